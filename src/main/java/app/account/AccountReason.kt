@@ -1,0 +1,6 @@
+package app.account
+
+/**
+ * Closed set of causes passed with each account change.
+ */
+sealed class AccountReason

@@ -1,0 +1,22 @@
+package app.api
+
+import com.alibaba.fastjson.JSONObject
+import com.bx.soraka.trace.core.AppMethodBeat
+import com.elralix.net.ApiServiceManager
+import com.elralix.net.bean.ResponseResult
+import com.elralix.net.lift.RxSchedulers
+import com.elralix.net.params.RequestParam
+import va0.e
+
+fun requestAppConfig(): e<ResponseResult<JSONObject>> {
+    AppMethodBeat.i(202)
+    val service = ApiServiceManager.getInstance().obtainService(ConfigApi::class.java)
+    val requestParam: RequestParam = RequestParam.paramBuilder().build()
+    // Params are built with no extra fields, and RxSchedulers.ioToMain() is applied through f
+    // before the value is returned.
+    val observable = service
+            .fetchAppConfig(requestParam.getRequestBody())
+            .f(RxSchedulers.ioToMain())
+    AppMethodBeat.o(202)
+    return observable
+}

@@ -1,0 +1,7 @@
+package app.audio2
+
+/**
+ * @desc 音频标记接口
+ *
+ */
+interface AudioMarker

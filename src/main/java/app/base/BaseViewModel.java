@@ -1,0 +1,27 @@
+package app.base;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+import com.bx.soraka.trace.core.AppMethodBeat;
+
+import app.vm.DisposableViewModel;
+
+import app.lifecycle4.v_2;
+
+/**
+ * Deprecated view model. release is an empty hook that subclasses may override.
+ */
+@Deprecated
+public class BaseViewModel extends DisposableViewModel {
+    public BaseViewModel(@NonNull Application application) {
+        super(application);
+        AppMethodBeat.i(13996);
+        new v_2<>();
+        AppMethodBeat.o(13996);
+    }
+
+    public void release() {
+    }
+}

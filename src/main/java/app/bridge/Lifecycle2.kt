@@ -1,0 +1,9 @@
+package app.bridge
+
+/**
+ * Same two members as Releasable, yet the two types are unrelated and not interchangeable.
+ */
+interface Lifecycle2 {
+    fun start()
+    fun onDestroy()
+}

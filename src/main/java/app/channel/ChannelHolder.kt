@@ -1,0 +1,6 @@
+package app.channel
+
+/**
+ * Declares no members, constructor parameters or state.
+ */
+class ChannelHolder

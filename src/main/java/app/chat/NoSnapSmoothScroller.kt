@@ -1,0 +1,19 @@
+package app.chat
+
+import android.content.Context
+import widget.BannerNotifyModel
+
+class NoSnapSmoothScroller : BannerNotifyModel {
+    constructor(context: Context) : super(context)
+
+    /**
+     * Both axes return the same preference, -1, so horizontal and vertical behave alike.
+     */
+    override fun getHorizontalSnapPreference(): Int {
+        return -1
+    }
+
+    override fun getVerticalSnapPreference(): Int {
+        return -1
+    }
+}

@@ -1,0 +1,21 @@
+package app.compat;
+
+import android.os.Build;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.core.view.ViewCompat;
+
+public final class ViewGroupUtils {
+
+    public static boolean isTransitionGroup(@NonNull ViewGroup group) {
+        if (Build.VERSION.SDK_INT >= 21) {
+            return group.isTransitionGroup();
+        }
+        // Below API 21, a true tag, a background or a non-null ViewCompat.P marks a transition
+        // group.
+        Boolean value = ((Boolean) group.getTag(o0.e.f0));
+        return ((value != null) && value) || group.getBackground() != null
+                || ViewCompat.P(group) != null;
+    }
+}

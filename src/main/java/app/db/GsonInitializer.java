@@ -1,0 +1,13 @@
+package app.db;
+
+import com.bx.soraka.trace.core.AppMethodBeat;
+import com.google.gson.Gson;
+
+public class GsonInitializer {
+    static {
+        AppMethodBeat.i(88272);
+        // Builds one Gson instance on class load, then discards it.
+        new Gson();
+        AppMethodBeat.o(88272);
+    }
+}

@@ -1,0 +1,30 @@
+package app.debug;
+
+import android.util.Log;
+
+import com.bx.soraka.trace.core.AppMethodBeat;
+import com.velvatra.avenger.base.PatchDispatcher;
+import com.velvatra.environment.EnvironmentService;
+
+public class DebugLog {
+    public static boolean debugEnabled;
+
+    static {
+        AppMethodBeat.i(142416);
+        // Read once when the class loads; later changes to the environment are not seen.
+        debugEnabled = EnvironmentService.getInstance().isDebug();
+        AppMethodBeat.o(142416);
+    }
+
+    public static void log(String str, String str2) {
+        if (PatchDispatcher.dispatch(new Object[]{str, str2}, null, true, 8283, 3).isSupported) {
+            return;
+        }
+        AppMethodBeat.i(142411);
+        // Logs only in debug, and drops null tags or messages.
+        if (debugEnabled && str != null && str2 != null) {
+            Log.i(str, str2);
+        }
+        AppMethodBeat.o(142411);
+    }
+}

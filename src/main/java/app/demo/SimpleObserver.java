@@ -1,0 +1,28 @@
+package app.demo;
+
+import com.velvatra.avenger.base.PatchDispatcher;
+
+import xb0.a;
+
+/**
+ * onNext and onComplete do nothing, and errors are only printed. Subclasses override just the
+ * callbacks they need.
+ */
+public abstract class SimpleObserver<T> extends a<T> {
+
+    @Override
+    public void onError(Throwable e) {
+        if (PatchDispatcher.dispatch(new Object[]{e}, (Object) this, false, 4668, 0).isSupported) {
+            return;
+        }
+        e.printStackTrace();
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    @Override
+    public void onNext(T t) {
+    }
+}

@@ -1,0 +1,14 @@
+package app.floatwindow.model;
+
+import java.util.HashMap;
+
+public class ExtraBundle extends BaseModel2 {
+    public HashMap<String, Object> extras;
+
+    /**
+     * Returns the map field itself, not a copy; it is null until assigned.
+     */
+    public HashMap<String, Object> getExtras() {
+        return extras;
+    }
+}

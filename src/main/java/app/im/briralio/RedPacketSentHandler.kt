@@ -1,0 +1,29 @@
+package app.im.briralio
+
+import android.content.Intent
+import com.bx.core.utils.JsonUtil
+import com.bx.im.briralio.RedPacketSent
+import com.bx.soraka.trace.core.AppMethodBeat
+import com.velvatra.avenger.base.PatchDispatcher
+import balance.BalanceChangedEvent
+import log.Logger2
+
+object RedPacketSentHandler {
+
+    @JvmStatic
+    fun handleRedPacketSent(intent: Intent) {
+        if (PatchDispatcher.dispatch(arrayOf(intent), null, true, 732, 0).isSupported) return
+        AppMethodBeat.i(146880);
+        val data = intent.getStringExtra("__briralio_data__")
+        Logger2.info("onRedPacketSentAction data=$data")
+        val info = JsonUtil.toObjectT(data, RedPacketSent::class.java)
+        info?.let {
+            // The balance event is posted only when the payload holds a non-empty currentBalance.
+            // The balance value itself is not carried by the event.
+            if (!info.currentBalance.isNullOrEmpty()) {
+                td0.c.c().l(BalanceChangedEvent())
+            }
+        }
+        AppMethodBeat.o(146880);
+    }
+}

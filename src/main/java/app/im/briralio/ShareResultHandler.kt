@@ -1,0 +1,48 @@
+package app.im.briralio
+
+import android.content.Intent
+import app.holder.Holder
+import app.im.event.SuccessEvent
+import com.bx.core.utils.JsonUtil
+import com.bx.im.briralio.ShareResultBean
+import com.bx.soraka.trace.core.AppMethodBeat
+import com.velvatra.avenger.base.PatchDispatcher
+import com.velvatra.share.share.model.YppShareResultEvent
+import log.Logger2
+
+object ShareResultHandler {
+
+    @JvmStatic
+    fun handleShareResult(intent: Intent) {
+        if (PatchDispatcher.dispatch(arrayOf(intent), null, true, 733, 0).isSupported) return
+        AppMethodBeat.i(146887);
+        val data = intent.getStringExtra("__briralio_data__")
+        Logger2.info("onShareResultAction data=$data")
+        val info = JsonUtil.toObjectT(data, ShareResultBean::class.java)
+        info?.let {
+            // A null success counts as failure.
+            val isSuccess = (info.success == true)
+            td0.c.c().l(SuccessEvent(isSuccess))
+            if (isSuccess) {
+                // One Holder is posted per user, only on success. Null users and null accIds are
+                // skipped.
+                info.users?.forEach { shareObject ->
+                    shareObject?.accId?.let {
+                        td0.c.c().l(Holder(it))
+                    }
+                }
+            }
+            // The result event is posted for both outcomes, always with the fixed channel.
+            td0.c.c().l(
+                    YppShareResultEvent().apply {
+                        this.isSuccess = if (isSuccess) 1 else 0
+                        this.channel = "yppFriends"
+                        // On success the reason is always empty. On failure a null reason becomes
+                        // empty.
+                        this.reason = if (isSuccess) "" else info.reason ?: ""
+                    }
+            )
+        }
+        AppMethodBeat.o(146887);
+    }
+}

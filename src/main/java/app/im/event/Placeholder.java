@@ -1,0 +1,7 @@
+package app.im.event;
+
+/**
+ * 占位类
+ */
+public class Placeholder {
+}

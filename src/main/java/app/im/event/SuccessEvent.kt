@@ -1,0 +1,4 @@
+package app.im.event
+
+class SuccessEvent(isSuccess: Boolean?) {
+}

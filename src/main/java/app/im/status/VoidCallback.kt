@@ -1,0 +1,6 @@
+package app.im.status
+
+interface VoidCallback {
+
+    fun onComplete()
+}

@@ -1,0 +1,43 @@
+package app.lanlavo
+
+import com.bx.soraka.trace.core.AppMethodBeat
+import com.mt.teenager.PasswordRequest
+import com.elralix.net.ApiServiceManager
+import com.elralix.net.bean.ResponseResult
+import com.elralix.net.lift.RxSchedulers
+
+/**
+ * Both calls apply RxSchedulers.ioToMain() before returning. Nothing here subscribes, so the
+ * caller must.
+ */
+object LanlavoPasswordApi {
+    init {
+        AppMethodBeat.i(14684)
+        AppMethodBeat.o(14684)
+    }
+
+    @JvmStatic
+    fun setLanlavoPassword(pass: String): va0.e<ResponseResult<Any>> {
+        AppMethodBeat.i(14678)
+        val request = ApiServiceManager.getInstance().obtainService(
+            LanlavoPasswordService::class.java
+        ).setPassword(PasswordRequest(pass))
+            .f(RxSchedulers.ioToMain())
+        AppMethodBeat.o(14678)
+        return request
+    }
+
+    /**
+     * The password is sent to the checkAndClean endpoint, as mapped in LanlavoPasswordService.
+     */
+    @JvmStatic
+    fun checkLanlavoPassword(pass: String): va0.e<ResponseResult<Any>> {
+        AppMethodBeat.i(14681)
+        val request = ApiServiceManager.getInstance().obtainService(
+            LanlavoPasswordService::class.java
+        ).checkAndCleanPassword(PasswordRequest(pass))
+            .f(RxSchedulers.ioToMain())
+        AppMethodBeat.o(14681)
+        return request
+    }
+}

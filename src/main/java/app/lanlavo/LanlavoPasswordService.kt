@@ -1,0 +1,16 @@
+package app.lanlavo
+
+import com.mt.teenager.PasswordRequest
+import com.elralix.net.annotations.Host
+import com.elralix.net.bean.ResponseResult
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+@Host("https://gateway.example")
+interface LanlavoPasswordService {
+    @POST("/commonUser/teenMode/set/password")
+    fun setPassword(@Body passwordRequest: PasswordRequest): va0.e<ResponseResult<Any>>
+
+    @POST("/commonUser/teenMode/checkAndClean/password")
+    fun checkAndCleanPassword(@Body passwordRequest: PasswordRequest): va0.e<ResponseResult<Any>>
+}

@@ -1,0 +1,102 @@
+package app.lanlavo
+
+import android.app.Application
+
+import com.bx.soraka.trace.core.AppMethodBeat
+import com.elralix.net.bean.ResponseResult
+import com.elralix.net.lift.ResultSubscriber
+
+import app.lifecycle4.v_2
+import app.lux2.LuxToast
+import app.vm.DisposableViewModel
+
+@Suppress("UNCHECKED_CAST")
+class LanlavoViewModel(application: Application) : DisposableViewModel(application) {
+
+    var message: String? = null
+
+
+    val changeResult = v_2<Boolean>()
+
+    val verifyResult = v_2<Boolean>()
+
+    var lanlavoModeState: v_2<Int> = v_2()
+
+    fun changePassword(password: String) {
+        AppMethodBeat.i(15245)
+        val subscriber = object : ResultSubscriber<Any>(true) {
+            override fun onSuccesses(model: Any?) {
+                AppMethodBeat.i(15223)
+                super.onSuccesses(model)
+                // Success posts true, but failure and error post null rather than false, so
+                // observers must treat null as failure.
+                changeResult.q(true)
+                AppMethodBeat.o(15223)
+            }
+
+            override fun onFailure(responseResult: ResponseResult<Any>?) {
+                AppMethodBeat.i(15225)
+                super.onFailure(responseResult)
+                changeResult.q(null)
+                // Only server failures show a toast. Thrown errors update the result silently.
+                LuxToast.showMessage(responseResult?.msg)
+                AppMethodBeat.o(15225)
+            }
+
+            override fun onError(e: Throwable) {
+                AppMethodBeat.i(15228)
+                super.onError(e)
+                changeResult.q(null)
+                AppMethodBeat.o(15228)
+            }
+        }
+        LanlavoPasswordApi.setLanlavoPassword(password).e0(subscriber)
+        register(subscriber)
+        AppMethodBeat.o(15245)
+    }
+
+    fun verifyPassword(password: String) {
+        AppMethodBeat.i(15248)
+        val subscriber = object : ResultSubscriber<Any>(true) {
+            override fun onSuccesses(model: Any?) {
+                AppMethodBeat.i(15213)
+                super.onSuccesses(model)
+                verifyResult.q(true)
+                AppMethodBeat.o(15213)
+            }
+
+            override fun onFailure(responseResult: ResponseResult<Any>?) {
+                AppMethodBeat.i(15215)
+                super.onFailure(responseResult)
+                // No message is shown here, so the observer must report a failed check itself.
+                verifyResult.q(null)
+                AppMethodBeat.o(15215)
+            }
+
+            override fun onError(e: Throwable) {
+                AppMethodBeat.i(15216)
+                super.onError(e)
+                verifyResult.q(null)
+                AppMethodBeat.o(15216)
+            }
+        }
+        LanlavoPasswordApi.checkLanlavoPassword(password).e0(subscriber)
+        register(subscriber)
+        AppMethodBeat.o(15248)
+    }
+
+    fun isLanlavoModeOn(): Boolean {
+        AppMethodBeat.i(15251)
+        val result = LanlavoModeManager.isLanlavoMode
+        AppMethodBeat.o(15251)
+        return result
+    }
+
+    init {
+        AppMethodBeat.i(15253)
+        // Uses 3 for teen mode and 1 otherwise, matching the age-status values. It is set once
+        // here, and nothing in this class refreshes it when the mode later changes.
+        lanlavoModeState.q(if (isLanlavoModeOn()) 3 else 1)
+        AppMethodBeat.o(15253)
+    }
+}

@@ -1,0 +1,51 @@
+package app.location;
+
+import android.app.Application;
+import android.os.Build;
+
+import com.bx.soraka.trace.core.AppMethodBeat;
+import com.velvatra.avenger.base.PatchDispatcher;
+import com.velvatra.avenger.base.PatchResult;
+import com.velvatra.environment.EnvironmentService;
+
+@Deprecated
+public class LocationPermissionChecker {
+
+    /**
+     * API 23 以下时返回的值
+     */
+    public static boolean enabled = true;
+
+    /**
+     * 判断是否有定位权限
+     */
+    public static boolean hasCoarseLocationPermission() {
+        // A supported patch result replaces the whole check.
+        PatchResult dispatch = PatchDispatcher.dispatch(new Object[0], (Object) null, true, 2778, 0);
+        if (dispatch.isSupported) {
+            return ((Boolean) dispatch.result).booleanValue();
+        }
+        AppMethodBeat.i(18648);
+        // Below API 23 the answer is only the stored flag, never a real permission check.
+        if (Build.VERSION.SDK_INT < 23) {
+            boolean z = enabled;
+            AppMethodBeat.o(18648);
+            return z;
+        }
+        // The environment context must be an Application or this cast throws. A result of 0 means
+        // granted.
+        if (((Application) EnvironmentService.getInstance().getContext()).checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            AppMethodBeat.o(18648);
+            return true;
+        }
+        AppMethodBeat.o(18648);
+        return false;
+    }
+
+    /**
+     * 设置有定位权限
+     */
+    public static void setEnabled(boolean enable) {
+        enabled = enable;
+    }
+}

@@ -1,0 +1,8 @@
+package app.log;
+
+public class AppLog {
+    public static void logError(String message) {
+    }
+    public static void logWarning(String message) {
+    }
+}

@@ -1,0 +1,322 @@
+package app.lux;
+
+import android.content.res.ColorStateList;
+import android.graphics.drawable.GradientDrawable;
+import android.util.TypedValue;
+
+import com.github.midatix.jscore.JSValue;
+import com.velvatra.lux.widget.button.LuxButton;
+
+import pf.d;
+import pf.g_2;
+import pf.i_2;
+
+import pub.doric.DoricContext;
+import pub.doric.extension.bridge.DoricMethod;
+import pub.doric.shader.ViewNode;
+import pub.doric.utils.DoricUtils;
+
+/**
+ * Base node for LuxButton. Simple props are applied one at a time in blend(view, prop, value).
+ * Colors, gradient and border depend on several props together and are applied in blend(args).
+ */
+public abstract class LuxButtonNode extends ViewNode<LuxButton> {
+
+    /**
+     * These fields persist across updates. An update that carries only some of these props still
+     * reapplies the stored rest.
+     */
+    public int borderWidth = 0;
+    public ColorStateList borderColorStateList = null;
+    public int[] normalColors = null;
+    public int[] pressedColors = null;
+    public int[] disabledColors = null;
+    /**
+     * Used until gradientOrientation arrives. It is also the result for unknown orientation
+     * numbers.
+     */
+    public GradientDrawable.Orientation gradientOrientation = GradientDrawable.Orientation.LEFT_RIGHT;
+
+    public LuxButtonNode(DoricContext context) {
+        super(context);
+    }
+
+    @Override
+    public void blend(LuxButton view, String prop, JSValue jsValue) {
+        switch (prop) {
+            // Skipped here because each of these needs its sibling props. blend(args) reads them
+            // together from the full argument set.
+            case "textColor":
+            case "normalColors":
+            case "gradientOrientation":
+            case "pressedColors":
+            case "disabledColors":
+            case "borderColor":
+            case "borderWidth":
+            case "selectedColors":
+                /// 在blend(args)中统一处理
+                break;
+            case "text": {
+                if (jsValue.isString()) {
+                    view.setText(jsValue.asString().a());
+                }
+                break;
+            }
+            case "textSize": {
+                if (jsValue.isNumber()) {
+                    // The unit is dip, so the JS size is taken as dp, not px.
+                    view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, jsValue.asNumber().b());
+                }
+                break;
+            }
+            case "cornerRadius": {
+                if (jsValue.isNumber()) {
+                    view.setCornerRadius(jsValue.asNumber().c());
+                }
+                break;
+            }
+            case "selected": {
+                if (jsValue.isBoolean()) {
+                    view.setSelected(jsValue.asBoolean().a());
+                }
+                break;
+            }
+            case "disable": {
+                if (jsValue.isBoolean())
+                    view.setEnabled(!jsValue.asBoolean().a());
+                break;
+            }
+            default:
+                super.blend(view, prop, jsValue);
+        }
+
+    }
+
+    /**
+     * 获取是否禁用
+     */
+    @DoricMethod
+    public boolean getDisabled() {
+        return !getView().isEnabled();
+    }
+
+    /**
+     * 获取当前是否是选中状态
+     */
+    @DoricMethod
+    public boolean getSelected() {
+        return getView().isSelected();
+    }
+
+
+    public final void blendColors(i_2 args) {
+        JSValue selectedColorsJs = args.a("selectedColors");
+        if (selectedColorsJs.isArray()) {
+            // Selected colors go straight to the view and are not kept in a field.
+            int[] selectColors = toColorArray(selectedColorsJs.asArray());
+            mView.setSelectedColors(selectColors);
+        }
+
+
+        JSValue normalColorsJs = args.a("normalColors");
+        if (normalColorsJs.isArray()) {
+            normalColors = toColorArray(normalColorsJs.asArray());
+        }
+
+
+        JSValue pressedColorsJs = args.a("pressedColors");
+        if (pressedColorsJs.isArray()) {
+            pressedColors = toColorArray(pressedColorsJs.asArray());
+        }
+
+        JSValue disableColorsJs = args.a("disabledColors");
+        if (disableColorsJs.isArray()) {
+            disabledColors = toColorArray(disableColorsJs.asArray());
+        }
+
+        JSValue gradientOrientationJs = args.a("gradientOrientation");
+        if (gradientOrientationJs.isNumber()) {
+            gradientOrientation = toOrientation(gradientOrientationJs.asNumber());
+        }
+
+        // No gradient is set until normalColors has been seen. Pressed or disabled colors that are
+        // missing fall back to the normal colors.
+        if (normalColors != null) {
+
+            if (pressedColors == null) {
+                pressedColors = normalColors;
+            }
+
+            if (disabledColors == null) {
+                disabledColors = normalColors;
+            }
+
+            mView.setGradientColors(normalColors, pressedColors, disabledColors, gradientOrientation);
+        }
+
+    }
+
+    public final void blendBorder(i_2 args) {
+        JSValue borderWidthJs = args.a("borderWidth");
+        JSValue borderColorJs = args.a("borderColor");
+        // An update with neither border prop leaves the border untouched.
+        if (borderWidthJs.isNull() && borderColorJs.isNull()) {
+            return;
+        }
+
+        if (borderWidthJs.isNumber()) {
+            // Stored in px after dp conversion. It stays 0 until a width is given.
+            borderWidth = DoricUtils.dp2px(borderWidthJs.asNumber().b());
+        }
+
+        if (borderColorJs.isNumber()) {
+            borderColorStateList = ColorStateList.valueOf(borderColorJs.asNumber().c());
+        } else if (borderColorJs.isObject()) {
+            // ColorStateList picks the first entry that matches. So disabled wins over selected,
+            // selected wins over pressed, and the empty set at the end acts as the default.
+            int[][] stateList = new int[][]{
+                    new int[]{-android.R.attr.state_enabled},
+                    new int[]{android.R.attr.state_selected},
+                    new int[]{android.R.attr.state_pressed},
+                    new int[]{}
+            };
+
+            JSValue normalJsValue = borderColorJs.asObject().a("normal");
+
+            // Disabled, selected and pressed each fall back to the normal color when they are not
+            // a number.
+            JSValue disableJs = borderColorJs.asObject().a("disabled");
+            if (!disableJs.isNumber()) {
+                disableJs = normalJsValue;
+            }
+
+            JSValue selectedJs = borderColorJs.asObject().a("selected");
+            if (!selectedJs.isNumber()) {
+                selectedJs = normalJsValue;
+            }
+
+            JSValue pressedJs = borderColorJs.asObject().a("pressed");
+            if (!pressedJs.isNumber()) {
+                pressedJs = normalJsValue;
+            }
+            int[] colorList = new int[]{
+                    disableJs.asNumber().c(),
+                    selectedJs.asNumber().c(),
+                    pressedJs.asNumber().c(),
+                    normalJsValue.asNumber().c()
+            };
+            borderColorStateList = new ColorStateList(stateList, colorList);
+
+        }
+
+        // Both stored values are passed together, so changing only the width keeps the earlier
+        // color.
+        mView.setBorder(borderWidth, borderColorStateList);
+    }
+
+    public final void blendTextColor(i_2 args) {
+        JSValue textColorJs = args.a("textColor");
+        if (textColorJs.isNumber()) {
+            // A plain number gives one color for every state. An object builds a state list in the
+            // same order and with the same fallbacks as the border.
+            mView.setTextColor(textColorJs.asNumber().c());
+        } else if (textColorJs.isObject()) {
+            int[][] stateList = new int[][]{
+                    new int[]{-android.R.attr.state_enabled},
+                    new int[]{android.R.attr.state_selected},
+                    new int[]{android.R.attr.state_pressed},
+                    new int[]{}
+            };
+
+            JSValue normalJsValue = textColorJs.asObject().a("normal");
+
+            JSValue disableJs = textColorJs.asObject().a("disabled");
+            if (!disableJs.isNumber()) {
+                disableJs = normalJsValue;
+            }
+
+            JSValue selectedJs = textColorJs.asObject().a("selected");
+            if (!selectedJs.isNumber()) {
+                selectedJs = normalJsValue;
+            }
+
+            JSValue pressedJs = textColorJs.asObject().a("pressed");
+            if (!pressedJs.isNumber()) {
+                pressedJs = normalJsValue;
+            }
+            int[] colorList = new int[]{
+                    disableJs.asNumber().c(),
+                    selectedJs.asNumber().c(),
+                    pressedJs.asNumber().c(),
+                    normalJsValue.asNumber().c()
+            };
+            ColorStateList textColor = new ColorStateList(stateList, colorList);
+
+            mView.setTextColor(textColor);
+
+        }
+    }
+
+
+    public final int[] toColorArray(d arrayValue) {
+        // An empty array gives an empty int array. Each element is cast to int.
+        int[] result = new int[arrayValue.c()];
+        for (int i = 0; i < arrayValue.c(); i++) {
+            result[i] = (int) arrayValue.a(i).asNumber().c();
+        }
+
+        return result;
+    }
+
+    public final GradientDrawable.Orientation toOrientation(g_2 number) {
+        // The number is truncated before matching. Anything outside 0 to 7 falls back to
+        // LEFT_RIGHT.
+        switch ((int) number.c()) {
+            case 0: {
+                return GradientDrawable.Orientation.TOP_BOTTOM;
+            }
+
+            case 1: {
+                return GradientDrawable.Orientation.TR_BL;
+            }
+
+            case 2: {
+                return GradientDrawable.Orientation.RIGHT_LEFT;
+            }
+
+            case 3: {
+                return GradientDrawable.Orientation.BR_TL;
+            }
+
+            case 4: {
+                return GradientDrawable.Orientation.BOTTOM_TOP;
+            }
+
+            case 5: {
+                return GradientDrawable.Orientation.BL_TR;
+            }
+
+            case 6: {
+                return GradientDrawable.Orientation.LEFT_RIGHT;
+            }
+
+            case 7: {
+                return GradientDrawable.Orientation.TL_BR;
+            }
+        }
+        return GradientDrawable.Orientation.LEFT_RIGHT;
+    }
+
+
+    @Override
+    public void blend(i_2 args) {
+        // super.blend runs first. Border, gradient colors and text color are then applied from the
+        // full argument set, since blend(view, prop, value) skips those props.
+        super.blend(args);
+        blendBorder(args);
+        blendColors(args);
+        blendTextColor(args);
+
+
+    }
+}

@@ -1,0 +1,34 @@
+package app.meta;
+
+import com.bx.soraka.trace.core.AppMethodBeat;
+import com.velvatra.avenger.base.PatchDispatcher;
+import com.velvatra.avenger.base.PatchResult;
+
+@Deprecated
+public class StringUtils2 {
+    public static String concat(String... strArr) {
+        PatchResult dispatch = PatchDispatcher.dispatch(new Object[]{strArr}, null, true, 8553, 0);
+        if (dispatch.isSupported) {
+            return (String) dispatch.result;
+        }
+        AppMethodBeat.i(39113);
+        StringBuilder stringBuilder = new StringBuilder();
+        int length = strArr.length;
+        for (int i = 0; i < length; i++) {
+            // A null element is appended as "null", and an empty array gives "".
+            stringBuilder.append(strArr[i]);
+        }
+        String toString = stringBuilder.toString();
+        AppMethodBeat.o(39113);
+        return toString;
+    }
+
+    public static boolean isValidText(String text) {
+        AppMethodBeat.i(39114);
+        // Rejects null, blank text and the literal "null" after trimming, so " null " is not
+        // valid.
+        boolean z = (text == null || "".equals(text.trim()) || "null".equals(text.trim())) ? false : true;
+        AppMethodBeat.o(39114);
+        return z;
+    }
+}

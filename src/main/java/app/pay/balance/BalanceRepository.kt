@@ -1,0 +1,32 @@
+package app.pay.balance
+
+import app.util.RxSchedulers
+import com.bx.soraka.trace.core.AppMethodBeat
+import com.elralix.net.ApiServiceManager
+import com.elralix.net.bean.ResponseResult
+import com.elralix.net.params.RequestParam
+import com.velvatra.pay.api.model.AccountBalance
+import va0.e
+
+object BalanceRepository {
+
+    /**
+     * Only the scene value goes into the request body. The stream already has
+     * RxSchedulers.ioToMain() applied, so callers need not add schedulers.
+     */
+    fun fetchBalance(scene: Int): e<ResponseResult<AccountBalance>> {
+        AppMethodBeat.i(59941);
+        val balanceApi: BalanceApi =
+            ApiServiceManager.getInstance().obtainService(BalanceApi::class.java)
+        val result: e<ResponseResult<AccountBalance>> =
+            balanceApi.fetchAccountInfo(
+                requestBody = RequestParam.paramBuilder()
+                    .putParam("scene", scene)
+                    .build()
+                    .requestBody)
+                .f(RxSchedulers.ioToMain())
+        AppMethodBeat.o(59941);
+        return result;
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.resource.ids;
+
+public final class ToolbarMenuId
+{
+	/**
+	 * Compile-time constant, so code using it holds the value and must be recompiled after a
+	 * change.
+	 */
+	public static final int ID = 2131427336;
+}

@@ -1,0 +1,10 @@
+package app.session2;
+
+import callback.RequestCallback;
+
+public interface ResultCallback<T> {
+    /**
+     * Delivers the outcome to the given callback, typed by T.
+     */
+    void dispatch(RequestCallback<T> callback);
+}

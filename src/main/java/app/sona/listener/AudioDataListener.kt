@@ -1,0 +1,12 @@
+package app.sona.listener
+
+/**
+ * 音频数据监听
+ */
+interface AudioDataListener : BaseAudioComponent {
+
+    /**
+     * Receives an audio frame buffer together with a separate length value.
+     */
+    fun onAudioFrame(audioData: ByteArray, length: Int)
+}

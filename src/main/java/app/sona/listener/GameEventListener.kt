@@ -1,0 +1,15 @@
+package app.sona.listener
+
+import app.stream.MessageTag
+import com.velvatra.sona.plugin.entity.GameData
+import com.velvatra.sona.plugin.entity.GameEvent
+
+/**
+ * State arrives as a MessageTag; events carry separate GameData.
+ */
+interface GameEventListener : BaseAudioComponent {
+
+    fun onGameState(event: MessageTag)
+
+    fun onGameEvent(event: GameEvent, gameEventData: GameData)
+}

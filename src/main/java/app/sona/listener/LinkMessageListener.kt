@@ -1,0 +1,11 @@
+package app.sona.listener
+
+/**
+ * 连麦消息监听
+ */
+interface LinkMessageListener : BaseAudioComponent {
+    /**
+     * The message arrives as a raw string; implementers do the parsing.
+     */
+    fun onLinkMessage(message: String)
+}

@@ -1,0 +1,8 @@
+package app.sona.listener
+
+import app.audio2.AudioPlayListener
+
+/**
+ * 媒体播放状态监听
+ */
+interface MediaSessionListener : AudioPlayListener, BaseAudioComponent

@@ -1,0 +1,17 @@
+package app.sona.listener;
+
+import app.stream.RoomBase;
+import app.stream.UserMuteInfo;
+
+/**
+ * Callbacks for moderation events. The int arguments are flags passed through as received.
+ */
+public interface ModerationListener extends BaseAudioComponent {
+    void onUserKick(RoomBase roomInfo);
+
+    void onUserMuteChange(int mute, UserMuteInfo context);
+
+    void onAdministratorChange(int admin, RoomBase roomInfo);
+
+    void onUserBlockChange(int block, RoomBase roomInfo);
+}

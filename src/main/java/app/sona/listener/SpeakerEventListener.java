@@ -1,0 +1,29 @@
+package app.sona.listener;
+
+import app.audio2.AudioMixBuffer;
+import app.stream.SoundLevelInfo;
+import app.stream.StreamEntity;
+
+import java.util.List;
+
+/**
+ * Shares onReconnect, onDisconnect, onSoundLevelInfo and onAudioError with
+ * ConnectionStateListener. A class implementing both has one body serving both.
+ */
+public interface SpeakerEventListener extends BaseAudioComponent {
+    void onSpeakerSpeaking(int speakId, StreamEntity streamInfo);
+
+    void onSpeakerSilent(int speakId, StreamEntity streamInfo);
+
+    void onAudioFrameDetected(AudioMixBuffer audioMixBuffer);
+
+    void onSoundLevelInfo(List<SoundLevelInfo> result);
+
+    void onMicrophoneInterrupt(boolean microphoneInterrupt);
+
+    void onAudioError(int audioError);
+
+    void onReconnect();
+
+    void onDisconnect();
+}

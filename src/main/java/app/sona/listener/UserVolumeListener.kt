@@ -1,0 +1,15 @@
+package app.sona.listener
+
+import com.velvatra.sona.data.entity.UserVolume
+import connection.ConnectionMessage
+
+interface UserVolumeListener: BaseAudioComponent {
+
+    /**
+     * Takes ArrayList rather than List, so callers must pass that concrete type.
+     */
+    fun onUserVolume(event: ArrayList<UserVolume>)
+
+    fun onStateUpdate(message: ConnectionMessage)
+
+}

@@ -1,0 +1,8 @@
+package app.sona.listener
+
+/**
+ * Signals that voice mixing is ready; it carries no payload.
+ */
+interface VoiceMixListener : BaseAudioComponent {
+    fun onVoiceMixReady()
+}

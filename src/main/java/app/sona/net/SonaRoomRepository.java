@@ -1,0 +1,244 @@
+package app.sona.net;
+
+import androidx.annotation.NonNull;
+
+import com.alibaba.fastjson.JSON;
+import com.bx.soraka.trace.core.AppMethodBeat;
+import com.elralix.net.ApiServiceManager;
+import com.elralix.net.cache.YppCacheStrategy;
+import com.elralix.net.params.RequestParam;
+import com.elralix.net.response.ResponseFunc;
+import com.velvatra.sona.data.entity.AppInfo;
+import com.velvatra.sona.data.entity.MessageSecret;
+import com.velvatra.sona.data.entity.RoomInfo;
+import com.velvatra.sona.data.entity.SonaConnectionConfigInfo;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import rxutil.RxUtils;
+
+import va0.e;
+
+/**
+ * Description: 房间数据请求类
+ */
+public class SonaRoomRepository {
+
+    /**
+     * Service calls return ResponseResult<T> while these methods return e<T>, so the ResponseFunc
+     * stage turns the wrapper into T. Every method here follows this same build, unwrap and
+     * transform chain.
+     */
+    public static e<RoomInfo> createRoom2(String bizRoomId, String product, String password) {
+        // Each i call is paired with an o call carrying the same id before the method returns.
+        AppMethodBeat.i(136693);
+        e<RoomInfo> observable = ApiServiceManager.getInstance().obtainService(SonaService.class)
+                .createRoom(RequestParam.paramBuilder()
+                        .putParam("bizRoomId", bizRoomId)
+                        .putParam("productCode", product)
+                        .putParam("password", password)
+                        .build().getRequestBody())
+                .M(new ResponseFunc<>())
+                .f(RxUtils.transformer());
+        AppMethodBeat.o(136693);
+        return observable;
+    }
+
+    public static e<Boolean> closeRoom(String roomId) {
+        AppMethodBeat.i(136694);
+        e<Boolean> observable = ApiServiceManager.getInstance().obtainService(SonaService.class)
+                .closeRoom(RequestParam.paramBuilder()
+                        .putParam("roomId", roomId).build()
+                        .getRequestBody())
+                .M(new ResponseFunc<>())
+                .f(RxUtils.transformer());
+        AppMethodBeat.o(136694);
+        return observable;
+    }
+
+    /**
+     * extra is sent under "extMap" as given. sdkVersion is fixed at 4 on every entry request.
+     */
+    public static e<RoomInfo> enterRoom2(String bizRoomId, String productCode, String password, Map extra) {
+        AppMethodBeat.i(136695);
+        e<RoomInfo> observable = ApiServiceManager.getInstance().obtainService(SonaService.class)
+                .enterRoom(RequestParam.paramBuilder()
+                        .putParam("bizRoomId", bizRoomId)
+                        .putParam("productCode", productCode)
+                        .putParam("password", password)
+                        .putParam("extMap", extra)
+                        .putParam("sdkVersion",4)
+                        .build().getRequestBody())
+                .M(new ResponseFunc<>())
+                .f(RxUtils.transformer());
+        AppMethodBeat.o(136695);
+        return observable;
+    }
+
+    public static e<Boolean> leaveRoom2(String roomId) {
+        AppMethodBeat.i(136696);
+        e<Boolean> observable = ApiServiceManager.getInstance().obtainService(SonaService.class)
+                .leaveRoom(RequestParam.paramBuilder()
+                        .putParam("roomId", roomId)
+                        .build().getRequestBody())
+                .M(new ResponseFunc<>())
+                .f(RxUtils.transformer());
+        AppMethodBeat.o(136696);
+        return observable;
+    }
+
+    public static e<Boolean> updatePassword(String roomId, String oldPassword, String newPassword) {
+        AppMethodBeat.i(136697);
+        e<Boolean> observable = ApiServiceManager.getInstance().obtainService(SonaService.class)
+                .updatePassword(RequestParam.paramBuilder()
+                        .putParam("roomId", roomId)
+                        .putParam("oldPassword", oldPassword)
+                        .putParam("newPassword", newPassword)
+                        .build().getRequestBody())
+                .M(new ResponseFunc<>())
+                .f(RxUtils.transformer());
+        AppMethodBeat.o(136697);
+        return observable;
+    }
+
+    /**
+     * raw is sent unchanged as the whole body with a UTF-8 JSON type, so callers must pass already
+     * serialized JSON. No parameter builder is involved.
+     */
+    public static e<Boolean> sendMessage(String raw) {
+        AppMethodBeat.i(136699);
+        e<Boolean> observable = ApiServiceManager.getInstance().obtainService(SonaService.class)
+                .sendMessage(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), raw))
+                .M(new ResponseFunc<>())
+                .f(RxUtils.transformer());
+        AppMethodBeat.o(136699);
+        return observable;
+    }
+
+    /**
+     * type and both stream id lists are put into the body as given, alongside roomId.
+     */
+    public static e<Boolean> reportStreamError(String roomId, int type, List<String> extraStreamIds, List<String> missStreamIds) {
+        AppMethodBeat.i(140516);
+        e<Boolean> observable = ApiServiceManager.getInstance().obtainService(SonaService.class)
+                .reportStreamError(RequestParam.paramBuilder()
+                        .putParam("roomId", roomId)
+                        .putParam("type", type)
+                        .putParam("extraStreamIds", extraStreamIds)
+                        .putParam("missStreamIds", missStreamIds)
+                        .build()
+                        .getRequestBody())
+                .M(new ResponseFunc<>())
+                .f(RxUtils.transformer());
+        AppMethodBeat.o(140516);
+        return observable;
+    }
+
+    /**
+     * 获取同步流配置
+     *
+     * @param roomId 房间号
+     * @return streamConfig
+     */
+    public static e<String> getSyncStreamConfig(String roomId) {
+        AppMethodBeat.i(140536);
+        e<String> observable = ApiServiceManager.getInstance().obtainService(SonaService.class)
+                .fetchSyncStreamConfig(roomId)
+                .M(new ResponseFunc<>())
+                .M(sonaConfigInfo -> {
+                    // The lambda pairs its own i and o calls under a separate id, on both return
+                    // paths.
+                    AppMethodBeat.i(140544);
+                    RoomInfo.StreamConfig streamConfig = sonaConfigInfo.getStreamConfig();
+                    // A missing stream config becomes an empty string rather than an error, so
+                    // subscribers must treat "" as no config.
+                    if (streamConfig != null) {
+                        // The flag is set on the server's object before serializing, so it shows
+                        // up in the emitted JSON.
+                        streamConfig.setFromSyncConfig(true);
+                        String string = JSON.toJSONString(streamConfig);
+                        AppMethodBeat.o(140544);
+                        return string;
+                    }
+                    AppMethodBeat.o(140544);
+                    return "";
+                })
+                .f(RxUtils.transformer());
+        AppMethodBeat.o(140536);
+        return observable;
+    }
+
+    /**
+     * 获取消息服务器信息
+     *
+     * @param roomId      房间号
+     * @param productCode 产品代码
+     * @return 消息服务器信息
+     */
+    public static e<SonaConnectionConfigInfo> getPollChannel(String roomId, String productCode) {
+        AppMethodBeat.i(140538);
+        e<SonaConnectionConfigInfo> observable = ApiServiceManager.getInstance().obtainService(SonaService.class)
+                .fetchPollChannel(roomId, productCode)
+                .M(new ResponseFunc<>())
+                .f(RxUtils.transformer());
+        AppMethodBeat.o(140538);
+        return observable;
+    }
+
+
+    /**
+     * 消息相关的密码
+     *
+     * @return 密码
+     */
+    @NonNull
+    public static e<MessageSecret> getMessageSecret(String timeout) {
+        // timeout goes into the Cache-Control value built by YppCacheStrategy, with
+        // Integer.MAX_VALUE seconds passed alongside it.
+        AppMethodBeat.i(140541);
+        e<MessageSecret> observable = ApiServiceManager.getInstance().obtainService(SonaService.class)
+                .fetchMessageSecret(YppCacheStrategy.priorityNetWork(Integer.MAX_VALUE, TimeUnit.SECONDS, timeout))
+                .M(new ResponseFunc<>())
+                .f(RxUtils.transformer());
+        AppMethodBeat.o(140541);
+        return observable;
+    }
+
+    /**
+     * 获取房间人数
+     *
+     * @param roomId 房间id
+     * @return 房间人数
+     */
+    public static e<Integer> getMemberCount(String roomId) {
+        AppMethodBeat.i(136718);
+        e<Integer> observable = ApiServiceManager.getInstance().obtainService(SonaService.class)
+                .fetchMemberCount(roomId)
+                .M(new ResponseFunc<>())
+                .f(RxUtils.transformer());
+        AppMethodBeat.o(136718);
+        return observable;
+    }
+
+    /**
+     * 获取流的 userSig 信息
+     *
+     * @param roomId 房间id
+     * @return userSig 信息
+     */
+    public static e<AppInfo> getStreamUserSig(String roomId) {
+        AppMethodBeat.i(136719);
+        e<AppInfo> observable = ApiServiceManager.getInstance().obtainService(SonaService.class)
+                .fetchStreamUserSig(roomId)
+                .M(new ResponseFunc<>())
+                .f(RxUtils.transformer());
+        AppMethodBeat.o(136719);
+        return observable;
+    }
+
+}

@@ -1,0 +1,42 @@
+package app.startup;
+
+import android.app.Application;
+
+import app.meta.SessionIdListener;
+
+import app.router.RouterHelper;
+
+import com.bx.soraka.trace.core.AppMethodBeat;
+
+import launch.StartupTask;
+
+/**
+ * Type: RouterInitializer
+ * Desc: 初始化路由组件
+ */
+public class RouterInitializer extends StartupTask {
+    /**
+     * Any Throwable from router setup is only printed, so startup carries on even if the router is
+     * not set up.
+     */
+    @Override
+    public void init(Application context) {
+        AppMethodBeat.i(2);
+        try {
+            RouterHelper.initRouter(context, SessionIdListener.create(context));
+        } catch (Throwable tr) {
+            tr.printStackTrace();
+        }
+        AppMethodBeat.o(2);
+    }
+
+    @Override
+    public String tag() {
+        return "YppRouter";
+    }
+
+    @Override
+    public void asyncInit(Application context) {
+
+    }
+}

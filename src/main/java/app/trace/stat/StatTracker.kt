@@ -1,0 +1,28 @@
+package app.trace.stat
+
+import tracker.Tracker
+import z0.d
+
+object StatTracker {
+
+    fun track(isType : String ,vararg params: d<String, String>) {
+
+        val trackMap = HashMap<String, String>()
+        if (!params.isNullOrEmpty()) {
+            for (i in params) {
+                // Entries with a null or empty key are skipped; a repeated key keeps its last
+                // value.
+                if (!i.a.isNullOrEmpty())
+                    trackMap[i.a] = i.b
+            }
+        }
+        // Any type other than the three listed is reported as an empty string.
+        var isType : String? = when(isType){
+            "ElementId-E9A3B6H8" -> "ElementId-E9A3B6H8"
+            "ElementId-62GEDA98" -> "ElementId-62GEDA98"
+            "ElementId-GC94674D" -> "ElementId-GC94674D"
+            else -> ""
+        }
+        Tracker.trackEvent("PageId-DE3G53BH", isType, trackMap)
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui.callback
+
+interface TextCallback {
+    /**
+     * Receives the selected url, which may be null.
+     */
+    fun onSelected(url: String?)
+}

@@ -1,0 +1,23 @@
+package app.userconfig
+
+import com.bx.soraka.trace.core.AppMethodBeat
+import com.mt.repository.model.StartUpUserSetting
+import com.elralix.net.ApiServiceManager
+import com.elralix.net.bean.ResponseResult
+import com.elralix.net.lift.RxSchedulers
+import va0.e
+
+object UserSettingFetcher {
+
+    /**
+     * 查询用户配置信息
+     */
+    @JvmStatic
+    fun fetchUserSetting(): e<ResponseResult<StartUpUserSetting>> {
+        AppMethodBeat.i(60708)
+        val map = ApiServiceManager.getInstance().obtainService(UserConfigApi::class.java)
+            .queryUserConfig().f(RxSchedulers.ioToMain())
+        AppMethodBeat.o(60708)
+        return map
+    }
+}

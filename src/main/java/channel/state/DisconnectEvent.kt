@@ -1,0 +1,5 @@
+package channel.state
+
+class DisconnectEvent(
+    timestamp: Long = System.currentTimeMillis()
+) : TimedEvent(timestamp)

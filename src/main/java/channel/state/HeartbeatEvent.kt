@@ -1,0 +1,5 @@
+package channel.state
+
+class HeartbeatEvent(
+    timestamp: Long = System.currentTimeMillis()
+) : TimedEvent(timestamp)

@@ -1,0 +1,6 @@
+package channel.state
+
+class MessageEvent(
+    timestamp: Long = System.currentTimeMillis()
+
+) : TimedEvent(timestamp)

@@ -1,0 +1,3 @@
+package channel.state
+
+object Ready : ConnectionState()

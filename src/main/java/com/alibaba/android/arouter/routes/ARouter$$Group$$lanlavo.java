@@ -1,0 +1,24 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.bx.soraka.trace.core.AppMethodBeat;
+import com.mt.teenager.LanlavoModeActivity;
+import com.mt.teenager.LanlavoPasswordActivity;
+
+import java.util.Map;
+
+/**
+ * Two activity routes in group "lanlavo"; neither declares parameters, so both pass null for the
+ * parameter map.
+ */
+public class ARouter$$Group$$lanlavo implements IRouteGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> atlas) {
+    AppMethodBeat.i(11156);
+    atlas.put("/lanlavo/password", RouteMeta.build(RouteType.ACTIVITY, LanlavoPasswordActivity.class, "/lanlavo/password", "lanlavo", null, -1, Integer.MIN_VALUE));
+    atlas.put("/lanlavo/status", RouteMeta.build(RouteType.ACTIVITY, LanlavoModeActivity.class, "/lanlavo/status", "lanlavo", null, -1, Integer.MIN_VALUE));
+    AppMethodBeat.o(11156);
+  }
+}

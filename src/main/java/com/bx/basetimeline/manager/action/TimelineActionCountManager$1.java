@@ -1,0 +1,43 @@
+package com.bx.basetimeline.manager.action;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.bx.soraka.trace.core.AppMethodBeat;
+import com.velvatra.avenger.base.PatchDispatcher;
+
+import actioncount.ActionCountDispatcher;
+import actioncount.ActionCountListener;
+
+import app.lifecycle4.n_2;
+import app.lifecycle4.o_2;
+
+/**
+ * Holds the dispatcher, the listener and the owner needed to undo one listener registration.
+ */
+public class TimelineActionCountManager$1 implements n_2 {
+    public final ActionCountDispatcher manager;
+    public final ActionCountListener key;
+    public final o_2 lifecycleOwner;
+
+    public TimelineActionCountManager$1(ActionCountDispatcher manager, ActionCountListener key, o_2 lifecycleOwner) {
+        this.manager = manager;
+        this.key = key;
+        this.lifecycleOwner = lifecycleOwner;
+    }
+
+    /**
+     * When the owner reaches ON_DESTROY, removes key from manager, so the listener's registration
+     * ends with that lifecycle owner.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void onDestroy() {
+        if (PatchDispatcher.dispatch(new Object[0], this, false, 7754, 0).isSupported) {
+            return;
+        }
+        AppMethodBeat.i(73020);
+        this.manager.removeListener(this.key);
+        this.lifecycleOwner.getLifecycle().c(this);
+        AppMethodBeat.o(73020);
+    }
+}

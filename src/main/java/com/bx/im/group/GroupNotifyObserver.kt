@@ -1,0 +1,19 @@
+package com.bx.im.group
+
+import app.lifecycle4.Observer2
+import com.bx.im.repository.model.GroupNotifyInfo
+import com.bx.soraka.trace.core.AppMethodBeat
+
+object GroupNotifyObserver : Observer2<Any?> {
+    /**
+     * Any value that is not a GroupNotifyInfo or null throws on the cast.
+     */
+    override fun onChanged(t: Any?) {
+        AppMethodBeat.i(159212)
+        handleNotifyInfo(t as GroupNotifyInfo?)
+        AppMethodBeat.o(159212)
+    }
+
+    private fun handleNotifyInfo(it: GroupNotifyInfo?) {
+    }
+}

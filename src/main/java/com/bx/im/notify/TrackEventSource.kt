@@ -1,0 +1,25 @@
+package com.bx.im.notify
+
+import com.bx.soraka.trace.core.AppMethodBeat
+
+import track.Tracker
+
+import va0.f
+import va0.g_2
+
+class TrackEventSource(private val elementId: String,
+                       private val params: Map<String, String>) : g_2<Unit> {
+    /**
+     * Tracking happens on subscribe even if the subscriber has already cancelled. Only the single
+     * emission and completion are skipped.
+     */
+    override fun subscribe(emitter: f<Unit>) {
+        AppMethodBeat.i(169321)
+        Tracker.trackClick("PageId-9F62AFB4", elementId, params)
+        if (!emitter.isCancelled) {
+            emitter.onNext(Unit)
+            emitter.onComplete()
+        }
+        AppMethodBeat.o(169321)
+    }
+}

@@ -1,0 +1,31 @@
+package com.bx.im.resource.theme
+
+import api.IMApi
+import com.bx.im.resource.entity.IMThemeConfig
+import com.elralix.net.bean.ResponseResult
+import app.net.fetch.FetchHelper
+import theme.ThemeLoadListener
+import va0.e
+
+class ThemeConfigCallback(private val loadListener: ThemeLoadListener) : FetchHelper.FetchListener<IMThemeConfig> {
+
+    override fun createSource(): e<ResponseResult<IMThemeConfig>> {
+        // onStart fires when the request source is built.
+        loadListener.onStart()
+        return IMApi.getIMThemeConfig()
+    }
+
+    override fun onSuccess(model: IMThemeConfig?) {
+        // Clear the flag before notifying, so the listener can request again.
+        IMThemeApi.loading = false
+        loadListener.onConfigReady(model)
+    }
+
+    /**
+     * A failed request calls onComplete instead of onConfigReady.
+     */
+    override fun onError() {
+        IMThemeApi.loading = false
+        loadListener.onComplete()
+    }
+}

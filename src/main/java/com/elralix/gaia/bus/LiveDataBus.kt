@@ -1,0 +1,122 @@
+package com.elralix.gaia.bus
+
+import com.velvatra.avenger.base.PatchDispatcher
+import app.lifecycle4.o_2
+import app.lifecycle4.v_2
+import app.lifecycle4.w_2
+
+internal class LiveDataBus private constructor(
+        private val lifecycleOwner: o_2
+) : IEventBus {
+
+    private var bus: MutableMap<Any, v_2<Any>>? = HashMap()
+
+    /**
+     * Channels are created on first use, and the map keys are Any, so Int 1 and String "1" get
+     * separate channels.
+     */
+    private fun <T> getChannel(target: Any): v_2<T> {
+        // When the dispatcher reports support, its result is used and the body below is skipped;
+        // every method here follows this pattern.
+        PatchDispatcher.dispatch(arrayOf(target), this, false, 8463, 0).run {
+            if (isSupported) {
+                return result as v_2<T>
+            }
+        }
+        
+        bus?.apply {
+            if (!containsKey(target)) {
+                this[target] = v_2()
+            }
+        }
+
+        return bus?.get(target) as v_2<T>
+    }
+
+    override fun <T> observe(msgType: String, observer: w_2<T>) {
+        PatchDispatcher.dispatch(arrayOf(msgType, observer), this, false, 8463, 5).run {
+            if (isSupported) {
+                return
+            }
+        }
+        getChannel<T>(msgType).j(lifecycleOwner, observer)
+    }
+
+    override fun <T> observe(boardID: String, msgType: Int, observer: w_2<T>) {
+        PatchDispatcher.dispatch(arrayOf(boardID, msgType, observer), this, false, 8463, 4).run {
+            if (isSupported) {
+                return
+            }
+        }
+        // Keyed by boardID alone, so it pairs with post(boardID, ...), which uses the same key.
+        getChannel<T>(boardID).j(lifecycleOwner, observer)
+    }
+
+    override fun post(boardID: String, msgType: Int, value: Any?) {
+        PatchDispatcher.dispatch(arrayOf(boardID, msgType, value), this, false, 8463, 1).run {
+            if (isSupported) {
+                return
+            }
+        }
+        getChannel<Any>(boardID).q(value)
+    }
+
+    override fun post(msgType: Int, value: Any?) {
+        PatchDispatcher.dispatch(arrayOf(msgType, value), this, false, 8463, 2).run {
+            if (isSupported) {
+                return
+            }
+        }
+        getChannel<Any>(msgType).q(value)
+    }
+
+    override fun <T> get(msgType: Int): T? {
+        PatchDispatcher.dispatch(arrayOf<Any?>(msgType), this, false, 8463, 3).run {
+            if (isSupported) {
+                return result as T?
+            }
+        }
+        
+        return getChannel<Any>(msgType).f() as T?
+    }
+
+    override fun clear(except: List<Int>?) {
+        PatchDispatcher.dispatch(arrayOf<Any?>(except), this, false, 8463, 7).run {
+            if (isSupported) {
+                return
+            }
+        }
+        // Later calls create fresh channels, and observers added before this stay on the dropped
+        // ones.
+        bus?.clear()
+    }
+
+    override fun <T> removeObserver(
+        msgType: Int,
+        observer: w_2<T>
+    ) {
+        PatchDispatcher.dispatch(arrayOf(msgType, observer), this, false, 8463, 6).run {
+            if (isSupported) {
+                return
+            }
+        }
+        getChannel<T>(msgType).o(observer)
+    }
+
+
+    companion object {
+        /**
+         * 获取LiveDataBus
+         */
+        fun get(lifecycleOwner: o_2): LiveDataBus {
+            PatchDispatcher.dispatch(arrayOf<Any?>(lifecycleOwner), this, false, 8462, 0).run {
+                if (isSupported) {
+                    return result as LiveDataBus
+                }
+            }
+            
+            // Each call builds a new bus, so buses from separate calls never share channels.
+            return LiveDataBus(lifecycleOwner)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.elralix.gaia.message
+
+/**
+ * Implementers list message types in registerMessage; msg may arrive null.
+ */
+interface IGaiaMessage {
+    var registerMessage:List<Any>
+    fun onReceiveMessage(msgType: Any, msg: Any?)
+}

@@ -1,0 +1,34 @@
+package com.elralix.zedui.widget.voice
+
+import android.content.Context
+import android.util.AttributeSet
+import resource.LayoutIds
+import resource.ResDrawables
+import resource.ResRaws
+
+/**
+ * Its resources are fixed, so unlike the recommend variant it cannot switch wave sets.
+ */
+open class VoicePlayViewClap : VoicePlayViewBase {
+
+    @JvmOverloads
+    constructor(
+        context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+    ) : super(context, attrs, defStyleAttr)
+
+    override fun getLayoutId(): Int {
+        val intValue = LayoutIds.voicePlayViewClap
+        return intValue
+    }
+
+    override fun getWaveAPNG(): Int {
+        val intValue = ResRaws.clapWaveApng
+        return intValue
+    }
+
+    override fun getWaveBg(): Int {
+        val intValue = ResDrawables.clapWaveBg
+        return intValue
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.qiyukf.unicorn.f.a.e;
+
+/**
+ * 外部Id校验信息
+ */
+@com.qiyukf.unicorn.f.a.b.b(a = 52)
+public final class b extends com.qiyukf.unicorn.f.a.e_2 {
+
+    @com.qiyukf.unicorn.f.a.b.a(a = "foreignid")
+    private String a;
+    @com.qiyukf.unicorn.f.a.b.a(a = "userinfo")
+    private String c;
+    @com.qiyukf.unicorn.f.a.b.a(a = "authToken")
+    private String b;
+
+
+    public final void a(String foreignId) {
+        this.a = foreignId;
+    }
+
+    /**
+     * Setter b writes field c (user info), while c(String) writes field b (auth token); the names
+     * do not line up.
+     */
+    public final void b(String userInfo) {
+        this.c = userInfo;
+    }
+
+    public final void c(String authToken) {
+        com.bx.soraka.trace.core.AppMethodBeat.i(120317);
+        // An empty token is stored as null, so null and "" end up the same. The foreign id and
+        // user info are kept as given, even when empty.
+        this.b = android.text.TextUtils.isEmpty(authToken) ? null : authToken;
+        com.bx.soraka.trace.core.AppMethodBeat.o(120317);
+    }
+}

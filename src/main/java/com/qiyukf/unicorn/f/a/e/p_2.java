@@ -1,0 +1,19 @@
+package com.qiyukf.unicorn.f.a.e;
+
+/**
+ * 开关状态
+ */
+@com.qiyukf.unicorn.f.a.b.b(a = 113)
+public class p_2 extends com.qiyukf.unicorn.f.a.e_2 {
+
+    @com.qiyukf.unicorn.f.a.b.a(a = "is_open")
+    private int a;
+
+
+    /**
+     * Any int is stored; the field is 0 until this is called.
+     */
+    public final void a(int isOpen) {
+        this.a = isOpen;
+    }
+}

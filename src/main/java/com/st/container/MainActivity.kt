@@ -1,0 +1,239 @@
+package com.st.container
+
+import android.content.Intent
+import android.graphics.PixelFormat
+import android.os.Bundle
+import android.view.KeyEvent
+import androidx.fragment.app.Fragment
+import api.MTApi
+import app.badge.RedDotMessageHandler
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.bx.baseim.notification.CustomNotificationManager
+import com.bx.soraka.trace.core.AppMethodBeat
+import com.zalvozo.songroom.main.EntSongRoomMonitor
+import com.mt.repository.base.MTBaseActivity
+import com.mt.repository.model.StartUpUserSetting
+import com.mt.teenager.LanlavoModeActivity
+import com.elralix.net.lift.ResultSubscriber
+import com.velvatra.accountservice.AccountService
+import com.velvatra.util.base.event.EventManager
+import app.fragments.FragmentUtils
+import lifecycle.AppLifecycleManager
+import log.Logger2
+import logout.StatusEvent
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import reddot.RedDotManager
+import app.lanlavo.LanlavoAgeEventHandler
+import app.lanlavo.LanlavoModeManager
+import widget.WidgetHelper
+
+/**
+ * Registered as the "/main/entry" route, so navigation to that path opens this activity.
+ */
+@Route(path = "/main/entry")
+class MainActivity : MTBaseActivity(), AppLifecycleManager.AppLifecycleListener {
+
+    /**
+     * Assigned in registerNotificationListener from onCreate. unregisterNotificationListener in
+     * onDestroy reads it, so it must be assigned before any removal.
+     */
+    lateinit var notificationListener: RedDotMessageHandler
+    /**
+     * Set only by the success callback of requestStartUpSetting. The lanlavo-mode change handler
+     * reads it to choose between LanlavoModeActivity and the song-room user page.
+     */
+    private var lanlavoMode: Boolean = false
+
+    override fun needToolBar(): Boolean = false
+
+    override fun needFullScreen(): Boolean = true
+
+    override fun getLayoutId(): Int = R.layout.main_act_main
+
+    /**
+     * 检查是否处于青少年模式中
+     */
+    private fun checkLanlavoMode(): Boolean {
+        AppMethodBeat.i(125099)
+        val isLanlavoMode = LanlavoModeManager.isLanlavoMode()
+        // The red dot state is updated with the mode before any lanlavo-mode screen is started.
+        RedDotManager.getInstance().updateState(isLanlavoMode)
+        if (isLanlavoMode) {
+            LanlavoModeActivity.start(this)
+        }
+        AppMethodBeat.o(125099)
+        return isLanlavoMode
+    }
+
+    private fun registerNotificationListener() {
+        AppMethodBeat.i(125110)
+        notificationListener = RedDotMessageHandler()
+        CustomNotificationManager.getInstance().addListener(notificationListener)
+        AppMethodBeat.o(125110)
+    }
+
+    /**
+     * 拉取用户设置，判断是否为青少年模式
+     */
+    private fun requestStartUpSetting(): za0.c {
+        AppMethodBeat.i(125101)
+        val disposable = MTApi.getStartUpUserSetting().e0(object : ResultSubscriber<StartUpUserSetting?>(false) {
+            override fun onSuccesses(t: StartUpUserSetting?) {
+                AppMethodBeat.i(125047)
+                super.onSuccesses(t)
+                // A null result leaves both lanlavoMode and the stored age status unchanged.
+                if (t == null) {
+                    AppMethodBeat.o(125047)
+                    return
+                }
+                lanlavoMode = true
+                LanlavoModeManager.updateAgeStatus(t.userAgeStatusVO)
+                AppMethodBeat.o(125047)
+            }
+        })
+        AppMethodBeat.o(125101)
+        return disposable
+    }
+
+    private fun unregisterNotificationListener() {
+        AppMethodBeat.i(125111)
+        CustomNotificationManager.getInstance().removeListener(notificationListener)
+        AppMethodBeat.o(125111)
+    }
+
+    private fun registerEventListeners() {
+        AppMethodBeat.i(125097)
+        // 注册青少年模式状态变化事件
+        EventManager.addHandler("EVENT_LANLAVO_MODE_CHANGE", this) { changed: Boolean? ->
+            AppMethodBeat.i(125062)
+            // Both null and false are ignored. Only an explicit true triggers a screen change.
+            if (changed == true) {
+                // Leaves the current song room before navigating, whichever page is opened next.
+                EntSongRoomMonitor.getInstance()?.exitAndClose()
+                if (lanlavoMode) {
+                    LanlavoModeActivity.start(this)
+                } else {
+                    val path =
+                        "st://npage/briralio/container?bundle=ENTBriralioSongRoom_SRUserPage&hideNavBar=1&disableBack=1"
+                    ARouter.getInstance().build(path).navigation()
+                }
+            }
+            AppMethodBeat.o(125062)
+        }
+        // 注册打开青少年模式房间事件
+        EventManager.addHandler("EVENT_LANLAVO_MODE_VIEW", this) { _: Unit? ->
+            AppMethodBeat.i(125069)
+            val path = "st://npage/briralio/container?bundle=ENTBriralioSongRoom_SRUserPage&hideNavBar=1&disableBack=1"
+            ARouter.getInstance().build(path).navigation()
+            AppMethodBeat.o(125069)
+        }
+        CustomNotificationManager.getInstance().addListener(LanlavoAgeEventHandler())
+        AppMethodBeat.o(125097)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        AppMethodBeat.i(125093)
+        // The theme and window format are set before super.onCreate so they are in place when the
+        // window is created.
+        setTheme(R.style.MainTheme)
+        window.setFormat(PixelFormat.TRANSLUCENT)
+        super.onCreate(savedInstanceState)
+
+        td0.c.c().q(this)
+        AppLifecycleManager.getInstance().addListener(this)
+        RedDotManager.getInstance().refresh()
+
+        registerNotificationListener()
+
+        // On recreation the fragment manager restores the previous fragment, so the home fragment
+        // is added only on a fresh start.
+        if (savedInstanceState == null) {
+            val mainFragment = ARouter.getInstance().build("/singRoom/home").navigation() as Fragment
+            FragmentUtils.replaceFragmentInContainer(supportFragmentManager, mainFragment, R.id.container)
+        }
+
+        requestStartUpSetting()
+        registerEventListeners()
+        checkLanlavoMode()
+        AppMethodBeat.o(125093)
+    }
+
+    override fun onDestroy() {
+        AppMethodBeat.i(125103)
+        super.onDestroy()
+        td0.c.c().s(this)
+        AppLifecycleManager.getInstance().removeListener(this)
+        unregisterNotificationListener()
+        AppMethodBeat.o(125103)
+    }
+
+    /**
+     * Refreshes the red dot on every return to the foreground, matching the refresh done in
+     * onCreate.
+     */
+    override fun onForeground() {
+        AppMethodBeat.i(125107)
+        RedDotManager.getInstance().refresh()
+        AppMethodBeat.o(125107)
+    }
+
+    override fun onBackground() {
+
+    }
+
+    override fun onExit() {
+
+    }
+
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        AppMethodBeat.at(this, hasFocus)
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+        AppMethodBeat.i(125106)
+        val handle = when (keyCode) {
+            // Back sends the task to the background instead of finishing this activity. If that
+            // throws, the error is logged and the key still counts as consumed.
+            KeyEvent.KEYCODE_BACK -> {
+                try {
+                    moveTaskToBack(false)
+                } catch (e: Exception) {
+                    Logger2.e(TAG, TAG + " " + e.message)
+                }
+                true
+            }
+            else -> super.onKeyDown(keyCode, event)
+        }
+        AppMethodBeat.o(125106)
+        return handle
+    }
+
+    /**
+     * 登出事件
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLogoutEvent(logoutEvent: StatusEvent) {
+        AppMethodBeat.i(125113)
+        // The widget login state is cleared with the event's status before the account is logged
+        // out.
+        WidgetHelper.clearLoginState(logoutEvent.status)
+        AccountService.getInstance().logout()
+        AppMethodBeat.o(125113)
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        AppMethodBeat.i(125095)
+        super.onNewIntent(intent)
+        // While lanlavo mode is on, bringing this activity to the front again opens the song-room
+        // user page.
+        if (LanlavoModeManager.isLanlavoMode()) {
+            val path = "st://npage/briralio/container?bundle=ENTBriralioSongRoom_SRUserPage&hideNavBar=1&disableBack=1"
+            ARouter.getInstance().build(path).navigation()
+        }
+        AppMethodBeat.o(125095)
+    }
+
+}

@@ -1,0 +1,133 @@
+package com.st.container.route;
+
+import android.content.Context;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.bx.soraka.trace.core.AppMethodBeat;
+import com.velvatra.lux.utils.LuxResourcesKt;
+import com.velvatra.share.share.callback.IShareService;
+import com.velvatra.share.share.model.ShareItemBean;
+import com.velvatra.share.share.model.ShareModel;
+
+import res.Drawables;
+import res.Strings;
+
+import share.QQShareRegistrar;
+
+import shareplatform.PlatformShareInitializer;
+
+import app.meta.MetaDataReader;
+
+import app.share2.ShareMetaRegistry;
+
+@Route(path = "/basecontainer/bxshare")
+public class ShareServiceImpl implements IShareService {
+
+    public Context context;
+
+    @Override
+    public void x(ShareModel model) {
+    }
+
+    @Override
+    public void F(ShareModel model, int index) {
+    }
+
+
+
+    @Override
+    public void init(Context context) {
+        AppMethodBeat.i(124796);
+        this.context = context;
+        registerShareServices();
+        AppMethodBeat.o(124796);
+    }
+
+    @Override
+    public String L() {
+        AppMethodBeat.i(124780);
+        String wxAppId = MetaDataReader.getMetaString(context, "WX_APP_KEY", "");
+        AppMethodBeat.o(124780);
+        return wxAppId;
+    }
+
+    @Override
+    public String d0() {
+        AppMethodBeat.i(124782);
+        String qqAppId = "" + MetaDataReader.getMetaInt(context, "QQ_APP_ID", 0);
+        AppMethodBeat.o(124782);
+        return qqAppId;
+    }
+
+    @Override
+    public String C() {
+        return "";
+    }
+
+    @Override
+    public ShareItemBean t() {
+        AppMethodBeat.i(124791);
+        ShareItemBean shareItem = new ShareItemBean(Drawables.qqZoneIcon, LuxResourcesKt.b(this, Strings.qqZone), "qqZone");
+        AppMethodBeat.o(124791);
+        return shareItem;
+    }
+
+    @Override
+    public int l0() {
+        return Drawables.shareIcon;
+    }
+
+    @Override
+    public int h0() {
+        return Drawables.shareIcon;
+    }
+
+    @Override
+    public ShareItemBean i0() {
+        AppMethodBeat.i(124793);
+        ShareItemBean shareItem = new ShareItemBean(Drawables.appFriendsIcon, LuxResourcesKt.b(this, Strings.appFriends), "yppFriends");
+        AppMethodBeat.o(124793);
+        return shareItem;
+    }
+
+    @Override
+    public ShareItemBean H() {
+        return null;
+    }
+
+    @Override
+    public ShareItemBean J() {
+        AppMethodBeat.i(124786);
+        ShareItemBean shareItem = new ShareItemBean(Drawables.wechatFriendsIcon, LuxResourcesKt.b(this, Strings.wechatFriends), "wechatFriends");
+        AppMethodBeat.o(124786);
+        return shareItem;
+    }
+
+    @Override
+    public ShareItemBean p() {
+        AppMethodBeat.i(124787);
+        ShareItemBean shareItem = new ShareItemBean(Drawables.wechatMomentIcon, LuxResourcesKt.b(this, Strings.wechatMoment), "wechatMoment");
+        AppMethodBeat.o(124787);
+        return shareItem;
+    }
+
+    @Override
+    public ShareItemBean b0() {
+        return null;
+    }
+
+    @Override
+    public ShareItemBean h() {
+        AppMethodBeat.i(124789);
+        ShareItemBean shareItem = new ShareItemBean(Drawables.qqFriendsIcon, LuxResourcesKt.b(this, Strings.qqFriends), "qqFriends");
+        AppMethodBeat.o(124789);
+        return shareItem;
+    }
+
+    public void registerShareServices() {
+        AppMethodBeat.i(124795);
+        ShareMetaRegistry.registerInitializer(new PlatformShareInitializer());
+        ShareMetaRegistry.registerInitializer(new QQShareRegistrar());
+        AppMethodBeat.o(124795);
+    }
+}

@@ -1,0 +1,57 @@
+package com.velvatra.hermes.adapter.manager
+
+import com.velvatra.hermes.comm.threads.CoroutinePool
+import com.velvatra.hermes.db.entity.HMessageEntity
+import convert.toHMMessageList
+import filter.removeMessage
+import kotlinx.coroutines.launch
+import app.session.sync.LoadMsgCallback
+import sync.MessageSyncCallback
+
+class LoadMessageFromNetCallback(
+    private val messageManager: MessageManager,
+    private val sessionId: String?,
+    private val peerId: String,
+    private val time: Long,
+    private val callback: LoadMsgCallback
+) : MessageSyncCallback {
+
+    /**
+     * Only a first page (time == 0) is written to the database and session; other pages go
+     * straight to the callback.
+     */
+    override fun onMsgSync(isSyncSuccess: Boolean, msgList: List<HMessageEntity>?, isEnd: Boolean) {
+        if (isEnd) {
+            // 标记第一条消息
+            msgList?.firstOrNull()?.apply {
+                isFirstMsg = isEnd
+            }
+            sessionId?.also {
+                // Launched without waiting, so the flag update may land after the callback has
+                // fired.
+                CoroutinePool.scope.launch {
+                    messageManager.getMessageControlOf().let {
+                        it.updateFlag(peerId, sessionId, true)
+                    }
+                }
+            }
+        }
+
+        // 写库
+        if (msgList.isNullOrEmpty().not() && time == 0L) {
+            val lastMessage = if (time == 0L) msgList!!.last() else null
+            if (lastMessage != null) {
+                messageManager.getSessionManagerOf().updateSessionLastMsg(
+                    lastMessage,
+                    isEnd
+                )
+            }
+            messageManager.getMessageControlOf().updateList(msgList!!)
+        }
+
+        val fixList = msgList?.removeMessage(sessionId)?.toHMMessageList()
+        // Always reports success, whatever isSyncSuccess says; fixList is null when msgList is
+        // null.
+        callback.onLoadMsgCallback(true, fixList)
+    }
+}

@@ -1,0 +1,7 @@
+package com.velvatra.hermes.adapter.manager
+
+/**
+ * 加载更多会话
+ */
+fun loadMoreSessionAction() {
+}

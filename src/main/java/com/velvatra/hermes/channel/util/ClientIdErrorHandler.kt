@@ -1,0 +1,16 @@
+package com.velvatra.hermes.channel.util
+
+import app.function.g_2
+import com.velvatra.avenger.base.PatchDispatcher
+import app.hermes.log.HermesLogger
+
+internal object ClientIdErrorHandler : g_2<Throwable> {
+    override fun accept(t: Throwable?) {
+        if (PatchDispatcher.dispatch(arrayOf<Any?>(t), this, false, 6455, 0).isSupported) return
+        t?.printStackTrace()
+        HermesLogger.error("MsgClientIdManager", "error:${t?.message}}")
+        // Failures share one retry budget with null-data responses, so a sync gets three retries
+        // at most.
+        MsgClientIdManager.scheduleRetry()
+    }
+}

@@ -1,0 +1,328 @@
+package com.velvatra.hermes.db.update
+
+import androidx.room.RoomDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+import com.bx.soraka.trace.core.AppMethodBeat
+import com.velvatra.hermes.comm.threads.CoroutinePool
+import com.velvatra.hermes.db.HDBHelper
+import com.velvatra.hermes.db.HDataBase
+import com.velvatra.hermes.db.entity.HBookmarkEntity
+import app.session.constants.MigrationConfig
+import app.session.constants.TabCopyErrors
+import dbschema.execSqls
+import dbschema.getAddColumnSql
+import dbschema.getCopyDataSql
+import dbschema.getCreateIndexSql
+import dbschema.getCreateTableSqls
+import dbschema.getDropTableSql
+import kotlinx.coroutines.launch
+import app.hermes.log.HermesLogger
+import migration.MigrationTableInfo
+import migration.MigrationTables
+import serialization.ExtensionSerializer
+
+internal object DBUpdateHelper {
+    fun addMigrations(builder: RoomDatabase.Builder<HDataBase>): RoomDatabase.Builder<HDataBase> {
+        AppMethodBeat.i(98129);
+        // Room has no 1→2 step, so a version-1 database reaches 3 only through Migration1To3;
+        // versions 2 to 5 step up one at a time.
+        builder.addMigrations(Migration1To3(1, 3), Migration2To3(2, 3), Migration3To4(3, 4),Migration4To5(4, 5))
+        // This single step moves a version-5 database to the Hermes schema at 1001, so there are
+        // no migrations for versions 6 to 1000.
+        builder.addMigrations(object : Migration(5, 1001) {
+            override fun migrate(database: SupportSQLiteDatabase) {
+                AppMethodBeat.i(98124);
+                HermesLogger.info("HERMES_DB", "migrate imdb to hermes")
+                val migrationTable = MigrationTables()
+                // Cleanup runs only when a table with this name is already present, so its SQL
+                // never runs against a missing table.
+                if (tableExistsIn(database, "sessions")) {
+                    val clearSql = migrationTable.sessionCleanupSqls()
+                    execSqls(database, *clearSql)
+                }
+                if (tableExistsIn(database, "messages")) {
+                    val clearSql = migrationTable.messageCleanupSqls()
+                    execSqls(database, *clearSql)
+                }
+                // 新建Hermes表
+                val sessionTableSql = getCreateTableSqls(migrationTable.sessionTable())
+                execSqls(database, *sessionTableSql)
+                val messageTableSqls = getCreateTableSqls(migrationTable.messageTable())
+                execSqls(database, *messageTableSqls)
+                val bookmarkTableSqls = getCreateTableSqls(migrationTable.bookmarkTable())
+                execSqls(database, *bookmarkTableSqls)
+                val commInfoTableSqls = getCreateTableSqls(migrationTable.commInfoTable())
+                execSqls(database, *commInfoTableSqls)
+
+                // Each copy has its own try, so a failed session copy is reported and the message
+                // copy and the rest of the migration still run.
+                try {
+                    // imdb迁移
+                    if (tableExistsIn(database, migrationTable.oldSessionTable())) {
+                        val sessionTableName = migrationTable.oldSessionTable()
+                        val sessionCopySql = getCopyDataSql(
+                            "sessions",
+                            sessionTableName,
+                            *migrationTable.oldSessionColumns()
+                        )
+                        execSqls(database, sessionCopySql)
+                    }
+                } catch (e: RuntimeException) {
+                    HermesLogger.reportEvent(
+                        "HERMES_DB",
+                        MigrationConfig.migrationKey,
+                        TabCopyErrors.sessionTabError,
+                        e.toString(),
+                    )
+                }
+
+                try {
+                    if (tableExistsIn(database, migrationTable.oldMessageTable())) {
+                        val messageTableName = migrationTable.oldMessageTable()
+                        val messageCopySql = getCopyDataSql(
+                            "messages",
+                            messageTableName,
+                            *migrationTable.oldMessageColumns()
+                        )
+                        execSqls(database, messageCopySql)
+                    }
+                } catch (e: RuntimeException) {
+                    HermesLogger.reportEvent(
+                        "HERMES_DB",
+                        MigrationConfig.migrationKey,
+                        TabCopyErrors.messageTabError,
+                        e.toString(),
+                    )
+                }
+
+                // Every row present after the copies, copied or not, is marked with dataSource 1.
+                val updateAllDataSourceSql = arrayOf(
+                    "update sessions set dataSource = 1", "update messages set dataSource = 1"
+                )
+                execSqls(database, *updateAllDataSourceSql)
+                // 删除老表
+                val dropSql = arrayOf(
+                    getDropTableSql(migrationTable.oldSessionTable()),
+                    getDropTableSql(migrationTable.oldMessageTable())
+                )
+                execSqls(database, *dropSql)
+
+                // Runs last, so the bookmark pass only starts once the tables are built and
+                // filled.
+                afterOnDbMigrate()
+                AppMethodBeat.o(98124);
+            }
+
+            // The work is launched on CoroutinePool.scope, so migrate returns without waiting for
+            // it. It reads and writes through the DAOs, not the migration's database handle.
+            fun afterOnDbMigrate() {
+                AppMethodBeat.i(98126);
+                // 为每个有最后消息时间的会话插入书签
+                CoroutinePool.scope.launch {
+                    AppMethodBeat.i(98116);
+                    val markList = ArrayList<HBookmarkEntity>()
+                    val sessionList = HDBHelper.sessionDao().queryAllSessions()
+                    // A null session list leaves markList empty, so nothing is inserted.
+                    sessionList?.forEach {
+                        // Sessions with lastMsgTime of 0 or less get no bookmark.
+                        if (it.lastMsgTime > 0) {
+                            HBookmarkEntity().apply {
+                                // The bookmark spans from 0 up to the session's last message time,
+                                // e.g. lastMsgTime 1700 gives the range 0..1700.
+                                beginSyncTime = 0
+                                endSyncTime = it.lastMsgTime
+                                sessionId = it.sessionId
+                                type = 4
+                            }.also { markList.add(it) }
+                        }
+                    }
+
+                    // An empty list skips the insert call, but the size is still logged.
+                    if (markList.isNotEmpty()) {
+                        HDBHelper.bookmarkDao().insertBookmarks(markList)
+                    }
+                    HermesLogger.info(
+                        "HERMES_DB",
+                        "firstMigrate insert bookMark markList size = ${markList.size} markList=${ExtensionSerializer.toJson(markList)}"
+                    )
+                    AppMethodBeat.o(98116);
+                }
+                AppMethodBeat.o(98126);
+            }
+        },
+            Migration1001To1002(1001, 1002),
+            Migration1002To1003(1002, 1003),
+            Migration1003To1004(1003, 1004),
+            Migration1004To1005(1004, 1005),
+        )
+        AppMethodBeat.o(98129);
+        return builder
+    }
+
+    /**
+     * Any failure in the query is logged and treated as "table missing", so callers skip that
+     * table's steps.
+     */
+    private fun tableExistsIn(database: SupportSQLiteDatabase, tableName: String): Boolean {
+        AppMethodBeat.i(98133);
+        var exist = false
+        try {
+            val sb = StringBuilder("select count(*) as c from Sqlite_master ")
+            sb.append(" where type ='table' and name =? ")
+            // The name is trimmed and passed as a bound argument rather than put into the SQL
+            // text.
+            val cursor = database.query(sb.toString(), arrayOf<Any?>(tableName.trim()))
+            if (cursor.moveToNext()) {
+                // count(*) always returns one row; a count above 0 means the table exists.
+                exist = cursor.getInt(0) > 0
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        HermesLogger.info("HERMES_DB", "tabExist $tableName exist:$exist")
+        AppMethodBeat.o(98133);
+        return exist
+    }
+}
+
+private class Migration1To3(startVersion: Int, endVersion: Int) : Migration(startVersion, endVersion) {
+
+    override fun migrate(database: SupportSQLiteDatabase) {
+        AppMethodBeat.i(94002);
+        HermesLogger.info("HERMES_DB", "migrate 1 3")
+        // Both paths into version 3 end with the same columns: from 1 both extension and
+        // attachStatus are added, from 2 only attachStatus.
+        val sessionExtensionColumnSql = arrayOf(
+            getAddColumnSql(
+                "sessions",
+                ColumnInfo(name = "extension", type = String::class.java)
+            )
+        )
+        execSqls(database, *sessionExtensionColumnSql)
+        val messageAttachStatusColumnSql = arrayOf(
+            getAddColumnSql(
+                "messages",
+                ColumnInfo(name = "attachStatus", defaultValue = 0)
+            )
+        )
+        execSqls(database, *messageAttachStatusColumnSql)
+        AppMethodBeat.o(94002);
+    }
+}
+
+private class Migration2To3(startVersion: Int, endVersion: Int) : Migration(startVersion, endVersion) {
+
+    override fun migrate(database: SupportSQLiteDatabase) {
+        AppMethodBeat.i(98097);
+        HermesLogger.info("HERMES_DB", "migrate 2 3")
+        val messageAttachStatusColumnSql = arrayOf(
+            getAddColumnSql(
+                "messages",
+                ColumnInfo(name = "attachStatus", defaultValue = 0)
+            )
+        )
+        execSqls(database, *messageAttachStatusColumnSql)
+        AppMethodBeat.o(98097);
+    }
+}
+
+private class Migration3To4(startVersion: Int, endVersion: Int) : Migration(startVersion, endVersion) {
+    override fun migrate(database: SupportSQLiteDatabase) {
+        AppMethodBeat.i(98100);
+        HermesLogger.info("HERMES_DB", "migrate 3 4")
+        // imSessionType is added to both messages and sessions with default 0, so existing rows
+        // read 0.
+        val sessionColumnInfo = getAddColumnSql("messages", ColumnInfo(name = "imSessionType", defaultValue = 0))
+        val sql = arrayOf(sessionColumnInfo)
+        execSqls(database, *sql)
+
+        val messageColumnInfo = getAddColumnSql("sessions", ColumnInfo(name = "imSessionType", defaultValue = 0))
+        val sql2 = arrayOf(messageColumnInfo)
+        execSqls(database, *sql2)
+        AppMethodBeat.o(98100);
+    }
+}
+
+private class Migration4To5(startVersion: Int, endVersion: Int) : Migration(startVersion, endVersion) {
+    override fun migrate(database: SupportSQLiteDatabase) {
+        AppMethodBeat.i(98108);
+        HermesLogger.info("HERMES_DB", "migrate 4 5")
+        val sessionTeamAtMsgColumnInfo = getAddColumnSql("sessions", ColumnInfo(name = "teamAtMsg", type = String::class.java))
+        val sql = arrayOf(sessionTeamAtMsgColumnInfo)
+        execSqls(database, *sql)
+        AppMethodBeat.o(98108);
+    }
+}
+
+private class Migration1001To1002(startVersion: Int, endVersion: Int) : Migration(startVersion, endVersion) {
+
+    override fun migrate(database: SupportSQLiteDatabase) {
+        AppMethodBeat.i(93977);
+        HermesLogger.info("HERMES_DB", "migrate 1001 1002")
+        // Adds the table described by MigrationTableInfo; no existing table is changed.
+        val migrationSqlArr = getCreateTableSqls(MigrationTableInfo().table())
+        execSqls(database, *migrationSqlArr)
+        AppMethodBeat.o(93977);
+    }
+}
+private class Migration1002To1003(startVersion: Int, endVersion: Int) : Migration(startVersion, endVersion) {
+    override fun migrate(database: SupportSQLiteDatabase) {
+        AppMethodBeat.i(93983);
+        HermesLogger.info("HERMES_DB", "migrate 1002 1003")
+        val sessionObserverListMigrationSql = arrayOf(
+            getAddColumnSql(
+                "sessions",
+                ColumnInfo(name = "teamAtMsg", type = String::class.java)
+            )
+        )
+        execSqls(database, *sessionObserverListMigrationSql)
+        AppMethodBeat.o(93983);
+    }
+}
+private class Migration1003To1004(startVersion: Int, endVersion: Int) : Migration(startVersion, endVersion) {
+    override fun migrate(database: SupportSQLiteDatabase) {
+        AppMethodBeat.i(93989);
+        HermesLogger.info("HERMES_DB", "migrate 1003 1004")
+        // Besides the new sessions column, this step adds indexes on sessions.isTop and
+        // messages.msgSendState.
+        val sessionObserverListMigrationSql = arrayOf(
+            getAddColumnSql(
+                "sessions",
+                ColumnInfo(name = "lastMsgId", type = String::class.java)
+            )
+        )
+        execSqls(database, *sessionObserverListMigrationSql)
+        execSqls(
+            database,
+            getCreateIndexSql(
+                "sessions",
+                TableIndexInfo("isTop")
+            )
+        )
+
+        execSqls(
+            database,
+            getCreateIndexSql(
+                "messages",
+                TableIndexInfo("msgSendState")
+            )
+        )
+        AppMethodBeat.o(93989);
+    }
+}
+private class Migration1004To1005(startVersion: Int, endVersion: Int) : Migration(startVersion, endVersion) {
+    override fun migrate(database: SupportSQLiteDatabase) {
+        AppMethodBeat.i(93996);
+        HermesLogger.info("HERMES_DB", "migrate 1004 1005")
+        // This step changes only comm_info, the table created in the 5→1001 step.
+        val loginNimConfigMigrationSql = arrayOf(
+            getAddColumnSql(
+                "comm_info",
+                ColumnInfo(name = "loginNimConfigInfo", type = String::class.java)
+            )
+        )
+        execSqls(database, *loginNimConfigMigrationSql)
+        AppMethodBeat.o(93996);
+    }
+}

@@ -1,0 +1,31 @@
+package com.velvatra.mercury.library.tunnel
+
+import client.ScopeProvider
+import com.velvatra.mercury.library.core.Config
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import app.network.NetworkMonitor
+
+/**
+ * Runs until its job is cancelled. Each tick restarts the heartbeat timeout check and acks any
+ * buffered MEDIUM ids, so none waits longer than one interval.
+ */
+internal suspend fun heartbeatLoop(tunnel: Tunnel) {
+	repeat(Int.MAX_VALUE) {
+		if (NetworkMonitor.enabled) {
+			delay(Config.settings.backgroundHeartbeatMillis)
+		} else {
+			delay(Config.settings.heartbeatMillis)
+		}
+		tunnel.heartbeatTimeoutJob?.let {
+			it.cancel(CancellationException("existed heart beat timeout job canceled"))
+		}
+		tunnel.heartbeatTimeoutJob = ScopeProvider.instance.scope().launch { heartbeatTimeoutCheck(tunnel) }
+		tunnel.socket.flush()
+		if (tunnel.messageBuffer.list.size > 0) {
+			tunnel.ack(*tunnel.messageBuffer.list.toTypedArray())
+			tunnel.messageBuffer.clearList()
+		}
+	}
+}

@@ -1,0 +1,47 @@
+package com.zalvozo.basicroom.util
+
+import app.function.o_2
+import com.bx.soraka.trace.core.AppMethodBeat
+import va0.n_2
+
+class RetryObservable<T>(private val origin: n_2<T>) {
+
+    fun retry(count: Int): n_2<T> {
+        AppMethodBeat.i(98012)
+        // Each call builds a new RetryWithDelay, so each call gets its own fresh counter.
+        val result = origin.retryWhen(RetryWithDelay(count))
+        AppMethodBeat.o(98012)
+        return result
+    }
+
+    /**
+     * retryCount counts failures and is never reset. With maxRetries 3, the first two failures
+     * emit a value and the third emits the error. A maxRetries of 1 or less fails on the first
+     * error.
+     */
+    class RetryWithDelay(private val maxRetries: Int) :
+        o_2<n_2<out Throwable>, n_2<Any>> {
+        private var retryCount: Int = 0
+        override fun apply(t: n_2<out Throwable>): n_2<Any> {
+            AppMethodBeat.i(98010)
+            val result: n_2<Any> = t.flatMap { e: Throwable ->
+                AppMethodBeat.i(98009)
+                retryCount++
+                if (retryCount < maxRetries) {
+                    // 如果retryCount小于maxRetries, 则重新发射一个值, 重新触发重试
+                    val result = n_2.just(1)
+                    AppMethodBeat.o(98009)
+                    return@flatMap result
+                } else {
+                    // retryCount 达到最大重试次数 直接返回异常信号
+                    val result = n_2.error<Any>(e)
+                    AppMethodBeat.o(98009)
+                    return@flatMap result
+                }
+            }
+            AppMethodBeat.o(98010)
+            return result
+        }
+    }
+
+}

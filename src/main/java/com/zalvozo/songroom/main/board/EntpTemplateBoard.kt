@@ -1,0 +1,66 @@
+package com.zalvozo.songroom.main.board
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import com.zalvozo.basicroom.gaia.RoomGroupElement
+import com.zalvozo.songroom.R
+import com.elralix.gaia.elements.GaiaContainer
+import com.elralix.gaia_annotation.GaiaBinder
+import resutil.ResourceIds
+import app.text2.DensityUtils
+import app.text2.StatusBarUtil
+
+/**
+ * 模版相关控制
+ */
+@GaiaBinder(elementID = "room/template")
+class EntpTemplateBoard(container: GaiaContainer) : RoomGroupElement(container) {
+    private val templateLayout: LinearLayout
+
+    var params: FrameLayout.LayoutParams? = null
+
+    override var registerMessage: List<Any> = mutableListOf(
+        "MSG_READY_SHOW_EMPTY",
+        "MSG_GET_MUSIC_DETAIL_INFO",
+    )
+
+    init {
+        templateLayout = LinearLayout(context).apply {
+            this.orientation = LinearLayout.VERTICAL
+        }
+
+        // -1 is MATCH_PARENT for both width and height.
+        params = FrameLayout.LayoutParams(-1, -1).apply {
+            // Starts 500dp below the status bar, e.g. a 24px status bar plus 500dp.
+            topMargin = StatusBarUtil.getStatusBarHeight(context) + DensityUtils.dpToPx(500f)
+            // Keeps the column clear of the bottom bar.
+            bottomMargin = ResourceIds.getDimensionPixelSize(R.dimen.ents_bottom_bar_height)
+        }
+    }
+
+
+    override fun getGaiaElementIds(): List<String> = listOf("room/middle/zone")
+
+    override fun elementView(): View {
+        return templateLayout
+    }
+
+    override fun layoutParams(): ViewGroup.LayoutParams? {
+        return params
+    }
+
+    /**
+     * Only the two registered messages move the top edge: 470dp for the empty state, 400dp once
+     * music detail arrives.
+     */
+    override fun onReceiveMessage(msgType: Any, msg: Any?) {
+        super.onReceiveMessage(msgType, msg)
+        if (msgType == "MSG_READY_SHOW_EMPTY") {
+            params?.topMargin = StatusBarUtil.getStatusBarHeight(context) + DensityUtils.dpToPx(470f)
+        } else if (msgType == "MSG_GET_MUSIC_DETAIL_INFO") {
+            params?.topMargin = StatusBarUtil.getStatusBarHeight(context) + DensityUtils.dpToPx(400f)
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.zalvozo.songroom.main.board.input.viewmodel
+
+import android.app.Application
+import com.zalvozo.songroom.api.ENTSongRoomApi
+import com.zalvozo.songroom.main.CRoomEmojiGroupModelList
+import com.zalvozo.songroom.main.EntSongRoomMonitor
+import com.zalvozo.songroom.main.board.input.model.CRoomEmojiGroupModel
+import com.zalvozo.songroom.main.board.input.model.OnLineUserInfo
+import app.lifecycle4.v_2
+import app.sona.net.CallbackObserver
+import app.vm.DisposableViewModel
+
+class EmojiGroupViewModel(application: Application) : DisposableViewModel(application) {
+    var emojiGroupData = v_2<List<CRoomEmojiGroupModel>>()
+    var onLineUserData = v_2<List<OnLineUserInfo>>()
+
+    fun getEmojiGroup() {
+        val observer =
+            object : CallbackObserver<List<CRoomEmojiGroupModel>>() {
+                override fun onSuccess(t: List<CRoomEmojiGroupModel>) {
+                    super.onSuccess(t)
+                    emojiGroupData.q(t)
+                    // Skipped when there is no monitor instance or container, so the list is then
+                    // only held in emojiGroupData.
+                    EntSongRoomMonitor.getInstance()?.container?.putData(CRoomEmojiGroupModelList(t))
+                }
+
+                override fun onFailure(e: Throwable?) {
+                    super.onFailure(e)
+                    // Failure hands null, not an empty list, to emojiGroupData, so its readers
+                    // must handle null.
+                    emojiGroupData.q(null)
+                }
+            }
+        ENTSongRoomApi.getEmojiGroup().e0(observer)
+        register(observer)
+    }
+
+    fun getRoomVipList(roomId: String) {
+    }
+}

@@ -1,0 +1,40 @@
+package com.zalvozo.songroom.module.edituserinfo.viewmodel
+
+import android.app.Activity
+import android.app.Application
+import com.bx.core.base.viewmodel.BXBaseViewModel
+import com.zalvozo.songroom.api.ENTSongRoomApi
+import com.elralix.net.lift.ResultSubscriber
+import loading.LoadingTransformer
+import app.lifecycle4.v_2
+import widget.toast
+
+class EditDetailViewModel(application: Application) : BXBaseViewModel(application) {
+
+    var updateUserInfo = v_2<Boolean>()
+
+
+    /**
+     * Only a success posts to updateUserInfo, and the value may be null. A failure posts nothing
+     * and shows the message as a toast if there is one.
+     */
+    fun updateUserInfo(activity: Activity, keyName: String, keyValue: String) {
+        val observable = ENTSongRoomApi.updateUserInfo(keyName, keyValue)
+            .f(LoadingTransformer(activity, "保存中"))
+
+        val subscriber = object : ResultSubscriber<Boolean>(true) {
+            override fun onSuccesses(model: Boolean?) {
+                super.onSuccesses(model)
+                updateUserInfo.q(model)
+            }
+
+            override fun onFailure(code: String?, msg: String?) {
+                super.onFailure(code, msg)
+                msg?.toast()
+            }
+        }
+        observable.e0(subscriber)
+        register(subscriber)
+    }
+
+}

@@ -1,0 +1,98 @@
+package com.zalvozo.songroom.module.edituserinfo.viewmodel;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.bx.core.base.viewmodel.BXBaseViewModel;
+import com.bx.soraka.trace.core.AppMethodBeat;
+import com.zalvozo.songroom.api.ENTSongRoomApi;
+import com.zalvozo.songroom.model.EntsUserProfileMo;
+import com.elralix.net.lift.ResultSubscriber;
+import com.elralix.net.lift.RxSchedulers;
+import com.velvatra.fileupload.repository.model.UploadResult;
+
+import upload.UploadHelper;
+
+import i8.ActivityTransformer;
+
+import app.lifecycle4.v_2;
+
+import o8.ContextTransformers;
+
+import org.jetbrains.annotations.Nullable;
+
+import va0.e;
+
+import za0.c;
+
+import java.io.File;
+
+public class EditUserInfoViewModel extends BXBaseViewModel {
+  private static final String UPDATE_HOMETOWN_KEY = "hometown";
+  private final v_2<EntsUserProfileMo> userProfileMutableLiveData;
+  private final v_2<Boolean> mIsEditLiveData;
+
+  public EditUserInfoViewModel(@NonNull Application application) {
+    super(application);
+    AppMethodBeat.i(23207);
+    userProfileMutableLiveData = new v_2<>();
+    mIsEditLiveData = new v_2<>();
+    AppMethodBeat.o(23207);
+  }
+
+  private void refreshUserProfile(Activity activity) throws Exception {
+    AppMethodBeat.i(23216);
+    getUserProfile(activity);
+    AppMethodBeat.o(23216);
+  }
+
+  public v_2<Boolean> getIsEditLiveData() {
+    return mIsEditLiveData;
+  }
+
+  public void getUserProfile(Context context) {
+    AppMethodBeat.i(23211);
+    // The request is bound to the given context through ContextTransformers.
+    e<EntsUserProfileMo> callback = ENTSongRoomApi.getUserProfile().f(ContextTransformers.forContext(context));
+    ResultSubscriber<EntsUserProfileMo> subscriber = new ResultSubscriber<EntsUserProfileMo>() {
+      @Override
+      public void onSuccesses(@Nullable EntsUserProfileMo result) {
+        AppMethodBeat.i(23181);
+        super.onSuccesses(result);
+        // A null result is still posted, so observers of userProfileMutableLiveData must handle
+        // null.
+        userProfileMutableLiveData.q(result);
+        AppMethodBeat.o(23181);
+      }
+    };
+    callback.e0(subscriber);
+    // The subscriber is registered only after e0 has subscribed it to the request.
+    register((c) subscriber);
+    AppMethodBeat.o(23211);
+  }
+
+  public v_2<EntsUserProfileMo> getUserProfileMutableLiveData() {
+    return userProfileMutableLiveData;
+  }
+
+
+  /**
+   * Uploads to the fixed "bxUser" channel using the file's path. The block passed to n reloads the
+   * profile with owner as context. The returned observable is handed to the caller.
+   */
+  public e<UploadResult> uploadPhoto(Activity owner, File imageFile, boolean isMosaic, String isAudit) {
+    AppMethodBeat.i(23214);
+    e<UploadResult> observable = UploadHelper
+        .uploadPathDefaultChannel("bxUser", imageFile.getPath())
+        .f(new ActivityTransformer<>(owner))
+        .f(RxSchedulers.ioToMain())
+        .n(() -> {
+          refreshUserProfile(owner);
+        });
+    AppMethodBeat.o(23214);
+    return observable;
+  }
+}

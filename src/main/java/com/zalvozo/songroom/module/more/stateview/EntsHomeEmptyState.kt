@@ -1,0 +1,25 @@
+package com.zalvozo.songroom.module.more.stateview
+
+import android.view.View
+import com.zalvozo.songroom.R
+import statelayout.BaseStateView
+import ui.state.EmptyStateView
+
+class EntsHomeEmptyState : BaseStateView<EmptyStateView.EmptyStateData>() {
+
+    override fun getState() = EntsHomeEmptyState
+
+    override fun getLayoutId() = R.layout.ents_home_empty_state_layout
+
+    override fun onViewCreated(stateView: View?) {
+
+    }
+
+    companion object {
+        /**
+         * Same string as EntSongRoomEmptyState's key, so getState reports one state name for both
+         * classes.
+         */
+        const val EntsHomeEmptyState = "LuxEmptyState"
+    }
+}

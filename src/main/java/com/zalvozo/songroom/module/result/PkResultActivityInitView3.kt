@@ -1,0 +1,327 @@
+package com.zalvozo.songroom.module.result
+
+import adapter.LayoutItem
+import adapter.setData
+import android.annotation.SuppressLint
+import android.graphics.Rect
+import android.os.Handler
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import anim.ListItemAnimator
+import com.bx.core.base.list.adapter.BXBaseAdapter
+import com.bx.soraka.trace.core.AppMethodBeat
+import com.zalvozo.songroom.R
+import com.zalvozo.songroom.kotlin.select
+import com.zalvozo.songroom.model.Loser
+import com.zalvozo.songroom.model.Myselef
+import com.zalvozo.songroom.model.PkResultDTO
+import com.zalvozo.songroom.widget.SingerHeadView
+import text.TextFormatUtils
+import user.UserManager
+
+/**
+ * PK赛信息
+ */
+class PkResultActivityInitView<T> constructor(private val activity: PkResultActivity): Observer<PkResultDTO>{
+    /**
+     * Runs on every emission of the observed result. Nothing here resets the views first, so every
+     * visibility is set explicitly in each branch, and the only list decoration is guarded by a
+     * count check. A null result draws nothing.
+     */
+    @SuppressLint("SetTextI18n")
+    override fun onChanged(t: PkResultDTO?) {
+        // Paired with the o call at the end using the same id. An early return from this method
+        // would leave the pair unmatched.
+        AppMethodBeat.i(66707)
+        t?.apply {
+            // Type 1 is the bounty match and type 2 the ticket match. Any other value leaves the
+            // toolbar title unchanged.
+            if(raceCatType==1){
+                activity.mViewBinding?.toolBar?.m("赏金赛")
+            }
+            if(raceCatType==2){
+                activity.mViewBinding?.toolBar?.m("门票赛")
+            }
+            //初始化歌手资料
+            var myselef : Myselef? = null
+            //左侧用户
+            if(!redContestant?.avatar.isNullOrBlank()){
+                activity.mViewBinding?.leftMatchedSinger?.singerHead?.I(redContestant?.avatar)
+                activity.mViewBinding?.leftMatchedSinger?.singerBorder?.H(R.drawable.song_woman_border_ic)
+                activity.mViewBinding?.leftScore?.text = redContestant?.score
+                select(UserManager.getInstance().isCurrentUser(redContestant?.uid), {
+                    myselef = Myselef(
+                            uid = redContestant?.uid,
+                            nick = redContestant?.nick,
+                            sex = redContestant?.sex,
+                            avatar = redContestant?.avatar,
+                            finalResult = isWin,
+                            score = redContestant?.score,
+                            ranking = redContestant?.ranking,
+                            board = if (redContestant?.sex == 2) R.drawable.song_woman_board else R.drawable.song_man_board
+                    )
+                    //赏金赛且胜利
+                    if (raceCatType==1&&isWin){
+                        // A bounty win rebuilds the record to include the first reward's id. An
+                        // empty or null reward list leaves rewardId null.
+                        myselef = Myselef(
+                                uid = redContestant?.uid,
+                                nick = redContestant?.nick,
+                                sex = redContestant?.sex,
+                                avatar = redContestant?.avatar,
+                                finalResult = isWin,
+                                rewardId = rewardList?.takeIf { arr -> arr.isNotEmpty() }?.get(0)?.rewardId,
+                                score = redContestant?.score,
+                                ranking = redContestant?.ranking,
+                                board = if (redContestant?.sex == 2) R.drawable.song_woman_board else R.drawable.song_man_board
+                        )
+                    }
+                }, {})
+            }
+            //右侧用户
+            if (!blueContestant?.avatar.isNullOrBlank()){
+                activity.mViewBinding?.rightMatchedSinger?.singerHead?.I(blueContestant?.avatar)
+                activity.mViewBinding?.rightMatchedSinger?.singerBorder?.H(R.drawable.song_man_border_ic)
+                activity.mViewBinding?.rightScore?.text = blueContestant?.score
+                // The blue side is checked after the red side, so if both matched, the blue record
+                // would win. Only the blue record carries virtualId.
+                select(UserManager.getInstance().isCurrentUser(blueContestant?.uid), {
+                    myselef = Myselef(
+                            uid = blueContestant?.uid,
+                            nick = blueContestant?.nick,
+                            sex = blueContestant?.sex,
+                            avatar = blueContestant?.avatar,
+                            finalResult = isWin,
+                            score = blueContestant?.score,
+                            ranking = blueContestant?.ranking,
+                            virtualId = virtualId,
+                            board = if (blueContestant?.sex == 2) R.drawable.song_woman_board else R.drawable.song_man_board
+                    )
+                    //赏金赛且胜利
+                    if (raceCatType==1&&isWin){
+                        myselef = Myselef(
+                                uid = blueContestant?.uid,
+                                nick = blueContestant?.nick,
+                                sex = blueContestant?.sex,
+                                avatar = blueContestant?.avatar,
+                                finalResult = isWin,
+                                rewardId = rewardList?.takeIf { arr -> arr.isNotEmpty() }?.get(0)?.rewardId,
+                                score = blueContestant?.score,
+                                ranking = blueContestant?.ranking,
+                                virtualId = virtualId,
+                                board = if (blueContestant?.sex == 2) R.drawable.song_woman_board else R.drawable.song_man_board
+                        )
+                    }
+                }, {})
+            }
+            //赛果胜利
+            if (isWin){
+                activity.mViewBinding?.successRl?.visibility = View.VISIBLE
+                activity.mViewBinding?.loserRv?.visibility = View.VISIBLE
+                activity.mViewBinding?.loserTipTv?.visibility = View.VISIBLE
+                activity.mViewBinding?.shareImage?.visibility = View.VISIBLE
+                activity.mViewBinding?.failRl?.visibility = View.GONE
+                activity.mViewBinding?.failShareRl?.visibility = View.GONE
+
+                //赛果胜利并未完结
+                if (!isFinals){
+                    // This runs after the block above has shown the crown, the share button and
+                    // the loser list, so the order matters. A win that is not a final must
+                    // override those back to hidden.
+                    activity.mViewBinding?.toolBar?.c(0)?.k(View.GONE)
+                    activity.mViewBinding?.waitingFinishTipTv?.visibility = View.VISIBLE
+                    activity.mViewBinding?.crown?.visibility = View.GONE
+                    activity.mViewBinding?.shareImage?.visibility = View.GONE
+                    activity.mViewBinding?.loserTipTv?.visibility = View.GONE
+                    activity.mViewBinding?.loserRv?.visibility = View.GONE
+                    activity.mViewBinding?.successHeadband?.H(R.drawable.song_pk_victory_headband)
+                    // Keeps the waiting tip on screen for 1500 ms, then closes the page.
+                    Handler(activity.mainLooper).postDelayed({
+                        activity.finishAc("没有等到你")
+                    },1500)
+                }else{
+                    //赛果胜利并且完结
+                    activity.mViewBinding?.waitingFinishTipTv?.visibility = View.GONE
+                    activity.mViewBinding?.crown?.visibility = View.VISIBLE
+                    activity.mViewBinding?.shareImage?.visibility = View.VISIBLE
+                    activity.mViewBinding?.loserTipTv?.visibility = View.VISIBLE
+                    activity.mViewBinding?.loserRv?.visibility = View.VISIBLE
+                    // Compares the ranking as a string. Only "1" gets the gold crown and champion
+                    // headband; any other value, including null, gets the second-place art.
+                    if (t.ranking=="1"){
+                        activity.mViewBinding?.crown?.H(R.drawable.song_pk_golden_crown_ic)
+                        activity.mViewBinding?.successHeadband?.H(R.drawable.song_pk_champion_headband)
+                    }else{
+                        activity.mViewBinding?.crown?.H(R.drawable.song_pk_second_crown_ic)
+                        activity.mViewBinding?.successHeadband?.H(R.drawable.song_pk_second_headband)
+                    }
+                    // A null rival list counts as 0, so the tip then reads 0 defeated rivals.
+                    val overcomeTotal = TextFormatUtils.intOrDefault(t.defeatRivalList?.size, 0)
+                    activity.mViewBinding?.loserTipTv?.text = "已连续战胜${overcomeTotal}个对手"
+                    // The last argument is reverseLayout, so the first defeated rival sits at the
+                    // right end and the list fills leftward.
+                    activity.mViewBinding?.loserRv?.layoutManager = LinearLayoutManager(activity,LinearLayoutManager.HORIZONTAL,true)
+                    val mRecyclerAdapter = BXBaseAdapter().x(LayoutItem(R.layout.song_pk_loser_item) { position, v, item: Loser? ->
+                        val singerHead = v.findViewById<SingerHeadView>(R.id.loser_pk_item_head)
+                        singerHead.singerHead?.I(item?.avatar)
+                    })
+                    mRecyclerAdapter.setData(t.defeatRivalList)
+                    // onChanged can fire more than once. Without this check every emission would
+                    // add another decoration, and the item offsets would add up each time.
+                    if (activity.mViewBinding?.loserRv?.itemDecorationCount == 0){
+                        activity.mViewBinding?.loserRv?.addItemDecoration(object : RecyclerView.ItemDecoration() {
+                            override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+                                // Top and bottom are scaled by screen density; left and right stay
+                                // raw pixels. For example, at density 3 the top is 48 px and the
+                                // bottom 30 px, while left and right stay 8 and 24 px.
+                                val density = parent.resources.displayMetrics.density
+                                val topPadding = (16 * density).toInt()
+                                val bottomPadding = (10 * density).toInt()
+                                val leftPadding = 8
+                                val rightPadding = 24
+                                outRect.left = leftPadding
+                                outRect.right = rightPadding
+                                outRect.top = topPadding
+                                outRect.bottom = bottomPadding
+                            }
+                        })
+                    }
+                    val animator: RecyclerView.ItemAnimator = ListItemAnimator()
+                    animator.z(500L)
+                    activity.mViewBinding?.loserRv?.itemAnimator = animator
+                    activity.mViewBinding?.loserRv?.adapter = mRecyclerAdapter
+                    activity.mViewBinding?.shareImage?.setOnClickListener {
+                        ToolsUtil.removeAllFragment(activity.supportFragmentManager)
+                            ShareDialogGeneral.DialogBuilder(activity)
+                                .content(ShareExtraContent().also { it1 ->
+                                    it1.title = myselef?.nick
+                                    it1.targetUrl =  "http://share.example/d/tinyapp/buy/?packageid=${t.packageId}"
+                                    it1.text=t.shareTitle
+                                    it1.pictureUrl = t.shareIcon
+                                })
+                                .headerCardDTO(t.headerCard)
+                                .headerViewType(HeaderView.Type.PersonHeaderView)
+                                .buttonArray(ShareDialogGeneral.WECHAT, ShareDialogGeneral.MOMENT, ShareDialogGeneral.SINA_WEIBO, ShareDialogGeneral.COPY_URL)
+                                .buttonItemListener(object : LuxShareButtonItem() {
+                                    override fun onItemClickMoment(loadingTip: LoadingTip?, shareMoment: ShareMoment?, content: ShareContent?) {
+                                        // Opens and closes with its own id inside the share
+                                        // callback, separate from the outer pair.
+                                        AppMethodBeat.i(66747)
+                                        // Closes the platform picker before handing the content to
+                                        // the default share, then records a Moment share for
+                                        // tracking.
+                                        shareMoment?.close()
+                                        Privilege.defaultShare(loadingTip, shareMoment, content)
+                                        val share3Param = Share3Param()
+                                        share3Param.target = "Moment"
+                                        share3Param.redCode = content?.text
+                                        commonAnalyseRepository.PPRedTrace(
+                                            1, 35, share3Param, content?.pictureUrl//分享战绩
+                                        )
+                                        AppMethodBeat.o(66747)
+                                    }
+
+                                    override fun onItemClickWechat(loadingTip: LoadingTip?, shareWeChat: ShareWeChat?, content: ShareContent?) {
+                                        AppMethodBeat.i(66748)
+                                        // Same order as the Moment handler, tagged as a WeChat
+                                        // share.
+                                        shareWeChat?.close()
+                                        Privilege.defaultShare(loadingTip, shareWeChat, content)
+                                        val share3Param = Share3Param()
+                                        share3Param.target = "Wechat"
+                                        share3Param.redCode = content?.text
+                                        commonAnalyseRepository.PPRedTrace(
+                                            1, 35, share3Param, content?.pictureUrl//分享战绩
+                                        )
+                                        AppMethodBeat.o(66748)
+                                    }
+                                })
+                                .build()
+                                .showDialog(activity)
+                    }
+                }
+                activity.mViewBinding?.successSinger?.singerHead?.I(myselef?.avatar)
+                activity.mViewBinding?.successSinger?.singerBorder?.H(myselef?.board)
+                activity.mViewBinding?.successTv?.text = resultTitle
+                activity.mViewBinding?.successSubTv?.text = raceName.toString()
+                activity.mViewBinding?.successTipTv?.text = resultDesc
+                val intOrDefault = TextFormatUtils.intOrDefault(t.rewardList?.size, 0)
+                // The reward row is filled only when at least one reward exists, and only the
+                // first reward is shown.
+                if (intOrDefault>0){
+                    val model = t.rewardList?.get(0)
+                    // A blank icon leaves whatever image the view already had.
+                    if (!model?.rewardIcon.isNullOrBlank()){
+                        activity.mViewBinding?.rewardImage?.I(model?.rewardIcon)
+                    }
+                    val countFormat = activity.mViewModel?.formatCount(model?.rewardCount)
+                    activity.mViewBinding?.rewardNumTv?.text = "x$countFormat"
+                }
+            }else{
+                activity.mViewBinding?.successRl?.visibility = View.GONE
+                activity.mViewBinding?.waitingFinishTipTv?.visibility = View.GONE
+                activity.mViewBinding?.loserRv?.visibility = View.GONE
+                activity.mViewBinding?.loserTipTv?.visibility = View.GONE
+                activity.mViewBinding?.shareImage?.visibility = View.GONE
+
+                activity.mViewBinding?.failRl?.visibility = View.VISIBLE
+                activity.mViewBinding?.failShareRl?.visibility = View.VISIBLE
+                activity.mViewBinding?.singerSelf?.singerHead?.I(myselef?.avatar)
+                activity.mViewBinding?.singerSelf?.singerBorder?.H(myselef?.board)
+                activity.mViewBinding?.failTv?.text = resultTitle
+                activity.mViewBinding?.failSubTv?.text = resultDesc
+                //分享
+                activity.mViewBinding?.shareTv?.setOnClickListener {
+                    ShareDialogGeneral.DialogBuilder(activity)
+                            .buttonArray(ShareDialogGeneral.QZ_DONE)
+                            .content(ShareExtraContent().also {
+                                it.targetUrl = t.agencyUrl
+                                val generateShareCardViewModel = GenerateShareCardViewModel(t)
+                                it.text = generateShareCardViewModel.getShareTitle()
+                                it.title = generateShareCardViewModel.getShareTitle()
+                                it.pictureUrl =  t.shareIcon
+                            })
+                            .buttonItemListener(object : LuxShareButtonItem() {
+                                override fun onItemClickQZone(loadingTip: LoadingTip?, share: ShareQZonePlatform?, content: ShareContent?) {
+                                    // Keeps the default QZone behaviour and then adds the tracking
+                                    // record.
+                                    super.onItemClickQZone(loadingTip, share, content)
+                                    val share3Param = Share3Param()
+                                    share3Param.target = "QZ"
+                                    share3Param.redCode = content?.text
+                                    commonAnalyseRepository.PPRedTrace(
+                                        1, 35, share3Param, content?.pictureUrl//分享战绩
+                                    )
+                                }
+                            })
+                            .build().showDialog(activity)
+                }
+                //换个队友
+                activity.mViewBinding?.continueTv?.setOnClickListener {
+                    // isWin is always false in this branch.
+                    SongPkRoomApi.changePartner(isWin).subscribe({
+                        // Status code 1 means the switch succeeded. The gift helper is
+                        // unregistered before the new room opens, and this page finishes so it
+                        // does not stay under the new room.
+                        if(it.status?.code==1){
+                            SongPkGiftHelper.i().unregisterInstance()
+                            RouterHelper.open(activity, it.schemeUrl)
+                            activity.finish()
+                        }else{
+                            // Any other code shows the server message in a toast and keeps this
+                            // page open.
+                            BXToastUtil.showToastInCenter(activity,it.status?.message)
+                        }
+                    },{
+                        // Request errors are only logged, and the user stays on this page.
+                        PPLog.i(PPLogUtil.TAG_SONG_ROOM, "onError it=${it.stackTraceToString()}")
+                    })
+                }
+            }
+        }
+        AppMethodBeat.o(66707)
+    }
+
+}

@@ -1,0 +1,384 @@
+package com.zalvozo.songroom.util.imgload;
+
+import a5.i_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.image2.RequestManagers;
+
+import b5.d;
+
+import com.bumptech.glide.load.DecodeFormat;
+import com.zalvozo.songroom.error.StateException;
+import com.velvatra.environment.EnvironmentService;
+
+import io.reactivex.BackpressureStrategy;
+
+import java.io.File;
+
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+
+import q4.x_2;
+
+import va0.e;
+import va0.g_2;
+
+import z4.f;
+
+public class ImageLoader {
+
+    public static final String KEY_GIF = ".GIF";
+
+    public static final String KEY_SMALL_GIF = ".gif";
+    private static final String TAG = "BannerDefaultImageLoader";
+
+    /**
+     * This class holds only static helpers and is never instantiated.
+     */
+    private ImageLoader() {
+    }
+
+    public static Context getContext() {
+        return EnvironmentService.getInstance().getContext();
+    }
+
+    /**
+     * The match is a case-sensitive substring test anywhere in the url, so "a.GIF" and "a.gif?w=1"
+     * count, but "a.Gif" does not.
+     */
+    public static boolean isGif(String imgUrl) {
+        if (TextUtils.isEmpty(imgUrl)) {
+            return false;
+        }
+        boolean isGif = imgUrl.contains(KEY_GIF) || imgUrl.contains(KEY_SMALL_GIF);
+        return isGif;
+    }
+
+    public static void displayBitmapCallBack(ImageView imageView, String url, f<Bitmap> listener) {
+        // Only url is null-checked. imageView is dereferenced before the try, so a null view
+        // throws to the caller.
+        if (url == null || activityIsDestroyed(imageView.getContext())) {
+            return;
+        }
+
+        try {
+            RequestManagers.with(imageView.getContext()).B().s1(url).X0(listener).H0(imageView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * This has no context or lifecycle check. The listener is the only way to receive the result.
+     */
+    public static void acquireCircleDrawable(Context context, String picUrl, f<Drawable> listener) {
+        try {
+            RequestManagers.with(context).L(picUrl).Z0().X0(listener);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void showCircleAvatar(String picUrl, @NonNull ImageView imageView, int placeHolderId) {
+        if (picUrl == null || activityIsDestroyed(imageView.getContext())) {
+            return;
+        }
+        try {
+            RequestManagers.with(imageView.getContext()).L(picUrl).z1(placeHolderId).b1().H0(imageView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void showImage(@DrawableRes int srcId, ImageView imageView) {
+        if (activityIsDestroyed(imageView.getContext())) {
+            return;
+        }
+        try {
+            RequestManagers.with(imageView.getContext()).J(srcId).Z0().H0(imageView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void showCircleAvatar(Object resUrl, @NonNull ImageView imageView) {
+        if (resUrl == null || activityIsDestroyed(imageView.getContext())) {
+            return;
+        }
+        try {
+            RequestManagers.with(imageView.getContext()).K(resUrl).b1().H0(imageView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * A null context counts as destroyed, so every caller silently skips the load. A finishing
+     * activity also counts. Non-Activity contexts are never treated as destroyed.
+     */
+    public static boolean activityIsDestroyed(Context context) {
+        if (context == null) {
+            return true;
+        }
+        if (context instanceof Activity) {
+            Activity activity = (Activity) context;
+            return (activity.isDestroyed() || activity.isFinishing());
+        }
+        return false;
+    }
+
+    public static void clearLoad(ImageView imageView) {
+        // If the activity is already gone, nothing is cleared and the call returns.
+        if (activityIsDestroyed(imageView.getContext())) {
+            return;
+        }
+        try {
+            RequestManagers.with(imageView.getContext()).e(imageView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * A null resUrl is passed on to the loader and not filtered here, unlike showCircleAvatar.
+     */
+    public static void showImageNotCenterCrop(Object resUrl, ImageView imageView, int placeHolderId) {
+        if (activityIsDestroyed(imageView.getContext())) {
+            return;
+        }
+        try {
+            RequestManagers.with(imageView.getContext()).K(resUrl).z1(placeHolderId).H0(imageView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void showImage(Object resUrl, ImageView imageView, int placeHolderId) {
+        if (activityIsDestroyed(imageView.getContext())) {
+            return;
+        }
+        try {
+            // ARGB_8888 uses 4 bytes per pixel, so a 1000x1000 image takes about 4 MB once
+            // decoded.
+            RequestManagers.with(imageView.getContext()).K(resUrl).k1(DecodeFormat.PREFER_ARGB_8888).z1(placeHolderId).Z0().H0(imageView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void showImageFree(Object resUrl, ImageView imageView, int placeHolderId) {
+        if (activityIsDestroyed(imageView.getContext())) {
+            return;
+        }
+        // Unlike the sibling loaders, this one has no try/catch, so any exception from building
+        // the request reaches the caller.
+        RequestManagers.with(imageView.getContext()).K(resUrl).k1(DecodeFormat.PREFER_ARGB_8888).z1(placeHolderId).H0(imageView);
+    }
+
+    public static void showBigImage(Object resUrl, ImageView imageView, int placeHolderId) {
+        if (activityIsDestroyed(imageView.getContext())) {
+            return;
+        }
+        try {
+            RequestManagers.with(imageView.getContext()).K(resUrl).z1(placeHolderId).Z0().H0(imageView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void showBlurImage(String resUrl, ImageView imageView) {
+        if (activityIsDestroyed(imageView.getContext())) {
+            return;
+        }
+        try {
+            // A sampling of 4 blurs a quarter-size copy, so a 400x400 image is blurred at 100x100
+            // with radius 25.
+            RequestManagers.with(imageView.getContext()).L(resUrl).j1().G1(new BlurTransformation(25, 4)).H0(imageView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void showBlurImageCenterCrop(String resUrl, ImageView imageView, int pixel) {
+        if (activityIsDestroyed(imageView.getContext())) {
+            return;
+        }
+        try {
+            RequestManagers.with(imageView.getContext()).L(resUrl).Z0().G1(new g4.d<>(new BlurTransformation(25, 4), new x_2(pixel), new q4.i_2()))
+                    .H0(imageView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * This has no lifecycle check. The load starts on each subscription, and a failed load emits
+     * nothing.
+     */
+    public static e<Drawable> showLocalBlurImage(final int srcId, final ImageView imageView) {
+        return e.i(emitter -> {
+            RequestManagers.with(imageView.getContext()).J(srcId).j1().G1(new BlurTransformation(25, 4)).E0(new i_2<Drawable>() {
+                @Override
+                public void onResourceReady(@NonNull Drawable resource, @Nullable d<? super Drawable> transition) {
+                    emitter.onNext(resource);
+                }
+            });
+        }, BackpressureStrategy.BUFFER);
+    }
+
+    public static void showCircleImageWithCircleBorder(ImageView imageView, String url,
+                                                       int radiusPixel, int placeHolderId, int borderWidth, int borderColor) {
+        if (url == null || activityIsDestroyed(imageView.getContext())) {
+            return;
+        }
+        try {
+            RequestManagers.with(imageView.getContext()).L(url).Z0()
+                    .z1(placeHolderId)
+                    .G1(new g4.d<>(new q4.i_2(), new x_2(radiusPixel), new CircleBorderTransform(borderWidth, borderColor)))
+                    .H0(imageView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void showCircleBorderWithColor(String url, @NonNull ImageView imageView,
+                                                 float borderWidth, int borderColor) {
+        if (url == null || activityIsDestroyed(imageView.getContext())) {
+            return;
+        }
+        try {
+            RequestManagers.with(imageView.getContext()).L(url).Z0().G1(new CircleBorderTransform(borderWidth, borderColor)).H0(imageView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void showCircleBorderWithColor(String url, @NonNull ImageView imageView,
+                                                 float borderWidth, int borderColor, int placeHolderId) {
+        if (url == null || activityIsDestroyed(imageView.getContext())) {
+            return;
+        }
+        try {
+            RequestManagers.with(imageView.getContext()).L(url).Z0().z1(placeHolderId).G1(new CircleBorderTransform(borderWidth, borderColor)).H0(imageView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void showCircleBorderWithColor(int drawableId, @NonNull ImageView imageView,
+                                                 float borderWidth, int borderColor) {
+        if (activityIsDestroyed(imageView.getContext())) {
+            return;
+        }
+        try {
+            RequestManagers.with(imageView.getContext()).G(util.ResourceUtils.getDrawable(drawableId)).Z0().G1(new CircleBorderTransform(borderWidth, borderColor)).H0(imageView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void showRoundImage(ImageView imageView, String url, int radiusPixel, int placeHolderId) {
+        if (url == null || activityIsDestroyed(imageView.getContext())) {
+            return;
+        }
+        try {
+            RequestManagers.with(imageView.getContext()).L(url).z1(placeHolderId)
+                    .G1(new g4.d<>(new q4.i_2(), new x_2(radiusPixel))).H0(imageView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * This checks only for a null view or context, not a destroyed activity. Any failure is
+     * swallowed.
+     */
+    public static void showRoundImage(Object url, int round, ImageView view) {
+        if (view == null || view.getContext() == null) {
+            return;
+        }
+
+        try {
+            RoundedCornersTransformation transformation
+                    = new RoundedCornersTransformation(round, 0, RoundedCornersTransformation.CornerType.ALL);
+            try {
+                RequestManagers.with(view.getContext())
+                        .K(url)
+                        .Y0(new z4.g_2().r0(new q4.i_2(), transformation))
+                        .H0(view);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        } catch (Exception e) {
+
+        }
+    }
+
+    // Only http(s) urls are downloaded; anything else is reported as an error.
+    public static e<File> loadGifAsFile(String url) {
+
+        return e.i(new g_2<File>() {
+            @Override
+            public void subscribe(va0.f<File> emitter) throws Exception {
+                // The prefix test is case-sensitive and also admits "https". A null url throws
+                // here instead of reaching the error branch.
+                if (url.startsWith("http")) {
+                    // This uses the EnvironmentService context rather than a view's, so no
+                    // destroyed-activity check applies.
+                    RequestManagers.with(getContext())
+                            .F()
+                            .s1(url).E0(new i_2<File>() {
+                        @Override
+                        public void onResourceReady(File resource,
+                                                    d<? super File> transition) {
+                            // Each successful load emits one file and never completes the stream,
+                            // so subscribers must not wait for completion.
+                            emitter.onNext(resource);
+                        }
+                    });
+                } else {
+                    // The caller receives code "40001" for any non-http url. Nothing on this path
+                    // ever emits a file.
+                    emitter.onError(new StateException("40001", "img url is not valid"));
+                }
+            }
+        }, BackpressureStrategy.BUFFER);
+    }
+
+    // A null model is loaded as an empty string.
+    public static e<Drawable> loadImageAsDrawable(Object model) {
+
+        return e.i(new g_2<Drawable>() {
+            @Override
+            public void subscribe(va0.f<Drawable> emitter) throws Exception {
+                RequestManagers.with(getContext())
+                        .K(model == null ? "" : model).E0(new i_2<Drawable>() {
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
+                        // Every failure becomes the same generic exception, so the original cause
+                        // is not passed on.
+                        emitter.onError(new Exception("load failed"));
+                    }
+
+                    @Override
+                    public void onResourceReady(@Nullable Drawable resource, d<? super Drawable> transition) {
+                        // resource is declared nullable here, so subscribers may receive null.
+                        emitter.onNext(resource);
+                    }
+                });
+            }
+        }, BackpressureStrategy.BUFFER);
+    }
+}

@@ -1,0 +1,88 @@
+package dialog
+
+import com.bx.soraka.trace.core.AppMethodBeat
+import com.elralix.net.ApiServiceManager
+import com.elralix.net.bean.ResponseResult
+import com.elralix.net.lift.RxSchedulers
+import com.elralix.net.util.AppUtils
+import com.velvatra.android.dialog.net.CommonDialogMo
+import com.velvatra.android.dialog.net.SceneDialogReportRequest
+import com.velvatra.android.dialog.net.SceneDialogRequest
+import com.velvatra.avenger.base.PatchDispatcher
+import com.velvatra.avenger.base.PatchResult
+import app.meta.AbiUtils
+import va0.e
+
+object DialogApi {
+    init {
+        AppMethodBeat.i(48888)
+        AppMethodBeat.o(48888)
+    }
+
+    @JvmStatic
+    fun fetchPopups(
+        sceneId: Long?,
+        eventType: Int?,
+        moreEffect: Int?,
+        rescueConfigKey: String?
+    ): e<ResponseResult<List<CommonDialogMo>>> {
+        // When the patch dispatcher reports the call as supported, its result is returned as is
+        // and the request below is never built.
+        val result: PatchResult =
+            PatchDispatcher.dispatch(arrayOf<Any?>(sceneId, eventType, moreEffect, rescueConfigKey), null, true, 117, 0)
+        if (result.isSupported) {
+            return result.result as e<ResponseResult<List<CommonDialogMo>>>
+        }
+        AppMethodBeat.i(48886)
+        // The request sends the supported ABIs along with the scene fields. Any of those fields
+        // may be null.
+        val observable: e<ResponseResult<List<CommonDialogMo>>> = ApiServiceManager.getInstance()
+            .obtainService(SceneDialogService::class.java)
+            .fetchPopups(
+                SceneDialogRequest(
+                    sceneId,
+                    eventType,
+                    moreEffect,
+                    rescueConfigKey,
+                    AbiUtils.getSupportedAbis()
+                )
+            )
+            .f(RxSchedulers.ioToMain())
+        AppMethodBeat.o(48886)
+        return observable
+    }
+
+    @JvmStatic
+    fun reportPopup(
+        billCode: String?,
+        sceneId: String?,
+        eventType: String?,
+        customResultType: String?,
+        version: String?
+    ): e<ResponseResult<Any?>> {
+        val result: PatchResult = PatchDispatcher.dispatch(
+            arrayOf<Any?>(billCode, sceneId, eventType, customResultType, version), null, true, 117, 1
+        )
+        if (result.isSupported) {
+            return result.result as e<ResponseResult<Any?>>
+        }
+        AppMethodBeat.i(48887)
+        // The version code goes out as a Long, or null when none is returned. The version argument
+        // is passed through as a separate field.
+        val observable: e<ResponseResult<Any?>> = ApiServiceManager.getInstance()
+            .obtainService(SceneDialogService::class.java)
+            .reportPopup(
+                SceneDialogReportRequest(
+                    billCode,
+                    sceneId,
+                    eventType,
+                    customResultType,
+                    AppUtils.getVersionCode()?.toLong(),
+                    version
+                )
+            )
+            .f(RxSchedulers.ioToMain())
+        AppMethodBeat.o(48887)
+        return observable
+    }
+}

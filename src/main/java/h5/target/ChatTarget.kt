@@ -1,0 +1,6 @@
+package h5.target
+
+/**
+ * targetUid may be null; the class declares no members.
+ */
+class ChatTarget(targetUid: String?)

@@ -1,0 +1,19 @@
+package im.db.migration
+
+import com.bx.baseim.commdb.update.ColumnInfo
+import com.bx.baseim.commdb.update.TableIndexInfo
+import com.bx.soraka.trace.core.AppMethodBeat
+
+/**
+ * Generated equals and hashCode compare these arrays by identity, not contents.
+ */
+data class TableInfo(
+    val tableName: String,
+    val columnInfoLis: Array<ColumnInfo>,
+    val indexInfoList: Array<TableIndexInfo>? = null,
+) {
+    init {
+        AppMethodBeat.i(11184)
+        AppMethodBeat.o(11184)
+    }
+}

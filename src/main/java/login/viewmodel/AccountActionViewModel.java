@@ -1,0 +1,91 @@
+package login.viewmodel;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+import app.login.LoginApi;
+
+import com.bx.soraka.trace.core.AppMethodBeat;
+import com.mt.repository.base.MTBaseActivity;
+import com.elralix.net.lift.ResultSubscriber;
+
+import app.dialog2.DialogTransformer;
+
+import app.lifecycle4.v_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.lux2.LuxToast;
+
+import util.MobileUtil;
+
+import app.vm.DisposableViewModel;
+
+/**
+ * Runs the reset-password request and publishes its outcome as a Boolean on successLiveData.
+ */
+public class AccountActionViewModel extends DisposableViewModel {
+
+  public final v_2<Boolean> successLiveData;
+
+  public AccountActionViewModel(@NonNull Application application) {
+    super(application);
+    AppMethodBeat.i(1024);
+    successLiveData = new v_2<>();
+    AppMethodBeat.o(1024);
+  }
+
+  public v_2<Boolean> getSuccessLiveData() {
+    return successLiveData;
+  }
+
+
+  @SuppressLint("CheckResult")
+  public void submitAction(MTBaseActivity activity, String resetToken, String nationCode,
+      String mobile, String confirmCode) {
+    AppMethodBeat.i(1025);
+    // Only the mobile number passes through MobileUtil.encrypt; the token, nation code and confirm
+    // code go as given.
+    va0.e observable = LoginApi.resetPasswordByMobile(resetToken,
+        nationCode,
+        MobileUtil.encrypt(mobile), confirmCode)
+        .f(new DialogTransformer<>(activity));
+    ResultSubscriber<Boolean> subscriber = new ResultSubscriber<Boolean>(true) {
+      @Override
+      public void onSuccesses(@Nullable Boolean aBoolean) {
+        AppMethodBeat.i(1018);
+        super.onSuccesses(aBoolean);
+        successLiveData.q(aBoolean);
+        AppMethodBeat.o(1018);
+      }
+
+      @Override
+      public void onError(@NotNull Throwable e) {
+        AppMethodBeat.i(1020);
+        super.onError(e);
+        // Transport errors and server failures both publish false, so observers cannot tell them
+        // apart. The success path publishes whatever value arrived, which may be null.
+        successLiveData.q(false);
+        AppMethodBeat.o(1020);
+      }
+
+      @Override
+      public void onFailure(@Nullable String errorCode, @Nullable String errMessage) {
+        AppMethodBeat.i(1019);
+        super.onFailure(errorCode, errMessage);
+        LuxToast.showText(errMessage);
+        // The server message is shown before false is published, so the user sees the reason even
+        // if no observer reacts.
+        successLiveData.q(false);
+        AppMethodBeat.o(1019);
+      }
+    };
+    observable.e0(subscriber);
+    register((za0.c) subscriber);
+    AppMethodBeat.o(1025);
+  }
+
+}

@@ -1,0 +1,26 @@
+package net.talletra;
+
+import android.util.SparseArray;
+
+import net.handler.EventLoop;
+import net.valroza.SocketConnection;
+
+import java.io.IOException;
+import java.nio.channels.SelectionKey;
+
+public interface Channel2 {
+    EventLoop getEventLoop();
+    SocketConnection getTransport();
+
+    void close();
+    boolean isOpen();
+
+    ChannelPipeline2 getPipeline();
+    ChannelFuture write(Object message);
+    void flush();
+
+    void register(SparseArray<Object> options) throws IOException;
+    SelectionKey getSelectionKey();
+
+
+}

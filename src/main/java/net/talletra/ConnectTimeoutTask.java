@@ -1,0 +1,27 @@
+package net.talletra;
+
+import com.bx.soraka.trace.core.AppMethodBeat;
+
+import java.net.ConnectException;
+
+/**
+ * 连接定时器，到超时时间点后，执行失败错误回调
+ */
+public final class ConnectTimeoutTask extends ScheduledTask {
+
+    public final ChannelPipeline2 pipeline;
+
+    public ConnectTimeoutTask(ChannelPipeline2 pipeline, long deadline) {
+        super(deadline);
+        this.pipeline = pipeline;
+    }
+
+    @Override
+    public final void run() {
+        AppMethodBeat.i(81637);
+        if (!isCancelled()) {
+            ChannelPipeline2.failPendingConnect(pipeline, new ConnectException("connect timeout"));
+        }
+        AppMethodBeat.o(81637);
+    }
+}

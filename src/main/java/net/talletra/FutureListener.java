@@ -1,0 +1,5 @@
+package net.talletra;
+
+public interface FutureListener {
+    public void operationComplete(ChannelFuture future);
+}

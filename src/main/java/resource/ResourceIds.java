@@ -1,0 +1,9 @@
+package resource;
+
+public final class ResourceIds {
+    public static final int resourceId;
+
+    static {
+        resourceId = 2131231872;
+    }
+}

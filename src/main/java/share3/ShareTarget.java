@@ -1,0 +1,7 @@
+package share3;
+
+/**
+ * Marker type for share callbacks.
+ */
+public interface ShareTarget {
+}

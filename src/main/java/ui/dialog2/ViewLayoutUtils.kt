@@ -1,0 +1,48 @@
+package ui.dialog2
+
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import l0.b
+
+class ViewLayoutUtils {
+
+    companion object {
+
+        @JvmStatic
+        fun setWeightAndBias(view: View, weightVal:Float, biasVal:Float) {
+            var parent = view.parent
+            // Does nothing unless the direct parent is a ConstraintLayout.
+            if(parent is ConstraintLayout){
+
+                val constraintSet = b()
+
+                constraintSet.p(parent)
+
+                constraintSet.u(view.id, weightVal)
+
+                constraintSet.U(view.id, biasVal)
+
+                constraintSet.i(parent)
+            }
+        }
+
+        @JvmStatic
+        fun setTopPadding(view: View, endVal: Int){
+            // Skips setPadding when the top already matches; the other three paddings are kept as
+            // read.
+            if(endVal != view.paddingTop){
+                view.setPadding(view.paddingStart, endVal, view.paddingEnd, view.paddingBottom)
+            }
+        }
+
+        @JvmStatic
+        fun setBottomPadding(view: View, endVal: Int){
+            // Same guard as setTopPadding, applied to the bottom edge.
+            if(endVal != view.paddingBottom){
+                view.setPadding(view.paddingStart, view.paddingTop, view.paddingEnd, endVal)
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,7 @@
+package ui.loader;
+
+/**
+ * Declares no methods; it serves as the callback type in Loader.load.
+ */
+public interface ResultCallback<T> {
+}

@@ -1,0 +1,7 @@
+package ui.pager.callback;
+
+public interface LifecycleCallback {
+    void onStart();
+
+    void onStop();
+}

@@ -1,0 +1,13 @@
+package zalvinia
+
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
+
+interface WebInterceptor {
+	/**
+	 * Both methods take nullable input, so implementations must handle a null url or request.
+	 */
+	fun interceptUrl(url: String?): WebResourceResponse?
+
+	fun interceptRequest(request: WebResourceRequest?): WebResourceResponse?
+}
