@@ -12,7 +12,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.SDKOptions;
 import com.velvatra.environment.EnvironmentService;
 
-import launch.StartupTask;
+import moduleinit.BaseModuleInit;
 
 import logging.Logger2;
 
@@ -24,7 +24,7 @@ import storage.CacheStore;
  * Type: ImConfigInitializer
  * Desc: YX网易SDK初始化
  */
-public class ImConfigInitializer extends StartupTask {
+public class ImConfigInitializer extends BaseModuleInit {
     /**
      * The SDK is configured here in the synchronous init; asyncInit is left empty.
      */

@@ -32,7 +32,7 @@ import com.velvatra.environment.EnvironmentService
 import com.velvatra.mercury.library.core.Config
 import com.velvatra.mercury.library.core.Mercury
 import com.velvatra.mercury.library.tunnel.model.TunnelStatus
-import initializer.BaseInitializer
+import moduleinit.BaseModuleInit
 import lifecycle.AppLifecycleManager
 import logging.Logger2
 import mercury.MercuryMessage
@@ -40,7 +40,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 
-class MercuryInitializer : BaseInitializer() {
+class MercuryInitializer : BaseModuleInit() {
 
     override fun tag(): String = "MercuryInit"
 

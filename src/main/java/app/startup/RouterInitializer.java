@@ -8,13 +8,13 @@ import app.router.RouterHelper;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
 
-import launch.StartupTask;
+import moduleinit.BaseModuleInit;
 
 /**
  * Type: RouterInitializer
  * Desc: 初始化路由组件
  */
-public class RouterInitializer extends StartupTask {
+public class RouterInitializer extends BaseModuleInit {
     /**
      * Any Throwable from router setup is only printed, so startup carries on even if the router is
      * not set up.

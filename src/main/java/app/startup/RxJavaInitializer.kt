@@ -5,9 +5,9 @@ import android.util.Log
 import app.lux2.LuxToast
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.environment.EnvironmentService
-import initializer.BaseInitializer
+import moduleinit.BaseModuleInit
 
-class RxJavaInitializer : BaseInitializer() {
+class RxJavaInitializer : BaseModuleInit() {
 
     override fun tag(): String = "RxJava"
 

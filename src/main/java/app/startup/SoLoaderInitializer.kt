@@ -3,9 +3,9 @@ package app.startup
 import android.app.Application
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.facebook.soloader.SoLoader
-import initializer.BaseInitializer
+import moduleinit.BaseModuleInit
 
-class SoLoaderInitializer : BaseInitializer() {
+class SoLoaderInitializer : BaseModuleInit() {
     override fun tag(): String {
         return "SoLoader"
     }

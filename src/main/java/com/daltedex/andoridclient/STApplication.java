@@ -6,7 +6,7 @@ import android.content.Context;
 import com.bx.soraka.trace.core.AppMethodBeat;
 
 import app.startup.BaseInitializer;
-import app.startup.ModuleRegistry;
+import app.startup.ModuleInitializer;
 import startup.SdkInitializer;
 
 import agreement.AgreementEvent;
@@ -19,11 +19,11 @@ import bus.EventCenter;
 import auth.AuthUtils;
 
 public class STApplication extends Application {
-    private final ModuleRegistry mInitManager;
+    private final ModuleInitializer mInitManager;
 
     public STApplication() {
         AppMethodBeat.i(70);
-        mInitManager = new ModuleRegistry();
+        mInitManager = ModuleInitializer.Companion.getInstance();
         AppMethodBeat.o(70);
     }
 
