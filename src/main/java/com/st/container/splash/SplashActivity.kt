@@ -65,7 +65,7 @@ class SplashActivity : AppCompatActivity() {
         if (!AuthUtils.isAgreementAccepted()) {
             // initData runs only from this click listener when the agreement is not yet accepted;
             // the flag is cached and the event posted first.
-            AgreementPopWindow.showAgreementPopWindow(this, object : View.OnClickListener {
+            AgreementPopWindow.show(this, object : View.OnClickListener {
                 override fun onClick(v: View) {
                     AppMethodBeat.i(125449)
                     CacheManager.get().put("is_agreement_accept", true)
