@@ -7,7 +7,7 @@ set -euo pipefail
 target=$1
 base=$(cd "$(dirname "$0")/.." && pwd)
 src=$target/included-sources
-rm -rf "$target/classes"
+rm -rf "$target/classes" "$target/kotlin-classes"
 mkdir -p "$target/classes" "$target/test-classes/com/android/tools"
 rm -rf "$src" && mkdir -p "$src"
 cp -r "$base/src/main/java/." "$base/stubs/." "$src/"
