@@ -29,7 +29,7 @@ import app.text2.DensityUtils;
 
 import report.ExceptionReporter;
 
-import log.Logger2;
+import logging.Logger2;
 
 /**
  * Captcha dialog. Its mode comes from certType, and the result is delivered once through callback

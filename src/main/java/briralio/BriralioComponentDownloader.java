@@ -1,6 +1,6 @@
 package briralio;
 
-import app.meta.Logger2;
+import logging.Logger2;
 
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
@@ -16,7 +16,7 @@ import com.velvatra.android.doricdownload.repository.VersionPath;
 import com.velvatra.android.doricdownload.utils.ComponentCacheData;
 import com.velvatra.environment.EnvironmentService;
 
-import monitor.ExceptionReporter;
+import report.ExceptionReporter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import task.DownloadListener2;
 
 import executor.AppExecutors;
 
-import logger.AppLogger;
+import logging.AppLogger;
 
 import net.selleren.DownloadTask;
 

@@ -14,7 +14,7 @@ import com.elralix.net.bean.ResponseResult
 import com.elralix.net.lift.ResultSubscriber
 import com.velvatra.avenger.base.PatchDispatcher
 import lifecycle.AppLifecycleManager
-import log.Logger2
+import logging.Logger2
 import toast.ToastUtil2
 import ui.dialog2.AlertDialogHelper
 import ui.dialog3.RemindDialogFragment

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.environment.EnvironmentService
-import log.Logger2
+import logging.Logger2
 
 /**
  * Miit 初始化

@@ -8,7 +8,7 @@ import com.velvatra.avenger.base.PatchDispatcher
 import message.MessageDispatcher2
 import media.MediaSessionHolder
 import room.RoomState
-import log.Logger2
+import logging.Logger2
 
 object ChatNotifier {
     private val TAG = ChatNotifier::class.java.simpleName

@@ -8,7 +8,7 @@ import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.imservice.constant.SessionTypeEnum
 import com.velvatra.imservice.model.CustomNotification
 import user.UserManager
-import log.Logger2
+import logging.Logger2
 
 class IxdeToAction :
     BaseCustomNotificationAction("1231", CustomNotificationModel::class.java) {

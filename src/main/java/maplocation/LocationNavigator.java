@@ -10,7 +10,7 @@ import com.bx.im.ui.EasyAlertDialog;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.velvatra.avenger.base.PatchDispatcher;
 
-import log.Logger2;
+import logging.Logger2;
 
 /**
  * MapService backed by LocationActivity and MessageLocationActivity.

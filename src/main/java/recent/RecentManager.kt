@@ -11,7 +11,7 @@ import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.imservice.constant.SessionTypeEnum
 import com.velvatra.imservice.sdk.RecentContact
 import im.RecentContactObserver
-import imlog.IMLogger
+import log.IMLogger
 import kotlin.jvm.JvmStatic
 
 object RecentManager {

@@ -55,7 +55,7 @@ import track.Tracker;
 
 import ui.dialog.DialogTransformers;
 
-import log.Logger2;
+import logging.Logger2;
 
 import java.util.HashMap;
 import java.util.List;

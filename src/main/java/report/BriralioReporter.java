@@ -1,6 +1,6 @@
 package report;
 
-import app.meta.Logger2;
+import logging.Logger2;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.velvatra.android.doricdownload.repository.ReportRequest;

@@ -1,6 +1,6 @@
 package room
 
-import app.log.Logger
+import log.Logger
 import app.room.RoomEventListener
 import app.room.RoomInfo2
 import app.sona.listener.MessageListener

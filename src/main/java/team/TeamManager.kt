@@ -5,9 +5,9 @@ import app.im.briralio.BriralioActivityFinisher
 import app.im.MessageFactory
 import app.im.StringIds
 import app.im.convert2.IMMessageHelper
-import app.log.Logger2
+import logging.Logger2
 import app.lux2.LuxToast
-import app.track.Tracker
+import track.Tracker
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bx.im.repository.model.CreateGroupRequest
 import com.bx.im.repository.model.CreateGroupResult

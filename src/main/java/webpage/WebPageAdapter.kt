@@ -8,7 +8,7 @@ import com.velvatra.android.h5container.widget.H5TitleBar
 import com.velvatra.android.h5container.widget.H5WebView
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.avenger.base.PatchResult
-import debug.DebugLog
+import app.debug.DebugLog
 import page.ViewPage
 
 class WebPageAdapter(activity: FragmentActivity?, viewPage: ViewPage?) :

@@ -59,7 +59,7 @@ import track.Tracker;
 
 import va0.n_2;
 
-import log.Logger2;
+import logging.Logger2;
 
 /**
  * Shows one official account's messages in a pull-to-refresh list and pages through them with

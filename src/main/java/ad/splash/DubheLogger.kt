@@ -1,7 +1,7 @@
 package ad.splash
 
 import com.velvatra.avenger.base.PatchDispatcher
-import logger.Logger2
+import logging.Logger2
 
 object DubheLogger {
     fun debug(msg: String) {

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import app.adapter2.ItemDelegate;
 import app.adapter2.ItemDelegateManager;
 import entity.ItemTyped;
-import reporting.ExceptionReporter;
+import report.ExceptionReporter;
 import res.LayoutIds;
 
 import com.elralix.net.util.JsonUtil;

@@ -8,7 +8,7 @@ import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;
 import com.velvatra.environment.EnvironmentService;
 
-import app.report.ExceptionReporter;
+import report.ExceptionReporter;
 
 import app.adapter.ViewHolder;
 

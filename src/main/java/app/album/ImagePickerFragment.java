@@ -34,7 +34,7 @@ import click.ClickGuard;
 import app.im.LayoutResIds;
 import app.im.StringIds;
 import app.im.ViewIds;
-import log.Logger2;
+import logging.Logger2;
 import app.rx2.SchedulerTransforms;
 import app.meta.CollectionUtils;
 
@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 
-import tracker.Tracker;
+import track.Tracker;
 
 import td0.c;
 

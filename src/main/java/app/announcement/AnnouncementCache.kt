@@ -14,7 +14,7 @@ import core.AppDataHolder
 
 import io.reactivex.BackpressureStrategy
 
-import logger.Logger2
+import logging.Logger2
 
 import utils.TimeUtils
 

@@ -3,7 +3,7 @@ package app.audio3
 import android.media.MediaPlayer
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.android.audioservice.ActionType
-import log.Logger2
+import logging.Logger2
 
 /**
  *  <pre>

@@ -9,7 +9,7 @@ import com.elralix.ui.widget.yppmageview.YppImageView
 import com.velvatra.lux.utils.getColor
 import adapter.LayoutItem
 import app.im.R
-import log.Logger2
+import logging.Logger2
 
 open class FollowingDoingAdapter : LayoutItem(R.layout.bx_im_item_re) {
     open fun bindItemData(holder: BaseHolder, data: FollowingDoing, position: Int) {

@@ -2,7 +2,7 @@ package app.core;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
 
-import app.log.Logger;
+import log.Logger;
 
 public final class ConnectionChangeTask implements Runnable {
     public final ConnectionManager manager;

@@ -7,7 +7,7 @@ import com.qiyukf.nimlib.sdk.auth.LoginInfo;
 
 import app.dispatch.ResponseDispatcher;
 import app.event.BaseEvent;
-import app.log.Logger;
+import log.Logger;
 import app.serial.SerialGenerator;
 import app.support.TeamService;
 import app.util6.HandlerManager;

@@ -27,4 +27,31 @@ public class DebugLog {
         }
         AppMethodBeat.o(142411);
     }
+
+    /** The forms below log under "DebugLog" when no tag is given, and like log only in debug. */
+    public static void log(String msg) {
+        write(Log.INFO, "DebugLog", msg);
+    }
+
+    public static void debug(String msg) {
+        write(Log.DEBUG, "DebugLog", msg);
+    }
+
+    public static void debug(String tag, String msg) {
+        write(Log.DEBUG, tag, msg);
+    }
+
+    public static void error(String msg) {
+        write(Log.ERROR, "DebugLog", msg);
+    }
+
+    public static void e(String msg) {
+        write(Log.ERROR, "DebugLog", msg);
+    }
+
+    private static void write(int priority, String tag, String msg) {
+        if (debugEnabled && tag != null && msg != null) {
+            Log.println(priority, tag, msg);
+        }
+    }
 }

@@ -22,7 +22,7 @@ import okhttp3.Response;
 
 import org.jetbrains.annotations.NotNull;
 
-import logger.Logger2;
+import logging.Logger2;
 
 /**
  * Serial download queue: only one request runs at a time. A task leaves tasks only after its

@@ -2,7 +2,7 @@ package app.gift
 
 import android.text.TextUtils
 import app.cache.CacheManager
-import app.log.Logger
+import log.Logger
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener

@@ -1,6 +1,6 @@
 package app.h52
 
-import app.logging.Logger2
+import logging.Logger2
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.debugservice.DebugService

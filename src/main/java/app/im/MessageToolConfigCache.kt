@@ -6,7 +6,7 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 import com.elralix.net.lift.ResultSubscriber
 import im.api.ImApiRepository
-import logger.AppLog
+import app.log.AppLog
 
 /**
  * 消息工具栏配置缓存类

@@ -52,7 +52,7 @@ import account.AccountTokenProvider;
 import app.user2.UserManager2;
 import commonutil.PreferenceStore;
 import commonutil.StringUtils2;
-import logger.Logger2;
+import logging.Logger2;
 
 import java.util.HashSet;
 import java.util.Map;

@@ -20,7 +20,7 @@ import app.secret.MessageSecretRepository;
 
 import im.recent.ResultCallback;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 import java.nio.charset.StandardCharsets;
 

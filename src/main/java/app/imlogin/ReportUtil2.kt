@@ -8,7 +8,7 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.elralix.net.NetModule
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.avenger.base.PatchResult
-import logger.Logger2
+import logging.Logger2
 import network.NetworkUtils
 import repository.MessageSecretRepository
 import va0.n_2

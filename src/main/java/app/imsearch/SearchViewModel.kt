@@ -6,7 +6,7 @@ import android.text.TextUtils
 import app.cache.KeyValueCache
 import app.meta.JsonUtils
 import app.meta.Md5Util
-import app.tracking.Tracker
+import track.Tracker
 import app.user2.UserManager
 
 import com.bx.core.base.viewmodel.BXBaseViewModel

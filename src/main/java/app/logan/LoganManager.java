@@ -16,7 +16,7 @@ import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.List;
 
-import debug.DebugLog;
+import app.debug.DebugLog;
 import monitor.TrtcMonitor;
 import monitor.YunxinMonitor;
 import monitor.ZegoMonitor;

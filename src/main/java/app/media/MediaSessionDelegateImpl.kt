@@ -6,7 +6,7 @@ import app.media3.MediaHelper2
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.android.audioservice.ActionType
 import com.velvatra.avenger.base.PatchDispatcher
-import log.Logger2
+import logging.Logger2
 
 /**
  * description: media相关的逻辑相关处理代理类

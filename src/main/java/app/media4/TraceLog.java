@@ -6,7 +6,7 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 public class TraceLog {
 

@@ -12,7 +12,7 @@ import com.bx.core.repository.request.NoticeRequest
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.elralix.net.lift.ResultSubscriber
 import com.velvatra.avenger.base.PatchDispatcher
-import log.Logger2
+import logging.Logger2
 import login.LoginHelper
 import app.lifecycle4.v_2
 

@@ -13,8 +13,8 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.lux.widget.button.LuxButton
 import app.im.LayoutResIds
 import app.im.ViewIds
-import logger.Logger2
-import tracker.Tracker
+import logging.Logger2
+import track.Tracker
 import java.util.HashMap
 
 /**

@@ -21,8 +21,8 @@ import com.velvatra.lux.utils.LuxShapeBuilder
 import app.user2.UserManager2
 import app.im.LayoutResIds
 import app.im.ViewIds
-import logger.Logger2
-import tracker.Tracker
+import logging.Logger2
+import track.Tracker
 import app.text2.ColorUtils
 import util2.dp2px
 import a5.k_2

@@ -15,10 +15,10 @@ import app.im.DrawableRes2
 import app.im.LayoutResIds
 import app.im.StringIds
 import app.im.ViewIds
-import app.log.Logger
+import log.Logger
 import app.push4.PushServiceProvider
 import app.text2.DensityUtils
-import app.track.Tracker
+import track.Tracker
 import app.function.g_2
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bx.im.floatnotify.INotifyWindow

@@ -1,6 +1,6 @@
 package app.notify2
 
-import reporting.ExceptionReporter
+import report.ExceptionReporter
 
 object NotificationReporter {
     /**

@@ -9,7 +9,7 @@ import com.elralix.verification.ocr.OcrInfo
 import com.elralix.verification.ocr.OcrResult
 import com.velvatra.avenger.base.PatchDispatcher
 import io.reactivex.BackpressureStrategy
-import log.Logger2
+import logging.Logger2
 import va0.e
 import va0.f
 import va0.g_2

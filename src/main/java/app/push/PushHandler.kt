@@ -16,7 +16,7 @@ import app.notify3.NotificationInfo
 import app.push4.PushHelper
 import app.ui.callback.ActionCallback
 import app.ui.callback.TextCallback
-import app.log.Logger2
+import logging.Logger2
 import org.json.JSONObject
 
 object PushHandler {

@@ -71,7 +71,7 @@ import decoration.GridItemDecoration
 import java.text.NumberFormat
 import java.util.HashMap
 import keyboard.KeyboardUtils
-import log.Logger2
+import logging.Logger2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

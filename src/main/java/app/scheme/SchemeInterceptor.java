@@ -24,7 +24,7 @@ import kotlin.Unit;
 
 import app.lux2.LuxToast;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 import app.cache.CacheManager;
 

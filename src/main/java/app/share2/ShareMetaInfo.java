@@ -1,6 +1,6 @@
 package app.share2;
 
-import app.meta.Logger2;
+import logging.Logger2;
 
 import app.share.ShareHandler;
 

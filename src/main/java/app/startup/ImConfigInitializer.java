@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import app.meta.LogUtil;
+import logging.LogUtil;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.netease.nimlib.sdk.NIMClient;

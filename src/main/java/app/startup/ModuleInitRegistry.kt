@@ -2,8 +2,8 @@ package app.startup
 
 import android.app.Application
 import com.bx.soraka.trace.core.AppMethodBeat
-import log.Logger2
-import monitor.ExceptionReporter
+import logging.Logger2
+import report.ExceptionReporter
 
 object ModuleInitRegistry {
 

@@ -5,7 +5,7 @@ import app.floatwindow.model.PlainModel
 import app.sona.listener.RtcEventListener
 import app.sona.plugin.BasePlugin
 import app.sona.plugin.PluginCallback
-import app.sona.util.Logger2
+import logging.Logger2
 import app.sona.view.ViewCallback
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.sona.driver.ComponentType

@@ -1,6 +1,6 @@
 package app.videochat2
 
-import app.logging.Logger2
+import logging.Logger2
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.sona.driver.ComponentType
 

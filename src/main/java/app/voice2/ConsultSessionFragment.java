@@ -55,7 +55,7 @@ import events.EventProcessor;
 import image.ImageLoader2;
 import imkit.ImKit;
 import lifecycle.LifeCycleListener;
-import log.Logger2;
+import logging.Logger2;
 import app.evaluate.EvaluateHelper;
 import app.evaluate.SessionManager2;
 import ui.menu.QuickMenuView;

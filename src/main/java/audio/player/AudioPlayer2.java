@@ -11,7 +11,7 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.log.Logger2;
+import logging.Logger2;
 import app.media.MediaPlayerWrapper;
 import app.media.PlaybackListener;
 import app.res4.StyleIds;

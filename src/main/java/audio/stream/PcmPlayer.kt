@@ -14,7 +14,7 @@ import app.function.ThrowingFunction
 import java.nio.ByteBuffer
 import app.report.ReportSender
 import app.cache.AudioCache
-import app.util.Logger2
+import logging.Logger2
 import app.util.RxUtils
 import app.observable.Observable2
 import app.message.AudioMessageData

@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.meta.Logger2;
+import logging.Logger2;
 import cache.CacheStore;
 
 /**

@@ -47,7 +47,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import tracker.Tracker;
+import track.Tracker;
 
 import va0.e;
 

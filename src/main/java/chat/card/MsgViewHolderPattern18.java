@@ -31,7 +31,7 @@ import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.lux.utils.LuxResourcesKt;
 import com.velvatra.lux.widget.button.LuxButton;
 
-import log.Logger2;
+import logging.Logger2;
 
 import app.im.session2.TextViewUtils;
 

@@ -22,7 +22,7 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 import com.elralix.ui.widget.yppmageview.YppImageView;
 import com.velvatra.avenger.base.PatchDispatcher;
 
-import log.Logger2;
+import logging.Logger2;
 
 import report.ExceptionReporter;
 

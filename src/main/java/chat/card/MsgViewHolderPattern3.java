@@ -20,7 +20,7 @@ import com.mt.mtui.biz.GenderAgeView;
 import com.elralix.ui.widget.yppmageview.YppImageView;
 import com.velvatra.avenger.base.PatchDispatcher;
 
-import log.Logger2;
+import logging.Logger2;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -13,7 +13,7 @@ import com.mt.mtui.biz.GenderAgeView;
 import com.elralix.ui.widget.yppmageview.YppImageView;
 import com.velvatra.avenger.base.PatchDispatcher;
 
-import log.Logger2;
+import logging.Logger2;
 
 import app.adapter.ViewHolder;
 import app.chat.item.MsgViewHolderBase;

@@ -14,7 +14,7 @@ import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.environment.EnvironmentService;
 import com.velvatra.lux.utils.LuxResourcesKt;
 
-import log.Logger2;
+import logging.Logger2;
 
 import app.adapter.ViewHolder;
 import app.chat.item.MsgViewHolderBase;

@@ -10,7 +10,7 @@ import com.bx.jrich.JRichTextView;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.velvatra.avenger.base.PatchDispatcher;
 
-import log.Logger2;
+import logging.Logger2;
 
 import app.adapter.ViewHolder;
 import app.chat.item.MsgViewHolderBase;

@@ -15,7 +15,7 @@ import com.velvatra.avenger.base.PatchDispatcher
 import app.im.ChatMessageAdapter
 import app.im.LayoutResIds
 import app.im.ViewIds
-import log.Logger2
+import logging.Logger2
 
 class Pattern30Delegate(adapter: ChatMessageAdapter) : MsgViewHolderBase(adapter) {
 

@@ -30,7 +30,7 @@ import app.im.ViewIds;
 import app.im.status.MessageViewModel;
 import app.im.status.VoidCallback;
 import app.image.DrawableCallback;
-import app.log.Logger2;
+import logging.Logger2;
 import app.text2.DensityUtils;
 import app.gif.decode.i_2;
 

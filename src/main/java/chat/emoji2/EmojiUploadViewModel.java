@@ -11,7 +11,7 @@ import cache.H5Cleaner;
 import im.api.ImApiRepository;
 import upload.UploadHelper;
 import upload.UploadSubscriber;
-import log.Logger2;
+import logging.Logger2;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;

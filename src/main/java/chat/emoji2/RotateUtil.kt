@@ -1,7 +1,7 @@
 package chat.emoji2
 
 import androidx.exifinterface.media.ExifInterface
-import app.log.Logger2
+import logging.Logger2
 
 object RotateUtil {
     /**

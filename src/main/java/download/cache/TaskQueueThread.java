@@ -5,7 +5,7 @@ import android.os.Process;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.downloadservice.Task;
-import log.Logger2;
+import logging.Logger2;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ExecutorService;

@@ -1,7 +1,7 @@
 package im.recent2;
 
 import account.AccountTokenProvider;
-import analytics.Tracker;
+import track.Tracker;
 import base.BaseFragment;
 import app.im.DrawableRes2;
 import app.im.LayoutResIds;
@@ -18,7 +18,7 @@ import app.im.session2.PageLoadMonitor;
 import app.format.CountFormatter;
 import app.meta.JsonUtils;
 import lifecycle.AppLifecycleManager;
-import log.Logger2;
+import logging.Logger2;
 import app.lifecycle4.c0_2;
 import app.lifecycle4.d0_2;
 import app.lifecycle4.w_2;

@@ -5,7 +5,7 @@ import android.os.Environment
 import android.os.StatFs
 import app.meta.AppInfo2
 import java.io.File
-import logger.AppLogger
+import logging.AppLogger
 import user.UserManager
 
 object StorageLogger {

@@ -9,7 +9,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.List;
 
-import log.Logger2;
+import logging.Logger2;
 import net.event.BaseEvent;
 import transport.FrameDecoder;
 

@@ -1,6 +1,6 @@
 package net.selleren;
 
-import app.meta.Logger2;
+import logging.Logger2;
 
 import android.text.TextUtils;
 

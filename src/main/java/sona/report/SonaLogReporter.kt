@@ -3,7 +3,7 @@ package sona.report
 import android.text.TextUtils
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.sona.report.SonaReportEvent
-import reporter.ExceptionReporter
+import report.ExceptionReporter
 
 class SonaLogReporter : ReportHandler {
 

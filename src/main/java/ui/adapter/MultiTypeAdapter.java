@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import log.Logger2;
+import logging.Logger2;
 
 /**
  * 多样式适配器

@@ -10,7 +10,7 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 
 import app.util6.UrlCodec;
 
-import log.Logger2;
+import logging.Logger2;
 
 /**
  * 界面基类

@@ -14,7 +14,7 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.FlowableEmitter
 import io.reactivex.FlowableOnSubscribe
-import log.Logger2
+import logging.Logger2
 
 object FaceVerifyService {
 

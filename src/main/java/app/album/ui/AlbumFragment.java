@@ -39,7 +39,7 @@ import album.picker.PickerConfig;
 
 import selection.SelectionListener;
 
-import logger.Logger2;
+import logging.Logger2;
 
 import lux.CaptureHelper;
 import media.UriPathResolver;

@@ -30,7 +30,7 @@ import app.im.ColorRes2;
 import app.im.DrawableRes2;
 import app.im.ViewIds;
 import app.im.session2.NinePatchUtils;
-import app.log.Logger2;
+import logging.Logger2;
 import app.svga.SvgaParser;
 import app.svga.SvgaVideoItem;
 import app.text2.DensityUtils;

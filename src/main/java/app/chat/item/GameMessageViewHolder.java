@@ -22,7 +22,7 @@ import app.meta.ResUtils;
 import app.text2.DensityUtils;
 import common.PageRouter;
 import common.StringHelper;
-import tracking.Tracker;
+import track.Tracker;
 
 public class GameMessageViewHolder extends MsgViewHolderBase {
     public GameMessageViewHolder(ChatMessageAdapter adapter) {

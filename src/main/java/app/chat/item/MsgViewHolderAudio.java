@@ -17,7 +17,7 @@ import app.im.ColorRes2;
 import app.im.LayoutResIds;
 import app.im.ViewIds;
 import app.im.convert2.ChatGuard;
-import app.log.Logger2;
+import logging.Logger2;
 import app.lux2.LuxToast;
 import app.svga.SvgaParser;
 import app.svga.SvgaVideoItem;

@@ -57,7 +57,7 @@ import kotlin.Unit;
 
 import observer.ChatObserver;
 
-import tracking.Tracker;
+import track.Tracker;
 
 /**
  * Base delegate for one chat row. convert is final and always binds avatar, layout, time, send

@@ -22,12 +22,12 @@ import app.im.DrawableRes2;
 import app.im.LayoutResIds;
 import app.im.ViewIds;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import app.track.Tracker;
+import track.Tracker;
 
 /**
  * 通用卡片

@@ -9,7 +9,7 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 import app.im.ViewIds
 import logging.Logger2
-import tracking.Tracker
+import track.Tracker
 import kotlin.jvm.functions.Function3
 
 /**

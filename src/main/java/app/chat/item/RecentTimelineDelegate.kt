@@ -23,7 +23,7 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.elralix.ui.widget.yppmageview.YppImageView
 import com.velvatra.avenger.base.PatchDispatcher
 import logging.Logger2
-import tracking.Tracker
+import track.Tracker
 import reactive.Observable2
 import scheduling.AppSchedulers
 import java.util.HashMap

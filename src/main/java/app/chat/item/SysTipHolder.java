@@ -38,7 +38,7 @@ import action.ActionCallback;
 
 import org.jetbrains.annotations.NotNull;
 
-import tracking.Tracker;
+import track.Tracker;
 
 /**
  * Centered system tip line. At most one phrase in the text becomes a link, chosen by the first

@@ -36,7 +36,7 @@ import app.lifecycle.AppLifecycleManager;
 import app.login.LoginHelper;
 import app.lux2.LuxToast;
 import app.meta.SpanUtils2;
-import app.track.Tracker;
+import track.Tracker;
 import im.api.ImApiRepository;
 import ui.dialog.DialogTransformers;
 

@@ -19,9 +19,9 @@ import com.velvatra.imservice.constant.SessionTypeEnum;
 
 import app.im.emoji.GameViewModel;
 
-import app.log.Logger2;
+import logging.Logger2;
 
-import app.tracker.Tracker;
+import track.Tracker;
 
 import app.lifecycle4.c0_2;
 

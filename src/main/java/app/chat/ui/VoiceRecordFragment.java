@@ -51,7 +51,7 @@ import app.media3.MediaHelper2;
 
 import app.permission.PermissionRequester;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 import app.permission2.StoragePermissionHelper;
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import com.bx.im.gift.im.BxImGiftListFragment
 import com.bx.im.repository.model.TabInfo
-import log.Logger2
+import logging.Logger2
 
 class BxImGiftPageAdapter(
     fragmentManager: FragmentManager,

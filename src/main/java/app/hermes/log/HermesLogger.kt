@@ -1,7 +1,7 @@
 package app.hermes.log
 
-import app.logging.Logger2
-import app.report.ExceptionReporter
+import logging.Logger2
+import report.ExceptionReporter
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.dianping.logan.LoganBusinessType
 import com.velvatra.avenger.base.PatchDispatcher

@@ -6,7 +6,7 @@ import com.bx.im.briralio.RedPacketSent
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 import balance.BalanceChangedEvent
-import log.Logger2
+import logging.Logger2
 
 object RedPacketSentHandler {
 

@@ -8,7 +8,7 @@ import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.imservice.IMService
 import com.velvatra.imservice.IMessage
 import redpacket.RedPacketStatusManager
-import log.Logger2
+import logging.Logger2
 import im.recent.ResultCallback
 
 object RedPacketUpdateHandler {

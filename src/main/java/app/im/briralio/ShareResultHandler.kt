@@ -8,7 +8,7 @@ import com.bx.im.briralio.ShareResultBean
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.share.share.model.YppShareResultEvent
-import log.Logger2
+import logging.Logger2
 
 object ShareResultHandler {
 

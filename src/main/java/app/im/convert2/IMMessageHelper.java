@@ -132,7 +132,7 @@ import app.user2.UserManager2;
 import im.recent.ResultCallback;
 import common.RemoteExtensionReader;
 import common.TimeFormatter;
-import log.Logger2;
+import logging.Logger2;
 import app.rx2.ErrorLoggingObserver;
 import official.AccountTokenProvider;
 import reactive.Observable2;

@@ -30,7 +30,7 @@ import app.im.StringIds;
 import app.im.ViewIds;
 import app.im.emoji.EmojiViewModel;
 import app.im.status.MessageViewModel;
-import app.track.Tracker;
+import track.Tracker;
 import ui.dialog.TipDialogHelper;
 
 import java.util.ArrayList;

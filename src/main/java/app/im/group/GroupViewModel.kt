@@ -63,7 +63,7 @@ import com.velvatra.lux.utils.getString
 import app.im.convert2.IMMessageHelper
 import im.mention.CueData
 import image.ImageCompressUtil
-import log.Logger2
+import logging.Logger2
 import app.lifecycle4.v_2
 import im.group.notify.GroupAliasNameHandler
 import im.group.notify.GroupDissolutionHandler
@@ -774,7 +774,7 @@ class GroupViewModel(application: Application) : MsgViewModel(application) {
         } catch (e: Exception) {
             Logger2.e(logTag, "clearUnreadCount e = ${e.message}")
         }
-        Logger2.b(logTag, "clearUnreadCount success")
+        Logger2.i(logTag, "clearUnreadCount success")
     }
 
 

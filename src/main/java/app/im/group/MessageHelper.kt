@@ -9,7 +9,7 @@ import com.velvatra.imservice.IMessage
 import com.velvatra.imservice.constant.SessionTypeEnum
 import com.velvatra.imservice.model.SessionInfo
 import app.im.convert2.IMMessageHelper
-import log.Logger2
+import logging.Logger2
 import app.user.MessageExtensionInfo
 import java.io.File
 

@@ -11,7 +11,7 @@ import config.ConnectionConfig
 import upload.UploadHelper
 import upload.UploadListener
 import util.IdGenerator
-import util.Logger2
+import logging.Logger2
 import util.RxUtils
 
 /**

@@ -5,7 +5,7 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.avenger.base.PatchResult
 import com.velvatra.imservice.IMService
-import log.Logger2
+import logging.Logger2
 import java.util.concurrent.ConcurrentHashMap
 
 /**

@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.bx.im.model.LevelUpModel
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
-import log.Logger2
+import logging.Logger2
 import lifecycle.AppLifecycleManager
 
 /**

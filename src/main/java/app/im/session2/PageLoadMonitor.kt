@@ -2,7 +2,7 @@ package app.im.session2
 
 import com.bx.soraka.MonitorSubType
 import com.bx.soraka.MonitorType
-import monitor.ExceptionReporter
+import report.ExceptionReporter
 
 /**
  * Thin wrappers over ExceptionReporter with MonitorType.CUSTOM. any is passed through as the first

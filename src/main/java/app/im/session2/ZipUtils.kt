@@ -2,7 +2,7 @@ package app.im.session2
 
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
-import log.Logger2
+import logging.Logger2
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream

@@ -122,12 +122,12 @@ import gift.viewmodel.GiftViewModel;
 import honor.CheckStartEvent;
 import keyboard.KeyboardPanelBinder;
 import keyboard.KeyboardViewHelper;
-import log.Logger2;
-import pagetrack.PageTracker;
-import reporter.ExceptionReporter;
+import logging.Logger2;
+import app.tracker.PageTracker;
+import report.ExceptionReporter;
 import textutil.StringUtils2;
 import tracker.TrackParams;
-import tracker.Tracker;
+import track.Tracker;
 import ui.base.fragment.BaseFragment;
 import ui.dialog2.AlertDialogHelper;
 import unread.UnreadHelper;
@@ -1531,7 +1531,7 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
         HashMap<String, String> params = new HashMap<>(4);
         params.put("token", messageViewModel.getSessionId());
         params.put("category_id", messageViewModel.getCatId());
-        PageTracker.setPageParams(this, params);
+        PageTracker.getInstance().putPageParams(this, params);
         AppMethodBeat.o(123496);
     }
 

@@ -12,7 +12,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.velvatra.sona.component.connection.MessageDispatcher
 import app.msg.bridge.MessageBridge
 import app.msg.bridge.MessageCallback
-import app.log.Logger2
+import logging.Logger2
 
 class ChatRoomMessageDispatcher(roomId: String?, messageBridge: MessageBridge<in IMMessage>, messageCallback: MessageCallback, handlerThread: HandlerThread?) : MessageDispatcher(roomId, messageCallback, handlerThread) {
 

@@ -4,7 +4,7 @@ import android.os.SystemClock
 
 import com.google.gson.JsonObject
 
-import ge.ExceptionReporter
+import report.ExceptionReporter
 
 /**
  * Per-key timers and per-event sampling state for call metrics. Nothing here is synchronized.

@@ -1,6 +1,6 @@
 package app.trace.stat
 
-import tracker.Tracker
+import track.Tracker
 import z0.d
 
 object StatTracker {

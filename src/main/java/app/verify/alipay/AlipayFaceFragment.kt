@@ -6,7 +6,7 @@ import app.tracker2.AutoTrackerHelper
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.elralix.verification.VerifyResult
 import com.velvatra.tracker.annotation.TrackerDataInstrumented
-import log.Logger2
+import logging.Logger2
 
 /**
  * <p>

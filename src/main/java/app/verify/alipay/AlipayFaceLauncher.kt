@@ -8,7 +8,7 @@ import app.meta.AppInfo2
 import app.ui3.VerifyFlowables
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.elralix.verification.VerifyResult
-import log.Logger2
+import logging.Logger2
 import io.reactivex.Flowable
 
 /**

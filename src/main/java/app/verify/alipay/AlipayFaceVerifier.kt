@@ -3,7 +3,7 @@ package app.verify.alipay
 import androidx.fragment.app.FragmentActivity
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.elralix.verification.VerifyResult
-import log.Logger2
+import logging.Logger2
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 

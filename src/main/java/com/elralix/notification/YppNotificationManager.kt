@@ -12,7 +12,7 @@ import channel.YppChannel
 import com.velvatra.environment.EnvironmentService
 import app.patch.NotificationChannelConfig
 import config.NotificationConfig
-import log.Logger2
+import logging.Logger2
 import app.notify3.NotificationInfo
 import q4.x_2
 import app.notify2.NotificationReporter

@@ -19,7 +19,7 @@ import faceverify.FaceAuthFlow
 import faceverify.FaceVerifier
 import io.reactivex.BackpressureStrategy
 import lifecycle.AppLifecycleManager
-import logging.Logger
+import log.Logger
 import va0.e
 import va0.f
 import va0.g_2

@@ -20,7 +20,7 @@ import com.velvatra.accountservice.AccountService
 import com.velvatra.util.base.event.EventManager
 import app.fragments.FragmentUtils
 import lifecycle.AppLifecycleManager
-import log.Logger2
+import logging.Logger2
 import logout.StatusEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -6,7 +6,7 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 
 import sdk.AppContext;
 import util.ProcessUtils;
-import log.Logger2;
+import logging.Logger2;
 
 /**
  * Manage the opening, getting and closing of MsgDatabase single instance.

@@ -9,7 +9,7 @@ import com.velvatra.imservice.sdk.IMObserver;
 import chat.notification.action.BaseCustomNotificationAction;
 import chat.notification.action.CustomNotificationListener;
 
-import logger.Logger2;
+import logging.Logger2;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 

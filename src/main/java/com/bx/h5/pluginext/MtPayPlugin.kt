@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import payment.PayManager
 import qqpay.QQPayEvent
-import reporting.ExceptionReporter
+import report.ExceptionReporter
 import td0.c
 import util.booleanOrDefault
 import app.pay.PayViewModel

@@ -13,7 +13,7 @@ import app.im.StringIds;
 
 import java.util.HashMap;
 
-import tracking.Tracker;
+import track.Tracker;
 
 /**
  * Chat panel action that starts an audio or video call; the type is fixed at construction.

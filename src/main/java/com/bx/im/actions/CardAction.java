@@ -14,7 +14,7 @@ import app.im.StringIds;
 
 import java.util.HashMap;
 
-import tracking.Tracker;
+import track.Tracker;
 
 /**
  * Sends a card through the latest-contacts picker.

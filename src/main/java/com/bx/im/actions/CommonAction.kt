@@ -6,7 +6,7 @@ import com.bx.im.repository.request.RoomMoreAction
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.avenger.base.PatchResult
-import log.Logger2
+import logging.Logger2
 
 /**
  * Click action built from a RoomMoreAction; its scheme is the route opened on click.

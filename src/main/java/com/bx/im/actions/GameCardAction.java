@@ -18,7 +18,7 @@ import logging.Logger2;
 import java.util.HashMap;
 import java.util.Map;
 
-import tracking.Tracker;
+import track.Tracker;
 
 /**
  * 游戏爆照

@@ -9,7 +9,7 @@ import com.elralix.net.lift.ResultSubscriber
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.avenger.base.PatchResult
 import lifecycle.ActivityLifecycle
-import log.Logger2
+import logging.Logger2
 import app.im.DrawableRes2
 import app.im.StringIds
 import track.Tracker

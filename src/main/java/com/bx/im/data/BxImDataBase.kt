@@ -9,7 +9,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.environment.EnvironmentService
-import log.Logger2
+import logging.Logger2
 import im.dao.AuthorityDao
 import im.dao.EggDao
 import im.dao.EmojiKeywordsMapDao

@@ -32,7 +32,7 @@ import app.im.emoji2.EmojiData
 import adapter.LayoutItem
 import app.text2.DensityUtils
 import logging.Logger2
-import tracker.Tracker
+import track.Tracker
 import java.lang.ref.WeakReference
 import java.util.LinkedHashMap
 

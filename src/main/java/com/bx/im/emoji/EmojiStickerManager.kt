@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken
 import com.elralix.net.lift.ResultSubscriber
 import app.download.DownloadManager
 import fetch.FetchParams
-import log.Logger2
+import logging.Logger2
 import im.api.ImApiRepository
 import java.io.File
 import java.io.FileInputStream

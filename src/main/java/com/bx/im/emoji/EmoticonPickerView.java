@@ -41,7 +41,7 @@ import logging.Logger2;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import tracking.Tracker;
+import track.Tracker;
 
 import app.gif.decode.i_2;
 

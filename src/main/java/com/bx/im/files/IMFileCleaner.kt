@@ -5,7 +5,7 @@ import android.os.Looper
 import com.bx.im.data.BxImDataBase
 import com.bx.im.data.FileEntity
 import java.io.File
-import log.Logger2
+import logging.Logger2
 import model.FileBean
 import app.image.MainThreadRunner
 import util.FileUtils2

@@ -19,7 +19,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
 
-import logutil.Logger2;
+import logging.Logger2;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

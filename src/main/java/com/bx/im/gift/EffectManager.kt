@@ -15,7 +15,7 @@ import download.DownloadConfig
 import app.effect.EffectModel
 import app.effect.SvgaExtra
 import image.formatImageUrl
-import log.Logger2
+import logging.Logger2
 import logging.AppLogger
 import maps.getStringValue
 import app.meta.ContextUtils
@@ -317,7 +317,7 @@ object EffectManager {
             if (file.exists()) file.delete()
         }
 
-        AppLogger.log(AppLogger.getTag(), "URL:$url , type:$attachmentType , filePath:$filePath , Size:$fileSize")
+        AppLogger.log(AppLogger.tag, "URL:$url , type:$attachmentType , filePath:$filePath , Size:$fileSize")
 
         // Results reach listeners through the same callback that preloads use.
         fileManager.download(DownloadConfig(url = url, forceDownload = true), downloadCallback)

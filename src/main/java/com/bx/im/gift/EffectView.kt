@@ -10,9 +10,9 @@ import com.opensource.svgaplayer.SVGAImageView
 import app.effect.EffectModel
 import app.effect.SvgaExtra
 import effect.VideoViewListener
-import log.Logger2
+import logging.Logger2
 import app.meta.Md5Util
-import report.AppLogger
+import logging.AppLogger
 import svga.SvgaCallback
 import svga.SvgaDrawable
 import svga.SvgaDynamicEntity

@@ -25,7 +25,7 @@ import app.im.LayoutResIds
 import app.im.StringIds
 import app.im.ViewIds
 import kotlin.jvm.JvmField
-import logger.Logger2
+import logging.Logger2
 import app.text2.DensityUtils
 
 @Route(path = "/message/giftCardEvaluationPage")

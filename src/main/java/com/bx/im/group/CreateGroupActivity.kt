@@ -28,7 +28,7 @@ import app.im.StringIds
 import app.im.ViewIds
 import app.im.group.CreateGroupViewModel
 import app.im.group.SelectableFriendAdapter
-import log.Logger2
+import logging.Logger2
 import app.lux2.LuxToast
 import toolbar.enableLeftBackForActivity
 import app.text2.DensityUtils

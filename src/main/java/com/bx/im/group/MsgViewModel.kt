@@ -6,7 +6,7 @@ import android.text.TextUtils
 import androidx.annotation.MainThread
 import androidx.fragment.app.FragmentActivity
 import api.MessageApi
-import applog.AppLogger
+import logging.AppLogger
 import callback.ResultCallback
 import app.im.HermesSessionListenerRegistry
 import com.alibaba.android.arouter.launcher.ARouter

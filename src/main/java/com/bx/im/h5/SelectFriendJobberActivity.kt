@@ -16,7 +16,7 @@ import com.elralix.net.lift.ResultSubscriber
 import com.velvatra.avenger.base.PatchDispatcher
 import context.AppContextHolder
 import ui.dialog.DialogTransformers
-import log.Logger2
+import logging.Logger2
 import app.im.StringIds
 import app.text2.StatusBarUtil
 import app.lux2.LuxToast

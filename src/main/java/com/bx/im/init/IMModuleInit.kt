@@ -28,7 +28,7 @@ import com.velvatra.imservice.constant.SessionTypeEnum
 import com.velvatra.imservice.model.IRollBackFilter
 import com.velvatra.imservice.model.RollBackMsg
 
-import logger.Logger
+import log.Logger
 
 import im.api.ImApiRepository
 

@@ -9,7 +9,7 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.hermes.channel.mercury.MercuryChannel
 import com.velvatra.mercury.library.tunnel.model.TunnelStatus
-import log.Logger2
+import logging.Logger2
 import mercury.MercuryMessage
 
 object MessageDelegate {

@@ -21,7 +21,7 @@ import app.im.ViewIds;
 
 import app.location.LocationPermissionChecker;
 
-import tracker.AppLogger;
+import logging.AppLogger;
 
 import maplocation.MapController;
 

@@ -15,7 +15,7 @@ import app.fragments.FragmentUtils;
 import app.im.LayoutResIds;
 import app.im.ViewIds;
 import app.pageid.PageIds;
-import app.tracker.Tracker;
+import track.Tracker;
 
 import zenronex.ZenroNexFragment;
 

@@ -15,7 +15,7 @@ import app.im.ViewIds;
 
 import zenronex.ZenroNexFragment;
 
-import tracking.Tracker;
+import track.Tracker;
 
 /**
  * Hosts ZenroNexFragment for one official account. The title and account arrive as intent

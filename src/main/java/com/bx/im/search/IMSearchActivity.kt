@@ -19,7 +19,7 @@ import app.imsearch.SearchViewModel
 import keyboard.KeyboardUtils
 import kotlinx.android.synthetic.main.im_main_activity_search.*
 import permission.PermissionRequester
-import tracker.Tracker
+import track.Tracker
 
 /**
  * Desc: 消息搜索界面

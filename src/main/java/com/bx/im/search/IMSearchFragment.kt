@@ -15,9 +15,9 @@ import app.imsearch.RecommendUserAdapter
 import app.imsearch.SearchViewModel
 import app.lifecycle4.Observer2
 import app.lifecycle4.ViewModelProvider
-import app.log.Logger2
-import app.track.ExposureTracker
-import app.track.Tracker
+import logging.Logger2
+import track.ExposureTracker
+import track.Tracker
 import app.ui.tag.TagAdapter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bx.im.repository.model.RecommendUser

@@ -27,8 +27,8 @@ import im.api.ImApiRepository
 import reactive.Observable2
 import app.im.LayoutResIds
 import app.im.ViewIds
-import tracking.ExposureTracker
-import tracking.Tracker
+import track.ExposureTracker
+import track.Tracker
 
 class IMSearchResultFragment : ToolbarFragment() {
 

@@ -15,7 +15,7 @@ import com.google.gson.reflect.TypeToken
 import app.im.status.GiftTabInfo
 import app.meta.JsonUtils
 import lifecycle.AppLifecycleManager
-import log.AppLogger
+import logging.AppLogger
 import logging.Logger2
 import route.RouteInterceptor
 import td0.c

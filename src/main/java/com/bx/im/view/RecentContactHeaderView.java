@@ -18,7 +18,7 @@ import com.velvatra.lux.utils.LuxResourcesKt;
 import com.velvatra.lux.utils.LuxShapeBuilder;
 import com.velvatra.lux.widget.button.LuxButton;
 
-import log.Logger2;
+import logging.Logger2;
 
 import res.ColorIds;
 import app.im.LayoutResIds;

@@ -13,7 +13,7 @@ import com.g.gysdk.GYResponse
 import com.g.gysdk.GyCallBack
 import com.g.gysdk.GyMessageReceiver
 import com.velvatra.environment.EnvironmentService
-import log.Logger2
+import logging.Logger2
 
 class GTOneKeyLoginImp : OneKeyLoginService {
 

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.velvatra.environment.EnvironmentService
 import device.DeviceInfo
 import logging.Logger2
-import monitor.ExceptionReporter
+import report.ExceptionReporter
 import track.Tracker
 import java.util.HashMap
 

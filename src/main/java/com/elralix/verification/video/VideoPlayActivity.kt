@@ -18,7 +18,7 @@ import com.velvatra.lux.base.BaseActivity
 import com.velvatra.lux.widget.button.LuxButton
 import com.velvatra.lux.widget.toolbar.ToolbarItem
 import kotlinx.android.synthetic.main.video_play.*
-import logger.Logger2
+import logging.Logger2
 import upload.DebugInitializer
 import upload.UploadHelper
 import util2.dp2px

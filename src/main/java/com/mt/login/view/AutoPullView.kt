@@ -10,8 +10,8 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.RawRes
 import com.bx.soraka.trace.core.AppMethodBeat
-import ge.ExceptionReporter
-import ha0.Logger
+import report.ExceptionReporter
+import log.Logger
 import java.io.IOException
 import java.io.InputStream
 

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.utils.TextUtils
 import com.bx.im.utils.IMRouterInterceptor
 import com.bx.soraka.trace.core.AppMethodBeat
 import lifecycle.AppLifecycleManager
-import log.Logger2
+import logging.Logger2
 import login.LoginHelper
 import app.wxmini.MiniProgramLauncher
 import route.RouteInterceptor

@@ -27,7 +27,7 @@ import launch.AgreementAcceptedEvent
 import launch.SplashViewModel
 import logging.Logger2
 import app.lifecycle4.c0_2
-import reporter.ExceptionReporter
+import report.ExceptionReporter
 
 /**
  * Launch screen: waits for agreement acceptance, then starts config and the view model, and leaves

@@ -1,6 +1,6 @@
 package com.velvatra.briralio.common;
 
-import app.meta.Logger2;
+import logging.Logger2;
 
 import target.Target2;
 

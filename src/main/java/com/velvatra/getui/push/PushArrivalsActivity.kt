@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.igexin.sdk.GTServiceManager
 import com.velvatra.avenger.base.PatchDispatcher
-import pushlog.Logger2
+import logging.Logger2
 
 class PushArrivalsActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -7,7 +7,7 @@ import com.zalvozo.basicroom.util.ReportUtil
 import com.velvatra.imservice.attchment.CustomAttachment
 import com.velvatra.imservice.attchment.MsgAttachment
 import com.velvatra.sona.plugin.entity.MessageEntity
-import log.DebugLog
+import app.debug.DebugLog
 import za0.c
 
 abstract class IMMessageHandler {

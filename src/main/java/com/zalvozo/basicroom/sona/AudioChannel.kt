@@ -1,7 +1,7 @@
 package com.zalvozo.basicroom.sona
 
 import app.audio2.AudioMixBuffer
-import app.log.DebugLog
+import app.debug.DebugLog
 import app.sona.listener.SpeakerEventListener
 import app.sona.listener.VoiceMixListener
 import app.sona.plugin.AudioMixerPlugin

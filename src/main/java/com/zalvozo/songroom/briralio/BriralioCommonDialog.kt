@@ -18,7 +18,7 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.zalvozo.songroom.R
 import com.velvatra.briralio.common.YPPBriralioLocalResource
 import com.velvatra.lux.base.LuxBaseDialogFragment
-import logger.Logger2
+import logging.Logger2
 import util.booleanOrDefault
 import pub.doric.DoricPanel
 import pub.doric.async.AsyncResult

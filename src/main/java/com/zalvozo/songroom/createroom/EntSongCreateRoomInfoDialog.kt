@@ -22,7 +22,7 @@ import com.elralix.net.bean.ResponseResult
 import com.elralix.net.lift.ResultSubscriber
 import com.velvatra.lux.widget.LuxTextFiled
 
-import tracker.Tracker
+import track.Tracker
 
 import resource.ResourceUtils
 

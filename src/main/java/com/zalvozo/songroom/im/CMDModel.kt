@@ -3,7 +3,7 @@ package com.zalvozo.songroom.im
 import android.text.TextUtils
 import com.zalvozo.basicroom.message.Command
 import com.zalvozo.songroom.entity.ApiUserInfo
-import log.DebugLog
+import app.debug.DebugLog
 import app.meta.ChatConvertUtil
 import java.io.Serializable
 

@@ -12,7 +12,7 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.zalvozo.songroom.R
 import com.zalvozo.songroom.util.ToastUtil
 import com.zalvozo.songroom.util.imgload.ImageLoader
-import log.DebugLog
+import app.debug.DebugLog
 import apng.ApngDrawable
 
 fun logd(message: Any) {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.meta.Logger2
+import logging.Logger2
 import com.bx.soraka.trace.core.AppMethodBeat
 import java.lang.reflect.Field
 

@@ -30,7 +30,7 @@ import com.zalvozo.songroom.orderSong.viewmodel.OrderSongViewModel
 import app.lifecycle4.c0_2
 import app.lifecycle4.w_2
 import td0.c
-import tracker.Tracker
+import track.Tracker
 import util.KeyboardUtils
 import viewbinding.ViewBindingDelegate
 

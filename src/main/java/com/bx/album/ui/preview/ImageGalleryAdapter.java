@@ -54,7 +54,7 @@ import app.media3.AudioFocusManager;
 
 import app.meta.CollectionUtils;
 
-import log.Logger2;
+import logging.Logger2;
 
 import env.AppContextHolder;
 

@@ -44,7 +44,7 @@ import res.AlbumDrawable;
 import res.AlbumLayout;
 import res.AlbumString;
 
-import tracker.Tracker;
+import track.Tracker;
 
 import java.io.File;
 import java.util.ArrayList;

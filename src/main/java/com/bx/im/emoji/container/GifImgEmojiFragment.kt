@@ -17,7 +17,7 @@ import decoration.ListEvent
 import app.text2.DensityUtils
 import density.dp2px
 import im.R
-import log.Logger2
+import logging.Logger2
 import app.emoji.model.EmojiTab
 
 class GifImgEmojiFragment : EmojiBaseFragment() {

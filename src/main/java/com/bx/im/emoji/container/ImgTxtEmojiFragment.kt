@@ -13,7 +13,7 @@ import app.emoji.model.EmojiTab
 import app.im.DrawableRes2
 import app.im.LayoutResIds
 import app.im.ViewIds
-import app.log.Logger2
+import logging.Logger2
 import app.media4.ImageLoader2
 import app.text2.setVisible
 import app.text2.setVisibleWithCallback

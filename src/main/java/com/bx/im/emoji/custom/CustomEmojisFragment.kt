@@ -29,7 +29,7 @@ import app.lux2.LuxToast
 import app.permission.PermissionRequester
 import chat.emoji2.EmojiAdapter
 import chat.emoji2.GridSpacingDecoration
-import log.Logger2
+import logging.Logger2
 import dialog.AudioAuxHolder
 
 class CustomEmojisFragment : BaseFragment() {

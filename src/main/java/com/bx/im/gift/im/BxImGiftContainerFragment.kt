@@ -18,8 +18,8 @@ import app.im.session2.disableViews
 import app.im.session2.enableViews
 import app.im.session2.gone
 import app.im.session2.show
-import app.log.Logger2
-import app.track.Tracker
+import logging.Logger2
+import track.Tracker
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bx.baseim.model.gift.BxGiftInfo
 import com.bx.im.repository.model.TabInfo

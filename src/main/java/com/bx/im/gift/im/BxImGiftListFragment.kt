@@ -9,7 +9,7 @@ import app.grid.GridMapper
 import app.im.LayoutResIds
 import app.im.StringIds
 import app.im.ViewIds
-import app.log.Logger2
+import logging.Logger2
 import app.pager.GridHelper
 import app.pager.PageSplitter
 import app.state.EmptyStateAdapter

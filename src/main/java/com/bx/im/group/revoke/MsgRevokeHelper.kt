@@ -25,7 +25,7 @@ import com.velvatra.imservice.constant.MsgDirectionEnum
 import com.velvatra.imservice.constant.MsgStatusEnum
 import com.velvatra.imservice.constant.MsgTypeEnum
 import com.velvatra.imservice.constant.SessionTypeEnum
-import logger.Logger2
+import logging.Logger2
 import app.timesync.TimeSync
 import app.im.convert2.IMMessageHelper
 import im.api.ImApiRepository

@@ -30,7 +30,7 @@ import report.ExceptionReporter
 import java.util.concurrent.TimeUnit
 import p2p.P2PMessageManager
 import team.TeamMessageManager
-import log.Logger2
+import logging.Logger2
 
 /**
  * Connects the Hermes IM SDK to the app's parsers, observers and listeners. If an account session

@@ -3,7 +3,7 @@ package com.bx.im.init.hm
 import notification.ResultCallback
 import com.bx.baseim.notification.CustomNotificationManager
 import com.bx.soraka.trace.core.AppMethodBeat
-import log.Logger2
+import logging.Logger2
 
 /**
  * Passes each custom notification's type and body unchanged to CustomNotificationManager.

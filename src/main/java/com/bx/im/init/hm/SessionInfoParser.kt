@@ -8,7 +8,7 @@ import com.velvatra.hermes.channel.repository.model.HmSessionInfoExt
 import com.velvatra.imservice.IMessage
 import com.velvatra.imservice.constant.MsgDirectionEnum
 import com.velvatra.imservice.constant.SessionTypeEnum
-import log.Logger2
+import logging.Logger2
 import org.json.JSONObject
 import util.ListBatcher
 

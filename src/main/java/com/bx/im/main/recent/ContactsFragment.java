@@ -41,7 +41,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import analytics.Tracker;
+import track.Tracker;
 import applifecycle.AppLifecycleManager;
 
 /**

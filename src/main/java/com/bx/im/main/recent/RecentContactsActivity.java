@@ -44,7 +44,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import analytics.Tracker;
+import track.Tracker;
 
 @Route(path = "/message/contactsPage")
 public class RecentContactsActivity extends BaseActivity {

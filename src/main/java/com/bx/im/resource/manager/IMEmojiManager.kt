@@ -11,7 +11,7 @@ import app.im.emoji2.ListItem
 import app.im.emoji2.TextAssetItem
 import app.image.ImageLoader2
 import app.image.MainThreadRunner
-import app.log.Logger2
+import logging.Logger2
 import app.reactive.Observable2
 import chat.emoji.EmojiChecker
 import chat.emoji.EmojiRepository

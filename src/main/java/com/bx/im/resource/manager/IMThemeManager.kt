@@ -10,7 +10,7 @@ import com.bx.im.resource.theme.IMThemeApi
 import com.bx.im.resource.theme.IMThemeCache
 import com.bx.im.resource.theme.IMThemeNotify
 import com.bx.im.resource.theme.IMThemeStorage
-import logger.Logger2
+import logging.Logger2
 import java.io.File
 import theme.BubbleThemeLoader
 import theme.ThemeLoadListener

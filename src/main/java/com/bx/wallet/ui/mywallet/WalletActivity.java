@@ -34,7 +34,7 @@ import res.Strings;
 
 import state.StateEventListener;
 
-import tracking.Tracker;
+import track.Tracker;
 
 import app.text2.DensityUtils;
 import app.text2.StatusBarUtil;

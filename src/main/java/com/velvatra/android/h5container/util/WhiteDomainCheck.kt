@@ -6,7 +6,7 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.android.h5container.entity.WhiteDomain
 import com.velvatra.avenger.base.PatchDispatcher
 
-import monitor.ExceptionReporter
+import report.ExceptionReporter
 
 import java.net.URL
 

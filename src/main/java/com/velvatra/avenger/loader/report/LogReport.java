@@ -2,7 +2,7 @@ package com.velvatra.avenger.loader.report;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
 
-import log.DebugLog;
+import app.debug.DebugLog;
 
 public class LogReport implements IReport {
 

@@ -2,7 +2,7 @@ package com.velvatra.hermes.channel.mercury
 
 import android.net.Uri
 import androidx.annotation.WorkerThread
-import applog.Logger2
+import logging.Logger2
 import access.AccessMessage
 import channel.state.ChannelSocket
 import channel.state.ChannelType

@@ -6,9 +6,9 @@ import com.velvatra.hermes.comm.threads.CoroutinePool
 
 import kotlinx.coroutines.launch
 
-import apm.ExceptionReporter
+import report.ExceptionReporter
 
-import log.Logger2
+import logging.Logger2
 
 object PerfMonitor {
 

@@ -20,7 +20,7 @@ import message.MessageCallback
 import message.MessageListener
 import report.ReportSender
 import util.ErrorCodeUtil
-import util.Logger2
+import logging.Logger2
 import util.MessageParseUtil
 import config.ConnectionConfig
 import config.UserConfig

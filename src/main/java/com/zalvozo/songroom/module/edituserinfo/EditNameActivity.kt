@@ -23,7 +23,7 @@ import com.velvatra.lux.widget.toolbar.ToolbarItem
 import toolbar.enableLeftBackForActivity
 import app.lux2.LuxToast
 import viewbinding.ViewBindingDelegate
-import logger.Logger2
+import logging.Logger2
 import utils.KeyboardUtils
 import utils.ResourceIds
 import utils.StringUtils2

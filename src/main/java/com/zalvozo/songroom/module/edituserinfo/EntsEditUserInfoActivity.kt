@@ -40,9 +40,9 @@ import actionsheet.ActionSheetListener
 import ui.dialog2.ActionSheetDialog
 import ui.dialog2.AlertDialogHelper
 import viewbinding.ViewBindingDelegate
-import logger.Logger2
+import logging.Logger2
 import transformer.LifecycleBinder
-import tracker.StatTracker
+import track.Tracker as StatTracker
 import ui.select.ItemSelectHandler
 import java.lang.reflect.Proxy
 

@@ -15,7 +15,7 @@ import com.zalvozo.songroom.databinding.EntsInviteCodeLayoutBinding
 import com.zalvozo.songroom.module.invite.viewmodel.EntInviteCodeViewModel
 import keyboard.TextViewUtils
 import app.lifecycle4.c0_2
-import tracker.Tracker
+import track.Tracker
 import viewbinding.ViewBindingDelegate
 
 /**

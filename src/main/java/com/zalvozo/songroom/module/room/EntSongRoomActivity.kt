@@ -44,7 +44,7 @@ import app.text2.StatusBarUtil
 import uikit.dp2px
 import uikit.setVisible
 import viewinit.ViewLayoutInitializer
-import tracking.Tracker
+import track.Tracker
 import viewbinding.ViewBindingDelegate
 import apng.ApngDrawable
 import kotlin.jvm.JvmField

@@ -28,7 +28,7 @@ import app.im.LayoutResIds
 import app.im.StringIds
 import app.im.ViewIds
 import logging.Logger2
-import tracker.Tracker
+import track.Tracker
 import va0.e
 import vb0.a
 import java.util.HashMap

@@ -14,7 +14,7 @@ import app.im.LayoutResIds
 import app.im.ViewIds
 import app.bus2.BusRouter
 import app.im.status.YueWanResult
-import tracker.Tracker
+import track.Tracker
 import com.oblaria.core.Result
 import com.bx.baseim.model.Pattern20Model
 import com.bx.baseim.model.UIPattern20Model

@@ -22,8 +22,8 @@ import com.mt.mtui.common.IconfontTextView
 import com.elralix.net.lift.ResultSubscriber
 import com.velvatra.imservice.IMService
 import com.velvatra.lux.widget.LuxLine
-import logger.Logger2
-import tracker.Tracker
+import logging.Logger2
+import track.Tracker
 
 /**
  * Renders a Pattern23 card. Its status decides the bottom area: at 0 it shows up to two action

@@ -16,7 +16,7 @@ import com.velvatra.android.h5container.core.H5Event
 import com.velvatra.util.base.event.EventManager
 import h5.bridge.H5BridgeContext
 import h5.plugin.AbstractH5Plugin
-import log.Logger2
+import logging.Logger2
 import observer.EffectResultObserver
 import webpage.H5Context
 import webpage.H5PrepareEvent

@@ -27,7 +27,7 @@ import com.zalvozo.songroom.util.ToastUtil
 import com.elralix.gaia.elements.GaiaContainer
 
 import app.permission.PermissionRequester
-import t7.Tracker
+import track.Tracker
 import t90.CacheManager
 import z90.AppLifecycleManager
 

@@ -12,7 +12,7 @@ import com.zalvozo.songroom.module.room.base.*
 import com.zalvozo.songroom.orderSong.EntSongOrderSongDialog
 import com.elralix.gaia.elements.GaiaContainer
 import com.elralix.gaia_annotation.GaiaBinder
-import tracker.Tracker
+import track.Tracker
 
 @GaiaBinder(elementID = "room/bottom/btn")
 class EntsBottomBtnElement(container: GaiaContainer) :
@@ -29,7 +29,7 @@ class EntsBottomBtnElement(container: GaiaContainer) :
         param["room_name"] = cRoomInfoModel.roomName
         param["anchor_id"] = cRoomCreateModel.userModel?.uid
 
-        Tracker.f(
+        Tracker.track(
             "PageId-37HGGA73", "ElementId-87DGGFE3",
             param
         )

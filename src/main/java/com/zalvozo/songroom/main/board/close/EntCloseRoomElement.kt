@@ -17,7 +17,7 @@ import com.zalvozo.songroom.widget.SingerHeadView
 import com.elralix.gaia.elements.GaiaContainer
 import com.elralix.gaia_annotation.GaiaBinder
 import com.elralix.ui.widget.yppmageview.YppImageView
-import tracking.Tracker
+import track.Tracker
 
 @GaiaBinder(elementID = "room/close")
 class EntCloseRoomElement(container: GaiaContainer) :RoomElement(container) {
@@ -101,7 +101,7 @@ class EntCloseRoomElement(container: GaiaContainer) :RoomElement(container) {
 
     private fun performTracker(){
         // Page-level event: empty element id and no extra parameters.
-        Tracker.f(
+        Tracker.track(
             "PageId-89EA82DF",
             "",
             HashMap<String, String>()
@@ -109,7 +109,7 @@ class EntCloseRoomElement(container: GaiaContainer) :RoomElement(container) {
     }
 
     private fun performMoreTracker(){
-        Tracker.f(
+        Tracker.track(
             "PageId-89EA82DF",
             "ElementId-9E6DFHDF",
             HashMap<String, String>()

@@ -25,7 +25,7 @@ import com.zalvozo.songroom.main.board.input.viewmodel.EmojiGroupViewModel
 import com.zalvozo.songroom.main.board.input.viewmodel.EmojiLikeViewModel
 import com.zalvozo.songroom.module.room.base.getRoomId
 import com.zalvozo.songroom.widget.input.NotifyFragmentPagerAdapter
-import logger.Logger
+import log.Logger
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator

@@ -40,7 +40,7 @@ import logging.Logger2
 import app.lifecycle4.c0_2
 import app.sona.plugin.MusicPlayerPlugin
 import app.permission.PermissionRequester
-import tracking.Tracker
+import track.Tracker
 
 abstract class EntBaseSingerElement(container: GaiaContainer) : RoomElement(container) {
 

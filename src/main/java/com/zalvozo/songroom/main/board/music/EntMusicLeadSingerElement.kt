@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import app.audio2.AudioMixBuffer
-import app.log.Logger2
+import logging.Logger2
 import app.sona.plugin.AudioPlugin
 import app.function.g_2
 import com.alibaba.fastjson.JSONObject

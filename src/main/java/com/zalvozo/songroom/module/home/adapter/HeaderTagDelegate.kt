@@ -7,7 +7,7 @@ import com.zalvozo.songroom.model.TopBannerDTO
 import com.zalvozo.songroom.widget.HeaderTagView
 import ui.adapter2.ItemViewDelegate
 import listitem.ListItem
-import tracker.Tracker
+import track.Tracker
 import util.visible
 
 internal class HeaderTagDelegate : ItemViewDelegate<ListItem<*>?> {

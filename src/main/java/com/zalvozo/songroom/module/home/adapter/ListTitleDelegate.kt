@@ -9,7 +9,7 @@ import com.zalvozo.songroom.R
 import com.zalvozo.songroom.model.MoreSchemeDTO
 import com.elralix.ui.widget.yppmageview.YppImageView
 import router.Navigator
-import tracker.Tracker
+import track.Tracker
 import ui.adapter2.ItemViewDelegate
 import listitem.ListItem
 

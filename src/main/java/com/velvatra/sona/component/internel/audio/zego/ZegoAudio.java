@@ -82,7 +82,7 @@ import report.ReportSender;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import tools.Logger2;
+import logging.Logger2;
 import tools.MixStreamRecovery;
 
 import va0.n_2;

@@ -1,0 +1,12 @@
+package com.velvatra.tracker.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** Marks a page lifecycle method whose body carries tracking calls. */
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.METHOD)
+public @interface TrackerDataInstrumented {
+}

@@ -1,0 +1,12 @@
+package logging
+
+/**
+ * Log front door used by the IM setup code; writes go to Logger2.
+ */
+object LogUtil {
+    @JvmStatic
+    fun log(msg: String?) = Logger2.log(msg)
+
+    @JvmStatic
+    fun log(tag: String?, msg: String?) = Logger2.log(tag, msg)
+}
