@@ -18,7 +18,7 @@ import java.util.WeakHashMap;
 import analytics.Analytics;
 import app.tracker2.AutoTrackerHelper;
 import host.PageHost;
-import logging.ClientLogger;
+import app.logan.LoganManager;
 import pages.PageUtils;
 
 /**
@@ -277,7 +277,7 @@ public class PageTracker {
             args.put("arg1", currentPage.referPage);
         }
         Logger2.verbose("EventReporter", args.toString());
-        ClientLogger.logClient(args.toString(), 2);
+        LoganManager.logClient(args.toString(), 2);
         Analytics.trackCustomEvent(args, includeCustom);
         AppMethodBeat.o(5957);
     }
@@ -358,7 +358,7 @@ public class PageTracker {
         switch (event.type) {
             case PV:
                 Logger2.verbose("EventReporter", event.toString());
-                ClientLogger.logClient(event.toString(), 2);
+                LoganManager.logClient(event.toString(), 2);
                 Analytics.trackPageView(event.page, event.refer_page, event.ext, runtimeArgs);
                 break;
             case CLICK:
@@ -367,7 +367,7 @@ public class PageTracker {
                     return;
                 }
                 Logger2.verbose("EventReporter", event.toString());
-                ClientLogger.logClient(event.toString(), 2);
+                LoganManager.logClient(event.toString(), 2);
                 Analytics.trackClick(event.elementId, event.page, event.refer_page, event.ext, runtimeArgs);
                 break;
             default:

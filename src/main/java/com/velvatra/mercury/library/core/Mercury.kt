@@ -95,7 +95,7 @@ object Mercury {
                         try {
                             // Failures while processing monitor logs are swallowed so that
                             // dispatch of the message continues.
-                            LoganManager.processMonitor(optObj)
+                            LoganManager.monitor(optObj)
                         } catch (e: Exception) {
                             // 监控日志处理异常时忽略
                         }

@@ -103,7 +103,7 @@ class PreloadInterceptor(data: PreloadData) : WebInterceptor {
             AppMethodBeat.o(43244);
             return bh
         } else {
-            LoganManager.client("H5预加载失败:$url  data:$preloadData", 3)
+            LoganManager.logClient("H5预加载失败:$url  data:$preloadData", 3)
         }
         AppMethodBeat.o(43244);
         return null
