@@ -33,7 +33,7 @@ import app.activityresult.ActivityResultHelper;
 import app.meta.CollectionUtils;
 import app.permission.PermissionRequester;
 import lux.CaptureHelper;
-import lux.LuxLogKt;
+import lux.LuxLog;
 import lux.PermissionHelper;
 
 import loader.AlbumQuery;
@@ -208,7 +208,7 @@ public class AlbumPicker {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            LuxLogKt.reportException("getAllPicture \u83b7\u53d6\u76f8\u518c\u51fa\u73b0\u5f02\u5e38:", e.getMessage());
+            LuxLog.reportException("getAllPicture \u83b7\u53d6\u76f8\u518c\u51fa\u73b0\u5f02\u5e38:", e.getMessage());
         } catch (Throwable t) {
             PickerConfig.reset();
             AppMethodBeat.o(13059);
@@ -289,7 +289,7 @@ public class AlbumPicker {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                LuxLogKt.reportException("getAllPicture \u83b7\u53d6\u76f8\u518c\u6587\u4ef6\u5939\u51fa\u73b0\u5f02\u5e38:", e.getMessage());
+                LuxLog.reportException("getAllPicture \u83b7\u53d6\u76f8\u518c\u6587\u4ef6\u5939\u51fa\u73b0\u5f02\u5e38:", e.getMessage());
             }
             if (!CollectionUtils.isEmpty(mAlbums)) {
                 for (Album album : mAlbums) {

@@ -1,6 +1,6 @@
 package android.velvatra.mapisign;
 
-import applog.LogWriter;
+import app.logan.LoganManager;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -47,7 +47,7 @@ public class MapiSign {
         try {
             // Any exception or error from the writer is printed and swallowed, so callers never
             // see it.
-            LogWriter.write(data, 3);
+            LoganManager.logClient(data, 3);
         } catch (Exception e) {
             e.printStackTrace();
         } catch (Error e) {

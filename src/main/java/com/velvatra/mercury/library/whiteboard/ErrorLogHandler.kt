@@ -2,7 +2,7 @@ package com.velvatra.mercury.library.whiteboard
 
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
-import logging.TunnelLogger
+import app.log2.MercuryLogger as TunnelLogger
 import app.user.model.WhiteBoardTunnel
 
 object ErrorLogHandler : Function1<String, Unit> {
