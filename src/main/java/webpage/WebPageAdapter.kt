@@ -9,7 +9,7 @@ import com.velvatra.android.h5container.widget.H5WebView
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.avenger.base.PatchResult
 import app.debug.DebugLog
-import page.ViewPage
+import viewpage.PageDelegate as ViewPage
 
 class WebPageAdapter(activity: FragmentActivity?, viewPage: ViewPage?) :
         H5Context(activity, viewPage) {

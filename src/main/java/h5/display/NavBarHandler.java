@@ -15,7 +15,7 @@ import com.velvatra.avenger.base.PatchDispatcher;
 
 import h5.bridge.H5BridgeContext;
 import h5.plugin.AbstractH5Plugin;
-import h5util.H5NavButtons;
+import common.H5NavButtons;
 import h5util.H5Utils;
 import webpage.H5Context;
 import webpage.H5PrepareEvent;
@@ -87,9 +87,9 @@ public class NavBarHandler extends AbstractH5Plugin {
                     // With neither a name nor an icon, the default button is shown instead of an
                     // empty one.
                     if (TextUtils.isEmpty(btnText) && TextUtils.isEmpty(btnName)) {
-                        navBar.setRightButton(H5NavButtons.DEFAULT_BUTTON, btnText, btnName, scheme);
+                        navBar.setRightButtonByTypeAndImage(H5NavButtons.DEFAULT_BUTTON, btnText, btnName, scheme);
                     } else {
-                        navBar.setRightButton(null, btnText, btnName, scheme);
+                        navBar.setRightButtonByTypeAndImage(null, btnText, btnName, scheme);
                     }
                     // A tap listener is installed only when the scheme is non-empty.
                     if (!TextUtils.isEmpty(scheme)) {
@@ -102,7 +102,7 @@ public class NavBarHandler extends AbstractH5Plugin {
                             // If no share service is registered, the tap does nothing.
                             H5ShareService shareService = H5Services.getShareService();
                             if (shareService != null) {
-                                shareService.openScheme(h5Context.getActivity(), finalScheme);
+                                shareService.route(h5Context.getActivity(), finalScheme);
                             }
                             AppMethodBeat.o(24939);
                         });

@@ -33,7 +33,7 @@ import com.velvatra.share.share.model.ShareItemBean
 import com.velvatra.share.share.model.ShareModel
 import com.velvatra.share.share.model.YppShareResultEvent
 import h5.bridge.H5BridgeContext
-import h5.navbar.H5NavButtons
+import common.H5NavButtons
 import imagesave.SaveImageHelper
 import imagesave.SaveImageTask
 import io.reactivex.BackpressureStrategy

@@ -3,7 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.bx.h5.share.SharePanelActivity;
+import com.daltedex.andoridclient.h5.SharePanelActivity;
 import com.bx.soraka.trace.core.AppMethodBeat;
 
 import java.util.HashMap;

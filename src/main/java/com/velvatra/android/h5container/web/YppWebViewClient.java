@@ -154,7 +154,7 @@ public class YppWebViewClient extends WebViewClient {
             event.action = "page_complete";
             h5Page.dispatchEvent(event);
         }
-        if(h5Page.getH5Context().getWebView().zoomable){
+        if(h5Page.getH5Context().getWebView().scaleEnabled){
             // Posted rather than run inline, so the scripts run after this callback returns.
             UiThreadHandler.post(() -> {
                 setupWebView(view);

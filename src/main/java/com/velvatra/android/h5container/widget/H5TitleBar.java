@@ -250,7 +250,7 @@ public class H5TitleBar extends FrameLayout {
         toolbar.setRightButtonImageVisible(true);
         ImageLoader2 imageLoader2 = H5Services.getImageLoader();
         if (imageLoader2 != null) {
-            imageLoader2.load(toolbar.getRightButtonImage(), imageUrl, ResDrawables.placeholder);
+            imageLoader2.loadImage(toolbar.getRightButtonImage(), imageUrl, ResDrawables.placeholder);
         }
         AppMethodBeat.o(29484);
     }

@@ -1,0 +1,10 @@
+package app.bridge
+
+import android.widget.ImageView
+
+/**
+ * Loads a picture from a url into a view, with a placeholder until it arrives.
+ */
+interface ImageLoader2 {
+    fun loadImage(imageView: ImageView, imagePath: String, placeHolderImgRes: Int)
+}

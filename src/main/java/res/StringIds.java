@@ -1,0 +1,11 @@
+package res;
+
+/**
+ * Strings, by the names the code uses.
+ */
+public final class StringIds {
+    public static final int emptyUrlTip = R.string.h5_empty_url_tip;
+
+    private StringIds() {
+    }
+}
