@@ -41,7 +41,7 @@ public class QqAuthListener implements IUiListener {
         AppMethodBeat.i(84137);
         LoginStatusCallback listener = statusListener.get();
         if (null != listener) {
-            listener.onEvent(EnvironmentService.A().getContext(), "denglu_qqdlsq");
+            listener.onEvent(EnvironmentService.getInstance().getContext(), "denglu_qqdlsq");
         }
         if (null == response) {
             if (null != listener) {
@@ -70,7 +70,7 @@ public class QqAuthListener implements IUiListener {
         AppMethodBeat.i(84140);
         LoginStatusCallback listener = statusListener.get();
         if (null != listener) {
-            listener.onEvent(EnvironmentService.A().getContext(), "denglu_qqdlqx");
+            listener.onEvent(EnvironmentService.getInstance().getContext(), "denglu_qqdlqx");
         }
         AppMethodBeat.o(84140);
     }

@@ -42,7 +42,7 @@ public class QqLoginManager {
         }
         AppMethodBeat.i(84132);
         // 入参是QQ互联申请的AppId
-        Context context = EnvironmentService.A().getContext();
+        Context context = EnvironmentService.getInstance().getContext();
         tencent = Tencent.createInstance(MetaDataReader.getMetaInt(context, "QQ_APP_ID", 0) + "", context);
         AppMethodBeat.o(84132);
     }

@@ -16,7 +16,7 @@ public class WxLoginManager {
 
     static {
         AppMethodBeat.i(84154);
-        appKey = MetaDataReader.getMetaString(EnvironmentService.A().getContext(), "WX_APP_KEY", "");
+        appKey = MetaDataReader.getMetaString(EnvironmentService.getInstance().getContext(), "WX_APP_KEY", "");
         AppMethodBeat.o(84154);
     }
 
@@ -46,7 +46,7 @@ public class WxLoginManager {
             return;
         }
         AppMethodBeat.i(84149);
-        api = WXAPIFactory.createWXAPI(EnvironmentService.A().getContext(), appKey, false);
+        api = WXAPIFactory.createWXAPI(EnvironmentService.getInstance().getContext(), appKey, false);
         api.registerApp(appKey);
         AppMethodBeat.o(84149);
     }

@@ -19,7 +19,7 @@ public class QqWalletConfig {
         // Computed once at class load. The scheme is "qqwallet" followed by the app id, which is
         // "0" under the default.
         AppMethodBeat.i(107630);
-        qqAppId = "" + MetaDataReader.getMetaInt(EnvironmentService.A().getContext(), "QQ_APP_ID", 0);
+        qqAppId = "" + MetaDataReader.getMetaInt(EnvironmentService.getInstance().getContext(), "QQ_APP_ID", 0);
         qqWalletScheme = "qqwallet" + qqAppId;
         AppMethodBeat.o(107630);
     }

@@ -22,8 +22,8 @@ public class TencentProvider {
         AppMethodBeat.i(141211);
         // The app id from the share service goes through StringEncoder.encode before use.
         String appId = StringEncoder.encode(ShareRouter.getShareService().getAppId());
-        String applicationId = EnvironmentService.A().getContext().getPackageName();
-        Tencent tencent = Tencent.createInstance(appId, EnvironmentService.A().getContext(), applicationId + ".fileprovider");
+        String applicationId = EnvironmentService.getInstance().getContext().getPackageName();
+        Tencent tencent = Tencent.createInstance(appId, EnvironmentService.getInstance().getContext(), applicationId + ".fileprovider");
         AppMethodBeat.o(141211);
         return tencent;
     }

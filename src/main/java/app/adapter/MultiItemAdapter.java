@@ -89,7 +89,7 @@ public abstract class MultiItemAdapter<T extends ItemTyped, K extends ViewHolder
         ItemDelegate<T> itemViewDelegate = mItemViewDelegateManager.getItemDelegate(viewType);
         if (itemViewDelegate == null) {
             String errorMsg = "TYPE_NOT_FOUND, type=" + viewType + ", data: " + JsonUtil.toJson(mData);
-            if (EnvironmentService.A().isDebug()) {
+            if (EnvironmentService.getInstance().isDebug()) {
                 throw new RuntimeException(errorMsg);
             }
             ExceptionReporter.instance.w("BaseQuickAdapter", "BaseMultiItemQuickAdapter",

@@ -79,8 +79,8 @@ public class LoganManager {
      */
     public static void init(int maxFileSizeInMb) {
         AppMethodBeat.i(16169);
-        File filesDir = EnvironmentService.A().getContext().getFilesDir();
-        File externalFilesDir = EnvironmentService.A().getContext().getExternalFilesDir(null);
+        File filesDir = EnvironmentService.getInstance().getContext().getFilesDir();
+        File externalFilesDir = EnvironmentService.getInstance().getContext().getExternalFilesDir(null);
         if (filesDir == null || externalFilesDir == null) {
             initialized = false;
             AppMethodBeat.o(16169);

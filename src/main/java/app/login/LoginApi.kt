@@ -279,7 +279,7 @@ object LoginApi {
             put("imei", LoginHint.getDeviceInfo())
             put("mcnTaskId", McnTaskUtil.getMcnTaskId(AppContextHolder.getContext()))
             authActivate?.let { put("authActivate", it) }
-            if (TextUtils.equals("bx-hw", EnvironmentService.getInstance().getChannel())) {
+            if (TextUtils.equals("bx-hw", EnvironmentService.getInstance().getChannelId())) {
                 put("outerMarketTrack", JsonUtils.toJson(LoginHolder.getMarketTrack()))
             }
         }

@@ -46,7 +46,7 @@ public class RemarkCache {
      */
     public static SharedPreferences getPrefs(String name) {
         AppMethodBeat.i(148198);
-        SharedPreferences prefs = EnvironmentService.A().getContext().getSharedPreferences(name, Context.MODE_PRIVATE);
+        SharedPreferences prefs = EnvironmentService.getInstance().getContext().getSharedPreferences(name, Context.MODE_PRIVATE);
         AppMethodBeat.o(148198);
         return prefs;
     }

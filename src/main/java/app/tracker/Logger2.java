@@ -15,7 +15,7 @@ public class Logger2 {
     static {
         AppMethodBeat.i(6111);
         // Read once when the class loads. To change logging later, assign enabled directly.
-        enabled = EnvironmentService.A().s();
+        enabled = EnvironmentService.getInstance().isTestEnvironment();
         AppMethodBeat.o(6111);
     }
 

@@ -40,7 +40,7 @@ public class MsgViewHolderPattern5 extends MsgViewHolderBase {
     public MsgViewHolderPattern5(ChatMessageAdapter adapter) {
         super(adapter);
         AppMethodBeat.i(130089);
-        width = DensityUtils.getScreenWidth(EnvironmentService.A().getContext()) - DensityUtils.dp2px(128.0F);
+        width = DensityUtils.getScreenWidth(EnvironmentService.getInstance().getContext()) - DensityUtils.dp2px(128.0F);
         int maxSize = LuxResourcesKt.getDimensionPixelSize(DimenRes2.maxCoverWidth);
         if (width > maxSize) {
             width = maxSize;

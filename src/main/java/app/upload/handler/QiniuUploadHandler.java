@@ -350,7 +350,7 @@ public class QiniuUploadHandler implements UploadHandler {
             final int failureCode = 102;
             try {
                 // The SDK reads the content through the application ContentResolver.
-                final ContentResolver resolver = EnvironmentService.A().getContext().getContentResolver();
+                final ContentResolver resolver = EnvironmentService.getInstance().getContext().getContentResolver();
                 final String fileKey = null != fileInfo ? fileInfo.fileKey : "";
                 final Runnable next = () ->
                         continueUriUpload(businessType, uploadPreModel, fileType, uploadManager, uris, callback, emitter);

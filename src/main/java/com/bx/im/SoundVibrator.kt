@@ -54,7 +54,7 @@ object SoundVibrator {
             playIfNormalMode(msgSoundPool, existingSoundStreamId)
         } else {
             // Not cached yet: load it, playback starts once loading completes
-            val soundStreamId = msgSoundPool.load(EnvironmentService.A().context, soundResId, 1)
+            val soundStreamId = msgSoundPool.load(EnvironmentService.getInstance().context, soundResId, 1)
             // SoundPool.load returns 0 when the load fails. Only non-zero sample ids are cached,
             // so a failed resource is retried on the next call.
             if (soundStreamId != 0) {
@@ -90,7 +90,7 @@ object SoundVibrator {
     }
 
     val audioManager: AudioManager by lazy {
-        (EnvironmentService.A().context.getSystemService(Context.AUDIO_SERVICE) as AudioManager)
+        (EnvironmentService.getInstance().context.getSystemService(Context.AUDIO_SERVICE) as AudioManager)
     }
 
     val msgSoundPool: SoundPool by lazy {
@@ -130,7 +130,7 @@ object SoundVibrator {
     }
 
     private val vibrator: Vibrator by lazy {
-        EnvironmentService.A().context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+        EnvironmentService.getInstance().context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
     }
 
     private fun isSilentMode(): Boolean {

@@ -74,7 +74,7 @@ public class STConfigService implements IConfigService {
     }
 
     @Override
-    public boolean V(String key, boolean defaultValue) {
+    public boolean getBoolean(String key, boolean defaultValue) {
         AppMethodBeat.i(95);
         try {
             JSONObject jsonObject = getConfig();

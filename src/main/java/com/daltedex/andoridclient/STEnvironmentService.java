@@ -65,7 +65,7 @@ public class STEnvironmentService implements IEnvironmentService {
     @Override
     public String getAppId() {
         AppMethodBeat.i(80);
-        // The APP_ID meta-data int as text, with "0" when it is absent. m returns the same value.
+        // The APP_ID meta-data int as text, with "0" when it is absent. getNewAppId returns the same value.
         String str = "" + MetaDataReader.getMetaInt(applicationContext, "APP_ID", 0);
 
         AppMethodBeat.o(80);
@@ -73,7 +73,7 @@ public class STEnvironmentService implements IEnvironmentService {
     }
 
     @Override
-    public String m() {
+    public String getNewAppId() {
         AppMethodBeat.i(81);
         String str = "" + MetaDataReader.getMetaInt(applicationContext, "APP_ID", 0);
         AppMethodBeat.o(81);
@@ -81,7 +81,7 @@ public class STEnvironmentService implements IEnvironmentService {
     }
 
     @Override
-    public String c() {
+    public String getDeviceId() {
         AppMethodBeat.i(83);
         String str = SmAntiFraud.getDeviceId();
         AppMethodBeat.o(83);
@@ -89,7 +89,7 @@ public class STEnvironmentService implements IEnvironmentService {
     }
 
     @Override
-    public String I() {
+    public String getEnvId() {
         AppMethodBeat.i(86);
         // Only a non-empty result is reused. An empty one means a new lookup on every call.
         if (!TextUtils.isEmpty(cachedEnvironment)) {
@@ -107,7 +107,7 @@ public class STEnvironmentService implements IEnvironmentService {
         String string = "";
         try {
             // Any Throwable from the provider is ignored and leaves the result empty.
-            String deviceInfo = DeviceInfoProvider.getDeviceInfo(EnvironmentService.A().getContext());
+            String deviceInfo = DeviceInfoProvider.getDeviceInfo(EnvironmentService.getInstance().getContext());
             if (!TextUtils.isEmpty(deviceInfo)) {
                 string = deviceInfo;
             }
@@ -119,12 +119,12 @@ public class STEnvironmentService implements IEnvironmentService {
     }
 
     @Override
-    public boolean w() {
+    public boolean isAuditMode() {
         return false;
     }
 
     @Override
-    public boolean s() {
+    public boolean isTestEnvironment() {
         return false;
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.PixelFormat
 import android.os.Bundle
 import android.view.KeyEvent
 import androidx.fragment.app.Fragment
-import api.MTApi
+import app.userconfig.UserSettingFetcher
 import app.badge.RedDotMessageHandler
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -18,6 +18,7 @@ import com.mt.teenager.LanlavoModeActivity
 import com.elralix.net.lift.ResultSubscriber
 import com.velvatra.accountservice.AccountService
 import com.velvatra.util.base.event.EventManager
+import io.reactivex.disposables.Disposable
 import app.fragments.FragmentUtils
 import lifecycle.AppLifecycleManager
 import log.Logger2
@@ -77,9 +78,9 @@ class MainActivity : MTBaseActivity(), AppLifecycleManager.AppLifecycleListener 
     /**
      * 拉取用户设置，判断是否为青少年模式
      */
-    private fun requestStartUpSetting(): za0.c {
+    private fun requestStartUpSetting(): Disposable {
         AppMethodBeat.i(125101)
-        val disposable = MTApi.getStartUpUserSetting().e0(object : ResultSubscriber<StartUpUserSetting?>(false) {
+        val disposable = UserSettingFetcher.fetchUserSetting().subscribeWith(object : ResultSubscriber<StartUpUserSetting?>(false) {
             override fun onSuccesses(t: StartUpUserSetting?) {
                 AppMethodBeat.i(125047)
                 super.onSuccesses(t)

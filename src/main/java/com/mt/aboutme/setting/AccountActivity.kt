@@ -70,7 +70,7 @@ class AccountActivity : BXBaseActivity(), QqLoginCallback, LoginStatusCallback {
             }).onDataLoaded { list: List<ThirdPartyAccount>, isRefresh: Boolean ->
                 AppMethodBeat.i(152772)
                 // WeChat and QQ binding are hidden in the Google Play build
-                val it = if ("bx-google-play" == EnvironmentService.getInstance().channel)
+                val it = if ("bx-google-play" == EnvironmentService.getInstance().channelId)
                     // The match is on the display name, not on unionType, so renamed entries would
                     // still show in this channel.
                     list.filter { it.unionName != "微信" && it.unionName != "QQ" } else list

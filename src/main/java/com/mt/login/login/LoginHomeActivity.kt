@@ -256,7 +256,7 @@ class LoginHomeActivity : MTBaseActivity(), QqLoginCallback, LoginStatusCallback
             }
             "41307" -> {
                 //运营商一键登录
-                if (ConfigService.A().V("oneKeyLoginSwitch", false) && QuickLoginHelper.isPreLoginSuccess()) {
+                if (ConfigService.getInstance().getBoolean("oneKeyLoginSwitch", false) && QuickLoginHelper.isPreLoginSuccess()) {
                     ARouter.getInstance().build("/login/sim").withInt("sim_type", 1)
                         .withString("unionKey", unionKey).withString("unionType", unionType)
                         .greenChannel()
@@ -283,7 +283,7 @@ class LoginHomeActivity : MTBaseActivity(), QqLoginCallback, LoginStatusCallback
         // if this one falls back to the entry page.
         recordLoginType(PLATFORM_ONE_KEY)
         // 配置开关没有打开时，直接跳转到登录界面
-        val oneKeyLoginSwitch = ConfigService.A().V("oneKeyLoginSwitch", false)
+        val oneKeyLoginSwitch = ConfigService.getInstance().getBoolean("oneKeyLoginSwitch", false)
         Logger2.info(
             "OneKeyLoginHelper",
             "oneKeyLoginSwitch:$oneKeyLoginSwitch, isPreGetPhoneSuccess: ${QuickLoginHelper.isPreLoginSuccess()}"

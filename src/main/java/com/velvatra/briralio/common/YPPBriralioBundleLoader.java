@@ -50,7 +50,7 @@ public class YPPBriralioBundleLoader implements IDoricJSLoader {
         // Returned before loading finishes. The download callbacks settle it with either the
         // bundle text or the error.
         final AsyncResult<String> ret = new AsyncResult<>();
-        BriralioDownloadManager.getInstance(EnvironmentService.A().getContext()).loadComponent(host, true, force, new BriralioDownloadManager.ComponentDownloadCallback() {
+        BriralioDownloadManager.getInstance(EnvironmentService.getInstance().getContext()).loadComponent(host, true, force, new BriralioDownloadManager.ComponentDownloadCallback() {
             @Override
             public void success(String bundle) {
                 if (PatchDispatcher.dispatch(new Object[]{bundle}, this, false, 3597, 0).isSupported) {

@@ -24,7 +24,7 @@ class DiskLruCacheHelper {
 
 
         // Sits under the app cache dir, which the system may clear.
-        var dir = File(EnvironmentService.A().context.cacheDir, "ceres_download")
+        var dir = File(EnvironmentService.getInstance().context.cacheDir, "ceres_download")
 
         AppMethodBeat.o(116503);
         return dir

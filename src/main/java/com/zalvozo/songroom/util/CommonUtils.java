@@ -185,7 +185,7 @@ public class CommonUtils {
     public static boolean copy(String content) {
         AppMethodBeat.i(23538);
         try {
-            ClipboardManager clipboard = (ClipboardManager) EnvironmentService.A().getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipboardManager clipboard = (ClipboardManager) EnvironmentService.getInstance().getContext().getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("Label", content);
             clipboard.setPrimaryClip(clip);
         } catch (Exception e) {
@@ -246,7 +246,7 @@ public class CommonUtils {
         int x = (int) (bitmap.getWidth() * percent);
         Rect rect = new Rect(x, 0, x + 1, bitmap.getHeight());
         byte[] chunk = getNinePatchChunk(rect);
-        NinePatchDrawable pop = new NinePatchDrawable(EnvironmentService.A().getContext().getResources(), bitmap, chunk, rect, null);
+        NinePatchDrawable pop = new NinePatchDrawable(EnvironmentService.getInstance().getContext().getResources(), bitmap, chunk, rect, null);
         AppMethodBeat.o(23522);
         return pop;
     }

@@ -45,9 +45,9 @@ public class NonageUtil {
         // The app type picks the brand, and the environment's debug flag picks the test or release
         // page.
         if (isBIXIN()) {
-            url = EnvironmentService.A().isDebug() ? BIXINAUTHURL_TEST : BIXINAUTHURL_RELEASE;
+            url = EnvironmentService.getInstance().isDebug() ? BIXINAUTHURL_TEST : BIXINAUTHURL_RELEASE;
         } else {
-            url = EnvironmentService.A().isDebug() ? YUERAUTHURL_TEST : YUERAUTHURL_RELEASE;
+            url = EnvironmentService.getInstance().isDebug() ? YUERAUTHURL_TEST : YUERAUTHURL_RELEASE;
         }
         AppMethodBeat.o(23756);
         return url;

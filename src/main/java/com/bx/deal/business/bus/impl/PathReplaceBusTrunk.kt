@@ -42,13 +42,13 @@ class PathReplaceBusTrunk : BusTrunkAdapter() {
                 path.replace("/order/yueWanOrderCreate", "/order/create")
             }
             path?.contains("/order/create").booleanOrDefault(false) &&
-                    ConfigService.A().V("playmateConfirmOrderPageSwitch", false) -> {
+                    ConfigService.getInstance().getBoolean("playmateConfirmOrderPageSwitch", false) -> {
                 // replace rewrites every occurrence, e.g. "/order/create?id=1" becomes
                 // "/order/createV2?id=1".
                 path?.replace("order/create", "order/createV2")
             }
             path?.contains("/order/miniCreate").booleanOrDefault(false) &&
-                    ConfigService.A().V("playmateMiniConfirmOrderPageSwitch", false) -> {
+                    ConfigService.getInstance().getBoolean("playmateMiniConfirmOrderPageSwitch", false) -> {
                 path?.replace("/order/miniCreate", "/order/miniCreateV2")
             }
             else -> path

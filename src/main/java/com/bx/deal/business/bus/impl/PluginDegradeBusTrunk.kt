@@ -42,7 +42,7 @@ class PluginDegradeBusTrunk : BusTrunkAdapter() {
             "/DirectionalOrderPlugin" -> {
                 // This reads the same switch that PathReplaceBusTrunk uses for /order/create, so
                 // both pick the same confirm page.
-                if (ConfigService.A().V("playmateConfirmOrderPageSwitch", false)) {
+                if (ConfigService.getInstance().getBoolean("playmateConfirmOrderPageSwitch", false)) {
                     "/order/createV2"
                 } else {
                     "/order/create"

@@ -60,7 +60,7 @@ public abstract class AnalyticDataBase extends RoomDatabase {
             return (AnalyticDataBase) result.result;
         }
         if (instance == null) {
-            Context context = EnvironmentService.A().getContext();
+            Context context = EnvironmentService.getInstance().getContext();
             RoomDatabase.Builder builder = Room.databaseBuilder(context, AnalyticDataBase.class, "yppanalytic.db");
             builder.addMigrations(MIGRATION_1_2);
             builder.e();

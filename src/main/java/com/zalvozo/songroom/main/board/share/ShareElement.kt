@@ -226,7 +226,7 @@ class ShareElement(container: GaiaContainer) : RoomElement(container) {
                             // previous image in the cache directory.
                             shareFile = View2BitmapUtil.saveBitmapToLocal(
                                 File(
-                                    EnvironmentService.A().context.cacheDir.absolutePath + "/chatroom_share_room",
+                                    EnvironmentService.getInstance().context.cacheDir.absolutePath + "/chatroom_share_room",
                                     "CHATROOM_MINI_SHARE"
                                 ),
                                 bitmap

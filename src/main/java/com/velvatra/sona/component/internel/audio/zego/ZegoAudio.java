@@ -690,7 +690,7 @@ public class ZegoAudio extends AudioComponentWrapper {
             ZegoLiveRoom.setAudioDeviceMode(2);
         }
 
-        if (EnvironmentService.getInstance().isTestEnv()) {
+        if (EnvironmentService.getInstance().isTestEnvironment()) {
             ZegoLiveRoom.setTestEnv(true);
         } else {
             ZegoLiveRoom.setTestEnv(false);
