@@ -11,7 +11,7 @@ import com.ixrovio.network.ButtonInfo
 import com.ixrovio.network.LimitingConsumption
 import com.velvatra.avenger.base.PatchDispatcher
 import lifecycle.AppLifecycleManager
-import toast.ToastUtil2
+import app.lux2.LuxToast
 import ui.dialog2.AlertDialogHelper
 
 object CertificationRouter {
@@ -60,7 +60,7 @@ object CertificationRouter {
                         .withString("traceId", it.traceId)
                         .navigation()
                 }
-                else -> ToastUtil2.show(msg)
+                else -> LuxToast.showText(msg)
             }
         }
 

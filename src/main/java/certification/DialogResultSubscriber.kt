@@ -15,7 +15,7 @@ import com.elralix.net.lift.ResultSubscriber
 import com.velvatra.avenger.base.PatchDispatcher
 import lifecycle.AppLifecycleManager
 import log.Logger2
-import toast.ToastUtil2
+import app.lux2.LuxToast
 import ui.dialog2.AlertDialogHelper
 import ui.dialog3.RemindDialogFragment
 
@@ -363,7 +363,7 @@ open class DialogResultSubscriber<T>(
         AppMethodBeat.i(10223)
         // Null messages are dropped.
         if (msg != null) {
-            ToastUtil2.show(msg)
+            LuxToast.showText(msg)
         }
         AppMethodBeat.o(10223)
     }

@@ -15,7 +15,7 @@ import app.ui.session.InputPanelController;
 import res.Drawables;
 import res.Ids;
 import res.Layouts;
-import app.toast.ScreenUtil;
+import app.text2.DensityUtils;
 
 /**
  * One page of the emoji grid with 7 columns by 4 rows (28 cells). The first 27 cells show emojis
@@ -62,7 +62,7 @@ public final class EmojiGridAdapter extends BaseAdapter {
             // Size is set only on freshly inflated views, and recycled views keep it. The width
             // fits 7 cells per row and the height fits 4 rows in the panel.
             int per_row = 7;
-            int width = ScreenUtil.getMinScreenSize() / per_row - 10;
+            int width = DensityUtils.getMinScreenSize() / per_row - 10;
             int offset = InputPanelController.getPanelOffset();
             int height = offset / 4;
             convertView.setLayoutParams(new AbsListView.LayoutParams(width, height));

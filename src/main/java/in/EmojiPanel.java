@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bx.soraka.trace.core.AppMethodBeat;
 
 import res.Drawables;
-import app.toast.ScreenUtil;
+import app.text2.DensityUtils;
 
 /**
  * Pages the emojis 27 at a time into 7-column grids. It keeps a row of indicator dots in step with
@@ -93,7 +93,7 @@ public final class EmojiPanel {
                     imageView = new ImageView(this.context);
                     imageView.setBackgroundResource(Drawables.page_indicator);//init
                     LinearLayout.LayoutParams margin = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                    margin.setMargins(ScreenUtil.dpToPx(2.0f), 0, ScreenUtil.dpToPx(2.0f), 0);
+                    margin.setMargins(DensityUtils.dp2px(2.0f), 0, DensityUtils.dp2px(2.0f), 0);
                     this.indicatorLayout.addView(imageView, margin);
                 } else {
                     imageView = (ImageView) this.indicatorLayout.getChildAt(i);

@@ -12,7 +12,7 @@ import com.velvatra.avenger.base.PatchDispatcher
 
 import app.adapter3.BaseViewHolder
 import app.media4.ImageLoader2
-import text.ContextColorHelper
+import androidx.core.content.ContextCompat
 import resource2.ColorResources
 import resource2.DrawableResources
 import resource2.IdRes2
@@ -47,7 +47,7 @@ class PayChannelAdapter : BaseQuickAdapter<WalletPayChannel, BaseViewHolder>(Lay
         layout.isEnabled = item.enable
         val payImage = helper.getView(IdRes2.iVSelectState) as ImageView
         if (item.enable){
-            helper.setTextColor(IdRes2.tVPayName, ContextColorHelper.getColor(mContext, ColorResources.firstColorId))
+            helper.setTextColor(IdRes2.tVPayName, ContextCompat.getColor(mContext, ColorResources.firstColorId))
             payImage.visibility = View.VISIBLE
             if (item.selected){
                 payImage.setImageResource(DrawableResources.firstDrawableId)
@@ -57,7 +57,7 @@ class PayChannelAdapter : BaseQuickAdapter<WalletPayChannel, BaseViewHolder>(Lay
         }else
         {
             helper.setTextColor(IdRes2.tVPayName,
-                ContextColorHelper.getColor(mContext, ColorResources.secondColorId))
+                ContextCompat.getColor(mContext, ColorResources.secondColorId))
             // A disabled BALANCE channel hides its description entirely. Any other disabled
             // channel shows the unavailable text instead.
             if (TextUtils.equals(item.payChannel, "BALANCE")){

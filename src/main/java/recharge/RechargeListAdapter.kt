@@ -15,7 +15,7 @@ import com.velvatra.lux.utils.LuxFonts
 import app.adapter3.BaseViewHolder
 import resource2.IdRes2
 import resource2.LayoutRes2
-import util.setTypeFace
+import app.text2.setTypeFace
 
 class RechargeListAdapter : BaseQuickAdapter<RechargeListItem, BaseViewHolder>(LayoutRes2.itemRechargeList){
     override fun convert(helper: BaseViewHolder, item: RechargeListItem) {
@@ -41,7 +41,7 @@ class RechargeListAdapter : BaseQuickAdapter<RechargeListItem, BaseViewHolder>(L
 
         amount.text = item.amount
         // The font is applied on every bind rather than once per view holder.
-        setTypeFace(amount, LuxFonts.DIN_ALTERNATE_BOLD)
+        amount.setTypeFace(LuxFonts.DIN_ALTERNATE_BOLD)
 
         price.text = item.showPrice
         // The badge is hidden explicitly when there is no URL, so a reused row never keeps a

@@ -21,9 +21,6 @@ import share1.R
 import share3.ShareRouter
 import share5.ShareChannels
 import app.text2.DensityUtils
-import util2.dp2px
-import util2.dp2pxFloat
-import util2.setBottomPadding
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bx.soraka.trace.core.AppMethodBeat
@@ -41,6 +38,9 @@ import com.velvatra.lux.widget.button.LuxButton
 import com.velvatra.share.share.model.ShareItemBean
 import com.velvatra.share.share.model.ShareModel
 import com.velvatra.share.share.model.ShareUserItemBean
+import app.text2.dp2px
+import app.text2.dp2pxFloat
+import app.text2.setBottomPadding
 
 /**
  * A bottom-sheet share panel with up to three horizontal rows: users, third-party channels and

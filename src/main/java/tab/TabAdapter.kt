@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.meta.CollectionUtils
 import app.resource.ids.R
 import app.tab.TabSelectListener
-import color.ContextColorHelper
+import androidx.core.content.ContextCompat
 import com.velvatra.lib.reddot.view.BadgeView
 import com.velvatra.lux.component.tab.title.SimplePagerTitleView
 import kotlin.math.abs
@@ -205,7 +205,7 @@ class TabAdapter(context: Context, tabInfoList: ArrayList<TabInfo2>) :
             // item选中时的背景色和是否可见
             holder.indicatorView.visibility = View.VISIBLE
             holder.itemView.setBackgroundColor(
-                ContextColorHelper.getColor(
+                ContextCompat.getColor(
                     context, R.color.bg_page
                 )
             )
@@ -218,7 +218,7 @@ class TabAdapter(context: Context, tabInfoList: ArrayList<TabInfo2>) :
             holder.indicatorView.visibility = View.GONE
             // item未选中时的背景色和是否可见
             holder.itemView.setBackgroundColor(
-                ContextColorHelper.getColor(
+                ContextCompat.getColor(
                     context, R.color.bg_color
                 )
             )

@@ -15,7 +15,7 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.lib.reddot.view.BadgeView
 import com.velvatra.lux.component.tab.title.SimplePagerTitleView
 
-import color.ContextColorHelper
+import androidx.core.content.ContextCompat
 
 import resourceid.ColorRes2
 import resourceid.IdRes2
@@ -184,7 +184,7 @@ open class TabAdapter(var context: Context, var tabInfoList: ArrayList<TabItem?>
             holder.titleView.onSelected(position, tabInfoList.size)
             holder.indicatorView.visibility = View.VISIBLE
             holder.itemView.setBackgroundColor(
-                ContextColorHelper.getColor(
+                ContextCompat.getColor(
                     context,
                     ColorRes2.tab_selected_bg
                 )
@@ -197,7 +197,7 @@ open class TabAdapter(var context: Context, var tabInfoList: ArrayList<TabItem?>
             holder.titleView.onDeselected(position, tabInfoList.size)
             holder.indicatorView.visibility = View.GONE
             holder.itemView.setBackgroundColor(
-                ContextColorHelper.getColor(
+                ContextCompat.getColor(
                     context,
                     ColorRes2.tab_normal_bg
                 )

@@ -67,7 +67,7 @@ object TeamManager {
                 // The tracked count is the requested member count, or 0 when there is no list.
                 trackCreateGroup("1", model, list?.size ?: 0)
             } else {
-                LuxToast.showErrorResource(StringIds.createGroupFailed)
+                LuxToast.showWarning(getString(StringIds.createGroupFailed))
                 trackCreateGroup("0", model, list?.size ?: 0)
             }
         }
@@ -86,7 +86,7 @@ object TeamManager {
             // The toast appears only when the server sent a message. The tracked reason falls back
             // to a local string.
             if (null != msg) {
-                LuxToast.showErrorMessage(msg)
+                LuxToast.showWarning(msg)
             }
             val createGroupResult = CreateGroupResult()
             createGroupResult.failedReason = msg ?: getString(StringIds.createGroupFailure)

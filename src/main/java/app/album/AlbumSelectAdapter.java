@@ -12,7 +12,7 @@ import app.image2.RequestManagers;
 import res.DrawableRes;
 import app.im.LayoutResIds;
 import app.im.ViewIds;
-import toast.ToastUtils;
+import app.lux2.LuxToast;
 import app.text2.DensityUtils;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
@@ -153,7 +153,7 @@ public class AlbumSelectAdapter extends RecyclerView.Adapter {
             AppMethodBeat.o(110865);
             return;
         }
-        ToastUtils.show("最多可选择9张");
+        LuxToast.showText("最多可选择9张");
         AppMethodBeat.o(110865);
     }
 

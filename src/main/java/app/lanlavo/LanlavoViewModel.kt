@@ -39,7 +39,7 @@ class LanlavoViewModel(application: Application) : DisposableViewModel(applicati
                 super.onFailure(responseResult)
                 changeResult.q(null)
                 // Only server failures show a toast. Thrown errors update the result silently.
-                LuxToast.showMessage(responseResult?.msg)
+                LuxToast.showText(responseResult?.msg)
                 AppMethodBeat.o(15225)
             }
 

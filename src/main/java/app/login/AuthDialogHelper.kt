@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import app.widget2.LayoutIds
 import app.widget2.ResIds
-import toast.ToastUtil
+import app.lux2.LuxToast
 import login.verifycode.VerifyCodeParams
 import login.viewmodel.CodeViewModel
 
@@ -126,7 +126,7 @@ object AuthDialogHelper {
                 } else {
                     // 无弹窗时显示toast并执行toastAction
                     if (!tips.isNullOrBlank()) {
-                        ToastUtil.showIconText(tips)
+                        LuxToast.showIconText(tips)
                     }
                     // toastAction runs whether or not a toast was shown. A null or blank tips only
                     // skips the toast.

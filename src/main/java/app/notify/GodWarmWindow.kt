@@ -24,9 +24,9 @@ import app.im.ViewIds
 import logger.Logger2
 import tracker.Tracker
 import app.text2.ColorUtils
-import util2.dp2px
 import a5.k_2
 import z4.f
+import app.text2.dp2px
 
 /**
  * This shows a GodWarmBean attached to one activity's window token.

@@ -54,7 +54,7 @@ class NoticeWindow(context: Context) : INotifyWindow(context) {
                 windowView?.findViewById<TextView>(ViewIds.tvTitle)?.text = data.name
                 windowView?.findViewById<YppImageView>(ViewIds.ivAvatar)
                     ?.placeholder(DrawableRes2.avatarPlaceholder)?.error(DrawableRes2.avatarPlaceholder)
-                    ?.cornerRadius(DensityUtils.dpToPx(4f))
+                    ?.cornerRadius(DensityUtils.dp2px(4f))
                     ?.load(data.avatar)
             } else {
                 windowView?.findViewById<TextView>(ViewIds.tvTitle)?.text =

@@ -19,8 +19,8 @@ import pub.doric.extension.bridge.DoricMethod
 import pub.doric.extension.bridge.DoricPlugin
 import pub.doric.extension.bridge.DoricPromise
 import pub.doric.plugin.DoricJavaPlugin
+import app.text2.dp2px
 
-import util2.dp2px
 
 @DoricPlugin(name = "BXImageSnapshotPlugin")
 class ImageSnapshotPlugin(briralioContext: DoricContext?) : DoricJavaPlugin(briralioContext) {

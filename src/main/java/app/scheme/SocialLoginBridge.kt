@@ -254,7 +254,7 @@ class SocialLoginBridge : MessagePlugin {
             val data = JSONObject()
             data["success"] = false
             output.invoke(data)
-            LuxToast.showErrorToast(msg)
+            LuxToast.showWarning(msg)
             AppMethodBeat.o(150828)
         }
 
@@ -300,7 +300,7 @@ class SocialLoginBridge : MessagePlugin {
             val data = JSONObject()
             data["success"] = false
             output.invoke(data)
-            LuxToast.showErrorToast(msg)
+            LuxToast.showWarning(msg)
             AppMethodBeat.o(150811)
         }
 

@@ -32,10 +32,10 @@ import com.velvatra.lux.utils.getString
 import com.velvatra.lux.widget.cell.LuxBaseCell
 import login.LoginHelper
 import ui.state.EmptyStateView
-import util2.dp2px
-import util2.dp2pxFloat
-import util2.setTopMargin
-import util2.setVisibleWithCallback
+import app.text2.dp2px
+import app.text2.dp2pxFloat
+import app.text2.setTopMargin
+import app.text2.setVisibleWithCallback
 
 /**
  * Settings page whose rows come from the page menu for pageKey. Row type 1 is a group header, 2 a
@@ -160,7 +160,7 @@ class MessageSettingFragment(private val layoutId: Int = LayoutRes2.settingFragm
                 }.addItemType(1, LayoutItem(LayoutRes2.settingGroupItem) { h, item, pos ->
                     h.getView<TextView>(IdRes2.groupTitle)?.text = item.title
                 }).addItemType(2, LayoutItem(LayoutRes2.settingItem) { h, item, pos ->
-                    if (pos == 0) applyMargin(h.itemView, 8.dp2px)
+                    if (pos == 0) applyMargin(h.itemView, 8.dp2px())
                     val bxSwitch = h.getView<LuxBaseCell>(IdRes2.settingCell)
                     bxSwitch?.run {
                         setSwitchVisible(true)
@@ -194,7 +194,7 @@ class MessageSettingFragment(private val layoutId: Int = LayoutRes2.settingFragm
                     }
                     updateDividerVisibility(h, item, view!!.findViewById<SmartRecycleView>(IdRes2.settingList).adapter, pos, bxSwitch)
                 }).addItemType(4, LayoutItem(LayoutRes2.settingItem) { h, item, pos ->
-                    if (pos == 0) applyMargin(h.itemView, 8.dp2px)
+                    if (pos == 0) applyMargin(h.itemView, 8.dp2px())
                     val bxSwitch = h.getView<LuxBaseCell>(IdRes2.settingCell)
                     bxSwitch?.run {
                         setSwitchVisible(false)
@@ -228,7 +228,7 @@ class MessageSettingFragment(private val layoutId: Int = LayoutRes2.settingFragm
                     }
                     updateDividerVisibility(h, item, view!!.findViewById<SmartRecycleView>(IdRes2.settingList).adapter, pos, bxSwitch)
                 }).addItemType(3, LayoutItem(LayoutRes2.settingItem) { h, item, pos ->
-                    if (pos == 0) applyMargin(h.itemView, 8.dp2px)
+                    if (pos == 0) applyMargin(h.itemView, 8.dp2px())
                     val bxSwitch = h.getView<LuxBaseCell>(IdRes2.settingCell)
                     bxSwitch?.run {
                         setArrowVisible(true)
@@ -239,7 +239,7 @@ class MessageSettingFragment(private val layoutId: Int = LayoutRes2.settingFragm
                             if ("chatSetting_msgCancel" == item.id) {
                                 subTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, dp2pxFloat(9))
                                 subTitle.setTextColor(ColorRes2.tagTextColor.getColor())
-                                subTitle.setPadding(4.dp2px, 1.dp2px, 4.dp2px, 1.dp2px)
+                                subTitle.setPadding(4.dp2px(), 1.dp2px(), 4.dp2px(), 1.dp2px())
                                 subTitle.setBackground(
                                         LuxShapeBuilder().solid(ColorRes2.tagBackground.getColor())
                                                 .corner(radius = dp2pxFloat(15)).build())

@@ -23,7 +23,7 @@ import app.res4.StringIds;
 import app.session2.AbortableCallback;
 import app.session2.CallbackAdapter;
 import app.session2.ServiceFacade;
-import app.toast.ScreenUtil;
+import app.text2.DensityUtils;
 import ui.fragment.BaseFragment;
 
 /**
@@ -159,10 +159,10 @@ public class VoiceToTextFragment extends BaseFragment {
         // setCompoundDrawables draws using the bounds already set, so the icon is sized here to a
         // 24dp square.
         Drawable image = q0.b.d(getContext(), DrawableRes2.voiceToTextError);
-        int size = ScreenUtil.dpToPx(24f);
+        int size = DensityUtils.dp2px(24f);
         image.setBounds(0, 0, size, size);
         resultText.setCompoundDrawables(image, null, null, null);
-        resultText.setCompoundDrawablePadding(ScreenUtil.dpToPx(6f));
+        resultText.setCompoundDrawablePadding(DensityUtils.dp2px(6f));
         resultText.setText(getString(StringIds.voiceToTextFailed));
         // Error text uses size 15, while a successful result uses 22.
         resultText.setTextSize(15);

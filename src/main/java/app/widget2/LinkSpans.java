@@ -7,7 +7,7 @@ import android.view.View;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.velvatra.environment.EnvironmentService;
 
-import compat.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Builds clickable spans drawn in the link color without underline.
@@ -32,7 +32,7 @@ public class LinkSpans {
         AppMethodBeat.i(285);
         // The color is looked up again on every draw, from the application context rather than the
         // view's.
-        ds.setColor(ContextColorHelper.getColor(EnvironmentService.getInstance().getContext(), ResourceIds.linkColor));
+        ds.setColor(ContextCompat.getColor(EnvironmentService.getInstance().getContext(), ResourceIds.linkColor));
         ds.setUnderlineText(false);
         AppMethodBeat.o(285);
       }

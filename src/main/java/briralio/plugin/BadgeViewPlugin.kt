@@ -4,10 +4,10 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.github.midatix.jscore.JSValue
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.lib.reddot.view.BadgeView
-import extensions.booleanOrDefault
 import pub.doric.DoricContext
 import pub.doric.extension.bridge.DoricPlugin
 import pub.doric.shader.ViewNode
+import app.text2.orDefault
 
 @DoricPlugin(name = "BXBadgeView")
 class BadgeViewPlugin(briralioContext: DoricContext) : ViewNode<BadgeView>(briralioContext) {
@@ -42,7 +42,7 @@ class BadgeViewPlugin(briralioContext: DoricContext) : ViewNode<BadgeView>(brira
         AppMethodBeat.i(56379)
         when (prop) {
             "badgeViewType" -> {
-                if (propValue?.isNumber().booleanOrDefault(false)) {
+                if (propValue?.isNumber().orDefault(false)) {
                     // Cached text and size are reapplied after the type is set.
                     view?.setBadgeType(propValue!!.asNumber().toInt())
                     // Blank or null text is not reapplied on a type change.
@@ -55,13 +55,13 @@ class BadgeViewPlugin(briralioContext: DoricContext) : ViewNode<BadgeView>(brira
                 }
             }
             "badgeContentText" -> {
-                if (propValue?.isString().booleanOrDefault(false)) {
+                if (propValue?.isString().orDefault(false)) {
                     badgeText = propValue?.asString()?.value()
                     view?.setBadgeText(badgeText)
                 }
             }
             "iconWidth" -> {
-                if (propValue?.isNumber().booleanOrDefault(false)) {
+                if (propValue?.isNumber().orDefault(false)) {
                     // A non-number value keeps the stored width, yet the size is still reapplied.
                     iconWidth = propValue!!.asNumber().toInt()
                 }
@@ -73,7 +73,7 @@ class BadgeViewPlugin(briralioContext: DoricContext) : ViewNode<BadgeView>(brira
 
             }
             "iconHeight" -> {
-                if (propValue?.isNumber().booleanOrDefault(false)) {
+                if (propValue?.isNumber().orDefault(false)) {
                     iconHeight = propValue!!.asNumber().toInt()
                 }
                 if (iconWidth != 0 && iconHeight != 0) {

@@ -8,11 +8,7 @@ import com.bx.bxui.loopscroll.LoopScrollView
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.github.midatix.jscore.JSValue
 import com.velvatra.avenger.base.PatchDispatcher
-import extensions.dp2px
-import extensions.dp2pxFloat
-import extensions.floatOrDefault
-import extensions.intOrDefault
-import extensions.parseColorOrDefault
+import app.text2.parseColorOrDefault
 import jsvalue.DoricArgs
 import jsvalue.NumberValue
 import pub.doric.DoricContext
@@ -21,6 +17,9 @@ import pub.doric.extension.bridge.DoricPlugin
 import pub.doric.extension.bridge.DoricPromise
 import pub.doric.shader.ViewNode
 import pub.doric.utils.ThreadMode
+import app.text2.dp2px
+import app.text2.dp2pxFloat
+import app.text2.orDefault
 
 @DoricPlugin(name = "BXGiftCircleScrollView")
 class GiftCircleScrollPlugin(briralioContext: DoricContext?) : ViewNode<LoopScrollView>(briralioContext) {
@@ -46,27 +45,27 @@ class GiftCircleScrollPlugin(briralioContext: DoricContext?) : ViewNode<LoopScro
         when (prop) {
             "duration" -> {
                 // Missing or non-number values give 0 seconds.
-                view?.setDurationSeconds((propValue as? NumberValue)?.toFloat().floatOrDefault(0f))
+                view?.setDurationSeconds((propValue as? NumberValue)?.toFloat().orDefault(0f))
             }
 
             "vSpace" -> {
                 // Spacing arrives in dp and is converted to pixels; a missing value gives 0.
-                view?.setVerticalSpace(dp2pxFloat((propValue as? NumberValue)?.toFloat().floatOrDefault(0f)))
+                view?.setVerticalSpace(dp2pxFloat((propValue as? NumberValue)?.toFloat().orDefault(0f)))
             }
 
             "cornerRadius" -> {
-                view?.setCornerRadius(dp2px((propValue as? NumberValue)?.toInt().intOrDefault(0)))
+                view?.setCornerRadius(dp2px((propValue as? NumberValue)?.toInt().orDefault(0)))
             }
 
             "timerInterval" -> {
-                view?.setTimerIntervalSeconds((propValue as? NumberValue)?.toFloat().floatOrDefault(0f))
+                view?.setTimerIntervalSeconds((propValue as? NumberValue)?.toFloat().orDefault(0f))
             }
 
             "itemSize" -> {
                 // Width falls back to MATCH_PARENT and height to WRAP_CONTENT when missing or not
                 // a number; given values are dp and converted to pixels.
-                val width = (propValue as? DoricArgs)?.get("width")?.let { it as? NumberValue }?.let { dp2px(it.toInt()) }.intOrDefault(MATCH_PARENT)
-                val height = (propValue as? DoricArgs)?.get("height")?.let { it as? NumberValue }?.let { dp2px(it.toInt()) }.intOrDefault(WRAP_CONTENT)
+                val width = (propValue as? DoricArgs)?.get("width")?.let { it as? NumberValue }?.let { dp2px(it.toInt()) }.orDefault(MATCH_PARENT)
+                val height = (propValue as? DoricArgs)?.get("height")?.let { it as? NumberValue }?.let { dp2px(it.toInt()) }.orDefault(WRAP_CONTENT)
                 view?.setItemSize(width to height)
             }
 
@@ -87,7 +86,7 @@ class GiftCircleScrollPlugin(briralioContext: DoricContext?) : ViewNode<LoopScro
                 it.get("userImg")?.toString(),
                 it.get("userName")?.toString(),
                 it.get("level")?.toString(),
-                it.get("colour")?.toString().parseColorOrDefault().intOrDefault(Color.WHITE),
+                parseColorOrDefault(it.get("colour")?.toString()).orDefault(Color.WHITE),
                 it.get("prizeImg")?.toString()
             )
         }

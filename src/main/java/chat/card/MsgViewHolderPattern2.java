@@ -126,9 +126,9 @@ public class MsgViewHolderPattern2 extends MsgViewHolderBase {
             // Extra line spacing is 2dp from Android P on and 4dp below it; the current multiplier
             // is kept.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                sub.setLineSpacing(DensityUtils.dpToPx(2f), sub.getLineSpacingMultiplier());
+                sub.setLineSpacing(DensityUtils.dp2px(2f), sub.getLineSpacingMultiplier());
             } else {
-                sub.setLineSpacing(DensityUtils.dpToPx(4f), sub.getLineSpacingMultiplier());
+                sub.setLineSpacing(DensityUtils.dp2px(4f), sub.getLineSpacingMultiplier());
             }
             sub.setRichText(patternModel.content);
         } else {

@@ -28,7 +28,7 @@ class WalletAssetGroupAdapter(private val clickListener: WalletAssetItemClickLis
 
     init {
         AppMethodBeat.i(33808)
-        itemDivider = SpaceItemDecoration(DensityUtils.dp(12f))
+        itemDivider = SpaceItemDecoration(DensityUtils.dp2px(12f))
         AppMethodBeat.o(33808)
     }
 

@@ -43,7 +43,8 @@ import app.res4.StringIds;
 import app.session2.CallbackAdapter;
 import app.session2.ServiceFacade;
 import app.toast.KeyboardUtil;
-import app.toast.ScreenUtil;
+import app.text2.DensityUtils;
+import app.text2.StatusBarUtil;
 import app.util6.TextFormatter;
 import app.ui.message.FormMessageTracker;
 import attachment.ContentProvider;
@@ -190,7 +191,7 @@ public final class ChatSessionView implements TypeProvider {
                 // Example: a 24 px status bar plus a 48 px navigation bar gives 72. A 400 px
                 // growth scrolls to the bottom; a 50 px growth scrolls only if the list was
                 // already at the bottom.
-                int navigationBarHeight = ScreenUtil.getStatusBarHeight() + ScreenUtil.getNavigationBarHeight();
+                int navigationBarHeight = StatusBarUtil.getStatusBarHeight() + DensityUtils.getNavigationBarHeight();
                 if ((newHeight - oldHeight) > navigationBarHeight || isAtBottom()) {
                     ListScrollHelper.scrollToBottom(listView);
                 }
@@ -586,7 +587,7 @@ public final class ChatSessionView implements TypeProvider {
             if (lastVisibleItem >= (totalItems - 1 - footerViews)) {
                 View lastChild = listView.getChildAt(listView.getChildCount() - 1);
                 if (lastChild != null) {
-                    final int threshold = ScreenUtil.dpToPx(30.0f);
+                    final int threshold = DensityUtils.dp2px(30.0f);
                     atBottom = ((lastChild.getBottom() - listView.getBottom()) < threshold);
                 }
             }
@@ -662,8 +663,8 @@ public final class ChatSessionView implements TypeProvider {
         // Unsupported URLs fall back to the color. A color of 0 leaves the background unchanged,
         // and so does a failed image load.
         if (ImageLoader2.isSupported(imageUrl)) {
-            int screenWidth = ScreenUtil.getScreenWidth();
-            int screenHeight = ScreenUtil.getScreenHeight();
+            int screenWidth = DensityUtils.getScreenWidth();
+            int screenHeight = DensityUtils.getScreenHeight();
 
             // The image is requested at the screen size.
             ImageLoader2.loadImage(imageUrl, screenWidth, screenHeight, new ImageLoaderListener() {

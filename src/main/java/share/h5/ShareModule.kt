@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.Subscribe
 import reactive.EmitterSource
 import reactive.Observable2
 import share2.ShareDialog
-import util2.booleanOrDefault
+import app.text2.orDefault
 
 class ShareModule : H5Handler() {
 
@@ -238,7 +238,7 @@ class ShareModule : H5Handler() {
                         }
                     }
                     // A null bean or a null flag counts as false.
-                    if (bean?.isYppFriends.booleanOrDefault(false)) {
+                    if (bean?.isYppFriends.orDefault(false)) {
                         shareNoop(shareModel, params)
                     }
                 }

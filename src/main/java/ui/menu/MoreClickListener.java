@@ -5,7 +5,7 @@ import android.view.View;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.qiyukf.unicorn.ui.tip.b;
 
-import app.toast.ScreenUtil;
+import app.text2.DensityUtils;
 
 public final class MoreClickListener implements View.OnClickListener {
     public final QuickMenuView menuView;
@@ -23,7 +23,7 @@ public final class MoreClickListener implements View.OnClickListener {
             // Drops the popup 30 dp to the left of and 10 dp below the menu layout, then dims the
             // window until it closes.
             QuickMenuView.getPopupWindow(menuView).showAsDropDown(QuickMenuView.getMenuLayout(menuView),
-                    -ScreenUtil.dpToPx(30.0F), ScreenUtil.dpToPx(10.0F));
+                    -DensityUtils.dp2px(30.0F), DensityUtils.dp2px(10.0F));
             QuickMenuView.setWindowAlpha(menuView, 0.5F);
         }
         if (QuickMenuView.getListener(menuView) != null) {

@@ -27,7 +27,7 @@ import app.res4.DimenRes2;
 import app.res4.DrawableRes2;
 import app.res4.IdRes2;
 import app.res4.LayoutRes2;
-import app.toast.ScreenUtil;
+import app.text2.DensityUtils;
 
 import decor.ViewDecorator;
 
@@ -62,7 +62,7 @@ public final class QuickMenuView {
             menuLayout = new LinearLayout(context);
             menuLayout.setOrientation(LinearLayout.HORIZONTAL);
             menuLayout.setGravity(Gravity.CENTER_VERTICAL);
-            menuLayout.setPadding(ScreenUtil.dpToPx(10.0F), 0, ScreenUtil.dpToPx(10.0F), 0);
+            menuLayout.setPadding(DensityUtils.dp2px(10.0F), 0, DensityUtils.dp2px(10.0F), 0);
             container.removeAllViews();
             container.addView(menuLayout);
         }
@@ -229,7 +229,7 @@ public final class QuickMenuView {
                     if (i > 0) {
                         LinearLayout.LayoutParams iParams = new LinearLayout.LayoutParams(
                                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                        iParams.leftMargin = ScreenUtil.dpToPx(10.0F);
+                        iParams.leftMargin = DensityUtils.dp2px(10.0F);
                         itemView.setLayoutParams(iParams);
                     }
                     menuLayout.addView(itemView);
@@ -247,7 +247,7 @@ public final class QuickMenuView {
 
                 int iconSize = (int) context.getResources().getDimension(DimenRes2.world_sdk_quick_menu_item_icon_size);
                 LinearLayout.LayoutParams iParams = new LinearLayout.LayoutParams(iconSize, iconSize);
-                iParams.leftMargin = ScreenUtil.dpToPx(10.0F);
+                iParams.leftMargin = DensityUtils.dp2px(10.0F);
                 menuLayout.addView(ivMore, iParams);
 
                 // Only builds the popup; MoreClickListener shows it.
@@ -269,14 +269,14 @@ public final class QuickMenuView {
             b item = items.get(i);
             if (i > 1) {
                 View divider = LayoutInflater.from(context).inflate(LayoutRes2.ysf_divider_horizontal, layout, false);
-                layout.addView(divider, ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtil.dpToPx(0.5F));
+                layout.addView(divider, ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(0.5F));
             }
             View menuItem = createItemView(item, true);
             layout.addView(menuItem, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
         popupWindow = new PopupWindow(context);
-        popupWindow.setWidth(ScreenUtil.dpToPx(100.0F));
+        popupWindow.setWidth(DensityUtils.dp2px(100.0F));
         popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setContentView(layout);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

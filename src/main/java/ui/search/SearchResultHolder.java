@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.qiyukf.unicorn.attachment.e;
 
-import app.color.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 import app.res4.ColorRes2;
 import app.res4.IdRes2;
 import app.res4.LayoutRes2;
@@ -41,7 +41,7 @@ public class SearchResultHolder extends ItemHolder {
     String keyword = (String) getAdapter().getExtra();
     String str = item.a();
 
-    int keywordColor = ContextColorHelper.getColor(context, ColorRes2.searchHighlight);
+    int keywordColor = ContextCompat.getColor(context, ColorRes2.searchHighlight);
     SpannableString spannableString = new SpannableString(str);
 
     // The match ignores case. Example: "Refund Order" with keyword "order" gives start 7 and a

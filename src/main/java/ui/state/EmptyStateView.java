@@ -38,7 +38,7 @@ public class EmptyStateView extends EmptyState {
         messageView.setText(TextUtils.isEmpty(data.message) ? getContext().getString(StringRes2.emptyText) : data.message);
         // Only the bottom side gets padding and the other sides reset to 0. A value of 0 or below
         // uses 100dp converted to px.
-        container.setPadding(0, 0, 0, data.bottomPadding > 0 ? data.bottomPadding : DensityUtils.dpToPx(100.0F));
+        container.setPadding(0, 0, 0, data.bottomPadding > 0 ? data.bottomPadding : DensityUtils.dp2px(100.0F));
         AppMethodBeat.o(53413);
     }
 

@@ -31,7 +31,7 @@ public class LoadingStateView extends LoadingState {
         // onViewCreated must have run first. A null or empty message falls back to the loadingText
         // string.
         messageView.setText(TextUtils.isEmpty(data.message) ? getContext().getString(StringRes2.loadingText) : data.message);
-        container.setPadding(0, 0, 0, data.bottomPadding > 0 ? data.bottomPadding : DensityUtils.dpToPx(100.0F));
+        container.setPadding(0, 0, 0, data.bottomPadding > 0 ? data.bottomPadding : DensityUtils.dp2px(100.0F));
         AppMethodBeat.o(53432);
     }
 

@@ -336,7 +336,7 @@ public class AlbumFragment
         int spacing = Math.max(PickerConfig.getInstance().itemSpacing, defaultSpacing);
         // The decoration is added only once, so repeated calls do not stack spacing.
         if (mediaGrid.getItemDecorationCount() == 0) {
-            mediaGrid.addItemDecoration(new GridSpacingItemDecoration(spanCount, spacing, true, DensityUtils.dp(2.0F)));
+            mediaGrid.addItemDecoration(new GridSpacingItemDecoration(spanCount, spacing, true, DensityUtils.dp2px(2.0F)));
         }
 
         adapter = new AlbumAdapter(getActivity(), selectionManager, mediaGrid, false);

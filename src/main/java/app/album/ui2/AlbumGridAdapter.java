@@ -51,7 +51,7 @@ public class AlbumGridAdapter
         // The thumbnail is requested at 64 dp, converted to pixels for this view's density.
         PickerConfig.getInstance().imageLoader.loadThumbnail(
                 imageView.getContext(),
-                DensityUtils.dpToPx(imageView.getContext(), 64.0F),
+                DensityUtils.dp2px(imageView.getContext(), 64.0F),
                 bg,
                 imageView,
                 item.getCropUri()

@@ -16,7 +16,7 @@ import com.qiyukf.unicorn.api.msg.attachment.AudioAttachment;
 import com.qiyukf.unicorn.api.msg.attachment.FileAttachment;
 
 import app.toast.NumberUtil;
-import app.toast.ScreenUtil;
+import app.text2.DensityUtils;
 import app.toast.ToastUtils2;
 import app.res4.AppUtils2;
 import app.res4.ColorRes2;
@@ -242,8 +242,8 @@ public class AudioMessageViewHolder extends MsgViewHolder {
             long seconds = NumberUtil.msToSeconds(duration);
             // Both widths scale with the shorter screen side. For 1080 px the maximum is 648 and
             // the minimum is 202.
-            final int maxBubbleWidth = (int) (ScreenUtil.getMinScreenSize() * 0.6);
-            final int minBubbleWidth = (int) (ScreenUtil.getMinScreenSize() * 0.1875);
+            final int maxBubbleWidth = (int) (DensityUtils.getMinScreenSize() * 0.6);
+            final int minBubbleWidth = (int) (DensityUtils.getMinScreenSize() * 0.1875);
             // 气泡宽度随时长按 arctan 曲线在最小与最大宽度之间增长
             int currentWidth = 0;
             if (seconds <= 0) {

@@ -74,9 +74,9 @@ public class GameMessageViewHolder extends MsgViewHolderBase {
         // API 28 and above get 2dp of extra line spacing, older versions 4dp. The existing
         // multiplier is kept.
         if (Build.VERSION.SDK_INT >= 28) {
-            jRichTextView.setLineSpacing(DensityUtils.dpToPixel(2.0f), jRichTextView.getLineSpacingMultiplier());
+            jRichTextView.setLineSpacing(DensityUtils.dp2px(2.0f), jRichTextView.getLineSpacingMultiplier());
         } else {
-            jRichTextView.setLineSpacing(DensityUtils.dpToPixel(4.0f), jRichTextView.getLineSpacingMultiplier());
+            jRichTextView.setLineSpacing(DensityUtils.dp2px(4.0f), jRichTextView.getLineSpacingMultiplier());
         }
         jRichTextView.setText(gameAttachment.gameTitle);
         TextView textView = (TextView) findView(holder, ViewIds.gameType);

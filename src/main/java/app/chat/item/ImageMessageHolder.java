@@ -96,21 +96,21 @@ public class ImageMessageHolder extends MsgViewHolderBase {
         }
         AppMethodBeat.i(129513);
         if (w == 0 || h == 0) {
-            ImageSize size = new ImageSize(DensityUtils.dpToPx(150.0F), DensityUtils.dpToPx(150.0F));
+            ImageSize size = new ImageSize(DensityUtils.dp2px(150.0F), DensityUtils.dp2px(150.0F));
             AppMethodBeat.o(129513);
             return size;
         }
         if (w * 3 >= h * 4) {
-            ImageSize size = new ImageSize(DensityUtils.dpToPx(150.0F), DensityUtils.dpToPx(113.0F));
+            ImageSize size = new ImageSize(DensityUtils.dp2px(150.0F), DensityUtils.dp2px(113.0F));
             AppMethodBeat.o(129513);
             return size;
         }
         if (w * 4 > h * 3) {
-            ImageSize size = new ImageSize(DensityUtils.dpToPx(150.0F), DensityUtils.dpToPx(150.0F));
+            ImageSize size = new ImageSize(DensityUtils.dp2px(150.0F), DensityUtils.dp2px(150.0F));
             AppMethodBeat.o(129513);
             return size;
         }
-        ImageSize size = new ImageSize(DensityUtils.dpToPx(150.0F), DensityUtils.dpToPx(200.0F));
+        ImageSize size = new ImageSize(DensityUtils.dp2px(150.0F), DensityUtils.dp2px(200.0F));
         AppMethodBeat.o(129513);
         return size;
     }

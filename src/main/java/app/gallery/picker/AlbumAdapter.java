@@ -24,7 +24,7 @@ import app.res4.DrawableRes2;
 import app.res4.IdRes2;
 import app.res4.LayoutRes2;
 import app.res4.StringIds;
-import app.toast.ScreenUtil;
+import app.text2.DensityUtils;
 
 /**
  * 类描述：文件夹列表展示adapter
@@ -94,7 +94,7 @@ public final class AlbumAdapter extends BaseAdapter {
         holder.cover.setTag(key);
         holder.cover.setImageResource(DrawableRes2.default_icon);
         // Requested at 75dp square, converted to pixels for the current screen.
-        ImageLoader2.load(key, ScreenUtil.dpToPx(75.0F), ScreenUtil.dpToPx(75.0F), new ImageLoaderListener() {
+        ImageLoader2.load(key, DensityUtils.dp2px(75.0F), DensityUtils.dp2px(75.0F), new ImageLoaderListener() {
             @Override
             public void onLoadComplete(@NonNull Bitmap bitmap) {
                 AppMethodBeat.i(87400);

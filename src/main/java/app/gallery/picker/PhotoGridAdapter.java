@@ -28,7 +28,7 @@ import app.res4.DrawableRes2;
 import app.res4.IdRes2;
 import app.res4.LayoutRes2;
 import app.res4.StringIds;
-import app.toast.ScreenUtil;
+import app.text2.DensityUtils;
 import app.toast.ToastUtils2;
 
 /**
@@ -48,7 +48,7 @@ public final class PhotoGridAdapter extends BaseAdapter {
     public boolean showCheckbox;
     public GridView gridView;
     public int maxCount;
-    public int itemSize = ScreenUtil.getScreenWidth() / 4;
+    public int itemSize = DensityUtils.getScreenWidth() / 4;
 
     /**
      * Lets the owner reset the count that the tap handler checks against maxCount.
@@ -81,9 +81,9 @@ public final class PhotoGridAdapter extends BaseAdapter {
         // Landscape fits six tiles per screen width, anything else four. For example, 1080px gives
         // 180 or 270, and integer division drops any remainder.
         if (this.columnCount == Configuration.ORIENTATION_LANDSCAPE) {
-            itemSize = ScreenUtil.getScreenWidth() / 6;
+            itemSize = DensityUtils.getScreenWidth() / 6;
         } else {
-            itemSize = ScreenUtil.getScreenWidth() / 4;
+            itemSize = DensityUtils.getScreenWidth() / 4;
         }
         AppMethodBeat.o(87436);
     }
@@ -109,11 +109,11 @@ public final class PhotoGridAdapter extends BaseAdapter {
         columnCount = config.orientation;
         if (gridView != null) {
             if (columnCount == Configuration.ORIENTATION_LANDSCAPE) {
-                itemSize = ScreenUtil.getScreenWidth() / 6;
+                itemSize = DensityUtils.getScreenWidth() / 6;
                 AppMethodBeat.o(87443);
                 return;
             } else {
-                itemSize = ScreenUtil.getScreenWidth() / 4;
+                itemSize = DensityUtils.getScreenWidth() / 4;
             }
         }
         AppMethodBeat.o(87443);

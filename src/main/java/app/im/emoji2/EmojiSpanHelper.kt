@@ -14,8 +14,8 @@ import java.util.regex.Pattern
 import app.text2.DensityUtils
 
 object EmojiSpanHelper {
-    private val emojiSize = DensityUtils.dp2(50.0f)
-    private val emojiSpacing = DensityUtils.dp2(5.0f)
+    private val emojiSize = DensityUtils.dp2px(50.0f)
+    private val emojiSpacing = DensityUtils.dp2px(5.0f)
     /**
      * Group 1 is the name, lazily matching non-space characters up to the first ']'. For example,
      * "[/smile][/ok]" gives smile and ok.

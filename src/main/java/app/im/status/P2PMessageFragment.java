@@ -592,14 +592,14 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
         switch (key) {
             case "gift_action":
                 AppMethodBeat.o(123524);
-                return DensityUtils.dpToPx(262.0F);
+                return DensityUtils.dp2px(262.0F);
             case "more_action":
             case "game_action":
             case "emotion_action":
             case "voice_action":
             case "image_action":
                 AppMethodBeat.o(123524);
-                return DensityUtils.dpToPx(250.0F);
+                return DensityUtils.dp2px(250.0F);
             default:
                 AppMethodBeat.o(123524);
                 return 0;
@@ -944,7 +944,7 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
         }
         InvitationPop pop = new InvitationPop(context, LuxResourcesKt.getString(R.string.invite_order_tip));
         int x = DensityUtils.getScreenWidth(context) - pop.getContentWidth() - inputBar.getChildTabWidth() / 2;
-        int y = pop.getContentHeight() + DensityUtils.dpToPx(42.0F);
+        int y = pop.getContentHeight() + DensityUtils.dp2px(42.0F);
         pop.showAsDropDown(inputBar, x, -y, 0);
         AppMethodBeat.o(123577);
     }

@@ -35,9 +35,9 @@ class FlyIconAnimator(private val view: YppImageView, private val animType: Int,
      * This is compared with view.y, so it is a vertical threshold at 4/5 of the screen height,
      * e.g. 1600 px on a 2000 px screen.
      */
-    private val rightLimit = DensityUtils.screenHeight() * 4 / 5
-    private val edgeMargin = DensityUtils.dip2px(100f)
-    private val sideMargin = DensityUtils.dip2px(72f)
+    private val rightLimit = DensityUtils.getScreenHeight() * 4 / 5
+    private val edgeMargin = DensityUtils.dp2px(100f)
+    private val sideMargin = DensityUtils.dp2px(72f)
     private val bounceLimit = 2
 
     private var ended = false
@@ -182,8 +182,8 @@ class FlyIconAnimator(private val view: YppImageView, private val animType: Int,
         // The hardware layer stays on until finish resets it to LAYER_TYPE_NONE.
         view.setLayerType(View.LAYER_TYPE_HARDWARE, null)
         view.layoutParams?.apply {
-            width = DensityUtils.dip2px(52f)
-            height = DensityUtils.dip2px(52f)
+            width = DensityUtils.dp2px(52f)
+            height = DensityUtils.dp2px(52f)
         }
         view.alpha = 1f
         view.x = (startLocation.x.toInt() - view.width / 2).toFloat()
@@ -263,7 +263,7 @@ class FlyIconAnimator(private val view: YppImageView, private val animType: Int,
                 velocityY = abs(velocity)
                 animation.m(velocityY)
                 return
-            } else if (view.y >= if (getParentView().height > 0) getParentView().height else DensityUtils.screenHeight()) {  //下边界结束
+            } else if (view.y >= if (getParentView().height > 0) getParentView().height else DensityUtils.getScreenHeight()) {  //下边界结束
                 finish()
                 return
             } else if (velocity >= 0 && view.y > rightLimit) {
@@ -297,11 +297,11 @@ class FlyIconAnimator(private val view: YppImageView, private val animType: Int,
             // Every tenth count, including 0, gets the larger icon, the shorter launch, and a fall
             // at the end.
             if (count % 10 == 0) {
-                width = DensityUtils.dip2px(150f)
-                height = DensityUtils.dip2px(150f)
+                width = DensityUtils.dp2px(150f)
+                height = DensityUtils.dp2px(150f)
             } else {
-                width = DensityUtils.dip2px(60f)
-                height = DensityUtils.dip2px(60f)
+                width = DensityUtils.dp2px(60f)
+                height = DensityUtils.dp2px(60f)
             }
         }
         view.alpha = 0f

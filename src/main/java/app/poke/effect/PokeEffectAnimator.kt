@@ -23,8 +23,8 @@ class PokeEffectAnimator(
     private val startLocation: PointF,
     private val icon: String
 ) : PokeViewProvider {
-    private val travelDistance = DensityUtils.dpToPxFloat(266f)
-    private var swayAmplitude = DensityUtils.dpToPxFloat(20f)
+    private val travelDistance = DensityUtils.dp2pxFloat(266f)
+    private var swayAmplitude = DensityUtils.dp2pxFloat(20f)
     private var springAnimation: c? = null
     private var ended = false
     private var listener: EffectListener? = null
@@ -122,11 +122,11 @@ class PokeEffectAnimator(
         // Resize view
         val params = imageView.layoutParams
         if (params != null) {
-            params.width = DensityUtils.dpToPx(50f)
-            params.height = DensityUtils.dpToPx(50f)
+            params.width = DensityUtils.dp2px(50f)
+            params.height = DensityUtils.dp2px(50f)
             imageView.layoutParams = params
         }
-        val avatarSize = DensityUtils.dpToPx(50f) / 2
+        val avatarSize = DensityUtils.dp2px(50f) / 2
         imageView.alpha = 1f
         imageView.x = (startLocation.x.toInt() - avatarSize / 2).toFloat()
         imageView.y = (startLocation.y.toInt() - avatarSize / 2).toFloat()
@@ -134,7 +134,7 @@ class PokeEffectAnimator(
 
         // Random offset within ±10dp. For example, a random value of 0.75 adds 5dp, giving 271dp.
         val distance =
-            travelDistance + (DensityUtils.dpToPxFloat(20f) * (Math.random() - 0.5)).toFloat()
+            travelDistance + (DensityUtils.dp2pxFloat(20f) * (Math.random() - 0.5)).toFloat()
 
         val springAnimation =
             createSpring(imageView, b.n, distance);

@@ -16,7 +16,7 @@ import java.util.List;
 import app.res4.IdRes2;
 import app.res4.LayoutRes2;
 import app.res4.ThemeIds;
-import app.toast.ScreenUtil;
+import app.text2.DensityUtils;
 import app.window.WindowAlphaHelper;
 
 /**
@@ -102,7 +102,7 @@ public class ActionCardPopup
         // container each time.
         popup = new PopupWindow(context);
         popup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        popup.setHeight((int) (ScreenUtil.getScreenHeight() * 0.8));
+        popup.setHeight((int) (DensityUtils.getScreenHeight() * 0.8));
         View content = LayoutInflater.from(context).inflate(LayoutRes2.actionCardPopup, null);
         popup.setContentView(content);
         popup.setBackgroundDrawable(new ColorDrawable(0x000000));

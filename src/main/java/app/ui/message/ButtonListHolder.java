@@ -16,7 +16,7 @@ import app.image.ImageLoader2;
 import app.res4.DimenRes2;
 import app.res4.IdRes2;
 import app.res4.LayoutRes2;
-import app.toast.ScreenUtil;
+import app.text2.DensityUtils;
 import app.touch.TouchListenerFactory;
 import app.view.TextMessageRenderer;
 
@@ -93,7 +93,7 @@ public class ButtonListHolder extends BotMessageViewHolder {
             // Only entries after the first get a 10dp top gap. The params are changed before
             // addView, so the gap applies.
             if (index > 0) {
-                layoutParams.setMargins(0, ScreenUtil.dpToPx(10.0f), 0, 0);
+                layoutParams.setMargins(0, DensityUtils.dp2px(10.0f), 0, 0);
             }
             this.container.addView(view);
         }

@@ -11,7 +11,7 @@ import app.image.ImageLoader2;
 import app.res4.DimenRes2;
 import app.res4.IdRes2;
 import app.res4.LayoutRes2;
-import app.toast.ScreenUtil;
+import app.text2.DensityUtils;
 
 public class ImageTextViewHolder extends BotMessageViewHolder {
 
@@ -43,7 +43,7 @@ public class ImageTextViewHolder extends BotMessageViewHolder {
             imageView.setVisibility(View.VISIBLE);
             // The image is loaded at the card width and a fixed height of 92dp.
             int width = (int) context.getResources().getDimension(DimenRes2.cardImageWidth);
-            int height = ScreenUtil.dpToPx(92.0F);
+            int height = DensityUtils.dp2px(92.0F);
             ImageLoader2.displayImage(attachment.c(), imageView, width, height);
         } else {
             imageView.setVisibility(View.GONE);

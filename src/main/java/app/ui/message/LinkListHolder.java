@@ -14,7 +14,7 @@ import com.qiyukf.unicorn.template.attachment.element.h_2;
 import app.im.MessageFactory;
 import app.res4.IdRes2;
 import app.res4.LayoutRes2;
-import app.toast.ScreenUtil;
+import app.text2.DensityUtils;
 
 /**
  * Shows a title above tappable links. A tap sends a reply message into this message's session.
@@ -60,7 +60,7 @@ public class LinkListHolder extends BotMessageViewHolder {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) textView.getLayoutParams();
             // The top margin is forced to 0, so links stack flush whatever the item layout
             // declares.
-            layoutParams.topMargin = ScreenUtil.dpToPx(0.0f);
+            layoutParams.topMargin = DensityUtils.dp2px(0.0f);
             this.container.addView(textView, layoutParams);
         }
         AppMethodBeat.o(126173);

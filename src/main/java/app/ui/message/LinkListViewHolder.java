@@ -10,7 +10,7 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 
 import app.res4.IdRes2;
 import app.res4.LayoutRes2;
-import app.toast.ScreenUtil;
+import app.text2.DensityUtils;
 
 public class LinkListViewHolder extends BotMessageViewHolder {
 
@@ -59,7 +59,7 @@ public class LinkListViewHolder extends BotMessageViewHolder {
             });
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) linkView.getLayoutParams();
             // Every row, including the first, gets a 15dp top margin.
-            lp.topMargin = ScreenUtil.dpToPx(15.0F);
+            lp.topMargin = DensityUtils.dp2px(15.0F);
             linksLayout.addView(linkView, lp);
         }
         AppMethodBeat.o(125889);

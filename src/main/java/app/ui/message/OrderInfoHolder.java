@@ -9,11 +9,11 @@ import android.widget.TextView;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.qiyukf.unicorn.template.attachment.element.j_2;
 
-import app.color.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 import app.res4.ColorRes2;
 import app.res4.IdRes2;
 import app.res4.LayoutRes2;
-import app.toast.ScreenUtil;
+import app.text2.DensityUtils;
 
 /**
  * Order card with four text fields and an optional remark block.
@@ -52,11 +52,11 @@ public class OrderInfoHolder extends BotMessageViewHolder {
             for (String str : orderInfoTemplate.h()) {
                 TextView textView = (TextView) LayoutInflater.from(this.context).inflate(LayoutRes2.textItemLayout, this.remarkContainer, false);
                 textView.setTextSize(14.0f);
-                textView.setTextColor(ContextColorHelper.getColor(this.context, ColorRes2.textSecondary));
+                textView.setTextColor(ContextCompat.getColor(this.context, ColorRes2.textSecondary));
                 textView.setText(str);
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) textView.getLayoutParams();
                 // Every line sits 2dp below the previous one, the first included.
-                layoutParams.topMargin = ScreenUtil.dpToPx(2.0f);
+                layoutParams.topMargin = DensityUtils.dp2px(2.0f);
                 this.remarkContainer.addView(textView, layoutParams);
             }
             // This early return closes the trace with the same id as the normal exit.

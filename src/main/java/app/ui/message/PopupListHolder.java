@@ -36,7 +36,7 @@ import app.res4.StringIds;
 import app.res4.ThemeIds;
 import app.session2.CallbackAdapter;
 import app.session2.ServiceFacade;
-import app.toast.ScreenUtil;
+import app.text2.DensityUtils;
 import app.toast.ToastUtils2;
 import app.view.WindowHelper;
 
@@ -161,7 +161,7 @@ public class PopupListHolder extends BotMessageViewHolder implements View.OnClic
              */
             public final void bind(k_2.b.a item, boolean isLast, boolean beforeSection) {
                 AppMethodBeat.i(126214);
-                int dpToPx = ScreenUtil.dpToPx(60.0f);
+                int dpToPx = DensityUtils.dp2px(60.0f);
                 ImageLoader2.loadImageSized(item.e(), this.avatarView, dpToPx, dpToPx);
                 this.nameView.setText(item.f());
                 this.timeView.setText(item.i());
@@ -169,7 +169,7 @@ public class PopupListHolder extends BotMessageViewHolder implements View.OnClic
                 this.countView.setText(item.h());
                 this.badgeView.setText(item.d());
                 this.dividerView.setVisibility(isLast ? 8 : 0);
-                int dpToPx2 = beforeSection ? 0 : ScreenUtil.dpToPx(10.0f);
+                int dpToPx2 = beforeSection ? 0 : DensityUtils.dp2px(10.0f);
                 this.dividerView.setPadding(dpToPx2, 0, dpToPx2, 0);
                 AppMethodBeat.o(126214);
             }
@@ -201,7 +201,7 @@ public class PopupListHolder extends BotMessageViewHolder implements View.OnClic
                 AppMethodBeat.i(126221);
                 this.titleView.setText(section.a());
                 this.subtitleView.setText(section.b());
-                this.sectionView.setPadding(0, isFirst ? 0 : ScreenUtil.dpToPx(10.0f), 0, 0);
+                this.sectionView.setPadding(0, isFirst ? 0 : DensityUtils.dp2px(10.0f), 0, 0);
                 this.dividerView.setVisibility(isFirst ? 8 : 0);
                 AppMethodBeat.o(126221);
             }
@@ -388,7 +388,7 @@ public class PopupListHolder extends BotMessageViewHolder implements View.OnClic
             this.popupWindow = popupWindow;
             // -1 is MATCH_PARENT. The height is 80% of the screen, e.g. 2000px gives 1600px.
             popupWindow.setWidth(-1);
-            this.popupWindow.setHeight((int) (ScreenUtil.getScreenHeight() * 0.8d));
+            this.popupWindow.setHeight((int) (DensityUtils.getScreenHeight() * 0.8d));
             this.popupWindow.setContentView(LayoutInflater.from(this.context).inflate(LayoutRes2.popupLayout, null));
             this.popupWindow.setBackgroundDrawable(new ColorDrawable(0));
             this.popupWindow.setOutsideTouchable(false);

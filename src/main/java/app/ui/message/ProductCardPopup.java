@@ -34,7 +34,7 @@ import app.res4.StringIds;
 import app.res4.ThemeIds;
 import app.session2.CallbackAdapter;
 import app.session2.ServiceFacade;
-import app.toast.ScreenUtil;
+import app.text2.DensityUtils;
 import app.toast.ToastUtils2;
 import app.window.WindowAlphaHelper;
 
@@ -206,7 +206,7 @@ public class ProductCardPopup
         popup = new PopupWindow(context);
         popup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         // 80% of screen height, e.g. 2000 px gives 1600 px.
-        popup.setHeight((int) (ScreenUtil.getScreenHeight() * 0.8));
+        popup.setHeight((int) (DensityUtils.getScreenHeight() * 0.8));
         View content = LayoutInflater.from(context).inflate(LayoutRes2.cardListPopup, null);
         popup.setContentView(content);
         popup.setBackgroundDrawable(new ColorDrawable(0x000000));

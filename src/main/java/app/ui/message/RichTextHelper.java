@@ -22,7 +22,7 @@ import app.image.ImageLoader2;
 import app.res4.DimenRes2;
 import app.res4.IdRes2;
 import app.res4.LayoutRes2;
-import app.toast.ScreenUtil;
+import app.text2.DensityUtils;
 
 public final class RichTextHelper {
     /**
@@ -39,7 +39,7 @@ public final class RichTextHelper {
             // This is the per-column width. For example, 300px minus 10px padding on each side,
             // over 2 columns, gives 140px. A columns value of 0 yields an infinite cap.
             final float width = ((appendDivider
-                    ? parent.getResources().getDimension(DimenRes2.bubbleMaxWidth) : ScreenUtil.getScreenWidth())
+                    ? parent.getResources().getDimension(DimenRes2.bubbleMaxWidth) : DensityUtils.getScreenWidth())
                     - parent.getPaddingLeft() - parent.getPaddingRight()) / columns;
             View imageItem = LayoutInflater.from(parent.getContext()).inflate(
                     LayoutRes2.cardImageItem, parent, false

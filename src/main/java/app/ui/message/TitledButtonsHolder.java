@@ -8,11 +8,11 @@ import android.widget.TextView;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.qiyukf.unicorn.template.attachment.element.l_2;
 
-import app.color.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 import app.res4.ColorRes2;
 import app.res4.IdRes2;
 import app.res4.LayoutRes2;
-import app.toast.ScreenUtil;
+import app.text2.DensityUtils;
 
 /**
  * Title, one secondary text line, then one button per entry.
@@ -32,7 +32,7 @@ public class TitledButtonsHolder extends BotMessageViewHolder {
         this.container.removeAllViews();
         TextView textView = (TextView) LayoutInflater.from(this.context).inflate(LayoutRes2.textItemLayout, this.container, false);
         textView.setTextSize(14.0f);
-        textView.setTextColor(ContextColorHelper.getColor(this.context, ColorRes2.textSecondary));
+        textView.setTextColor(ContextCompat.getColor(this.context, ColorRes2.textSecondary));
         textView.setText(titledButtonsTemplate.d());
         // The text line is always added first, ahead of the buttons.
         this.container.addView(textView);
@@ -51,7 +51,7 @@ public class TitledButtonsHolder extends BotMessageViewHolder {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) textView2.getLayoutParams();
             // Every button, the first included, gets a 10dp gap, which separates it from the text
             // line above.
-            layoutParams.topMargin = ScreenUtil.dpToPx(10.0f);
+            layoutParams.topMargin = DensityUtils.dp2px(10.0f);
             this.container.addView(textView2, layoutParams);
         }
         AppMethodBeat.o(126297);

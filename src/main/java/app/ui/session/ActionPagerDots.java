@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.res4.DrawableRes2;
 import app.res4.IdRes2;
-import app.toast.ScreenUtil;
+import app.text2.DensityUtils;
 
 public final class ActionPagerDots {
     /**
@@ -67,7 +67,7 @@ public final class ActionPagerDots {
         }
         // -2 is WRAP_CONTENT for both width and height.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
-        params.setMargins(ScreenUtil.dpToPx(2.0f), 0, ScreenUtil.dpToPx(2.0f), 0);
+        params.setMargins(DensityUtils.dp2px(2.0f), 0, DensityUtils.dp2px(2.0f), 0);
         for (int i = 0; i < totalPages; i++) {
             ImageView dot = new ImageView(container.getContext());
             // Each dot's id equals its page index.

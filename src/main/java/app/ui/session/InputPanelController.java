@@ -19,7 +19,7 @@ import app.res4.IdUtils;
 import app.res4.LayoutRes2;
 import app.res4.StringIds;
 import app.toast.KeyboardUtil;
-import app.toast.ScreenUtil;
+import app.text2.DensityUtils;
 import app.toast.ToastUtils2;
 import app.util6.UrlCodec;
 import in.EmojiListener;
@@ -53,8 +53,8 @@ public final class InputPanelController {
     static {
         AppMethodBeat.i(92619);
         // The bounds are in pixels and computed once, at class load.
-        maxBottomHeight = ScreenUtil.dpToPx(380.0f);
-        minBottomHeight = ScreenUtil.dpToPx(200.0f);
+        maxBottomHeight = DensityUtils.dp2px(380.0f);
+        minBottomHeight = DensityUtils.dp2px(200.0f);
         AppMethodBeat.o(92619);
     }
 
@@ -94,7 +94,7 @@ public final class InputPanelController {
         AppMethodBeat.i(92580);
         // This is 40dp less than the current height. If no height has been loaded yet,
         // currentBottomHeight is 0 and the result is negative.
-        int i = currentBottomHeight - ScreenUtil.dpToPx(40.0f);
+        int i = currentBottomHeight - DensityUtils.dp2px(40.0f);
         AppMethodBeat.o(92580);
         return i;
     }

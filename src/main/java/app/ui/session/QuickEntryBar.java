@@ -16,7 +16,7 @@ import java.util.List;
 import app.res4.AppUtils2;
 import app.res4.IdRes2;
 import app.res4.LayoutRes2;
-import app.toast.ScreenUtil;
+import app.text2.DensityUtils;
 import callback.BotEventListener;
 import callback.QuickEntryListener;
 import image.ImageLoader2;
@@ -105,8 +105,8 @@ public final class QuickEntryBar {
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) view.getLayoutParams();
                 // The first item gets a 10dp left margin and the others 5dp. The last gets 10dp on
                 // the right and the others 0, so a single entry has 10dp on both sides.
-                params.leftMargin = ScreenUtil.dpToPx(index == 0 ? 10.0f : 5.0f);
-                params.rightMargin = ScreenUtil.dpToPx(index != entries.size() - 1 ? 0.0f : 10.0f);
+                params.leftMargin = DensityUtils.dp2px(index == 0 ? 10.0f : 5.0f);
+                params.rightMargin = DensityUtils.dp2px(index != entries.size() - 1 ? 0.0f : 10.0f);
                 view.setLayoutParams(params);
                 linearLayout.addView(view);
                 index++;

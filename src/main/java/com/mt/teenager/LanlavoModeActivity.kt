@@ -17,8 +17,6 @@ import toolbarext.enableLeftBackForActivity
 import app.lanlavo.JumpNavigator
 import app.lanlavo.LanlavoModeManager
 import app.lanlavo.LanlavoUsageTimer
-import viewext.setGone
-import viewext.setVisibleWithCallback
 import adapterext.setData
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -31,6 +29,8 @@ import com.velvatra.lux.utils.getString as luxString
 import com.velvatra.lux.widget.button.LuxButton
 import com.velvatra.util.base.event.EventManager
 import kotlin.jvm.JvmStatic
+import app.text2.setGone
+import app.text2.setVisibleWithCallback
 
 /**
  * Desc: 青少年模式activity

@@ -15,9 +15,9 @@ abstract class MarginMsgHolderDelegate(viewGroup: ViewGroup) : MsgHolderDelegate
     /**
      * Values are pixels. Subclasses may change them before item views are created.
      */
-    protected var topMarginPx = DensityUtils.dpToPx(0f)
+    protected var topMarginPx = DensityUtils.dp2px(0f)
 
-    protected var sideMarginPx = DensityUtils.dpToPx(7f)
+    protected var sideMarginPx = DensityUtils.dp2px(7f)
 
     override fun createItemView(viewType: Int): View {
         val root = super.createItemView(viewType)

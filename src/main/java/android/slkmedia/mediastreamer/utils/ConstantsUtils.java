@@ -16,7 +16,7 @@ import java.security.NoSuchAlgorithmException;
 
 import permission.PermissionRequester;
 
-import content.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Static helpers for MD5 hex strings, choosing a cache directory and prompting for storage or
@@ -115,7 +115,7 @@ public class ConstantsUtils {
     public static void verifyStoragePermissions(Activity activity) {
         try {
             // Only write access is checked, but both read and write are requested together.
-            int permission = ContextColorHelper.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int permission = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (permission != PackageManager.PERMISSION_GRANTED) {
                 Log.d("PERMISSION_READ_==","flase");
                 // We don't have permission so prompt the user
@@ -138,7 +138,7 @@ public class ConstantsUtils {
      */
     public static void verifyStorageRecoderions(Activity activity) {
         try {
-            int permission = ContextColorHelper.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO);
+            int permission = ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO);
             if (permission != PackageManager.PERMISSION_GRANTED) {
                 Log.d("PERMISSION_RECORD==","flase");
                 // We don't have permission so prompt the user
@@ -162,7 +162,7 @@ public class ConstantsUtils {
      */
     public static void verifyStorageWritePermissions(Activity activity) {
         try {
-            int permission = ContextColorHelper.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int permission = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (permission != PackageManager.PERMISSION_GRANTED) {
                 Log.d("PERMISSION_WRITE_==","flase");
                 // We don't have permission so prompt the user

@@ -75,8 +75,8 @@ public class GenderAgeView extends LinearLayout {
         ageView = findViewById(ViewIds.age_text);
         // The default badge is 13 dp square. onMeasure reads these fields, so they must be set
         // before the first measure.
-        this.viewWidth = DensityUtils.dpToPx(13);
-        this.viewHeight = DensityUtils.dpToPx(13);
+        this.viewWidth = DensityUtils.dp2px(13);
+        this.viewHeight = DensityUtils.dp2px(13);
         AppMethodBeat.o(73843);
     }
 
@@ -165,7 +165,7 @@ public class GenderAgeView extends LinearLayout {
             // default and requests layout only if the width had changed.
             setGender(gender);
             // 刷新View容器
-            setViewWidth(DensityUtils.dpToPx(13));
+            setViewWidth(DensityUtils.dp2px(13));
         }
         AppMethodBeat.o(73851);
     }

@@ -8,9 +8,9 @@ import androidx.fragment.app.FragmentActivity
 import app.resource.ids.ColorIds
 import app.resource.ids.GodIncomeHeaderHolder
 import app.resource.ids.LayoutIds
+import app.text2.orDefault
 import app.text2.dp2px
-import app.text2.dp2pxFloat
-import app.text2.intOrDefault
+import app.text2.dp2px_f
 import award.UserAwardViewData
 import com.velvatra.lux.utils.LuxShapeBuilder
 import com.velvatra.lux.utils.getColor
@@ -26,7 +26,7 @@ class LoopScrollView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyle) {
 
     companion object {
-        private val defaultCornerRadius = 30.dp2px
+        private val defaultCornerRadius = 30.dp2px()
     }
 
     var primaryItem: UserAwardView? = null
@@ -47,14 +47,14 @@ class LoopScrollView @JvmOverloads constructor(
 
     // 动画间隔时间(秒)
     var timerIntervalSeconds: Float by Delegates.vetoable(3.0f) { _, _, newValue -> newValue >= 0 }
-    var secondaryItemTranslationY = 36.dp2pxFloat
+    var secondaryItemTranslationY = 36.dp2px_f()
         private set
     /**
      * Items 0, 1 and 2 are placed by setViewData, so the first advance loads index 3.
      */
     private var currentIndex = 2
     private val scaleFactor = 0.8f
-    private var verticalSpace = 12.dp2pxFloat
+    private var verticalSpace = 12.dp2px_f()
 
     //region init
     private val itemViewsLazy = lazy {
@@ -84,10 +84,10 @@ class LoopScrollView @JvmOverloads constructor(
     //endregion
 
     private val itemHeight: Int
-        get() = findViewById<UserAwardView?>(GodIncomeHeaderHolder.primaryItem)?.layoutParams?.height?.takeIf { it >= 0 }.intOrDefault(
+        get() = findViewById<UserAwardView?>(GodIncomeHeaderHolder.primaryItem)?.layoutParams?.height?.takeIf { it >= 0 }.orDefault(
             findViewById<UserAwardView?>(
                 GodIncomeHeaderHolder.primaryItem
-            )?.height.intOrDefault(0)
+            )?.height.orDefault(0)
         )
 
     /**
@@ -104,8 +104,8 @@ class LoopScrollView @JvmOverloads constructor(
     private fun updatePivotY() {
         // A fixed layout height (>= 0) is used, otherwise the measured height. MATCH_PARENT and
         // WRAP_CONTENT are negative and fall back.
-        val itemHeight = findViewById<UserAwardView>(GodIncomeHeaderHolder.primaryItem)?.layoutParams?.height?.takeIf { it >= 0 }.intOrDefault(
-            findViewById<UserAwardView?>(GodIncomeHeaderHolder.primaryItem)?.height.intOrDefault(0)
+        val itemHeight = findViewById<UserAwardView>(GodIncomeHeaderHolder.primaryItem)?.layoutParams?.height?.takeIf { it >= 0 }.orDefault(
+            findViewById<UserAwardView?>(GodIncomeHeaderHolder.primaryItem)?.height.orDefault(0)
         )
         // With pivotY at the bottom edge, scaling shrinks an item downward from its top.
         mItems.forEach { view ->
@@ -155,7 +155,7 @@ class LoopScrollView @JvmOverloads constructor(
     }
 
     // value 1 width  value2 height
-    fun setItemSize(size: Pair<Int, Int> = 200.dp2px to 30.dp2px) {
+    fun setItemSize(size: Pair<Int, Int> = 200.dp2px() to 30.dp2px()) {
         val width = size.first
         val height = size.second
         mItems.forEach { view ->
@@ -171,7 +171,7 @@ class LoopScrollView @JvmOverloads constructor(
         updateMinHeight()
     }
 
-    fun setVerticalSpace(space: Float = 12.dp2pxFloat){
+    fun setVerticalSpace(space: Float = 12.dp2px_f()){
         verticalSpace = space
         updateSecondaryTranslation()
         updateMinHeight()
@@ -188,7 +188,7 @@ class LoopScrollView @JvmOverloads constructor(
             return
         }
         resetItemAppearance()
-        val size = viewData?.size.intOrDefault(0)
+        val size = viewData?.size.orDefault(0)
         // The animation only starts with three or more entries. With one entry, the secondary is
         // hidden too.
         when {
@@ -229,7 +229,7 @@ class LoopScrollView @JvmOverloads constructor(
     fun advanceSecondary() {
         // The index wraps to 0 after the last entry. For example, with 4 entries it goes 3, 0, 1
         // and so on.
-        currentIndex = if (currentIndex < viewData?.size.intOrDefault(0) - 1) {
+        currentIndex = if (currentIndex < viewData?.size.orDefault(0) - 1) {
             ++currentIndex
         } else {
             0

@@ -109,7 +109,7 @@ open class BXBaseListActivity: BXBaseActivity() {
         ivTitleBackground = findViewById(R.id.ivTitlebg)
         layoutRecycleView = findViewById(R.id.layoutRecycleViewParent)
         findViewById<SmartRecycleView>(R.id.recycleView)
-        StatusBarUtil.setStatusBarDarkMode(this)
+        StatusBarUtil.setDarkMode(this)
         val appbar = findViewById<AppBarLayout>(R.id.appBarLayout)
         appbar.addOnOffsetChangedListener(object: AppBarLayout.OnOffsetChangedListener{
             override fun onOffsetChanged(appBarLayout: AppBarLayout, i: Int) {
@@ -144,11 +144,11 @@ open class BXBaseListActivity: BXBaseActivity() {
                 if (alphaOffset==1f){
                     getLayoutRecycleView().radius = 0.toFloat()
                     //状态栏文字内容颜色设置
-                    StatusBarUtil.setStatusBarLightMode(this@BXBaseListActivity)
+                    StatusBarUtil.setLightMode(this@BXBaseListActivity)
                 }else {
-                    getLayoutRecycleView().radius = DensityUtils.dpToPxFloat(12f).toFloat()
+                    getLayoutRecycleView().radius = DensityUtils.dp2pxFloat(12f).toFloat()
                     //状态栏文字内容颜色设置
-                    StatusBarUtil.setStatusBarDarkMode(this@BXBaseListActivity)
+                    StatusBarUtil.setDarkMode(this@BXBaseListActivity)
                 }
                 AppMethodBeat.o(28338)
             }
@@ -174,7 +174,7 @@ open class BXBaseListActivity: BXBaseActivity() {
                 // The background covers the list's top plus the toolbar plus 20dp. For example,
                 // top 200, toolbar 150 and 20dp at density 3 (60px) give 410.
                 layoutParams.height = scrollOffset + (getLuxToolbar()?.getToolbarHeight() ?: 0) +
-                        DensityUtils.dpToPx(20F)
+                        DensityUtils.dp2px(20F)
                 layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                 getIvTitleBackground().layoutParams = layoutParams
                 // Returning true keeps the handler queued, so it reruns while top is 0 or less and

@@ -2,9 +2,9 @@ package com.bx.core.ui
 
 import android.content.Context
 import android.util.AttributeSet
-import extensions.dp2px
 import com.bx.soraka.trace.core.AppMethodBeat
 import resource.Drawables
+import app.text2.dp2px
 
 class BXVoicePlayViewLong @JvmOverloads constructor(
     context: Context?, attrs: AttributeSet? = null, defStyle: Int = 0

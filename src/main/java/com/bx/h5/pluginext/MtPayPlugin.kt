@@ -19,12 +19,12 @@ import payment.PayManager
 import qqpay.QQPayEvent
 import reporting.ExceptionReporter
 import td0.c
-import util.booleanOrDefault
 import app.pay.PayViewModel
 import webpage.ActivityResultListener
 import webpage.H5Context
 import webpage.H5PrepareEvent
 import wechatpay.WxPayEvent
+import app.text2.orDefault
 
 /**
  * @Description: 支付
@@ -119,7 +119,7 @@ class MtPayPlugin : AbstractH5Plugin() {
                         .withString(PRICE, price)
                         .withString("from", h5Context.activity.javaClass.simpleName)
                         .withString("scene", scene)
-                        .withBoolean("fromBriralio", (isFromBriralio).booleanOrDefault(false))
+                        .withBoolean("fromBriralio", (isFromBriralio).orDefault(false))
                         .navigation(h5Context.activity, REQUEST_CODE)
             }
         } else if (TextUtils.equals(h5Event.action, ACTION_QUICK_PAYMENT)) {

@@ -22,7 +22,6 @@ import app.permission.PermissionRequester
 import app.rx.util.BitmapCompressor
 import app.rx.util.RxExecutor
 import app.rx2.SchedulerTransforms
-import app.text2.booleanOrDefault
 import b5.d
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.fastjson.JSON
@@ -48,6 +47,7 @@ import sharehandler.UsedTimeApi
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
+import app.text2.orDefault
 
 /**
  * Desc: 分享H5相关
@@ -230,7 +230,7 @@ public class MtShareModule : H5Handler() {
                 }
 
                 // A null item counts as false.
-                if ((item?.isYppFriends()).booleanOrDefault(false)) {
+                if ((item?.isYppFriends()).orDefault(false)) {
                     handleShareNoop(shareModel, params)
                 }
 

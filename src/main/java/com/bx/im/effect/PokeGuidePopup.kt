@@ -28,7 +28,7 @@ class PokeGuidePopup(
     private var autoDismiss = true
 
     //controls the popup showing offset to the anchor
-    private var offsetY = DensityUtils.dpToPx(18f)
+    private var offsetY = DensityUtils.dp2px(18f)
     private var anchorRef: WeakReference<View>? = null
 
     /**

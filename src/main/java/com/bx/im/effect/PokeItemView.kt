@@ -51,7 +51,7 @@ class PokeItemView : RelativeLayout {
         RelativeLayout.inflate(this.context, LayoutResIds.pokeItemView, this)
         findViewById<View>(ViewIds.pokeBackground)?.background = LuxShapeBuilder()
             .solid(getColor(ColorRes2.pokeBackground))
-            .corners(255, DensityUtils.dpToPx(36f))
+            .corners(255, DensityUtils.dp2px(36f))
             .build()
         pokeImage = findViewById(ViewIds.ivPoke)
         lockText = findViewById(ViewIds.tvPokeLock)
@@ -59,7 +59,7 @@ class PokeItemView : RelativeLayout {
         redBadge = findViewById(ViewIds.redBadge)
         lockText.background = LuxShapeBuilder()
             .solid(getColor(ColorRes2.pokeLockBackground))
-            .corners(255, DensityUtils.dpToPx(4f))
+            .corners(255, DensityUtils.dp2px(4f))
             .build()
 
         touchView = findViewById(ViewIds.pokeTouchArea)
@@ -140,7 +140,7 @@ class PokeItemView : RelativeLayout {
         // no repeating ticks.
         if (localModel?.lock == true) {
             if (!localModel.lockTips.isNullOrEmpty()) {
-                LuxToast.showDefault(localModel.lockTips)
+                LuxToast.showText(localModel.lockTips)
             }
             // Every early return after AppMethodBeat.i must call AppMethodBeat.o with the same id.
             AppMethodBeat.o(147483)

@@ -221,7 +221,7 @@ public class EmojiTab  extends FrameLayout implements Checkable, View.OnClickLis
                     if (info.type == 4) {
                         lps.topMargin = lps.rightMargin = -lps.height / 2;
                     } else {
-                        lps.topMargin = lps.rightMargin = -DensityUtils.dpToPx(6.0F);
+                        lps.topMargin = lps.rightMargin = -DensityUtils.dp2px(6.0F);
                     }
                     // Setting the params back is what makes the changed margins take effect.
                     badge.setLayoutParams(lps);

@@ -133,7 +133,7 @@ public class EmoticonPickerView extends LinearLayout {
         EmojiTab iconTab = new EmojiTab(getContext());
         iconTab.setTag(index);
         iconTab.setCheckListener(tabClickListener);
-        LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(DensityUtils.dpToPx(50.0F), LayoutParams.MATCH_PARENT);
+        LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(DensityUtils.dp2px(50.0F), LayoutParams.MATCH_PARENT);
         if (index > 0 && index < tabContainer.getChildCount()) {
             tabContainer.addView(iconTab, index, p);
         } else {
@@ -154,7 +154,7 @@ public class EmoticonPickerView extends LinearLayout {
         } else {
             AppMethodBeat.i(113594);
             tabContainer.removeAllViews();
-            LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(DensityUtils.dpToPx(50.0F), LayoutParams.MATCH_PARENT);
+            LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(DensityUtils.dp2px(50.0F), LayoutParams.MATCH_PARENT);
             EmojiTab iconTab = createIconTab(0, DrawableRes2.emojiDefaultTabIcon);
             iconTab.setTabType(0);
             iconTab.setChecked(true);

@@ -63,8 +63,8 @@ class GiftCardPraiseActivity : BXBaseActivity() {
 
         findViewById<View>(ViewIds.contentBg).background = LuxShapeBuilder()
             .b(c(android.R.color.white))
-            .d(0, DensityUtils.dp(16f))
-            .d(1, DensityUtils.dp(16f))
+            .d(0, DensityUtils.dp2px(16f))
+            .d(1, DensityUtils.dp2px(16f))
             .a()
 
         findViewById<IconfontTextView>(ViewIds.closeIcon)
@@ -131,7 +131,7 @@ class GiftCardPraiseActivity : BXBaseActivity() {
             val bgDrawable =
                 LuxShapeBuilder().b(c(ColorRes2.color_button)).d(
                     255,
-                    DensityUtils.dp(20f)
+                    DensityUtils.dp2px(20f)
                 ).a()
             findViewById<View>(ViewIds.leftButton)
                 .apply {

@@ -208,7 +208,7 @@ class CreateGroupActivity(private val layoutId: Int = LayoutResIds.im_activity_g
             private fun handleCreateResult(result: CreateGroupResult?) {
                 AppMethodBeat.i(157794)
                 if (result == null || result?.groupId.isNullOrEmpty()) {
-                    LuxToast.showError("创建群失败")
+                    LuxToast.showWarning("创建群失败")
                     findViewById<LuxButton>(ViewIds.btnCreateGroup).isEnabled = true
                     Logger2.error("$TAG , 群ID为空，${result!!.groupId} , ${result.groupShowNo}")
                     // 埋点上报
@@ -348,7 +348,7 @@ class CreateGroupActivity(private val layoutId: Int = LayoutResIds.im_activity_g
             // maxMemberNum 10 and two preset members, eight friends can be added, and the ninth
             // attempt shows the toast.
             if (selectedUsers.size == maxMemberNum) {
-                LuxToast.showError(getResString(StringIds.member_limit_reached))
+                LuxToast.showWarning(getResString(StringIds.member_limit_reached))
                 AppMethodBeat.o(157824)
                 return
             }

@@ -41,7 +41,7 @@ class SelectFriendJobberActivity : Activity() {
             return
         }
         AppMethodBeat.i(166377)
-        StatusBarUtil.applyTo(this)
+        StatusBarUtil.setFullScreen(this)
         super.onCreate(savedInstanceState)
         // No enter animation. finish() also passes 0, 0, so the screen shows only the confirm
         // dialog, with no transitions.

@@ -78,7 +78,7 @@ class LevelUpgradeFragment : BaseFragment() {
     override fun initView() {
         super.initView()
         activity?.run {
-            StatusBarUtil.setupStatusBar(this)
+            StatusBarUtil.setFullScreen(this)
             StatusBarUtil.refreshStatusBar(this)
         }
         // With no model, the layout's default texts stay and the action button gets no click

@@ -98,7 +98,7 @@ public class CountDownTextView extends AppCompatTextView {
         borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         borderPaint.setColor(Color.WHITE);
         borderPaint.setStyle(Paint.Style.STROKE);
-        strokeWidth = DensityUtils.dpToPx(2.0F);
+        strokeWidth = DensityUtils.dp2px(2.0F);
         borderPaint.setStrokeWidth(strokeWidth);
         AppMethodBeat.o(123245);
     }

@@ -137,8 +137,8 @@ public class InputView extends FrameLayout implements KeyboardHeightTarget {
         // The layout is inflated with attachToRoot true so the findViewById calls below resolve
         // against this view.
         LayoutInflater.from(context).inflate(LayoutResIds.viewInput, this, true);
-        maxExpandWidth = DensityUtils.dpToPx(76F);
-        expandThreshold = DensityUtils.dpToPx(54F);
+        maxExpandWidth = DensityUtils.dp2px(76F);
+        expandThreshold = DensityUtils.dp2px(54F);
         inputEditText = (EditText) findViewById(ViewIds.inputEditText);
         limitTextView = (TextView) findViewById(ViewIds.limitTextView);
         expandLayout = (FrameLayout) findViewById(ViewIds.expandLayout);
@@ -554,14 +554,14 @@ public class InputView extends FrameLayout implements KeyboardHeightTarget {
 
         // At most six tabs are built.
         int itemCount = Math.min(itemList.size(), 6);
-        int width = DensityUtils.dpToPx(31.0F);
+        int width = DensityUtils.dp2px(31.0F);
         // The gap spreads the space left after the tabs and a fixed 33dp over itemCount - 1 gaps.
         // At 1080 px wide and density 3 with six tabs: (1080 - 6*93 - 99) / 5 = 84 px.
-        int height = DensityUtils.dpToPx(38.0F);
+        int height = DensityUtils.dp2px(38.0F);
         //每个Item之间的间距,（屏宽）
         int itemOff = itemCount > 1
                 ? (DensityUtils.getScreenWidth() - width * itemCount
-                - DensityUtils.dpToPx(33.0F)) / (itemCount - 1)
+                - DensityUtils.dp2px(33.0F)) / (itemCount - 1)
                 : 0;
         // Every tab after the first shares this one params object and its start margin. The first
         // tab gets its own margin-free params, so the row starts flush.

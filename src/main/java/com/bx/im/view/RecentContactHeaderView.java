@@ -70,7 +70,7 @@ public class RecentContactHeaderView extends LinearLayout {
         // The rounded 12dp background is set in code and replaces any background from the layout.
         noticeContainer.setBackground(new LuxShapeBuilder()
                 .solid(LuxResourcesKt.getColor(ColorIds.noticeBackground))
-                .corner(DensityUtils.dpToPxFloat(12.0F))
+                .corner(DensityUtils.dp2pxFloat(12.0F))
                 .build());
 
         noticeContainer.setOnClickListener(v -> onButtonClick(v));

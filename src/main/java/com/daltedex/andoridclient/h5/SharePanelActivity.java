@@ -26,7 +26,7 @@ import sharecallback.ShareResultReporter;
 import sharecallback.WeiboShareCallback;
 import sharehandler.ShareHandler;
 import shareplatform.ShareHandlerFactory;
-import toast.ToastUtil;
+import app.lux2.LuxToast;
 
 /**
  * Router target for "/h5/share". The activity shows no UI of its own: it starts one share from the
@@ -86,7 +86,7 @@ public class SharePanelActivity extends AppCompatActivity implements AppStateMon
                     shareToSinaWeibo(shareModel);
                     break;
                 default:
-                    ToastUtil.show("找不到分享channel");
+                    LuxToast.showText("找不到分享channel");
                     finishSafely();
                     break;
             }

@@ -21,7 +21,7 @@ import event.EventHub;
 import reactive.DisposableGroup;
 import reactive.DisposableResource;
 
-import statusbar.StatusBarHelper;
+import app.text2.StatusBarUtil;
 
 /**
  * Base for screens: a subclass supplies the layout and may override the event bus, status bar and
@@ -114,13 +114,13 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         registerEventBus(true);
         if (needFullScreen()) {
-            StatusBarHelper.Companion.setFullScreen(this);
+            StatusBarUtil.setFullScreen(this);
         }
         // Light or dark mode is always applied, also after switching to full screen.
         if (statusBarLightModel()) {
-            StatusBarHelper.Companion.setStatusBarLightMode(this);
+            StatusBarUtil.setLightMode(this);
         } else {
-            StatusBarHelper.Companion.setStatusBarDarkMode(this);
+            StatusBarUtil.setDarkMode(this);
         }
         bindView();
         initView();

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.TextView
 
 import app.meta.SpanUtils2
-import app.toast.ToastUtils
+import app.lux2.LuxToast
 import app.ui3.AppUtils2
 import app.ui3.R
 import app.repo.VerifyRepository
@@ -119,7 +119,7 @@ class SMSVerifyActivity : BaseActivity() {
         }
         // The error hint is toasted whether or not a phone number was given.
         errorHint?.takeIf { it.isNotBlank() }?.apply {
-            ToastUtils.show(this)
+            LuxToast.showText(this)
         }
     }
 

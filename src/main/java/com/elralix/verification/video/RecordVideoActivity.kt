@@ -28,8 +28,6 @@ import verification.R
 import verification.toSafeLong
 import app.text2.DensityUtils
 import app.text2.StatusBarUtil
-import utils.dp2px
-import utils.setVisibleWithCallback
 
 import logging.Logger2
 import capture.VideoOutput
@@ -39,6 +37,8 @@ import audio.AudioSession
 import audio.MediaSessionHolder
 
 import java.io.File
+import app.text2.dp2px
+import app.text2.setVisibleWithCallback
 
 /**
  * Also registered as a MediaRecorder error listener; onError discards the take and closes the
@@ -98,7 +98,7 @@ class RecordVideoActivity : BaseActivity(), MediaRecorder.OnErrorListener {
 
     override fun initToolbar() {
         super.initToolbar()
-        StatusBarUtil.setup(this)
+        StatusBarUtil.setFullScreen(this)
         val toolbar = findViewById<LuxToolbar>(R.id.toolbar)
         val backIcon = ImageView(this)
         backIcon.setImageResource(R.drawable.ic_back)
@@ -254,7 +254,7 @@ class RecordVideoActivity : BaseActivity(), MediaRecorder.OnErrorListener {
         Logger2.debug("video record time is too short: $duration")
         updateProgress(0f)
         updateRecordButton(true)
-        LuxToast.showMessage("小于${minDuration}秒")
+        LuxToast.showText("小于${minDuration}秒")
         VideoFileUtils.delete(videoPath)
         videoPath = null
     }
@@ -292,7 +292,7 @@ class RecordVideoActivity : BaseActivity(), MediaRecorder.OnErrorListener {
             // The metadata flag is compared to "yes" ignoring case; a file without a video track
             // is rejected.
             if (!"yes".equals(hasVideo, true)) {
-                LuxToast.showMessage("录制失败，请稍后重试")
+                LuxToast.showText("录制失败，请稍后重试")
                 return false
             }
             // The metadata duration is in milliseconds. One second of slack is allowed above the
@@ -300,17 +300,17 @@ class RecordVideoActivity : BaseActivity(), MediaRecorder.OnErrorListener {
             // 3000 ms fails with the default minimum.
             val videoDuration = duration.toSafeLong()
             if (videoDuration > (maxDuration + 1) * 1000) {
-                LuxToast.showMessage("视频大于${maxDuration}秒")
+                LuxToast.showText("视频大于${maxDuration}秒")
                 return false
             }
             if (videoDuration < minDuration * 1000) {
-                LuxToast.showMessage("视频小于${minDuration}秒")
+                LuxToast.showText("视频小于${minDuration}秒")
                 return false
             }
             return true
         } catch (e: Exception) {
             Logger2.info(TAG, "Video Metadata error: $e")
-            LuxToast.showMessage("录制失败，请稍后重试")
+            LuxToast.showText("录制失败，请稍后重试")
             return false
         }
     }
@@ -319,7 +319,7 @@ class RecordVideoActivity : BaseActivity(), MediaRecorder.OnErrorListener {
         // The take is released without saving, because the recording failed.
         releaseRecorder(false)
         Logger2.error(TAG, " Record video onError: $mr, what: $what, extra: $extra")
-        LuxToast.showMessage("录制失败，请稍后重试")
+        LuxToast.showText("录制失败，请稍后重试")
         finish()
     }
 
@@ -337,11 +337,11 @@ class RecordVideoActivity : BaseActivity(), MediaRecorder.OnErrorListener {
                     findViewById<CameraView>(R.id.cameraView).open()
                 } catch (e: Exception) {
                     Logger2.error(TAG, "start camera failed: $e")
-                    LuxToast.showMessage("无法打开相机")
+                    LuxToast.showText("无法打开相机")
                     onBackPressed()
                 }
             } else {
-                LuxToast.showMessage("请开启相机和录音权限")
+                LuxToast.showText("请开启相机和录音权限")
                 Logger2.error(TAG, "请开启相机和录音权限")
                 onBackPressed()
             }
@@ -350,7 +350,7 @@ class RecordVideoActivity : BaseActivity(), MediaRecorder.OnErrorListener {
                 try {
                     findViewById<CameraView>(R.id.cameraView).open()
                 } catch (e: Exception) {
-                    LuxToast.showMessage("无法打开相机")
+                    LuxToast.showText("无法打开相机")
                     Logger2.error(TAG, "start camera failed: $e")
                     onBackPressed()
                 }

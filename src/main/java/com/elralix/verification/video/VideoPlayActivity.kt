@@ -21,7 +21,7 @@ import kotlinx.android.synthetic.main.video_play.*
 import logger.Logger2
 import upload.DebugInitializer
 import upload.UploadHelper
-import util2.dp2px
+import app.text2.dp2px
 
 /**
  * Full-screen preview of a recorded verification video; the confirm button uploads it and returns

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.ui3.R
 import com.velvatra.lux.utils.getDrawable
-import util2.dp2px
+import app.text2.dp2px
 
 /**
  * Lays out one boxed TextView per character of a code, side by side.

@@ -13,7 +13,7 @@ import android.view.View;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
 
-import compat.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 
 import res.ColorIds;
 import res.SessionEventManager;
@@ -53,7 +53,7 @@ public class CountDownView extends View {
         super(context, attrs, defStyleAttr);
         AppMethodBeat.i(147109);
         TypedArray ta = context.obtainStyledAttributes(attrs, BaseAudioComponent.CountDownView);
-        ringColor = ta.getColor(BaseAudioComponent.CountDownView_ringColor, ContextColorHelper.getColor(context, ColorIds.countDownRing));
+        ringColor = ta.getColor(BaseAudioComponent.CountDownView_ringColor, ContextCompat.getColor(context, ColorIds.countDownRing));
         // Defaults to 40 px when the attribute is absent.
         ringWidth = ta.getDimensionPixelOffset(BaseAudioComponent.CountDownView_ringWidth, 40);
         ta.getInteger(BaseAudioComponent.CountDownView_countdownTime, 10);

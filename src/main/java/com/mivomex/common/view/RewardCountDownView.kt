@@ -14,7 +14,7 @@ import com.bx.soraka.trace.core.AppMethodBeat
 
 import app.text2.DensityUtils
 
-import compat.ContextColorHelper
+import androidx.core.content.ContextCompat
 
 import res.BaseAudioComponent
 import res.ColorIds
@@ -72,7 +72,7 @@ class RewardCountDownView @JvmOverloads constructor(
         var typeArray = context.obtainStyledAttributes(attrs, BaseAudioComponent.rewardCountDownView)
         val backgroundResource = typeArray.getResourceId(BaseAudioComponent.rewardCountDownViewBackground, SessionEventManager.defaultBackground)
         ringWidth = typeArray.getDimensionPixelOffset(BaseAudioComponent.rewardCountDownViewRingWidth, 20)
-        ringColor = typeArray.getColor(BaseAudioComponent.rewardCountDownViewRingColor, ContextColorHelper.getColor(context,
+        ringColor = typeArray.getColor(BaseAudioComponent.rewardCountDownViewRingColor, ContextCompat.getColor(context,
             ColorIds.defaultRingColor))
         typeArray.getInteger(BaseAudioComponent.rewardCountDownViewCountdownTime, 5000)
         progress = typeArray.getFloat(BaseAudioComponent.rewardCountDownViewProgress, 0.0f)

@@ -20,7 +20,6 @@ import app.res.IdRes2
 import app.res.LayoutRes2
 import app.res.StringRes2
 import app.text2.DensityUtils
-import app.text2.util2.setVisible
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bx.soraka.trace.core.AppMethodBeat
@@ -35,6 +34,7 @@ import app.lifecycle4.c0_2
 import app.lifecycle4.w_2
 import app.adapter3.c
 import ui.dialog2.AlertDialogHelper
+import app.text2.setVisible
 
 @Route(path = "/about/aboutUs")
 class AboutUsActivity(private val layoutId:Int = LayoutRes2.activity_about_us) : MTBaseActivity() {
@@ -125,7 +125,7 @@ class AboutUsActivity(private val layoutId:Int = LayoutRes2.activity_about_us) :
             AppMethodBeat.i(152044)
             val cell = getView<LuxBaseCell>(IdRes2.cellAboutUsItem)
             val divideView = getView<View>(IdRes2.dividerBottom8)
-            setVisible(divideView, false)
+            divideView.setVisible(false)
             val position = absoluteAdapterPosition
             cell.o(false)
             cell.n(position != data.size - 1)
@@ -160,7 +160,7 @@ class AboutUsActivity(private val layoutId:Int = LayoutRes2.activity_about_us) :
         // stretched to fill those 600px. Below that threshold, the footer keeps its inflated
         // layout params.
         val bottomHeight = mainContent.height - findViewById<RecyclerView>(IdRes2.listViewAboutUs).bottom
-        if (bottomHeight >= DensityUtils.dp(200F)) {
+        if (bottomHeight >= DensityUtils.dp2px(200F)) {
             val listContentRect = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, bottomHeight)
             footer.layoutParams = listContentRect
         }

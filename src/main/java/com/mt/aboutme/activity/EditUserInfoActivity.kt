@@ -33,9 +33,9 @@ import res.Strings
 import app.lux2.LuxToast
 import app.dialog2.ToolbarUtils
 import user.UserManager
-import util.dp2px
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Proxy
+import app.text2.dp2px
 
 @Route(path = "/about/editInfo")
 class EditUserInfoActivity(private val layoutId: Int = Layouts.activityEditUserInfo) : MTBaseActivity(), View.OnClickListener {

@@ -11,7 +11,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import app.dialog2.enableLeftBack
-import app.lux2.showToast
+import app.lux2.LuxToast
 import app.permission.PermissionRequester
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -24,9 +24,9 @@ import com.velvatra.lux.widget.cell.LuxBaseCell
 import kotlinx.android.synthetic.main.activity_permission_setting.*
 import overlay.OverlayPermission
 import permissioncheck.PermissionChecker
-import util2.dp2px
-import util2.setTopPadding
-import util2.setVisible
+import app.text2.dp2px
+import app.text2.setTopPadding
+import app.text2.setVisible
 
 @Route(path = "/about/permission")
 class PermissionSettingActivity : MTBaseActivity() {
@@ -64,7 +64,7 @@ class PermissionSettingActivity : MTBaseActivity() {
             .enableRefresh(false)
             .setPaddingSetter {
                 AppMethodBeat.i(152231);
-                setTopPadding(8.dp2px)
+                setTopPadding(8.dp2px())
                 clipToPadding = false
                 AppMethodBeat.o(152231);
             }
@@ -267,7 +267,7 @@ class PermissionSettingActivity : MTBaseActivity() {
             intent.data = Uri.parse("package:$packageName")
             startActivity(intent)
         } catch (e: Exception) {
-            showToast("请打开应用管理页面进行设置")
+            LuxToast.showText("请打开应用管理页面进行设置")
             e.printStackTrace()
         }
         AppMethodBeat.o(152270);

@@ -21,8 +21,7 @@ import com.velvatra.lux.utils.getDimensionPixelSize
 import com.velvatra.lux.widget.button.LuxButton
 import com.velvatra.lux.widget.toolbar.ToolbarItem
 import kotlin.jvm.JvmField
-import util2.dp2px
-import util2.numberDp2px
+import app.text2.dp2px
 
 @Route(path = "/about/userinfo")
 class UserInfoActivity @JvmOverloads constructor(private val layoutId: Int = R.layout.user_activity_user_info): MTBaseActivity() {
@@ -70,7 +69,7 @@ class UserInfoActivity @JvmOverloads constructor(private val layoutId: Int = R.l
             val button = LuxButton(this)
             // This makes the button 28dp tall, with 12dp horizontal padding and no vertical
             // padding.
-            button.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 28.numberDp2px())
+            button.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 28.dp2px())
             button.setPadding(12.dp2px(), 0, 12.dp2px(), 0)
             button.setCornerRadius(7.dp2px())
             button.setButtonStyle(1)

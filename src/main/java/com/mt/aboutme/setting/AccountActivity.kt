@@ -38,10 +38,10 @@ import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
 import app.passport.AssociateApi
 import app.lux2.LuxToast
-import follow.setVisible
 import user.UserManager
 import aboutme.api.UserSettingsRepository
 import wechat.WxLoginEvent
+import app.text2.setVisible
 
 @Route(path = "/aboutme/accountBind")
 class AccountActivity : BXBaseActivity(), QqLoginCallback, LoginStatusCallback {
@@ -145,7 +145,7 @@ class AccountActivity : BXBaseActivity(), QqLoginCallback, LoginStatusCallback {
                     }
                     val line = getView<LuxLine>(R.id.bottomLine)
                     line?.run {
-                        setVisible(this, item.showBottomLine)
+                        setVisible(item.showBottomLine)
                     }
                 }
                 AppMethodBeat.o(152762)

@@ -16,7 +16,7 @@ import com.velvatra.netdiagnose.NetDiagnoseHelper
 import callback2.NetDiagnoseTools
 import callback2.TraceListener
 import app.text2.StatusBarUtil
-import toast.ToastUtil
+import app.lux2.LuxToast
 import toolbar.LuxToolBarHelper
 import app.fragments.FragmentUtils
 
@@ -95,10 +95,10 @@ class NetDiagnoseActivity : BXBaseActivity() {
                     // appears only when the copy call returns true.
                     if (this.isNotEmpty()) {
                         if(NetDiagnoseTools.copyToClipboard(AppContextHolder.getContext(), this)){
-                            ToastUtil.showToast(f(R.string.copy_success))
+                            LuxToast.showText(f(R.string.copy_success))
                         }
                     } else {
-                        ToastUtil.showToast(f(R.string.nothing_to_copy))
+                        LuxToast.showText(f(R.string.nothing_to_copy))
                     }
                 }
             }
@@ -127,7 +127,7 @@ class NetDiagnoseActivity : BXBaseActivity() {
         AppMethodBeat.i(155768)
         super.onCreate(savedInstanceState, persistentState)
 
-        StatusBarUtil.applyStatusBar(this)
+        StatusBarUtil.setFullScreen(this)
         AppMethodBeat.o(155768)
     }
 

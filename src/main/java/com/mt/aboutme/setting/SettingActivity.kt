@@ -31,9 +31,6 @@ import com.velvatra.lux.utils.getResDrawable
 import com.velvatra.lux.utils.getResString
 import com.velvatra.lux.widget.cell.LuxBaseCell
 import ui.dialog2.AlertDialogHelper
-import extensions.dp2px
-import extensions.dpToPx
-import extensions.setTopMargin
 import files.FileUtils
 import app.fragments.FragmentUtils
 import app.meta.AppInfo2
@@ -50,6 +47,8 @@ import widget.DialogUtils
 import java.io.File
 import java.text.DecimalFormat
 import java.util.concurrent.Callable
+import app.text2.dp2px
+import app.text2.setTopMargin
 
 @Route(path = "/about/setting")
 class SettingActivity(private val layoutResId: Int = LayoutRes2.activitySetting) : MTBaseActivity() {
@@ -161,8 +160,8 @@ class SettingActivity(private val layoutResId: Int = LayoutRes2.activitySetting)
         super.initView()
         val logoutView = TextView(this)
         logoutView.text = "退出登录"
-        setTopMargin(logoutView, dp2px(8))
-        logoutView.layoutParams = LinearLayout.LayoutParams(-1, dpToPx(50))
+        logoutView.setTopMargin(dp2px(8))
+        logoutView.layoutParams = LinearLayout.LayoutParams(-1, dp2px(50))
         logoutView.setTextColor(getResColor(ColorRes2.logoutTextColor))
         logoutView.setTextSize(0, getResDimension(DimenRes2.logoutTextSize))
         logoutView.gravity = 17

@@ -43,8 +43,6 @@ import com.velvatra.lux.utils.e
 import com.velvatra.lux.utils.f
 import ui.dialog2.AlertDialogHelper
 import app.text2.DensityUtils
-import display.dp2px
-import display.dpToPx
 import logging.Logger2
 import loginbase.DimenIds
 import loginbase.DrawableIds
@@ -74,6 +72,7 @@ import login.viewmodel.CodeViewModel
 import login.viewmodel.LoginViewModel
 import wxevent.WxLoginEvent
 import java.util.concurrent.TimeUnit
+import app.text2.dp2px
 
 @Route(path = "/login/home")
 @SorakaLifecycle(pageName = "LoginHomeActivity")
@@ -435,7 +434,7 @@ class LoginHomeActivity : MTBaseActivity(), QqLoginCallback, LoginStatusCallback
             d(0.5f)
             f(1500f)
         }
-        val from = -dpToPx(15).toFloat()
+        val from = -dp2px(15).toFloat()
         animation.apply {
             v(spring)
             l(from)

@@ -143,7 +143,7 @@ class VerificationCodeActivity : MTBaseActivity(), AccountStateListener {
         if (countDownMsg.isNullOrEmpty().not()) {
             val countDownMsgs = parseErrorMessage(countDownMsg)
             countDownSecond = ChatConvertUtil.parseLong(countDownMsgs[0])
-            LuxToast.showMessage(countDownMsgs[1])
+            LuxToast.showText(countDownMsgs[1])
             if (countDownSecond > 0L) {
                 solution.visibility = View.GONE
             }
@@ -296,7 +296,7 @@ class VerificationCodeActivity : MTBaseActivity(), AccountStateListener {
             // cleared and the keyboard reopened so the user can type it again.
             if (TextUtils.isEmpty(result.data?.checkResult)) {
                 clearAndFocusCodeView()
-                LuxToast.showMessage(result.msg)
+                LuxToast.showText(result.msg)
                 AppMethodBeat.o(5034)
                 return@w_2
             }

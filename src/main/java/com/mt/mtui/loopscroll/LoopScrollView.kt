@@ -9,10 +9,11 @@ import app.award.UserAwardViewData
 import com.velvatra.lux.utils.LuxShapeBuilder
 import com.velvatra.lux.utils.c
 import resourceid.R
-import util2.dp2px
-import util2.dp2pxFloat
-import util2.intOrDefault
 import kotlin.properties.ObservableProperty
+import app.text2.dp2px
+import app.text2.dp2pxFloat
+import app.text2.dp2px_f
+import app.text2.orDefault
 
 class LoopScrollView @JvmOverloads constructor(
     context: Context?,
@@ -21,7 +22,7 @@ class LoopScrollView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyle) {
 
     companion object {
-        val DEFAULT_CORNER_RADIUS = 30.dp2px
+        val DEFAULT_CORNER_RADIUS = 30.dp2px()
     }
 
     var durationSeconds: Float by PositiveFloatProperty(1.5f)
@@ -36,7 +37,7 @@ class LoopScrollView @JvmOverloads constructor(
     private var viewData: List<UserAwardViewData>? = null
     private var animationHandler: LoopScrollAnimationHandler? = null
 
-    var secondaryItemTranslationY = 36.dp2pxFloat
+    var secondaryItemTranslationY = 36.dp2px_f()
         private set
 
     /**
@@ -44,7 +45,7 @@ class LoopScrollView @JvmOverloads constructor(
      */
     private var currentIndex = 2
     private val secondaryScale = 0.8f
-    private var verticalSpace = 12.dp2pxFloat
+    private var verticalSpace = 12.dp2px_f()
 
     private val mItems by lazy {
         arrayOf(
@@ -56,7 +57,7 @@ class LoopScrollView @JvmOverloads constructor(
 
     // Layout height of the primary item view if set, otherwise its measured height
     private val itemHeight: Int
-        get() = findViewById<UserAwardView>(R.id.primary_item)?.run { layoutParams?.height?.takeIf { it >= 0 }.intOrDefault(height) }.intOrDefault(0)
+        get() = findViewById<UserAwardView>(R.id.primary_item)?.run { layoutParams?.height?.takeIf { it >= 0 }.orDefault(height) }.orDefault(0)
 
     init {
         LayoutInflater.from(context).inflate(R.layout.loop_scroll_item_view, this)
@@ -118,7 +119,7 @@ class LoopScrollView @JvmOverloads constructor(
         }
     }
 
-    fun setItemSize(size: Pair<Int, Int> = 200.dp2px to 30.dp2px) {
+    fun setItemSize(size: Pair<Int, Int> = 200.dp2px() to 30.dp2px()) {
         val (width, height) = size
         mItems.forEach {
             it?.layoutParams = it?.layoutParams?.apply {
@@ -133,7 +134,7 @@ class LoopScrollView @JvmOverloads constructor(
         updateMinHeight()
     }
 
-    fun setVerticalSpace(space: Float = 12.dp2pxFloat) {
+    fun setVerticalSpace(space: Float = 12.dp2px_f()) {
         verticalSpace = space
         updateSecondaryTranslation()
         updateMinHeight()
@@ -154,7 +155,7 @@ class LoopScrollView @JvmOverloads constructor(
             resetItemStyles()
         }
         //展示多条时
-        val items = this.viewData?.size.intOrDefault(0)
+        val items = this.viewData?.size.orDefault(0)
         // One entry shows only the primary item, and two show both without animating. Looping
         // needs at least three.
         if (items <= 1) {
@@ -189,7 +190,7 @@ class LoopScrollView @JvmOverloads constructor(
      * -1, so it stays 0.
      */
     fun advanceIndex() {
-        currentIndex = if (currentIndex < (viewData?.size.intOrDefault(0) - 1)) {
+        currentIndex = if (currentIndex < (viewData?.size.orDefault(0) - 1)) {
             currentIndex + 1
         } else {
             0

@@ -11,8 +11,8 @@ import app.award.UserAwardViewData
 import com.elralix.ui.widget.yppmageview.YppImageView
 import resourceid.R
 import app.text2.SpannableBuilder
-import util2.intOrDefault
-import util2.setVisibleOrGone
+import app.text2.orDefault
+import app.text2.setVisible
 
 class UserAwardView @JvmOverloads constructor(
     context: Context?,
@@ -35,15 +35,15 @@ class UserAwardView @JvmOverloads constructor(
         findViewById<TextView>(R.id.name)?.text = viewData?.nickname
         findViewById<TextView>(R.id.desc)?.text = SpannableBuilder()
             .append("抽中")
-            .appendSpan(viewData?.level, ForegroundColorSpan(viewData?.color.intOrDefault(Color.WHITE)))
+            .appendSpan(viewData?.level, ForegroundColorSpan(viewData?.color.orDefault(Color.WHITE)))
             .builder
         // Views are reused as items rotate, so the icon is shown again explicitly whenever a URL
         // is present and set to gone otherwise.
         if (viewData?.prizeImageUrl.isNullOrBlank()) {
-            findViewById<YppImageView>(R.id.prize_icon)?.setVisibleOrGone(false)
+            findViewById<YppImageView>(R.id.prize_icon)?.setVisible(false)
         } else {
             findViewById<YppImageView>(R.id.prize_icon)?.I(viewData?.prizeImageUrl)
-            findViewById<YppImageView>(R.id.prize_icon)?.setVisibleOrGone(true)
+            findViewById<YppImageView>(R.id.prize_icon)?.setVisible(true)
         }
     }
 }

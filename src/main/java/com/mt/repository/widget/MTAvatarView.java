@@ -94,7 +94,7 @@ public class MTAvatarView extends ConstraintLayout {
 
     public final int getIconSizeFor(boolean showVip) {
         AppMethodBeat.i(60595);
-        int px = DensityUtils.dpToPx(showVip ? 36 : 46);
+        int px = DensityUtils.dp2px(showVip ? 36 : 46);
         AppMethodBeat.o(60595);
         return px;
     }
@@ -106,11 +106,11 @@ public class MTAvatarView extends ConstraintLayout {
      */
     public final void recalculateSizes() {
         AppMethodBeat.i(60576);
-        avatarSize = DensityUtils.dpToPx(sizeDp);
+        avatarSize = DensityUtils.dp2px(sizeDp);
         borderSize = avatarSize * 1.6f;
-        avatarRadius = DensityUtils.dpToPx(getAvatarRadius());
-        onlinePointSize = DensityUtils.dpToPx(Math.max(Math.round(sizeDp * 0.17f), 8));
-        onlinePointMargin = DensityUtils.dpToPx(sizeDp > 44 ? 3 : sizeDp > 32 ? 2 : 0);
+        avatarRadius = DensityUtils.dp2px(getAvatarRadius());
+        onlinePointSize = DensityUtils.dp2px(Math.max(Math.round(sizeDp * 0.17f), 8));
+        onlinePointMargin = DensityUtils.dp2px(sizeDp > 44 ? 3 : sizeDp > 32 ? 2 : 0);
         AppMethodBeat.o(60576);
     }
 
@@ -241,7 +241,7 @@ public class MTAvatarView extends ConstraintLayout {
     public final void addStatusIcon() {
         AppMethodBeat.i(60574);
         if (statusType == 1) {
-            LayoutParams statusIconLp = new LayoutParams((int) DensityUtils.dpToPx(getRBStatusIconSize()), (int) DensityUtils.dpToPx(getRBStatusIconSize()));
+            LayoutParams statusIconLp = new LayoutParams((int) DensityUtils.dp2px(getRBStatusIconSize()), (int) DensityUtils.dp2px(getRBStatusIconSize()));
             statusIconLp.l = avatarView.getId();
             statusIconLp.v = avatarView.getId();
             statusIconView = new YppImageView(getContext());
@@ -251,7 +251,7 @@ public class MTAvatarView extends ConstraintLayout {
         } else {
             float vipIconSize = getIconSizeFor(vipIconMode);
 
-            float vipIconHeight = DensityUtils.dpToPx(14);
+            float vipIconHeight = DensityUtils.dp2px(14);
             // Half the badge height, 7 dp in px, used both as the downward translation and as the
             // minimum padding.
             float translateOffset = vipIconHeight / 2f;

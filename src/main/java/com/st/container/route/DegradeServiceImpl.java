@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.utils.TextUtils;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.velvatra.lux.utils.LuxResourcesKt;
 
-import toast.ToastUtils;
+import app.lux2.LuxToast;
 
 import res.Strings;
 
@@ -147,7 +147,7 @@ public class DegradeServiceImpl implements DegradeService {
     public final String extractGroupFromPath(String path) {
         AppMethodBeat.i(124765);
         if (TextUtils.isEmpty(path) || !path.startsWith("/")) {
-            ToastUtils.showText(LuxResourcesKt.g(Strings.invalidRouteFormat, path));
+            LuxToast.showText(LuxResourcesKt.g(Strings.invalidRouteFormat, path));
         } else {
             try {
                 String group = path.substring(1, path.indexOf("/", 1));
@@ -155,10 +155,10 @@ public class DegradeServiceImpl implements DegradeService {
                     AppMethodBeat.o(124765);
                     return group;
                 }
-                ToastUtils.showText(LuxResourcesKt.g(Strings.invalidRouteFormat, path));
+                LuxToast.showText(LuxResourcesKt.g(Strings.invalidRouteFormat, path));
             } catch (Exception e) {
                 e.printStackTrace();
-                ToastUtils.showText(LuxResourcesKt.g(Strings.invalidRouteFormat, path));
+                LuxToast.showText(LuxResourcesKt.g(Strings.invalidRouteFormat, path));
                 AppMethodBeat.o(124765);
                 return null;
             }

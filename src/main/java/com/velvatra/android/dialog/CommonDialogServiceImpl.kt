@@ -17,8 +17,8 @@ import app.dialog3.PopupInviteDialog
 import app.dialog3.TeenagerDialog
 import app.res3.SceneProvider
 import app.tracker.Tracker
-import utils.orDefault
 import za0.c
+import app.text2.orDefault
 
 /**
  * Queues popups per scene and shows at most one at a time. A dismissed dialog triggers the next

@@ -43,7 +43,7 @@ public class DebugMenuActivity extends AppCompatActivity {
         }
         AppMethodBeat.i(4939);
         super.onCreate(savedInstanceState);
-        StatusBarUtil.INSTANCE.init(this);
+        StatusBarUtil.setFullScreen(this);
         ARouter.getInstance().inject(getApplicationContext());
 
         // The layout must be set before initViews, which looks up the recycler view by id.

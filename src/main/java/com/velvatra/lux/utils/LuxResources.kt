@@ -11,7 +11,7 @@ import androidx.annotation.StringRes
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 
-import compat.ContextColorHelper
+import androidx.core.content.ContextCompat
 
 import common.AppContextHolder
 
@@ -75,7 +75,7 @@ fun getColor(contextColor: Int): Int {
     AppMethodBeat.i(141537)
     // Without an application the color is 0, the same value as fully transparent.
     val color = if (AppContextHolder.getApplication() != null) {
-        ContextColorHelper.resolveColor(AppContextHolder.getApplication()!!, contextColor)
+        ContextCompat.getColor(AppContextHolder.getApplication()!!, contextColor)
     } else {
         0
     }
@@ -110,7 +110,7 @@ fun getDrawable(contextColor: Int): Drawable? {
     }
     AppMethodBeat.i(141541)
     val drawable = if (AppContextHolder.getApplication() != null) {
-        ContextColorHelper.resolveDrawable(AppContextHolder.getApplication()!!, contextColor)
+        ContextCompat.getDrawable(AppContextHolder.getApplication()!!, contextColor)
     } else {
         null
     }

@@ -19,10 +19,10 @@ import com.zalvozo.songroom.R
 import com.velvatra.briralio.common.YPPBriralioLocalResource
 import com.velvatra.lux.base.LuxBaseDialogFragment
 import logger.Logger2
-import util.booleanOrDefault
 import pub.doric.DoricPanel
 import pub.doric.async.AsyncResult
 import pub.doric.loader.DoricJSLoaderManager
+import app.text2.orDefault
 
 class BriralioCommonDialog : LuxBaseDialogFragment() {
     private var source: String? = null
@@ -165,7 +165,7 @@ class BriralioCommonDialog : LuxBaseDialogFragment() {
 
                     // A missing activity counts as finishing, so the panel is not configured after
                     // the host is gone.
-                    if (activity?.isFinishing.booleanOrDefault(true)) {
+                    if (activity?.isFinishing.orDefault(true)) {
                         AppMethodBeat.o(28921)
                         return
                     }

@@ -48,7 +48,7 @@ import app.meta.ContextUtils
 import app.sona.net.CallbackObserver
 import app.permission.PermissionRequester
 import app.sona.plugin.AudioPlugin
-import toast.ToastUtil
+import android.widget.Toast
 import va0.e
 import za0.b
 import za0.c
@@ -227,7 +227,7 @@ class SongRoomEntryManager(private val activity: BaseSongroomActivity) : Handler
         AppMethodBeat.i(37948)
         if (!ContextUtils.isNetworkAvailable(getContext())) {
             exitAndFinish()
-            ToastUtil.makeText(EnvironmentService.getInstance().context, "当前网络情况不佳", 0).show()
+            Toast.makeText(EnvironmentService.getInstance().context, "当前网络情况不佳", 0).show()
             AppMethodBeat.o(37948)
             return false
         }

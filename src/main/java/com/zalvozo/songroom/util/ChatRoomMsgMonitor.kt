@@ -4,11 +4,11 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.zalvozo.basicroom.util.ReportUtil
 import com.zalvozo.songroom.kotlin.select
 import app.diagnostics.DemeterFacade
-import ext.longOrDefault
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import va0.w_2
 import za0.c
+import app.text2.orDefault
 
 /**
  * Records a start time for each outgoing chat message or gift in two maps, one per response
@@ -150,9 +150,9 @@ object ChatRoomMsgMonitor {
                     val mutableMapOf = mapOf(
                         "mUid" to uid,
                         select(isEmoji, "emoji", "text").toString() to msg,
-                        "apiRequestTime" to longOrDefault(startTime, 0L).toString(),
-                        "apiResponseTime" to longOrDefault(endTime, 0L).toString(),
-                        "difference" to longOrDefault(difference, 0L).toString()
+                        "apiRequestTime" to startTime.orDefault(0L).toString(),
+                        "apiResponseTime" to endTime.orDefault(0L).toString(),
+                        "difference" to difference.orDefault(0L).toString()
                     )
                     ReportUtil.sorakaLog("ChatRoom_speak_api_timeout", reportContent, mutableMapOf)
                 }
@@ -216,9 +216,9 @@ object ChatRoomMsgMonitor {
                     val mutableMapOf = mapOf(
                         "mUid" to uid,
                         select(isEmoji, "emoji", "text").toString() to msg,
-                        "apiRequestTime" to longOrDefault(startTime, 0L).toString(),
-                        "nimResponseTime" to longOrDefault(endTime, 0L).toString(),
-                        "difference" to longOrDefault(difference, 0L).toString()
+                        "apiRequestTime" to startTime.orDefault(0L).toString(),
+                        "nimResponseTime" to endTime.orDefault(0L).toString(),
+                        "difference" to difference.orDefault(0L).toString()
                     )
                     ReportUtil.sorakaLog("ChatRoom_speak_nim_timeout", reportContent, mutableMapOf)
                 }

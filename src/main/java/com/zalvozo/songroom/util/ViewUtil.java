@@ -65,7 +65,7 @@ public class ViewUtil {
         // The row holds PER_COUNT equal seats separated by DeL_COUNT gaps of D dp. If D converts
         // to 24 px and width is 1080: (1080 - 24 * 7) / 8 = 912 / 8 = 114. Integer division drops
         // the remainder pixels.
-        int innerWidth = width - DensityUtils.dpToPx(context, D) * DeL_COUNT;
+        int innerWidth = width - DensityUtils.dp2px(context, D) * DeL_COUNT;
         AppMethodBeat.o(24258);
         return innerWidth / PER_COUNT;
     }

@@ -13,10 +13,10 @@ import androidx.constraintlayout.widget.Group
 import app.lux2.LuxToast
 import app.permission.PermissionRequester
 import checker.PermissionChecker
-import extensions.booleanOrDefault
 import com.bx.soraka.trace.core.AppMethodBeat
 import resource.Ids
 import resource.Layouts
+import app.text2.orDefault
 
 class BxVoiceRecordGroup @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
@@ -38,7 +38,7 @@ class BxVoiceRecordGroup @JvmOverloads constructor(
             }
             // An unknown finishing state counts as finishing, so no permission request is made
             // from a closing activity.
-            if (activity.isFinishing.booleanOrDefault(true)) {
+            if (activity.isFinishing.orDefault(true)) {
                 AppMethodBeat.o(36895)
                 return false
             }
@@ -53,7 +53,7 @@ class BxVoiceRecordGroup @JvmOverloads constructor(
                     activity, "bxNormal"
                 ) { success, isUserReject ->
                     AppMethodBeat.i(36887)
-                    if (!success.booleanOrDefault(false) && isUserReject) {
+                    if (!success.orDefault(false) && isUserReject) {
                         LuxToast.showIconText("请开启录音权限")
                     }
                     AppMethodBeat.o(36887)
@@ -85,7 +85,7 @@ class BxVoiceRecordGroup @JvmOverloads constructor(
     override fun hasPermission(): Boolean {
         AppMethodBeat.i(36929)
         // A missing handler counts as no permission.
-        val hasPermission = permissionHandler?.checkPermission().booleanOrDefault(false)
+        val hasPermission = permissionHandler?.checkPermission().orDefault(false)
         AppMethodBeat.o(36929)
         return hasPermission
     }

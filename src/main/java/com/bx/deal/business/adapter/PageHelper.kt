@@ -18,7 +18,7 @@ import listitem.ListItem
 import listitem.ListItemDiffCallback
 import refreshapi.RefreshLayoutApi
 import refreshlistener.RefreshLoadMoreListener
-import util2.intOrDefault
+import app.text2.orDefault
 
 /**
  * Paging state for one list. pageIndex 0 means the first page. loading is set before each loadData
@@ -130,7 +130,7 @@ class PageHelper(
                     // itemCount 20, any lastPosition of 16 or more triggers it. A layout manager
                     // other than LinearLayoutManager gives 0. A null adapter throws at the !!, and
                     // that exception is swallowed here.
-                    val lastPosition = (this@PageHelper.recyclerView?.layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition().intOrDefault(0)
+                    val lastPosition = (this@PageHelper.recyclerView?.layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition().orDefault(0)
                     // hasData is false after an empty page, so scrolling stops requesting more
                     // until a page returns items.
                     if (lastPosition >= recyclerView.adapter!!.itemCount - 4 &&

@@ -282,7 +282,7 @@ abstract class AVChatBaseActivity<T : AvChatBaseViewModel> : BaseActivity() {
             super.finish()
             return
         }
-        LuxToast.showToast(toastContent)
+        LuxToast.showText(toastContent)
         handler.postDelayed({
             AppMethodBeat.i(136497)
             finish()
@@ -566,7 +566,7 @@ abstract class AVChatBaseActivity<T : AvChatBaseViewModel> : BaseActivity() {
 
     fun requestVideoSwitch() {
         if (PatchDispatcher.dispatch(arrayOf(), this, false, 609, 36).isSupported) return
-        LuxToast.showToast("已发送转换请求，请等待对方应答...")
+        LuxToast.showText("已发送转换请求，请等待对方应答...")
         viewModel.joinRtcRoom()
     }
 
@@ -817,8 +817,8 @@ abstract class AVChatBaseActivity<T : AvChatBaseViewModel> : BaseActivity() {
             WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
             WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
         )
-        StatusBarUtil.setStatusBarColor(this, 0x111111)
-        StatusBarUtil.setLightModel(this)
+        StatusBarUtil.setColor(this, 0x111111)
+        StatusBarUtil.setLightMode(this)
     }
 
     companion object

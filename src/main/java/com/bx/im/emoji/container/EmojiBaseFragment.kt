@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.bx.core.base.list.adapter.BXBaseAdapter
 import com.elralix.ui.widget.yppmageview.YppImageView
-import density.dp2px
 import im.R
 import listener.EmojiSelectListener
+import app.text2.dp2px
 
 open class EmojiBaseFragment : Fragment() {
     private val popSpace by lazy { 12.dp2px() }

@@ -15,10 +15,10 @@ import com.elralix.ui.widget.yppmageview.YppImageView
 import com.velvatra.lux.utils.getDimensionPixelSize
 import decoration.ListEvent
 import app.text2.DensityUtils
-import density.dp2px
 import im.R
 import log.Logger2
 import app.emoji.model.EmojiTab
+import app.text2.dp2px
 
 class GifImgEmojiFragment : EmojiBaseFragment() {
     private var emojiCategory: EmojiTab? = null

@@ -39,8 +39,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import util2.dp2px
-import util2.setVisible
+import app.text2.dp2px
+import app.text2.setVisible
 
 class BxImGiftContainerFragment : ToolbarFragment(), View.OnClickListener {
 

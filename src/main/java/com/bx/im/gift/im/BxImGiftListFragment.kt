@@ -27,9 +27,9 @@ import app.lifecycle4.c0_2
 import app.lifecycle4.w_2
 import ui.base.fragment.BaseFragment
 import app.text2.DensityUtils
-import util2.setGone
 import kotlin.math.max
 import kotlin.math.min
+import app.text2.setVisible
 
 class BxImGiftListFragment : BaseFragment() {
 
@@ -232,7 +232,7 @@ class BxImGiftListFragment : BaseFragment() {
         val pageCount =
             if (pageGiftInfos.size % pageSize > 0) pageGiftInfos.size / pageSize + 1 else pageGiftInfos.size / pageSize
         findCachedView<LuxIndicator>(ViewIds.giftListIndicator).setCount(pageCount)
-        setGone(findCachedView<LuxIndicator>(ViewIds.giftListIndicator), pageCount > 1)
+        findCachedView<LuxIndicator>(ViewIds.giftListIndicator).setVisible(pageCount > 1)
         if (pageCount > 1) {
             // A restored page past the end is clamped for display only, e.g. currentPage 5 with 3
             // pages shows page 2. currentPage itself is left unchanged.

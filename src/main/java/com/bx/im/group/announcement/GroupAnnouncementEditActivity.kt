@@ -27,8 +27,8 @@ import app.fragments.FragmentUtils
 import keyboard.TextViewUtils
 import org.greenrobot.eventbus.EventBus
 import res.R
-import toast.ToastHelper
-import viewutils.setVisible
+import app.lux2.LuxToast
+import app.text2.setVisible
 
 @Route(path = "/message/groupChatPlacardEdit")
 class GroupAnnouncementEditActivity : BXBaseActivity() {
@@ -256,9 +256,9 @@ class GroupAnnouncementEditActivity : BXBaseActivity() {
                 // is hidden.
                 if (curent < 10) {
                     findViewById<TextView>(R.id.surplusLengthTv).text = "$curent"
-                    setVisible(findViewById<TextView>(R.id.surplusLengthTv), true)
+                    findViewById<TextView>(R.id.surplusLengthTv).setVisible(true)
                 } else {
-                    setVisible(findViewById<TextView>(R.id.surplusLengthTv), false)
+                    findViewById<TextView>(R.id.surplusLengthTv).setVisible(false)
                 }
                 AppMethodBeat.o(163319)
             }
@@ -321,7 +321,7 @@ class GroupAnnouncementEditActivity : BXBaseActivity() {
                 // clearing and closes at once with result code 99. Editing stays disabled on both
                 // paths.
                 if (result.isSuccess) {
-                    ToastHelper.showIcon("发布成功")
+                    LuxToast.showIcon("发布成功")
                     findViewById<EditText>(R.id.announcementEdit).let {
                         if (it.text.toString().trim().isNotEmpty()) {
                             val groupId = groupId

@@ -4,7 +4,7 @@ import com.bx.im.repository.model.ModifyGroupInfoResult
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.elralix.net.lift.ResultSubscriber
 import com.velvatra.avenger.base.PatchDispatcher
-import toast.ToastUtil
+import app.lux2.LuxToast
 
 /**
  * 修改群信息
@@ -50,7 +50,7 @@ internal class ModifyGroupInfoSubscriber(
         }
         AppMethodBeat.i(163471)
         // Only the failure path shows msg to the user. onError shows nothing.
-        ToastUtil.toast(msg)
+        LuxToast.showText(msg)
         callback.invoke(ModifyGroupInfoResult().apply {
             success = false
         })

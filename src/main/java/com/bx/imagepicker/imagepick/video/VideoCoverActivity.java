@@ -86,13 +86,13 @@ public class VideoCoverActivity extends BaseAppCompatActivity {
         EXECUTOR = Executors.newScheduledThreadPool(Runtime.getRuntime().availableProcessors() * 2);
         // Worked example on a 1080 px wide screen at density 3: MARGIN = 60 px, TIMELINE_WIDTH =
         // 1080 - 120 = 960 px, THUMBNAIL_WIDTH = 96 px.
-        MARGIN = DensityUtils.dpToPx(20);
+        MARGIN = DensityUtils.dp2px(20);
         TIMELINE_WIDTH = DensityUtils.getScreenWidth() - MARGIN * 2;
         // A tenth of the timeline, so the ten thumbnails set up in initView span it exactly.
         THUMBNAIL_WIDTH = TIMELINE_WIDTH / 10;
         // In the range bar this is a pixel distance: the player only seeks after the bar has moved
         // more than 36 dp since the last seek.
-        SEEK_THRESHOLD = DensityUtils.dpToPx(36);
+        SEEK_THRESHOLD = DensityUtils.dp2px(36);
         AppMethodBeat.o(148465);
     }
 
@@ -133,7 +133,7 @@ public class VideoCoverActivity extends BaseAppCompatActivity {
             return;
         }
         AppMethodBeat.i(148435);
-        StatusBarUtil.instance.init(this);
+        StatusBarUtil.setFullScreen(this);
         // Extras are read before super.onCreate, so they are already set if the base class builds
         // the view there. A missing start_position_key means 0, the beginning of the video.
         if (getIntent() != null) {
@@ -390,7 +390,7 @@ public class VideoCoverActivity extends BaseAppCompatActivity {
                     VideoFileUtils.getScaledThumbnailImage(albumItem.getFilePath(), (int) startPosition, true, newImage, width, height);
                 } else {
                     // Used when the media info can't be read: a 179 dp square.
-                    VideoFileUtils.getScaledThumbnailImage(albumItem.getFilePath(), (int) startPosition, true, newImage, DensityUtils.dpToPx(179), DensityUtils.dpToPx(179));
+                    VideoFileUtils.getScaledThumbnailImage(albumItem.getFilePath(), (int) startPosition, true, newImage, DensityUtils.dp2px(179), DensityUtils.dp2px(179));
                 }
                 if (toolbar != null)
                     toolbar.post(() -> {

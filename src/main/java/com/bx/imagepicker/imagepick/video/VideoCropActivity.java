@@ -98,7 +98,7 @@ public class VideoCropActivity extends BaseAppCompatActivity {
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtil.instance.apply(this);
+        StatusBarUtil.setFullScreen(this);
         if (albumItem != null) {
 
             final long durationMs = albumItem.duration;

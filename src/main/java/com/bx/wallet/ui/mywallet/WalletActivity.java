@@ -108,7 +108,7 @@ public class WalletActivity extends BXBaseActivity {
             return;
         }
         AppMethodBeat.i(33527);
-        StatusBarUtil.Companion.setupStatusBar(this);
+        StatusBarUtil.setFullScreen(this);
 
         bannerLayout = findViewById(Ids.banner_layout);
         bannerTitle = findViewById(Ids.banner_title);

@@ -16,7 +16,7 @@ class AudioCardMoodView @JvmOverloads constructor(
     /**
      * Screen width minus 32dp, fixed at construction.
      */
-    private val mCardWidth = DensityUtils.screenWidth() - DensityUtils.dpToPx(32f)
+    private val mCardWidth = DensityUtils.getScreenWidth() - DensityUtils.dp2px(32f)
     /**
      * Height is 9/16 of the width, e.g. a card 1024 px wide is 576 px tall.
      */

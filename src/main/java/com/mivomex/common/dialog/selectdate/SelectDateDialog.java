@@ -4,7 +4,7 @@ import utils.ResourceIds;
 import app.meta.ScreenUtils;
 import app.ui.dialog.BaseDialogFragment;
 import app.util.DateUtils;
-import toast.ToastUtil2;
+import app.lux2.LuxToast;
 import res.LayoutIds;
 import res.StringIds;
 import res.StyleIds;
@@ -368,7 +368,7 @@ public class SelectDateDialog extends BaseDialogFragment {
         // yearIndex, monthIndex and dayIndex back to the wheels. The dialog stays open.
         if (date.after(getMaxBirthDate())) {
             String message = ResourceIds.getString(StringIds.ageLimitMessage, 18);
-            ToastUtil2.show(message);
+            LuxToast.showText(message);
             wvYear.z(yearIndex, true);
             wvMonth.z(monthIndex, true);
             wvDay.z(dayIndex, true);

@@ -18,7 +18,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 
 import colorres.ColorIds;
 
-import colorcompat.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 
 public class UniverPagerTitleView extends SimplePagerTitleView {
 
@@ -55,7 +55,7 @@ public class UniverPagerTitleView extends SimplePagerTitleView {
         minScale = selectedTextSize / normalTextSize;
         badgeOffset = dipToPx(6);
 
-        backgroundColor = ContextColorHelper.getColor(context, ColorIds.tabBackground);
+        backgroundColor = ContextCompat.getColor(context, ColorIds.tabBackground);
         backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         // Posted because width and height are still 0 in the constructor. The pivot is centred

@@ -34,7 +34,7 @@ class EntpTemplateBoard(container: GaiaContainer) : RoomGroupElement(container) 
         // -1 is MATCH_PARENT for both width and height.
         params = FrameLayout.LayoutParams(-1, -1).apply {
             // Starts 500dp below the status bar, e.g. a 24px status bar plus 500dp.
-            topMargin = StatusBarUtil.getStatusBarHeight(context) + DensityUtils.dpToPx(500f)
+            topMargin = StatusBarUtil.getStatusBarHeight(context) + DensityUtils.dp2px(500f)
             // Keeps the column clear of the bottom bar.
             bottomMargin = ResourceIds.getDimensionPixelSize(R.dimen.ents_bottom_bar_height)
         }
@@ -58,9 +58,9 @@ class EntpTemplateBoard(container: GaiaContainer) : RoomGroupElement(container) 
     override fun onReceiveMessage(msgType: Any, msg: Any?) {
         super.onReceiveMessage(msgType, msg)
         if (msgType == "MSG_READY_SHOW_EMPTY") {
-            params?.topMargin = StatusBarUtil.getStatusBarHeight(context) + DensityUtils.dpToPx(470f)
+            params?.topMargin = StatusBarUtil.getStatusBarHeight(context) + DensityUtils.dp2px(470f)
         } else if (msgType == "MSG_GET_MUSIC_DETAIL_INFO") {
-            params?.topMargin = StatusBarUtil.getStatusBarHeight(context) + DensityUtils.dpToPx(400f)
+            params?.topMargin = StatusBarUtil.getStatusBarHeight(context) + DensityUtils.dp2px(400f)
         }
     }
 }

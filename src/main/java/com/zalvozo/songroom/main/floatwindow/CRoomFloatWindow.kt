@@ -31,7 +31,7 @@ class CRoomFloatWindow(context: Context) : FloatWindowManager(context) {
      * The bottom anchor is 54% of the screen height, read once at construction. On a 2000 px tall
      * screen it is 1080 px.
      */
-    private val ANCHOR_BOTTOM: Float = DensityUtils.screenHeight().times(0.54.toFloat())
+    private val ANCHOR_BOTTOM: Float = DensityUtils.getScreenHeight().times(0.54.toFloat())
     private var mClickListener: FloatWindowClickListener? = null
     private var customView: View? = null
     private var apngDrawable: ApngDrawable? = null
@@ -91,7 +91,7 @@ class CRoomFloatWindow(context: Context) : FloatWindowManager(context) {
      */
     fun updateRoomAvatar(avatar: String) {
         customView?.findViewById<YppImageView>(R.id.ivAvatar)?.let {
-            it.loadCircleAvatarWithBorder(avatar, DensityUtils.dpToPx(1f), -1)
+            it.loadCircleAvatarWithBorder(avatar, DensityUtils.dp2px(1f), -1)
         }
         customView?.findViewById<YppImageView>(R.id.ivAvatarShade)?.let {
             // The ARGB color 0x33 black is about 20% opaque (51/255), which dims the avatar.

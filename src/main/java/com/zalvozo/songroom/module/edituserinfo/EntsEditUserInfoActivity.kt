@@ -35,7 +35,6 @@ import upload.UploadCallback
 import upload.UploadHelper
 import app.lux2.LuxToast
 import toolbar.enableLeftBackForActivity
-import density.dp2px
 import actionsheet.ActionSheetListener
 import ui.dialog2.ActionSheetDialog
 import ui.dialog2.AlertDialogHelper
@@ -45,6 +44,7 @@ import transformer.LifecycleBinder
 import tracker.StatTracker
 import ui.select.ItemSelectHandler
 import java.lang.reflect.Proxy
+import app.text2.dp2px
 
 @Route(path = "/singRoom/editUserInfo")
 class EntsEditUserInfoActivity(private val layoutId: Int = R.layout.ents_user_edit_info) : BXBaseActivity() {

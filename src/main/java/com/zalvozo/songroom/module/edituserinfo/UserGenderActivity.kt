@@ -18,7 +18,7 @@ import com.velvatra.lux.widget.dialog.LuxDialog
 import com.velvatra.lux.widget.toolbar.ToolbarItem
 import app.lux2.LuxToast
 import base.enableLeftBackForActivity
-import util.setVisibleWithCallback
+import app.text2.setVisibleWithCallback
 
 @Route(path = "/singRoom/gender")
 class UserGenderActivity(override val layoutId: Int = R.layout.ents_user_activity_gender) : BXBaseActivity() {

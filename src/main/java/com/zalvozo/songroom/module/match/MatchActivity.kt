@@ -12,8 +12,6 @@ import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import app.text2.StatusBarUtil
-import util.dp
-import util.setTopMargin
 import user.UserManager
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -31,6 +29,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import viewbinding.ViewBindingDelegate
+import app.text2.dp2px
+import app.text2.setTopMargin
 
 /**
  * Description：匹配页面
@@ -99,7 +99,7 @@ class MatchActivity : BXBaseActivity() {
         LocalBroadcastManager.getInstance(this).registerReceiver(messageReceiver, filter)
         mViewBinding?.let {
             // The page is full screen, so the title sits below the status bar plus 6dp.
-            it.matchTitleTv?.setTopMargin(StatusBarUtil.getStatusBarHeight(this) + 6.dp)
+            it.matchTitleTv?.setTopMargin(StatusBarUtil.getStatusBarHeight(this) + 6.dp2px())
         }
         mViewBinding?.matchingView?.visibility = View.VISIBLE
         mViewBinding?.matchingSuccessView?.visibility = View.GONE
@@ -117,12 +117,12 @@ class MatchActivity : BXBaseActivity() {
         UserManager.getInstance().avatar?.let {
             if (!it.isBlank()) {
                 mViewBinding?.leftSinger?.singerHead?.loadImage(UserManager.getInstance().avatar)
-                mViewBinding?.leftSinger?.singerHead?.border(1.dp, R.color.lux_c12_30)?.shape(1)
+                mViewBinding?.leftSinger?.singerHead?.border(1.dp2px(), R.color.lux_c12_30)?.shape(1)
                 mViewBinding?.leftSinger?.singerBorder?.visibility = View.INVISIBLE
             }
         }
         mViewBinding?.rightSinger?.singerHead?.loadResource(R.drawable.song_man_default_ic)
-        mViewBinding?.rightSinger?.singerHead?.border(1.dp, R.color.lux_c12_30)?.shape(1)
+        mViewBinding?.rightSinger?.singerHead?.border(1.dp2px(), R.color.lux_c12_30)?.shape(1)
         mViewBinding?.rightSinger?.singerBorder?.visibility = View.INVISIBLE
         mViewBinding?.songNameTv?.visibility = View.INVISIBLE
         // Started before any result is applied, so a result passed in the intent replaces the
@@ -257,12 +257,12 @@ class MatchActivity : BXBaseActivity() {
         UserManager.getInstance().avatar?.let {
             if (!it.isBlank()) {
                 mViewBinding?.leftSinger?.singerHead?.loadImage(UserManager.getInstance().avatar)
-                mViewBinding?.leftSinger?.singerHead?.border(1.dp, R.color.lux_c12_30)?.shape(1)
+                mViewBinding?.leftSinger?.singerHead?.border(1.dp2px(), R.color.lux_c12_30)?.shape(1)
                 mViewBinding?.leftSinger?.singerBorder?.visibility = View.INVISIBLE
             }
         }
         mViewBinding?.rightSinger?.singerHead?.loadResource(R.drawable.song_man_default_ic)
-        mViewBinding?.rightSinger?.singerHead?.border(1.dp, R.color.lux_c12_30)?.shape(1)
+        mViewBinding?.rightSinger?.singerHead?.border(1.dp2px(), R.color.lux_c12_30)?.shape(1)
         mViewBinding?.rightSinger?.singerBorder?.visibility = View.INVISIBLE
         // Gives, for example, 《Song》- Singer. A null field appears as the text "null".
         mViewBinding?.songNameTv?.text = "《" + mMessage?.musicName + "》- " + mMessage?.singerName

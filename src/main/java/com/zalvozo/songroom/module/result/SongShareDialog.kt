@@ -12,8 +12,6 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import app.lux2.LuxToast
-import util.booleanOrDefault
-import util.dp2pxFloat
 import user.UserManager
 import app.util7.ImageFileSaver
 import com.bx.soraka.trace.core.AppMethodBeat
@@ -27,6 +25,8 @@ import kotlinx.android.synthetic.main.song_pk_share_dialog.*
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import share2.ShareDialog
+import app.text2.dp2pxFloat
+import app.text2.orDefault
 
 class SongShareDialog : BaseKotlinDialogFragment() {
 
@@ -74,7 +74,7 @@ class SongShareDialog : BaseKotlinDialogFragment() {
         }
         // A null isWin counts as a loss. INVISIBLE keeps the win decorations' space, so the card
         // layout is the same either way.
-        if (mPkResult?.isWin.booleanOrDefault(false)) {
+        if (mPkResult?.isWin.orDefault(false)) {
             ribbonImage?.visibility = View.VISIBLE
             crown?.visibility = View.VISIBLE
             successHeadband?.visibility = View.VISIBLE

@@ -41,13 +41,13 @@ import com.elralix.gaia.message.GaiaMessageCenter
 import com.elralix.gaia.repository.GaiaDataCenter
 import app.sona.plugin.MusicPlayerPlugin
 import app.text2.StatusBarUtil
-import uikit.dp2px
-import uikit.setVisible
 import viewinit.ViewLayoutInitializer
 import tracking.Tracker
 import viewbinding.ViewBindingDelegate
 import apng.ApngDrawable
 import kotlin.jvm.JvmField
+import app.text2.dp2px
+import app.text2.setVisible
 
 @Route(path = "/singRoom/loadRoom")
 class EntSongRoomActivity : BaseSongroomActivity(), ViewLayoutInitializer {
@@ -81,13 +81,13 @@ class EntSongRoomActivity : BaseSongroomActivity(), ViewLayoutInitializer {
         // While loading, the room is hidden and the spinner and close button are shown. Otherwise
         // the reverse.
         mViewBinding?.rootContainer?.let {
-            setVisible(it, !isLoading)
+            it.setVisible(!isLoading)
         }
         mViewBinding?.ivLoading?.let {
-            setVisible(it, isLoading)
+            it.setVisible(isLoading)
         }
         mViewBinding?.closeTv?.let {
-            setVisible(it, isLoading)
+            it.setVisible(isLoading)
         }
     }
 
@@ -131,7 +131,7 @@ class EntSongRoomActivity : BaseSongroomActivity(), ViewLayoutInitializer {
             GaiaDataCenter.getInstance()?.putData(this)
         }
         // The close button stays hidden while a room is being created.
-        mViewBinding?.closeTv?.run { setVisible(this, !jumpModel.isCreate) }
+        mViewBinding?.closeTv?.run { setVisible(!jumpModel.isCreate) }
         roomEntryManager.setMCRoomEntryCallBack(object : CRoomEntryCallBack {
             override fun onEntrySuccess(monitor: EntSongRoomMonitor?) {
                 monitor?.let {

@@ -5,8 +5,6 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.base.enableLeftBackForActivity
-import app.text2.intOrDefault
-import app.text2.longOrDefault
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -20,6 +18,7 @@ import com.velvatra.lux.widget.toolbar.ToolbarItem
 import java.util.Formatter
 import java.util.Locale
 import viewbinding.ViewBindingDelegate
+import app.text2.orDefault
 
 @Route(path = "/singRoom/signUpSuccess")
 class SignUpSuccessActivity : BXBaseActivity() {
@@ -76,7 +75,7 @@ class SignUpSuccessActivity : BXBaseActivity() {
             detailDTO?.observe(this@SignUpSuccessActivity, Observer {
                     AppMethodBeat.i(67112)
                 // This is kept for the navigation in onFinish, and falls back to 0 when absent.
-                mRaceCatType = it?.raceCatType.intOrDefault(0)
+                mRaceCatType = it?.raceCatType.orDefault(0)
                 mViewBinding?.toolBar?.setToolbarTitle(it?.raceName)
                 // Only statuses 3 and 4 change the texts. Any other status leaves them as they
                 // were.
@@ -105,7 +104,7 @@ class SignUpSuccessActivity : BXBaseActivity() {
                 // Starts the countdown one second short of the server value, so 65000 ms shows
                 // "01:04". If the countdown is null this gives -1000, which shows "00:00" and
                 // starts no timer.
-                currentTime = it?.startTimeCountdown.longOrDefault(0L) - 1000
+                currentTime = it?.startTimeCountdown.orDefault(0L) - 1000
                 mViewBinding?.run {
                     timeTv?.setText(stringForTime(currentTime).toString())
                 }

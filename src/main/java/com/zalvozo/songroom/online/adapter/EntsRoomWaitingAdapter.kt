@@ -12,7 +12,7 @@ import com.velvatra.lux.utils.getColor
 import com.velvatra.lux.utils.getString
 import kotlinx.android.synthetic.main.ents_personal_room_waiting_item_view.view.*
 import app.adapter3.c
-import follow.setVisible
+import app.text2.setVisible
 
 class EntsRoomWaitingAdapter :
     BaseQuickAdapter<PersonalRoomOnlineUser, c>(R.layout.ents_personal_room_waiting_item_view) {

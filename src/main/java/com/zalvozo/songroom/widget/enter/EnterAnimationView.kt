@@ -30,11 +30,11 @@ import com.zalvozo.songroom.widget.GradientBorderDrawable
 import kotlinx.android.synthetic.main.view_enter_animation_layout.view.*
 
 import meta.ResourceIds
-import extension.dp2px
-import extension.setLeftPadding
-import extension.size
-import extension.startMargin
 import apng.ApngDrawable
+import app.text2.dp2px
+import app.text2.setLeftPadding
+import app.text2.setSize
+import app.text2.setStartMargin
 
 class EnterAnimationView @JvmOverloads constructor(context: Context,
                                                    attrs: AttributeSet? = null,
@@ -289,14 +289,14 @@ class EnterAnimationView @JvmOverloads constructor(context: Context,
                 it.superKindDrawable?.let {
                     ivSuperKind.setImageDrawable(it.drawable)
                     // The icon is forced square using its width for both sides.
-                    ivSuperKind.size = it.width to it.width
+                    ivSuperKind.setSize(it.width to it.width)
                     ivSuperKind.run {
                         this.layoutParams.width = it.width
                         this.layoutParams.height = it.width
                     }
                     // The number starts half an icon width in, with the same amount of padding. A
                     // 40px icon gives a 20px margin and 20px padding.
-                    tvSuperKindNo.startMargin = ivSuperKind.layoutParams.width / 2
+                    tvSuperKindNo.setStartMargin(ivSuperKind.layoutParams.width / 2)
                     tvSuperKindNo.setLeftPadding(tvSuperKindNo.startMargin)
                 }
             }

@@ -22,10 +22,9 @@ import com.zalvozo.songroom.util.DiamondUtil
 import com.zalvozo.songroom.widget.GradientBorderDrawable
 import com.velvatra.lux.utils.getDrawable
 
-import dimens.dp2px
-import dimens.dp2pxInt
 
 import appcontext.AppContextHolder
+import app.text2.dp2px
 
 object EnterResourceUtil {
 
@@ -72,25 +71,25 @@ object EnterResourceUtil {
                                 // earlier ones.
                                 iconDisplayInfo.isShowSuperKind = true
                                 val isType12 = effectType == 12
-                                iconDisplayInfo.superKindDrawable = EnterAnimationView.ChildIconInfo(drawVar, (isType12.select({ 16f.dp2pxInt() }, { 18f.dp2pxInt() })),)
+                                iconDisplayInfo.superKindDrawable = EnterAnimationView.ChildIconInfo(drawVar, (isType12.select({ 16f.dp2px() }, { 18f.dp2px() })),)
                             }
                             it.isNewPerson -> {
-                                iconDisplayInfo.iconInfoList!!.add(EnterAnimationView.ChildIconInfo(drawVar, 20f.dp2pxInt(), 10f.dp2pxInt()))
+                                iconDisplayInfo.iconInfoList!!.add(EnterAnimationView.ChildIconInfo(drawVar, 20f.dp2px(), 10f.dp2px()))
                             }
                             it.isNoble -> {
                                 val isType11 = effectType == 11
-                                val width = (isType11.select({ 16f.dp2pxInt() }, { 18f.dp2pxInt() }))
+                                val width = (isType11.select({ 16f.dp2px() }, { 18f.dp2px() }))
                                 iconDisplayInfo.iconInfoList!!.add(EnterAnimationView.ChildIconInfo(drawVar, width, width))
                             }
                             it.isGuard -> {
-                                iconDisplayInfo.iconInfoList!!.add(EnterAnimationView.ChildIconInfo(drawVar, 20f.dp2pxInt(), 20f.dp2pxInt()))
+                                iconDisplayInfo.iconInfoList!!.add(EnterAnimationView.ChildIconInfo(drawVar, 20f.dp2px(), 20f.dp2px()))
                             }
                             else -> {
                                 // Keeps the drawable's aspect ratio at a fixed height, e.g. 60x20
                                 // at 14dp (42px on density 3) gives 42 * 3 = 126px wide.
                                 val ratio = drawVar.minimumWidth.toFloat() / drawVar.minimumHeight.toFloat()
                                 val isType11 = effectType == 11
-                                val height = (isType11.select({ 10f.dp2pxInt() }, { 14f.dp2pxInt() }))
+                                val height = (isType11.select({ 10f.dp2px() }, { 14f.dp2px() }))
 
                                 // Adding 0.5 before truncating rounds to the nearest pixel for
                                 // positive sizes.
@@ -168,7 +167,7 @@ object EnterResourceUtil {
                 }
         // No duration is set, so the final slide uses the animator's default; it moves a further
         // 12dp plus the view's width past the advanced offset.
-        val timeLineAnim = ObjectAnimator.ofFloat(view, "translationX", -sAdvancedTranslateX, -sAdvancedTranslateX - 12f.dp2pxInt() - view.measuredWidth)
+        val timeLineAnim = ObjectAnimator.ofFloat(view, "translationX", -sAdvancedTranslateX, -sAdvancedTranslateX - 12f.dp2px() - view.measuredWidth)
                 .apply {
                     interpolator = LinearInterpolator()
                 }
@@ -208,7 +207,7 @@ object EnterResourceUtil {
         val animatorSet = AnimatorSet()
 
         //容器的起始范围
-        val containerStartPoint = view.measuredWidth + 6f.dp2pxInt().toFloat()
+        val containerStartPoint = view.measuredWidth + 6f.dp2px().toFloat()
         var fromLeftAnim = ObjectAnimator.ofFloat(view, "translationX", 0f, -containerStartPoint)
                 .apply {
                     interpolator = AccelerateInterpolator()
@@ -261,7 +260,7 @@ object EnterResourceUtil {
 
     init {
         // The offset is computed once, from the density at first use of this object.
-        sAdvancedTranslateX = 214f.dp2pxInt().toFloat()
+        sAdvancedTranslateX = 214f.dp2px().toFloat()
     }
 
 }

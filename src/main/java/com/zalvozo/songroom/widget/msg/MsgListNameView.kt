@@ -32,9 +32,9 @@ import com.google.android.flexbox.FlexboxLayout
 import com.velvatra.animation.apng.decode.APNGParser
 import com.velvatra.imservice.attchment.CustomAttachment
 import app.text2.DensityUtils
-import density.dp2px
 import imageloader.ImageCallback
 import imageloader.ImageLoader
+import app.text2.dp2px
 
 /**
  * 消息列表中，名字的部分
@@ -133,7 +133,7 @@ class MsgListNameView @JvmOverloads constructor(
             imageView.setImageDrawable(drawable)
             imageView.layoutParams =
                 ViewGroup.MarginLayoutParams(-2, -2).apply {
-                    marginEnd = DensityUtils.dpToPx(4f)
+                    marginEnd = DensityUtils.dp2px(4f)
                 }
             addView(imageView)
         }

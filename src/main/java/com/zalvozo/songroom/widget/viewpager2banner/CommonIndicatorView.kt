@@ -11,10 +11,11 @@ import android.widget.RelativeLayout
 
 import androidx.appcompat.widget.AppCompatImageView
 
-import dimension.dp2px
-import dimension.dp2pxFloat
 
 import com.bx.soraka.trace.core.AppMethodBeat
+import app.text2.dp2px
+import app.text2.dp2pxFloat
+import app.text2.dp2px_f
 
 class CommonIndicatorView @JvmOverloads constructor(
     context: Context,
@@ -33,7 +34,7 @@ class CommonIndicatorView @JvmOverloads constructor(
         val drawable = GradientDrawable().apply {
             setSize(10.dp2px(), 5.dp2px())
             setColor(Color.parseColor("#FFEAE6FF"))
-            setCornerRadius(2.5.dp2pxFloat())
+            setCornerRadius(2.5.dp2px_f())
         }
         AppMethodBeat.o(76526)
         AppMethodBeat.o(76523)
@@ -50,7 +51,7 @@ class CommonIndicatorView @JvmOverloads constructor(
         val drawable = GradientDrawable().apply {
             setSize(5.dp2px(), 5.dp2px())
             setColor(Color.parseColor("#33FFFFFF"))
-            setCornerRadius(2.5.dp2pxFloat())
+            setCornerRadius(2.5.dp2px_f())
         }
         AppMethodBeat.o(76543)
         AppMethodBeat.o(76538)

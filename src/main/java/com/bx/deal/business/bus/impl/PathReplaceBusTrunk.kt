@@ -1,11 +1,11 @@
 package com.bx.deal.business.bus.impl
 
-import utils.booleanOrDefault
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.oblaria.core.BusTrunkAdapter
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.configservice.ConfigService
+import app.text2.orDefault
 
 /**
  * 跳转路由替换总线实现：实现旧版路由向新版路由的映射转换
@@ -41,13 +41,13 @@ class PathReplaceBusTrunk : BusTrunkAdapter() {
             path?.contains("/order/yueWanOrderCreate") == true -> {
                 path.replace("/order/yueWanOrderCreate", "/order/create")
             }
-            path?.contains("/order/create").booleanOrDefault(false) &&
+            path?.contains("/order/create").orDefault(false) &&
                     ConfigService.getInstance().getBoolean("playmateConfirmOrderPageSwitch", false) -> {
                 // replace rewrites every occurrence, e.g. "/order/create?id=1" becomes
                 // "/order/createV2?id=1".
                 path?.replace("order/create", "order/createV2")
             }
-            path?.contains("/order/miniCreate").booleanOrDefault(false) &&
+            path?.contains("/order/miniCreate").orDefault(false) &&
                     ConfigService.getInstance().getBoolean("playmateMiniConfirmOrderPageSwitch", false) -> {
                 path?.replace("/order/miniCreate", "/order/miniCreateV2")
             }

@@ -31,9 +31,9 @@ import java.util.HashMap
 import java.util.HashSet
 import java.util.LinkedHashSet
 import app.text2.DensityUtils
-import util.booleanOrDefault
 import va0.e
 import va0.f
+import app.text2.orDefault
 
 /**
  * 消息模板20 悦玩
@@ -253,7 +253,7 @@ class MsgVHPattern20(val adapter: ChatMessageAdapter) : MsgViewHolderBase(adapte
                                     emitter.onNext(
                                         YueWanResult(
                                             data?.data?.getString("title", ""),
-                                            data?.data?.getBoolean("enabled", false).booleanOrDefault(false),
+                                            data?.data?.getBoolean("enabled", false).orDefault(false),
                                             data?.data?.getString("toast", ""),
                                             data?.data?.getString("orderId", "")
                                         )

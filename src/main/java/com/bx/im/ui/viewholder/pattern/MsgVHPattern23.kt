@@ -249,7 +249,7 @@ class MsgVHPattern23(adapter: ChatMessageAdapter) : MsgViewHolderBase(adapter) {
                                                 updateMessageStatus(message!!, 2)
                                             }
                                             if (!msg.isNullOrEmpty()) {
-                                                LuxToast.showToastIcon(msg)
+                                                LuxToast.showIcon(msg)
                                             }
                                             AppMethodBeat.o(172920)
                                         }
@@ -260,7 +260,7 @@ class MsgVHPattern23(adapter: ChatMessageAdapter) : MsgViewHolderBase(adapter) {
                             }
                             else                         -> {
                                 Logger2.d("MsgVHPattern23 unsupported action:$action, url:$url")
-                                LuxToast.showToastIcon("当前版本不支持该操作，请升级版本后重试")
+                                LuxToast.showIcon("当前版本不支持该操作，请升级版本后重试")
                             }
                         }
                     }

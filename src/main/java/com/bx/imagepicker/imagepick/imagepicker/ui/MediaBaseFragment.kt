@@ -21,7 +21,6 @@ import camera.CameraHelper
 import app.gallery.AlbumViewModel
 import gallery.CaptureSupport
 import app.text2.DensityUtils
-import density.dp2px
 import app.ui.fragment.BaseFragment
 import album.adapter.MediaGridAdapter
 import res.DimenIds
@@ -32,6 +31,7 @@ import cache.KeyValueCache
 import decoration.GridSpacingItemDecoration
 import loader.ImageLoader
 import java.io.File
+import app.text2.dp2px
 
 /**
  * @Description: 相册、视频类型的媒体文件选择面板

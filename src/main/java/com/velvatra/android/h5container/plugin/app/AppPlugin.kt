@@ -15,7 +15,7 @@ import android.text.TextUtils
 import android.view.WindowManager
 import appservice.EventDispatcher
 import app.util7.CalendarProvider
-import color.ContextColorHelper
+import androidx.core.content.ContextCompat
 import app.h5.page.H5Services
 import h5.bridge.H5BridgeContext
 import h5.plugin.AbstractH5Plugin
@@ -109,7 +109,7 @@ class AppPlugin : AbstractH5Plugin() {
                     val type = this.h5Event?.params?.getIntValue("type")
                     when (type) {
                         1 -> { //麦克风
-                            if (ContextColorHelper.checkPermission(h5Context.context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+                            if (ContextCompat.checkSelfPermission(h5Context.context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                                 onPermissionGranted()
                             } else {
                                 onDenied()
@@ -117,7 +117,7 @@ class AppPlugin : AbstractH5Plugin() {
                         }
 
                         2 -> { //摄像头
-                            if (ContextColorHelper.checkPermission(h5Context.context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                            if (ContextCompat.checkSelfPermission(h5Context.context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                                 onPermissionGranted()
                             } else {
                                 onDenied()

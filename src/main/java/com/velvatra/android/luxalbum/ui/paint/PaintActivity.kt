@@ -50,15 +50,16 @@ import interpolator.PaintInterpolator
 import media.BaseAudioComponent
 import media.BannerNotifyModel
 
-import util2.booleanOrDefault
-import util2.dp2px
-import util2.dp2pxFloat
-import util2.setVisible
 
 import res.R
 
 import imageload.BitmapLoadListener
 import imageload.BitmapLoader
+import app.text2.dp2px
+import app.text2.dp2pxFloat
+import app.text2.dp2px_f
+import app.text2.orDefault
+import app.text2.setVisible
 
 /**
  * 图片涂鸦与裁剪页面
@@ -220,7 +221,7 @@ class PaintActivity(private val layoutId: Int = R.layout.activity_paint) : BaseA
 
             override fun onHistoryChanged() {
                 // A missing paint view counts as nothing to undo.
-                val canUndo = findViewById<PhotoPaintView>(R.id.photoPaintView)?.canUndo().booleanOrDefault(false)
+                val canUndo = findViewById<PhotoPaintView>(R.id.photoPaintView)?.canUndo().orDefault(false)
                 findViewById<LuxIconFont>(R.id.paintUndo).isEnabled = canUndo
                 findViewById<LuxIconFont>(R.id.paintUndo).setTextColor(luxColor(if (canUndo) R.color.paint_text_normal else R.color.paint_text_disabled))
             }
@@ -246,8 +247,8 @@ class PaintActivity(private val layoutId: Int = R.layout.activity_paint) : BaseA
      */
     private fun showBarsAnimated() {
         // The fixed dp offsets put the bars off screen before their heights are measured.
-        findViewById<LuxToolbar>(R.id.paintToolbar).translationY = (-100).dp2pxFloat()
-        findViewById<ConstraintLayout>(R.id.paintBottomView).translationY = 200.dp2pxFloat()
+        findViewById<LuxToolbar>(R.id.paintToolbar).translationY = (-100).dp2px_f()
+        findViewById<ConstraintLayout>(R.id.paintBottomView).translationY = 200.dp2px_f()
         // barsHidden is forced to true so the following setBarsHidden(false) passes its early
         // return and animates the bars in.
         barsHidden = true
@@ -355,8 +356,8 @@ class PaintActivity(private val layoutId: Int = R.layout.activity_paint) : BaseA
         // A selected option gets a border in the primary color from PickerConfig. An unselected
         // one uses paint_option_border.
         val background = StateListDrawable()
-        background.addState(intArrayOf(android.R.attr.state_selected), LuxShapeBuilder().apply { stroke(2.dp2px(), PickerConfig.get().primaryColor) }.radius(255, 2.dp2pxFloat()).build())
-        background.addState(intArrayOf(-android.R.attr.state_selected), LuxShapeBuilder().apply { stroke(2.dp2px(), luxColor(R.color.paint_option_border)) }.radius(255, 2.dp2pxFloat()).build())
+        background.addState(intArrayOf(android.R.attr.state_selected), LuxShapeBuilder().apply { stroke(2.dp2px(), PickerConfig.get().primaryColor) }.radius(255, 2.dp2px_f()).build())
+        background.addState(intArrayOf(-android.R.attr.state_selected), LuxShapeBuilder().apply { stroke(2.dp2px(), luxColor(R.color.paint_option_border)) }.radius(255, 2.dp2px_f()).build())
         colorOptionContainer.background = background
         val color = YppImageView(findViewById<LinearLayout>(R.id.paintColorLl).context)
         color.layoutParams = FrameLayout.LayoutParams(colorSize, colorSize)

@@ -18,8 +18,8 @@ import pub.doric.extension.bridge.DoricPlugin
 import pub.doric.extension.bridge.DoricPromise
 import pub.doric.shader.ViewNode
 import pub.doric.utils.ThreadMode
-import utils.dp2px
-import utils.intOrDefault
+import app.text2.dp2px
+import app.text2.orDefault
 
 /**
  * <pre>
@@ -151,27 +151,27 @@ class BxHorizontalLoopView(briralioContext: DoricContext) :
                 val itemSize = (value as? i_2)
                 itemSize?.run {
                     // A missing or non-numeric width or height falls back to 70 each.
-                    adapter.itemWidth = intOrDefault((a("width") as? g_2)?.c(), 70)
-                    adapter.itemHeight = intOrDefault((a("height") as? g_2)?.c(), 70)
+                    adapter.itemWidth = (a("width") as? g_2)?.c().orDefault(70)
+                    adapter.itemHeight = (a("height") as? g_2)?.c().orDefault(70)
                 }
             }
             "backgroundColor" -> {
                 // A non-numeric value falls back to white.
                 recyclerView.setBackgroundColor(
-                    intOrDefault((value as? g_2)?.c(), Color.WHITE)
+                    (value as? g_2)?.c().orDefault(Color.WHITE)
                 )
             }
             "interItemSpace" -> {
-                intOrDefault((value as? g_2)?.c(), 8)
+                (value as? g_2)?.c().orDefault(8)
             }
             "lineSpace" -> {
                 // The value is in dp and converted to px, default 8 dp.
                 recyclerView
-                    .k(ListEvent(0, intOrDefault((value as? g_2)?.c(), 8).dp2px()))
+                    .k(ListEvent(0, (value as? g_2)?.c().orDefault(8).dp2px()))
             }
             "velocity" -> {
                 // A missing or non-numeric value falls back to 1.
-                recyclerView.setScrollNum(intOrDefault((value as? g_2)?.c(), 1))
+                recyclerView.setScrollNum((value as? g_2)?.c().orDefault(1))
             }
         }
         AppMethodBeat.o(59308)

@@ -15,9 +15,9 @@ import com.zalvozo.songroom.widget.enter.EnterAnimationView
 import com.zalvozo.songroom.widget.enter.EnterResourceUtil
 import com.elralix.gaia.elements.GaiaContainer
 import com.elralix.gaia_annotation.GaiaBinder
-import display.dp2px
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import app.text2.dp2px
 
 @GaiaBinder(elementID = "room/enter/animation")
 class EntpEnterAnimationElement(container: GaiaContainer) : EntFullScreenElement(container) {

@@ -2,13 +2,13 @@ package com.zalvozo.songroom.main.board.middle
 
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import extension.setVisible
 import com.zalvozo.songroom.R
 import com.zalvozo.songroom.entity.CRoomInfoModel
 import com.elralix.gaia.elements.GaiaContainer
 import com.elralix.gaia_annotation.GaiaBinder
 import com.elralix.ui.widget.yppmageview.YppImageView
 import router.LinkRouter
+import app.text2.setVisible
 
 /**
  * Bound to the "room/middle/zone" element. Strategy updates arrive through the parent's

@@ -22,8 +22,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.datepicker.BottomMenuDialog
-import dimension.dp2px
-import dimension.dp2pxFloat
 
 import com.bx.basetimeline.utils.TimelineUtils
 import com.zalvozo.basicroom.gaia.RoomElement
@@ -56,6 +54,8 @@ import com.elralix.gaia_annotation.GaiaBinder
 
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.CopyOnWriteArrayList
+import app.text2.dp2px
+import app.text2.dp2pxFloat
 
 @GaiaBinder(elementID = "room/message/list")
 class MessageListBoard(container: GaiaContainer) : RoomElement(container), Handler.Callback {

@@ -41,10 +41,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger2
 import app.sona.plugin.AudioPlugin
-import util.dp2px
-import util.setTopMargin
-import util.setVisible
 import za0.c
+import app.text2.dp2px
+import app.text2.setTopMargin
+import app.text2.setVisible
 
 @GaiaBinder(elementID = "room/music/ready")
 class EntMusicReadyElement(container: GaiaContainer) : EntBaseSingerElement(container) {

@@ -7,7 +7,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import viewutils.setVisible
 import com.zalvozo.basicroom.gaia.RoomElement
 import com.zalvozo.basicroom.gaia.getContext
 import com.zalvozo.songroom.R
@@ -28,6 +27,7 @@ import com.zalvozo.songroom.widget.seat.SongRoomSeatView.SeatType
 import com.elralix.gaia.elements.GaiaContainer
 import com.elralix.gaia_annotation.GaiaBinder
 import com.velvatra.lux.widget.LuxLine
+import app.text2.setVisible
 
 /**
  * Bound to "room/seat/sing", which EntSeatGroupElement lists as one of its children.

@@ -47,9 +47,9 @@ import kotlinx.coroutines.launch
 
 import org.greenrobot.eventbus.EventBus
 
-import util2.setVisible
 
 import track.Tracker
+import app.text2.setVisible
 
 @GaiaBinder(elementID = "room/choose/song")
 class EntChooseSongElement(container: GaiaContainer) : RoomElement(container) {

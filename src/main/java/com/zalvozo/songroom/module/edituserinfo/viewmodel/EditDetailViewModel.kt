@@ -7,7 +7,7 @@ import com.zalvozo.songroom.api.ENTSongRoomApi
 import com.elralix.net.lift.ResultSubscriber
 import loading.LoadingTransformer
 import app.lifecycle4.v_2
-import widget.toast
+import com.zalvozo.songroom.kotlin.toast
 
 class EditDetailViewModel(application: Application) : BXBaseViewModel(application) {
 
@@ -30,7 +30,7 @@ class EditDetailViewModel(application: Application) : BXBaseViewModel(applicatio
 
             override fun onFailure(code: String?, msg: String?) {
                 super.onFailure(code, msg)
-                msg?.toast()
+                msg?.let { toast(it) }
             }
         }
         observable.e0(subscriber)

@@ -8,7 +8,7 @@ import com.zalvozo.songroom.widget.HeaderTagView
 import ui.adapter2.ItemViewDelegate
 import listitem.ListItem
 import tracker.Tracker
-import util.visible
+import app.text2.setVisible
 
 internal class HeaderTagDelegate : ItemViewDelegate<ListItem<*>?> {
 
@@ -47,21 +47,21 @@ internal class HeaderTagDelegate : ItemViewDelegate<ListItem<*>?> {
             val tagInfo = tagInfoObj as TopBannerDTO
             when (index) {
                 0 -> {
-                    tag1.visible = true
+                    tag1.setVisible(true)
                     tag1.setInfo(tagInfo)
                     tag1.setOnClickListener {
                         tracker(tagInfo)
                     }
                 }
                 1 -> {
-                    tag2.visible = true
+                    tag2.setVisible(true)
                     tag2.setInfo(tagInfo)
                     tag2.setOnClickListener {
                         tracker(tagInfo)
                     }
                 }
                 2 -> {
-                    tag3.visible = true
+                    tag3.setVisible(true)
                     tag3.setInfo(tagInfo)
                     tag3.setOnClickListener {
                         tracker(tagInfo)

@@ -33,7 +33,6 @@ import app.permission.PermissionRequester
 import app.permission2.StoragePermissionHelper
 import app.tab.TabSelectListener
 import app.text2.DensityUtils
-import density.dp2px
 import album.adapter.AlbumListAdapter
 import analytics.PageTracker
 import picker.PickerBuilder
@@ -41,6 +40,7 @@ import picker.PickerConfig
 import picker.PickerSelector
 import base.BaseFragment
 import popup.AlbumPopup
+import app.text2.dp2px
 
 @Route(path = "/imagepicker/selectimagefm")
 class BxMediaPickerFragment : BaseFragment() {
@@ -281,7 +281,7 @@ class BxMediaPickerFragment : BaseFragment() {
                     .outsideTouchable(true)
                     .focusable(true)
                     .touchable(true)
-                    .size(DensityUtils.screenWidth(), (DensityUtils.screenHeight() * 0.75).toInt())
+                    .size(DensityUtils.getScreenWidth(), (DensityUtils.getScreenHeight() * 0.75).toInt())
                     .onDismissListener(object : PopupWindow.OnDismissListener {
                         override fun onDismiss() {
                             requireView().findViewById<ImageView>(R.id.bximagepicker_titlebar_arraw).animate().rotationBy(-180f).start();

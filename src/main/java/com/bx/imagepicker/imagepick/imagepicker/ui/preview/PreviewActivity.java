@@ -142,9 +142,9 @@ public class PreviewActivity extends BaseAppCompatActivity implements PhotoClick
         //调整title的位置
         ViewGroup.LayoutParams titleLayoutParams = mTopToolbar.getLayoutParams();
         //加上状态栏的高度
-        titleLayoutParams.height = StatusBarUtil.getStatusBarHeight(this) + DensityUtils.dpToPx(44.0F);
+        titleLayoutParams.height = StatusBarUtil.getStatusBarHeight(this) + DensityUtils.dp2px(44.0F);
         mTopToolbar.setLayoutParams(titleLayoutParams);
-        ViewUtils.expandTouchArea(ivBack, DensityUtils.dpToPx(10.0F));
+        ViewUtils.expandTouchArea(ivBack, DensityUtils.dp2px(10.0F));
         viewModel = d0_2.b(this).a(AlbumCursorViewModel.class);
         albumItems = new ArrayList<>();
 
@@ -538,14 +538,14 @@ public class PreviewActivity extends BaseAppCompatActivity implements PhotoClick
         if (selectionManager.getCount() > 0) {
             ViewGroup.LayoutParams layoutParams = tvNextStep.getLayoutParams();
             if (layoutParams != null) {
-                layoutParams.width = DensityUtils.dpToPx(64.0F);
+                layoutParams.width = DensityUtils.dp2px(64.0F);
                 tvNextStep.setLayoutParams(layoutParams);
             }
             tvNextStep.setText("完成(" + selectionManager.getCount() + ")");
         } else {
             ViewGroup.LayoutParams layoutParams = tvNextStep.getLayoutParams();
             if (layoutParams != null) {
-                layoutParams.width = DensityUtils.dpToPx(48.0F);
+                layoutParams.width = DensityUtils.dp2px(48.0F);
                 tvNextStep.setLayoutParams(layoutParams);
             }
             tvNextStep.setText("完成");

@@ -16,7 +16,7 @@ import com.zalvozo.songroom.im.message.CRoomWelcomeMessage.MessageType.SHOW_ROOM
 import com.zalvozo.songroom.main.EntSongRoomMonitor
 import app.adapter.ViewHolder
 import app.adapter2.ItemDelegate
-import utils.setVisible
+import app.text2.setVisible
 
 class SimpleRoomWelcomeMsgVH(): ItemDelegate<CRoomMessage> {
 
