@@ -824,9 +824,9 @@ class ShareDialog(private val builder: Builder? = null) : LuxBaseDialogFragment(
                     // A positive resId takes precedence over the avatar URL. The placeholder color
                     // shows while the URL loads.
                     if (resId > 0) {
-                        loadRes(resId)
+                        load(resId)
                     } else {
-                        setPlaceholder(R.color.share_button_bg)?.loadUrl(avatar)
+                        placeholder(R.color.share_button_bg)?.load(avatar)
                     }
                 }
             }

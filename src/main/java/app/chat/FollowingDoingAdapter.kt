@@ -21,7 +21,7 @@ open class FollowingDoingAdapter : LayoutItem(R.layout.bx_im_item_re) {
             -1 -> {
                 // Placeholder shows a flat fill colour and the shadow, and hides both overlay
                 // images.
-                holder.getView<YppImageView>(R.id.rmAvatarIv)?.loadDrawable(ColorDrawable(getColor(R.color.im_fill_default)))
+                holder.getView<YppImageView>(R.id.rmAvatarIv)?.load(ColorDrawable(getColor(R.color.im_fill_default)))
                 holder.getView<View>(R.id.rmDoingDynamicShadowBg)?.visibility = View.VISIBLE
                 holder.getView<YppImageView>(R.id.rmTagIv)?.visibility = View.GONE
                 holder.getView<YppImageView>(R.id.rmDoingIconIv)?.visibility = View.GONE

@@ -52,7 +52,7 @@ class PopupInviteDialog : CommonBaseDialog() {
         arguments?.get(KEY_HOME_INVITE)?.let { data ->
             if (data is JctdKPopupBO) {
                 popupData = data
-                data.icon?.let { icon.loadUrl(it) }
+                data.icon?.let { icon.load(it) }
                 data.desc?.let { center.text = it }
                 // Shown as a whole number through toInt().
                 data.ticketNum?.let { number.text = it.toInt().toString() }

@@ -58,9 +58,9 @@ class TeenagerDialog : CommonBaseDialog() {
                     popupData?.text
                 }
         if (popupData?.teenageImgUrl.isNullOrEmpty()) {
-            requireView().findViewById<YppImageView>(ViewIds.iv_img).loadResource(DrawableIds.placeholder)
+            requireView().findViewById<YppImageView>(ViewIds.iv_img).load(DrawableIds.placeholder)
         } else {
-            requireView().findViewById<YppImageView>(ViewIds.iv_img).loadUrl(popupData?.teenageImgUrl)
+            requireView().findViewById<YppImageView>(ViewIds.iv_img).load(popupData?.teenageImgUrl)
         }
         // Confirm and close both report trackPopupShow and then dismiss. Only close also opens the
         // status page.

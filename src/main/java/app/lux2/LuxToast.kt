@@ -3,6 +3,7 @@ package app.lux2
 import android.app.Dialog
 import android.content.Context
 import androidx.annotation.StringRes
+import app.resources.R
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.lux.utils.getStringOf
 
@@ -10,7 +11,7 @@ object LuxToast {
 
     @JvmStatic
     @JvmOverloads
-    fun show(message: CharSequence? = getStringOf(app.resources.R.string.__st_default_toast_message)) {
+    fun show(message: CharSequence? = getStringOf(R.string.__st_default_toast_message)) {
         AppMethodBeat.i(147275);
         InnerLuxToast.showToast(message, 0)
         AppMethodBeat.o(147275);
@@ -65,7 +66,7 @@ object LuxToast {
 
     @JvmStatic
     @JvmOverloads
-    fun showWarning(message: CharSequence? = getStringOf(app.resources.R.string.__st_default_warning_message)) {
+    fun showWarning(message: CharSequence? = getStringOf(R.string.__st_default_warning_message)) {
         AppMethodBeat.i(147260);
         InnerLuxToast.showWarningToast(message, 0)
         AppMethodBeat.o(147260);

@@ -30,8 +30,8 @@ object BlackListBinder : (BaseHolder, BlackListItem, Int) -> Unit {
         avatar?.let {
             // The same placeholder is shown while the avatar loads and when loading fails.
             val placeHolder = DrawableRes2.avatar_placeholder
-            it.setPlaceholder(placeHolder)
-            it.setErrorPlaceholder(placeHolder)
+            it.placeholder(placeHolder)
+            it.error(placeHolder)
             it.load(data.avatar)
         }
         AppMethodBeat.o(155498)

@@ -180,7 +180,7 @@ public class GameInviteHolder extends MsgViewHolderBase implements VoidCallback,
         }
 
         int loadingmageRes = DrawableRes2.imagePlaceholder;
-        backGroundImg.placeholder(loadingmageRes).error(loadingmageRes).roundCorner(DensityUtils.dp2px(8.0F), 3).load(dataModel.getBackImg());
+        backGroundImg.placeholder(loadingmageRes).error(loadingmageRes).corner(DensityUtils.dp2px(8.0F), 3).load(dataModel.getBackImg());
 
         // Zero means the status has no built-in icon, so the server status image is used instead.
         int statusDrawable = 0;

@@ -94,17 +94,17 @@ class Pattern28Delegate(adapter: ChatMessageAdapter) : MsgViewHolderBase(adapter
                     // that same drawable while loading and on failure. Left and right differ only
                     // in the drawable and the second setRoundCorner argument.
                     if (TextUtils.isEmpty(bgImgUrl)) {
-                        mBgGift?.setRoundCorner(DensityUtils.dp2px(8f), 2)?.setBackgroundRes(DrawableRes2.pattern28BgLeft)
+                        mBgGift?.corner(DensityUtils.dp2px(8f), 2)?.load(DrawableRes2.pattern28BgLeft)
                     } else {
-                        mBgGift?.placeholder(DrawableRes2.pattern28BgLeft)?.error(DrawableRes2.pattern28BgLeft)?.setRoundCorner(DensityUtils.dp2px(8f), 2)?.load(bgImgUrl)
+                        mBgGift?.placeholder(DrawableRes2.pattern28BgLeft)?.error(DrawableRes2.pattern28BgLeft)?.corner(DensityUtils.dp2px(8f), 2)?.load(bgImgUrl)
                     }
                     mTVContent?.setRichText(patternData.toContent)
                 } else {
                     val bgImgUrl = patternData.fromBgImg
                     if (TextUtils.isEmpty(bgImgUrl)) {
-                        mBgGift?.setRoundCorner(DensityUtils.dp2px(8f), 4)?.setBackgroundRes(DrawableRes2.pattern28BgRight)
+                        mBgGift?.corner(DensityUtils.dp2px(8f), 4)?.load(DrawableRes2.pattern28BgRight)
                     } else {
-                        mBgGift?.placeholder(DrawableRes2.pattern28BgRight)?.error(DrawableRes2.pattern28BgRight)?.setRoundCorner(DensityUtils.dp2px(8f), 4)?.load(bgImgUrl)
+                        mBgGift?.placeholder(DrawableRes2.pattern28BgRight)?.error(DrawableRes2.pattern28BgRight)?.corner(DensityUtils.dp2px(8f), 4)?.load(bgImgUrl)
                     }
                     mTVContent?.setRichText(patternData.fromContent)
                 }

@@ -30,7 +30,7 @@ class EmojiAdapter(data: MutableList<EmojiBean>) : BaseQuickAdapter<EmojiBean, V
         val imageView = helper.getView<YppImageView>(ViewIds.ivEmoji)
         val selectBtn = helper.getView<ImageView>(ViewIds.ivSelect)
         if (item == EmojiBean.ADD) {
-            imageView?.loadResource(DrawableRes2.emojiAdd)
+            imageView?.load(DrawableRes2.emojiAdd)
             selectBtn.visibility = View.GONE
         } else {
             imageView?.placeholder(DrawableRes2.emojiPlaceholder).error(DrawableRes2.emojiPlaceholder).load(item.icon)

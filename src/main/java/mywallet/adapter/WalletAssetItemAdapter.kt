@@ -42,13 +42,13 @@ class WalletAssetItemAdapter : BaseQuickAdapter<WalletAssetItem, BaseViewHolder>
         val ivArrow = holder.getView<IconfontTextView>(Ids.ivArrow)
         val ivExtraIcon = holder.getView<YppImageView>(Ids.ivExtraIcon)
         // Runs on every bind, so a recycled holder never keeps a previous item's icon.
-        ivIcon.U(Images.defaultAssetIcon)
-                .O(Images.defaultAssetIcon)
-                .I(item.iconUrl)
+        ivIcon.placeholder(Images.defaultAssetIcon)
+                .error(Images.defaultAssetIcon)
+                .load(item.iconUrl)
         // Example: in a US locale "1234567.89" becomes "1,234,567.875", because the value passes
         // through Float first.
         tvAmount.text = formatAmount(item.amount)
-        setTypeFace(tvAmount, LuxFonts.DIN_ALTERNATE_BOLD)
+        tvAmount.setTypeFace(LuxFonts.DIN_ALTERNATE_BOLD)
         tvAssetName.text = item.assetName
         tvDesc.text = item.desc
         // showType 1 shows the action button and makes only tvButton clickable.
@@ -63,7 +63,7 @@ class WalletAssetItemAdapter : BaseQuickAdapter<WalletAssetItem, BaseViewHolder>
                 setVisible(ivExtraIcon, false)
             } else {
                 setVisible(ivExtraIcon, true)
-                ivExtraIcon.I(item.extraIconUrl)
+                ivExtraIcon.load(item.extraIconUrl)
             }
             holder.addOnClickListener(Ids.tvButton)
         } else if (item.showType == 2) {

@@ -69,7 +69,7 @@ public class GameMessageViewHolder extends MsgViewHolderBase {
         GameAttachment gameAttachment = ((IMMessageGame) message).getGameAttachment();
         YppImageView yppImageView = (YppImageView) findView(holder, ViewIds.gameIcon);
         // The same drawable serves as both placeholder and error image.
-        yppImageView.setPlaceholder(DrawableRes2.imagePlaceholder).setErrorImage(DrawableRes2.imagePlaceholder).load(gameAttachment.gameIcon);
+        yppImageView.placeholder(DrawableRes2.imagePlaceholder).error(DrawableRes2.imagePlaceholder).load(gameAttachment.gameIcon);
         JRichTextView jRichTextView = (JRichTextView) findView(holder, ViewIds.gameTitle);
         // API 28 and above get 2dp of extra line spacing, older versions 4dp. The existing
         // multiplier is kept.

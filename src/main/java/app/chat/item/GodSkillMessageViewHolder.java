@@ -90,7 +90,7 @@ public class GodSkillMessageViewHolder extends MsgViewHolderBase {
         } else {
             textView4.setVisibility(8);
         }
-        yppImageView.setPlaceholder(DrawableRes2.imagePlaceholder).setErrorImage(DrawableRes2.imagePlaceholder).load(godSkillAttachment.godAvatar);
+        yppImageView.placeholder(DrawableRes2.imagePlaceholder).error(DrawableRes2.imagePlaceholder).load(godSkillAttachment.godAvatar);
         viewUserAge.setGenderAndAge(godSkillAttachment.godGender, godSkillAttachment.godAge);
         AppMethodBeat.o(129475);
     }

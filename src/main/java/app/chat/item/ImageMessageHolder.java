@@ -78,7 +78,7 @@ public class ImageMessageHolder extends MsgViewHolderBase {
 
         Uri fileUri = attachment.getFileUri();
         if (fileUri != null) {
-            imageView.placeholder(DrawableRes2.imagePlaceholder).error(DrawableRes2.imagePlaceholder).loadUri(fileUri);
+            imageView.placeholder(DrawableRes2.imagePlaceholder).error(DrawableRes2.imagePlaceholder).load(fileUri);
         } else {
             if (!TextUtils.isEmpty(path)) {
                 loadImageUrl(path, imageView, attachment);
@@ -122,7 +122,7 @@ public class ImageMessageHolder extends MsgViewHolderBase {
             return;
         }
         AppMethodBeat.i(129509);
-        imageView.placeholder(DrawableRes2.imagePlaceholder).error(DrawableRes2.imagePlaceholder).loadUrl(url);
+        imageView.placeholder(DrawableRes2.imagePlaceholder).error(DrawableRes2.imagePlaceholder).load(url);
         AppMethodBeat.o(129509);
     }
 

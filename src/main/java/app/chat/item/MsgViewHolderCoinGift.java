@@ -89,7 +89,7 @@ public class MsgViewHolderCoinGift extends MsgViewHolderBase {
             // the same resource serves as placeholder and error image for the URL load.
             if (TextUtils.isEmpty(targetBgUrl)) {
                 imageGiftBg.corner(DensityUtils.dp2px(8.0F), 2)
-                        .loadRes(DrawableRes2.giftReceivedBg);
+                        .load(DrawableRes2.giftReceivedBg);
             } else {
                 imageGiftBg.placeholder(DrawableRes2.giftReceivedBg).error(DrawableRes2.giftReceivedBg)
                         .corner(DensityUtils.dp2px(8.0F), 2)
@@ -114,7 +114,7 @@ public class MsgViewHolderCoinGift extends MsgViewHolderBase {
             // URL is empty, URL load with that resource as fallback otherwise.
             if (TextUtils.isEmpty(fromBgImg)) {
                 imageGiftBg.corner(DensityUtils.dp2px(8.0F), 4)
-                        .loadRes(DrawableRes2.giftSentBg);
+                        .load(DrawableRes2.giftSentBg);
             } else {
                 imageGiftBg.placeholder(DrawableRes2.giftSentBg).error(DrawableRes2.giftSentBg)
                         .corner(DensityUtils.dp2px(8.0F), 4)

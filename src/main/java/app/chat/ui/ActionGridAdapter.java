@@ -86,9 +86,9 @@ public class ActionGridAdapter extends BaseAdapter {
         int iconResId = action.getIconResId();
         // A positive resource id wins. Zero or a negative id falls back to the image icon.
         if (iconResId > 0) {
-            iconView.loadResource(iconResId);
+            iconView.load(iconResId);
         } else {
-            iconView.loadImage(action.getImageIcon());
+            iconView.load(action.getImageIcon());
         }
         TextView nameText = convertView.findViewById(ViewIds.actionTitle);
         nameText.setText(action.getTitle());

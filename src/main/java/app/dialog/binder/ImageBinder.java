@@ -101,16 +101,16 @@ public class ImageBinder implements DialogContentBinder {
         int radius = DensityUtils.dp2px(16f);
         // 判断资源 ID 和 URL 是否有效
         if (resId > 0 && !hasText(urlString)) {
-            view.withCornerRadius(radius).loadDrawable(LuxResourcesKt.getDrawable(resId));
+            view.cornerRadius(radius).load(LuxResourcesKt.getDrawable(resId));
         } else if (resId <= 0 && hasText(urlString)) {
-            view.withCornerRadius(radius).loadUrl(urlString);
+            view.cornerRadius(radius).load(urlString);
         } else if (resId > 0 && hasText(urlString)) {
             // With both sources set, the resource is the placeholder until the URL finishes
             // loading.
-            view.withCornerRadius(radius).placeholder(resId).loadUrl(urlString);
+            view.cornerRadius(radius).placeholder(resId).load(urlString);
         } else {
             // With neither source set, the null or empty URL is still passed to loadUrl.
-            view.withCornerRadius(radius).loadUrl(urlString);
+            view.cornerRadius(radius).load(urlString);
         }
         AppMethodBeat.o(125399);
     }

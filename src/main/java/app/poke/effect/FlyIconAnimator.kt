@@ -188,7 +188,7 @@ class FlyIconAnimator(private val view: YppImageView, private val animType: Int,
         view.alpha = 1f
         view.x = (startLocation.x.toInt() - view.width / 2).toFloat()
         view.y = (startLocation.y.toInt() - view.height / 2).toFloat()
-        view.setImage(icon)
+        view.load(icon)
 
         // The side is picked at random, giving a tilt of 15 for left and 345 for right. The
         // vertical spring starts from fallDistance.
@@ -307,7 +307,7 @@ class FlyIconAnimator(private val view: YppImageView, private val animType: Int,
         view.alpha = 0f
         view.x = (startLocation.x.toInt() - view.width / 2).toFloat()
         view.y = (startLocation.y.toInt() - view.height / 2).toFloat()
-        view.setImage(icon)
+        view.load(icon)
 
         val randomNumber = Math.random()
         rotation = 330 + (randomNumber * 30).toInt()

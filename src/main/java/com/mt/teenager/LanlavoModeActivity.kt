@@ -176,9 +176,9 @@ class LanlavoModeActivity : BXBaseActivity() {
         val pageLogo = LanlavoModeManager.pageLogo
         // A null or empty logo URL falls back to the bundled drawable.
         if (pageLogo.isNullOrEmpty()) {
-            findViewById<YppImageView>(R.id.logoId).loadResource(R.drawable.lanlavo_mode_logo)
+            findViewById<YppImageView>(R.id.logoId).load(R.drawable.lanlavo_mode_logo)
         } else {
-            findViewById<YppImageView>(R.id.logoId).loadUrl(LanlavoModeManager.pageLogo)
+            findViewById<YppImageView>(R.id.logoId).load(LanlavoModeManager.pageLogo)
         }
         val teenMode = LanlavoModeManager.isTeenMode
         val ageStatus = LanlavoModeManager.ageStatus

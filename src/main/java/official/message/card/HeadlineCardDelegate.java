@@ -76,7 +76,7 @@ public class HeadlineCardDelegate implements ItemDelegate, View.OnClickListener 
             if (!TextUtils.isEmpty(pattern.businessIcon)) {
                 holder.setVisible(R.id.iv_item_icon, true);
                 YppImageView iv = (YppImageView) holder.getView(R.id.iv_item_icon);
-                iv.placeholderDrawable(new ColorDrawable(LuxResourcesKt.getColor(R.color.dimGray)));
+                iv.placeholder(new ColorDrawable(LuxResourcesKt.getColor(R.color.dimGray)));
                 iv.load(pattern.businessIcon);
             } else {
                 holder.setVisible(R.id.iv_item_icon, false);

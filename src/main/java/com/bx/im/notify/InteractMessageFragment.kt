@@ -241,7 +241,7 @@ class InteractMessageFragment : ToolbarFragment() {
                 if (data.itemType == 2) {
                     if (mask != null) {
                         mask.visibility = View.VISIBLE
-                        mask.loadRes(DrawableRes2.imageOverlayIcon)
+                        mask.load(DrawableRes2.imageOverlayIcon)
                     }
                 } else {
                     if (mask != null) {

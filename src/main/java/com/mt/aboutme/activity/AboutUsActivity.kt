@@ -141,7 +141,7 @@ class AboutUsActivity(private val layoutId:Int = LayoutRes2.activity_about_us) :
         val header = LayoutInflater.from(this).inflate(LayoutRes2.header_about_us, findViewById<RecyclerView>(IdRes2.listViewAboutUs), false)
         val logoImageView = header.findViewById<YppImageView>(IdRes2.ivLogo)
         val versionTextView = header.findViewById<TextView>(IdRes2.tvVersion)
-        logoImageView.I(aboutUsConfig?.logoUrl)
+        logoImageView.load(aboutUsConfig?.logoUrl)
         versionTextView.text = getString(StringRes2.about_us_version, AppInfo2.getVersionName())
         adapter?.addHeaderView(header)
         AppMethodBeat.o(152073)

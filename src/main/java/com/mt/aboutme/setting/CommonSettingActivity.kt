@@ -108,7 +108,7 @@ class CommonSettingActivity : BXBaseActivity() {
                 AppMethodBeat.i(155560)
                 AppMethodBeat.i(155563)
                 findViewById<TextView>(R.id.openPushDesc).text = it.tipText
-                findViewById<YppImageView>(R.id.openPushImage).I(it.tipPic)
+                findViewById<YppImageView>(R.id.openPushImage).load(it.tipPic)
                 AppMethodBeat.o(155563)
                 AppMethodBeat.o(155560)
             })

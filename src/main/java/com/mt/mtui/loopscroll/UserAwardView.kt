@@ -31,7 +31,7 @@ class UserAwardView @JvmOverloads constructor(
     }
 
     fun setup(viewData: UserAwardViewData?) {
-        findViewById<YppImageView>(R.id.head_icon)?.I(viewData?.avatar)
+        findViewById<YppImageView>(R.id.head_icon)?.load(viewData?.avatar)
         findViewById<TextView>(R.id.name)?.text = viewData?.nickname
         findViewById<TextView>(R.id.desc)?.text = SpannableBuilder()
             .append("抽中")
@@ -42,7 +42,7 @@ class UserAwardView @JvmOverloads constructor(
         if (viewData?.prizeImageUrl.isNullOrBlank()) {
             findViewById<YppImageView>(R.id.prize_icon)?.setVisible(false)
         } else {
-            findViewById<YppImageView>(R.id.prize_icon)?.I(viewData?.prizeImageUrl)
+            findViewById<YppImageView>(R.id.prize_icon)?.load(viewData?.prizeImageUrl)
             findViewById<YppImageView>(R.id.prize_icon)?.setVisible(true)
         }
     }

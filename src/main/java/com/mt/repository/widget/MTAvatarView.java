@@ -363,7 +363,7 @@ public class MTAvatarView extends ConstraintLayout {
      */
     public void loadAvatar(String avatarUrl) {
         AppMethodBeat.i(60605);
-        YppImageView imageView = avatarView.shape(shapeType).radius((int) avatarRadius).border((int) borderWidth, placeholderRes);
+        YppImageView imageView = avatarView.shape(shapeType).cornerRadius((int) avatarRadius).border((int) borderWidth, placeholderRes);
         imageView.fade(fadeEnabled);
         imageView.fadeDuration(fadeDuration);
         imageView.offsetMode(onlinePointOffset ? 1 : 0).load(avatarUrl);

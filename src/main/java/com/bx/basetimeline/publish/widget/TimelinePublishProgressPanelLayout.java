@@ -334,9 +334,9 @@ public class TimelinePublishProgressPanelLayout extends FrameLayout implements n
         TimelineUploadProgressPanelModel model = PublishManager.getInstance().getPanelModel();
         if (model != null) {
             if (model.imageUri != null) {
-                this.coverImage.asType(Bitmap.class).loadUri(model.imageUri);
+                this.coverImage.asType(Bitmap.class).load(model.imageUri);
             } else {
-                this.coverImage.asType(Bitmap.class).loadUrl(UserManager2.getInstance().getAvatar());
+                this.coverImage.asType(Bitmap.class).load(UserManager2.getInstance().getAvatar());
             }
         }
         // Failure is checked first, so it wins if both flags are set.

@@ -103,7 +103,7 @@ class PersonalCollectEmojiFragment : EmojiBaseFragment() {
                 }
             }
             if (bean.type == 1) {
-                imageView?.loadResource(DrawableRes2.addEmoji)
+                imageView?.load(DrawableRes2.addEmoji)
             } else {
                 imageView?.placeholder(DrawableRes2.emojiPlaceholder)
                         .error(DrawableRes2.emojiPlaceholder)

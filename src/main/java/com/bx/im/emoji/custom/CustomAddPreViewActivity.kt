@@ -60,7 +60,7 @@ class CustomAddPreViewActivity : BaseActivity() {
         }
         // The same placeholder image covers both loading and a failed load.
         RequestManagers.with(this@CustomAddPreViewActivity).asBitmap().lockSelf().loadString(previewPath)
-            .setPlaceholder(DrawableRes2.imagePlaceholder).setErrorId(DrawableRes2.imagePlaceholder)
+            .placeholder(DrawableRes2.imagePlaceholder).error(DrawableRes2.imagePlaceholder)
             .into(findViewById<YppImageView>(ViewIds.previewImage))
 
     }

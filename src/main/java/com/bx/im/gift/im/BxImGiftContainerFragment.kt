@@ -330,7 +330,7 @@ class BxImGiftContainerFragment : ToolbarFragment(), View.OnClickListener {
                         // shown together.
                         if (tab.hasDeadlineIcon()) {
                             iconDeadline?.setVisible(true)
-                            iconDeadline?.skin(tab.deadlineIcon)
+                            iconDeadline?.load(tab.deadlineIcon)
                             viewRed?.setVisible(false)
                         } else if (tab.hasRedDot) {
                             iconDeadline?.setVisible(false)
@@ -478,7 +478,7 @@ class BxImGiftContainerFragment : ToolbarFragment(), View.OnClickListener {
         when {
             tab?.hasDeadlineIcon() == true -> {
                 iconDeadline?.setVisible(true)
-                iconDeadline?.skin(tab.deadlineIcon)
+                iconDeadline?.load(tab.deadlineIcon)
                 viewRed?.setVisible(false)
             }
 

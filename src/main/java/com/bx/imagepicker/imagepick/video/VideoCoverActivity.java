@@ -326,9 +326,9 @@ public class VideoCoverActivity extends BaseAppCompatActivity {
 
             thumbnailView.setCenterCrop(true);
 
-            YppImageView imageView = thumbnailView.options().diskCacheStrategy(j4.j_2.a)
-                    .apply(true);
-            imageView.setFadeDuration(200);
+            YppImageView imageView = thumbnailView.diskCacheStrategy(j4.j_2.a)
+                    .skipMemoryCache(true);
+            imageView.fadeDuration(200);
             imageView.load(item);
             AppMethodBeat.o(148427);
         }

@@ -442,7 +442,7 @@ public class VideoCropActivity extends BaseAppCompatActivity {
             thumbnailImgView.getLayoutParams().width = thumbnailWidth;
             thumbnailImgView.requestLayout();
             thumbnailImgView.setCenterCrop(true);
-            YppImageView loader = thumbnailImgView.options().diskCacheStrategy(j4.j_2.a).skipMemoryCache(true);
+            YppImageView loader = thumbnailImgView.diskCacheStrategy(j4.j_2.a).skipMemoryCache(true);
             loader.fadeDuration(200);
             loader.load(thumbnailPath);
         }

@@ -40,7 +40,7 @@ class EntsRoomOnlineDetailAdapter :
     override fun convert(holder: c, item: PersonalRoomOnlineUser?) {
         AppMethodBeat.i(71779)
         holder.itemView.run {
-            this.findViewById<YppImageView>(R.id.ivAvatar).loadImage(item?.avatar ?: "")
+            this.findViewById<YppImageView>(R.id.ivAvatar).load(item?.avatar ?: "")
             if (item?.uid == ChatRoomUserManager.getInstance().myUid) {
                 this.findViewById<TextView>(R.id.tvName).text = (item?.nickname + "").toString()
             } else {

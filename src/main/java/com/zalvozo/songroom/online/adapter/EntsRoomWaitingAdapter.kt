@@ -31,7 +31,7 @@ class EntsRoomWaitingAdapter :
     override fun convert(holder: c, item: PersonalRoomOnlineUser?) {
         AppMethodBeat.i(71800)
         holder.itemView.run {
-            this.findViewById<YppImageView>(R.id.ivAvatar).loadImage(item?.avatar ?: "")
+            this.findViewById<YppImageView>(R.id.ivAvatar).load(item?.avatar ?: "")
             this.findViewById<TextView>(R.id.tvName).text = item?.nickname
 
             val me = item?.uid == ChatRoomUserManager.getInstance().myUid

@@ -92,19 +92,19 @@ class AlreadyOrderAdapter :
             tvMusicName?.text = item.musicName
             tvSinger?.text = "原唱: " + (FormatUtils.formatSingers(item.singerNameList) ?: "")
             userName?.text = item.musicAddUserNickname
-            userAvatar?.loadImage(item.musicAddUserAvatar)
+            userAvatar?.load(item.musicAddUserAvatar)
         }
         // Move-to-top wins over cut. The cut icon is considered only when canMoveToTop is not
         // true.
         if (item?.canMoveToTop == true) {//加速
             // The move-to-top icon shows from the third row onward, at position 2 and up.
             if (holder.layoutPosition >= 2) {//插队
-                ivRight?.loadResource(R.drawable.ents_icon_upgrade)
+                ivRight?.load(R.drawable.ents_icon_upgrade)
             }
         } else if (item?.canCutMusic == true) {
             // Cut applies only to the first row.
             if (holder.layoutPosition == 0) {   //切歌
-                ivRight?.loadResource(R.drawable.ents_icon_change_song)
+                ivRight?.load(R.drawable.ents_icon_change_song)
             }
         }
         // If both ids are null, for example when no current music has been set, the row is treated

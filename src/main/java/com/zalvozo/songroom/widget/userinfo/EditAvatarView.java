@@ -65,8 +65,8 @@ public class EditAvatarView extends FrameLayout {
             editAvatar
                     .placeholder(R.drawable.default_load_img_efefef)
                     .error(R.drawable.default_load_img_efefef)
-                    .roundedCorners(DensityUtils.dp2px(8.0F))
-                    .loadUrl(imageUrl);
+                    .cornerRadius(DensityUtils.dp2px(8.0F))
+                    .load(imageUrl);
         }
         AppMethodBeat.o(27923);
     }
@@ -79,7 +79,7 @@ public class EditAvatarView extends FrameLayout {
         editAvatar
                 .placeholder(R.drawable.default_load_img_efefef)
                 .error(R.drawable.default_load_img_efefef)
-                .loadResource(drawable);
+                .load(drawable);
         AppMethodBeat.o(27925);
     }
 

@@ -361,8 +361,8 @@ class PaintActivity(private val layoutId: Int = R.layout.activity_paint) : BaseA
         colorOptionContainer.background = background
         val color = YppImageView(findViewById<LinearLayout>(R.id.paintColorLl).context)
         color.layoutParams = FrameLayout.LayoutParams(colorSize, colorSize)
-        color.setRadius(2.dp2px())
-        color.setBorderWidth(1.dp2px())
+        color.cornerRadius(2.dp2px())
+        color.border(1.dp2px(), 0)
         color.load(drawable)
         colorOptionContainer.addView(color)
         colorOptionContainer.setOnClickListener { v ->

@@ -89,7 +89,7 @@ class EntCloseRoomElement(container: GaiaContainer) :RoomElement(container) {
             // Avatar, name and uid are filled only if a CRoomCreateModel is stored; otherwise the
             // panel shows without them.
             getData(CRoomCreateModel::class.java)?.let {
-                svAvatar?.singerHead?.I(it.userModel?.avatar)
+                svAvatar?.singerHead?.load(it.userModel?.avatar)
                 tvName?.setText(it.userModel?.nickname)
                 uid = it.userModel?.uid
             }

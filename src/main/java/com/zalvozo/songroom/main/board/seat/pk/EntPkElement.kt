@@ -149,8 +149,8 @@ class EntPkElement(container: GaiaContainer) : RoomElement(container) {
             // Name and border are set only when the avatar is non-blank, so a blank avatar leaves
             // the nickname empty too.
             if (!it.redAvatar.isNullOrBlank()) {
-                ivLeftSinger?.singerHead?.loadUrl(it.redAvatar)
-                ivLeftSinger?.singerBorder?.loadResource(R.drawable.song_woman_border_ic)
+                ivLeftSinger?.singerHead?.load(it.redAvatar)
+                ivLeftSinger?.singerBorder?.load(R.drawable.song_woman_border_ic)
                 // The current user's own side shows the fixed label instead of their nickname.
                 if (getMyUid() == it.redUid) {
                     tvLeftSinger?.text = "我"
@@ -160,8 +160,8 @@ class EntPkElement(container: GaiaContainer) : RoomElement(container) {
             }
 
             if (!it.blueAvatar.isNullOrBlank()) {
-                ivRightSinger?.singerHead?.loadUrl(it.blueAvatar)
-                ivRightSinger?.singerBorder?.loadResource(R.drawable.song_man_border_ic)
+                ivRightSinger?.singerHead?.load(it.blueAvatar)
+                ivRightSinger?.singerBorder?.load(R.drawable.song_man_border_ic)
                 if (getMyUid() == it.blueUid) {
                     tvRightSinger?.text = "我"
                 } else {
@@ -173,10 +173,10 @@ class EntPkElement(container: GaiaContainer) : RoomElement(container) {
             // Only an exact match with the literal gets the bounty background and ents_A05A1D; any
             // other raceType, including null, gets the ticket style.
             if (it.raceType == "赏金赛") {
-                ivBounty?.loadResource(R.drawable.ents_icon_bounty_bg)
+                ivBounty?.load(R.drawable.ents_icon_bounty_bg)
                 tvRace?.setTextColor(R.color.ents_A05A1D.getColor())
             } else {
-                ivBounty?.loadResource(R.drawable.ents_icon_ticket_bg)
+                ivBounty?.load(R.drawable.ents_icon_ticket_bg)
                 tvRace?.setTextColor(R.color.ents_63768F.getColor())
             }
         }
