@@ -18,7 +18,7 @@ import com.mt.aboutme.fragment.RelationShipType
 import com.mt.aboutme.net.response.relation.FollowUser
 import com.mt.repository.model.PageModel
 import com.elralix.net.bean.ResponseResult
-import com.velvatra.lux.utils.getResString
+import com.velvatra.lux.utils.getString as getResString
 import com.velvatra.lux.widget.dialog.LuxDialog
 import follow.FollowResult
 import app.lifecycle4.c0_2

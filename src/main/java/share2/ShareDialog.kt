@@ -156,8 +156,8 @@ class ShareDialog(private val builder: Builder? = null) : LuxBaseDialogFragment(
         view?.findViewById<View>(R.id.divider_user)?.setBackgroundColor(dividerColor)
         view?.findViewById<View>(R.id.divider_config)?.setBackgroundColor(dividerColor)
         view?.findViewById<LinearLayout>(R.id.ll_content)?.setBackground(
-            LuxShapeBuilder().setCorner(0, dp2pxFloat(16)).setCorner(1, dp2pxFloat(16))
-                .setSolidColor(backgroundColor).build()
+            LuxShapeBuilder().corners(0, dp2pxFloat(16)).corners(1, dp2pxFloat(16))
+                .solid(backgroundColor).build()
         )
         // Each row is shown only when its list is non-empty. Passing an empty list to a Builder
         // setter hides that row.

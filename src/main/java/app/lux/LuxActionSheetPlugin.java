@@ -193,7 +193,7 @@ public class LuxActionSheetPlugin extends DoricJavaPlugin {
                 }
                 builder.setColors(colors);
             }
-            builder.setButtonText(LuxResourcesKt.f(StringIds.defaultTextId));
+            builder.setButtonText(LuxResourcesKt.getString(StringIds.defaultTextId));
             // Each callback settles the promise and drops this dialog's map entry.
             builder.setCallback(new ActionSheetListener() {
                 @Override

@@ -2,7 +2,7 @@ package app.lux;
 
 public final class StringIds {
     /**
-     * Text for the action sheet's cancel button, resolved through LuxResourcesKt.f.
+     * Text for the action sheet's cancel button, resolved through LuxResourcesKt.getString.
      */
     public static final int defaultTextId = 2131953266;
 }

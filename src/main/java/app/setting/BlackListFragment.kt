@@ -10,7 +10,7 @@ import com.bx.core.base.list.adapter.BaseHolder
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.mt.aboutme.setting.api.BlackListItem
 import com.velvatra.lux.utils.bindView
-import com.velvatra.lux.utils.getResString
+import com.velvatra.lux.utils.getString as getResString
 import aboutme.api.UserSettingsRepository
 import app.activityresult.ActivityResultHelper
 import app.base.ToolbarFragment
@@ -43,7 +43,7 @@ class BlackListFragment : ToolbarFragment() {
     }
 
 
-    val smartRecyclerView: SmartRecycleView by bindView(this, IdRes2.smart_recycler_view)
+    val smartRecyclerView: SmartRecycleView by bindView(IdRes2.smart_recycler_view)
 
     override fun getLayoutId(): Int {
         return LayoutRes2.fragment_black_list

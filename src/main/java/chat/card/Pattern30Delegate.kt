@@ -98,7 +98,7 @@ class Pattern30Delegate(adapter: ChatMessageAdapter) : MsgViewHolderBase(adapter
             AppMethodBeat.o(172982)
         }
 
-        override fun onClick(scheme: String?, text: String?) {
+        override fun onTextClick(scheme: String?, text: String?) {
             if (PatchDispatcher.dispatch(arrayOf(scheme, text), this, false, 1896, 0).isSupported) {
                 return
             }

@@ -148,8 +148,8 @@ public abstract class MsgViewHolderBase implements ItemDelegate<IMMessageBase> {
 		//加载额外布局
 		onBindExtra(holder, data, position);
 		//文字字体大小
-		readTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, LuxResourcesKt.getDimen(R.dimen.chat_read_status_text_size));
-		unReadTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, LuxResourcesKt.getDimen(R.dimen.chat_read_status_text_size));
+		readTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, LuxResourcesKt.getDimensionPixelSize(R.dimen.chat_read_status_text_size));
+		unReadTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, LuxResourcesKt.getDimensionPixelSize(R.dimen.chat_read_status_text_size));
 		//文字背景色
 		readTextView.setBackgroundResource(0);
 		unReadTextView.setBackgroundResource(0);
@@ -197,7 +197,7 @@ public abstract class MsgViewHolderBase implements ItemDelegate<IMMessageBase> {
 			params.width = ConstraintLayout.LayoutParams.MATCH_PARENT;
 		}
 		if (isCenterMessage(data)) {
-			int margin = LuxResourcesKt.getDimen(R.dimen.chat_center_margin);
+			int margin = LuxResourcesKt.getDimensionPixelSize(R.dimen.chat_center_margin);
 			params.width = ConstraintLayout.LayoutParams.MATCH_PARENT;
 			params.leftMargin = margin;
 			params.rightMargin = margin;
@@ -238,7 +238,7 @@ public abstract class MsgViewHolderBase implements ItemDelegate<IMMessageBase> {
 			// Example: on a 1080px wide screen at density 3, 1080 - 384 = 696px, then capped to
 			// chat_bubble_max_width.
 			bubbleWidthCache = DensityUtils.getScreenWidth(view.getContext()) - DensityUtils.dp2px(128.0F);
-			int maxWidth = LuxResourcesKt.getDimen(R.dimen.chat_bubble_max_width);
+			int maxWidth = LuxResourcesKt.getDimensionPixelSize(R.dimen.chat_bubble_max_width);
 			if (bubbleWidthCache > maxWidth) {
 				bubbleWidthCache = maxWidth;
 			}

@@ -148,9 +148,9 @@ class LoopScrollView @JvmOverloads constructor(
     fun setCornerRadius(radius: Int = defaultCornerRadius shr 1) {
         mItems.forEach { view ->
             view?.background = LuxShapeBuilder()
-                .solidColor(ColorIds.itemBackground.getColor())
+                .solid(ColorIds.itemBackground.getColor())
                 .corner(radius = radius)
-                .buildKotlin()
+                .build()
         }
     }
 

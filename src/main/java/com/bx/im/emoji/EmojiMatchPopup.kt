@@ -26,7 +26,7 @@ import com.bx.im.resource.manager.IMEmojiManager
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.elralix.ui.widget.yppmageview.YppImageView
 import com.velvatra.imservice.constant.SessionTypeEnum
-import com.velvatra.lux.utils.drawableOf
+import com.velvatra.lux.utils.getDrawable as drawableOf
 import app.im.emoji2.EmojiPopupListener
 import app.im.emoji2.EmojiData
 import adapter.LayoutItem

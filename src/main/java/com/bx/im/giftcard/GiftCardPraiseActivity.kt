@@ -16,8 +16,8 @@ import com.bx.core.base.BXBaseActivity
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.mt.mtui.common.IconfontTextView
 import com.velvatra.lux.utils.LuxShapeBuilder
-import com.velvatra.lux.utils.c
-import com.velvatra.lux.utils.f
+import com.velvatra.lux.utils.getColor as c
+import com.velvatra.lux.utils.getString as f
 import imres.AudioAuxHolder
 import app.im.ColorRes2
 import app.im.DrawableRes2
@@ -62,10 +62,10 @@ class GiftCardPraiseActivity : BXBaseActivity() {
         }
 
         findViewById<View>(ViewIds.contentBg).background = LuxShapeBuilder()
-            .b(c(android.R.color.white))
-            .d(0, DensityUtils.dp2px(16f))
-            .d(1, DensityUtils.dp2px(16f))
-            .a()
+            .solid(c(android.R.color.white))
+            .corners(0, DensityUtils.dp2px(16f))
+            .corners(1, DensityUtils.dp2px(16f))
+            .build()
 
         findViewById<IconfontTextView>(ViewIds.closeIcon)
             .setOnClickListener {
@@ -129,10 +129,10 @@ class GiftCardPraiseActivity : BXBaseActivity() {
             findViewById<ImageView>(ViewIds.rightImage).setImageResource(DrawableRes2.icon_right)
             // One drawable instance is used as the background of both buttons.
             val bgDrawable =
-                LuxShapeBuilder().b(c(ColorRes2.color_button)).d(
+                LuxShapeBuilder().solid(c(ColorRes2.color_button)).corners(
                     255,
                     DensityUtils.dp2px(20f)
-                ).a()
+                ).build()
             findViewById<View>(ViewIds.leftButton)
                 .apply {
                     setOnClickListener {

@@ -18,7 +18,7 @@ import com.bx.im.repository.model.FollowedFriend
 import com.bx.im.repository.model.UserId
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.mt.repository.model.PageModel
-import com.velvatra.lux.utils.getResString
+import com.velvatra.lux.utils.getString as getResString
 import com.velvatra.lux.widget.LuxSearchBar
 import com.velvatra.lux.widget.button.LuxButton
 import com.velvatra.tracker.annotation.PageId

@@ -30,8 +30,8 @@ import com.elralix.ui.widget.yppmageview.YppImageView
 import com.velvatra.imservice.IMService
 import com.velvatra.imservice.constant.SessionTypeEnum
 import com.velvatra.lux.utils.getColor
-import com.velvatra.lux.utils.getDimension
-import com.velvatra.lux.utils.getResString
+import com.velvatra.lux.utils.getDimensionPixelSize as getDimension
+import com.velvatra.lux.utils.getString as getResString
 import com.velvatra.lux.widget.toolbar.LuxToolbar
 import com.velvatra.lux.widget.toolbar.ToolbarItem
 
@@ -133,7 +133,7 @@ class InteractMessageFragment : ToolbarFragment() {
 
         private val labelPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             color = getColor(ColorRes2.historyLabelText)
-            textSize = getDimension(DimenRes2.historyLabelTextSize)
+            textSize = getDimension(DimenRes2.historyLabelTextSize).toFloat()
         }
         private val headerPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = getColor(ColorRes2.historyHeaderBackground) }
         private val dividerPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = getColor(ColorRes2.divider) }

@@ -27,7 +27,7 @@ import com.mt.aboutme.net.response.AboutUsConfig
 import com.mt.aboutme.net.response.AboutUsConfigItem
 import com.mt.repository.base.MTBaseActivity
 import com.velvatra.adapter.BaseQuickAdapter
-import com.velvatra.lux.utils.f
+import com.velvatra.lux.utils.getString as f
 import com.elralix.ui.widget.yppmageview.YppImageView
 import com.velvatra.lux.widget.cell.LuxBaseCell
 import app.lifecycle4.c0_2

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.mt.repository.base.MTBaseActivity
-import com.velvatra.lux.utils.c
+import com.velvatra.lux.utils.getColor as c
 import com.velvatra.lux.widget.cell.LuxBaseCell
 import com.velvatra.lux.widget.toolbar.ToolbarItem
 import app.dialog2.ToolbarUtils

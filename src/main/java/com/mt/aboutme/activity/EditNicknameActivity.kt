@@ -19,7 +19,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.mt.repository.base.MTBaseActivity
 import com.velvatra.lux.utils.LuxShapeBuilder
-import com.velvatra.lux.utils.c
+import com.velvatra.lux.utils.getColor as c
 import com.velvatra.lux.widget.toolbar.ToolbarItem
 import kotlinx.android.synthetic.main.activity_edit_nickname.*
 
@@ -78,7 +78,7 @@ class EditNicknameActivity @JvmOverloads constructor(private val layoutId: Int =
             etNickname.text.clear()
             AppMethodBeat.o(152124)
         }
-        etNickname.background = LuxShapeBuilder().e(radius = dp2pxFloat(8)).b(c(ColorRes.input_background)).a()
+        etNickname.background = LuxShapeBuilder().corner(radius = dp2pxFloat(8)).solid(c(ColorRes.input_background)).build()
         etNickname.filters = arrayOf<InputFilter>(InputLengthFilter(16))
         etNickname.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {

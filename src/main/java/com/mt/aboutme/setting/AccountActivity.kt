@@ -22,9 +22,9 @@ import com.elralix.net.lift.ResultSubscriber
 import com.elralix.ui.widget.yppmageview.YppImageView
 import com.velvatra.accountservice.AccountService
 import com.velvatra.environment.EnvironmentService
-import com.velvatra.lux.utils.color
+import com.velvatra.lux.utils.getColor
 import com.velvatra.lux.utils.getDimensionPixelSize
-import com.velvatra.lux.utils.string
+import com.velvatra.lux.utils.getString
 import com.velvatra.lux.widget.LuxLine
 import common.DialogUtils
 import common.StringUtils
@@ -141,7 +141,7 @@ class AccountActivity : BXBaseActivity(), QqLoginCallback, LoginStatusCallback {
                     value?.run {
                         text = item.userName
                         // A null bind counts as unbound.
-                        setTextColor((if (item.bind == true) R.color.account_bound_text else R.color.account_unbound_text).color)
+                        setTextColor((if (item.bind == true) R.color.account_bound_text else R.color.account_unbound_text).getColor())
                     }
                     val line = getView<LuxLine>(R.id.bottomLine)
                     line?.run {
@@ -236,7 +236,7 @@ class AccountActivity : BXBaseActivity(), QqLoginCallback, LoginStatusCallback {
                 "expires_in"
             )
         ) {
-            LuxToast.show(R.string.qq_auth_failed.string!!)
+            LuxToast.show(R.string.qq_auth_failed.getString()!!)
         } else {
             val openId = JsonUtil.getString(values, "openid")
             val accessToken = JsonUtil.getString(values, "access_token")
@@ -275,14 +275,14 @@ class AccountActivity : BXBaseActivity(), QqLoginCallback, LoginStatusCallback {
         }
         val title: String = getString(
             R.string.bind_third_app_message,
-            applicationContext.applicationInfo.labelRes.string,
+            applicationContext.applicationInfo.labelRes.getString(),
             unionName
         )
         val cancelText = getString(R.string.dialog_cancel)
         val confirmText = getString(R.string.dialog_confirm)
         DialogUtils.showConfirmDialog(this, title, "", cancelText, confirmText,
-            R.color.dialog_button_text.color, R.color.dialog_button_text.color,
-            R.color.dialog_title_text.color, R.color.dialog_message_text.color,
+            R.color.dialog_button_text.getColor(), R.color.dialog_button_text.getColor(),
+            R.color.dialog_title_text.getColor(), R.color.dialog_message_text.getColor(),
             getDimensionPixelSize(R.dimen.bind_dialog_size), object : DialogUtils.Listener {
                 override fun onConfirm() {
                     AppMethodBeat.i(152775)
@@ -324,8 +324,8 @@ class AccountActivity : BXBaseActivity(), QqLoginCallback, LoginStatusCallback {
         val cancelText = getString(R.string.dialog_cancel)
         val confirmText = getString(R.string.dialog_confirm)
         DialogUtils.showConfirmDialog(this, title, message, cancelText, confirmText,
-            R.color.dialog_button_text.color, R.color.dialog_button_text.color,
-            R.color.dialog_title_text.color, R.color.dialog_message_text.color,
+            R.color.dialog_button_text.getColor(), R.color.dialog_button_text.getColor(),
+            R.color.dialog_title_text.getColor(), R.color.dialog_message_text.getColor(),
             getDimensionPixelSize(R.dimen.unbind_dialog_size), object : DialogUtils.Listener {
                 override fun onConfirm() {
                     AppMethodBeat.i(152779)
@@ -348,7 +348,7 @@ class AccountActivity : BXBaseActivity(), QqLoginCallback, LoginStatusCallback {
                     // Unbinding passes an empty token and a null model.
                     saveBindInfo(unionType, "", null)
                     refreshList()
-                    LuxToast.show(R.string.unbind_success.string!!)
+                    LuxToast.show(R.string.unbind_success.getString()!!)
                     AppMethodBeat.o(152785)
                 }
 

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.bx.core.base.BXBaseActivity
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.elralix.ui.widget.yppmageview.YppImageView
-import com.velvatra.lux.utils.f
+import com.velvatra.lux.utils.getString as f
 import com.velvatra.lux.widget.cell.LuxBaseCell
 import helper.LoginHelper
 import kotlin.jvm.JvmField

@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.bx.bxui.widget.BxProgressView
 import com.bx.core.base.BXBaseActivity
 import com.bx.soraka.trace.core.AppMethodBeat
-import com.velvatra.lux.utils.f
+import com.velvatra.lux.utils.getString as f
 import com.velvatra.lux.widget.button.LuxButton
 import com.velvatra.netdiagnose.NetDiagnoseHelper
 import callback2.NetDiagnoseTools

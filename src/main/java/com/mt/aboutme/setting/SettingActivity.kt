@@ -25,10 +25,10 @@ import com.elralix.net.lift.RxSchedulers
 import com.velvatra.accountservice.AccountService
 import com.velvatra.environment.EnvironmentService
 import com.velvatra.lux.utils.LuxShapeBuilder
-import com.velvatra.lux.utils.getResColor
-import com.velvatra.lux.utils.getResDimension
-import com.velvatra.lux.utils.getResDrawable
-import com.velvatra.lux.utils.getResString
+import com.velvatra.lux.utils.getColor as getResColor
+import com.velvatra.lux.utils.getDimensionPixelSize as getResDimension
+import com.velvatra.lux.utils.getDrawable as getResDrawable
+import com.velvatra.lux.utils.getString as getResString
 import com.velvatra.lux.widget.cell.LuxBaseCell
 import ui.dialog2.AlertDialogHelper
 import files.FileUtils

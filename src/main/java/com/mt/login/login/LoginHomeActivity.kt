@@ -38,9 +38,9 @@ import com.velvatra.accountservice.AccountService
 import com.velvatra.accountservice.IAccountService
 import com.velvatra.accountservice.LoginType
 import com.velvatra.configservice.ConfigService
-import com.velvatra.lux.utils.d
-import com.velvatra.lux.utils.e
-import com.velvatra.lux.utils.f
+import com.velvatra.lux.utils.getDimensionPixelSize as d
+import com.velvatra.lux.utils.getDrawable as e
+import com.velvatra.lux.utils.getString as f
 import ui.dialog2.AlertDialogHelper
 import app.text2.DensityUtils
 import logging.Logger2

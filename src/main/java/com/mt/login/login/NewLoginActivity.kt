@@ -45,8 +45,8 @@ import com.velvatra.accountservice.AccountService
 import com.velvatra.accountservice.IAccountService
 import com.velvatra.accountservice.LoginType
 import com.velvatra.debugservice.DebugService
-import com.velvatra.lux.utils.resColor
-import com.velvatra.lux.utils.resString
+import com.velvatra.lux.utils.getColor as resColor
+import com.velvatra.lux.utils.getString as resString
 import kotlinx.android.synthetic.main.activity_new_login.*
 
 @Route(path = "/login/entry")

@@ -35,7 +35,7 @@ import com.mt.repository.model.LoginResponseModel
 import com.velvatra.accountservice.AccountService
 import com.velvatra.accountservice.IAccountService
 import com.velvatra.accountservice.LoginType
-import com.velvatra.lux.utils.f
+import com.velvatra.lux.utils.getString as f
 import com.velvatra.lux.widget.button.LuxButton
 import com.elralix.net.bean.ResponseResult
 import com.elralix.net.lift.ResultSubscriber

@@ -256,12 +256,12 @@ public class ResetPasswrodActivity extends BaseActivity {
         String newPassword = newPasswordEdit.getText().toString().trim();
         String confirmPassword = confirmPasswordEdit.getText().toString().trim();
         if (oldPassword.equals(newPassword)) {
-            LuxToast.showText(LuxResourcesKt.f(StringIds.msgSameAsOldPassword));
+            LuxToast.showText(LuxResourcesKt.getString(StringIds.msgSameAsOldPassword));
             AppMethodBeat.o(887);
             return;
         }
         if (!newPassword.equals(confirmPassword)) {
-            LuxToast.showText(LuxResourcesKt.f(StringIds.msgPasswordMismatch));
+            LuxToast.showText(LuxResourcesKt.getString(StringIds.msgPasswordMismatch));
             AppMethodBeat.o(887);
             return;
         }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import app.award.UserAwardViewData
 import com.velvatra.lux.utils.LuxShapeBuilder
-import com.velvatra.lux.utils.c
+import com.velvatra.lux.utils.getColor as c
 import resourceid.R
 import kotlin.properties.ObservableProperty
 import app.text2.dp2px
@@ -113,9 +113,9 @@ class LoopScrollView @JvmOverloads constructor(
     fun setCornerRadius(radius: Int = DEFAULT_CORNER_RADIUS shr 1) {
         mItems.forEach {
             it?.background = LuxShapeBuilder()
-                .b(R.color.color_F3F3F3.c())
-                .e(radius = radius)
-                .a()
+                .solid(R.color.color_F3F3F3.c())
+                .corner(radius = radius)
+                .build()
         }
     }
 

@@ -147,7 +147,7 @@ public class DegradeServiceImpl implements DegradeService {
     public final String extractGroupFromPath(String path) {
         AppMethodBeat.i(124765);
         if (TextUtils.isEmpty(path) || !path.startsWith("/")) {
-            LuxToast.showText(LuxResourcesKt.g(Strings.invalidRouteFormat, path));
+            LuxToast.showText(LuxResourcesKt.getFormattedString(Strings.invalidRouteFormat, path));
         } else {
             try {
                 String group = path.substring(1, path.indexOf("/", 1));
@@ -155,10 +155,10 @@ public class DegradeServiceImpl implements DegradeService {
                     AppMethodBeat.o(124765);
                     return group;
                 }
-                LuxToast.showText(LuxResourcesKt.g(Strings.invalidRouteFormat, path));
+                LuxToast.showText(LuxResourcesKt.getFormattedString(Strings.invalidRouteFormat, path));
             } catch (Exception e) {
                 e.printStackTrace();
-                LuxToast.showText(LuxResourcesKt.g(Strings.invalidRouteFormat, path));
+                LuxToast.showText(LuxResourcesKt.getFormattedString(Strings.invalidRouteFormat, path));
                 AppMethodBeat.o(124765);
                 return null;
             }

@@ -67,7 +67,7 @@ public class ShareServiceImpl implements IShareService {
     @Override
     public ShareItemBean t() {
         AppMethodBeat.i(124791);
-        ShareItemBean shareItem = new ShareItemBean(Drawables.qqZoneIcon, LuxResourcesKt.b(this, Strings.qqZone), "qqZone");
+        ShareItemBean shareItem = new ShareItemBean(Drawables.qqZoneIcon, LuxResourcesKt.getStringOf(this, Strings.qqZone), "qqZone");
         AppMethodBeat.o(124791);
         return shareItem;
     }
@@ -85,7 +85,7 @@ public class ShareServiceImpl implements IShareService {
     @Override
     public ShareItemBean i0() {
         AppMethodBeat.i(124793);
-        ShareItemBean shareItem = new ShareItemBean(Drawables.appFriendsIcon, LuxResourcesKt.b(this, Strings.appFriends), "yppFriends");
+        ShareItemBean shareItem = new ShareItemBean(Drawables.appFriendsIcon, LuxResourcesKt.getStringOf(this, Strings.appFriends), "yppFriends");
         AppMethodBeat.o(124793);
         return shareItem;
     }
@@ -98,7 +98,7 @@ public class ShareServiceImpl implements IShareService {
     @Override
     public ShareItemBean J() {
         AppMethodBeat.i(124786);
-        ShareItemBean shareItem = new ShareItemBean(Drawables.wechatFriendsIcon, LuxResourcesKt.b(this, Strings.wechatFriends), "wechatFriends");
+        ShareItemBean shareItem = new ShareItemBean(Drawables.wechatFriendsIcon, LuxResourcesKt.getStringOf(this, Strings.wechatFriends), "wechatFriends");
         AppMethodBeat.o(124786);
         return shareItem;
     }
@@ -106,7 +106,7 @@ public class ShareServiceImpl implements IShareService {
     @Override
     public ShareItemBean p() {
         AppMethodBeat.i(124787);
-        ShareItemBean shareItem = new ShareItemBean(Drawables.wechatMomentIcon, LuxResourcesKt.b(this, Strings.wechatMoment), "wechatMoment");
+        ShareItemBean shareItem = new ShareItemBean(Drawables.wechatMomentIcon, LuxResourcesKt.getStringOf(this, Strings.wechatMoment), "wechatMoment");
         AppMethodBeat.o(124787);
         return shareItem;
     }
@@ -119,7 +119,7 @@ public class ShareServiceImpl implements IShareService {
     @Override
     public ShareItemBean h() {
         AppMethodBeat.i(124789);
-        ShareItemBean shareItem = new ShareItemBean(Drawables.qqFriendsIcon, LuxResourcesKt.b(this, Strings.qqFriends), "qqFriends");
+        ShareItemBean shareItem = new ShareItemBean(Drawables.qqFriendsIcon, LuxResourcesKt.getStringOf(this, Strings.qqFriends), "qqFriends");
         AppMethodBeat.o(124789);
         return shareItem;
     }

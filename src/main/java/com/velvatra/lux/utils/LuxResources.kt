@@ -83,6 +83,9 @@ fun getColor(contextColor: Int): Int {
     return color
 }
 
+/** The color as "#AARRGGBB", for text that takes colors as strings. */
+fun getColorString(colorResId: Int): String = String.format("#%08X", getColor(colorResId))
+
 fun getDimensionPixelSize(dimResId: Int): Int {
     val result = PatchDispatcher.dispatch(arrayOf<Any>(dimResId), null, true, 7537, 8)
     if (result.isSupported) {

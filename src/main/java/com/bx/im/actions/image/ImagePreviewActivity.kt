@@ -18,7 +18,7 @@ import com.elralix.ui.recycleview.BaseQuickAdapter
 import com.elralix.ui.widget.viewpager.ViewPagerFixed
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.imservice.IMessage
-import com.velvatra.lux.utils.getResourceString
+import com.velvatra.lux.utils.getString as getResourceString
 import dialogs.DebugInitializer
 import app.image2.RequestManagers
 import imageoptions.ImageDefaults

@@ -33,7 +33,7 @@ import com.elralix.ui.widget.yppmageview.YppImageView
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.imservice.constant.AVChatType
 import com.velvatra.lux.base.BaseActivity
-import com.velvatra.lux.utils.getResString
+import com.velvatra.lux.utils.getString as getResString
 
 import ui.dialog2.AlertDialogHelper
 import frame.LastFrameCache

@@ -18,7 +18,7 @@ import com.bx.im.model.ExtEmojiBean
 import com.mt.mtui.common.BxToolbar
 import com.velvatra.android.luxalbum.helper.LuxAlbumConfig
 import com.velvatra.android.luxalbum.model.AlbumItem
-import com.velvatra.lux.utils.resolveColor
+import com.velvatra.lux.utils.getColor as resolveColor
 
 import app.im.emoji.EmojiViewModel
 import app.ui.fragment.BaseFragment

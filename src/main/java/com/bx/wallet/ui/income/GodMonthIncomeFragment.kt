@@ -17,7 +17,7 @@ import com.bx.wallet.ui.income.model.GodContributorItem
 import com.bx.wallet.ui.income.model.GodMonthIncome
 import com.elralix.net.bean.ResponseResult
 import com.velvatra.lux.utils.bindView
-import com.velvatra.lux.utils.getResString
+import com.velvatra.lux.utils.getString as getResString
 import income.ContributorItemBinder
 import income.DatePickerDialog
 import contribution.GodIncomeHeaderHolder

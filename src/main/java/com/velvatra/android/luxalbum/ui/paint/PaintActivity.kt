@@ -356,8 +356,8 @@ class PaintActivity(private val layoutId: Int = R.layout.activity_paint) : BaseA
         // A selected option gets a border in the primary color from PickerConfig. An unselected
         // one uses paint_option_border.
         val background = StateListDrawable()
-        background.addState(intArrayOf(android.R.attr.state_selected), LuxShapeBuilder().apply { stroke(2.dp2px(), PickerConfig.get().primaryColor) }.radius(255, 2.dp2px_f()).build())
-        background.addState(intArrayOf(-android.R.attr.state_selected), LuxShapeBuilder().apply { stroke(2.dp2px(), luxColor(R.color.paint_option_border)) }.radius(255, 2.dp2px_f()).build())
+        background.addState(intArrayOf(android.R.attr.state_selected), LuxShapeBuilder().apply { stroke(2.dp2px(), PickerConfig.get().primaryColor) }.corners(255, 2.dp2px_f()).build())
+        background.addState(intArrayOf(-android.R.attr.state_selected), LuxShapeBuilder().apply { stroke(2.dp2px(), luxColor(R.color.paint_option_border)) }.corners(255, 2.dp2px_f()).build())
         colorOptionContainer.background = background
         val color = YppImageView(findViewById<LinearLayout>(R.id.paintColorLl).context)
         color.layoutParams = FrameLayout.LayoutParams(colorSize, colorSize)

@@ -30,7 +30,7 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView
 import com.elralix.gaia.elements.GaiaContainer
 import com.elralix.gaia_annotation.GaiaBinder
 import com.velvatra.environment.EnvironmentService
-import com.velvatra.lux.utils.f
+import com.velvatra.lux.utils.getString as f
 import com.velvatra.share.share.model.ShareItemBean
 
 import io.reactivex.BackpressureStrategy
