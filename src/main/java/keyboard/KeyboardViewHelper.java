@@ -36,7 +36,7 @@ public class KeyboardViewHelper {
         View focusView = activity.getCurrentFocus();
         if (focusView != null) {
             // The panel is made visible before the soft input is hidden.
-            TextViewUtils.hideSoftInput(activity.getCurrentFocus());
+            TextViewUtils.hideKeyboard(activity.getCurrentFocus());
         }
         AppMethodBeat.o(52540);
     }
@@ -51,7 +51,7 @@ public class KeyboardViewHelper {
             return;
         }
         AppMethodBeat.i(52542);
-        TextViewUtils.hideSoftInputOf(focusView);
+        TextViewUtils.hideKeyboard(focusView);
         invisibleView.setVisibility(View.INVISIBLE);
         AppMethodBeat.o(52542);
     }
@@ -72,7 +72,7 @@ public class KeyboardViewHelper {
         // it with INVISIBLE.
         hiddenKeyboard.setVisibility(View.GONE);
         if (activity.getCurrentFocus() != null) {
-            TextViewUtils.hideSoftInput(activity.getCurrentFocus());
+            TextViewUtils.hideKeyboard(activity.getCurrentFocus());
         }
         AppMethodBeat.o(52541);
     }
@@ -90,7 +90,7 @@ public class KeyboardViewHelper {
         if (focus != null) {
             // The soft input is hidden while the view still holds focus, and focus is cleared only
             // after that.
-            TextViewUtils.hideSoftInput(activity.getCurrentFocus());
+            TextViewUtils.hideKeyboard(activity.getCurrentFocus());
             focus.clearFocus();
         }
         hiddenKeyboard.setVisibility(View.GONE);

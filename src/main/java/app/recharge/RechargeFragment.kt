@@ -70,7 +70,7 @@ import com.velvatra.tracker.annotation.PageId
 import decoration.GridItemDecoration
 import java.text.NumberFormat
 import java.util.HashMap
-import keyboard.KeyboardUtils
+import keyboard.TextViewUtils
 import log.Logger2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -231,7 +231,7 @@ class RechargeFragment : BaseFragment() {
 
                 // 请求焦点和收起键盘
                 requireView().findViewById<RecyclerView>(Ids.rVRechargeMoney).requestFocus()
-                KeyboardUtils.hideKeyboard(activity)
+                TextViewUtils.hideKeyboard(activity)
 
                 refreshPayButton()
 

@@ -6,7 +6,7 @@ import com.qiyukf.unicorn.ui.tip.b;
 import app.res4.AppUtils2;
 import ui.menu.QuickMenuView;
 import shop.ShopEventListener;
-import app.toast.KeyboardUtil;
+import keyboard.TextViewUtils;
 
 /**
  * Dispatches action panel items through ActionTypeIndex.
@@ -41,7 +41,7 @@ public final class ActionClickListener implements QuickMenuView.OnItemClickListe
                 this.fragment.showQueuePrompt();
                 break;
             case 5:
-                KeyboardUtil.hideKeyboard(this.fragment.getActivity());
+                TextViewUtils.hideKeyboard(this.fragment.getActivity());
                 break;
             default:
                 break;

@@ -68,7 +68,7 @@ import app.session2.CallbackAdapter;
 import app.session2.ServiceFacade;
 import im.session.ui.SessionFragment;
 import store.IMStore;
-import app.toast.KeyboardUtil;
+import keyboard.TextViewUtils;
 import util.NetworkUtil;
 import app.toast.ToastUtils2;
 
@@ -592,7 +592,7 @@ public class ConsultSessionFragment extends SessionFragment {
                 @Override
                 public void onClick(View view) {
                     com.bx.soraka.trace.core.AppMethodBeat.i(126687);
-                    KeyboardUtil.hideKeyboard(ConsultSessionFragment.this.getActivity());
+                    TextViewUtils.hideKeyboard(ConsultSessionFragment.this.getActivity());
                     LeaveMessageDetailActivity.s0(ConsultSessionFragment.this.getContext(), str2);
                     ConsultSessionFragment.this.getActivity().overridePendingTransition(R.anim.q_ysf_slide_in, 0);
                     com.bx.soraka.trace.core.AppMethodBeat.o(126687);

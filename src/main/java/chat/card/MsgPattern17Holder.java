@@ -40,7 +40,7 @@ import app.im.ColorRes2;
 import app.im.DrawableRes2;
 import app.im.LayoutResIds;
 import app.im.ViewIds;
-import app.im.session2.TextViewUtils;
+import keyboard.TextViewUtils;
 import app.im.status.MessageViewModel;
 
 import java.util.HashMap;

@@ -33,7 +33,7 @@ import com.velvatra.lux.widget.button.LuxButton;
 
 import log.Logger2;
 
-import app.im.session2.TextViewUtils;
+import keyboard.TextViewUtils;
 
 import java.util.List;
 

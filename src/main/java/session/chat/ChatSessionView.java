@@ -42,7 +42,7 @@ import app.res4.IdUtils;
 import app.res4.StringIds;
 import app.session2.CallbackAdapter;
 import app.session2.ServiceFacade;
-import app.toast.KeyboardUtil;
+import keyboard.TextViewUtils;
 import app.text2.DensityUtils;
 import app.text2.StatusBarUtil;
 import app.util6.TextFormatter;
@@ -181,7 +181,7 @@ public final class ChatSessionView implements TypeProvider {
             public void b() {
                 AppMethodBeat.i(92243);
                 // 隐藏键盘
-                KeyboardUtil.hideKeyboardForFragment(ChatSessionView.this.sessionContext.fragment);
+                TextViewUtils.hideKeyboard(ChatSessionView.this.sessionContext.fragment.getActivity());
                 AppMethodBeat.o(92243);
             }
 

@@ -13,7 +13,7 @@ import app.res4.IdUtils;
 import app.res4.StringIds;
 import app.session2.ServiceFacade;
 import app.toast.ClipboardUtil;
-import app.toast.KeyboardUtil;
+import keyboard.TextViewUtils;
 import app.toast.ToastUtils2;
 import app.voice2.VoiceToTextFragment;
 import attachment.ContentProvider;
@@ -99,7 +99,7 @@ public final class MessageMenuListener implements DialogUtils.ConfirmCallback {
                     selectedMessage.setStatus(MsgStatusEnum.read);
                     ServiceFacade.getService(MessageService.class).updateMessageStatus(selectedMessage, true);
                 }
-                KeyboardUtil.hideKeyboard(chatSessionView.sessionContext.activity);
+                TextViewUtils.hideKeyboard(chatSessionView.sessionContext.activity);
                 s_2 transaction = chatSessionView.sessionContext.fragment.getActivity().getSupportFragmentManager().m();
                 transaction.t(android.R.id.content, VoiceToTextFragment.newInstance(selectedMessage));
                 transaction.h(null);

@@ -18,7 +18,7 @@ import app.res4.IdRes2;
 import app.res4.IdUtils;
 import app.res4.LayoutRes2;
 import app.res4.StringIds;
-import app.toast.KeyboardUtil;
+import keyboard.TextViewUtils;
 import app.text2.DensityUtils;
 import app.toast.ToastUtils2;
 import app.util6.UrlCodec;
@@ -219,14 +219,14 @@ public final class InputPanelController {
     public void showKeyboard() {
         AppMethodBeat.i(92594);
         keyboardShown = true;
-        KeyboardUtil.showKeyboard(editText);
+        TextViewUtils.showKeyboard(editText);
         AppMethodBeat.o(92594);
     }
 
     public void hideKeyboard() {
         AppMethodBeat.i(92596);
         keyboardShown = false;
-        KeyboardUtil.hideKeyboardForView(editText);
+        TextViewUtils.hideKeyboard(editText);
         AppMethodBeat.o(92596);
     }
 

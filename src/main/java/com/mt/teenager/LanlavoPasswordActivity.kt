@@ -18,7 +18,7 @@ import com.bx.core.base.BXBaseActivity
 import com.elralix.ui.widget.VerificationCodeView
 import com.velvatra.lux.utils.getString as luxString
 import com.velvatra.util.base.event.EventManager
-import keyboard.KeyboardUtils
+import keyboard.TextViewUtils
 import app.lanlavo.LanlavoModeManager
 import app.lanlavo.LanlavoViewModel
 import titlebar.enableLeftBackForActivity
@@ -72,8 +72,7 @@ class LanlavoPasswordActivity : BXBaseActivity() {
         findViewById<VerificationCodeView>(R.id.codeInput).setmOnPutCodeListener(object :
             VerificationCodeView.OnPutCodeListener {
             override fun onClick() {
-                KeyboardUtils.showKeyboard(this@LanlavoPasswordActivity,
-                    findViewById<VerificationCodeView>(R.id.codeInput))
+                TextViewUtils.showKeyboard(findViewById<VerificationCodeView>(R.id.codeInput))
             }
 
             override fun onInputComplete(content: String) {
@@ -141,8 +140,7 @@ class LanlavoPasswordActivity : BXBaseActivity() {
         initObserver()
         initCodeInputListener()
         // Falls back to the code view itself when no inner EditText is found.
-        KeyboardUtils.showKeyboard(this,
-            VerificationViews.findFirstEditText(findViewById<VerificationCodeView>(R.id.codeInput))
+        TextViewUtils.showKeyboard(VerificationViews.findFirstEditText(findViewById<VerificationCodeView>(R.id.codeInput))
                 ?: findViewById<VerificationCodeView>(R.id.codeInput))
     }
 
@@ -159,8 +157,7 @@ class LanlavoPasswordActivity : BXBaseActivity() {
 
     private fun clearCodeAndShowKeyboard() {
         findViewById<VerificationCodeView>(R.id.codeInput).clearCode()
-        KeyboardUtils.showKeyboard(this,
-            findViewById<VerificationCodeView>(R.id.codeInput))
+        TextViewUtils.showKeyboard(findViewById<VerificationCodeView>(R.id.codeInput))
     }
 
     private fun backToPreviousStep() {

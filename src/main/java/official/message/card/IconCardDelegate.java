@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import app.adapter.ViewHolder;
 import app.adapter2.ItemDelegate;
 import app.im.R;
-import app.im.session2.TextViewUtils;
+import keyboard.TextViewUtils;
 import app.item.ItemTyped;
 
 import com.bx.im.model.ZenroNexModel;

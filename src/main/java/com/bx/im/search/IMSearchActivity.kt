@@ -16,7 +16,7 @@ import com.velvatra.tracker.annotation.PageId
 import im.R
 import app.imsearch.SearchPagerAdapter
 import app.imsearch.SearchViewModel
-import keyboard.KeyboardUtils
+import keyboard.TextViewUtils
 import kotlinx.android.synthetic.main.im_main_activity_search.*
 import permission.PermissionRequester
 import tracker.Tracker
@@ -60,7 +60,7 @@ class IMSearchActivity : BXBaseActivity() {
                 luxColor(R.color.lux_color_neutral_500_primary)
             ).clickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
-                    KeyboardUtils.hideKeyboard(this@IMSearchActivity)
+                    TextViewUtils.hideKeyboard(this@IMSearchActivity)
                     onBackPressed()
                 }
             })

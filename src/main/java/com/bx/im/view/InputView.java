@@ -35,7 +35,7 @@ import panel.KeyboardHeightTarget;
 import app.im.LayoutResIds;
 import app.im.StringIds;
 import app.im.ViewIds;
-import app.im.session2.TextViewUtils;
+import keyboard.TextViewUtils;
 import app.text2.DensityUtils;
 
 /**

@@ -36,7 +36,7 @@ import app.util2.UserPreferences;
 
 import app.user2.UserManager2;
 
-import input.KeyboardUtils;
+import keyboard.TextViewUtils;
 
 import flow.Stream;
 
@@ -219,7 +219,7 @@ public class ResetPasswrodActivity extends BaseActivity {
     public void onBackPressed() {
         AppMethodBeat.i(891);
         // Hides the soft keyboard before the default back handling can close the page.
-        KeyboardUtils.hideKeyboard(this);
+        TextViewUtils.hideKeyboard(this);
         super.onBackPressed();
         AppMethodBeat.o(891);
     }
@@ -231,13 +231,13 @@ public class ResetPasswrodActivity extends BaseActivity {
             // Clearing fires the watcher, which hides this icon and disables submit. The keyboard
             // is then reopened on the emptied field.
             oldPasswordEdit.setText("");
-            KeyboardUtils.showKeyboard(this, oldPasswordEdit);
+            TextViewUtils.showKeyboard(oldPasswordEdit);
         } else if (id == ResIds.newPasswordClear) {
             newPasswordEdit.setText("");
-            KeyboardUtils.showKeyboard(this, newPasswordEdit);
+            TextViewUtils.showKeyboard(newPasswordEdit);
         } else if (id == ResIds.confirmPasswordClear) {
             confirmPasswordEdit.setText("");
-            KeyboardUtils.showKeyboard(this, confirmPasswordEdit);
+            TextViewUtils.showKeyboard(confirmPasswordEdit);
         } else if (id == ResIds.submitButton) {
             onSubmit();
         }

@@ -26,7 +26,7 @@ import app.login.LoginApi;
 
 import app.user2.UserManager2;
 
-import input.KeyboardUtils;
+import keyboard.TextViewUtils;
 import input.SimpleTextWatcher;
 
 import flow.Stream;
@@ -138,10 +138,10 @@ public class SetLoginPasswrodActivity extends BaseActivity {
         if (id == ResIds.passwordClear) {
             // Clearing fires the watcher, which hides the icon and disables submit again.
             passwordEdit.setText("");
-            KeyboardUtils.showKeyboard(this, passwordEdit);
+            TextViewUtils.showKeyboard(passwordEdit);
         } else if (id == ResIds.confirmNewPasswordClear) {
             confirmPasswordEdit.setText("");
-            KeyboardUtils.showKeyboard(this, confirmPasswordEdit);
+            TextViewUtils.showKeyboard(confirmPasswordEdit);
         } else if (id == ResIds.setPasswordButton) {
             submitPassword();
         }

@@ -31,7 +31,7 @@ import app.lifecycle4.c0_2
 import app.lifecycle4.w_2
 import td0.c
 import tracker.Tracker
-import util.KeyboardUtils
+import keyboard.TextViewUtils
 import viewbinding.ViewBindingDelegate
 
 class EntsWantOrderSongFragment : BaseFragment(), View.OnClickListener {
@@ -130,7 +130,7 @@ class EntsWantOrderSongFragment : BaseFragment(), View.OnClickListener {
             R.id.tvCancel -> {//cancel
                 showGuestULike()
                 initData()
-                KeyboardUtils.hideKeyboard(mBinding?.etSearch)
+                TextViewUtils.hideKeyboard(mBinding?.etSearch)
                 viewModel?.getRecommendMusicList()
             }
         }
@@ -158,7 +158,7 @@ class EntsWantOrderSongFragment : BaseFragment(), View.OnClickListener {
                 if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH)
                     && event != null
                 ) {
-                    KeyboardUtils.hideKeyboard(mBinding?.etSearch)
+                    TextViewUtils.hideKeyboard(mBinding?.etSearch)
                     this@EntsWantOrderSongFragment.viewModel?.searchSong(
                         mBinding?.etSearch?.text.toString()
                     )
@@ -252,7 +252,7 @@ class EntsWantOrderSongFragment : BaseFragment(), View.OnClickListener {
         searchAdapter.setKeyWord(keyword)
         mBinding?.rv?.adapter = searchAdapter
         searchAdapter.setOnItemClickListener { adapter, view, position ->
-            KeyboardUtils.hideKeyboard(mBinding?.etSearch)
+            TextViewUtils.hideKeyboard(mBinding?.etSearch)
             // Set before calling searchSong so the results that search delivers are accepted by
             // mSearchObserver.
             isConfirm = true

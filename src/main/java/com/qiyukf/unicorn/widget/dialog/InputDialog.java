@@ -17,7 +17,7 @@ import dialogs.DialogUtils;
 import sdk.IdRes;
 import sdk.LayoutRes;
 import app.res4.ThemeIds;
-import app.toast.KeyboardUtil;
+import keyboard.TextViewUtils;
 
 public final class InputDialog extends Dialog implements View.OnClickListener {
     public InputCallback listener;
@@ -94,7 +94,7 @@ public final class InputDialog extends Dialog implements View.OnClickListener {
 
     public final void cancel() {
         AppMethodBeat.i(130740);
-        KeyboardUtil.hideKeyboardForView(this.editText);
+        TextViewUtils.hideKeyboard(this.editText);
         super.cancel();
         AppMethodBeat.o(130740);
     }

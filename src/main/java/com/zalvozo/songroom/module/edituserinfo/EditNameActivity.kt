@@ -24,7 +24,7 @@ import toolbar.enableLeftBackForActivity
 import app.lux2.LuxToast
 import viewbinding.ViewBindingDelegate
 import logger.Logger2
-import utils.KeyboardUtils
+import keyboard.TextViewUtils
 import utils.ResourceIds
 import utils.StringUtils2
 
@@ -139,7 +139,7 @@ class EditNameActivity(override val layoutId: Int =  R.layout.ents_user_activity
             mViewBinding?.editName?.setText(currentName)
             // Places the cursor after the existing name.
             mViewBinding?.editName?.setSelection(currentName.length)
-            KeyboardUtils.showSoftInput(this@EditNameActivity, mViewBinding?.editName)
+            TextViewUtils.showKeyboard(mViewBinding?.editName)
         }catch (e: Exception){
             Logger2.e(TAG, e.message)
         }
