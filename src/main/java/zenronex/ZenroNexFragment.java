@@ -562,7 +562,7 @@ public class ZenroNexFragment extends BaseFragment implements OnMessageClickList
         }
 
         toolbar.addLeftItem(new ToolbarItem(1, StringIds.backIcon)
-            .setLabel(LuxResourcesKt.getString(StringIds.backLabel)).setOnClickListener(v -> onNavigationClick(v)))
+            .setContentDescription(LuxResourcesKt.getString(StringIds.backLabel)).setOnClickListener(v -> onNavigationClick(v)))
             .setTitle(messageTitle);
 
         // Only this account gets the remind toggle. For all others remindItem stays null, which is
@@ -574,7 +574,7 @@ public class ZenroNexFragment extends BaseFragment implements OnMessageClickList
             int resId = remindEnable ? StringIds.remindOnIcon : StringIds.remindOffIcon;
 
             remindItem = new ToolbarItem(1, resId)
-                .setLabel(LuxResourcesKt.getString(StringIds.remindLabel))
+                .setContentDescription(LuxResourcesKt.getString(StringIds.remindLabel))
                 .setOnClickListener(v -> onRemindClick(v));
             toolbar.addRightItem(remindItem);
         }

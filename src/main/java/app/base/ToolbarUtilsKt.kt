@@ -1,3 +1,5 @@
+@file:JvmName("ToolbarUtilsKt")
+
 package app.base
 
 import android.view.View
@@ -34,7 +36,7 @@ fun LuxToolbar.enableLeftBack(activity: BaseActivity) {
             }
 
         })
-    this.addItem(toolbarItem)
+    this.addLeftItem(toolbarItem)
     AppMethodBeat.o(28724)
 }
 
@@ -60,7 +62,7 @@ fun LuxToolbar.enableLeftBack(fragment: BaseFragment) {
             }
 
         })
-    this.addItem(toolbarItem)
+    this.addLeftItem(toolbarItem)
     AppMethodBeat.o(28728)
 }
 
@@ -70,6 +72,6 @@ fun LuxToolbar.setBxFont() {
     }
     AppMethodBeat.i(28730)
     // Uses the same title string as the back item's text.
-    this.setTitleText(AppResources.titleRes.getString())
+    this.setTitle(AppResources.titleRes.getString())
     AppMethodBeat.o(28730)
 }

@@ -26,7 +26,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter3.BaseViewHolder
-import app.base.enableLeftBackForFragment
 import app.lux2.LuxToast
 import app.media4.OnPageChangeListener
 import app.meta.BundleUtils
@@ -88,6 +87,7 @@ import res.Strings
 import track.Tracker
 import ui.base.fragment.BaseFragment
 import wxpay.WxPayEvent
+import app.base.enableLeftBack
 
 /**
  * 充值页Fragment
@@ -187,10 +187,10 @@ class RechargeFragment : BaseFragment() {
     }
 
     private fun setupToolbar() {
-        requireView().findViewById<LuxToolbar>(Ids.buxToolbarRecharge).enableLeftBackForFragment(this)
+        requireView().findViewById<LuxToolbar>(Ids.buxToolbarRecharge).enableLeftBack(this)
         requireView().findViewById<LuxToolbar>(Ids.buxToolbarRecharge).setTitle(Strings.recharge_title)
         requireView().findViewById<LuxToolbar>(Ids.buxToolbarRecharge)
-            .addRightItem(ToolbarItem(0, Strings.recharge_bill).setClickListener(View.OnClickListener {
+            .addRightItem(ToolbarItem(0, Strings.recharge_bill).setOnClickListener(View.OnClickListener {
                 // The bill button does nothing until recharge info with a non-empty billAddress
                 // has arrived.
                 if (!TextUtils.isEmpty(rechargeViewModel.rechargeInfoMutableLiveData.value?.billAddress)) {
@@ -277,7 +277,7 @@ class RechargeFragment : BaseFragment() {
             }
         })
         payChannelFootView = PayChannelFootView(requireContext())
-        payChannelFootView.setClickListener(object : PayChannelFootView.OnStateClickListener {
+        payChannelFootView.setOnClickListener(object : PayChannelFootView.OnStateClickListener {
             override fun onStateClick(state: Int) {
                 // Tapping the footer toggles between states: from 1 (expanded) to 0 (collapsed),
                 // and from 0 to 1. Any other state ignores the tap.

@@ -14,7 +14,6 @@ import com.velvatra.lux.utils.getString as getResString
 import aboutme.api.UserSettingsRepository
 import app.activityresult.ActivityResultHelper
 import app.base.ToolbarFragment
-import app.base.enableLeftBackForFragment
 import app.lux2.LuxToast
 import app.net.livedata.observeResult
 import app.res.IdRes2
@@ -25,6 +24,7 @@ import ui.dialog2.AlertDialogHelper
 import va0.e
 import adapter.ItemFilter
 import adapter.OnItemClickListener
+import app.base.enableLeftBack
 
 /**
  * 设置黑名单列表管理
@@ -54,7 +54,7 @@ class BlackListFragment : ToolbarFragment() {
         super.initToolbar()
         luxToolbar?.let { bar ->
             val text = bar.setTitle("黑名单")
-            enableLeftBackForFragment(text,this)
+            text.enableLeftBack(this)
         }
         AppMethodBeat.o(155533)
     }

@@ -1605,7 +1605,7 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
         toolbar.refresh();
         toolbar.setBackgroundColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
 
-        final View currentView = toolbar.setCenterView(R.layout.layout_title_view);
+        final View currentView = toolbar.setTitleView(R.layout.layout_title_view);
         titleView = currentView.findViewById(R.id.title_view);
 
         titleView.setTitleViewClickListener(new ActionListener() {

@@ -13,7 +13,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import toolbarext.enableLeftBackForActivity
 import app.lanlavo.JumpNavigator
 import app.lanlavo.LanlavoModeManager
 import app.lanlavo.LanlavoUsageTimer
@@ -31,6 +30,7 @@ import com.velvatra.util.base.event.EventManager
 import kotlin.jvm.JvmStatic
 import app.text2.setGone
 import app.text2.setVisibleWithCallback
+import app.base.enableLeftBack
 
 /**
  * Desc: 青少年模式activity
@@ -55,7 +55,7 @@ class LanlavoModeActivity : BXBaseActivity() {
         AppMethodBeat.i(14815)
         super.initToolbar()
         luxToolbar?.run {
-            enableLeftBackForActivity(this, this@LanlavoModeActivity)
+            this.enableLeftBack(this@LanlavoModeActivity)
             setTitle(R.string.title)
         }
         luxToolbar?.setBackgroundColor(Color.TRANSPARENT)

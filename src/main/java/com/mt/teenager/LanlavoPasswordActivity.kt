@@ -21,9 +21,9 @@ import com.velvatra.util.base.event.EventManager
 import keyboard.TextViewUtils
 import app.lanlavo.LanlavoModeManager
 import app.lanlavo.LanlavoViewModel
-import titlebar.enableLeftBackForActivity
 import app.lux2.LuxToast
 import login.verifycode.VerificationViews
+import app.base.enableLeftBack
 
 @Route(path = "/lanlavo/password")
 class LanlavoPasswordActivity : BXBaseActivity() {
@@ -147,7 +147,7 @@ class LanlavoPasswordActivity : BXBaseActivity() {
     override fun initToolbar() {
         super.initToolbar()
         getLuxToolbar()?.let { toolbar ->
-            toolbar.enableLeftBackForActivity(this)
+            toolbar.enableLeftBack(this)
         }
     }
 

@@ -14,7 +14,7 @@ abstract class BXBaseActivity: BaseActivity() {
         // The app font is applied only after the base toolbar setup has run.
         super.initToolbar()
         getLuxToolbar()?.let {
-            setBxFont(it)
+            it.setBxFont()
         }
     }
 }

@@ -7,7 +7,6 @@ import android.os.MessageQueue
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import app.base.enableLeftBackForActivity
 import app.base.setBxFont
 import app.color.ColorEvaluator
 import app.text2.DensityUtils
@@ -20,6 +19,7 @@ import com.elralix.ui.widget.yppmageview.YppImageView
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.lux.widget.toolbar.LuxToolbar
 import kotlin.math.abs
+import app.base.enableLeftBack
 
 open class BXBaseListActivity: BXBaseActivity() {
     private lateinit var titleView: TextView
@@ -90,10 +90,10 @@ open class BXBaseListActivity: BXBaseActivity() {
          // font and back navigation are applied.
          setLuxToolbar(findViewById<LuxToolbar>(R.id.toolbar))
          getLuxToolbar()?.run {
-             setBxFont(this)
+             setBxFont()
          }
          getLuxToolbar()?.run {
-             enableLeftBackForActivity(this, this@BXBaseListActivity)
+             this.enableLeftBack(this@BXBaseListActivity)
          }
          AppMethodBeat.o(28387)
      }
@@ -136,7 +136,7 @@ open class BXBaseListActivity: BXBaseActivity() {
                     item?.run {
                         // The first item's color is blended between the two given ints by the same
                         // fraction.
-                        setColor(ColorEvaluator.evaluate(-1,-15658735,alphaOffset))
+                        setTextColor(ColorEvaluator.evaluate(-1,-15658735,alphaOffset))
                     }
                 }
                 // Only exact full collapse squares the corners and switches to the light status

@@ -10,7 +10,7 @@ import com.bx.core.base.viewmodel.BXBaseViewModel
 import com.bx.core.net.ApiResponse
 import com.mt.repository.model.PageModel
 import com.velvatra.lux.base.BaseListFragment
-import font.setBxFont
+import app.base.setBxFont
 import livedata.observeResult
 import livedata.subscribeResult
 import va0.e

@@ -4,7 +4,7 @@ import android.content.pm.ActivityInfo
 import android.os.Build
 import android.os.Bundle
 import com.velvatra.lux.base.BaseActivity
-import font.setBxFont
+import app.base.setBxFont
 
 abstract class BXBaseTranslucenceActivity : BaseActivity() {
 

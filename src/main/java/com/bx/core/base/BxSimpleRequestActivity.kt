@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.bx.core.base.viewmodel.BXBaseViewModel
 import com.bx.core.net.ApiResponse
 import com.elralix.net.bean.ResponseResult
-import font.setBxFont
+import app.base.setBxFont
 import livedata.observeResult
 import livedata.subscribeResult
 
@@ -28,7 +28,7 @@ abstract class BxSimpleRequestActivity<T> : BXBaseActivity() {
     override fun initToolbar() {
         super.initToolbar()
         luxToolbar?.run {
-            setBxFont(this)
+            setBxFont()
         }
     }
 

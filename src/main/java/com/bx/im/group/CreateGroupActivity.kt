@@ -30,7 +30,6 @@ import app.im.group.CreateGroupViewModel
 import app.im.group.SelectableFriendAdapter
 import log.Logger2
 import app.lux2.LuxToast
-import toolbar.enableLeftBackForActivity
 import app.text2.DensityUtils
 import track.Tracker
 import user.UserManager
@@ -38,6 +37,7 @@ import adapter.OnItemClickListener
 import im.api.ImApiRepository
 import team.TeamManager
 import ui.state.EmptyStateView
+import app.base.enableLeftBack
 
 /**
  * 创建群界面
@@ -105,9 +105,9 @@ class CreateGroupActivity(private val layoutId: Int = LayoutResIds.im_activity_g
     override fun initToolbar() {
         AppMethodBeat.i(157820)
         luxToolbar?.let {
-            val luxToolbarItem = it.setTitleText(getResString(StringIds.create_group_title))
+            val luxToolbarItem = it.setTitle(getResString(StringIds.create_group_title))
             luxToolbarItem?.run {
-                enableLeftBackForActivity(this, this@CreateGroupActivity)
+                this.enableLeftBack(this@CreateGroupActivity)
             }
         }
         AppMethodBeat.o(157820)

@@ -19,10 +19,10 @@ import app.im.StringIds
 import app.im.ViewIds
 import im.api.ImApiRepository
 import app.text2.DensityUtils
-import app.base.enableLeftBackForActivity
 import adapter.OnItemClickListener
 import app.decoration.ListEvent
 import kotlinx.android.synthetic.main.activity_group_member_list.smartRecycleView
+import app.base.enableLeftBack
 
 @Route(path = "/message/groupMember")
 class GroupMemberListActivity(private val layoutId: Int = LayoutResIds.groupMemberListResId) : BXBaseActivity() {
@@ -59,9 +59,9 @@ class GroupMemberListActivity(private val layoutId: Int = LayoutResIds.groupMemb
     AppMethodBeat.i(157894)
     luxToolbar?.let {
       // The title shows a count of 0 until the first load replaces it with the real count.
-      it.setTitleText(getLuxString(StringIds.title)?.let {
+      it.setTitle(getLuxString(StringIds.title)?.let {
         String.format(it, 0)
-      })?.enableLeftBackForActivity(this)
+      })?.enableLeftBack(this)
     }
     AppMethodBeat.o(157894)
   }
@@ -133,7 +133,7 @@ class GroupMemberListActivity(private val layoutId: Int = LayoutResIds.groupMemb
           if (smartRecycleView.anchor == "") {
             smartRecycleView.setRefreshEnabled(true)
           }
-          luxToolbar?.setTitleText(getLuxString(StringIds.title)?.let {
+          luxToolbar?.setTitle(getLuxString(StringIds.title)?.let {
             String.format(it, model.count)
           })
           smartRecycleView.setData(model)

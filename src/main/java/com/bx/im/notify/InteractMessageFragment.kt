@@ -39,7 +39,6 @@ import adapter.ChildClickListener
 import adapter.OnItemClickListener
 import api.IMApi
 import app.base.ToolbarFragment
-import app.base.ToolbarUtils
 import common.IMUnreadHelper
 import common.RequestResult
 import app.text2.DensityUtils
@@ -57,6 +56,7 @@ import status.StatusModels
 import app.lux2.LuxToast
 import util.StringUtils2
 import va0.e
+import app.base.enableLeftBack
 
 /**
  * Lists the interact messages for one session, draws a header under the last unread entry and
@@ -443,16 +443,16 @@ class InteractMessageFragment : ToolbarFragment() {
 
         // The label mapping must match updateRemindState: noticeOn when isSettingBOff is true.
         noticeItem = ToolbarItem(1, if (IMSettingsManager.isSettingBOff) StringIds.noticeOn else StringIds.noticeOff)
-            .withText(getResString(StringIds.noticeText))
-            .withClickListener(View.OnClickListener {
+            .setText(getResString(StringIds.noticeText))
+            .setOnClickListener(View.OnClickListener {
                 AppMethodBeat.i(169387)
                 toggleRemind()
                 AppMethodBeat.o(169387)
             })
 
         (view?.findViewById<LuxToolbar>(ViewIds.toolbar))?.apply {
-            ToolbarUtils.enableLeftBackForFragment(this, this@InteractMessageFragment)
-            addItem(noticeItem)
+            enableLeftBack(this@InteractMessageFragment)
+            addLeftItem(noticeItem)
             setTitleText(messageTitle)
         }
 

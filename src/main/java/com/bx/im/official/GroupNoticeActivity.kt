@@ -3,7 +3,6 @@ package com.bx.im.official
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.base.enableLeftBackForActivity
 import app.base.setupDefaults
 import app.im.LayoutResIds
 import app.im.StringIds
@@ -29,6 +28,7 @@ import group.notice.GroupNoticeAdapter
 import im.api.ImApiRepository
 import imhelper.RequestResult
 import imhelper.UnreadHelper
+import app.base.enableLeftBack
 
 @Route(path = "/message/groupNotice")
 class GroupNoticeActivity constructor(private val layoutRes: Int = LayoutResIds.activityGroupNotice) : BXBaseActivity() {
@@ -54,7 +54,7 @@ class GroupNoticeActivity constructor(private val layoutRes: Int = LayoutResIds.
         } else {
             StringIds.iconNoticeOff
         }
-        rightNoticeItem = ToolbarItem(1, text).setDescription(com.velvatra.lux.utils.getString(StringIds.noticeSettingLabel)).setClickListener(object : View.OnClickListener {
+        rightNoticeItem = ToolbarItem(1, text).setContentDescription(com.velvatra.lux.utils.getString(StringIds.noticeSettingLabel)).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (PatchDispatcher.dispatch(arrayOf<Any?>(v), this, false, 1582, 0).isSupported) {
                     return
@@ -64,7 +64,7 @@ class GroupNoticeActivity constructor(private val layoutRes: Int = LayoutResIds.
                 AppMethodBeat.o(169645)
             }
         })
-        enableLeftBackForActivity(findViewById<LuxToolbar>(ViewIds.luxTitleBar)!!.setTitle(com.velvatra.lux.utils.getString(StringIds.groupNoticeTitle)).addRightItem(rightNoticeItem), this)
+        findViewById<LuxToolbar>(ViewIds.luxTitleBar)!!.setTitle(com.velvatra.lux.utils.getString(StringIds.groupNoticeTitle)).addRightItem(rightNoticeItem).enableLeftBack(this)
         findViewById<UnreadTextView>(ViewIds.unreadBackView)?.apply {
             setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {

@@ -48,23 +48,23 @@ class IMSearchActivity : BXBaseActivity() {
 
         /* 设置初始默认Tab为Tab0 */
         viewModel.tabIndexLiveData.q(0)
-        val searchItem = ToolbarItem(0, R.string.im_search_title).textColor(luxColor(R.color.lux_color_neutral_600)).clickListener(
+        val searchItem = ToolbarItem(0, R.string.im_search_title).setTextColor(luxColor(R.color.lux_color_neutral_600)).setOnClickListener(
             object : View.OnClickListener {
                 override fun onClick(v: View) {
                     searchBar?.performSearch()
                 }
             }
         )
-        getLuxToolbar()?.addItem(
-            ToolbarItem(1, R.string.im_search_back).contentDescription(luxString(R.string.im_search_back_desc)).textColor(
+        getLuxToolbar()?.addLeftItem(
+            ToolbarItem(1, R.string.im_search_back).setContentDescription(luxString(R.string.im_search_back_desc)).setTextColor(
                 luxColor(R.color.lux_color_neutral_500_primary)
-            ).clickListener(object : View.OnClickListener {
+            ).setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     TextViewUtils.hideKeyboard(this@IMSearchActivity)
                     onBackPressed()
                 }
             })
-        )?.appendItem(searchItem)
+        )?.addRightItem(searchItem)
         // searchBar stays null if the title layout has no search_bar_input, so every later use is
         // null-safe.
         searchBar = luxToolbar?.setTitleView(R.layout.im_search_bar)?.findViewById(R.id.search_bar_input)

@@ -142,7 +142,7 @@ class SlideActivity : BaseActivity() {
         super.initToolbar()
         this.luxToolbar?.let {
             AppUtils2.addBackButton(it, this)
-        }?.setTitleText(AppStrings.toolbarTitle.getString())
+        }?.setTitle(AppStrings.toolbarTitle.getString())
         AppMethodBeat.o(77593);
     }
 

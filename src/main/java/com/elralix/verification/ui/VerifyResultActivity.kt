@@ -96,7 +96,7 @@ class VerifyResultActivity : BaseActivity() {
         super.initToolbar()
         this.luxToolbar?.let {
             AppUtils2.addBackButton(it, this)
-        }?.setTitleText(resolveTitle())
+        }?.setTitle(resolveTitle())
         AppMethodBeat.o(77624);
     }
 

@@ -102,7 +102,7 @@ class RecordVideoActivity : BaseActivity(), MediaRecorder.OnErrorListener {
         val toolbar = findViewById<LuxToolbar>(R.id.toolbar)
         val backIcon = ImageView(this)
         backIcon.setImageResource(R.drawable.ic_back)
-        toolbar.addItem(ToolbarItem(2, backIcon).setClickListener {
+        toolbar.addLeftItem(ToolbarItem(2, backIcon).setOnClickListener {
             onBackPressed()
         })
     }

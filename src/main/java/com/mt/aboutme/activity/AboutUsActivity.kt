@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.dialog2.ToolbarUtils
+import app.dialog2.enableLeftBack
 import app.lux2.LuxToast
 import app.meta.AppInfo2
 import app.permission.PermissionRequester
@@ -55,7 +55,7 @@ class AboutUsActivity(private val layoutId:Int = LayoutRes2.activity_about_us) :
         AppMethodBeat.i(152069)
         super.initToolbar()
         luxToolbar?.let {
-            ToolbarUtils.enableLeftBack(it,this)
+            it.enableLeftBack(this)
             it.setTitle(StringRes2.about_us)
         }
         AppMethodBeat.o(152069)

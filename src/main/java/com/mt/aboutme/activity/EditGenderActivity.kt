@@ -9,7 +9,7 @@ import com.mt.repository.base.MTBaseActivity
 import com.velvatra.lux.utils.getColor as c
 import com.velvatra.lux.widget.cell.LuxBaseCell
 import com.velvatra.lux.widget.toolbar.ToolbarItem
-import app.dialog2.ToolbarUtils
+import app.dialog2.enableLeftBack
 import app.lifecycle4.c0_2
 import app.lifecycle4.w_2
 import app.profile.UserProfileViewModel
@@ -51,9 +51,9 @@ class EditGenderActivity(private val layoutId:Int = LayoutRes2.activity_edit_gen
         AppMethodBeat.i(152103)
         super.initToolbar()
         luxToolbar?.let {
-            ToolbarUtils.enableLeftBack(it,this)
+            it.enableLeftBack(this)
             it.setTitle(StringRes2.edit_gender)
-            saveItem = ToolbarItem(0, StringRes2.save).j(c(ColorRes2.save_inactive)).f {
+            saveItem = ToolbarItem(0, StringRes2.save).setTextColor(c(ColorRes2.save_inactive)).setOnClickListener {
                 // Saving is skipped when nothing has changed. Otherwise the key "gender" is sent
                 // as "1" or "0".
                 if (hasEdit) {
@@ -61,7 +61,7 @@ class EditGenderActivity(private val layoutId:Int = LayoutRes2.activity_edit_gen
                     viewModel?.updateKey("gender", value.toString())
                 }
             }
-            it.b(saveItem!!)
+            it.addRightItem(saveItem!!)
         }
         AppMethodBeat.o(152103)
     }
@@ -104,7 +104,7 @@ class EditGenderActivity(private val layoutId:Int = LayoutRes2.activity_edit_gen
         AppMethodBeat.i(152107)
         findViewById<LuxBaseCell>(IdRes2.cellMale).m(selected)
         findViewById<LuxBaseCell>(IdRes2.cellFemale).m(!selected)
-        saveItem?.j(c(if (hasEdit) ColorRes2.save_active else ColorRes2.save_inactive))
+        saveItem?.setTextColor(c(if (hasEdit) ColorRes2.save_active else ColorRes2.save_inactive))
         AppMethodBeat.o(152107)
     }
 

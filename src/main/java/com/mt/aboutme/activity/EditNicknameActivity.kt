@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.dialog2.ToolbarUtils
+import app.dialog2.enableLeftBack
 import app.profile.UserProfileViewModel
 import app.res.ColorRes
 import app.res.LayoutRes
@@ -49,9 +49,9 @@ class EditNicknameActivity @JvmOverloads constructor(private val layoutId: Int =
     override fun initToolbar() {
         AppMethodBeat.i(152130)
         super.initToolbar()
-        getLuxToolbar()?.let { ToolbarUtils.setupWithActivity(it, this) }
+        getLuxToolbar()?.let { it.enableLeftBack(this) }
         getLuxToolbar()?.setTitle(StringRes.edit_nickname_title)
-        toolbarItem = ToolbarItem(2, StringRes.edit_nickname_submit).j(c(ColorRes.text_secondary)).f(View.OnClickListener {
+        toolbarItem = ToolbarItem(2, StringRes.edit_nickname_submit).setTextColor(c(ColorRes.text_secondary)).setOnClickListener(View.OnClickListener {
             AppMethodBeat.i(152119)
             // Does nothing if the field is empty or still equal to the injected name.
             if (isEmptyOrOldName()) {
@@ -66,7 +66,7 @@ class EditNicknameActivity @JvmOverloads constructor(private val layoutId: Int =
             }
             AppMethodBeat.o(152119)
         })
-        getLuxToolbar()?.b(toolbarItem)
+        getLuxToolbar()?.addRightItem(toolbarItem)
         AppMethodBeat.o(152130)
     }
 
@@ -91,7 +91,7 @@ class EditNicknameActivity @JvmOverloads constructor(private val layoutId: Int =
                 itvClear.visibility = if (etNickname.text.toString().isEmpty()) View.GONE else View.VISIBLE
                 // Uses the same check as the submit click, so the button looks active only when a
                 // tap would send.
-                toolbarItem?.j(c(if (isEmptyOrOldName()) ColorRes.text_secondary else ColorRes.text_primary))
+                toolbarItem?.setTextColor(c(if (isEmptyOrOldName()) ColorRes.text_secondary else ColorRes.text_primary))
                 AppMethodBeat.o(152122)
             }
 

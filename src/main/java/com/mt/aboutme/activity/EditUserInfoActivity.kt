@@ -31,7 +31,7 @@ import res.Ids
 import res.Layouts
 import res.Strings
 import app.lux2.LuxToast
-import app.dialog2.ToolbarUtils
+import app.dialog2.enableLeftBack
 import user.UserManager
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Proxy
@@ -75,7 +75,7 @@ class EditUserInfoActivity(private val layoutId: Int = Layouts.activityEditUserI
 
         val toolbar = luxToolbar
         if (toolbar != null) {
-            ToolbarUtils.enableLeftBack(toolbar, this)
+            toolbar.enableLeftBack(this)
         }
         luxToolbar?.setTitle(Strings.editInfoTitle)
     }

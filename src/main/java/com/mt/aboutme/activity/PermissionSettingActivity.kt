@@ -51,7 +51,7 @@ class PermissionSettingActivity : MTBaseActivity() {
     override fun initToolbar() {
         AppMethodBeat.i(152267);
         super.initToolbar()
-        getLuxToolbar()?.setTitleText(com.velvatra.lux.utils.getString(R.string.permission_setting_title))?.let {
+        getLuxToolbar()?.setTitle(com.velvatra.lux.utils.getString(R.string.permission_setting_title))?.let {
             it.enableLeftBack(this)
         }
         AppMethodBeat.o(152267);

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.dialog2.ToolbarUtils
+import app.dialog2.enableLeftBack
 import app.profile.ProfileViewModel
 import app.res.R
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -63,7 +63,7 @@ class UserInfoActivity @JvmOverloads constructor(private val layoutId: Int = R.l
     override fun initToolbar() {
         super.initToolbar()
         getLuxToolbar()?.let {
-            ToolbarUtils.enableLeftBack(it, this)
+            it.enableLeftBack(this)
         }
         getLuxToolbar()?.let {
             val button = LuxButton(this)

@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
-import base.enableLeftBackForActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bx.core.base.BXBaseActivity
 import com.bx.core.base.SmartRecycleView
@@ -42,6 +41,7 @@ import user.UserManager
 import aboutme.api.UserSettingsRepository
 import wechat.WxLoginEvent
 import app.text2.setVisible
+import app.base.enableLeftBack
 
 @Route(path = "/aboutme/accountBind")
 class AccountActivity : BXBaseActivity(), QqLoginCallback, LoginStatusCallback {
@@ -113,7 +113,7 @@ class AccountActivity : BXBaseActivity(), QqLoginCallback, LoginStatusCallback {
         super.initToolbar()
         luxToolbar?.run {
             immersionType = 0
-            enableLeftBackForActivity(this, this@AccountActivity)
+            this.enableLeftBack(this@AccountActivity)
             setTitle(R.string.account_bind_title)
         }
         AppMethodBeat.o(155436)

@@ -18,8 +18,8 @@ import kotlin.jvm.JvmField
 import livedata.observeResult
 import app.setting.MessageSettingFragment
 import app.setting.SettingViewModel
-import toolbar.LuxToolBarHelper
 import app.fragments.FragmentUtils
+import app.base.enableLeftBack
 
 @Route(path = "/about/commonSetting")
 class CommonSettingActivity : BXBaseActivity() {
@@ -74,9 +74,9 @@ class CommonSettingActivity : BXBaseActivity() {
         super.initToolbar()
         val toolbar = luxToolbar
         if (toolbar != null) {
-            val titledToolbar = toolbar.m(f(titleResId))
+            val titledToolbar = toolbar.setTitle(f(titleResId))
             if (titledToolbar != null) {
-                LuxToolBarHelper.enableLeftBackForActivity(titledToolbar, this)
+                titledToolbar.enableLeftBack(this)
             }
         }
         AppMethodBeat.o(155583)

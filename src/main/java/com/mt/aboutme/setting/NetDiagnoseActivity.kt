@@ -17,8 +17,8 @@ import callback2.NetDiagnoseTools
 import callback2.TraceListener
 import app.text2.StatusBarUtil
 import app.lux2.LuxToast
-import toolbar.LuxToolBarHelper
 import app.fragments.FragmentUtils
+import app.base.enableLeftBack
 
 @Route(path = "/about/netDiagnose")
 class NetDiagnoseActivity : BXBaseActivity() {
@@ -71,8 +71,8 @@ class NetDiagnoseActivity : BXBaseActivity() {
         AppMethodBeat.i(155771)
         super.initView()
         luxToolbar?.run {
-            LuxToolBarHelper.enableLeftBackForActivity(this, this@NetDiagnoseActivity)
-            m(f(R.string.net_diagnose))
+            enableLeftBack(this@NetDiagnoseActivity)
+            setTitle(f(R.string.net_diagnose))
         }
         findViewById<LuxButton>(R.id.startDiagnose)?.setOnClickListener {
             AppMethodBeat.i(155751)

@@ -42,7 +42,7 @@ import app.res.LayoutRes2
 import app.res.StringRes2
 import app.settings.WebUrls
 import app.lux2.LuxToast
-import app.dialog2.ToolbarUtils
+import app.dialog2.enableLeftBack
 import widget.DialogUtils
 import java.io.File
 import java.text.DecimalFormat
@@ -152,7 +152,7 @@ class SettingActivity(private val layoutResId: Int = LayoutRes2.activitySetting)
 
     override fun initToolbar() {
         super.initToolbar()
-        luxToolbar?.let { ToolbarUtils.enableLeftBack(it, this) }
+        luxToolbar?.let { it.enableLeftBack(this) }
         luxToolbar?.setTitle(StringRes2.settingTitle)
     }
 

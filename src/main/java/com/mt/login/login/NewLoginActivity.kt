@@ -22,7 +22,7 @@ import app.login.AuthDialogHelper
 import app.login.hint.LoginHint
 import keyboard.TextViewUtils
 import app.lux2.LuxToast
-import app.dialog2.ToolbarUtils
+import app.dialog2.enableLeftBack
 import user.UserManager
 import app.util2.TextHelper
 import app.util2.UserPreferences
@@ -297,7 +297,7 @@ class NewLoginActivity : MTBaseActivity(), View.OnClickListener, AccountStateLis
     override fun initToolbar() {
         AppMethodBeat.i(2204)
         getLuxToolbar()?.apply {
-            ToolbarUtils.enableLeftBack(this, this@NewLoginActivity)
+            this.enableLeftBack(this@NewLoginActivity)
             if (!TextHelper.isProdEnvironment()) {
                 setTitleText(resources.getString(R.string.debug_env_title))
                 setTitleTextColor(resColor(R.color.debug_env_title_color))

@@ -20,7 +20,7 @@ import app.login.AuthDialogHelper
 import app.login.LoginApi
 import app.login.hint.LoginHint
 import app.dialog2.DialogTransformer
-import app.dialog2.ToolbarUtils
+import app.dialog2.enableLeftBack
 import account3.AccountStateListener
 import auth.AuthUtils
 import quicklogin.QuickLoginHelper
@@ -65,7 +65,7 @@ class NewSimLoginActivity : MTBaseActivity(), AccountStateListener {
 
     override fun initToolbar() {
         super.initToolbar()
-        luxToolbar?.let { ToolbarUtils.enableLeftBack(it, this) }
+        luxToolbar?.let { it.enableLeftBack(this) }
     }
 
     override fun initView() {

@@ -21,7 +21,7 @@ import com.velvatra.lux.widget.toolbar.ToolbarItem
 
 import kotlinx.android.synthetic.main.activity_new_forget_password.*
 
-import app.dialog2.ToolbarUtils
+import app.dialog2.enableLeftBack
 import app.login.AuthDialogHelper
 import app.lux2.LuxToast
 import keyboard.TextViewUtils
@@ -121,7 +121,7 @@ class NewForgetPasswordActivity : MTBaseActivity() {
         super.initToolbar()
         val toolbar = getLuxToolbar()
         if (toolbar != null) {
-            ToolbarUtils.enableLeftBack(toolbar, this)
+            toolbar.enableLeftBack(this)
         }
         AppMethodBeat.o(2703)
     }

@@ -27,7 +27,7 @@ import com.velvatra.lux.widget.toolbar.ToolbarItem;
 
 import app.lux2.LuxToast;
 
-import toolbar.ToolbarUtils;
+import app.dialog2.ToolbarUtils;
 
 import app.login.LoginApi;
 
@@ -78,7 +78,7 @@ public class ResetPasswrodActivity extends BaseActivity {
         ToolbarUtils.enableLeftBack(luxToolbar, this);
         // Opens the forget-password route with the masked mobile number and the stored nation
         // code. The nation code is an empty string when none is saved.
-        ToolbarItem toolbarItem = new ToolbarItem(0, StringIds.menuForgotPassword).f(v -> {
+        ToolbarItem toolbarItem = new ToolbarItem(0, StringIds.menuForgotPassword).setOnClickListener(v -> {
             AppMethodBeat.i(892);
             ARouter.getInstance()
                     .build("/login/forgetPassword")
@@ -87,7 +87,7 @@ public class ResetPasswrodActivity extends BaseActivity {
                     .navigation();
             AppMethodBeat.o(892);
         });
-        luxToolbar.b(toolbarItem).setTitle(StringIds.titleResetPassword);
+        luxToolbar.addRightItem(toolbarItem).setTitle(StringIds.titleResetPassword);
         AppMethodBeat.o(882);
     }
 

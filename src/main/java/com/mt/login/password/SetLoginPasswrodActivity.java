@@ -64,7 +64,7 @@ public class SetLoginPasswrodActivity extends BaseActivity {
             return;
         }
 
-        ToolbarUtilsKt.enableLeftBackForActivity(luxToolbar, this);
+        ToolbarUtilsKt.enableLeftBack(luxToolbar, this);
         luxToolbar.setTitle(StringIds.titleSetPassword);
         AppMethodBeat.o(908);
     }

@@ -8,7 +8,7 @@ import android.graphics.Typeface
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import app.dialog2.ToolbarUtils
+import app.dialog2.enableLeftBack
 import app.login.AuthDialogHelper
 import app.lux2.LuxToast
 import app.meta.ChatConvertUtil
@@ -112,7 +112,7 @@ class VerificationCodeActivity : MTBaseActivity(), AccountStateListener {
         AppMethodBeat.i(5113)
         super.initToolbar()
         luxToolbar?.apply {
-            ToolbarUtils.enableLeftBack(this, this@VerificationCodeActivity)
+            this.enableLeftBack(this@VerificationCodeActivity)
         }
         AppMethodBeat.o(5113)
     }

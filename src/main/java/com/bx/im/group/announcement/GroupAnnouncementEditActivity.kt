@@ -167,8 +167,8 @@ class GroupAnnouncementEditActivity : BXBaseActivity() {
         // With no toolbar, both items stay null, and every later use goes through a null check.
         luxToolbar?.let { tb ->
             val closeItem = ToolbarItem(0, R.string.announcementEditClose).apply {
-                this.j(com.velvatra.lux.utils.c(R.color.announcementCloseText))
-                this.f(object : View.OnClickListener {
+                this.setTextColor(com.velvatra.lux.utils.getColor(R.color.announcementCloseText))
+                this.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         if (com.velvatra.avenger.base.PatchDispatcher.dispatch(
                                         arrayOf(v),
@@ -183,16 +183,16 @@ class GroupAnnouncementEditActivity : BXBaseActivity() {
             }.also {
                 this@GroupAnnouncementEditActivity.closeItem = it
             }
-            tb.setTitle(com.velvatra.lux.utils.f(R.string.announcementEditTitle))
+            tb.setTitle(com.velvatra.lux.utils.getString(R.string.announcementEditTitle))
             val publishItem = ToolbarItem(0, R.string.announcementPublish).apply {
                 // Publish starts in the disabled colour with no click listener; it only gets one
                 // once the text differs from the stored announcement.
-                this.j(com.velvatra.lux.utils.c(R.color.announcementPublishDisabled))
+                this.setTextColor(com.velvatra.lux.utils.getColor(R.color.announcementPublishDisabled))
             }.also {
                 this@GroupAnnouncementEditActivity.publishItem = it
             }
             tb.a(closeItem)
-            tb.b(publishItem)
+            tb.addRightItem(publishItem)
         }
         AppMethodBeat.o(163373)
     }
@@ -206,7 +206,7 @@ class GroupAnnouncementEditActivity : BXBaseActivity() {
         AppMethodBeat.i(163378)
         super.initView()
         findViewById<EditText>(R.id.announcementEdit).hint =
-                com.velvatra.lux.utils.f(R.string.announcementEditHint)?.let {
+                com.velvatra.lux.utils.getString(R.string.announcementEditHint)?.let {
                     String.format(it, maxAnnouncementWord)
                 }
 
@@ -237,11 +237,11 @@ class GroupAnnouncementEditActivity : BXBaseActivity() {
                     // leading or trailing whitespace keeps publish disabled when the announcement
                     // has none.
                     if (content == announcement) {
-                        it.j(com.velvatra.lux.utils.c(R.color.announcementPublishDisabled))
-                        it.f(null)
+                        it.setTextColor(com.velvatra.lux.utils.getColor(R.color.announcementPublishDisabled))
+                        it.setOnClickListener(null)
                     } else {
-                        it.j(com.velvatra.lux.utils.c(R.color.announcementPublishEnabled))
-                        it.f(publishClickListener)
+                        it.setTextColor(com.velvatra.lux.utils.getColor(R.color.announcementPublishEnabled))
+                        it.setOnClickListener(publishClickListener)
                     }
                 }
                 // Counts the untrimmed length. With max 500, 495 chars gives 5.
@@ -480,8 +480,8 @@ class GroupAnnouncementEditActivity : BXBaseActivity() {
                 ).isSupported)
             return
         AppMethodBeat.i(163396)
-        publishItem?.f(null)
-        closeItem?.f(null)
+        publishItem?.setOnClickListener(null)
+        closeItem?.setOnClickListener(null)
         findViewById<EditText>(R.id.announcementEdit).apply {
             clearFocus()
             isEnabled = false
@@ -496,9 +496,9 @@ class GroupAnnouncementEditActivity : BXBaseActivity() {
                 ).isSupported)
             return
         AppMethodBeat.i(163400)
-        publishItem?.f(publishClickListener)
+        publishItem?.setOnClickListener(publishClickListener)
         // Same behaviour as the close listener installed in initToolbar.
-        closeItem?.f(object : View.OnClickListener {
+        closeItem?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (com.velvatra.avenger.base.PatchDispatcher.dispatch(
                                 arrayOf(v),

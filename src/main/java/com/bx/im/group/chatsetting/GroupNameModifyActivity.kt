@@ -91,8 +91,8 @@ class GroupNameModifyActivity : BXBaseActivity() {
                 0,
                 StringIds.cancel
             )
-            cancelItem.textColor = getLuxColor(ColorRes2.enabledText)
-            cancelItem.setClickListener {
+            cancelItem.setTextColor(getLuxColor(ColorRes2.enabledText))
+            cancelItem.setOnClickListener {
                 finish()
             }
             it.setTitle(getLuxString(StringIds.groupNameModifyTitle))
@@ -102,7 +102,7 @@ class GroupNameModifyActivity : BXBaseActivity() {
             )
             // Save starts grey with no click handler until the trimmed text differs from
             // groupNickName.
-            confirmItem.textColor = getLuxColor(ColorRes2.disabledText)
+            confirmItem.setTextColor(getLuxColor(ColorRes2.disabledText))
             saveItem = confirmItem
             it.addLeftItem(cancelItem)
             it.addRightItem(confirmItem)
@@ -125,16 +125,16 @@ class GroupNameModifyActivity : BXBaseActivity() {
                 (saveItem)?.run saveItem@{
                     // Blank or whitespace-only input disables save and removes its click handler.
                     if (editable?.toString()?.trim().isNullOrEmpty()) {
-                        this@saveItem.textColor = getLuxColor(ColorRes2.disabledText)
-                        this@saveItem.setClickListener(null)
+                        this@saveItem.setTextColor(getLuxColor(ColorRes2.disabledText))
+                        this@saveItem.setOnClickListener(null)
                     } else {
                         //当昵称跟之前的一致的时候
                         if (editable?.toString()?.trim() == groupNickName) {
-                            this@saveItem.textColor = getLuxColor(ColorRes2.disabledText)
-                            this@saveItem.setClickListener(null)
+                            this@saveItem.setTextColor(getLuxColor(ColorRes2.disabledText))
+                            this@saveItem.setOnClickListener(null)
                         } else {
-                            this@saveItem.textColor = getLuxColor(ColorRes2.enabledText)
-                            this@saveItem.setClickListener(submitClickListener)
+                            this@saveItem.setTextColor(getLuxColor(ColorRes2.enabledText))
+                            this@saveItem.setOnClickListener(submitClickListener)
                         }
                     }
                 }

@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import api.WalletApi
 import app.base.ToolbarFragment
-import base.enableLeftBackForFragment
 import base.setOnItemChildClickListener
 import base.showBxNoMoreFooter
 import com.alibaba.android.arouter.launcher.ARouter
@@ -35,6 +34,7 @@ import util.BannerNotifyModel
 import util.LoadingTransformer
 import util.StringUtils
 import util.TimeUtils2
+import app.base.enableLeftBack
 
 class GodMonthIncomeFragment : ToolbarFragment() {
 
@@ -131,7 +131,7 @@ class GodMonthIncomeFragment : ToolbarFragment() {
     override fun initToolbar() {
         super.initToolbar()
         luxToolbar?.apply {
-            enableLeftBackForFragment(this@GodMonthIncomeFragment)
+            enableLeftBack(this@GodMonthIncomeFragment)
             setTitle(Strings.godMonthIncomeTitle)
         }
     }

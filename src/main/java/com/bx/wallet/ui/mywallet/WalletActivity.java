@@ -97,7 +97,7 @@ public class WalletActivity extends BXBaseActivity {
             AppMethodBeat.o(33528);
             return;
         }
-        ToolbarUtilsKt.enableLeftBackForActivity(getLuxToolbar(), this);
+        ToolbarUtilsKt.enableLeftBack(getLuxToolbar(), this);
         getLuxToolbar().setTitle(this.getString(Strings.my_wallet));
         AppMethodBeat.o(33528);
     }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import toolbar.enableLeftBackForActivity
 import app.meta.BundleUtils
 import api.RechargeService
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -18,6 +17,7 @@ import com.velvatra.lux.utils.bindView
 import res.Ids
 import res.Layouts
 import res.Strings
+import app.base.enableLeftBack
 
 @Route(path = "/wallet/rechargeSuccess")
 class RechargeSuccessActivity : BXBaseActivity() {
@@ -120,7 +120,7 @@ class RechargeSuccessActivity : BXBaseActivity() {
             AppMethodBeat.o(33859)
             return
         }
-        luxToolbar?.enableLeftBackForActivity(this)
+        luxToolbar?.enableLeftBack(this)
         luxToolbar?.setTitle(Strings.rechargeSuccess)
         AppMethodBeat.o(33859)
     }

@@ -219,9 +219,9 @@ public class TransactionsActivity extends BaseActivity {
         AppMethodBeat.i(33605);
         super.initToolbar();
         toolbar = findViewById(Ids.toolbar);
-        ToolbarUtilsKt.enableLeftBackForActivity(toolbar, this);
+        ToolbarUtilsKt.enableLeftBack(toolbar, this);
         // A null or empty pageType gets the default title; unknown types get an empty title.
-        toolbar.setTitleText(getTitleForType(pageType));
+        toolbar.setTitle(getTitleForType(pageType));
         initFilterButton();
         AppMethodBeat.o(33605);
     }
@@ -339,7 +339,7 @@ public class TransactionsActivity extends BaseActivity {
         // filterTypes stay null on every other page.
         if ("4".equals(pageType)) {
             filterTextView = new TextView(this);
-            toolbar.addItem(new ToolbarItem(2, filterTextView).setClickListener(this::showFilterPopup));
+            toolbar.addLeftItem(new ToolbarItem(2, filterTextView).setOnClickListener(this::showFilterPopup));
 
             arrowUpDrawable = LuxResourcesKt.getDrawable(Images.arrowUp);
             arrowDownDrawable = LuxResourcesKt.getDrawable(Images.arrowDown);

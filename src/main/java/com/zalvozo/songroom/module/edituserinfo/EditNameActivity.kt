@@ -20,13 +20,13 @@ import com.zalvozo.songroom.module.edituserinfo.viewmodel.EditDetailViewModel
 import com.zalvozo.songroom.util.SpanStringUtils
 import com.velvatra.lux.utils.getColor as luxColor
 import com.velvatra.lux.widget.toolbar.ToolbarItem
-import toolbar.enableLeftBackForActivity
 import app.lux2.LuxToast
 import viewbinding.ViewBindingDelegate
 import logger.Logger2
 import keyboard.TextViewUtils
 import utils.ResourceIds
 import utils.StringUtils2
+import app.base.enableLeftBack
 
 /**
  * 昵称编辑页
@@ -73,7 +73,7 @@ class EditNameActivity(override val layoutId: Int =  R.layout.ents_user_activity
     override fun initToolbar() {
         super.initToolbar()
         getLuxToolbar()?.run {
-            enableLeftBackForActivity(this@EditNameActivity)
+            enableLeftBack(this@EditNameActivity)
             setTitleText("昵称")
             saveItem =ToolbarItem(0, R.string.ents_edit_save)
                 .setTextColor(luxColor(R.color.lux_c5))

@@ -34,7 +34,6 @@ import album.AsyncCallback
 import upload.UploadCallback
 import upload.UploadHelper
 import app.lux2.LuxToast
-import toolbar.enableLeftBackForActivity
 import actionsheet.ActionSheetListener
 import ui.dialog2.ActionSheetDialog
 import ui.dialog2.AlertDialogHelper
@@ -45,6 +44,7 @@ import tracker.StatTracker
 import ui.select.ItemSelectHandler
 import java.lang.reflect.Proxy
 import app.text2.dp2px
+import app.base.enableLeftBack
 
 @Route(path = "/singRoom/editUserInfo")
 class EntsEditUserInfoActivity(private val layoutId: Int = R.layout.ents_user_edit_info) : BXBaseActivity() {
@@ -88,7 +88,7 @@ class EntsEditUserInfoActivity(private val layoutId: Int = R.layout.ents_user_ed
     override fun initToolbar() {
         super.initToolbar()
         luxToolbar?.let {
-            it.enableLeftBackForActivity(this)
+            it.enableLeftBack(this)
             it.setTitle(R.string.ents_user_edit_info)
         }
     }

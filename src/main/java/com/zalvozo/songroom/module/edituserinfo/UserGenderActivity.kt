@@ -17,8 +17,8 @@ import com.velvatra.lux.widget.cell.LuxBaseCell
 import com.velvatra.lux.widget.dialog.LuxDialog
 import com.velvatra.lux.widget.toolbar.ToolbarItem
 import app.lux2.LuxToast
-import base.enableLeftBackForActivity
 import app.text2.setVisibleWithCallback
+import app.base.enableLeftBack
 
 @Route(path = "/singRoom/gender")
 class UserGenderActivity(override val layoutId: Int = R.layout.ents_user_activity_gender) : BXBaseActivity() {
@@ -71,14 +71,14 @@ class UserGenderActivity(override val layoutId: Int = R.layout.ents_user_activit
     override fun initToolbar() {
         super.initToolbar()
         luxToolbar?.run {
-            enableLeftBackForActivity(this@UserGenderActivity)
+            enableLeftBack(this@UserGenderActivity)
             setTitle(R.string.gender)
             if (editable) {
-                addItem(
+                addLeftItem(
                     ToolbarItem(
                         0, R.string.ents_edit_save
                     ).setTextColor(com.velvatra.lux.utils.getColor(R.color.lux_c5))
-                        .setClickListener {
+                        .setOnClickListener {
                             // Tapping save without a real change does nothing.
                             if (hasEdit) {
                                 showSaveDialog()

@@ -3,7 +3,6 @@ package com.zalvozo.songroom.module.more
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.base.enableLeftBackForActivity
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bx.soraka.trace.core.AppMethodBeat
@@ -16,6 +15,7 @@ import com.velvatra.lux.base.BaseActivity
 import ui.tab3.TabSelectListener
 import viewbinding.ViewBindingDelegate
 import kotlin.jvm.JvmField
+import app.base.enableLeftBack
 
 @Route(path = "/singRoom/moreRoom")
 class EntMoreRoomActivity : BaseActivity() {
@@ -46,12 +46,12 @@ class EntMoreRoomActivity : BaseActivity() {
     override fun initToolbar() {
         super.initToolbar()
         mViewBinding?.luxToolbar?.let {
-            enableLeftBackForActivity(it, this)
+            it.enableLeftBack(this)
         }
 
         // Stays null when the custom title view is not a SlidingTabLayout; the pager then has no
         // tabs bound.
-        tabLayout = mViewBinding?.luxToolbar?.addCustomTitleView(R.layout.ents_more_room_title_layout) as? SlidingTabLayout
+        tabLayout = mViewBinding?.luxToolbar?.setTitleView(R.layout.ents_more_room_title_layout) as? SlidingTabLayout
     }
 
     private var tabLayout : SlidingTabLayout? = null

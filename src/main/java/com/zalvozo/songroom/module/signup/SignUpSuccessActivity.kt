@@ -4,7 +4,6 @@ import android.os.CountDownTimer
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.base.enableLeftBackForActivity
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -19,6 +18,7 @@ import java.util.Formatter
 import java.util.Locale
 import viewbinding.ViewBindingDelegate
 import app.text2.orDefault
+import app.base.enableLeftBack
 
 @Route(path = "/singRoom/signUpSuccess")
 class SignUpSuccessActivity : BXBaseActivity() {
@@ -57,8 +57,8 @@ class SignUpSuccessActivity : BXBaseActivity() {
                 AppMethodBeat.o(67102)
         }
         mViewBinding?.run {
-            toolBar?.setToolbarTitle("短视频神曲专场")?.enableLeftBackForActivity( this@SignUpSuccessActivity)
-            toolBar?.addItem(ToolbarItem(0, "规则").setTextColor(com.velvatra.lux.utils.getColor(R.color.lux_c12)).setOnClickListener(View.OnClickListener {
+            toolBar?.setTitle("短视频神曲专场")?.enableLeftBack( this@SignUpSuccessActivity)
+            toolBar?.addLeftItem(ToolbarItem(0, "规则").setTextColor(com.velvatra.lux.utils.getColor(R.color.lux_c12)).setOnClickListener(View.OnClickListener {
                     AppMethodBeat.i(67106)
                 // The rule dialog opens only if the detail and its ruleUrl are both present.
                 mViewModel?.getDetailDTO()?.run {
@@ -76,7 +76,7 @@ class SignUpSuccessActivity : BXBaseActivity() {
                     AppMethodBeat.i(67112)
                 // This is kept for the navigation in onFinish, and falls back to 0 when absent.
                 mRaceCatType = it?.raceCatType.orDefault(0)
-                mViewBinding?.toolBar?.setToolbarTitle(it?.raceName)
+                mViewBinding?.toolBar?.setTitle(it?.raceName)
                 // Only statuses 3 and 4 change the texts. Any other status leaves them as they
                 // were.
                 if (it != null && it.userRaceStatus == 3) {

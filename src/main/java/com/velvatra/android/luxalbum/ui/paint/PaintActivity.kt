@@ -160,7 +160,7 @@ class PaintActivity(private val layoutId: Int = R.layout.activity_paint) : BaseA
     override fun initView() {
         super.initView()
 
-        findViewById<LuxToolbar>(R.id.paintToolbar).addItem(ToolbarItem(1, R.string.icon_back).setClickListener(View.OnClickListener {
+        findViewById<LuxToolbar>(R.id.paintToolbar).addLeftItem(ToolbarItem(1, R.string.icon_back).setOnClickListener(View.OnClickListener {
             onBackPressed()
         })).setImmersionType(1)
         findViewById<LuxToolbar>(R.id.paintToolbar).setBackgroundColor(luxColor(R.color.paint_toolbar_bg))
