@@ -807,17 +807,17 @@ class ShareDialog(private val builder: Builder? = null) : LuxBaseDialogFragment(
                     // Circle avatars show status 1 when online and 2 otherwise. Other shapes
                     // always get status 2.
                     if (avatarType == ShareUserItemBean.AvatarType.CIRCLE) {
-                        setShape(1)
+                        shape(1)
                         viewOnlinePoint?.setOnlineStatus(
                             if (online) 1 else 2
                         )
 
                     } else {
                         viewOnlinePoint?.setOnlineStatus(2)
-                        setShape(2)
+                        shape(2)
                         // A zero or negative radius keeps the view's existing corner setting.
                         if (avatarCornerRadius > 0) {
-                            setCornerRadius(avatarCornerRadius)
+                            cornerRadius(avatarCornerRadius)
                         }
                     }
 

@@ -446,7 +446,7 @@ public class MsgPattern17Holder extends MsgViewHolderBase {
             promptTextView.setTextColor(LuxResourcesKt.getColor(ColorRes2.themed_info_title));
             editButton.setTextColor(LuxResourcesKt.getColor(ColorRes2.themed_text));
             editButton.setStroke(1, ColorStateList.valueOf(LuxResourcesKt.getColor(ColorRes2.themed_text)));
-            mSendBtn.setGradientColors(new int[]{0xFFFFE9CE, 0xFFFAC189});
+            mSendBtn.setColors(new int[]{0xFFFFE9CE, 0xFFFAC189});
             mSendBtn.setTextColor(LuxResourcesKt.getColor(ColorRes2.default_text));
         } else {
             // Both branches set every themed view, including clearing the previous image, so a

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
-import com.mt.mtui.common.MTIconfontTextView;
+import com.mt.mtui.common.IconfontTextView;
 import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;
 import com.velvatra.lib.reddot.view.BadgeView;
@@ -39,7 +39,7 @@ public class CheckableRedLayout extends FrameLayout implements Checkable {
     public IconStyle style;
     public int currentColor;
 
-    public MTIconfontTextView iconFont;
+    public IconfontTextView iconFont;
     public TextView label;
     public ImageView icon;
 
@@ -65,7 +65,7 @@ public class CheckableRedLayout extends FrameLayout implements Checkable {
         // leaves a field null and makes later calls throw.
         LayoutInflater.from(context).inflate(LayoutResIds.checkableRedLayout, this);
         this.icon = (ImageView) this.findViewById(ViewIds.icon);
-        this.iconFont = (MTIconfontTextView) this.findViewById(ViewIds.iconFont);
+        this.iconFont = (IconfontTextView) this.findViewById(ViewIds.iconFont);
         this.badge = (BadgeView) this.findViewById(ViewIds.badge);
         this.label = (TextView) this.findViewById(ViewIds.label);
         this.animation = AnimationUtils.loadAnimation(context, AudioAuxHolder.checkedAnim);

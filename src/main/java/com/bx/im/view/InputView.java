@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 import app.chat.ToolAction;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
-import com.mt.mtui.common.MTIconfontTextView;
+import com.mt.mtui.common.IconfontTextView;
 import com.velvatra.android.keyboard.view.PanelFrameLayout;
 import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;
@@ -63,7 +63,7 @@ public class InputView extends FrameLayout implements KeyboardHeightTarget {
     public TextView              limitTextView;        //发送按钮上的文字
     public FrameLayout           expandLayout;         //输入框发送按钮的布局容器
     public FrameLayout           emotionButton;                //展示表情面板的按钮
-    public MTIconfontTextView    emotionIcon;
+    public IconfontTextView    emotionIcon;
     public ToolAction            emotionItemVo;        //系统自带的button扩展（emotion）
     public BadgeView             badgeView;            //emotion的RedPointView
 

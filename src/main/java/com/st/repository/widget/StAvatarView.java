@@ -250,7 +250,7 @@ public class StAvatarView extends ConstraintLayout {
         statusLayoutParams.rightMargin = onlinePointMarginEnabled ? onlinePointMarginPx : 0;
         statusLayoutParams.bottomMargin = onlinePointMarginEnabled ? onlinePointMarginPx : 0;
         onlinePoint = new LuxOnlinePoint(getContext());
-        onlinePoint.c(false);
+        onlinePoint.setBorderEnabled(false);
         onlinePoint.setLayoutParams(statusLayoutParams);
         addView(onlinePoint);
 
