@@ -23,7 +23,8 @@ import app.im.LayoutResIds
 import app.im.ViewIds
 import logger.Logger2
 import tracker.Tracker
-import app.text2.ColorUtils
+import app.text2.parseColorOrDefault
+import app.text2.withAlpha
 import a5.k_2
 import z4.f
 import app.text2.dp2px
@@ -215,13 +216,13 @@ class GodWarmWindow(context: Context) : INotifyWindow(context) {
                 bean?.color?.also {
                     // A null bean color or a null parse result leaves bgView's background
                     // unchanged.
-                    val color = ColorUtils.parseColorOrDefault(bean?.color)
+                    val color = parseColorOrDefault(bean?.color)
                     val colors = IntArray(2)
                     // Read as 8-bit alphas, 204 and 51 are 80% and 20% of 255. With TOP_BOTTOM,
                     // the stronger color is at the top.
                     color?.also { c ->
-                        colors[0] = ColorUtils.withAlpha(c, 204)
-                        colors[1] = ColorUtils.withAlpha(c, 51)
+                        colors[0] = withAlpha(c, 204)
+                        colors[1] = withAlpha(c, 51)
 
                         val builder = LuxShapeBuilder()
                         builder.gradientColors(colors)

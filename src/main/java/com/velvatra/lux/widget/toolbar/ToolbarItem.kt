@@ -27,7 +27,8 @@ class ToolbarItem(val type: Int, private val content: Any?) {
         return bind()
     }
 
-    fun setTextColor(color: Int): ToolbarItem {
+    /** null keeps the default color. */
+    fun setTextColor(color: Int?): ToolbarItem {
         textColor = color
         return bind()
     }
