@@ -1,0 +1,39 @@
+package backend;
+
+import android.os.Looper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$environment;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import debugprefs.DebugPrefs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the backend stand-in for a test and points the app's environment setting at it.
+ */
+public final class TestBackend {
+
+    public static BackendServer start() throws IOException {
+        // The route table is joined here until the app's own start does it.
+        ARouter.init(RuntimeEnvironment.getApplication());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$environment());
+        BackendServer server = BackendServer.start(0);
+        DebugPrefs.put("key_api_host", server.baseUrl());
+        return server;
+    }
+
+    /** Runs the main looper until done holds (answers arrive there), at most 10 s. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+    }
+}
