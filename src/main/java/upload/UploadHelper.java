@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.qiniu.android.utils.AsyncRun;
 import com.elralix.net.bean.ResponseResult;
-import com.elralix.net.exception.ApiException;
+import com.bx.baseim.net.ApiException;
 import com.elralix.net.lift.ResultSubscriber;
 import com.velvatra.fileupload.constant.UploadChannel;
 import com.velvatra.fileupload.constant.UploadType;

@@ -11,7 +11,7 @@ import com.zalvozo.songroom.util.NonageUtil;
 import com.zalvozo.songroom.util.ToastUtil;
 import com.google.gson.JsonParseException;
 import com.google.gson.internal.LinkedTreeMap;
-import com.elralix.net.exception.ApiException;
+import com.bx.baseim.net.ApiException;
 import com.velvatra.environment.EnvironmentService;
 
 import java.net.ConnectException;

@@ -18,7 +18,7 @@ import com.zalvozo.songroom.main.EntRoomModule
 import com.zalvozo.songroom.main.callback.CRoomModuleCallback
 import com.zalvozo.songroom.util.JsonUtil
 import com.mt.mtui.common.BXDialog
-import com.elralix.net.exception.ApiException
+import com.bx.baseim.net.ApiException
 import com.velvatra.lux.utils.getString
 import com.velvatra.share.share.model.ShareItemBean
 import com.velvatra.share.share.model.ShareModel

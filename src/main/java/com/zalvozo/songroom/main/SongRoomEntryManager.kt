@@ -38,7 +38,7 @@ import com.zalvozo.songroom.util.NewDialogUtil
 import com.qiniu.android.utils.LogUtil
 import com.elralix.gaia.repository.GaiaDataCenter
 import com.elralix.net.bean.ResponseResult
-import com.elralix.net.exception.ApiException
+import com.bx.baseim.net.ApiException
 import com.elralix.net.lift.ResultSubscriber
 import com.velvatra.environment.EnvironmentService
 import io.reactivex.BackpressureStrategy

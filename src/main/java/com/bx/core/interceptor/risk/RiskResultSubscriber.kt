@@ -1,7 +1,7 @@
 package com.bx.core.interceptor.risk
 
 import com.elralix.net.bean.ResponseResult
-import com.elralix.net.exception.ApiException
+import com.bx.baseim.net.ApiException
 import com.elralix.net.lift.NetSubscriber
 import com.elralix.net.lift.ResultSubscriber
 import com.elralix.net.response.ResponseFunc

@@ -7,7 +7,7 @@ import api.SonaApi
 import app.user3.RoomDriver
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
-import com.elralix.net.exception.ApiException
+import com.bx.baseim.net.ApiException
 import com.velvatra.sona.component.ComponentMessage
 import com.velvatra.sona.component.connection.netease.SessionTypeEnum
 import com.velvatra.sona.data.ConnectSupplierEnum

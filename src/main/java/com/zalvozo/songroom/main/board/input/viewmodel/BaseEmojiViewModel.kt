@@ -26,7 +26,7 @@ import com.zalvozo.songroom.module.room.base.isCreator
 import com.zalvozo.songroom.usermanage.ChatRoomUserManager
 import com.zalvozo.songroom.util.ChatRoomMsgMonitor
 import com.elralix.net.bean.ResponseResult
-import com.elralix.net.exception.ApiException
+import com.bx.baseim.net.ApiException
 
 import app.sona.net.CallbackObserver
 
