@@ -33,7 +33,7 @@ public class AccountListener implements AccountStateListener, AppLifecycleManage
      */
     public static void register(Application application) {
         AppMethodBeat.i(101);
-        AccountService.getInstance().registerListener(INSTANCE);
+        AccountService.getInstance().addAccountListener(INSTANCE);
         AppLifecycleManager.getInstance().addListener(INSTANCE);
         AppMethodBeat.o(101);
     }
@@ -55,7 +55,7 @@ public class AccountListener implements AccountStateListener, AppLifecycleManage
         AppMethodBeat.i(103);
         // The user manager is updated before navigating, so the entry screen starts with the
         // logged-in state.
-        UserManager2.getInstance().onLogin();
+        UserManager2.getInstance().setLogin(true);
         ARouter.getInstance().build("/main/entry").greenChannel().addFlags(805306368).navigation();
         AppMethodBeat.o(103);
     }

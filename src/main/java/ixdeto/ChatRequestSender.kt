@@ -14,7 +14,7 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.elralix.net.lift.ResultSubscriber
 import com.velvatra.avenger.base.PatchDispatcher
 import app.room2.RoomRepository
-import user.UserManager
+import app.user2.UserManager2 as UserManager
 
 /**
  * Each action stamps an eventType on its request, then hands it to submitChatStatus. Callbacks

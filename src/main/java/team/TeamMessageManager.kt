@@ -19,7 +19,7 @@ import com.velvatra.imservice.IMessage
 import com.velvatra.imservice.constant.MsgDirectionEnum
 import com.velvatra.imservice.constant.MsgTypeEnum
 import com.velvatra.imservice.sdk.IMObserver
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import lifecycle.AppLifecycleManager
 import logging.LogUtil
 import org.json.JSONObject
@@ -283,7 +283,7 @@ object TeamMessageManager {
                         it,
                         patternModel.toJson(false)
                     )
-                    EventDispatcher.getInstance().post(MessageEvent(message))
+                    EventBus.getDefault().post(MessageEvent(message))
                 }
                 AppMethodBeat.o(172129)
                 return true

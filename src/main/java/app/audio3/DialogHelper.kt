@@ -20,7 +20,7 @@ object DialogHelper {
     fun showConfirmDialog(listener: DialogInterface.OnClickListener? = null) {
         AppMethodBeat.i(38200)
 
-        val topActivity = AppLifecycleManager.getInstance().topActivity
+        val topActivity = AppLifecycleManager.getInstance().currentActivity
         // With no top activity no dialog is shown, and the listener never fires.
         topActivity?.let {
             AlertDialogHelper.Builder(it).apply {

@@ -30,7 +30,7 @@ import logging.Logger2
 import session.CloseResult
 import session.MediaSessionHolder
 import session.SessionCloseHandler
-import applifecycle.AppLifecycleManager
+import lifecycle.AppLifecycleManager
 
 /**
  * Base ViewModel for audio/video calls.
@@ -226,7 +226,7 @@ abstract class AvChatBaseViewModel(application: Application) :
      */
     init {
         Logger2.log(tag, "init")
-        AccountService.getInstance().addListener(loginListener)
+        AccountService.getInstance().addAccountListener(loginListener)
         MediaSessionHolder.getInstance().register(closeActionHandler)
     }
 
@@ -271,7 +271,7 @@ abstract class AvChatBaseViewModel(application: Application) :
 
     open fun releaseResource() {
         Logger2.log(tag, "releaseResource")
-        AccountService.getInstance().removeListener(loginListener)
+        AccountService.getInstance().removeAccountListener(loginListener)
 
         // Dismisses only while the owning activity is alive. The reference is dropped either way.
         if (confirmDialog?.ownerActivity != null && !FragmentUtils.isActivityFinished(confirmDialog?.ownerActivity)) {

@@ -48,7 +48,7 @@ public class ReadReceipts {
     }
     AppMethodBeat.i(20051);
     // Logged-out calls send no request and emit false immediately.
-    if (!AccountService.getInstance().isLoggedIn()) {
+    if (!AccountService.getInstance().isLogin()) {
       Logger2.d("sendReadReceipt 账号未登录对方sessionId=" + sessionId);
       Observable2<Boolean> notLoggedIn = Observable2.just(false);
       // Early exits must still close the 20051 trace opened above.

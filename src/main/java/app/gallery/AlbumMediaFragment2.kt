@@ -30,7 +30,7 @@ import res.ResourceIds2
 import logging.Logger2
 import picker.PickerConfig
 import listener.MediaSelectListener
-import user.UserManager2
+import app.user2.UserManager2
 
 /**
  * Fragment displaying the images & videos of the album.

@@ -1,7 +1,7 @@
 package app.gift
 
 import android.text.TextUtils
-import app.cache.CacheManager
+import cache.CacheManager
 import app.log.Logger
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import disposable.CompositeDisposable;
 import disposable.Disposable;
 import app.image2.RequestManagers;

@@ -46,7 +46,7 @@ import java.util.Map;
 
 import account.AccountTokenProvider;
 import broadcast.LocalBroadcast;
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import certification.GodPassEvent;
 import app.im.convert2.IMMessageHelper;
 import event.ConfirmResultEvent;

@@ -50,7 +50,7 @@ import notifyrequest.NotificationRequest;
 import lifecycle.AppLifecycleManager;
 import account.AccountTokenProvider;
 import app.user2.UserManager2;
-import commonutil.PreferenceStore;
+import cache.CacheManager;
 import commonutil.StringUtils2;
 import logger.Logger2;
 
@@ -739,7 +739,7 @@ public class NotificationHelper {
             // The session count is read before the current sender is added, and the unread count
             // gets +1 for this message. For example, 2 pending accounts and a stored unread of 4
             // give "2个联系人，发来了5条消息" if the summary fails.
-            String msgText = buildSummaryText(message, pendingAccounts.size(), PreferenceStore.getInstance(context).getInt
+            String msgText = buildSummaryText(message, pendingAccounts.size(), CacheManager.getInstance().getInt
                     ("unread_msg_num", 0) + 1);
             // This is a set, so repeated messages from one sender count as one account.
             pendingAccounts.add(message.getFromAccount());

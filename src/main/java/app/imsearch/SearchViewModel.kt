@@ -3,11 +3,11 @@ package app.imsearch
 import android.app.Application
 import android.text.TextUtils
 
-import app.cache.KeyValueCache
+import cache.KeyValueCache
 import app.meta.JsonUtils
 import app.meta.Md5Util
 import app.tracking.Tracker
-import app.user2.UserManager
+import app.user2.UserManager2 as UserManager
 
 import com.bx.core.base.viewmodel.BXBaseViewModel
 import com.bx.im.repository.model.IMSearchResult

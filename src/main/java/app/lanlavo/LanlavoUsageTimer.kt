@@ -15,7 +15,7 @@ import com.elralix.net.params.RequestParam
 import com.velvatra.util.base.event.EventManager
 import app.lux2.LuxToast
 import okhttp3.RequestBody
-import app.lifecycle.AppLifecycleManager
+import lifecycle.AppLifecycleManager
 
 /**
  * Counts foreground use in whole seconds. Message 1 reports it every 60 s while running, and
@@ -81,7 +81,7 @@ object LanlavoUsageTimer : AppLifecycleManager.AppLifecycleListener {
                         scheduleLimitNotice(model.notCanUseTip, it)
                     }
                     if (showOnSuccess) {
-                        EventManager.instance.postSignal("EVENT_LANLAVO_MODE_VIEW")
+                        EventManager.postSignal("EVENT_LANLAVO_MODE_VIEW")
 
                         // start() does nothing if already running.
                         start()
@@ -162,7 +162,7 @@ object LanlavoUsageTimer : AppLifecycleManager.AppLifecycleListener {
             startTime = System.currentTimeMillis()
             handler.sendEmptyMessageDelayed(1, 60000)
             if (!fromListener) {
-                AppLifecycleManager.getInstance().registerListener(this)
+                AppLifecycleManager.getInstance().addListener(this)
             }
         }
         AppMethodBeat.o(15038)
@@ -176,7 +176,7 @@ object LanlavoUsageTimer : AppLifecycleManager.AppLifecycleListener {
             handler.removeMessages(1)
             accumulateUsedTime()
             if (!fromListener) {
-                AppLifecycleManager.getInstance().unregisterListener(this)
+                AppLifecycleManager.getInstance().removeListener(this)
             }
         }
         AppMethodBeat.o(15043)

@@ -21,7 +21,7 @@ object CurrentActivity {
             val result = PatchDispatcher.dispatch(arrayOf(), this, false, 3042, 5)
             if (result.isSupported) return result.result as AppCompatActivity?
             AppMethodBeat.i(33448)
-            val activity = AppLifecycleManager.getInstance().getTopActivity()
+            val activity = AppLifecycleManager.getInstance().getCurrentActivity()
             if (activity is AppCompatActivity && !FragmentUtils.isActivityFinished(activity)) {
                 val activity: AppCompatActivity = activity as AppCompatActivity
                 AppMethodBeat.o(33448)

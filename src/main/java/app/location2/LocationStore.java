@@ -1,7 +1,7 @@
 package app.location2;
 
 import app.meta.JsonUtils;
-import app.storage.KeyValueCache;
+import cache.KeyValueCache;
 
 import android.text.TextUtils;
 

@@ -1,7 +1,7 @@
 package app.login
 
 import android.text.TextUtils
-import app.config2.AppContextHolder
+import appcontext.AppContextHolder
 import app.login.hint.LoginHint
 import app.mcn.McnTaskUtil
 import app.meta.AppInfo2

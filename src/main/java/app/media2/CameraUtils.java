@@ -15,7 +15,7 @@ import java.io.File;
 import java.util.List;
 import java.util.UUID;
 
-import storage.CacheStore;
+import cache.CacheStore;
 
 @Deprecated
 public class CameraUtils {

@@ -13,7 +13,7 @@ import com.velvatra.environment.EnvironmentService
 import com.velvatra.lux.utils.getString
 import app.meta.ContextUtils
 import ui.dialog2.AlertDialogHelper
-import app.lifecycle.AppLifecycleManager
+import lifecycle.AppLifecycleManager
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -66,8 +66,8 @@ object GodWarmManager {
                     return
                 }
                 // 已经在 Main 界面
-                if (AppLifecycleManager.getInstance().isAppForeground()) {
-                    val activity = AppLifecycleManager.getInstance().getTopActivity()
+                if (AppLifecycleManager.getInstance().isForeground()) {
+                    val activity = AppLifecycleManager.getInstance().getCurrentActivity()
                     // The window is shown only over an activity whose class name is whitelisted.
                     // Elsewhere warmBean is kept for a later checkAndShow.
                     if (activity != null && ACTIVITY_WHITELIST.contains(activity::class.java.name)) {

@@ -76,7 +76,7 @@ import schedulers.AppSchedulers;
 
 import app.settings.MessageSettings;
 
-import storage.PreferenceStore;
+import cache.CacheManager;
 
 import team.AtMessageKt;
 
@@ -242,7 +242,7 @@ public final class IMNotifyManager implements Application.ActivityLifecycleCallb
         INotifyWindow<ExtendedNoticeData> notifyWindow = new GameMessageWindow(EnvironmentService.getInstance().getContext());
         notifyWindow.setListener(this);
         this.windows.add(notifyWindow);
-        notifyWindow.show(AppLifecycleManager.getInstance().getTopActivity(), data);
+        notifyWindow.show(AppLifecycleManager.getInstance().getCurrentActivity(), data);
         AppMethodBeat.o(113893);
     }
 
@@ -476,7 +476,7 @@ public final class IMNotifyManager implements Application.ActivityLifecycleCallb
             freeWindow.setListener(this);
             this.windows.add(freeWindow);
         }
-        freeWindow.show(AppLifecycleManager.getInstance().getTopActivity(), data);
+        freeWindow.show(AppLifecycleManager.getInstance().getCurrentActivity(), data);
         AppMethodBeat.o(113892);
     }
 
@@ -587,7 +587,7 @@ public final class IMNotifyManager implements Application.ActivityLifecycleCallb
             AppMethodBeat.i(113821);
             // The flag defaults to true, so the server is asked until a fetched config has been
             // stored. After that the flag is false and polls restore the stored copy.
-            if (PreferenceStore.getInstance(EnvironmentService.getInstance().getContext()).getBoolean("messageBlackListVersion", true)) {
+            if (CacheManager.getInstance().getBoolean("messageBlackListVersion", true)) {
                 IMNotifyManager.this.fetchServerConfig();
             } else {
                 IMNotifyManager.this.restoreLocalConfigAsync();
@@ -614,7 +614,7 @@ public final class IMNotifyManager implements Application.ActivityLifecycleCallb
                         UserPreferences.getInstance().put("SP_KEY_IM_NOTIFY_CONFIG", JsonUtil.toJson(globalTipBlackListModel));
                         // The flag is flipped only after the JSON is saved. If saving throws, the
                         // next poll fetches from the server again.
-                        PreferenceStore.getInstance(EnvironmentService.getInstance().getContext()).putBoolean("messageBlackListVersion", false);
+                        CacheManager.getInstance().putBoolean("messageBlackListVersion", false);
                     } catch (Exception e) {
                         Logger2.error("IMNotifyManager", "fetchServerConfig Save Error:" + e.getMessage());
                     }
@@ -835,7 +835,7 @@ public final class IMNotifyManager implements Application.ActivityLifecycleCallb
      */
     public final boolean isPageBlocked() {
         AppMethodBeat.i(113901);
-        Activity topActivity = AppLifecycleManager.getInstance().getTopActivity();
+        Activity topActivity = AppLifecycleManager.getInstance().getCurrentActivity();
         if (topActivity == null) {
             AppMethodBeat.o(113901);
             return true;
@@ -865,7 +865,7 @@ public final class IMNotifyManager implements Application.ActivityLifecycleCallb
             AppMethodBeat.o(113903);
             return false;
         }
-        Activity topActivity = AppLifecycleManager.getInstance().getTopActivity();
+        Activity topActivity = AppLifecycleManager.getInstance().getCurrentActivity();
         if (topActivity == null) {
             AppMethodBeat.o(113903);
             return true;

@@ -4,7 +4,7 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.avenger.base.PatchResult
 
-import app.cache.CacheManager
+import cache.CacheManager
 
 object DeviceInfoStore {
     private const val KEY_NOTIFICATION_STATUS: String = "device_notification_status"

@@ -26,7 +26,7 @@ import app.lux2.LuxToast;
 
 import app.log.Logger2;
 
-import app.cache.CacheManager;
+import cache.CacheManager;
 
 public class SchemeInterceptor implements UrlInterceptor {
     public H5Context pageHost;

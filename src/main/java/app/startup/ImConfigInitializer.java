@@ -18,7 +18,7 @@ import logging.Logger2;
 
 import report.ExceptionReporter;
 
-import storage.CacheStore;
+import cache.CacheStore;
 
 /**
  * Type: ImConfigInitializer

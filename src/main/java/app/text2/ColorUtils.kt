@@ -37,7 +37,7 @@ fun blendColors(
  */
 fun appendParsedColor(colorArray: IntArray?, text: String?): IntArray? {
     var colorArray = colorArray
-    if (text == null || AppContextHolder.getAppContext() == null) {
+    if (text == null || AppContextHolder.getContext() == null) {
         return colorArray
     }
     // Strips characters <= ' ' from both ends, so "  #fff " becomes "#fff".
@@ -92,7 +92,7 @@ fun appendParsedColor(colorArray: IntArray?, text: String?): IntArray? {
         }
         // An unknown name gives id 0. Anything getColor throws is swallowed, and no color is
         // added.
-        var resId = AppContextHolder.getAppContext().getResources().getIdentifier(st, "color", AppContextHolder.getAppContext().getPackageName())
+        var resId = AppContextHolder.getContext().getResources().getIdentifier(st, "color", AppContextHolder.getContext().getPackageName())
         // 找不到对应的颜色资源时忽略
         try {
             val color = getColor(resId)

@@ -152,7 +152,7 @@ class NimAVChatMessageRepository : ChatMessageSink {
             }
             AppMethodBeat.i(140898)
             NetWorkStatusUtil.addListener(networkListener)
-            AppLifecycleManager.getInstance().registerListener(lifecycleListener)
+            AppLifecycleManager.getInstance().addListener(lifecycleListener)
             AppMethodBeat.o(140898)
         }
     }

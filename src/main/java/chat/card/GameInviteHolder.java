@@ -41,7 +41,7 @@ import im.api.ImApiRepository;
 
 import track.Tracker;
 
-import bus.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
 import observable.Observable2;
 
@@ -132,7 +132,7 @@ public class GameInviteHolder extends MsgViewHolderBase implements VoidCallback,
         register2((DisposableHandle) resultSubscriber);
 
         if (presenter != null)
-            EventCenter.getInstance().post(new Holder(presenter.getUid()));
+            EventBus.getDefault().post(new Holder(presenter.getUid()));
 
         String itLabVal;
 

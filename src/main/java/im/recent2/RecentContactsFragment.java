@@ -554,7 +554,7 @@ public class RecentContactsFragment extends BaseFragment implements AppLifecycle
         // Runs on every resume, whatever fragmentVisible holds, and marks the page visible. A
         // failure to cancel notifications is logged and does not stop it.
         refreshOnVisible();
-        EventManager.instance.post("BX_EVENT_BOTTOM_TAB_SKIN_UPDATE", "common_tab_message");
+        EventManager.INSTANCE.postEvent("BX_EVENT_BOTTOM_TAB_SKIN_UPDATE", "common_tab_message");
         AppMethodBeat.o(118514);
     }
 
@@ -912,7 +912,7 @@ public class RecentContactsFragment extends BaseFragment implements AppLifecycle
                 AppMethodBeat.o(118570);
                 return;
             }
-            EventManager.instance.post("IM_EVENT_UNREAD_MSG_COUNT", model.getUnreadMsgCount());
+            EventManager.INSTANCE.postEvent("IM_EVENT_UNREAD_MSG_COUNT", model.getUnreadMsgCount());
             AppMethodBeat.o(118570);
         });
         contactViewModel.getNaviResult().j(this, result -> handleNaviResult(result));

@@ -6,7 +6,7 @@ import android.os.StatFs
 import app.meta.AppInfo2
 import java.io.File
 import logger.AppLogger
-import user.UserManager
+import app.user2.UserManager2 as UserManager
 
 object StorageLogger {
     // Logs total and free storage once free space is at most 150 MB

@@ -10,7 +10,7 @@ import app.lux2.LuxToast
 import avchat.signal.CallStopEvent
 import com.bx.phoenix.PAVChatClient
 import com.bx.soraka.trace.core.AppMethodBeat
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import mediasession.MediaSessionHolder
 
 /**

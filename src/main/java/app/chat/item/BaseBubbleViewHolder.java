@@ -24,7 +24,7 @@ import com.velvatra.imservice.IMessage;
 import com.velvatra.lux.utils.LuxResourcesKt;
 
 import app.adapter.ViewHolder;
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.im.ChatMessageAdapter;
 import app.im.ColorRes2;
 import app.im.DrawableRes2;

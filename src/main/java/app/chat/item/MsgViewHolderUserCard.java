@@ -16,7 +16,7 @@ import com.velvatra.avenger.base.PatchResult;
 
 import app.adapter.ViewHolder;
 
-import app.base.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import app.im.ChatMessageAdapter;
 import app.im.DrawableRes2;

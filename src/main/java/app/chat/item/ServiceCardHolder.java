@@ -36,7 +36,7 @@ import viewevent.ViewEvents;
 
 import im.api.ImApiRepository;
 
-import events.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
 import order.OrderStatusEvent;
 
@@ -162,7 +162,7 @@ public class ServiceCardHolder extends MsgViewHolderBase {
                 // Only a reject posts OrderStatusEvent; a confirm just saves the status and
                 // refreshes.
                 if ("1".equals(status)) {
-                    EventCenter c = EventCenter.getDefault();
+                    EventBus c = EventBus.getDefault();
                     c.post(new OrderStatusEvent());
                 }
                 AppMethodBeat.o(129599);

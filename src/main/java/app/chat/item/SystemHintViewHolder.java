@@ -32,7 +32,7 @@ import app.im.LayoutResIds;
 import app.im.StringIds;
 import app.im.ViewIds;
 import app.im.emoji2.EmojiSpanHelper2;
-import app.lifecycle.AppLifecycleManager;
+import lifecycle.AppLifecycleManager;
 import app.login.LoginHelper;
 import app.lux2.LuxToast;
 import app.meta.SpanUtils2;
@@ -258,7 +258,7 @@ public class SystemHintViewHolder extends MsgViewHolderBase {
         }
         // If the context is not an Activity, the top activity is used instead. Nothing opens when
         // there is none or it is finishing.
-        Activity activity = (context instanceof Activity) ? (Activity) context : AppLifecycleManager.getInstance().getTopActivity();
+        Activity activity = (context instanceof Activity) ? (Activity) context : AppLifecycleManager.getInstance().getCurrentActivity();
         if (activity != null && !activity.isFinishing()) {
             LoginHelper.open(activity);
         }

@@ -567,7 +567,7 @@ public class IMMessageHelper {
             return (Boolean) patchResult.result;
         } else {
             AppMethodBeat.i(1238);
-            boolean self = UserManager2.getInstance().isSelf(imMsg.getFromAccount());
+            boolean self = UserManager2.getInstance().isSameAccId(imMsg.getFromAccount());
             if (self) {
                 AppMethodBeat.o(1238);
                 return true;
@@ -610,7 +610,7 @@ public class IMMessageHelper {
             String content = recentContact.getContent();
             // This starts from the sender account but can be overridden in either direction by
             // msgSource below, unlike isFromSelf.
-            boolean sendMsg = UserManager2.getInstance().isSelf(recentContact.getFromAccount());
+            boolean sendMsg = UserManager2.getInstance().isSameAccId(recentContact.getFromAccount());
             IMessage lastMessage = recentContact.getLastMessage();
             targetContact.setLastMessage(lastMessage);
             if (lastMessage != null) {
@@ -877,7 +877,7 @@ public class IMMessageHelper {
         // Both frame values are stored even when null or empty.
         remoteExtension.put("avatarFrame", extension);
         remoteExtension.put("avatarFrameRound", userAvatarFrameRound);
-        remoteExtension.put("name", UserManager2.getInstance().getName());
+        remoteExtension.put("name", UserManager2.getInstance().getNickname());
         remoteExtension.put("gender", UserManager2.getInstance().getGender());
 
         remoteExtension.put("deviceId", SmAntiFraud.getDeviceId());
@@ -920,7 +920,7 @@ public class IMMessageHelper {
         }
 
         remoteExtension.put("uid", UserManager2.getInstance().getUid());
-        remoteExtension.put("name", UserManager2.getInstance().getName());
+        remoteExtension.put("name", UserManager2.getInstance().getNickname());
         remoteExtension.put("avatar", UserManager2.getInstance().getAvatar());
         TextUtils.isEmpty(avatarFrame);
 

@@ -77,7 +77,7 @@ import app.im.status.DialogTransformers
 import status.StatusHolder
 import app.lux2.LuxToast
 import track.Tracker
-import user.UserManager
+import app.user2.UserManager2 as UserManager
 import va0.e
 import vb0.a
 import java.util.concurrent.TimeUnit

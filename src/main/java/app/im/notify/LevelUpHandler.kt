@@ -7,7 +7,7 @@ import com.bx.im.model.LevelUpModel
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.imservice.model.CustomNotification
-import dispatch.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 用户升级通知
@@ -24,7 +24,7 @@ class LevelUpHandler() : BaseCustomNotificationAction<LevelUpModel>(
         AppMethodBeat.i(169106)
         // A null messageInfo posts nothing, not even the home refresh.
         messageInfo?.let { levelUpInfo ->
-            EventDispatcher.getDefault().post(Label("refresh_user_home"))
+            EventBus.getDefault().post(Label("refresh_user_home"))
 
             //延时800ms
             val handler = Handler()

@@ -6,7 +6,7 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.imservice.model.CustomNotification
 import h5.target.ChatTarget
-import dispatch.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Handles notifications of type "1114", with the payload typed as OrderEmptyMsgBean.
@@ -20,7 +20,7 @@ class OrderEmptyHandler() : BaseCustomNotificationAction<OrderEmptyMsgBean>(
         }
         AppMethodBeat.i(169220)
         // This posts even when messageInfo is null, and ChatTarget then gets a null uid.
-        EventDispatcher.getDefault().post(ChatTarget(messageInfo?.toUid))
+        EventBus.getDefault().post(ChatTarget(messageInfo?.toUid))
         AppMethodBeat.o(169220)
     }
 

@@ -6,7 +6,7 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.imservice.model.CustomNotification
 import h5.target.CategoryTarget
-import dispatch.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.im.status.MessageViewModel
 
 /**
@@ -30,7 +30,7 @@ class SkillSlideHandler(mMessageViewModel: MessageViewModel) : BaseCustomNotific
         AppMethodBeat.i(169234)
         // A null event posts nothing. Otherwise uid and catId go to CategoryTarget unchanged.
         skillSlideEvent?.let {
-            EventDispatcher.getDefault().post(CategoryTarget(skillSlideEvent.uid, skillSlideEvent.catId))
+            EventBus.getDefault().post(CategoryTarget(skillSlideEvent.uid, skillSlideEvent.catId))
         }
         AppMethodBeat.o(169234)
     }

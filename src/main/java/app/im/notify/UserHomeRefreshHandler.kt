@@ -5,7 +5,7 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.imservice.model.CustomNotification
 import app.model.Label
-import dispatch.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 class UserHomeRefreshHandler() : BaseCustomNotificationAction<Any>(
     "1030", Any::class.java) {
@@ -19,7 +19,7 @@ class UserHomeRefreshHandler() : BaseCustomNotificationAction<Any>(
             return
         }
         AppMethodBeat.i(169247)
-        EventDispatcher.getDefault().post(Label("refresh_user_home"))
+        EventBus.getDefault().post(Label("refresh_user_home"))
         AppMethodBeat.o(169247)
     }
 

@@ -6,7 +6,7 @@ import com.bx.im.notification.UserPrivilege
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.imservice.model.CustomNotification
-import dispatch.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 class UserPrivilegeHandler() : BaseCustomNotificationAction<UserPrivilege>(
     "1032", UserPrivilege::class.java) {
@@ -19,7 +19,7 @@ class UserPrivilegeHandler() : BaseCustomNotificationAction<UserPrivilege>(
         // A null payload posts nothing. Otherwise type and action are forwarded unchanged as an
         // ActionEvent.
         userPrivilege?.let {
-            EventDispatcher.getDefault().post(ActionEvent(userPrivilege.type, userPrivilege.action))
+            EventBus.getDefault().post(ActionEvent(userPrivilege.type, userPrivilege.action))
         }
         AppMethodBeat.o(169285)
     }

@@ -1,7 +1,7 @@
 package app.im.session2
 
 import app.model.UserSession
-import storage.CacheManager
+import cache.CacheManager
 import td0.c
 
 /**

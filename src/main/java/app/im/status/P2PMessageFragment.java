@@ -116,7 +116,7 @@ import app.poke.effect.PokeEffectEvent;
 import app.poke.effect.PokeModel;
 import app.user2.UserManager2;
 import backpress.BackPressHandler;
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import follow.FollowResult;
 import gift.viewmodel.GiftViewModel;
 import honor.CheckStartEvent;
@@ -243,7 +243,7 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
         }
         AppMethodBeat.i(123704);
         if (isSuccessed) {
-            EventDispatcher.getInstance().postEvent(new PermissionEvent(0, true));
+            EventBus.getDefault().post(new PermissionEvent(0, true));
         } else if (PermissionRequester.instance.shouldShowRationale(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
             LuxToast.showText("请开启文件存储和访问权限");
         }
@@ -294,7 +294,7 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
         if (blockLayout != null) {
             blockLayout.setListener(null);
         }
-        EventDispatcher.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (messageAdapter != null) {
             messageAdapter.clearListener(null);
         }
@@ -367,7 +367,7 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
 
         handler = new Handler(Looper.getMainLooper());
         initToolbar2();
-        EventDispatcher.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
         String title = messageViewModel.getNicknameOrDefault();
         if (!TextUtils.isEmpty(title)) {
@@ -766,7 +766,7 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
         AppMethodBeat.i(123542);
         EmojiMatchPopup.dismissAll();
 
-        EventDispatcher.getInstance().post(new TagEvent(name));
+        EventBus.getDefault().post(new TagEvent(name));
 
         blockLayout.setVisibility(View.VISIBLE);
         if (panelLayout != null && panelLayout.getVisibility() != View.VISIBLE) {

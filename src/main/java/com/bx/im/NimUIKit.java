@@ -9,7 +9,7 @@ import com.velvatra.imservice.constant.StatusCodeEnum;
 import com.velvatra.imservice.sdk.IMObserver;
 
 import avchat.signal.NimAVChatMessageRepository;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import events.StatusEvent;
 import im.group.notify.KickOutHandler;
 import logging.Logger2;

@@ -19,7 +19,7 @@ import app.album.ImageSelectEvent;
 import backpress.BackKeyHandler;
 import app.im.status.MessageViewModel;
 import app.im.status.P2PMessageFragment;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.fragments.FragmentUtils;
 import gift.GiftViewModel;
 import image.ImageCompressTask;

@@ -28,7 +28,7 @@ import cache.CacheManager;
 
 /**
  * Route-registered account service. It keeps the current user both as a BaseUserInfo and as its
- * JSONObject form, and callers read either one through D.
+ * JSONObject form, and callers read either one through getUserInfo.
  */
 @Route(path = "/account/service")
 public class STAccountService implements IAccountService {
@@ -38,7 +38,7 @@ public class STAccountService implements IAccountService {
 
     public STAccountService() {
         AppMethodBeat.i(74);
-        // userJson starts as an empty object, so D(JSONObject.class) gives a non-null value even
+        // userJson starts as an empty object, so getUserInfo(JSONObject.class) gives a non-null value even
         // before init.
         userJson = new JSONObject();
         AppMethodBeat.o(74);
@@ -93,7 +93,7 @@ public class STAccountService implements IAccountService {
 
     // 是否登录
     @Override
-    public boolean e() {
+    public boolean isLogin() {
         // 是否有 accessToken、token、uid 等信息
         AppMethodBeat.i(82);
         // All four must hold, so the login flag alone is not enough. Evaluation stops at the first
@@ -108,7 +108,7 @@ public class STAccountService implements IAccountService {
 
     // 跳转到登录页面
     @Override
-    public void m0() {
+    public void login() {
         AppMethodBeat.i(85);
         // NEW_TASK lets this start from a non-Activity context, and greenChannel skips the ARouter
         // interceptors.
@@ -122,7 +122,6 @@ public class STAccountService implements IAccountService {
     }
 
     // 获取token
-    @Override
     public String d() {
         AppMethodBeat.i(91);
         String accessToken = UserManager2.getInstance().getAccessToken();
@@ -132,13 +131,13 @@ public class STAccountService implements IAccountService {
 
     // 获取用户id
     @Override
-    public String W() {
+    public String getUserId() {
         return userInfo.userId;
     }
 
     @Override
     @Nullable
-    public <T> T D(Class<? extends T> cls) {
+    public <T> T getUserInfo(Class<? extends T> cls) {
         // This matches the exact class only, so a subclass of BaseUserInfo gets null.
         if (cls == BaseUserInfo.class) {
             return (T) this.userInfo;
@@ -150,7 +149,7 @@ public class STAccountService implements IAccountService {
 
     // 跟新用户信息。
     @Override
-    public void b(Object data) {
+    public void updateUserInfo(Object data) {
         AppMethodBeat.i(90);
         // Other types are ignored. Memory is updated before the user is persisted.
         if (data instanceof BaseUserInfo) {
@@ -170,9 +169,9 @@ public class STAccountService implements IAccountService {
     }
 
     @Override
-    public void a0(Object data, LoginType loginType) {
+    public void login(Object data, LoginType loginType) {
         AppMethodBeat.i(87);
-        // Unlike b, this also sets the login flag that e checks.
+        // Unlike updateUserInfo(Object), this also sets the login flag that isLogin checks.
         if (data instanceof BaseUserInfo) {
             updateUserInfo((BaseUserInfo) data);
             UserPreferences.getInstance().setUserInfo((BaseUserInfo) data);
@@ -183,7 +182,7 @@ public class STAccountService implements IAccountService {
 
     public String getToken() {
         AppMethodBeat.i(84);
-        String token = AccountService.r0().D(BaseUserInfo.class).token;
+        String token = AccountService.getInstance().getUserInfo(BaseUserInfo.class).token;
         AppMethodBeat.o(84);
         return token;
     }

@@ -14,7 +14,7 @@ import agreement.AgreementEvent;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import bus.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
 import auth.AuthUtils;
 
@@ -33,7 +33,7 @@ public class STApplication extends Application {
         super.attachBaseContext(base);
         BaseInitializer.init(this);
         // Subscribes for AgreementEvent before onCreate runs.
-        EventCenter.getInstance().register(this);
+        EventBus.getDefault().register(this);
         AppMethodBeat.o(71);
     }
 

@@ -173,7 +173,7 @@ object VerifyService {
             // The listener is registered before navigating, so the page opened below can deliver
             // its result. It unregisters itself after the first event, so each init handles one
             // event.
-            EventManager.register("VERIFY_ID_TRAIL_EVENT", this) { data: String? ->
+            EventManager.addHandler("VERIFY_ID_TRAIL_EVENT", this) { data: String? ->
                 val stopVerify = JSON.parseObject(data)
                     .getBoolean("stopVerify")
                 if (stopVerify) {
@@ -182,7 +182,7 @@ object VerifyService {
                     val idCardTail = JSON.parseObject(data).getString("idCardTail")
                     // The result is submitted with the activity currently on top, which may be the
                     // page opened below rather than the original activity.
-                    val top = AppLifecycleManager.getInstance().presentActivity
+                    val top = AppLifecycleManager.getInstance().currentActivity
                     VerifyRepository.verifyIdCardTail(
                         top,
                         traceId,
@@ -190,7 +190,7 @@ object VerifyService {
                         idCardTail
                     )
                 }
-                EventManager.unregister("VERIFY_ID_TRAIL_EVENT", this@StartIdCardSubscriber)
+                EventManager.unregistEvent("VERIFY_ID_TRAIL_EVENT", this@StartIdCardSubscriber)
             }
 
             // The non-null assertions hold because the check above returned early on null.

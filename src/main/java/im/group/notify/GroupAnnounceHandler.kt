@@ -19,7 +19,7 @@ import app.im.NotificationHelper
 import im.recent2.RecentContactsViewModel
 import request.NotificationRequest
 import td0.c
-import user.UserManager
+import app.user2.UserManager2 as UserManager
 
 /**
  * Handles type "1104" announcement updates. It refreshes the group's at-message marker, may raise
@@ -105,7 +105,7 @@ class GroupAnnounceHandler(recentContactsViewModel: RecentContactsViewModel) :
         // In the background a system notification is built whose id comes from buildAnnounceId, so
         // every announcement for one group shares that id. In the foreground the update goes to
         // IMNotifyManager instead.
-        val appIsForeground = AppLifecycleManager.getInstance().isAppForeground
+        val appIsForeground = AppLifecycleManager.getInstance().isForeground
         if (!appIsForeground) {
             val actionUrl = "ypp://npage/message/group?groupId=$groupId&groupName=${groupAnnounceUpdate.groupNickname}&expandAnnounce=true"
             val notificationRequest = NotificationRequest(buildAnnounceId(groupId),

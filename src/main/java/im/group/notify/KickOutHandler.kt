@@ -8,7 +8,7 @@ import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.imservice.model.CustomNotification
 import status.StatusEvent
 import td0.c
-import user.UserManager
+import app.user2.UserManager2 as UserManager
 
 /**
  * Handles type "1118" kick-out notices aimed at the current account on this device.

@@ -33,7 +33,7 @@ import app.lux2.LuxToast
 import toolbar.enableLeftBackForActivity
 import app.text2.DensityUtils
 import track.Tracker
-import user.UserManager
+import app.user2.UserManager2 as UserManager
 import adapter.OnItemClickListener
 import im.api.ImApiRepository
 import team.TeamManager

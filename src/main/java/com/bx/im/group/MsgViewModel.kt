@@ -56,7 +56,7 @@ import app.im.session2.PageLoadMonitor
 import revoke.RevokeCallback
 import app.im.message3.SessionTypeTracker
 import app.im.tip.TimelyTipHelper
-import user.UserManager
+import app.user2.UserManager2 as UserManager
 
 open class MsgViewModel(application: Application) : BXBaseViewModel(application) {
     val logTag = javaClass.simpleName

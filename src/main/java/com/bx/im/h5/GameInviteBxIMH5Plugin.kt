@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.android.h5container.core.H5Event
 import com.velvatra.avenger.base.PatchDispatcher
-import context.AppContextHolder
+import appcontext.AppContextHolder
 import h5.plugin.AbstractH5Plugin
 import webpage.H5PrepareEvent
 
@@ -41,7 +41,7 @@ class GameInviteBxIMH5Plugin : AbstractH5Plugin() {
                         .withBoolean("not_close_get_friend_info", true)
                         .withString("call_back_page_route", "/message/selectFriendJobberPage?gameId=$gameId")
                         .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        .navigation(AppContextHolder.get())
+                        .navigation(AppContextHolder.getContext())
             }
         }
         AppMethodBeat.o(166335)

@@ -14,7 +14,7 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.mt.mtui.common.BXDialog
 import com.elralix.net.lift.ResultSubscriber
 import com.velvatra.avenger.base.PatchDispatcher
-import context.AppContextHolder
+import appcontext.AppContextHolder
 import ui.dialog.DialogTransformers
 import log.Logger2
 import app.im.StringIds
@@ -267,7 +267,7 @@ class SelectFriendJobberActivity : Activity() {
                 // 把此 Activity 之上的 activity 清掉
                 .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .navigation(AppContextHolder.get())
+                .navigation(AppContextHolder.getContext())
         AppMethodBeat.o(166385)
     }
 
@@ -286,7 +286,7 @@ class SelectFriendJobberActivity : Activity() {
                 // 把此 Activity 之上的 activity 清掉
                 .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .navigation(AppContextHolder.get())
+                .navigation(AppContextHolder.getContext())
         AppMethodBeat.o(166386)
     }
 

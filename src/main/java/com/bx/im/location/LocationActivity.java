@@ -25,7 +25,7 @@ import tracker.AppLogger;
 
 import maplocation.MapController;
 
-import utils.PreferenceStore;
+import cache.CacheManager;
 import utils.StringUtils2;
 
 @Route(path = "/message/location")
@@ -72,7 +72,7 @@ public class LocationActivity extends BaseActivity implements MapController.MapE
         initToolbar(StringIds.location_title);
         // The notice is hidden if coarse location is granted or the "send_location_notice"
         // preference is true.
-        if (LocationPermissionChecker.hasCoarseLocationPermission() || PreferenceStore.getInstance(LocationActivity.this).getBoolean("send_location_notice",
+        if (LocationPermissionChecker.hasCoarseLocationPermission() || CacheManager.getInstance().getBoolean("send_location_notice",
                 false)) {
             noticeLayout.setVisibility(View.GONE);
         } else {

@@ -22,7 +22,7 @@ import logging.Logger2
 import app.im.notify.EditStatusHandler
 import app.im.notify.NotificationFactory
 import app.timesync.TimeSync
-import user.UserManager
+import app.user2.UserManager2 as UserManager
 import userstate.getImUserStateEnum
 
 class ChatStatusViewModel(application: Application) :

@@ -50,7 +50,7 @@ class IMRouterInterceptor : RouteInterceptor {
         { _, postcard ->
             var isIMPageStack = false
             // 栈顶下方页面的token与目标聊天页相同时，关闭栈顶页面回到该聊天页
-            AppLifecycleManager.getInstance().getActivityList()?.let { list ->
+            AppLifecycleManager.getInstance().getActivities()?.let { list ->
                 if (list.size > 1) {
                     // After reversing, index 0 is treated as the top activity and index 1 as the
                     // one beneath it. The size check above guarantees both exist.

@@ -1,11 +1,11 @@
 package com.bx.im.utils
 
 import app.meta.Md5Util
-import app.user2.UserManager
+import app.user2.UserManager2 as UserManager
 import cache.CacheManager
 import cache.CacheStore
 import kotlin.jvm.JvmStatic
-import storage.KeyValueCache
+import cache.KeyValueCache
 
 object IMSpUtil {
     /** 辅助缓存 */

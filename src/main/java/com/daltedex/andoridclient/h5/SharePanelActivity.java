@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import appstate.AppStateMonitor;
-import events.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 import sharecallback.QqShareCallback;
 import sharecallback.ShareResultReporter;
 import sharecallback.WeiboShareCallback;
@@ -64,7 +64,7 @@ public class SharePanelActivity extends AppCompatActivity implements AppStateMon
         ARouter.getInstance().inject(this);
         // Registered before any share starts, so a result posted during sharing reaches
         // onShareResultEvent.
-        EventCenter.getDefault().register(this);
+        EventBus.getDefault().register(this);
         AppStateMonitor.getInstance().addListener(this);
         if(shareModel != null){
             // Channel matching is exact and case-sensitive. A null channel throws
@@ -101,7 +101,7 @@ public class SharePanelActivity extends AppCompatActivity implements AppStateMon
         AppMethodBeat.i(1779);
         super.onDestroy();
         // Balances the registrations made in onCreate.
-        EventCenter.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         AppStateMonitor.getInstance().removeListener(this);
         AppMethodBeat.o(1779);
     }
@@ -241,7 +241,7 @@ public class SharePanelActivity extends AppCompatActivity implements AppStateMon
         YppShareResultEvent.isSuccess = result;
         YppShareResultEvent.reason = msg;
         YppShareResultEvent.channel = channel;
-        EventCenter.getDefault().post(YppShareResultEvent);
+        EventBus.getDefault().post(YppShareResultEvent);
         AppMethodBeat.o(82);
     }
 

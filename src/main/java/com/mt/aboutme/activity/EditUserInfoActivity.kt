@@ -32,7 +32,7 @@ import res.Layouts
 import res.Strings
 import app.lux2.LuxToast
 import app.dialog2.ToolbarUtils
-import user.UserManager
+import app.user2.UserManager2 as UserManager
 import util.dp2px
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Proxy

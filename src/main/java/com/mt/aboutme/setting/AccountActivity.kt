@@ -39,7 +39,7 @@ import org.json.JSONObject
 import app.passport.AssociateApi
 import app.lux2.LuxToast
 import follow.setVisible
-import user.UserManager
+import app.user2.UserManager2 as UserManager
 import aboutme.api.UserSettingsRepository
 import wechat.WxLoginEvent
 
@@ -369,10 +369,10 @@ class AccountActivity : BXBaseActivity(), QqLoginCallback, LoginStatusCallback {
             val user = getUserInfo(BaseUserInfo::class.java)
             when (unionType) {
                 UnionType.QQ -> {
-                    UserManager.updateQqBindInfo(associateInfoModel)
+                    UserManager.saveQqAssociateInfo(associateInfoModel)
                 }
                 UnionType.WX -> {
-                    UserManager.updateWxBindInfo(associateInfoModel)
+                    UserManager.saveWechatAssociateInfo(associateInfoModel)
                 }
             }
             updateUserInfo(user)

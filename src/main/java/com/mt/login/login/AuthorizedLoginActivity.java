@@ -81,7 +81,7 @@ public class AuthorizedLoginActivity extends Activity {
         // page closes.
         if (TextUtils.isEmpty(sid)) {
             OauthLauncher.getInstance().checkNotEmpty(appCode);
-            AccountService.r0().m0();
+            AccountService.getInstance().login();
             finish();
             AppMethodBeat.o(566);
             return;

@@ -69,7 +69,7 @@ import sociallogin.WechatLoginHelper
 import app.lux2.LuxToast
 import app.meta.CollectionUtils
 import app.meta.JsonUtils
-import usercenter.UserManager
+import app.user2.UserManager2 as UserManager
 import login.viewmodel.CodeViewModel
 import login.viewmodel.LoginViewModel
 import wxevent.WxLoginEvent
@@ -119,7 +119,7 @@ class LoginHomeActivity : MTBaseActivity(), QqLoginCallback, LoginStatusCallback
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AccountService.r0().s0(this)
+        AccountService.getInstance().addAccountListener(this)
         td0.c.c().q(this)
         QuickLoginHelper.onCreate()
     }
@@ -135,7 +135,7 @@ class LoginHomeActivity : MTBaseActivity(), QqLoginCallback, LoginStatusCallback
         loadingDialog?.dismiss()
         noticeDialog?.dismiss()
         super.onDestroy()
-        AccountService.r0().t0(this)
+        AccountService.getInstance().removeAccountListener(this)
     }
 
     override fun onQQLoginComplete(values: JSONObject) {
@@ -216,8 +216,8 @@ class LoginHomeActivity : MTBaseActivity(), QqLoginCallback, LoginStatusCallback
                         .withString("unionType", unionType)
                         .navigation(this)
                 } else {
-                    val user = AccountService.r0().D(BaseUserInfo::class.java)
-                    AccountService.r0().a0(user, LoginType.Login)
+                    val user = AccountService.getInstance().getUserInfo(BaseUserInfo::class.java)
+                    AccountService.getInstance().login(user, LoginType.Login)
                 }
             } else {
                 handleLoginResponse(this, it)

@@ -23,7 +23,7 @@ import app.login.hint.LoginHint
 import keyboard.TextViewUtils
 import app.lux2.LuxToast
 import app.dialog2.ToolbarUtils
-import user.UserManager
+import app.user2.UserManager2 as UserManager
 import app.util2.TextHelper
 import app.util2.UserPreferences
 import login.viewmodel.CodeViewModel
@@ -372,7 +372,7 @@ class NewLoginActivity : MTBaseActivity(), View.OnClickListener, AccountStateLis
                     ARouter.getInstance().build("/login/perfectUserInfo").withString("unionType",unionType).navigation(this@NewLoginActivity)
                 } else {
                     val user = AccountService.getInstance().getUserInfo(BaseUserInfo::class.java)
-                    AccountService.getInstance().notifyLogin(user, LoginType.Login)
+                    AccountService.getInstance().login(user, LoginType.Login)
                 }
             }
             AppMethodBeat.o(2168)

@@ -264,12 +264,12 @@ class NewSimLoginActivity : MTBaseActivity(), AccountStateListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AccountService.r0().s0(this)
+        AccountService.getInstance().addAccountListener(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        AccountService.r0().t0(this)
+        AccountService.getInstance().removeAccountListener(this)
     }
 
     /**

@@ -13,7 +13,7 @@ import app.login.AuthDialogHelper
 import app.lux2.LuxToast
 import app.meta.ChatConvertUtil
 import app.meta.SpanUtils2
-import app.user2.UserManager
+import app.user2.UserManager2 as UserManager
 import app.function.g_2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -478,7 +478,7 @@ class VerificationCodeActivity : MTBaseActivity(), AccountStateListener {
             finishWithAnimation()
         } else {
             val userInfo = AccountService.getInstance().getUserInfo(BaseUserInfo::class.java)
-            AccountService.getInstance().notifyLogin(userInfo, LoginType.Login)
+            AccountService.getInstance().login(userInfo, LoginType.Login)
             finishWithAnimation()
         }
         AppMethodBeat.o(5145)

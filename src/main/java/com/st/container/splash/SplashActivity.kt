@@ -22,8 +22,8 @@ import com.st.container.widget.AgreementPopWindow
 import com.velvatra.accountservice.AccountService
 import com.velvatra.configservice.ConfigService
 import com.velvatra.dubhe.AdSlot
-import event.AppEventBus
-import launch.AgreementAcceptedEvent
+import org.greenrobot.eventbus.EventBus
+import agreement.AgreementEvent
 import launch.SplashViewModel
 import logging.Logger2
 import app.lifecycle4.c0_2
@@ -68,8 +68,8 @@ class SplashActivity : AppCompatActivity() {
             AgreementPopWindow.showAgreementPopWindow(this, object : View.OnClickListener {
                 override fun onClick(v: View) {
                     AppMethodBeat.i(125449)
-                    CacheManager.get().put("is_agreement_accept", true)
-                    AppEventBus.get().post(AgreementAcceptedEvent("splash"))
+                    CacheManager.getInstance().put("is_agreement_accept", true)
+                    EventBus.getDefault().post(AgreementEvent("splash"))
                     initData()
                     AppMethodBeat.o(125449)
                 }

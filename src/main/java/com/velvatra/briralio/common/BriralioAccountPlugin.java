@@ -38,7 +38,7 @@ public class BriralioAccountPlugin extends DoricJavaPlugin implements AccountSta
         AppMethodBeat.i(115615);
         promiseHashMap = new ConcurrentHashMap<>();
         // Registration at construction is paired with unregistering in onTearDown.
-        AccountService.getInstance().registerAccountListener(this);
+        AccountService.getInstance().addAccountListener(this);
         AppMethodBeat.o(115615);
     }
 
@@ -169,7 +169,7 @@ public class BriralioAccountPlugin extends DoricJavaPlugin implements AccountSta
         AppMethodBeat.i(115632);
         // After this no account events are delivered. Stored keys stay in the map.
         super.onTearDown();
-        AccountService.getInstance().unregisterAccountListener(this);
+        AccountService.getInstance().removeAccountListener(this);
         AppMethodBeat.o(115632);
     }
 }

@@ -13,7 +13,7 @@ import com.velvatra.avenger.base.PatchDispatcher
 
 import compat.ContextColorHelper
 
-import common.AppContextHolder
+import appcontext.AppContextHolder
 
 import kotlin.jvm.functions.Function0
 
@@ -74,8 +74,8 @@ fun getColor(contextColor: Int): Int {
     }
     AppMethodBeat.i(141537)
     // Without an application the color is 0, the same value as fully transparent.
-    val color = if (AppContextHolder.getApplication() != null) {
-        ContextColorHelper.resolveColor(AppContextHolder.getApplication()!!, contextColor)
+    val color = if (AppContextHolder.getContext() != null) {
+        ContextColorHelper.resolveColor(AppContextHolder.getContext()!!, contextColor)
     } else {
         0
     }
@@ -90,7 +90,7 @@ fun getDimensionPixelSize(dimResId: Int): Int {
     }
     AppMethodBeat.i(141546)
     var dimensionPixelSize = 0
-    val application: Application? = AppContextHolder.getApplication()
+    val application: Application? = AppContextHolder.getContext()
     if (application != null) {
         val resources: Resources? = application.resources
         if (resources != null) {
@@ -109,8 +109,8 @@ fun getDrawable(contextColor: Int): Drawable? {
         return result.result as Drawable?
     }
     AppMethodBeat.i(141541)
-    val drawable = if (AppContextHolder.getApplication() != null) {
-        ContextColorHelper.resolveDrawable(AppContextHolder.getApplication()!!, contextColor)
+    val drawable = if (AppContextHolder.getContext() != null) {
+        ContextColorHelper.resolveDrawable(AppContextHolder.getContext()!!, contextColor)
     } else {
         null
     }
@@ -124,7 +124,7 @@ fun getString(args : kotlin.Int):String? {
 		return result.result as String?
 	}
 	AppMethodBeat.i(141538)
-	val string = AppContextHolder.getApplication()?.getString(args)
+	val string = AppContextHolder.getContext()?.getString(args)
 	AppMethodBeat.o(141538)
 	return string
 }
@@ -137,7 +137,7 @@ fun getFormattedString(i: Int, vararg objArr: Any): String? {
         return result.result as String?
     }
     AppMethodBeat.i(141539)
-    val string = AppContextHolder.getApplication()?.getString(i, *objArr)
+    val string = AppContextHolder.getContext()?.getString(i, *objArr)
     AppMethodBeat.o(141539)
     return string
 }

@@ -11,7 +11,7 @@ import com.velvatra.accountservice.AccountService
 import com.velvatra.configservice.ConfigService
 import app.util2.UserPreferences
 import startup.AppInitTask
-import user.UserManager2
+import app.user2.UserManager2
 
 class EntSongRoomInit : AppInitTask() {
 

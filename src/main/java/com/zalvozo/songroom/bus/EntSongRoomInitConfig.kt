@@ -86,7 +86,7 @@ object EntSongRoomInitConfig {
             AppMethodBeat.o(28660)
             return
         }
-        val context = AppLifecycleManager.getInstance().presentActivity
+        val context = AppLifecycleManager.getInstance().currentActivity
         val builder = BXDialog.Builder(context)
         builder.setMessage(e.message)
         builder.setNegativeButton("取消", null)

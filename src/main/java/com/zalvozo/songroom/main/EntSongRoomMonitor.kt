@@ -24,10 +24,10 @@ import com.velvatra.environment.EnvironmentService
 import app.sona.plugin.AudioPlugin
 import app.meta.ContextUtils
 import app.tracker.Tracker
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.util7.Observable2
 import disposable.CompositeDisposable
-import applifecycle.AppLifecycleManager
+import lifecycle.AppLifecycleManager
 import media.ActionResult
 import media.ActionListener
 import media.MediaSessionHolder

@@ -38,7 +38,7 @@ import java.nio.ByteOrder;
 import java.util.Calendar;
 import java.util.Map;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import app.text2.DensityUtils;
 

@@ -56,7 +56,7 @@ import app.meta.CollectionUtils;
 
 import log.Logger2;
 
-import env.AppContextHolder;
+import appcontext.AppContextHolder;
 
 /**
  * Pager adapter for a preview gallery that mixes video and image pages. Video pages register a

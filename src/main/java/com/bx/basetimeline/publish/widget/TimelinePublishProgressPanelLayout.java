@@ -42,7 +42,7 @@ import res.Drawables;
 import res.Ids;
 import res.Layouts;
 
-import user.UserManager2;
+import app.user2.UserManager2;
 
 /**
  * <pre>

@@ -1,6 +1,6 @@
 package com.bx.core.interceptor.risk
 
-import applifecycle.AppLifecycleManager
+import lifecycle.AppLifecycleManager
 import com.elralix.net.bean.ResponseResult
 import com.elralix.net.interceptor.InterceptorDisposableSubscriber
 import com.elralix.net.lift.RxSchedulers

@@ -35,7 +35,7 @@ import app.im.StringIds;
 import app.im.ViewIds;
 import app.location.LocationPermissionChecker;
 import applog.AppLogger;
-import common.PreferenceStore;
+import cache.CacheManager;
 import common.StringUtils2;
 import log.Logger2;
 import map.MapPresenter;
@@ -169,7 +169,7 @@ public class MessageLocationActivity extends BaseActivity
         titleView.setText(getResources().getString(StringIds.send));
         // The notice shows only when coarse location permission is missing and the user has not
         // closed it before. Closing it stores the flag for good.
-        if (!LocationPermissionChecker.hasCoarseLocationPermission() && !PreferenceStore.getInstance(this).getBoolean("send_location_notice", false)) {
+        if (!LocationPermissionChecker.hasCoarseLocationPermission() && !CacheManager.getInstance().getBoolean("send_location_notice", false)) {
             noticeLayout.setVisibility(View.VISIBLE);
         } else {
             noticeLayout.setVisibility(View.GONE);
@@ -239,7 +239,7 @@ public class MessageLocationActivity extends BaseActivity
                     return;
                 }
                 AppMethodBeat.i(118216);
-                PreferenceStore.getInstance(MessageLocationActivity.this).putBoolean("send_location_notice", true);
+                CacheManager.getInstance().putBoolean("send_location_notice", true);
                 noticeLayout.setVisibility(View.GONE);
                 AppMethodBeat.o(118216);
             }

@@ -42,7 +42,7 @@ import java.util.List;
 import kotlin.Unit;
 
 import analytics.Tracker;
-import applifecycle.AppLifecycleManager;
+import lifecycle.AppLifecycleManager;
 
 /**
  * 展示最近会话记录

@@ -16,8 +16,8 @@ import com.velvatra.environment.EnvironmentService
 import app.im.emoji2.TextAssetItem
 import app.im.session2.FileUtils2
 import logging.Logger2
-import preference.PreferenceStore
-import user.UserManager
+import cache.CacheManager
+import app.user2.UserManager2 as UserManager
 import app.meta.JsonUtils
 import app.meta.Md5Util
 
@@ -96,7 +96,7 @@ object IMEmojiStorage {
         }
         AppMethodBeat.i(171101);
         // Defaults to true until setP2pEmojiVersionNew has written a value.
-        val result = PreferenceStore.getInstance(getContext()).getBoolean("p2pEmojiVersionNum", true)
+        val result = CacheManager.getInstance().getBoolean("p2pEmojiVersionNum", true)
         AppMethodBeat.o(171101)
         return result
     }
@@ -113,7 +113,7 @@ object IMEmojiStorage {
             return
         }
         AppMethodBeat.i(171102);
-        PreferenceStore.getInstance(getContext()).putBoolean("p2pEmojiVersionNum", p2pEmojiVersionNum)
+        CacheManager.getInstance().putBoolean("p2pEmojiVersionNum", p2pEmojiVersionNum)
         AppMethodBeat.o(171102)
     }
 
@@ -195,7 +195,7 @@ object IMEmojiStorage {
             AppMethodBeat.o(171111)
             return null
         }
-        val ret = JsonUtils.fromJsonWithToken(
+        val ret = JsonUtils.fromJson(
             json, object : TypeToken<ArrayList<NewEmojiConfig>>() {}
         )
         AppMethodBeat.o(171111)

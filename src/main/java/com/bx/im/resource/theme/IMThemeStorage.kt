@@ -10,8 +10,8 @@ import app.im.session2.FileUtils2
 import meta.FileCacheUtils
 import app.meta.JsonUtils
 import app.meta.Md5Util
-import storage.KeyValueCache
-import user.UserManager
+import cache.KeyValueCache
+import app.user2.UserManager2 as UserManager
 
 object IMThemeStorage {
 

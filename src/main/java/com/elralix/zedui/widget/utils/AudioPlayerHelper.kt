@@ -3,7 +3,7 @@ package com.elralix.zedui.widget.utils
 import android.slkmedia.mediaplayer.AudioPlayer
 import android.slkmedia.mediaplayer.AudioPlayerListener
 import android.text.TextUtils
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.demo.DemoEvent
 
 class AudioPlayerHelper private constructor() {
@@ -48,7 +48,7 @@ class AudioPlayerHelper private constructor() {
 
             override fun onCompletion() {
                 // The event must be posted first, because stopAndReset clears currentId.
-                EventDispatcher.getDefault().post(DemoEvent(currentId, false, "0"))
+                EventBus.getDefault().post(DemoEvent(currentId, false, "0"))
                 stopAndReset()
             }
 

@@ -36,7 +36,7 @@ import pub.doric.extension.bridge.DoricPromise;
 import pub.doric.plugin.DoricJavaPlugin;
 import pub.doric.utils.DoricUtils;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import callback.PromiseFactory;
 

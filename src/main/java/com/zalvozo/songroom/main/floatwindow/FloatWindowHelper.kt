@@ -115,7 +115,7 @@ class FloatWindowHelper private constructor() {
         AppMethodBeat.i(57704)
         //当前房间存在 && 窗口状态为隐藏 && 不处于房间页才恢复
         if (cRoomFloatWindow != null && curWindowStatus == 1) {
-            val topActivity = AppLifecycleManager.getInstance().topActivity
+            val topActivity = AppLifecycleManager.getInstance().currentActivity
             // Inside the room page the window stays hidden. The stored avatar and room id are
             // reused.
             if (topActivity !is EntSongRoomActivity) {

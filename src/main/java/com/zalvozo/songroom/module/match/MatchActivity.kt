@@ -14,7 +14,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.text2.StatusBarUtil
 import util.dp
 import util.setTopMargin
-import user.UserManager
+import app.user2.UserManager2 as UserManager
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route

@@ -19,7 +19,7 @@ import com.zalvozo.songroom.model.Myselef
 import com.zalvozo.songroom.model.PkResultDTO
 import com.zalvozo.songroom.widget.SingerHeadView
 import text.TextFormatUtils
-import user.UserManager
+import app.user2.UserManager2 as UserManager
 
 /**
  * PK赛信息

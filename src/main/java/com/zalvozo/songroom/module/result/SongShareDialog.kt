@@ -14,7 +14,7 @@ import android.view.View
 import app.lux2.LuxToast
 import util.booleanOrDefault
 import util.dp2pxFloat
-import user.UserManager
+import app.user2.UserManager2 as UserManager
 import app.util7.ImageFileSaver
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.zalvozo.songroom.R

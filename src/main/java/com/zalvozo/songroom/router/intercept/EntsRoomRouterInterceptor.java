@@ -41,7 +41,7 @@ public class EntsRoomRouterInterceptor implements IInterceptor {
         // While a running session of type xxq_stream exists, entry is refused with a tip dialog
         // instead of running the room chain.
         if (callSession != null && callSession.isRunning() && callSession.getSessionType().equals("xxq_stream")) {
-            Activity top = AppLifecycleManager.getInstance().getTopActivity();
+            Activity top = AppLifecycleManager.getInstance().getCurrentActivity();
             if (top != null) {
                 if (!top.isDestroyed()) {
                     // The dialog is shown only on a top activity that is neither destroyed nor

@@ -62,7 +62,7 @@ object EnterResourceUtil {
                 // Icons with an empty path, or whose drawable comes back null, are skipped without
                 // a placeholder.
                 if (!TextUtils.isEmpty(it.filePath)) {
-                    val drawable = DiamondUtil.getDiamondDrawable(AppContextHolder.getAppContext(), it.filePath)
+                    val drawable = DiamondUtil.getDiamondDrawable(AppContextHolder.getContext(), it.filePath)
                     drawable?.let { drawVar ->
                         when {
                             // Branch order decides the role when an entity has several flags;
@@ -143,7 +143,7 @@ object EnterResourceUtil {
         opt.inSampleSize = 1
         // inSampleSize 1 decodes the file at full size.
         val bitmap = BitmapFactory.decodeFile(enterEffectEntity.backgroundFilePath, opt)
-        viewModel.bgDrawable = BitmapDrawable(AppContextHolder.getAppContext().resources, bitmap)
+        viewModel.bgDrawable = BitmapDrawable(AppContextHolder.getContext().resources, bitmap)
     }
 
     private fun setEffectRes2(viewModel: EnterAnimationView.ResourceViewModel, enterEffectEntity: EnterEffectEntity, leftWidth: Int, rightWidth: Int, startX: Int? = null) {
@@ -153,7 +153,7 @@ object EnterResourceUtil {
         val opt = BitmapFactory.Options()
         opt.inSampleSize = 1
         val bitmap = BitmapFactory.decodeFile(enterEffectEntity.backgroundFilePath, opt)
-        viewModel.bgDrawable = BitmapDrawable(AppContextHolder.getAppContext().resources, bitmap)
+        viewModel.bgDrawable = BitmapDrawable(AppContextHolder.getContext().resources, bitmap)
     }
 
     fun getAdvancedAnim(view: View, durationAll: Long = 2000): AnimatorSet {

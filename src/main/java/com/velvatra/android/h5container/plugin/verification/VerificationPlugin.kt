@@ -190,7 +190,7 @@ class VerificationPlugin : AbstractH5Plugin() {
         override fun dispatch(payLoad: String) {
             AppMethodBeat.i(39002)
             // The payload is posted as-is under the VERIFY_ID_TRAIL_EVENT key.
-            EventManager.instance.postEvent("VERIFY_ID_TRAIL_EVENT", payLoad)
+            EventManager.postEvent("VERIFY_ID_TRAIL_EVENT", payLoad)
             AppMethodBeat.o(39002)
         }
     }

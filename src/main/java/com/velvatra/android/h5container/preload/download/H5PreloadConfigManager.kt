@@ -87,7 +87,7 @@ class H5PreloadConfigManager {
             // Until a user is logged in, each resume only returns. The first logged-in resume
             // unregisters this callback, so the config is fetched at most once.
             override fun onActivityResumed(activity: Activity) {
-                if (!AccountService.getInstance().isLoggedIn()) {
+                if (!AccountService.getInstance().isLogin()) {
                     return
                 }
                 (EnvironmentService.getInstance().context.applicationContext as Application)

@@ -28,8 +28,8 @@ import com.elralix.gaia.elements.GaiaContainer
 
 import app.permission.PermissionRequester
 import t7.Tracker
-import t90.CacheManager
-import z90.AppLifecycleManager
+import cache.CacheManager
+import lifecycle.AppLifecycleManager
 
 /**
  * 功能描述:房间底部Element

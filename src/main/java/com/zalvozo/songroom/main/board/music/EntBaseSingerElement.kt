@@ -3,7 +3,7 @@ package com.zalvozo.songroom.main.board.music
 import android.util.Log
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import applifecycle.AppLifecycleManager
+import lifecycle.AppLifecycleManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.fastjson.JSONObject
 import com.zalvozo.basicroom.gaia.RoomElement
