@@ -5,7 +5,7 @@ import android.os.Environment
 import android.os.StatFs
 import app.meta.AppInfo2
 import java.io.File
-import logger.AppLogger
+import logging.AppLogger
 import app.user2.UserManager2 as UserManager
 
 object StorageLogger {

@@ -27,7 +27,7 @@ import agreement.AgreementEvent
 import launch.SplashViewModel
 import logging.Logger2
 import app.lifecycle4.c0_2
-import reporter.ExceptionReporter
+import report.ExceptionReporter
 
 /**
  * Launch screen: waits for agreement acceptance, then starts config and the view model, and leaves
@@ -65,7 +65,7 @@ class SplashActivity : AppCompatActivity() {
         if (!AuthUtils.isAgreementAccepted()) {
             // initData runs only from this click listener when the agreement is not yet accepted;
             // the flag is cached and the event posted first.
-            AgreementPopWindow.showAgreementPopWindow(this, object : View.OnClickListener {
+            AgreementPopWindow.show(this, object : View.OnClickListener {
                 override fun onClick(v: View) {
                     AppMethodBeat.i(125449)
                     CacheManager.getInstance().put("is_agreement_accept", true)
