@@ -46,15 +46,15 @@ import java.util.Map;
 
 import account.AccountTokenProvider;
 import broadcast.LocalBroadcast;
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import certification.GodPassEvent;
 import app.im.convert2.IMMessageHelper;
 import event.ConfirmResultEvent;
 import event.GodStateEvent;
-import exception.ExceptionReporter;
+import report.ExceptionReporter;
 import app.format.CountFormatter;
 import lifecycle.AppLifecycleManager;
-import log.Logger2;
+import logging.Logger2;
 import app.im.session2.MapIntKt;
 import app.bus2.BusRouter;
 import app.lux2.LuxToast;

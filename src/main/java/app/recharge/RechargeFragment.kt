@@ -69,8 +69,8 @@ import com.velvatra.tracker.annotation.PageId
 import decoration.GridItemDecoration
 import java.text.NumberFormat
 import java.util.HashMap
+import logging.Logger2
 import keyboard.TextViewUtils
-import log.Logger2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -24,9 +24,9 @@ import kotlin.Unit;
 
 import app.lux2.LuxToast;
 
-import app.log.Logger2;
+import logging.Logger2;
 
-import app.cache.CacheManager;
+import cache.CacheManager;
 
 public class SchemeInterceptor implements UrlInterceptor {
     public H5Context pageHost;

@@ -5,8 +5,8 @@ import android.os.Environment
 import android.os.StatFs
 import app.meta.AppInfo2
 import java.io.File
-import logger.AppLogger
-import user.UserManager
+import logging.AppLogger
+import app.user2.UserManager2 as UserManager
 
 object StorageLogger {
     // Logs total and free storage once free space is at most 150 MB

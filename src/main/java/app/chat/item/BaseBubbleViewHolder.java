@@ -24,13 +24,13 @@ import com.velvatra.imservice.IMessage;
 import com.velvatra.lux.utils.LuxResourcesKt;
 
 import app.adapter.ViewHolder;
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.im.ChatMessageAdapter;
 import app.im.ColorRes2;
 import app.im.DrawableRes2;
 import app.im.ViewIds;
 import app.im.session2.NinePatchUtils;
-import app.log.Logger2;
+import logging.Logger2;
 import app.svga.SvgaParser;
 import app.svga.SvgaVideoItem;
 import app.text2.DensityUtils;

@@ -28,11 +28,11 @@ import app.im.StringIds
 import app.im.ViewIds
 import app.im.group.CreateGroupViewModel
 import app.im.group.SelectableFriendAdapter
-import log.Logger2
+import logging.Logger2
 import app.lux2.LuxToast
 import app.text2.DensityUtils
 import track.Tracker
-import user.UserManager
+import app.user2.UserManager2 as UserManager
 import adapter.OnItemClickListener
 import im.api.ImApiRepository
 import team.TeamManager

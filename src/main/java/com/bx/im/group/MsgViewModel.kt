@@ -6,7 +6,7 @@ import android.text.TextUtils
 import androidx.annotation.MainThread
 import androidx.fragment.app.FragmentActivity
 import api.MessageApi
-import applog.AppLogger
+import logging.AppLogger
 import callback.ResultCallback
 import app.im.HermesSessionListenerRegistry
 import com.alibaba.android.arouter.launcher.ARouter
@@ -56,7 +56,7 @@ import app.im.session2.PageLoadMonitor
 import revoke.RevokeCallback
 import app.im.message3.SessionTypeTracker
 import app.im.tip.TimelyTipHelper
-import user.UserManager
+import app.user2.UserManager2 as UserManager
 
 open class MsgViewModel(application: Application) : BXBaseViewModel(application) {
     val logTag = javaClass.simpleName

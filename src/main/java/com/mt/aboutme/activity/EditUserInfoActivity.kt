@@ -31,8 +31,8 @@ import res.Ids
 import res.Layouts
 import res.Strings
 import app.lux2.LuxToast
+import app.user2.UserManager2 as UserManager
 import app.dialog2.enableLeftBack
-import user.UserManager
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Proxy
 import app.text2.dp2px

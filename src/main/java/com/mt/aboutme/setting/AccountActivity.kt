@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
 import app.passport.AssociateApi
 import app.lux2.LuxToast
-import user.UserManager
+import app.user2.UserManager2 as UserManager
 import aboutme.api.UserSettingsRepository
 import wechat.WxLoginEvent
 import app.text2.setVisible
@@ -369,10 +369,10 @@ class AccountActivity : BXBaseActivity(), QqLoginCallback, LoginStatusCallback {
             val user = getUserInfo(BaseUserInfo::class.java)
             when (unionType) {
                 UnionType.QQ -> {
-                    UserManager.updateQqBindInfo(associateInfoModel)
+                    UserManager.saveQqAssociateInfo(associateInfoModel)
                 }
                 UnionType.WX -> {
-                    UserManager.updateWxBindInfo(associateInfoModel)
+                    UserManager.saveWechatAssociateInfo(associateInfoModel)
                 }
             }
             updateUserInfo(user)

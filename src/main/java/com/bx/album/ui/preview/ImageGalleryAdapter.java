@@ -54,9 +54,9 @@ import app.media3.AudioFocusManager;
 
 import app.meta.CollectionUtils;
 
-import log.Logger2;
+import logging.Logger2;
 
-import env.AppContextHolder;
+import appcontext.AppContextHolder;
 
 /**
  * Pager adapter for a preview gallery that mixes video and image pages. Video pages register a

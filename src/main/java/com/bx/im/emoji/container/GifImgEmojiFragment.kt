@@ -16,7 +16,7 @@ import com.velvatra.lux.utils.getDimensionPixelSize
 import decoration.ListEvent
 import app.text2.DensityUtils
 import im.R
-import log.Logger2
+import logging.Logger2
 import app.emoji.model.EmojiTab
 import app.text2.dp2px
 

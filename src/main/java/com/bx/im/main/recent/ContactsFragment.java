@@ -41,8 +41,8 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import analytics.Tracker;
-import applifecycle.AppLifecycleManager;
+import track.Tracker;
+import lifecycle.AppLifecycleManager;
 
 /**
  * 展示最近会话记录

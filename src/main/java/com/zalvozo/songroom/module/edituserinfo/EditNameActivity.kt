@@ -22,7 +22,7 @@ import com.velvatra.lux.utils.getColor as luxColor
 import com.velvatra.lux.widget.toolbar.ToolbarItem
 import app.lux2.LuxToast
 import viewbinding.ViewBindingDelegate
-import logger.Logger2
+import logging.Logger2
 import keyboard.TextViewUtils
 import utils.ResourceIds
 import utils.StringUtils2

@@ -42,7 +42,7 @@ import com.elralix.gaia.repository.GaiaDataCenter
 import app.sona.plugin.MusicPlayerPlugin
 import app.text2.StatusBarUtil
 import viewinit.ViewLayoutInitializer
-import tracking.Tracker
+import track.Tracker
 import viewbinding.ViewBindingDelegate
 import apng.ApngDrawable
 import kotlin.jvm.JvmField

@@ -16,7 +16,7 @@ import com.velvatra.android.h5container.core.H5Event
 import com.velvatra.util.base.event.EventManager
 import h5.bridge.H5BridgeContext
 import h5.plugin.AbstractH5Plugin
-import log.Logger2
+import logging.Logger2
 import observer.EffectResultObserver
 import webpage.H5Context
 import webpage.H5PrepareEvent
@@ -190,7 +190,7 @@ class VerificationPlugin : AbstractH5Plugin() {
         override fun dispatch(payLoad: String) {
             AppMethodBeat.i(39002)
             // The payload is posted as-is under the VERIFY_ID_TRAIL_EVENT key.
-            EventManager.instance.postEvent("VERIFY_ID_TRAIL_EVENT", payLoad)
+            EventManager.postEvent("VERIFY_ID_TRAIL_EVENT", payLoad)
             AppMethodBeat.o(39002)
         }
     }

@@ -3,7 +3,7 @@ package com.zalvozo.songroom.main.board.music
 import android.util.Log
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import applifecycle.AppLifecycleManager
+import lifecycle.AppLifecycleManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.fastjson.JSONObject
 import com.zalvozo.basicroom.gaia.RoomElement
@@ -40,7 +40,7 @@ import logging.Logger2
 import app.lifecycle4.c0_2
 import app.sona.plugin.MusicPlayerPlugin
 import app.permission.PermissionRequester
-import tracking.Tracker
+import track.Tracker
 
 abstract class EntBaseSingerElement(container: GaiaContainer) : RoomElement(container) {
 
