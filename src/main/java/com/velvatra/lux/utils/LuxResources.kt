@@ -25,7 +25,7 @@ val sTmpValueDelegate: Lazy<Any> = run {
     delegate
 }
 
-object TmpValueInitializer : Function0<Any> {
+object TmpValueInitializer : () -> Any {
 
     init {
         AppMethodBeat.i(141531)
