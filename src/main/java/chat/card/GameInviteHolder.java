@@ -41,7 +41,7 @@ import im.api.ImApiRepository;
 
 import track.Tracker;
 
-import bus.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
 import observable.Observable2;
 
@@ -132,7 +132,7 @@ public class GameInviteHolder extends MsgViewHolderBase implements VoidCallback,
         register2((DisposableHandle) resultSubscriber);
 
         if (presenter != null)
-            EventCenter.getInstance().post(new Holder(presenter.getUid()));
+            EventBus.getDefault().post(new Holder(presenter.getUid()));
 
         String itLabVal;
 
@@ -180,7 +180,7 @@ public class GameInviteHolder extends MsgViewHolderBase implements VoidCallback,
         }
 
         int loadingmageRes = DrawableRes2.imagePlaceholder;
-        backGroundImg.placeholder(loadingmageRes).error(loadingmageRes).roundCorner(DensityUtils.dp2px(8.0F), 3).load(dataModel.getBackImg());
+        backGroundImg.placeholder(loadingmageRes).error(loadingmageRes).corner(DensityUtils.dp2px(8.0F), 3).load(dataModel.getBackImg());
 
         // Zero means the status has no built-in icon, so the server status image is used instead.
         int statusDrawable = 0;

@@ -11,15 +11,15 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.bx.core.base.BXBaseActivity
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.elralix.ui.widget.yppmageview.YppImageView
-import com.velvatra.lux.utils.f
+import com.velvatra.lux.utils.getString as f
 import com.velvatra.lux.widget.cell.LuxBaseCell
 import helper.LoginHelper
 import kotlin.jvm.JvmField
 import livedata.observeResult
 import app.setting.MessageSettingFragment
 import app.setting.SettingViewModel
-import toolbar.LuxToolBarHelper
 import app.fragments.FragmentUtils
+import app.base.enableLeftBack
 
 @Route(path = "/about/commonSetting")
 class CommonSettingActivity : BXBaseActivity() {
@@ -74,9 +74,9 @@ class CommonSettingActivity : BXBaseActivity() {
         super.initToolbar()
         val toolbar = luxToolbar
         if (toolbar != null) {
-            val titledToolbar = toolbar.m(f(titleResId))
+            val titledToolbar = toolbar.setTitle(f(titleResId))
             if (titledToolbar != null) {
-                LuxToolBarHelper.enableLeftBackForActivity(titledToolbar, this)
+                titledToolbar.enableLeftBack(this)
             }
         }
         AppMethodBeat.o(155583)
@@ -108,7 +108,7 @@ class CommonSettingActivity : BXBaseActivity() {
                 AppMethodBeat.i(155560)
                 AppMethodBeat.i(155563)
                 findViewById<TextView>(R.id.openPushDesc).text = it.tipText
-                findViewById<YppImageView>(R.id.openPushImage).I(it.tipPic)
+                findViewById<YppImageView>(R.id.openPushImage).load(it.tipPic)
                 AppMethodBeat.o(155563)
                 AppMethodBeat.o(155560)
             })

@@ -25,15 +25,12 @@ import com.elralix.net.lift.RxSchedulers
 import com.velvatra.accountservice.AccountService
 import com.velvatra.environment.EnvironmentService
 import com.velvatra.lux.utils.LuxShapeBuilder
-import com.velvatra.lux.utils.getResColor
-import com.velvatra.lux.utils.getResDimension
-import com.velvatra.lux.utils.getResDrawable
-import com.velvatra.lux.utils.getResString
+import com.velvatra.lux.utils.getColor as getResColor
+import com.velvatra.lux.utils.getDimensionPixelSize as getResDimension
+import com.velvatra.lux.utils.getDrawable as getResDrawable
+import com.velvatra.lux.utils.getString as getResString
 import com.velvatra.lux.widget.cell.LuxBaseCell
 import ui.dialog2.AlertDialogHelper
-import extensions.dp2px
-import extensions.dpToPx
-import extensions.setTopMargin
 import files.FileUtils
 import app.fragments.FragmentUtils
 import app.meta.AppInfo2
@@ -45,11 +42,13 @@ import app.res.LayoutRes2
 import app.res.StringRes2
 import app.settings.WebUrls
 import app.lux2.LuxToast
-import app.dialog2.ToolbarUtils
+import app.dialog2.enableLeftBack
 import widget.DialogUtils
 import java.io.File
 import java.text.DecimalFormat
 import java.util.concurrent.Callable
+import app.text2.dp2px
+import app.text2.setTopMargin
 
 @Route(path = "/about/setting")
 class SettingActivity(private val layoutResId: Int = LayoutRes2.activitySetting) : MTBaseActivity() {
@@ -153,7 +152,7 @@ class SettingActivity(private val layoutResId: Int = LayoutRes2.activitySetting)
 
     override fun initToolbar() {
         super.initToolbar()
-        luxToolbar?.let { ToolbarUtils.enableLeftBack(it, this) }
+        luxToolbar?.let { it.enableLeftBack(this) }
         luxToolbar?.setTitle(StringRes2.settingTitle)
     }
 
@@ -161,8 +160,8 @@ class SettingActivity(private val layoutResId: Int = LayoutRes2.activitySetting)
         super.initView()
         val logoutView = TextView(this)
         logoutView.text = "退出登录"
-        setTopMargin(logoutView, dp2px(8))
-        logoutView.layoutParams = LinearLayout.LayoutParams(-1, dpToPx(50))
+        logoutView.setTopMargin(dp2px(8))
+        logoutView.layoutParams = LinearLayout.LayoutParams(-1, dp2px(50))
         logoutView.setTextColor(getResColor(ColorRes2.logoutTextColor))
         logoutView.setTextSize(0, getResDimension(DimenRes2.logoutTextSize))
         logoutView.gravity = 17

@@ -33,7 +33,7 @@ import com.elralix.ui.widget.yppmageview.YppImageView
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.imservice.constant.AVChatType
 import com.velvatra.lux.base.BaseActivity
-import com.velvatra.lux.utils.getResString
+import com.velvatra.lux.utils.getString as getResString
 
 import ui.dialog2.AlertDialogHelper
 import frame.LastFrameCache
@@ -43,7 +43,7 @@ import app.permission.PermissionRequester
 import avchat.signal.AVChatStatusReporter
 import app.text2.StatusBarUtil
 import app.lux2.LuxToast
-import user.UserManager
+import app.user2.UserManager2 as UserManager
 import app.fragments.FragmentUtils
 import app.avchat.AVChatEvent
 import app.avchat.AvChatBaseViewModel
@@ -282,7 +282,7 @@ abstract class AVChatBaseActivity<T : AvChatBaseViewModel> : BaseActivity() {
             super.finish()
             return
         }
-        LuxToast.showToast(toastContent)
+        LuxToast.showText(toastContent)
         handler.postDelayed({
             AppMethodBeat.i(136497)
             finish()
@@ -566,7 +566,7 @@ abstract class AVChatBaseActivity<T : AvChatBaseViewModel> : BaseActivity() {
 
     fun requestVideoSwitch() {
         if (PatchDispatcher.dispatch(arrayOf(), this, false, 609, 36).isSupported) return
-        LuxToast.showToast("已发送转换请求，请等待对方应答...")
+        LuxToast.showText("已发送转换请求，请等待对方应答...")
         viewModel.joinRtcRoom()
     }
 
@@ -817,8 +817,8 @@ abstract class AVChatBaseActivity<T : AvChatBaseViewModel> : BaseActivity() {
             WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
             WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
         )
-        StatusBarUtil.setStatusBarColor(this, 0x111111)
-        StatusBarUtil.setLightModel(this)
+        StatusBarUtil.setColor(this, 0x111111)
+        StatusBarUtil.setLightMode(this)
     }
 
     companion object
