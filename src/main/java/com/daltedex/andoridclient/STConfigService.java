@@ -14,8 +14,6 @@ import app.api.AppConfigKt;
 
 import org.jetbrains.annotations.Nullable;
 
-import config.ConfigStore;
-
 import cache.KeyValueCache;
 
 import image.ImageWhiteList;
@@ -24,7 +22,7 @@ import valvono.ValvoNo;
 
 @Route(path = "/configte/service")
 public class STConfigService implements IConfigService {
-    public ConfigStore configCenter;
+    public KeyValueCache configCenter;
     public JSONObject cachedConfig;
 
     @Override
@@ -94,7 +92,7 @@ public class STConfigService implements IConfigService {
     @Override
     public void refresh() {
         AppMethodBeat.i(100);
-        AppConfigKt.requestAppConfig().a0(new ResultSubscriber<JSONObject>() {
+        AppConfigKt.requestAppConfig().subscribe(new ResultSubscriber<JSONObject>() {
             @Override
             public void onSuccesses(@org.jetbrains.annotations.Nullable JSONObject config) {
                 AppMethodBeat.i(56);

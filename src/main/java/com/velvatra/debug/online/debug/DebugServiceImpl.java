@@ -21,7 +21,7 @@ import com.velvatra.environment.EnvironmentService;
 import api.DebugApi;
 import floatwindow.FloatWindowManager;
 import lifecycle.DebugLifecycleCallbacks;
-import prefs.DebugPrefs;
+import debugprefs.DebugPrefs;
 import requestlog.RequestRecorder;
 
 import java.util.Map;
