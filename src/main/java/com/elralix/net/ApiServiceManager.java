@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.elralix.net.annotations.Host;
+import com.elralix.net.retrofit.modify.BodyModifyInterceptorManager;
 import com.velvatra.environment.EnvironmentService;
 
 import java.net.InetSocketAddress;
@@ -88,7 +89,8 @@ public class ApiServiceManager {
             OkHttpClient.Builder builder = new OkHttpClient.Builder()
                     .connectTimeout(15, TimeUnit.SECONDS)
                     .readTimeout(15, TimeUnit.SECONDS)
-                    .writeTimeout(15, TimeUnit.SECONDS);
+                    .writeTimeout(15, TimeUnit.SECONDS)
+                    .addInterceptor(new BodyModifyInterceptorManager());
             HttpUrl mock = proxyEnabled ? HttpUrl.parse(DebugPrefs.get("key_mock_url", "")) : null;
             if (mock != null) {
                 builder.proxy(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(mock.host(), mock.port())));
