@@ -3,6 +3,7 @@ package backend;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$configte;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$environment;
 
 import org.robolectric.RuntimeEnvironment;
@@ -23,6 +24,7 @@ public final class TestBackend {
         // The route table is joined here until the app's own start does it.
         ARouter.init(RuntimeEnvironment.getApplication());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$environment());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$configte());
         BackendServer server = BackendServer.start(0);
         DebugPrefs.put("key_api_host", server.baseUrl());
         return server;
