@@ -176,7 +176,7 @@ class MineFragment : BaseFragment(), View.OnClickListener {
             val cache =
                 UserPreferences.getInstance().get(Md5Util.encode(uid), "")
             val cacheValue: String = StringUtil.transform(cache)
-            userInfo = JsonUtils.parse(cacheValue, MineInfo::class.java)
+            userInfo = JsonUtils.fromJson(cacheValue, MineInfo::class.java)
         }
         // Reached when there is no uid or parsing gave null, so the screen still gets the login
         // avatar, name and number.

@@ -2,6 +2,8 @@ package app.meta;
 
 import android.text.TextUtils;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -38,5 +40,31 @@ public final class JsonUtils {
 
     public static String toJson(Object value) {
         return value == null ? null : GSON.toJson(value);
+    }
+
+    /** A bridge call's JSON object as the given type; null when there is none or it does not fit. */
+    public static <T> T parse(JSONObject json, Class<T> cls) {
+        return json == null ? null : fromJson(json.toJSONString(), cls);
+    }
+
+    /** Null for empty or malformed text. */
+    public static JSONObject toJsonObject(String json) {
+        if (TextUtils.isEmpty(json)) {
+            return null;
+        }
+        try {
+            return JSON.parseObject(json);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** The value under key as text; null when the object or the key is missing. */
+    public static String getString(JSONObject json, String key) {
+        return json == null ? null : json.getString(key);
+    }
+
+    public static String getString(org.json.JSONObject json, String key) {
+        return json == null || !json.has(key) ? null : json.optString(key);
     }
 }

@@ -23,7 +23,7 @@ object UnfollowDialog {
         AppMethodBeat.i(147937)
         val lifecycleManager = AppLifecycleManager.getInstance()
         // There may be no current activity, in which case the builder receives null.
-        val activity: Activity? = lifecycleManager.currentActivity()
+        val activity: Activity? = lifecycleManager.currentActivity
         val dialog = AlertDialogHelper.Builder(activity)
         dialog.setMessage(content)
         // Both listeners are shared objects, so no dialog or activity is held between shows.

@@ -419,9 +419,9 @@ class ShareModule : H5Handler() {
         params: JSONObject?
     ) {
         val mediaContent = JsonUtils.getString(params, KEY_MEDIA_CONTENT)
-        val json = JsonUtils.parseJson(mediaContent)
-        val imageData = JsonUtils.getJsonString(json, "imageData")
-        val link = JsonUtils.getJsonString(json, "link")
+        val json = JsonUtils.toJsonObject(mediaContent)
+        val imageData = JsonUtils.getString(json, "imageData")
+        val link = JsonUtils.getString(json, "link")
         if (!TextUtils.isEmpty(imageData)) {
             try {
                 // A data URL such as "data:image/png;base64,XXXX" splits at the comma, and only

@@ -175,7 +175,7 @@ class LanlavoPasswordActivity : BXBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Any lanlavo mode change event closes this screen; the handler is removed in onDestroy.
-        EventManager.addHandler("EVENT_LANLAVO_MODE_CHANGE", this) {
+        EventManager.addHandler("EVENT_LANLAVO_MODE_CHANGE", this) { _: Boolean? ->
             finish()
         }
     }

@@ -2,8 +2,6 @@ package com.velvatra.accountservice;
 
 import android.content.Context;
 
-import androidx.annotation.Nullable;
-
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
@@ -96,7 +94,6 @@ public class AccountService implements IAccountService {
         return delegate().getUserId();
     }
 
-    @Nullable
     @Override
     public <T> T getUserInfo(Class<? extends T> cls) {
         return delegate().getUserInfo(cls);

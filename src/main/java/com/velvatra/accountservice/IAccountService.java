@@ -1,7 +1,5 @@
 package com.velvatra.accountservice;
 
-import androidx.annotation.Nullable;
-
 import com.alibaba.android.arouter.facade.template.IProvider;
 
 /**
@@ -22,7 +20,6 @@ public interface IAccountService extends IProvider {
     String getUserId();
 
     /** The current user in the given form (BaseUserInfo or JSONObject). */
-    @Nullable
     <T> T getUserInfo(Class<? extends T> cls);
 
     void updateUserInfo(Object data);

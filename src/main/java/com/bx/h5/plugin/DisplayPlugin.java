@@ -67,7 +67,7 @@ public class DisplayPlugin extends AbstractH5Plugin {
             AppMethodBeat.o(145883);
             return;
         }
-        GameScreenBean config = JsonUtils.parseObject(params, GameScreenBean.class);
+        GameScreenBean config = JsonUtils.parse(params, GameScreenBean.class);
         if (config != null) {
             resetScreenConfig(config.isFullScreen(), config.isLandScapeScreen());
         }

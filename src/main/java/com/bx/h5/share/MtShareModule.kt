@@ -460,8 +460,8 @@ public class MtShareModule : H5Handler() {
     private fun shareBase64Image(context: H5BridgeContext, shareMo: ShareModel?, params: JSONObject?) {
         val mediaContentJson = JsonUtils.getString(params, "mediaContent")
         val mediaContent = JsonUtils.toJsonObject(mediaContentJson)
-        val imageDataStr = JsonUtils.optString(mediaContent, "imageData")
-        val link = JsonUtils.optString(mediaContent, "link") // 图片Url
+        val imageDataStr = JsonUtils.getString(mediaContent, "imageData")
+        val link = JsonUtils.getString(mediaContent, "link") // 图片Url
 
         if (!TextUtils.isEmpty(imageDataStr)) {
             try {
