@@ -139,7 +139,7 @@ public class BriralioCacheManager {
                 componentCacheDataHashMap = new HashMap<>();
             }
             componentCacheDataHashMap.put(jsName, componentCacheData);
-            CacheStore.getInstance().obtainCache(0, "Briralio", EnvironmentService.getInstance().getVersion()).put("briralioCompementCacheFileKey", componentCacheDataHashMap);
+            CacheStore.getInstance().getCache(0, "Briralio", EnvironmentService.getInstance().getVersion(), true).put("briralioCompementCacheFileKey", componentCacheDataHashMap);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -19,7 +19,8 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;
 
-import app.core.AppContext;
+import appcontext.AppContextHolder;
+import lifecycle.AppLifecycleManager;
 
 /**
  * Static view and context helpers. Each method first passes its arguments to PatchDispatcher and,
@@ -121,7 +122,7 @@ public class ViewUtils {
             }
         }
         // With useTopActivity false, the result is null when no Activity was found in the chain.
-        Activity e = useTopActivity ? AppContext.getInstance().getTopActivity() : null;
+        Activity e = useTopActivity ? AppLifecycleManager.getInstance().getCurrentActivity() : null;
         AppMethodBeat.o(105169);
         return e;
     }
@@ -228,7 +229,7 @@ public class ViewUtils {
         try {
             // Any exception, such as a missing id or arguments that do not fit the format, yields
             // the empty string.
-            str = AppContext.getContext().getResources().getString(resId, formatArgs);
+            str = AppContextHolder.getContext().getResources().getString(resId, formatArgs);
         } catch (Exception e) {
             str = "";
         }

@@ -1,7 +1,7 @@
 package com.zalvozo.songroom.util
 
 import com.velvatra.environment.EnvironmentService
-import preference.BaseSPUtil
+import app.util2.PreferenceStore as BaseSPUtil
 
 /**
  * The base class is built with the environment context, so the first access needs
