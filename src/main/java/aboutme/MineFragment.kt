@@ -19,7 +19,7 @@ import app.profile.ProfileViewModel
 import res.Ids
 import res.Layouts
 import text.StringUtil
-import user.UserManager
+import app.user2.UserManager2 as UserManager
 import app.util2.ClickThrottle
 import app.util2.UserPreferences
 
@@ -176,7 +176,7 @@ class MineFragment : BaseFragment(), View.OnClickListener {
             val cache =
                 UserPreferences.getInstance().get(Md5Util.encode(uid), "")
             val cacheValue: String = StringUtil.transform(cache)
-            userInfo = JsonUtils.parse(cacheValue, MineInfo::class.java)
+            userInfo = JsonUtils.fromJson(cacheValue, MineInfo::class.java)
         }
         // Reached when there is no uid or parsing gave null, so the screen still gets the login
         // avatar, name and number.

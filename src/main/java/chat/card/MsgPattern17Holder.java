@@ -40,7 +40,7 @@ import app.im.ColorRes2;
 import app.im.DrawableRes2;
 import app.im.LayoutResIds;
 import app.im.ViewIds;
-import app.im.session2.TextViewUtils;
+import keyboard.TextViewUtils;
 import app.im.status.MessageViewModel;
 
 import java.util.HashMap;
@@ -446,7 +446,7 @@ public class MsgPattern17Holder extends MsgViewHolderBase {
             promptTextView.setTextColor(LuxResourcesKt.getColor(ColorRes2.themed_info_title));
             editButton.setTextColor(LuxResourcesKt.getColor(ColorRes2.themed_text));
             editButton.setStroke(1, ColorStateList.valueOf(LuxResourcesKt.getColor(ColorRes2.themed_text)));
-            mSendBtn.setGradientColors(new int[]{0xFFFFE9CE, 0xFFFAC189});
+            mSendBtn.setColors(new int[]{0xFFFFE9CE, 0xFFFAC189});
             mSendBtn.setTextColor(LuxResourcesKt.getColor(ColorRes2.default_text));
         } else {
             // Both branches set every themed view, including clearing the previous image, so a

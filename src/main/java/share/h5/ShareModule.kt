@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.Subscribe
 import reactive.EmitterSource
 import reactive.Observable2
 import share2.ShareDialog
-import util2.booleanOrDefault
+import app.text2.orDefault
 
 class ShareModule : H5Handler() {
 
@@ -238,7 +238,7 @@ class ShareModule : H5Handler() {
                         }
                     }
                     // A null bean or a null flag counts as false.
-                    if (bean?.isYppFriends.booleanOrDefault(false)) {
+                    if (bean?.isYppFriends.orDefault(false)) {
                         shareNoop(shareModel, params)
                     }
                 }
@@ -419,9 +419,9 @@ class ShareModule : H5Handler() {
         params: JSONObject?
     ) {
         val mediaContent = JsonUtils.getString(params, KEY_MEDIA_CONTENT)
-        val json = JsonUtils.parseJson(mediaContent)
-        val imageData = JsonUtils.getJsonString(json, "imageData")
-        val link = JsonUtils.getJsonString(json, "link")
+        val json = JsonUtils.toJsonObject(mediaContent)
+        val imageData = JsonUtils.getString(json, "imageData")
+        val link = JsonUtils.getString(json, "link")
         if (!TextUtils.isEmpty(imageData)) {
             try {
                 // A data URL such as "data:image/png;base64,XXXX" splits at the comma, and only

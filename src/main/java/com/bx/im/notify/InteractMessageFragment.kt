@@ -30,8 +30,8 @@ import com.elralix.ui.widget.yppmageview.YppImageView
 import com.velvatra.imservice.IMService
 import com.velvatra.imservice.constant.SessionTypeEnum
 import com.velvatra.lux.utils.getColor
-import com.velvatra.lux.utils.getDimension
-import com.velvatra.lux.utils.getResString
+import com.velvatra.lux.utils.getDimensionPixelSize as getDimension
+import com.velvatra.lux.utils.getString as getResString
 import com.velvatra.lux.widget.toolbar.LuxToolbar
 import com.velvatra.lux.widget.toolbar.ToolbarItem
 
@@ -39,7 +39,6 @@ import adapter.ChildClickListener
 import adapter.OnItemClickListener
 import api.IMApi
 import app.base.ToolbarFragment
-import app.base.ToolbarUtils
 import common.IMUnreadHelper
 import common.RequestResult
 import app.text2.DensityUtils
@@ -57,6 +56,7 @@ import status.StatusModels
 import app.lux2.LuxToast
 import util.StringUtils2
 import va0.e
+import app.base.enableLeftBack
 
 /**
  * Lists the interact messages for one session, draws a header under the last unread entry and
@@ -133,7 +133,7 @@ class InteractMessageFragment : ToolbarFragment() {
 
         private val labelPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             color = getColor(ColorRes2.historyLabelText)
-            textSize = getDimension(DimenRes2.historyLabelTextSize)
+            textSize = getDimension(DimenRes2.historyLabelTextSize).toFloat()
         }
         private val headerPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = getColor(ColorRes2.historyHeaderBackground) }
         private val dividerPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = getColor(ColorRes2.divider) }
@@ -241,7 +241,7 @@ class InteractMessageFragment : ToolbarFragment() {
                 if (data.itemType == 2) {
                     if (mask != null) {
                         mask.visibility = View.VISIBLE
-                        mask.loadRes(DrawableRes2.imageOverlayIcon)
+                        mask.load(DrawableRes2.imageOverlayIcon)
                     }
                 } else {
                     if (mask != null) {
@@ -443,16 +443,16 @@ class InteractMessageFragment : ToolbarFragment() {
 
         // The label mapping must match updateRemindState: noticeOn when isSettingBOff is true.
         noticeItem = ToolbarItem(1, if (IMSettingsManager.isSettingBOff) StringIds.noticeOn else StringIds.noticeOff)
-            .withText(getResString(StringIds.noticeText))
-            .withClickListener(View.OnClickListener {
+            .setText(getResString(StringIds.noticeText))
+            .setOnClickListener(View.OnClickListener {
                 AppMethodBeat.i(169387)
                 toggleRemind()
                 AppMethodBeat.o(169387)
             })
 
         (view?.findViewById<LuxToolbar>(ViewIds.toolbar))?.apply {
-            ToolbarUtils.enableLeftBackForFragment(this, this@InteractMessageFragment)
-            addItem(noticeItem)
+            enableLeftBack(this@InteractMessageFragment)
+            addLeftItem(noticeItem)
             setTitleText(messageTitle)
         }
 

@@ -20,13 +20,13 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import appstate.AppStateMonitor;
-import events.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 import sharecallback.QqShareCallback;
 import sharecallback.ShareResultReporter;
 import sharecallback.WeiboShareCallback;
 import sharehandler.ShareHandler;
 import shareplatform.ShareHandlerFactory;
-import toast.ToastUtil;
+import app.lux2.LuxToast;
 
 /**
  * Router target for "/h5/share". The activity shows no UI of its own: it starts one share from the
@@ -64,7 +64,7 @@ public class SharePanelActivity extends AppCompatActivity implements AppStateMon
         ARouter.getInstance().inject(this);
         // Registered before any share starts, so a result posted during sharing reaches
         // onShareResultEvent.
-        EventCenter.getDefault().register(this);
+        EventBus.getDefault().register(this);
         AppStateMonitor.getInstance().addListener(this);
         if(shareModel != null){
             // Channel matching is exact and case-sensitive. A null channel throws
@@ -86,7 +86,7 @@ public class SharePanelActivity extends AppCompatActivity implements AppStateMon
                     shareToSinaWeibo(shareModel);
                     break;
                 default:
-                    ToastUtil.show("找不到分享channel");
+                    LuxToast.showText("找不到分享channel");
                     finishSafely();
                     break;
             }
@@ -101,7 +101,7 @@ public class SharePanelActivity extends AppCompatActivity implements AppStateMon
         AppMethodBeat.i(1779);
         super.onDestroy();
         // Balances the registrations made in onCreate.
-        EventCenter.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         AppStateMonitor.getInstance().removeListener(this);
         AppMethodBeat.o(1779);
     }
@@ -241,7 +241,7 @@ public class SharePanelActivity extends AppCompatActivity implements AppStateMon
         YppShareResultEvent.isSuccess = result;
         YppShareResultEvent.reason = msg;
         YppShareResultEvent.channel = channel;
-        EventCenter.getDefault().post(YppShareResultEvent);
+        EventBus.getDefault().post(YppShareResultEvent);
         AppMethodBeat.o(82);
     }
 

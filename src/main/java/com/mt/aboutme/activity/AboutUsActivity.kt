@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.dialog2.ToolbarUtils
+import app.dialog2.enableLeftBack
 import app.lux2.LuxToast
 import app.meta.AppInfo2
 import app.permission.PermissionRequester
@@ -20,7 +20,6 @@ import app.res.IdRes2
 import app.res.LayoutRes2
 import app.res.StringRes2
 import app.text2.DensityUtils
-import app.text2.util2.setVisible
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bx.soraka.trace.core.AppMethodBeat
@@ -28,13 +27,14 @@ import com.mt.aboutme.net.response.AboutUsConfig
 import com.mt.aboutme.net.response.AboutUsConfigItem
 import com.mt.repository.base.MTBaseActivity
 import com.velvatra.adapter.BaseQuickAdapter
-import com.velvatra.lux.utils.f
+import com.velvatra.lux.utils.getString as f
 import com.elralix.ui.widget.yppmageview.YppImageView
 import com.velvatra.lux.widget.cell.LuxBaseCell
 import app.lifecycle4.c0_2
 import app.lifecycle4.w_2
 import app.adapter3.c
 import ui.dialog2.AlertDialogHelper
+import app.text2.setVisible
 
 @Route(path = "/about/aboutUs")
 class AboutUsActivity(private val layoutId:Int = LayoutRes2.activity_about_us) : MTBaseActivity() {
@@ -55,7 +55,7 @@ class AboutUsActivity(private val layoutId:Int = LayoutRes2.activity_about_us) :
         AppMethodBeat.i(152069)
         super.initToolbar()
         luxToolbar?.let {
-            ToolbarUtils.enableLeftBack(it,this)
+            it.enableLeftBack(this)
             it.setTitle(StringRes2.about_us)
         }
         AppMethodBeat.o(152069)
@@ -125,7 +125,7 @@ class AboutUsActivity(private val layoutId:Int = LayoutRes2.activity_about_us) :
             AppMethodBeat.i(152044)
             val cell = getView<LuxBaseCell>(IdRes2.cellAboutUsItem)
             val divideView = getView<View>(IdRes2.dividerBottom8)
-            setVisible(divideView, false)
+            divideView.setVisible(false)
             val position = absoluteAdapterPosition
             cell.o(false)
             cell.n(position != data.size - 1)
@@ -141,7 +141,7 @@ class AboutUsActivity(private val layoutId:Int = LayoutRes2.activity_about_us) :
         val header = LayoutInflater.from(this).inflate(LayoutRes2.header_about_us, findViewById<RecyclerView>(IdRes2.listViewAboutUs), false)
         val logoImageView = header.findViewById<YppImageView>(IdRes2.ivLogo)
         val versionTextView = header.findViewById<TextView>(IdRes2.tvVersion)
-        logoImageView.I(aboutUsConfig?.logoUrl)
+        logoImageView.load(aboutUsConfig?.logoUrl)
         versionTextView.text = getString(StringRes2.about_us_version, AppInfo2.getVersionName())
         adapter?.addHeaderView(header)
         AppMethodBeat.o(152073)
@@ -160,7 +160,7 @@ class AboutUsActivity(private val layoutId:Int = LayoutRes2.activity_about_us) :
         // stretched to fill those 600px. Below that threshold, the footer keeps its inflated
         // layout params.
         val bottomHeight = mainContent.height - findViewById<RecyclerView>(IdRes2.listViewAboutUs).bottom
-        if (bottomHeight >= DensityUtils.dp(200F)) {
+        if (bottomHeight >= DensityUtils.dp2px(200F)) {
             val listContentRect = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, bottomHeight)
             footer.layoutParams = listContentRect
         }

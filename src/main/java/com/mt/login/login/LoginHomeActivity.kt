@@ -38,13 +38,11 @@ import com.velvatra.accountservice.AccountService
 import com.velvatra.accountservice.IAccountService
 import com.velvatra.accountservice.LoginType
 import com.velvatra.configservice.ConfigService
-import com.velvatra.lux.utils.d
-import com.velvatra.lux.utils.e
-import com.velvatra.lux.utils.f
+import com.velvatra.lux.utils.getDimensionPixelSize as d
+import com.velvatra.lux.utils.getDrawable as e
+import com.velvatra.lux.utils.getString as f
 import ui.dialog2.AlertDialogHelper
 import app.text2.DensityUtils
-import display.dp2px
-import display.dpToPx
 import logging.Logger2
 import loginbase.DimenIds
 import loginbase.DrawableIds
@@ -69,11 +67,12 @@ import sociallogin.WechatLoginHelper
 import app.lux2.LuxToast
 import app.meta.CollectionUtils
 import app.meta.JsonUtils
-import usercenter.UserManager
+import app.user2.UserManager2 as UserManager
 import login.viewmodel.CodeViewModel
 import login.viewmodel.LoginViewModel
 import wxevent.WxLoginEvent
 import java.util.concurrent.TimeUnit
+import app.text2.dp2px
 
 @Route(path = "/login/home")
 @SorakaLifecycle(pageName = "LoginHomeActivity")
@@ -119,7 +118,7 @@ class LoginHomeActivity : MTBaseActivity(), QqLoginCallback, LoginStatusCallback
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AccountService.r0().s0(this)
+        AccountService.getInstance().addAccountListener(this)
         td0.c.c().q(this)
         QuickLoginHelper.onCreate()
     }
@@ -135,7 +134,7 @@ class LoginHomeActivity : MTBaseActivity(), QqLoginCallback, LoginStatusCallback
         loadingDialog?.dismiss()
         noticeDialog?.dismiss()
         super.onDestroy()
-        AccountService.r0().t0(this)
+        AccountService.getInstance().removeAccountListener(this)
     }
 
     override fun onQQLoginComplete(values: JSONObject) {
@@ -216,8 +215,8 @@ class LoginHomeActivity : MTBaseActivity(), QqLoginCallback, LoginStatusCallback
                         .withString("unionType", unionType)
                         .navigation(this)
                 } else {
-                    val user = AccountService.r0().D(BaseUserInfo::class.java)
-                    AccountService.r0().a0(user, LoginType.Login)
+                    val user = AccountService.getInstance().getUserInfo(BaseUserInfo::class.java)
+                    AccountService.getInstance().login(user, LoginType.Login)
                 }
             } else {
                 handleLoginResponse(this, it)
@@ -256,7 +255,7 @@ class LoginHomeActivity : MTBaseActivity(), QqLoginCallback, LoginStatusCallback
             }
             "41307" -> {
                 //运营商一键登录
-                if (ConfigService.A().V("oneKeyLoginSwitch", false) && QuickLoginHelper.isPreLoginSuccess()) {
+                if (ConfigService.getInstance().getBoolean("oneKeyLoginSwitch", false) && QuickLoginHelper.isPreLoginSuccess()) {
                     ARouter.getInstance().build("/login/sim").withInt("sim_type", 1)
                         .withString("unionKey", unionKey).withString("unionType", unionType)
                         .greenChannel()
@@ -283,7 +282,7 @@ class LoginHomeActivity : MTBaseActivity(), QqLoginCallback, LoginStatusCallback
         // if this one falls back to the entry page.
         recordLoginType(PLATFORM_ONE_KEY)
         // 配置开关没有打开时，直接跳转到登录界面
-        val oneKeyLoginSwitch = ConfigService.A().V("oneKeyLoginSwitch", false)
+        val oneKeyLoginSwitch = ConfigService.getInstance().getBoolean("oneKeyLoginSwitch", false)
         Logger2.info(
             "OneKeyLoginHelper",
             "oneKeyLoginSwitch:$oneKeyLoginSwitch, isPreGetPhoneSuccess: ${QuickLoginHelper.isPreLoginSuccess()}"
@@ -435,7 +434,7 @@ class LoginHomeActivity : MTBaseActivity(), QqLoginCallback, LoginStatusCallback
             d(0.5f)
             f(1500f)
         }
-        val from = -dpToPx(15).toFloat()
+        val from = -dp2px(15).toFloat()
         animation.apply {
             v(spring)
             l(from)

@@ -27,7 +27,7 @@ import com.velvatra.lux.widget.toolbar.ToolbarItem;
 
 import app.lux2.LuxToast;
 
-import toolbar.ToolbarUtils;
+import app.dialog2.ToolbarUtils;
 
 import app.login.LoginApi;
 
@@ -36,7 +36,7 @@ import app.util2.UserPreferences;
 
 import app.user2.UserManager2;
 
-import input.KeyboardUtils;
+import keyboard.TextViewUtils;
 
 import flow.Stream;
 
@@ -78,7 +78,7 @@ public class ResetPasswrodActivity extends BaseActivity {
         ToolbarUtils.enableLeftBack(luxToolbar, this);
         // Opens the forget-password route with the masked mobile number and the stored nation
         // code. The nation code is an empty string when none is saved.
-        ToolbarItem toolbarItem = new ToolbarItem(0, StringIds.menuForgotPassword).f(v -> {
+        ToolbarItem toolbarItem = new ToolbarItem(0, StringIds.menuForgotPassword).setOnClickListener(v -> {
             AppMethodBeat.i(892);
             ARouter.getInstance()
                     .build("/login/forgetPassword")
@@ -87,7 +87,7 @@ public class ResetPasswrodActivity extends BaseActivity {
                     .navigation();
             AppMethodBeat.o(892);
         });
-        luxToolbar.b(toolbarItem).setTitle(StringIds.titleResetPassword);
+        luxToolbar.addRightItem(toolbarItem).setTitle(StringIds.titleResetPassword);
         AppMethodBeat.o(882);
     }
 
@@ -219,7 +219,7 @@ public class ResetPasswrodActivity extends BaseActivity {
     public void onBackPressed() {
         AppMethodBeat.i(891);
         // Hides the soft keyboard before the default back handling can close the page.
-        KeyboardUtils.hideKeyboard(this);
+        TextViewUtils.hideKeyboard(this);
         super.onBackPressed();
         AppMethodBeat.o(891);
     }
@@ -231,13 +231,13 @@ public class ResetPasswrodActivity extends BaseActivity {
             // Clearing fires the watcher, which hides this icon and disables submit. The keyboard
             // is then reopened on the emptied field.
             oldPasswordEdit.setText("");
-            KeyboardUtils.showKeyboard(this, oldPasswordEdit);
+            TextViewUtils.showKeyboard(oldPasswordEdit);
         } else if (id == ResIds.newPasswordClear) {
             newPasswordEdit.setText("");
-            KeyboardUtils.showKeyboard(this, newPasswordEdit);
+            TextViewUtils.showKeyboard(newPasswordEdit);
         } else if (id == ResIds.confirmPasswordClear) {
             confirmPasswordEdit.setText("");
-            KeyboardUtils.showKeyboard(this, confirmPasswordEdit);
+            TextViewUtils.showKeyboard(confirmPasswordEdit);
         } else if (id == ResIds.submitButton) {
             onSubmit();
         }
@@ -256,12 +256,12 @@ public class ResetPasswrodActivity extends BaseActivity {
         String newPassword = newPasswordEdit.getText().toString().trim();
         String confirmPassword = confirmPasswordEdit.getText().toString().trim();
         if (oldPassword.equals(newPassword)) {
-            LuxToast.showText(LuxResourcesKt.f(StringIds.msgSameAsOldPassword));
+            LuxToast.showText(LuxResourcesKt.getString(StringIds.msgSameAsOldPassword));
             AppMethodBeat.o(887);
             return;
         }
         if (!newPassword.equals(confirmPassword)) {
-            LuxToast.showText(LuxResourcesKt.f(StringIds.msgPasswordMismatch));
+            LuxToast.showText(LuxResourcesKt.getString(StringIds.msgPasswordMismatch));
             AppMethodBeat.o(887);
             return;
         }
