@@ -7,10 +7,6 @@ import com.velvatra.avenger.base.PatchDispatcher;
 
 import app.bridge.ImageLoader2;
 
-import app.imageloader.ImageManager;
-
-import app.imageconfig.ImageOptions;
-
 public class ImageLoaderImpl implements ImageLoader2 {
 
     public ImageLoaderImpl() {
@@ -22,7 +18,7 @@ public class ImageLoaderImpl implements ImageLoader2 {
             return;
         }
         AppMethodBeat.i(145689);
-        ImageManager.getInstance().loadWithPlaceholder(imagePath, imageView, ImageOptions.DEFAULT);
+        app.media4.ImageLoader2.getInstance().loadWithPlaceholder(imagePath, imageView, placeHolderImgRes);
         AppMethodBeat.o(145689);
     }
 }

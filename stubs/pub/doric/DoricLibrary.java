@@ -1,0 +1,11 @@
+package pub.doric;
+
+/*
+ * Stand-in for the dynamic-page engine (doric), which is not served: bundles run in Rhino
+ * (org.mozilla:rhino) with a small doric JS library (DoricJSLib), native plugins are called
+ * through @DoricPlugin/@DoricMethod, and the render tree a panel builds becomes Android views
+ * through the registered view nodes.
+ */
+public abstract class DoricLibrary {
+    public abstract void load(DoricRegistry registry);
+}
