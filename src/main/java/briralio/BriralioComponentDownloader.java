@@ -29,7 +29,7 @@ import observer.EffectResultObserver;
 import api.DoricApi;
 
 import task.DownloadDispatcher;
-import task.DownloadListener2;
+import listener.DownloadListener2;
 
 import executor.AppExecutors;
 
@@ -119,7 +119,7 @@ public class BriralioComponentDownloader {
         //设置组件的版本信息
         componentRequest.currentComponentVersion = !TextUtils.isEmpty(localPathInfo.version) ? localPathInfo.version : "1";
         //接口请求
-        DoricApi.getComponent(componentRequest).e0(new EffectResultObserver<ComponentDTO>() {
+        DoricApi.getComponent(componentRequest).subscribeWith(new EffectResultObserver<ComponentDTO>() {
 
             /**
              * 处理“拉取组件接口”返回的结果
@@ -319,7 +319,7 @@ public class BriralioComponentDownloader {
      */
     public final void fetchImageConfig(BriralioImageConfigRequest imageConfigRequest) {
         //请求图片配置接口
-        DoricApi.getImageConfig(imageConfigRequest).a0(new EffectResultObserver<BriralioImageConfigResponse>() {
+        DoricApi.getImageConfig(imageConfigRequest).subscribe(new EffectResultObserver<BriralioImageConfigResponse>() {
             /**
              * 处理模板请求返回的结果
              */

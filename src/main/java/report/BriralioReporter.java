@@ -7,7 +7,7 @@ import com.velvatra.android.doricdownload.repository.ReportRequest;
 import com.velvatra.avenger.base.PatchDispatcher;
 
 import api.DoricReportApi;
-import network.EffectResultObserver;
+import observer.EffectResultObserver;
 
 /**
  * reportDefault sends type "1" with status "1", and reportWithStatus sends type "2" with the
@@ -46,7 +46,7 @@ public class BriralioReporter {
         reportRequest.status = status;
         // The request returns without waiting for the response. Success and error are only logged
         // under the "BriralioDownloader" tag; nothing is retried or passed back.
-        DoricReportApi.report(reportRequest).e0(new EffectResultObserver() {
+        DoricReportApi.report(reportRequest).subscribeWith(new EffectResultObserver() {
             public void onSuccess(Void result) {
                 if (PatchDispatcher.dispatch(new Object[]{result}, this, false, 5659, 0).isSupported) {
                     return;

@@ -2,7 +2,7 @@ package briralio.animation
 
 import com.github.midatix.jscore.JSValue
 import com.velvatra.briralio.bixincommon.viewnode.animationnode.OrderRewardAnimationView
-import pf.i_2
+import com.github.midatix.jscore.JSObject as i_2
 import pub.doric.DoricContext
 import pub.doric.extension.bridge.DoricMethod
 import pub.doric.extension.bridge.DoricPlugin
@@ -21,7 +21,7 @@ class AnimationPlayerNode(context: DoricContext?) : ViewNode<OrderRewardAnimatio
      */
     override fun blend(view: OrderRewardAnimationView?, name: String?, prop: JSValue?) {
         when (name) {
-            "animationLink" -> view?.setAnimationLink(prop?.asString()?.a().toString())
+            "animationLink" -> view?.setAnimationLink(prop?.asString()?.value().toString())
 
             "animationType" -> view?.setAnimationType(prop?.asNumber()?.e()?.toInt())
 

@@ -63,7 +63,7 @@ public class BriralioCacheManager {
         }
 
         // 获取所有下载的资源缓存版本号和路径
-        HashMap<String, ComponentCacheData> componentCacheDataHashMap = CacheStore.getInstance().getCache(0, "Briralio", EnvironmentService.getInstance().getVersion(), true).get("briralioCompementCacheFileKey", HashMap.class);
+        HashMap<String, ComponentCacheData> componentCacheDataHashMap = readCacheMap();
         if (componentCacheDataHashMap != null) {
             cacheMap.putAll(componentCacheDataHashMap);
 
@@ -106,7 +106,7 @@ public class BriralioCacheManager {
 
         AppMethodBeat.i(1186);
         try {
-            HashMap<String, ComponentCacheData> componentCacheDataHashMap = CacheStore.getInstance().getCache(0, "Briralio", EnvironmentService.getInstance().getVersion(), true).get("briralioCompementCacheFileKey", HashMap.class);
+            HashMap<String, ComponentCacheData> componentCacheDataHashMap = readCacheMap();
             if (componentCacheDataHashMap != null) {
                 ComponentCacheData componentCacheData = componentCacheDataHashMap.get(jsName);
                 if (componentCacheData != null && FileUtils2.exists(componentCacheData.cachePath)) {
@@ -134,7 +134,7 @@ public class BriralioCacheManager {
 
         AppMethodBeat.i(1183);
         try {
-            HashMap<String, ComponentCacheData> componentCacheDataHashMap = CacheStore.getInstance().getCache(0, "Briralio", EnvironmentService.getInstance().getVersion(), true).get("briralioCompementCacheFileKey", HashMap.class);
+            HashMap<String, ComponentCacheData> componentCacheDataHashMap = readCacheMap();
             if (componentCacheDataHashMap == null) {
                 componentCacheDataHashMap = new HashMap<>();
             }
@@ -284,4 +284,14 @@ public class BriralioCacheManager {
         AppMethodBeat.o(1200);
     }
 
+
+    /**
+     * The stored map of held components, its values read back as ComponentCacheData (the cache
+     * keeps it as JSON); null when none is stored.
+     */
+    private static HashMap<String, ComponentCacheData> readCacheMap() {
+        String json = CacheStore.getInstance().getCache(0, "Briralio", EnvironmentService.getInstance().getVersion(), true).getString("briralioCompementCacheFileKey", "");
+        return TextUtils.isEmpty(json) ? null : JSON.parseObject(json, new TypeReference<HashMap<String, ComponentCacheData>>() {
+        });
+    }
 }

@@ -8,7 +8,7 @@ import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.briralio.bixincommon.viewnode.BxAlertDialog
 import com.velvatra.lux.base.LuxBaseDialogFragment
 import java.lang.ref.WeakReference
-import jsvalue.DoricArgs
+import com.github.midatix.jscore.JSObject as DoricArgs
 import pub.doric.DoricContext
 import pub.doric.extension.bridge.DoricMethod
 import pub.doric.extension.bridge.DoricPlugin

@@ -9,8 +9,8 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.github.midatix.jscore.JSValue
 import com.velvatra.avenger.base.PatchDispatcher
 import app.text2.parseColorOrDefault
-import jsvalue.DoricArgs
-import jsvalue.NumberValue
+import com.github.midatix.jscore.JSObject as DoricArgs
+import com.github.midatix.jscore.JSNumber as NumberValue
 import pub.doric.DoricContext
 import pub.doric.extension.bridge.DoricMethod
 import pub.doric.extension.bridge.DoricPlugin

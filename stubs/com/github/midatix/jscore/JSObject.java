@@ -31,6 +31,13 @@ public class JSObject extends JSValue {
         return value == null ? new JSNull() : value;
     }
 
+    /**
+     * The same as getProperty.
+     */
+    public JSValue get(String name) {
+        return getProperty(name);
+    }
+
     public void setProperty(String name, JSValue value) {
         properties.put(name, value);
     }

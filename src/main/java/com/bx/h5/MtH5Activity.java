@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import app.h5.page.H5ContainerDelegate;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.bx.core.base.BaseActivity;
+import com.bx.core.base.BXBaseActivity;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.tracker.annotation.PageId;
@@ -30,7 +30,7 @@ import h5host.DelegateHost;
  */
 @PageId(name = "page_H5url")
 @Route(path = "/webpage/entry")
-public class MtH5Activity extends BaseActivity implements DelegateHost {
+public class MtH5Activity extends BXBaseActivity implements DelegateHost {
 
 
     public H5ContainerDelegate h5Delegate;

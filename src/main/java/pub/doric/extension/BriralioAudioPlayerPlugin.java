@@ -9,7 +9,7 @@ import com.github.midatix.jscore.JavaValue;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pf.BriralioArgs;
+import com.github.midatix.jscore.JSObject;
 
 import pub.doric.DoricContext;
 import pub.doric.extension.bridge.DoricMethod;
@@ -49,7 +49,7 @@ public class BriralioAudioPlayerPlugin extends DoricJavaPlugin implements AudioP
     }
 
     @DoricMethod
-    public void initialize(BriralioArgs args, DoricPromise promise) {
+    public void initialize(JSObject args, DoricPromise promise) {
         AppMethodBeat.i(128590);
         promise.resolve();
         AppMethodBeat.o(128590);
@@ -59,7 +59,7 @@ public class BriralioAudioPlayerPlugin extends DoricJavaPlugin implements AudioP
      * 准备异步播放，执行该接口前，需要通过 setDataSource 设置音频的 url
      */
     @DoricMethod
-    public void prepareAsyncToPlay(BriralioArgs args, DoricPromise promise) {
+    public void prepareAsyncToPlay(JSObject args, DoricPromise promise) {
         AppMethodBeat.i(128592);
         if (audioPlayer != null) {
             // This returns as soon as preparing starts, not when playback is ready. Readiness
@@ -71,7 +71,7 @@ public class BriralioAudioPlayerPlugin extends DoricJavaPlugin implements AudioP
     }
 
     @DoricMethod
-    public void stop(BriralioArgs args, DoricPromise promise) {
+    public void stop(JSObject args, DoricPromise promise) {
         AppMethodBeat.i(128594);
         // stop is only issued while the player reports it is playing.
         if (audioPlayer.isPlaying()) {
@@ -85,7 +85,7 @@ public class BriralioAudioPlayerPlugin extends DoricJavaPlugin implements AudioP
      * 关闭和释放部分占用的资源
      */
     @DoricMethod
-    public void terminate(BriralioArgs args, DoricPromise promise) {
+    public void terminate(JSObject args, DoricPromise promise) {
         AppMethodBeat.i(128596);
         if (audioPlayer != null) {
             if (audioPlayer.isPlaying()) {
@@ -102,7 +102,7 @@ public class BriralioAudioPlayerPlugin extends DoricJavaPlugin implements AudioP
      * 释放资源
      */
     @DoricMethod
-    public void dealloc(BriralioArgs args, DoricPromise promise) {
+    public void dealloc(JSObject args, DoricPromise promise) {
         AppMethodBeat.i(128599);
         if (audioPlayer != null) {
             if (audioPlayer.isPlaying()) {
@@ -117,7 +117,7 @@ public class BriralioAudioPlayerPlugin extends DoricJavaPlugin implements AudioP
      * 设置需要播放的音频的 url
      */
     @DoricMethod
-    public void setDataSource(BriralioArgs args, DoricPromise promise) {
+    public void setDataSource(JSObject args, DoricPromise promise) {
         AppMethodBeat.i(128604);
         // The "url" argument is read as a string before the player is checked.
         String url = args.get("url").asString().value();
@@ -132,7 +132,7 @@ public class BriralioAudioPlayerPlugin extends DoricJavaPlugin implements AudioP
      * 设置播放器准备好播放的回调
      */
     @DoricMethod
-    public void setOnPrepared(BriralioArgs args, DoricPromise promise) {
+    public void setOnPrepared(JSObject args, DoricPromise promise) {
         AppMethodBeat.i(128606);
         onPreparedId = args.get("onPreparedId").asString().value();
         AppMethodBeat.o(128606);
@@ -142,7 +142,7 @@ public class BriralioAudioPlayerPlugin extends DoricJavaPlugin implements AudioP
      * 设置播放出错回调
      */
     @DoricMethod
-    public void setupOnError(BriralioArgs args, DoricPromise promise) {
+    public void setupOnError(JSObject args, DoricPromise promise) {
         AppMethodBeat.i(128609);
         onErrorId = args.get("onErrorId").asString().value();
         AppMethodBeat.o(128609);
@@ -152,7 +152,7 @@ public class BriralioAudioPlayerPlugin extends DoricJavaPlugin implements AudioP
      * 设置消息通知回调
      */
     @DoricMethod
-    public void setupOnInfo(BriralioArgs args, DoricPromise promise) {
+    public void setupOnInfo(JSObject args, DoricPromise promise) {
         AppMethodBeat.i(128615);
         onInfoId = args.get("onInfoId").asString().value();
         AppMethodBeat.o(128615);
@@ -162,7 +162,7 @@ public class BriralioAudioPlayerPlugin extends DoricJavaPlugin implements AudioP
      * 设置播放完成回调
      */
     @DoricMethod
-    public void setupOnCompletion(BriralioArgs args, DoricPromise promise) {
+    public void setupOnCompletion(JSObject args, DoricPromise promise) {
         AppMethodBeat.i(128612);
         onCompletionId = args.get("onCompletionId").asString().value();
         AppMethodBeat.o(128612);
@@ -172,7 +172,7 @@ public class BriralioAudioPlayerPlugin extends DoricJavaPlugin implements AudioP
      * 设置跳转完成回调
      */
     @DoricMethod
-    public void setupOnSeekComplete(BriralioArgs args, DoricPromise promise) {
+    public void setupOnSeekComplete(JSObject args, DoricPromise promise) {
         AppMethodBeat.i(128617);
         onSeekCompleteId = args.get("onSeekCompleteId").asString().value();
         AppMethodBeat.o(128617);

@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
 
-import doricjs.JsonObjectBuilder;
+import com.github.midatix.jscore.JSONBuilder;
 
 import pub.doric.DoricContext;
 import pub.doric.extension.bridge.DoricMethod;
@@ -96,7 +96,7 @@ public class BriralioAccountPlugin extends DoricJavaPlugin implements AccountSta
             return;
         }
         AppMethodBeat.i(115625);
-        DoricPromise briralioPromise = new DoricPromise(getBriralioContext(), key);
+        DoricPromise briralioPromise = new DoricPromise(getDoricContext(), key);
         promiseHashMap.put(key, briralioPromise);
         promise.resolve(new JavaValue(key));
         AppMethodBeat.o(115625);
@@ -123,10 +123,10 @@ public class BriralioAccountPlugin extends DoricJavaPlugin implements AccountSta
         // Each stored promise is resolved again for every event, with its own {"event",
         // "userInfo"} object.
         for (DoricPromise promise : promiseHashMap.values()) {
-            JsonObjectBuilder builder = new JsonObjectBuilder();
+            JSONBuilder builder = new JSONBuilder();
             builder.put("event", "login");
             builder.put("userInfo", account.getUserInfo(JSONObject.class));
-            promise.resolve(new JavaValue(builder.build()));
+            promise.resolve(new JavaValue(builder.toJSONObject()));
         }
         AppMethodBeat.o(115628);
     }
@@ -138,10 +138,10 @@ public class BriralioAccountPlugin extends DoricJavaPlugin implements AccountSta
         }
         AppMethodBeat.i(115629);
         for (DoricPromise promise : promiseHashMap.values()) {
-            JsonObjectBuilder builder = new JsonObjectBuilder();
+            JSONBuilder builder = new JSONBuilder();
             // Logout events carry only the event name, with no userInfo.
             builder.put("event", "logout");
-            promise.resolve(new JavaValue(builder.build()));
+            promise.resolve(new JavaValue(builder.toJSONObject()));
         }
         AppMethodBeat.o(115629);
     }
@@ -153,10 +153,10 @@ public class BriralioAccountPlugin extends DoricJavaPlugin implements AccountSta
         }
         AppMethodBeat.i(115630);
         for (DoricPromise promise : promiseHashMap.values()) {
-            JsonObjectBuilder builder = new JsonObjectBuilder();
+            JSONBuilder builder = new JSONBuilder();
             builder.put("event", "update");
             builder.put("userInfo", account.getUserInfo(JSONObject.class));
-            promise.resolve(new JavaValue(builder.build()));
+            promise.resolve(new JavaValue(builder.toJSONObject()));
         }
         AppMethodBeat.o(115630);
     }

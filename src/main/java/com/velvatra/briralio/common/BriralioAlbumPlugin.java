@@ -30,7 +30,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import doricjs.BriralioArgs;
+import com.github.midatix.jscore.JSObject;
 
 import pub.doric.DoricContext;
 import pub.doric.extension.bridge.DoricMethod;
@@ -48,7 +48,7 @@ public class BriralioAlbumPlugin extends DoricJavaPlugin {
     }
 
     @DoricMethod
-    public void saveToAlbum(BriralioArgs args, final DoricPromise promise) {
+    public void saveToAlbum(JSObject args, final DoricPromise promise) {
         if (PatchDispatcher.dispatch(new Object[]{args, promise}, this, false, 3535, 0).isSupported) {
             return;
         }
@@ -67,7 +67,7 @@ public class BriralioAlbumPlugin extends DoricJavaPlugin {
     }
 
     @DoricMethod
-    public void open(BriralioArgs args, final DoricPromise promise) {
+    public void open(JSObject args, final DoricPromise promise) {
         if (PatchDispatcher.dispatch(new Object[]{args, promise}, this, false, 3535, 1).isSupported) {
             return;
         }
@@ -89,7 +89,7 @@ public class BriralioAlbumPlugin extends DoricJavaPlugin {
         AppMethodBeat.o(115656);
     }
 
-    private void saveMediaWithPermission(final Activity activity, final BriralioArgs info,
+    private void saveMediaWithPermission(final Activity activity, final JSObject info,
                                          final DoricPromise promise) {
         if (PatchDispatcher.dispatch(new Object[]{activity, info, promise}, this, false, 3535, 4).isSupported) {
             return;
@@ -106,7 +106,7 @@ public class BriralioAlbumPlugin extends DoricJavaPlugin {
      * types and missing files are skipped silently. If "infos" is not an array, the promise is
      * left unsettled.
      */
-    private void saveMediaToGrally(final Activity activity, BriralioArgs info, DoricPromise promise) {
+    private void saveMediaToGrally(final Activity activity, JSObject info, DoricPromise promise) {
         if (PatchDispatcher.dispatch(new Object[]{activity, info, promise}, this, false, 3535, 2).isSupported) {
             return;
         }
@@ -116,9 +116,9 @@ public class BriralioAlbumPlugin extends DoricJavaPlugin {
             AppMethodBeat.o(115657);
             return;
         }
-        JSValue[] jsValues = infos.asArray().d();
+        JSValue[] jsValues = infos.asArray().toArray();
         for (JSValue value : jsValues) {
-            BriralioArgs argsItem = value.asObject();
+            JSObject argsItem = value.asObject();
             JSValue path = argsItem.get("path");
             JSValue type = argsItem.get("type");
             if (!path.isString()) {
@@ -127,7 +127,7 @@ public class BriralioAlbumPlugin extends DoricJavaPlugin {
             if (!type.isNumber()) {
                 continue;
             }
-            int t = type.asNumber().c();
+            int t = type.asNumber().toInt();
             File file = new File(path.toString());
             if (file.exists()) {
                 if (t == 1) {
@@ -145,7 +145,7 @@ public class BriralioAlbumPlugin extends DoricJavaPlugin {
         AppMethodBeat.o(115657);
     }
 
-    private void saveMedia(final Activity activity, final BriralioArgs info,
+    private void saveMedia(final Activity activity, final JSObject info,
                            final DoricPromise promise) {
         if (PatchDispatcher.dispatch(new Object[]{activity, info, promise}, this, false, 3535, 6).isSupported) {
             return;

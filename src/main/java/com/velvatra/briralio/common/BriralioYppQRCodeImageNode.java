@@ -63,14 +63,14 @@ public class BriralioYppQRCodeImageNode extends ImageNode {
             hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
             hints.put(EncodeHintType.MARGIN, 0);
 
-            ai.b qrWriter = new ai.b();
-            kh.b bitMatrix = qrWriter.a(text, BarcodeFormat.QR_CODE, w, h, hints);
+            com.google.zxing.qrcode.QRCodeWriter qrWriter = new com.google.zxing.qrcode.QRCodeWriter();
+            com.google.zxing.common.BitMatrix bitMatrix = qrWriter.encode(text, BarcodeFormat.QR_CODE, w, h, hints);
             // Row-major layout with index y*w+x, which matches the stride w passed to setPixels
             // below.
             int[] pixels = new int[w * h];
             for (int y = 0; y < h; y++) {
                 for (int x = 0; x < w; x++) {
-                    if (bitMatrix.d(x, y)) {
+                    if (bitMatrix.get(x, y)) {
                         pixels[y * w + x] = Color.BLACK;
                     } else {
                         pixels[y * w + x] = Color.WHITE;

@@ -2,7 +2,7 @@ package com.velvatra.briralio.common;
 
 import logging.Logger2;
 
-import target.Target2;
+import com.bumptech.glide.request.target.Target;
 
 import android.text.TextUtils;
 
@@ -15,7 +15,7 @@ import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;
 import com.velvatra.environment.EnvironmentService;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import report.ExceptionReporter;
 
@@ -32,7 +32,7 @@ import pub.doric.async.AsyncResult;
 import pub.doric.devkit.DoricDev;
 import pub.doric.resource.DoricResource;
 
-import request.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
 public class YPPBriralioLocalResource extends DoricResource {
     /**
@@ -77,7 +77,7 @@ public class YPPBriralioLocalResource extends DoricResource {
                 String str2 = split[0];
                 String str3 = split[1];
                 // The context is looked up by the id inside the identifier, not taken from
-                // this.briralioContext. Its source's last ';' segment names the bundle, so source
+                // this.doricContext. Its source's last ';' segment names the bundle, so source
                 // "12;home" gives "home".
                 DoricContext context = DoricContextManager.getContext(str2);
                 String[] split2 = context.getSource().split(";");
@@ -87,9 +87,9 @@ public class YPPBriralioLocalResource extends DoricResource {
                 // manager.
                 if (DoricDev.getInstance().isInDevMode() && ("__dev__".equals(str4) || DoricDev.getInstance().isReloadingContext(context))) {
                     // In dev mode the resource is fetched from the dev server
-                    ImageLoader.with(this.briralioContext.getContext()).load(String.format("http://%s:7778/assets/briralioRes/%s", new Object[]{DoricDev.getInstance().getIP(), str3})).listener(new RequestListener() {
+                    Glide.with(this.doricContext.getContext()).asFile().load(String.format("http://%s:7778/assets/briralioRes/%s", new Object[]{DoricDev.getInstance().getIP(), str3})).listener(new RequestListener() {
                         @Override
-                        public boolean onLoadFailed(@Nullable GlideException e, Object obj, Target2 target, boolean z) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object obj, Target target, boolean z) {
                             PatchResult dispatch = PatchDispatcher.dispatch(new Object[]{e, obj, target, new Boolean(z)}, this, false, 3616, 0);
                             if (dispatch.isSupported) {
                                 return ((Boolean) dispatch.result).booleanValue();
@@ -102,16 +102,16 @@ public class YPPBriralioLocalResource extends DoricResource {
                         }
 
                         @Override
-                        public boolean onResourceReady(Object obj, Object obj2, Target2 target2, DataSource dataSource, boolean z) {
+                        public boolean onResourceReady(Object obj, Object obj2, Target target2, DataSource dataSource, boolean z) {
                             AppMethodBeat.i(122924);
                             // The untyped callback casts the loaded object to File, so this
                             // request must deliver a file.
-                            boolean onResourceReady = onResourceReady((File) obj, obj2, (Target2<File>) target2, dataSource, z);
+                            boolean onResourceReady = onResourceReady((File) obj, obj2, (Target<File>) target2, dataSource, z);
                             AppMethodBeat.o(122924);
                             return onResourceReady;
                         }
 
-                        public boolean onResourceReady(File file, Object obj, Target2<File> target, DataSource dataSource, boolean z) {
+                        public boolean onResourceReady(File file, Object obj, Target<File> target, DataSource dataSource, boolean z) {
                             PatchResult dispatch = PatchDispatcher.dispatch(new Object[]{file, obj, target, dataSource, new Boolean(z)}, this, false, 3616, 1);
                             if (dispatch.isSupported) {
                                 return ((Boolean) dispatch.result).booleanValue();
@@ -209,7 +209,7 @@ public class YPPBriralioLocalResource extends DoricResource {
                                     try {
                                         // The asset path is opened through this resource's own
                                         // context, not the context looked up from the identifier.
-                                        open = YPPBriralioLocalResource.this.briralioContext.getContext().getAssets().open(pathString);
+                                        open = YPPBriralioLocalResource.this.doricContext.getContext().getAssets().open(pathString);
                                         byte[] bArr2 = new byte[open.available()];
                                         open.read(bArr2);
                                         asyncResult.setResult(bArr2);

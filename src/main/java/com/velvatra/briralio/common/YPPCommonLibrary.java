@@ -12,6 +12,8 @@ import pub.doric.DoricLibrary;
 import pub.doric.DoricRegistry;
 import pub.doric.loader.DoricJSLoaderManager;
 
+import app.photos.MapiPlugin;
+
 /**
  * Doric 工程
  */
@@ -47,7 +49,7 @@ public class YPPCommonLibrary extends DoricLibrary {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        registry.registerNativePlugin(BriralioMApiPlugin.class);
+        registry.registerNativePlugin(MapiPlugin.class);
         registry.registerNativePlugin(BriralioTrackerPlugin.class);
         registry.registerNativePlugin(BriralioRouterPlugin.class);
         registry.registerNativePlugin(BriralioAccountPlugin.class);

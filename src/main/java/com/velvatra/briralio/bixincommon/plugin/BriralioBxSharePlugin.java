@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import bridge.DoricArgs;
+import com.github.midatix.jscore.JSObject;
 
 import pub.doric.DoricContext;
 import pub.doric.extension.bridge.DoricMethod;
@@ -147,7 +147,7 @@ public class BriralioBxSharePlugin extends DoricJavaPlugin implements LifecycleH
     }
 
     @DoricMethod
-    public void openSharePanel(DoricArgs briralioArgs, DoricPromise promise) {
+    public void openSharePanel(JSObject briralioArgs, DoricPromise promise) {
         JSValue shareListValue = briralioArgs.getProperty("shareList");
         if (shareListValue == null || !shareListValue.isObject()) {
             //如果没有需要分享的内容，则直接返回
@@ -259,7 +259,7 @@ public class BriralioBxSharePlugin extends DoricJavaPlugin implements LifecycleH
             // A channelType outside keys 1 to 7, or a non-number read as 0, finds no item, so that
             // entry adds nothing to the list.
             ShareItemBean shareItem = channelItems.get(channelType);
-            DoricArgs shareInfo = item.asObject().getProperty("shareInfo").asObject();
+            JSObject shareInfo = item.asObject().getProperty("shareInfo").asObject();
             if (shareItem != null) {
                 // shareModel is built once, from the first item whose channel is supported and
                 // which has shareInfo. It is never reset, so later items and later panel calls
@@ -291,7 +291,7 @@ public class BriralioBxSharePlugin extends DoricJavaPlugin implements LifecycleH
      * Missing or non-numeric values read as 0, just as readStringValue yields an empty string for
      * non-strings.
      */
-    public final int readIntValue(DoricArgs shareInfo, String key) {
+    public final int readIntValue(JSObject shareInfo, String key) {
         JSValue value = shareInfo.getProperty(key);
         if (value.isNumber()) {
             return value.asNumber().toInt();
@@ -299,7 +299,7 @@ public class BriralioBxSharePlugin extends DoricJavaPlugin implements LifecycleH
         return 0;
     }
 
-    public final String readStringValue(DoricArgs shareInfo, String key) {
+    public final String readStringValue(JSObject shareInfo, String key) {
         JSValue value = shareInfo.getProperty(key);
         if (value.isString()) {
             return value.asString().value();

@@ -11,7 +11,7 @@ import com.velvatra.avenger.base.PatchResult;
 
 import vip.VipIconHelper;
 
-import doricjs.BriralioArgs;
+import com.github.midatix.jscore.JSObject;
 
 import pub.doric.DoricContext;
 import pub.doric.extension.bridge.DoricPlugin;
@@ -55,7 +55,7 @@ public class BriralioBXVipViewNode extends ViewNode<ImageView> {
                 value = Integer.parseInt(str);
             }
         } else if (jsValue.isNumber()) {
-            value = jsValue.asNumber().c();
+            value = jsValue.asNumber().toInt();
         }
         AppMethodBeat.o(55918);
         return value;
@@ -69,7 +69,7 @@ public class BriralioBXVipViewNode extends ViewNode<ImageView> {
         AppMethodBeat.i(55916);
         switch (propName) {
             case "vipInfo":
-                BriralioArgs vipInfo = propValue.asObject();
+                JSObject vipInfo = propValue.asObject();
                 // Status and level are read only for an object value. Otherwise the current icon
                 // is left as it is.
                 if (vipInfo.isObject()) {

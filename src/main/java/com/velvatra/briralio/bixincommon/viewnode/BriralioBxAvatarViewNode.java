@@ -10,7 +10,7 @@ import com.velvatra.avenger.base.PatchResult;
 
 import java.io.Serializable;
 
-import doricjs.BriralioArgs;
+import com.github.midatix.jscore.JSObject;
 
 import pub.doric.DoricContext;
 import pub.doric.extension.bridge.DoricMethod;
@@ -61,31 +61,31 @@ public class BriralioBxAvatarViewNode extends ViewNode<BxAvatarView> {
             case "size":
                 if (propValue.isNumber()) {
                     // Sizes not in the table fall back to 44. For example, 36 renders as 44.
-                    view.setSize(getSize(propValue.asNumber().c()).size);
+                    view.setSize(getSize(propValue.asNumber().toInt()).size);
                 }
                 break;
             case "avatar":
                 if (propValue.isString()) {
-                    view.setAvatar(propValue.asString().a());
+                    view.setAvatar(propValue.asString().value());
                 }
                 break;
             case "avatarFrame":
                 if (propValue.isString()) {
-                    view.setAvatarFrame(propValue.asString().a());
+                    view.setAvatarFrame(propValue.asString().value());
                 }
                 break;
             case "statusSmallSize":
                 if (propValue.isBoolean()) {
-                    view.setStatusSmallSize(propValue.asBoolean().a());
+                    view.setStatusSmallSize(propValue.asBoolean().value());
                 }
                 // falls through to the online status handling and the default blend
             case "iconAndStatus":
                 // When reached by falling through from "statusSmallSize", the value is a boolean,
                 // so neither branch matches and only the default blend runs.
                 if (propValue.isString()) {
-                    view.setStatusIcon(propValue.asString().a());
+                    view.setStatusIcon(propValue.asString().value());
                 } else if (propValue.isNumber()) {
-                    int status = propValue.asNumber().c();
+                    int status = propValue.asNumber().toInt();
                     // 1 and 0 pass through unchanged. Any other number, such as 5 or -1, becomes
                     // status 2. This updates getView(), not the view parameter.
                     if (status == 1) {
@@ -166,7 +166,7 @@ public class BriralioBxAvatarViewNode extends ViewNode<BxAvatarView> {
      * always resolved. Numbers map the same way as the "iconAndStatus" prop.
      */
     @DoricMethod
-    public void setOnlineStatus(BriralioArgs args, DoricPromise promise) {
+    public void setOnlineStatus(JSObject args, DoricPromise promise) {
         if (PatchDispatcher.dispatch(new Object[]{args, promise}, this, false, 3653, 4).isSupported) {
             return;
         }
@@ -175,9 +175,9 @@ public class BriralioBxAvatarViewNode extends ViewNode<BxAvatarView> {
             JSValue onlineStatusValue = args.get("iconAndStatus");
             if (onlineStatusValue != null) {
                 if (onlineStatusValue.isString()) {
-                    ((BxAvatarView) getView()).setStatusIcon(onlineStatusValue.asString().a());
+                    ((BxAvatarView) getView()).setStatusIcon(onlineStatusValue.asString().value());
                 } else if (onlineStatusValue.isNumber()) {
-                        int status = onlineStatusValue.asNumber().c();
+                        int status = onlineStatusValue.asNumber().toInt();
                     if (status == 1) {
                         ((BxAvatarView) getView()).setOnlineStatus(true, 1);
                     } else if (status == 0) {
@@ -196,7 +196,7 @@ public class BriralioBxAvatarViewNode extends ViewNode<BxAvatarView> {
      * Only a string "avatar" is applied. In every case the promise resolves with no value.
      */
     @DoricMethod
-    public void loadAvatar(BriralioArgs args, DoricPromise promise) {
+    public void loadAvatar(JSObject args, DoricPromise promise) {
         if (PatchDispatcher.dispatch(new Object[]{args, promise}, this, false, 3653, 5).isSupported) {
             return;
         }
@@ -204,7 +204,7 @@ public class BriralioBxAvatarViewNode extends ViewNode<BxAvatarView> {
         if (args != null) {
             JSValue avatarValue = args.get("avatar");
             if (avatarValue != null && avatarValue.isString()) {
-                ((BxAvatarView) getView()).setAvatar(avatarValue.asString().a());
+                ((BxAvatarView) getView()).setAvatar(avatarValue.asString().value());
             }
         }
         promise.resolve();
@@ -215,7 +215,7 @@ public class BriralioBxAvatarViewNode extends ViewNode<BxAvatarView> {
      * Only a string "avatarFrame" is applied. In every case the promise resolves with no value.
      */
     @DoricMethod
-    public void loadAvatarFrame(BriralioArgs args, DoricPromise promise) {
+    public void loadAvatarFrame(JSObject args, DoricPromise promise) {
         if (PatchDispatcher.dispatch(new Object[]{args, promise}, this, false, 3653, 6).isSupported) {
             return;
         }
@@ -223,7 +223,7 @@ public class BriralioBxAvatarViewNode extends ViewNode<BxAvatarView> {
         if (args != null) {
             JSValue avatarValue = args.get("avatarFrame");
             if (avatarValue != null && avatarValue.isString()) {
-                ((BxAvatarView) getView()).setAvatarFrame(avatarValue.asString().a());
+                ((BxAvatarView) getView()).setAvatarFrame(avatarValue.asString().value());
             }
         }
         promise.resolve();

@@ -10,8 +10,8 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.github.midatix.jscore.JSValue
 import com.velvatra.avenger.base.PatchDispatcher
 import event.ListEvent
-import pf.g_2
-import pf.i_2
+import com.github.midatix.jscore.JSNumber as g_2
+import com.github.midatix.jscore.JSObject as i_2
 import pub.doric.DoricContext
 import pub.doric.extension.bridge.DoricMethod
 import pub.doric.extension.bridge.DoricPlugin
@@ -151,27 +151,27 @@ class BxHorizontalLoopView(briralioContext: DoricContext) :
                 val itemSize = (value as? i_2)
                 itemSize?.run {
                     // A missing or non-numeric width or height falls back to 70 each.
-                    adapter.itemWidth = (a("width") as? g_2)?.c().orDefault(70)
-                    adapter.itemHeight = (a("height") as? g_2)?.c().orDefault(70)
+                    adapter.itemWidth = (getProperty("width") as? g_2)?.toInt().orDefault(70)
+                    adapter.itemHeight = (getProperty("height") as? g_2)?.toInt().orDefault(70)
                 }
             }
             "backgroundColor" -> {
                 // A non-numeric value falls back to white.
                 recyclerView.setBackgroundColor(
-                    (value as? g_2)?.c().orDefault(Color.WHITE)
+                    (value as? g_2)?.toInt().orDefault(Color.WHITE)
                 )
             }
             "interItemSpace" -> {
-                (value as? g_2)?.c().orDefault(8)
+                (value as? g_2)?.toInt().orDefault(8)
             }
             "lineSpace" -> {
                 // The value is in dp and converted to px, default 8 dp.
                 recyclerView
-                    .k(ListEvent(0, (value as? g_2)?.c().orDefault(8).dp2px()))
+                    .k(ListEvent(0, (value as? g_2)?.toInt().orDefault(8).dp2px()))
             }
             "velocity" -> {
                 // A missing or non-numeric value falls back to 1.
-                recyclerView.setScrollNum((value as? g_2)?.c().orDefault(1))
+                recyclerView.setScrollNum((value as? g_2)?.toInt().orDefault(1))
             }
         }
         AppMethodBeat.o(59308)
@@ -193,15 +193,15 @@ class BxHorizontalLoopView(briralioContext: DoricContext) :
         AppMethodBeat.i(59319)
         // A missing or non-array "data" leaves itemDatas null, so the current items stay and
         // polling is not started.
-        var itemDatas = args?.a("data")?.takeIf {
+        var itemDatas = args?.getProperty("data")?.takeIf {
             it.isArray()
         }?.asArray()?.run {
             // Entries that are not objects become null and are dropped by filterNotNull below.
             d()?.map {
                 (it as? i_2)?.let { argItem ->
                     ImageBean(
-                        img = argItem.a("itemImg")?.toString(),
-                        logo = argItem.a("itemLogo")?.toString()
+                        img = argItem.getProperty("itemImg")?.toString(),
+                        logo = argItem.getProperty("itemLogo")?.toString()
                     )
                 }
             }

@@ -1,0 +1,92 @@
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Endpoints of the dynamic pages' JS bundles (components): a component's current version and
+ * download, the bundle file itself, a project's image list and the download reports.
+ */
+public class BriralioEndpoints implements BackendServer.Area {
+
+    /** A component the server holds: its script and the project it belongs to. */
+    public static class Component {
+        public final String version;
+        public final String script;
+        public final String projectName;
+        public final String projectVersion;
+
+        public Component(String version, String script, String projectName, String projectVersion) {
+            this.version = version;
+            this.script = script;
+            this.projectName = projectName;
+            this.projectVersion = projectVersion;
+        }
+    }
+
+    /** Components by key (Project_Page); a test or the start puts its bundles here. */
+    public final Map<String, Component> components = new ConcurrentHashMap<>();
+    public final List<JsonElement> reports = new CopyOnWriteArrayList<>();
+
+
+
+    @Override
+    public void register(BackendServer server) {
+
+        server.register("/briralio/component/fetch", request -> {
+            String key = request.string("componentKey");
+            Component component = key == null ? null : components.get(key);
+            if (component == null) {
+                throw new BackendServer.ApiError("8404", "no component " + key);
+            }
+            JsonObject dto = new JsonObject();
+            dto.addProperty("componentKey", key);
+            dto.addProperty("version", component.version);
+            dto.addProperty("url", server.baseUrl() + "/briralio/bundle/" + key + "/" + component.version);
+            dto.addProperty("md5", md5(component.script));
+            dto.addProperty("projectName", component.projectName);
+            dto.addProperty("projectVersion", component.projectVersion);
+            dto.addProperty("type", "page");
+            return dto;
+        });
+        server.register("/briralio/image/config", request -> {
+            JsonObject config = new JsonObject();
+            config.addProperty("projectName", request.string("projectName"));
+            config.addProperty("projectVersion", request.string("projectVersion"));
+            config.add("imageRes", new com.google.gson.JsonArray());
+            return config;
+        });
+        server.register("/briralio/component/report", request -> {
+            reports.add(request.body);
+            return true;
+        });
+        server.registerRaw("/briralio/bundle/", path -> {
+            String[] parts = path.substring("/briralio/bundle/".length()).split("/");
+            Component component = parts.length == 2 ? components.get(parts[0]) : null;
+            if (component == null || !component.version.equals(parts[1])) {
+                return null;
+            }
+            return new BackendServer.Raw("application/javascript; charset=utf-8", component.script.getBytes(StandardCharsets.UTF_8));
+        });
+    }
+
+    static String md5(String content) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(content.getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
