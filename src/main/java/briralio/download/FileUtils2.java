@@ -99,18 +99,22 @@ public final class FileUtils2 {
     }
 
     /**
-     * The files of a folder, sorted by name; empty when there are none.
+     * The files of a folder (see getSubFiles); empty when there are none.
      */
     public static List<File> listFiles(String path) {
         return getSubFiles(new File(path));
     }
 
+    /**
+     * The files of a folder, the most recently written first.
+     */
     public static List<File> getSubFiles(File dir) {
         List<File> files = new ArrayList<>();
         File[] children = dir.listFiles();
         if (children != null) {
-            Arrays.sort(children);
             files.addAll(Arrays.asList(children));
+            files.sort((a, b) -> a.lastModified() != b.lastModified()
+                    ? Long.compare(b.lastModified(), a.lastModified()) : b.getName().compareTo(a.getName()));
         }
         return files;
     }

@@ -5,6 +5,7 @@ import com.github.midatix.jscore.JavaValue;
 import com.velvatra.environment.EnvironmentService;
 
 import pub.doric.DoricContext;
+import pub.doric.devkit.DoricDev;
 import pub.doric.extension.bridge.DoricMethod;
 import pub.doric.extension.bridge.DoricPlugin;
 import pub.doric.extension.bridge.DoricPromise;
@@ -28,7 +29,7 @@ public class BriralioEnvironmentPlugin extends DoricJavaPlugin {
                 .put("version", env.getVersion())
                 .put("deviceId", env.getDeviceId())
                 .put("appId", env.getAppId())
-                .put("devMode", YPPCommonLibrary.isDevMode)
+                .put("devMode", DoricDev.getInstance().isInDevMode())
                 .toJSONObject()));
     }
 }

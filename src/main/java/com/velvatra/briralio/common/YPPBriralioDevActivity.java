@@ -18,7 +18,6 @@ public class YPPBriralioDevActivity extends YPPBriralioContainerActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         DoricDev.getInstance().openDevMode();
-        YPPCommonLibrary.isDevMode = true;
         super.onCreate(savedInstanceState);
     }
 }

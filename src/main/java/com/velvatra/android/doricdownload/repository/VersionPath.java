@@ -5,8 +5,8 @@ package com.velvatra.android.doricdownload.repository;
  * its version; empty when none is held.
  */
 public class VersionPath {
-    public String jsName;
-    public String version;
-    public String path;
+    public String jsName = "";
+    public String version = "";
+    public String path = "";
     public boolean isCacheData;
 }
