@@ -10,6 +10,6 @@ interface SplashViewListener:ViewListener {
      * Called with the SplashView once it exists, so the listener receives the view itself rather
      * than only state changes.
      */
-    fun onViewCreated(view: SplashView)
+    fun onViewCreated(view: SplashView) {}
 
 }

@@ -61,7 +61,7 @@ internal class ADSplashActivity : BaseActivity() {
                     if (splashView != null) {
                         showSplashView(splashView)
                     }
-                    splashAd.setViewListener(object : SplashView.ViewListener {
+                    splashAd.setListener(object : SplashView.Listener {
                         override fun onAdShow(view: View?) {
                             AppMethodBeat.i(125355)
                             Logger2.info("onAdShow")

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus
 import agreement.AgreementEvent
 import launch.SplashViewModel
 import logging.Logger2
-import app.lifecycle4.c0_2
+import androidx.lifecycle.ViewModelProvider
 import report.ExceptionReporter
 
 /**
@@ -86,7 +86,7 @@ class SplashActivity : AppCompatActivity() {
         val service = ConfigService.getInstance()
         service.refresh()
         // viewModel stays null until initData runs, hence the safe calls.
-        viewModel = c0_2(this).a(SplashViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(SplashViewModel::class.java)
         viewModel?.load()
         viewModel?.start(this)
         AppMethodBeat.o(125497)
@@ -115,7 +115,7 @@ class SplashActivity : AppCompatActivity() {
                     if (splashView != null) {
                         showSplashView(splashView)
                     }
-                    splashAd.setViewListener(object : SplashView.ViewListener {
+                    splashAd.setListener(object : SplashView.Listener {
                         override fun onAdShow(view: View?) {
                             AppMethodBeat.i(125470)
                             Logger2.info("onAdShow")

@@ -159,7 +159,7 @@ public class AgreementPopWindow extends BasePopupWindow {
             @Override
             public void updateDrawState(TextPaint ds) {
                 AppMethodBeat.i(124827);
-                ds.setColor(ContextCompat.getColor(EnvironmentService.getInstance().getContext(), DialogRes.dialogStyle));    //设置文字颜色
+                ds.setColor(ContextCompat.getColor(EnvironmentService.getInstance().getContext(), com.st.container.R.color.agreement_link));    //设置文字颜色
                 ds.setUnderlineText(false);      //设置是否显示下划线
                 AppMethodBeat.o(124827);
             }

@@ -1,0 +1,8 @@
+package app.widget2;
+
+/**
+ * String resource ids of the auth screens.
+ */
+public final class Strings {
+    public static final int cancel = R.string.lux_cancel;
+}
