@@ -2,7 +2,7 @@ package app.startup;
 
 import android.app.Application;
 
-import app.meta.SessionIdListener;
+import util.DebugChecker;
 
 import app.router.RouterHelper;
 
@@ -23,7 +23,7 @@ public class RouterInitializer extends BaseModuleInit {
     public void init(Application context) {
         AppMethodBeat.i(2);
         try {
-            RouterHelper.initRouter(context, SessionIdListener.create(context));
+            RouterHelper.initRouter(context, DebugChecker.isDebugMode());
         } catch (Throwable tr) {
             tr.printStackTrace();
         }

@@ -1,0 +1,184 @@
+package com.daltedex.andoridclient;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import backend.BackendServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The program's start (README): Robolectric plays Android. The manifest's Application is created,
+ * the launcher activity starts and the main looper runs; then an optional route or deep link is
+ * opened through the app's router, and steps are played: "tap:<id name or text>",
+ * "type:<id name>=<text>", "back". After each, the foreground activity and its visible views are
+ * printed and a screenshot is saved under target/screens/.
+ * Run: mvn -q test -Dtest=AppStart -Dstart.args="[route|deep link] [steps...]"
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+    private final List<Activity> started = new ArrayList<>();
+    private int shot;
+
+    @Test
+    public void start() throws Exception {
+        // The backend stand-in on this machine, and the app's environment setting pointing at it.
+        BackendServer backend = BackendServer.start(0);
+        RuntimeEnvironment.getApplication().getSharedPreferences("debug_prefs", 0).edit()
+                .putString("key_api_host", backend.baseUrl()).commit();
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(BuildConfig.APPLICATION_ID);
+        open(launcher);
+        show("start");
+        String args = System.getProperty("start.args", "").trim();
+        for (String arg : args.isEmpty() ? new String[0] : args.split("\\s+")) {
+            if (arg.startsWith("/")) {
+                ARouter.getInstance().build(arg).navigation(foreground());
+            } else if (arg.contains("://")) {
+                open(new Intent(Intent.ACTION_VIEW, Uri.parse(arg)));
+            } else if (arg.startsWith("tap:")) {
+                View view = find(arg.substring(4));
+                System.out.println("tap " + describe(view));
+                if (view != null) view.performClick();
+            } else if (arg.startsWith("type:")) {
+                String[] kv = arg.substring(5).split("=", 2);
+                View view = find(kv[0]);
+                if (view instanceof EditText) ((EditText) view).setText(kv.length > 1 ? kv[1] : "");
+            } else if ("back".equals(arg)) {
+                foreground().onBackPressed();
+            }
+            show(arg);
+        }
+    }
+
+    /** Starts an intent as Android would, then every activity it starts in turn. */
+    private void open(Intent intent) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        RuntimeEnvironment.getApplication().startActivity(intent);
+        settle();
+    }
+
+    private void settle() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            try {
+                Class<? extends Activity> cls = Class.forName(next.resolveActivity(
+                        RuntimeEnvironment.getApplication().getPackageManager()).getClassName()).asSubclass(Activity.class);
+                started.add(Robolectric.buildActivity(cls, next).setup().get());
+            } catch (Exception e) {
+                System.out.println("could not start " + next + ": " + e);
+            }
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+    }
+
+    private Activity foreground() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            if (!started.get(i).isFinishing()) return started.get(i);
+        }
+        return null;
+    }
+
+    private List<View> windows() throws Exception {
+        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        Method views = global.getClass().getMethod("getWindowViews");
+        @SuppressWarnings("unchecked") List<View> roots = new ArrayList<>((List<View>) views.invoke(global));
+        roots.removeIf(v -> v.getWindowToken() == null || !v.isShown());
+        return roots;
+    }
+
+    private void show(String step) throws Exception {
+        settle();
+        Activity activity = foreground();
+        System.out.println("== " + step + ": " + (activity == null ? "no activity" : activity.getClass().getName()));
+        List<View> roots = windows();
+        for (View root : roots) print(root);
+        View decor = activity == null ? null : activity.getWindow().getDecorView();
+        if (decor == null || decor.getWidth() == 0) return;
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        for (View root : roots) {
+            int[] at = new int[2];
+            root.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        File file = new File("target/screens/" + (shot++) + "-" + step.replaceAll("[^A-Za-z0-9]+", "_") + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screenshot " + file);
+    }
+
+    private void print(View view) {
+        if (!view.isShown()) return;
+        if (!(view instanceof ViewGroup) || view.getId() != View.NO_ID) System.out.println("  " + describe(view));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
+    private String describe(View view) {
+        if (view == null) return "(none)";
+        String id = "";
+        try {
+            if (view.getId() != View.NO_ID) id = " #" + view.getResources().getResourceEntryName(view.getId());
+        } catch (Exception ignored) {
+        }
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        return view.getClass().getSimpleName() + id + text;
+    }
+
+    private View find(String key) throws Exception {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View hit = find(roots.get(i), key);
+            if (hit != null) return hit;
+        }
+        return null;
+    }
+
+    private View find(View view, String key) {
+        if (!view.isShown()) return null;
+        if (describe(view).contains("#" + key + " ") || describe(view).endsWith("#" + key)
+                || (view instanceof TextView && key.equals(((TextView) view).getText().toString()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View hit = find(((ViewGroup) view).getChildAt(i), key);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
+    }
+}
