@@ -33,7 +33,7 @@ import com.velvatra.lux.widget.button.LuxButton;
 
 import logging.Logger2;
 
-import app.im.session2.TextViewUtils;
+import keyboard.TextViewUtils;
 
 import java.util.List;
 

@@ -69,14 +69,14 @@ public class GameMessageViewHolder extends MsgViewHolderBase {
         GameAttachment gameAttachment = ((IMMessageGame) message).getGameAttachment();
         YppImageView yppImageView = (YppImageView) findView(holder, ViewIds.gameIcon);
         // The same drawable serves as both placeholder and error image.
-        yppImageView.setPlaceholder(DrawableRes2.imagePlaceholder).setErrorImage(DrawableRes2.imagePlaceholder).load(gameAttachment.gameIcon);
+        yppImageView.placeholder(DrawableRes2.imagePlaceholder).error(DrawableRes2.imagePlaceholder).load(gameAttachment.gameIcon);
         JRichTextView jRichTextView = (JRichTextView) findView(holder, ViewIds.gameTitle);
         // API 28 and above get 2dp of extra line spacing, older versions 4dp. The existing
         // multiplier is kept.
         if (Build.VERSION.SDK_INT >= 28) {
-            jRichTextView.setLineSpacing(DensityUtils.dpToPixel(2.0f), jRichTextView.getLineSpacingMultiplier());
+            jRichTextView.setLineSpacing(DensityUtils.dp2px(2.0f), jRichTextView.getLineSpacingMultiplier());
         } else {
-            jRichTextView.setLineSpacing(DensityUtils.dpToPixel(4.0f), jRichTextView.getLineSpacingMultiplier());
+            jRichTextView.setLineSpacing(DensityUtils.dp2px(4.0f), jRichTextView.getLineSpacingMultiplier());
         }
         jRichTextView.setText(gameAttachment.gameTitle);
         TextView textView = (TextView) findView(holder, ViewIds.gameType);

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import app.adapter.ViewHolder;
 import app.adapter2.ItemDelegate;
 import app.im.R;
-import app.im.session2.TextViewUtils;
+import keyboard.TextViewUtils;
 import app.item.ItemTyped;
 
 import com.bx.im.model.ZenroNexModel;
@@ -76,7 +76,7 @@ public class HeadlineCardDelegate implements ItemDelegate, View.OnClickListener 
             if (!TextUtils.isEmpty(pattern.businessIcon)) {
                 holder.setVisible(R.id.iv_item_icon, true);
                 YppImageView iv = (YppImageView) holder.getView(R.id.iv_item_icon);
-                iv.placeholderDrawable(new ColorDrawable(LuxResourcesKt.getColor(R.color.dimGray)));
+                iv.placeholder(new ColorDrawable(LuxResourcesKt.getColor(R.color.dimGray)));
                 iv.load(pattern.businessIcon);
             } else {
                 holder.setVisible(R.id.iv_item_icon, false);

@@ -18,7 +18,7 @@ import com.bx.im.repository.model.FollowedFriend
 import com.bx.im.repository.model.UserId
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.mt.repository.model.PageModel
-import com.velvatra.lux.utils.getResString
+import com.velvatra.lux.utils.getString as getResString
 import com.velvatra.lux.widget.LuxSearchBar
 import com.velvatra.lux.widget.button.LuxButton
 import com.velvatra.tracker.annotation.PageId
@@ -30,7 +30,6 @@ import app.im.group.CreateGroupViewModel
 import app.im.group.SelectableFriendAdapter
 import logging.Logger2
 import app.lux2.LuxToast
-import toolbar.enableLeftBackForActivity
 import app.text2.DensityUtils
 import track.Tracker
 import app.user2.UserManager2 as UserManager
@@ -38,6 +37,7 @@ import adapter.OnItemClickListener
 import im.api.ImApiRepository
 import team.TeamManager
 import ui.state.EmptyStateView
+import app.base.enableLeftBack
 
 /**
  * 创建群界面
@@ -105,9 +105,9 @@ class CreateGroupActivity(private val layoutId: Int = LayoutResIds.im_activity_g
     override fun initToolbar() {
         AppMethodBeat.i(157820)
         luxToolbar?.let {
-            val luxToolbarItem = it.setTitleText(getResString(StringIds.create_group_title))
+            val luxToolbarItem = it.setTitle(getResString(StringIds.create_group_title))
             luxToolbarItem?.run {
-                enableLeftBackForActivity(this, this@CreateGroupActivity)
+                this.enableLeftBack(this@CreateGroupActivity)
             }
         }
         AppMethodBeat.o(157820)
@@ -208,7 +208,7 @@ class CreateGroupActivity(private val layoutId: Int = LayoutResIds.im_activity_g
             private fun handleCreateResult(result: CreateGroupResult?) {
                 AppMethodBeat.i(157794)
                 if (result == null || result?.groupId.isNullOrEmpty()) {
-                    LuxToast.showError("创建群失败")
+                    LuxToast.showWarning("创建群失败")
                     findViewById<LuxButton>(ViewIds.btnCreateGroup).isEnabled = true
                     Logger2.error("$TAG , 群ID为空，${result!!.groupId} , ${result.groupShowNo}")
                     // 埋点上报
@@ -348,7 +348,7 @@ class CreateGroupActivity(private val layoutId: Int = LayoutResIds.im_activity_g
             // maxMemberNum 10 and two preset members, eight friends can be added, and the ninth
             // attempt shows the toast.
             if (selectedUsers.size == maxMemberNum) {
-                LuxToast.showError(getResString(StringIds.member_limit_reached))
+                LuxToast.showWarning(getResString(StringIds.member_limit_reached))
                 AppMethodBeat.o(157824)
                 return
             }

@@ -31,11 +31,11 @@ import res.Ids
 import res.Layouts
 import res.Strings
 import app.lux2.LuxToast
-import app.dialog2.ToolbarUtils
 import app.user2.UserManager2 as UserManager
-import util.dp2px
+import app.dialog2.enableLeftBack
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Proxy
+import app.text2.dp2px
 
 @Route(path = "/about/editInfo")
 class EditUserInfoActivity(private val layoutId: Int = Layouts.activityEditUserInfo) : MTBaseActivity(), View.OnClickListener {
@@ -75,7 +75,7 @@ class EditUserInfoActivity(private val layoutId: Int = Layouts.activityEditUserI
 
         val toolbar = luxToolbar
         if (toolbar != null) {
-            ToolbarUtils.enableLeftBack(toolbar, this)
+            toolbar.enableLeftBack(this)
         }
         luxToolbar?.setTitle(Strings.editInfoTitle)
     }

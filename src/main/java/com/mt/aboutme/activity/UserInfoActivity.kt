@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.dialog2.ToolbarUtils
+import app.dialog2.enableLeftBack
 import app.profile.ProfileViewModel
 import app.res.R
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -21,8 +21,7 @@ import com.velvatra.lux.utils.getDimensionPixelSize
 import com.velvatra.lux.widget.button.LuxButton
 import com.velvatra.lux.widget.toolbar.ToolbarItem
 import kotlin.jvm.JvmField
-import util2.dp2px
-import util2.numberDp2px
+import app.text2.dp2px
 
 @Route(path = "/about/userinfo")
 class UserInfoActivity @JvmOverloads constructor(private val layoutId: Int = R.layout.user_activity_user_info): MTBaseActivity() {
@@ -64,13 +63,13 @@ class UserInfoActivity @JvmOverloads constructor(private val layoutId: Int = R.l
     override fun initToolbar() {
         super.initToolbar()
         getLuxToolbar()?.let {
-            ToolbarUtils.enableLeftBack(it, this)
+            it.enableLeftBack(this)
         }
         getLuxToolbar()?.let {
             val button = LuxButton(this)
             // This makes the button 28dp tall, with 12dp horizontal padding and no vertical
             // padding.
-            button.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 28.numberDp2px())
+            button.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 28.dp2px())
             button.setPadding(12.dp2px(), 0, 12.dp2px(), 0)
             button.setCornerRadius(7.dp2px())
             button.setButtonStyle(1)

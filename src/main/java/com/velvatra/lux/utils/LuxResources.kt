@@ -11,7 +11,7 @@ import androidx.annotation.StringRes
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 
-import compat.ContextColorHelper
+import androidx.core.content.ContextCompat
 
 import appcontext.AppContextHolder
 
@@ -25,7 +25,7 @@ val sTmpValueDelegate: Lazy<Any> = run {
     delegate
 }
 
-object TmpValueInitializer : Function0<Any> {
+object TmpValueInitializer : () -> Any {
 
     init {
         AppMethodBeat.i(141531)
@@ -75,13 +75,16 @@ fun getColor(contextColor: Int): Int {
     AppMethodBeat.i(141537)
     // Without an application the color is 0, the same value as fully transparent.
     val color = if (AppContextHolder.getContext() != null) {
-        ContextColorHelper.resolveColor(AppContextHolder.getContext()!!, contextColor)
+        ContextCompat.getColor(AppContextHolder.getContext()!!, contextColor)
     } else {
         0
     }
     AppMethodBeat.o(141537)
     return color
 }
+
+/** The color as "#AARRGGBB", for text that takes colors as strings. */
+fun getColorString(colorResId: Int): String = String.format("#%08X", getColor(colorResId))
 
 fun getDimensionPixelSize(dimResId: Int): Int {
     val result = PatchDispatcher.dispatch(arrayOf<Any>(dimResId), null, true, 7537, 8)
@@ -110,7 +113,7 @@ fun getDrawable(contextColor: Int): Drawable? {
     }
     AppMethodBeat.i(141541)
     val drawable = if (AppContextHolder.getContext() != null) {
-        ContextColorHelper.resolveDrawable(AppContextHolder.getContext()!!, contextColor)
+        ContextCompat.getDrawable(AppContextHolder.getContext()!!, contextColor)
     } else {
         null
     }

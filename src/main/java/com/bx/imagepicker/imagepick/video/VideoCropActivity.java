@@ -98,7 +98,7 @@ public class VideoCropActivity extends BaseAppCompatActivity {
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtil.instance.apply(this);
+        StatusBarUtil.setFullScreen(this);
         if (albumItem != null) {
 
             final long durationMs = albumItem.duration;
@@ -442,7 +442,7 @@ public class VideoCropActivity extends BaseAppCompatActivity {
             thumbnailImgView.getLayoutParams().width = thumbnailWidth;
             thumbnailImgView.requestLayout();
             thumbnailImgView.setCenterCrop(true);
-            YppImageView loader = thumbnailImgView.options().diskCacheStrategy(j4.j_2.a).skipMemoryCache(true);
+            YppImageView loader = thumbnailImgView.diskCacheStrategy(j4.j_2.a).skipMemoryCache(true);
             loader.fadeDuration(200);
             loader.load(thumbnailPath);
         }

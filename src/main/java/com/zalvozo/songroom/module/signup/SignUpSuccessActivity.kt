@@ -4,9 +4,6 @@ import android.os.CountDownTimer
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.base.enableLeftBackForActivity
-import app.text2.intOrDefault
-import app.text2.longOrDefault
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -20,6 +17,8 @@ import com.velvatra.lux.widget.toolbar.ToolbarItem
 import java.util.Formatter
 import java.util.Locale
 import viewbinding.ViewBindingDelegate
+import app.text2.orDefault
+import app.base.enableLeftBack
 
 @Route(path = "/singRoom/signUpSuccess")
 class SignUpSuccessActivity : BXBaseActivity() {
@@ -58,8 +57,8 @@ class SignUpSuccessActivity : BXBaseActivity() {
                 AppMethodBeat.o(67102)
         }
         mViewBinding?.run {
-            toolBar?.setToolbarTitle("短视频神曲专场")?.enableLeftBackForActivity( this@SignUpSuccessActivity)
-            toolBar?.addItem(ToolbarItem(0, "规则").setTextColor(com.velvatra.lux.utils.getColor(R.color.lux_c12)).setOnClickListener(View.OnClickListener {
+            toolBar?.setTitle("短视频神曲专场")?.enableLeftBack( this@SignUpSuccessActivity)
+            toolBar?.addLeftItem(ToolbarItem(0, "规则").setTextColor(com.velvatra.lux.utils.getColor(R.color.lux_c12)).setOnClickListener(View.OnClickListener {
                     AppMethodBeat.i(67106)
                 // The rule dialog opens only if the detail and its ruleUrl are both present.
                 mViewModel?.getDetailDTO()?.run {
@@ -76,8 +75,8 @@ class SignUpSuccessActivity : BXBaseActivity() {
             detailDTO?.observe(this@SignUpSuccessActivity, Observer {
                     AppMethodBeat.i(67112)
                 // This is kept for the navigation in onFinish, and falls back to 0 when absent.
-                mRaceCatType = it?.raceCatType.intOrDefault(0)
-                mViewBinding?.toolBar?.setToolbarTitle(it?.raceName)
+                mRaceCatType = it?.raceCatType.orDefault(0)
+                mViewBinding?.toolBar?.setTitle(it?.raceName)
                 // Only statuses 3 and 4 change the texts. Any other status leaves them as they
                 // were.
                 if (it != null && it.userRaceStatus == 3) {
@@ -105,7 +104,7 @@ class SignUpSuccessActivity : BXBaseActivity() {
                 // Starts the countdown one second short of the server value, so 65000 ms shows
                 // "01:04". If the countdown is null this gives -1000, which shows "00:00" and
                 // starts no timer.
-                currentTime = it?.startTimeCountdown.longOrDefault(0L) - 1000
+                currentTime = it?.startTimeCountdown.orDefault(0L) - 1000
                 mViewBinding?.run {
                     timeTv?.setText(stringForTime(currentTime).toString())
                 }
