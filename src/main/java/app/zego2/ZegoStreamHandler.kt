@@ -36,6 +36,9 @@ import java.util.concurrent.TimeUnit
 import sona.videochat.stream.ZegoStreamController
 import sona.videochat.stream.toVideoChatStreams
 import stream.StreamRepository
+import io.reactivex.functions.Consumer
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.PublishSubject
 
 class ZegoStreamHandler(
     private val liveRoom: ZegoLiveRoom,
@@ -44,8 +47,8 @@ class ZegoStreamHandler(
     val videoChat: ZegoVideoChat
 ) {
     private val streamMixer = ZegoStreamMixer()
-    private var soundLevelSubject: wb0.b<ArrayList<ZegoSoundLevelInMixStreamInfo>>? = null
-    private var soundLevelSubscription: za0.c? = null
+    private var soundLevelSubject: PublishSubject<ArrayList<ZegoSoundLevelInMixStreamInfo>>? = null
+    private var soundLevelSubscription: Disposable? = null
 
     private fun registerAudioPrepCallback() {
         AppMethodBeat.i(94677)
@@ -268,7 +271,7 @@ class ZegoStreamHandler(
 
                         val connectionConfig = videoChat.acquire(ConnectionConfig::class.java)
                         if (connectionConfig != null && roomId.isEmpty()) {
-                            StreamRepository.changeStream(roomId, streamID, 1).e0(CallbackObserver())
+                            StreamRepository.changeStream(roomId, streamID, 1).subscribeWith(CallbackObserver())
                         }
                     }
                     else -> {
@@ -557,7 +560,7 @@ class ZegoStreamHandler(
         // The previous subscription is disposed before a new subject replaces it, so repeated
         // configuration never leaves two throttles feeding dispatch.
         soundLevelSubscription?.dispose()
-        val subject = wb0.b.e<ArrayList<ZegoSoundLevelInMixStreamInfo>>()
+        val subject = PublishSubject.create<ArrayList<ZegoSoundLevelInMixStreamInfo>>()
         soundLevelSubject = subject
         // A non-positive delayMillis falls back to 500 ms.
         val delay = if (audioConfig.delayMillis > 0) audioConfig.delayMillis else 500L
@@ -635,7 +638,7 @@ class ZegoStreamHandler(
     /**
      * Error consumer for the sound-level subscription; it only prints the stack trace.
      */
-    object ThrowableLogger : cb0.g_2<Throwable> {
+    object ThrowableLogger : Consumer<Throwable> {
         override fun accept(value: Throwable) {
             AppMethodBeat.i(94641)
             value.printStackTrace()

@@ -18,7 +18,7 @@ class AVChatStatusReporter private constructor() {
      */
     companion object {
         /**
-         * The value returned by e0 is not kept, hence the suppression.
+         * The value returned by subscribeWith is not kept, hence the suppression.
          */
         @SuppressLint("CheckResult")
         @JvmStatic
@@ -28,7 +28,7 @@ class AVChatStatusReporter private constructor() {
                     return@apply
                 }
                 AppMethodBeat.i(141023)
-                ImApiRepository.reportAvChatStatus(request).T(3L).e0(object : ResultSubscriber<Boolean>() {})
+                ImApiRepository.reportAvChatStatus(request).retry(3L).subscribeWith(object : ResultSubscriber<Boolean>() {})
                 AppMethodBeat.o(141023)
             }
         }

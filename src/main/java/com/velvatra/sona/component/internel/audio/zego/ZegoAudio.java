@@ -85,14 +85,14 @@ import org.jetbrains.annotations.Nullable;
 import logging.Logger2;
 import tools.MixStreamRecovery;
 
-import va0.n_2;
+import io.reactivex.Observable;
 
-import app.rx.subject.b;
+import io.reactivex.subjects.PublishSubject;
 
 import config.ConnectionConfig;
 import config.UserInfo;
 
-import za0.c;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Audio component over ZegoLiveRoom. It handles room login, local push and remote pull with
@@ -224,9 +224,9 @@ public class ZegoAudio extends AudioComponentWrapper {
     public ZegoMediaSideInfo         mediaSideInfo;
     public boolean                   micEnabled           = true;
     public HashMap<IAudioPlayer.Index, StreamAudioPlayer>   audioPlayers = new HashMap();
-    public b<ArrayList<ZegoSoundLevelInMixStreamInfo>> soundLevelSubject;
-    public c                         soundLevelTimer;
-    public c                         soundLevelSubscription;
+    public PublishSubject<ArrayList<ZegoSoundLevelInMixStreamInfo>> soundLevelSubject;
+    public Disposable                         soundLevelTimer;
+    public Disposable                         soundLevelSubscription;
     public VideoCaptureFactory       videoCapture         = new VideoCaptureFactory(new VideoCaptureFactory.CaptureDevice());
     public String                    renderStreamId;
     /**
@@ -1203,7 +1203,7 @@ public class ZegoAudio extends AudioComponentWrapper {
                 final String finalUid = uid;
                 // Runs only when ToggleConfig is active. The period is 500 ms unless delayMillis
                 // is positive.
-                this.soundLevelTimer = n_2.interval(period, TimeUnit.MILLISECONDS).subscribe((tick) -> {
+                this.soundLevelTimer = Observable.interval(period, TimeUnit.MILLISECONDS).subscribe((tick) -> {
                     this.reportCaptureSoundLevel(userId, finalUid, tick);
                 }, (throwable) -> {
                     throwable.printStackTrace();
@@ -1306,7 +1306,7 @@ public class ZegoAudio extends AudioComponentWrapper {
             this.soundLevelSubscription.dispose();
         }
 
-        this.soundLevelSubject = b.e();
+        this.soundLevelSubject = PublishSubject.create();
         long period = 500L;
         ToggleConfig toggleConfig = (ToggleConfig)this.acquire(ToggleConfig.class);
         if (toggleConfig != null && toggleConfig.delayMillis > 0L) {
