@@ -26,7 +26,7 @@ class MIDIScoreImp(config: MIDIScoreConfig): IMIDIScore {
         score.finish()
     }
 
-    override fun getAllGrove(callback: ((Array<NoteItem?>) -> Unit)?) {
+    override fun getAllGrove(callback: ((Array<NoteItem>) -> Unit)?) {
         score.getAllGrove(callback)
     }
 

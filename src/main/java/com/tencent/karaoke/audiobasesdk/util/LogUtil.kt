@@ -16,31 +16,31 @@ class LogUtil {
         internal var proxy: ILog = object : ILog {
             override fun v(tag: String?, msg: String?) {
                 AppMethodBeat.i(117924)
-                Log.v(tag, msg)
+                Log.v(tag, msg ?: "")
                 AppMethodBeat.o(117924)
             }
 
             override fun d(tag: String?, msg: String?) {
                 AppMethodBeat.i(117925)
-                Log.d(tag, msg)
+                Log.d(tag, msg ?: "")
                 AppMethodBeat.o(117925)
             }
 
             override fun i(tag: String?, msg: String?) {
                 AppMethodBeat.i(117927)
-                Log.i(tag, msg)
+                Log.i(tag, msg ?: "")
                 AppMethodBeat.o(117927)
             }
 
             override fun w(tag: String?, msg: String?) {
                 AppMethodBeat.i(117928)
-                Log.w(tag, msg)
+                Log.w(tag, msg ?: "")
                 AppMethodBeat.o(117928)
             }
 
             override fun e(tag: String?, msg: String?) {
                 AppMethodBeat.i(117930)
-                Log.e(tag, msg)
+                Log.e(tag, msg ?: "")
                 AppMethodBeat.o(117930)
             }
 

@@ -1,0 +1,9 @@
+// Stand-in for the copyrighted-music SDK (com.tencent.txcopyrightedmedia): one note of a song.
+package com.tencent.txcopyrightedmedia;
+
+public class TXSongScoreNoteItem {
+    public int startTime;
+    public int duration;
+    public int endTime;
+    public int noteHeight;
+}
