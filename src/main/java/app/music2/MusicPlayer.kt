@@ -10,7 +10,7 @@ import com.velvatra.sona.report.SonaReportEvent
 import app.audio2.AudioPlayListener
 import app.music.BaseMusicPlayer
 import app.music.PreloadListener
-import app.report.ReportSender
+import com.velvatra.sona.report.ReportSender
 
 /**
  * Status moves IDLE to PLAY only when onStart reports errCode 0, PLAY and PAUSE swap via pause and

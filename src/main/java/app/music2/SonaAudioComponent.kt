@@ -2,7 +2,7 @@ package app.music2
 
 import android.text.TextUtils
 import app.audio2.StreamUserInfo
-import app.report.ReportSender
+import com.velvatra.sona.report.ReportSender
 import app.sona.net.CallbackObserver
 import app.stream.api.RoomApi
 import audio.AudioComponentListener

@@ -1,7 +1,7 @@
 package app.music2
 
 import app.audio2.PlaybackListener
-import app.report.ReportSender
+import com.velvatra.sona.report.ReportSender
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.tencent.trtc.TRTCCloud
 import com.velvatra.sona.component.audio.IAudioPlayer

@@ -31,7 +31,7 @@ import callback.ViewCallback;
 
 import connection.ConnectionMessage;
 
-import report.ReportSender;
+import com.velvatra.sona.report.ReportSender;
 
 import roomconfig.ConnectionConfig;
 

@@ -25,7 +25,7 @@ import com.velvatra.sona.component.internel.audio.SteamType
 import com.velvatra.sona.report.SonaReportEvent
 import kotlin.math.min
 import logging.Logger2
-import report.ReportSender
+import com.velvatra.sona.report.ReportSender
 
 /**
  * Plays the single MIX stream from streamAcquire through one AudioPlayer for the MIX_BX session.

@@ -5,7 +5,7 @@ import android.os.Looper
 import android.os.Message
 import audio.Startable
 import com.velvatra.sona.report.SonaReportEvent
-import report.ReportSender
+import com.velvatra.sona.report.ReportSender
 
 class StutterMonitor : Startable, Handler.Callback {
 
@@ -55,13 +55,13 @@ class StutterMonitor : Startable, Handler.Callback {
         if (event == -14002
             || event == -14001
         ) {
-            val e = SonaReportEvent.a()
-                    .b(event)
-                    .h("audio")
-                    .f("声音质量不佳")
-                    .c("断断续续[自建播放器]")
-                    .j(11)
-                    .a()
+            val e = SonaReportEvent.Builder()
+                    .code(event)
+                    .type("audio")
+                    .title("声音质量不佳")
+                    .detail("断断续续[自建播放器]")
+                    .level(11)
+                    .build()
             ReportSender.ReportDispatcher.report(e)
         }
     }

@@ -7,7 +7,7 @@ import com.zego.zegoliveroom.ZegoLiveRoom
 import com.zego.zegoliveroom.constants.ZegoAvConfig
 import com.zego.zegoliveroom.entity.ZegoExtPrepSet
 import app.audio.PlaybackFlags
-import app.report.ReportSender
+import com.velvatra.sona.report.ReportSender
 import app.roomdata.ConnectionConfig
 import app.roomdata.UserInfo
 import kotlin.text.Regex

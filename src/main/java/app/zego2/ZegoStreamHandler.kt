@@ -6,7 +6,7 @@ import app.audio.mix.AudioMixBuffer
 import app.audio.mix.StreamUserInfo
 import app.connection.ConnectionConfig
 import app.floatwindow.model.ToggleConfig
-import app.report.ReportSender
+import com.velvatra.sona.report.ReportSender
 import app.sona.net.CallbackObserver
 import app.sona.report.SonaChatReporter
 import app.stream.SoundLevelInfo

@@ -3,7 +3,7 @@ package audio.stream
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
-import app.report.ReportSender
+import com.velvatra.sona.report.ReportSender
 import audio.Startable
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.sona.report.SonaReportEvent

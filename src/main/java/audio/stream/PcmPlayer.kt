@@ -12,7 +12,7 @@ import audio.AudioResampler
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import java.nio.ByteBuffer
-import app.report.ReportSender
+import com.velvatra.sona.report.ReportSender
 import app.cache.AudioCache
 import logging.Logger2
 import app.util.RxUtils

@@ -2,7 +2,7 @@ package audio.stream
 
 import android.view.View
 import app.audio2.ViewReadyListener
-import app.report.ReportSender
+import com.velvatra.sona.report.ReportSender
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.sona.report.SonaReportEvent
 import com.zego.zegoliveroom.ZegoLiveRoom

@@ -15,7 +15,7 @@ import com.zego.zegoliveroom.ZegoLiveRoom
 import app.audio2.AudioPlayListener
 import app.music.BaseMusicPlayer
 import app.music.PreloadListener
-import report.ReportSender
+import com.velvatra.sona.report.ReportSender
 import logging.Logger2
 import task.Disposable
 

@@ -9,6 +9,10 @@ abstract class AbstractReportHandler : ReportHandler {
      * Final, so subclasses customise only write and filter.
      */
     final override fun report(event: SonaReportEvent) {
+        try {
+            write(event.code, event.toJson())
+        } catch (e: JSONException) {
+        }
     }
 
     @Throws(JSONException::class)

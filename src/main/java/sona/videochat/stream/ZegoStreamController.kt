@@ -5,7 +5,7 @@ import androidx.annotation.CallSuper
 import app.audio.PlaybackFlags
 import app.audio.mix.StreamUserInfo
 import app.provider.DataProvider
-import app.report.ReportSender
+import com.velvatra.sona.report.ReportSender
 import app.sona.net.CallbackObserver
 import app.sona.report.SonaChatReporter
 import app.videochat.api.VideoPlayerControl

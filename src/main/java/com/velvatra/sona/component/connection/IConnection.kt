@@ -18,7 +18,7 @@ import core.ViewCallback
 import message.ConnectionMessage
 import message.MessageCallback
 import message.MessageListener
-import report.ReportSender
+import com.velvatra.sona.report.ReportSender
 import util.ErrorCodeUtil
 import logging.Logger2
 import util.MessageParseUtil

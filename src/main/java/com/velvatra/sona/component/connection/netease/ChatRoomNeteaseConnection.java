@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 import model.PopupNotifyModel;
 
-import report.ReportSender;
+import com.velvatra.sona.report.ReportSender;
 
 import app.stream.RoomBase;
 

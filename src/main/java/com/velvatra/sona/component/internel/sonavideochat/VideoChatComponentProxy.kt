@@ -12,7 +12,7 @@ import com.velvatra.sona.report.SonaReportEvent
 
 import callback.ViewCallback
 
-import report.ReportSender
+import com.velvatra.sona.report.ReportSender
 
 import roomdata.ConnectionConfig
 

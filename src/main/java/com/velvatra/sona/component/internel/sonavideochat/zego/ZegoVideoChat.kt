@@ -37,7 +37,7 @@ import sona.videochat.stream.VideoChatStreamFacade
 import videostream.toVideoChatStreams
 import chatconfig.ConnectionConfig
 import chatconfig.UserConfig
-import eventreport.ReportSender
+import com.velvatra.sona.report.ReportSender
 import viewcallback.ViewCallback
 
 /**
