@@ -31,7 +31,7 @@ public class TXCopyrightedMedia {
         this.context = context == null ? null : context.getApplicationContext();
         this.licenceKey = key;
         LicenceChecker checker = LicenceChecker.getInstance();
-        if (checker.context == null) checker.context = this.context;
+        checker.context = this.context;
         checker.licence.downloadUrl = licenceUrl;
         checker.licence.licenceKey = key;
     }
