@@ -4,7 +4,7 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.elralix.net.ApiServiceManager
 import com.elralix.net.params.RequestParam
 import com.elralix.net.response.ResponseFunc
-import app.util7.RxUtils
+import com.elralix.net.lift.RxSchedulers
 import io.reactivex.Flowable
 
 object StreamRepository {
@@ -25,7 +25,7 @@ object StreamRepository {
         // Throws NullPointerException when obtainService returns null.
         val changeStream: Flowable<Boolean> = streamApi!!.changeStream(requestBody)
                 .map(ResponseFunc())
-                .compose(RxUtils.subToMain())
+                .compose(RxSchedulers.ioToMain())
         AppMethodBeat.o(94177);
         return changeStream
     }

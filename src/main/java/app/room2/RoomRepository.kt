@@ -7,7 +7,7 @@ import com.bx.phoenix.repository.model.SwitchChatStatusRequest
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.elralix.net.ApiServiceManager
 import com.elralix.net.bean.ResponseResult
-import scheduler.RxSchedulers
+import com.elralix.net.lift.RxSchedulers
 import retrofit2.http.Body
 import io.reactivex.Flowable
 

@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import rxutil.RxUtils;
+import com.elralix.net.lift.RxSchedulers;
 
 import io.reactivex.Flowable;
 
@@ -44,7 +44,7 @@ public class SonaRoomRepository {
                         .putParam("password", password)
                         .build().getRequestBody())
                 .map(new ResponseFunc<>())
-                .compose(RxUtils.transformer());
+                .compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(136693);
         return observable;
     }
@@ -56,7 +56,7 @@ public class SonaRoomRepository {
                         .putParam("roomId", roomId).build()
                         .getRequestBody())
                 .map(new ResponseFunc<>())
-                .compose(RxUtils.transformer());
+                .compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(136694);
         return observable;
     }
@@ -75,7 +75,7 @@ public class SonaRoomRepository {
                         .putParam("sdkVersion",4)
                         .build().getRequestBody())
                 .map(new ResponseFunc<>())
-                .compose(RxUtils.transformer());
+                .compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(136695);
         return observable;
     }
@@ -87,7 +87,7 @@ public class SonaRoomRepository {
                         .putParam("roomId", roomId)
                         .build().getRequestBody())
                 .map(new ResponseFunc<>())
-                .compose(RxUtils.transformer());
+                .compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(136696);
         return observable;
     }
@@ -101,7 +101,7 @@ public class SonaRoomRepository {
                         .putParam("newPassword", newPassword)
                         .build().getRequestBody())
                 .map(new ResponseFunc<>())
-                .compose(RxUtils.transformer());
+                .compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(136697);
         return observable;
     }
@@ -115,7 +115,7 @@ public class SonaRoomRepository {
         Flowable<Boolean> observable = ApiServiceManager.getInstance().obtainService(SonaService.class)
                 .sendMessage(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), raw))
                 .map(new ResponseFunc<>())
-                .compose(RxUtils.transformer());
+                .compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(136699);
         return observable;
     }
@@ -134,7 +134,7 @@ public class SonaRoomRepository {
                         .build()
                         .getRequestBody())
                 .map(new ResponseFunc<>())
-                .compose(RxUtils.transformer());
+                .compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(140516);
         return observable;
     }
@@ -168,7 +168,7 @@ public class SonaRoomRepository {
                     AppMethodBeat.o(140544);
                     return "";
                 })
-                .compose(RxUtils.transformer());
+                .compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(140536);
         return observable;
     }
@@ -185,7 +185,7 @@ public class SonaRoomRepository {
         Flowable<SonaConnectionConfigInfo> observable = ApiServiceManager.getInstance().obtainService(SonaService.class)
                 .fetchPollChannel(roomId, productCode)
                 .map(new ResponseFunc<>())
-                .compose(RxUtils.transformer());
+                .compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(140538);
         return observable;
     }
@@ -204,7 +204,7 @@ public class SonaRoomRepository {
         Flowable<MessageSecret> observable = ApiServiceManager.getInstance().obtainService(SonaService.class)
                 .fetchMessageSecret(YppCacheStrategy.priorityNetWork(Integer.MAX_VALUE, TimeUnit.SECONDS, timeout))
                 .map(new ResponseFunc<>())
-                .compose(RxUtils.transformer());
+                .compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(140541);
         return observable;
     }
@@ -220,7 +220,7 @@ public class SonaRoomRepository {
         Flowable<Integer> observable = ApiServiceManager.getInstance().obtainService(SonaService.class)
                 .fetchMemberCount(roomId)
                 .map(new ResponseFunc<>())
-                .compose(RxUtils.transformer());
+                .compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(136718);
         return observable;
     }
@@ -236,7 +236,7 @@ public class SonaRoomRepository {
         Flowable<AppInfo> observable = ApiServiceManager.getInstance().obtainService(SonaService.class)
                 .fetchStreamUserSig(roomId)
                 .map(new ResponseFunc<>())
-                .compose(RxUtils.transformer());
+                .compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(136719);
         return observable;
     }

@@ -5,25 +5,25 @@ import com.elralix.net.ApiServiceManager;
 import com.elralix.net.params.RequestParam;
 import com.elralix.net.response.ResponseFunc;
 
-import common.rx.RxUtils;
+import com.elralix.net.lift.RxSchedulers;
 
-import common.rx.Observable2;
+import io.reactivex.Flowable;
 
 public class RoomApi {
 
-    public static Observable2<Boolean> fetchStreamState(String roomToken, String origin, int state) {
+    public static Flowable<Boolean> fetchStreamState(String roomToken, String origin, int state) {
         AppMethodBeat.i(139484);
         // Sends roomId, streamId and type to changeStream. The tracing markers cover only building
         // the chain, not the request or its result.
-        Observable2<Boolean> observable = ApiServiceManager.getInstance().obtainService(StreamApi.class).changeStream(RequestParam.paramBuilder().putParam("roomId", roomToken).putParam("streamId", origin).putParam("type", Integer.valueOf(state)).build().getRequestBody()).map(new ResponseFunc()).compose(RxUtils.applySchedulers());
+        Flowable<Boolean> observable = ApiServiceManager.getInstance().obtainService(StreamApi.class).changeStream(RequestParam.paramBuilder().putParam("roomId", roomToken).putParam("streamId", origin).putParam("type", Integer.valueOf(state)).build().getRequestBody()).map(new ResponseFunc()).compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(139484);
         return observable;
     }
 
-    public static Observable2<Object> fetchRoom(String roomToken) {
+    public static Flowable<Object> fetchRoom(String roomToken) {
         AppMethodBeat.i(139486);
         // Same chain as fetchStreamState, but only roomId is sent, to remixStream.
-        Observable2<Object> observable = ApiServiceManager.getInstance().obtainService(StreamApi.class).remixStream(RequestParam.paramBuilder().putParam("roomId", roomToken).build().getRequestBody()).map(new ResponseFunc()).compose(RxUtils.applySchedulers());
+        Flowable<Object> observable = ApiServiceManager.getInstance().obtainService(StreamApi.class).remixStream(RequestParam.paramBuilder().putParam("roomId", roomToken).build().getRequestBody()).map(new ResponseFunc()).compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(139486);
         return observable;
     }

@@ -3,7 +3,7 @@ package app.stream.api
 import com.elralix.net.annotations.Host
 import com.elralix.net.bean.ResponseResult
 import okhttp3.RequestBody
-import reactive.Observable2
+import io.reactivex.Flowable
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -16,11 +16,11 @@ interface StreamApi {
      * 语音混流
      */
     @POST("/sona/stream/remixed")
-    fun remixStream(@Body param: RequestBody): Observable2<ResponseResult<Any>>
+    fun remixStream(@Body param: RequestBody): Flowable<ResponseResult<Any>>
 
     /**
      * 修改流
      */
     @POST("/sona/stream/change")
-    fun changeStream(@Body param: RequestBody): Observable2<ResponseResult<Boolean>>
+    fun changeStream(@Body param: RequestBody): Flowable<ResponseResult<Boolean>>
 }
