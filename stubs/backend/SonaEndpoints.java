@@ -1,0 +1,187 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Endpoints of the voice-room engine (SonaService), the call rooms (RoomService) and the stream
+ * changes (StreamApi). Rooms live in memory: a room is created for a product and a business room
+ * id, entered with its password, left, closed; messages sent to it are kept.
+ */
+public class SonaEndpoints implements BackendServer.Area {
+
+    public static final class Room {
+        public String roomId;
+        public String bizRoomId;
+        public String productCode;
+        public String password;
+        public boolean closed;
+        public final Set<String> members = ConcurrentHashMap.newKeySet();
+        public final List<String> messages = new CopyOnWriteArrayList<>();
+        public final List<JsonObject> streamChanges = new CopyOnWriteArrayList<>();
+        public final List<JsonObject> streamErrors = new CopyOnWriteArrayList<>();
+        public int remixCount;
+    }
+
+    /** Rooms by room id. */
+    public final Map<String, Room> rooms = new ConcurrentHashMap<>();
+    /** Call rooms (RoomService) by room id: their chat status; deleted records are removed. */
+    public final Map<String, Integer> callRooms = new ConcurrentHashMap<>();
+    private final AtomicLong ids = new AtomicLong(1000);
+
+    @Override
+    public void register(BackendServer server) {
+        server.register("/sona/create", request -> {
+            String biz = need(request, "bizRoomId");
+            String product = need(request, "productCode");
+            Room room = new Room();
+            room.roomId = String.valueOf(ids.incrementAndGet());
+            room.bizRoomId = biz;
+            room.productCode = product;
+            room.password = request.string("password");
+            rooms.put(room.roomId, room);
+            return info(room);
+        });
+        server.register("/sona/enter", request -> {
+            Room room = byBiz(need(request, "bizRoomId"), need(request, "productCode"));
+            String password = request.string("password");
+            if (room.password != null && !room.password.isEmpty() && !room.password.equals(password)) {
+                throw new BackendServer.ApiError("8102", "wrong password");
+            }
+            room.members.add(server.currentUser);
+            return info(room);
+        });
+        server.register("/sona/leave", request -> room(request).members.remove(server.currentUser));
+        server.register("/sona/close", request -> {
+            Room room = room(request);
+            room.closed = true;
+            room.members.clear();
+            return true;
+        });
+        server.register("/sona/manage/password/update", request -> {
+            Room room = room(request);
+            String old = request.string("oldPassword");
+            if (room.password != null && !room.password.isEmpty() && !room.password.equals(old)) {
+                throw new BackendServer.ApiError("8102", "wrong password");
+            }
+            room.password = request.string("newPassword");
+            return true;
+        });
+        server.register("/sona/msg/send", request -> {
+            Room room = room(request);
+            room.messages.add(request.body.toString());
+            return true;
+        });
+        server.register("/sona/stream/error/report", request -> {
+            room(request).streamErrors.add(request.body);
+            return true;
+        });
+        server.register("/sona/room/stream/gen/userSig", request -> {
+            Room room = room(request);
+            JsonObject appInfo = new JsonObject();
+            appInfo.addProperty("appId", 0);
+            appInfo.addProperty("userSig", Integer.toHexString((server.currentUser + "/" + room.roomId).hashCode()));
+            return appInfo;
+        });
+        server.register("/sona/room/member/count", request -> room(request).members.size());
+        server.register("/msg/message/secret", request -> {
+            JsonObject secret = new JsonObject();
+            secret.addProperty("appId", "sona");
+            secret.addProperty("secret", Integer.toHexString(("secret/" + server.currentUser).hashCode()));
+            secret.addProperty("needDecrypt", false);
+            return secret;
+        });
+        server.register("/sona/stream/sync/config", request -> {
+            JsonObject config = new JsonObject();
+            config.add("streamConfig", info(room(request)).getAsJsonObject("streamConfig"));
+            return config;
+        });
+        server.register("/sona/msg/pollChannel", request -> {
+            Room room = room(request);
+            JsonObject channel = new JsonObject();
+            channel.addProperty("channel", "/sona/msg/poll/" + room.roomId);
+            channel.addProperty("interval", 3000);
+            return channel;
+        });
+        server.register("/sona/stream/remixed", request -> {
+            room(request).remixCount++;
+            return true;
+        });
+        server.register("/sona/stream/change", request -> {
+            Room room = room(request);
+            room.streamChanges.add(request.body);
+            return true;
+        });
+        server.register("/msg/room/create", request -> {
+            String product = need(request, "productCode");
+            String biz = need(request, "bizRoomId");
+            String roomId = String.valueOf(ids.incrementAndGet());
+            callRooms.put(roomId, 0);
+            JsonObject result = new JsonObject();
+            result.addProperty("roomId", roomId);
+            result.addProperty("productCode", product);
+            result.addProperty("bizRoomId", biz);
+            result.addProperty("streamId", "s_" + roomId + "_" + server.currentUser);
+            return result;
+        });
+        server.register("/msg/room/action", request -> {
+            String roomId = need(request, "roomId");
+            if (!callRooms.containsKey(roomId)) throw new BackendServer.ApiError("8101", "no room " + roomId);
+            JsonElement status = request.body.get("status");
+            callRooms.put(roomId, status == null ? 0 : status.getAsInt());
+            return true;
+        });
+        server.register("/msg/room/record/delete", request -> callRooms.remove(need(request, "roomId")) != null);
+    }
+
+    private static String need(BackendServer.Request request, String key) throws BackendServer.ApiError {
+        String value = request.string(key);
+        if (value == null) value = request.query.get(key);
+        if (value == null || value.isEmpty()) throw new BackendServer.ApiError("8001", key + " missing");
+        return value;
+    }
+
+    private Room room(BackendServer.Request request) throws BackendServer.ApiError {
+        String roomId = need(request, "roomId");
+        Room room = rooms.get(roomId);
+        if (room == null || room.closed) throw new BackendServer.ApiError("8101", "no room " + roomId);
+        return room;
+    }
+
+    private Room byBiz(String biz, String product) throws BackendServer.ApiError {
+        for (Room room : rooms.values()) {
+            if (!room.closed && biz.equals(room.bizRoomId) && product.equals(room.productCode)) return room;
+        }
+        throw new BackendServer.ApiError("8101", "no room " + biz);
+    }
+
+    private static JsonObject info(Room room) {
+        JsonObject info = new JsonObject();
+        info.addProperty("roomId", room.roomId);
+        info.addProperty("bizRoomId", room.bizRoomId);
+        info.addProperty("productCode", room.productCode);
+        JsonObject stream = new JsonObject();
+        stream.addProperty("supplier", "ZEGO");
+        stream.addProperty("pullMode", "MULTI");
+        stream.addProperty("streamId", "s_" + room.roomId);
+        JsonObject streamRoomId = new JsonObject();
+        streamRoomId.addProperty("ZEGO", "z_" + room.roomId);
+        stream.add("streamRoomId", streamRoomId);
+        info.add("streamConfig", stream);
+        JsonObject im = new JsonObject();
+        im.addProperty("imSupplier", "NETEASE");
+        JsonObject imRoomId = new JsonObject();
+        imRoomId.addProperty("NETEASE", "n_" + room.roomId);
+        im.add("imRoomId", imRoomId);
+        info.add("imConfig", im);
+        return info;
+    }
+}
