@@ -21,9 +21,6 @@ import share1.R
 import share3.ShareRouter
 import share5.ShareChannels
 import app.text2.DensityUtils
-import util2.dp2px
-import util2.dp2pxFloat
-import util2.setBottomPadding
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bx.soraka.trace.core.AppMethodBeat
@@ -41,6 +38,9 @@ import com.velvatra.lux.widget.button.LuxButton
 import com.velvatra.share.share.model.ShareItemBean
 import com.velvatra.share.share.model.ShareModel
 import com.velvatra.share.share.model.ShareUserItemBean
+import app.text2.dp2px
+import app.text2.dp2pxFloat
+import app.text2.setBottomPadding
 
 /**
  * A bottom-sheet share panel with up to three horizontal rows: users, third-party channels and
@@ -156,8 +156,8 @@ class ShareDialog(private val builder: Builder? = null) : LuxBaseDialogFragment(
         view?.findViewById<View>(R.id.divider_user)?.setBackgroundColor(dividerColor)
         view?.findViewById<View>(R.id.divider_config)?.setBackgroundColor(dividerColor)
         view?.findViewById<LinearLayout>(R.id.ll_content)?.setBackground(
-            LuxShapeBuilder().setCorner(0, dp2pxFloat(16)).setCorner(1, dp2pxFloat(16))
-                .setSolidColor(backgroundColor).build()
+            LuxShapeBuilder().corners(0, dp2pxFloat(16)).corners(1, dp2pxFloat(16))
+                .solid(backgroundColor).build()
         )
         // Each row is shown only when its list is non-empty. Passing an empty list to a Builder
         // setter hides that row.
@@ -807,26 +807,26 @@ class ShareDialog(private val builder: Builder? = null) : LuxBaseDialogFragment(
                     // Circle avatars show status 1 when online and 2 otherwise. Other shapes
                     // always get status 2.
                     if (avatarType == ShareUserItemBean.AvatarType.CIRCLE) {
-                        setShape(1)
+                        shape(1)
                         viewOnlinePoint?.setOnlineStatus(
                             if (online) 1 else 2
                         )
 
                     } else {
                         viewOnlinePoint?.setOnlineStatus(2)
-                        setShape(2)
+                        shape(2)
                         // A zero or negative radius keeps the view's existing corner setting.
                         if (avatarCornerRadius > 0) {
-                            setCornerRadius(avatarCornerRadius)
+                            cornerRadius(avatarCornerRadius)
                         }
                     }
 
                     // A positive resId takes precedence over the avatar URL. The placeholder color
                     // shows while the URL loads.
                     if (resId > 0) {
-                        loadRes(resId)
+                        load(resId)
                     } else {
-                        setPlaceholder(R.color.share_button_bg)?.loadUrl(avatar)
+                        placeholder(R.color.share_button_bg)?.load(avatar)
                     }
                 }
             }

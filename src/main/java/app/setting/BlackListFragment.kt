@@ -10,11 +10,10 @@ import com.bx.core.base.list.adapter.BaseHolder
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.mt.aboutme.setting.api.BlackListItem
 import com.velvatra.lux.utils.bindView
-import com.velvatra.lux.utils.getResString
+import com.velvatra.lux.utils.getString as getResString
 import aboutme.api.UserSettingsRepository
 import app.activityresult.ActivityResultHelper
 import app.base.ToolbarFragment
-import app.base.enableLeftBackForFragment
 import app.lux2.LuxToast
 import app.net.livedata.observeResult
 import app.res.IdRes2
@@ -25,6 +24,7 @@ import ui.dialog2.AlertDialogHelper
 import va0.e
 import adapter.ItemFilter
 import adapter.OnItemClickListener
+import app.base.enableLeftBack
 
 /**
  * 设置黑名单列表管理
@@ -43,7 +43,7 @@ class BlackListFragment : ToolbarFragment() {
     }
 
 
-    val smartRecyclerView: SmartRecycleView by bindView(this, IdRes2.smart_recycler_view)
+    val smartRecyclerView: SmartRecycleView by bindView(IdRes2.smart_recycler_view)
 
     override fun getLayoutId(): Int {
         return LayoutRes2.fragment_black_list
@@ -54,7 +54,7 @@ class BlackListFragment : ToolbarFragment() {
         super.initToolbar()
         luxToolbar?.let { bar ->
             val text = bar.setTitle("黑名单")
-            enableLeftBackForFragment(text,this)
+            text.enableLeftBack(this)
         }
         AppMethodBeat.o(155533)
     }

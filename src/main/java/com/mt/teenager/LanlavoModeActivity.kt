@@ -13,12 +13,9 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import toolbarext.enableLeftBackForActivity
 import app.lanlavo.JumpNavigator
 import app.lanlavo.LanlavoModeManager
 import app.lanlavo.LanlavoUsageTimer
-import viewext.setGone
-import viewext.setVisibleWithCallback
 import adapterext.setData
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -31,6 +28,9 @@ import com.velvatra.lux.utils.getString as luxString
 import com.velvatra.lux.widget.button.LuxButton
 import com.velvatra.util.base.event.EventManager
 import kotlin.jvm.JvmStatic
+import app.text2.setGone
+import app.text2.setVisibleWithCallback
+import app.base.enableLeftBack
 
 /**
  * Desc: 青少年模式activity
@@ -55,7 +55,7 @@ class LanlavoModeActivity : BXBaseActivity() {
         AppMethodBeat.i(14815)
         super.initToolbar()
         luxToolbar?.run {
-            enableLeftBackForActivity(this, this@LanlavoModeActivity)
+            this.enableLeftBack(this@LanlavoModeActivity)
             setTitle(R.string.title)
         }
         luxToolbar?.setBackgroundColor(Color.TRANSPARENT)
@@ -176,9 +176,9 @@ class LanlavoModeActivity : BXBaseActivity() {
         val pageLogo = LanlavoModeManager.pageLogo
         // A null or empty logo URL falls back to the bundled drawable.
         if (pageLogo.isNullOrEmpty()) {
-            findViewById<YppImageView>(R.id.logoId).loadResource(R.drawable.lanlavo_mode_logo)
+            findViewById<YppImageView>(R.id.logoId).load(R.drawable.lanlavo_mode_logo)
         } else {
-            findViewById<YppImageView>(R.id.logoId).loadUrl(LanlavoModeManager.pageLogo)
+            findViewById<YppImageView>(R.id.logoId).load(LanlavoModeManager.pageLogo)
         }
         val teenMode = LanlavoModeManager.isTeenMode
         val ageStatus = LanlavoModeManager.ageStatus

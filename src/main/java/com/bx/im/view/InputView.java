@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 import app.chat.ToolAction;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
-import com.mt.mtui.common.MTIconfontTextView;
+import com.mt.mtui.common.IconfontTextView;
 import com.velvatra.android.keyboard.view.PanelFrameLayout;
 import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;
@@ -35,7 +35,7 @@ import panel.KeyboardHeightTarget;
 import app.im.LayoutResIds;
 import app.im.StringIds;
 import app.im.ViewIds;
-import app.im.session2.TextViewUtils;
+import keyboard.TextViewUtils;
 import app.text2.DensityUtils;
 
 /**
@@ -63,7 +63,7 @@ public class InputView extends FrameLayout implements KeyboardHeightTarget {
     public TextView              limitTextView;        //发送按钮上的文字
     public FrameLayout           expandLayout;         //输入框发送按钮的布局容器
     public FrameLayout           emotionButton;                //展示表情面板的按钮
-    public MTIconfontTextView    emotionIcon;
+    public IconfontTextView    emotionIcon;
     public ToolAction            emotionItemVo;        //系统自带的button扩展（emotion）
     public BadgeView             badgeView;            //emotion的RedPointView
 
@@ -137,8 +137,8 @@ public class InputView extends FrameLayout implements KeyboardHeightTarget {
         // The layout is inflated with attachToRoot true so the findViewById calls below resolve
         // against this view.
         LayoutInflater.from(context).inflate(LayoutResIds.viewInput, this, true);
-        maxExpandWidth = DensityUtils.dpToPx(76F);
-        expandThreshold = DensityUtils.dpToPx(54F);
+        maxExpandWidth = DensityUtils.dp2px(76F);
+        expandThreshold = DensityUtils.dp2px(54F);
         inputEditText = (EditText) findViewById(ViewIds.inputEditText);
         limitTextView = (TextView) findViewById(ViewIds.limitTextView);
         expandLayout = (FrameLayout) findViewById(ViewIds.expandLayout);
@@ -554,14 +554,14 @@ public class InputView extends FrameLayout implements KeyboardHeightTarget {
 
         // At most six tabs are built.
         int itemCount = Math.min(itemList.size(), 6);
-        int width = DensityUtils.dpToPx(31.0F);
+        int width = DensityUtils.dp2px(31.0F);
         // The gap spreads the space left after the tabs and a fixed 33dp over itemCount - 1 gaps.
         // At 1080 px wide and density 3 with six tabs: (1080 - 6*93 - 99) / 5 = 84 px.
-        int height = DensityUtils.dpToPx(38.0F);
+        int height = DensityUtils.dp2px(38.0F);
         //每个Item之间的间距,（屏宽）
         int itemOff = itemCount > 1
                 ? (DensityUtils.getScreenWidth() - width * itemCount
-                - DensityUtils.dpToPx(33.0F)) / (itemCount - 1)
+                - DensityUtils.dp2px(33.0F)) / (itemCount - 1)
                 : 0;
         // Every tab after the first shares this one params object and its start margin. The first
         // tab gets its own margin-free params, so the row starts flush.

@@ -22,8 +22,8 @@ import app.login.AuthDialogHelper
 import app.login.hint.LoginHint
 import keyboard.TextViewUtils
 import app.lux2.LuxToast
-import app.dialog2.ToolbarUtils
 import app.user2.UserManager2 as UserManager
+import app.dialog2.enableLeftBack
 import app.util2.TextHelper
 import app.util2.UserPreferences
 import login.viewmodel.CodeViewModel
@@ -45,8 +45,8 @@ import com.velvatra.accountservice.AccountService
 import com.velvatra.accountservice.IAccountService
 import com.velvatra.accountservice.LoginType
 import com.velvatra.debugservice.DebugService
-import com.velvatra.lux.utils.resColor
-import com.velvatra.lux.utils.resString
+import com.velvatra.lux.utils.getColor as resColor
+import com.velvatra.lux.utils.getString as resString
 import kotlinx.android.synthetic.main.activity_new_login.*
 
 @Route(path = "/login/entry")
@@ -297,7 +297,7 @@ class NewLoginActivity : MTBaseActivity(), View.OnClickListener, AccountStateLis
     override fun initToolbar() {
         AppMethodBeat.i(2204)
         getLuxToolbar()?.apply {
-            ToolbarUtils.enableLeftBack(this, this@NewLoginActivity)
+            this.enableLeftBack(this@NewLoginActivity)
             if (!TextHelper.isProdEnvironment()) {
                 setTitleText(resources.getString(R.string.debug_env_title))
                 setTitleTextColor(resColor(R.color.debug_env_title_color))

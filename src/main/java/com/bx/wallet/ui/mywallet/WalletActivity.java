@@ -97,7 +97,7 @@ public class WalletActivity extends BXBaseActivity {
             AppMethodBeat.o(33528);
             return;
         }
-        ToolbarUtilsKt.enableLeftBackForActivity(getLuxToolbar(), this);
+        ToolbarUtilsKt.enableLeftBack(getLuxToolbar(), this);
         getLuxToolbar().setTitle(this.getString(Strings.my_wallet));
         AppMethodBeat.o(33528);
     }
@@ -108,7 +108,7 @@ public class WalletActivity extends BXBaseActivity {
             return;
         }
         AppMethodBeat.i(33527);
-        StatusBarUtil.Companion.setupStatusBar(this);
+        StatusBarUtil.setFullScreen(this);
 
         bannerLayout = findViewById(Ids.banner_layout);
         bannerTitle = findViewById(Ids.banner_title);
