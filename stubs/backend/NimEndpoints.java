@@ -1,0 +1,156 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * The IM server behind the NIM SDK stand-in (stubs/com/netease/nimlib): IM accounts log in with a
+ * token this server issued (issueToken, called where the app's backend hands out the IM secret),
+ * send messages, custom notifications and read receipts, and fetch the events addressed to them.
+ * Events are numbered; a client asks for those after the last number it has seen.
+ */
+public class NimEndpoints implements BackendServer.Area {
+
+    /** IM account -> token it logs in with. */
+    public final Map<String, String> tokens = new ConcurrentHashMap<>();
+    /** IM account -> {name, avatar}. */
+    public final Map<String, JsonObject> users = new ConcurrentHashMap<>();
+    /** Team id -> member accounts. */
+    public final Map<String, List<String>> teams = new ConcurrentHashMap<>();
+    /** Every event, in order: messages, notifications and receipts. */
+    public final List<JsonObject> events = new CopyOnWriteArrayList<>();
+
+    private final AtomicLong seq = new AtomicLong();
+    private final SecureRandom random = new SecureRandom();
+
+    /** A new token for the account (an earlier one stops working). */
+    public String issueToken(String account) {
+        String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+        tokens.put(account, token);
+        return token;
+    }
+
+    @Override
+    public void register(BackendServer server) {
+        server.register("/nim/login", request -> {
+            String account = check(request);
+            JsonObject data = new JsonObject();
+            data.addProperty("account", account);
+            // A client starts after the events that exist at login: older ones came through sync.
+            data.addProperty("seq", seq.get());
+            return data;
+        });
+        server.register("/nim/send", request -> {
+            String from = check(request);
+            String sessionId = required(request, "sessionId");
+            JsonObject event = event("message", from, sessionId, request);
+            event.addProperty("uuid", required(request, "uuid"));
+            event.addProperty("msgType", request.body.has("msgType") ? request.body.get("msgType").getAsInt() : 0);
+            copy(request, event, "content");
+            copy(request, event, "attach");
+            if (request.body.has("remoteExt")) {
+                event.add("remoteExt", request.body.get("remoteExt"));
+            }
+            events.add(event);
+            JsonObject data = new JsonObject();
+            data.addProperty("time", event.get("time").getAsLong());
+            return data;
+        });
+        server.register("/nim/notify", request -> {
+            String from = check(request);
+            JsonObject event = event("notification", from, required(request, "sessionId"), request);
+            copy(request, event, "content");
+            events.add(event);
+            return true;
+        });
+        server.register("/nim/receipt", request -> {
+            String from = check(request);
+            JsonObject event = event("receipt", from, required(request, "sessionId"), request);
+            event.addProperty("time", request.body.has("time") ? request.body.get("time").getAsLong() : System.currentTimeMillis());
+            events.add(event);
+            return true;
+        });
+        server.register("/nim/sync", request -> {
+            String account = check(request);
+            long after = request.body.has("after") ? request.body.get("after").getAsLong() : 0;
+            JsonArray out = new JsonArray();
+            for (JsonObject e : events) {
+                if (e.get("seq").getAsLong() > after && addressedTo(e, account)) {
+                    out.add(e);
+                }
+            }
+            return out;
+        });
+        server.register("/nim/users", request -> {
+            check(request);
+            JsonArray out = new JsonArray();
+            JsonElement accounts = request.body.get("accounts");
+            if (accounts != null && accounts.isJsonArray()) {
+                for (JsonElement a : accounts.getAsJsonArray()) {
+                    JsonObject user = users.get(a.getAsString());
+                    if (user != null) {
+                        JsonObject copy = user.deepCopy();
+                        copy.addProperty("account", a.getAsString());
+                        out.add(copy);
+                    }
+                }
+            }
+            return out;
+        });
+    }
+
+    /** P2P events go to the peer (and back to the sender's other devices); team events to the members. */
+    private boolean addressedTo(JsonObject e, String account) {
+        String from = e.get("from").getAsString();
+        String sessionId = e.get("sessionId").getAsString();
+        if (e.get("sessionType").getAsInt() == 1) {
+            List<String> members = teams.get(sessionId);
+            return !from.equals(account) && members != null && members.contains(account);
+        }
+        return sessionId.equals(account);
+    }
+
+    private JsonObject event(String kind, String from, String sessionId, BackendServer.Request request) {
+        JsonObject e = new JsonObject();
+        e.addProperty("seq", seq.incrementAndGet());
+        e.addProperty("kind", kind);
+        e.addProperty("from", from);
+        e.addProperty("sessionId", sessionId);
+        e.addProperty("sessionType", request.body.has("sessionType") ? request.body.get("sessionType").getAsInt() : 0);
+        e.addProperty("time", System.currentTimeMillis());
+        return e;
+    }
+
+    private String check(BackendServer.Request request) throws BackendServer.ApiError {
+        String account = request.string("account");
+        String token = request.string("token");
+        if (account == null || token == null || !token.equals(tokens.get(account))) {
+            // 302: the NIM code for a wrong account or token.
+            throw new BackendServer.ApiError("302", "wrong IM account or token");
+        }
+        return account;
+    }
+
+    private static String required(BackendServer.Request request, String key) throws BackendServer.ApiError {
+        String value = request.string(key);
+        if (value == null || value.isEmpty()) {
+            throw new BackendServer.ApiError("414", key + " missing");
+        }
+        return value;
+    }
+
+    private static void copy(BackendServer.Request request, JsonObject to, String key) {
+        String value = request.string(key);
+        if (value != null) {
+            to.addProperty(key, value);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+/* Stand-in for the NetEase NIM (Yunxin) IM SDK: only the members the app calls. */
+package com.netease.nimlib.sdk.msg.attachment;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ImageAttachment extends FileAttachment {
+    private int width;
+    private int height;
+
+    public int getWidth() { return width; }
+    public void setWidth(int width) { this.width = width; }
+    public int getHeight() { return height; }
+    public void setHeight(int height) { this.height = height; }
+
+    @Override
+    protected void save(JSONObject json) throws JSONException {
+        json.put("w", width);
+        json.put("h", height);
+    }
+
+    @Override
+    protected void load(JSONObject json) {
+        width = json.optInt("w");
+        height = json.optInt("h");
+    }
+}
