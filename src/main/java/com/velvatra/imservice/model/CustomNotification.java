@@ -18,6 +18,8 @@ public class CustomNotification implements Serializable {
     private boolean sendToOnlineUserOnly = true;
     private CustomNotificationConfig config;
     private int channelType;
+    private AntiSpamOption nimAntiSpamOption;
+    private java.util.Map<String, Object> pushPayload;
 
     public String getSessionId() { return sessionId; }
     public void setSessionId(String sessionId) { this.sessionId = sessionId; }
@@ -35,6 +37,10 @@ public class CustomNotification implements Serializable {
     public void setSendToOnlineUserOnly(boolean sendToOnlineUserOnly) { this.sendToOnlineUserOnly = sendToOnlineUserOnly; }
     public CustomNotificationConfig getConfig() { return config; }
     public void setConfig(CustomNotificationConfig config) { this.config = config; }
+    public AntiSpamOption getNimAntiSpamOption() { return nimAntiSpamOption; }
+    public void setNimAntiSpamOption(AntiSpamOption option) { this.nimAntiSpamOption = option; }
+    public java.util.Map<String, Object> getPushPayload() { return pushPayload; }
+    public void setPushPayload(java.util.Map<String, Object> pushPayload) { this.pushPayload = pushPayload; }
     public int getChannelType() { return channelType; }
     public void setChannelType(int channelType) { this.channelType = channelType; }
 }

@@ -4,7 +4,7 @@ import android.media.SoundPool
 import com.alibaba.fastjson.JSON
 import com.zalvozo.basicroom.sona.IMChannel
 import com.zalvozo.basicroom.util.ReportUtil
-import com.velvatra.imservice.attchment.CustomAttachment
+import com.velvatra.nimlib.attachment.CustomAttachment
 import com.velvatra.imservice.attchment.MsgAttachment
 import com.velvatra.sona.plugin.entity.MessageEntity
 import app.debug.DebugLog

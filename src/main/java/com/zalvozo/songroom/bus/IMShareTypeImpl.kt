@@ -11,7 +11,7 @@ import com.bx.repository.model.wywk.ShareContentModel
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.zalvozo.songroom.R
 import com.google.gson.Gson
-import com.velvatra.imservice.attchment.CustomAttachment
+import com.velvatra.nimlib.attachment.CustomAttachment
 import com.velvatra.lux.utils.getString
 import log.Logger
 

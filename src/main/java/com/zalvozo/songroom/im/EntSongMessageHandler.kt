@@ -27,7 +27,7 @@ import com.zalvozo.songroom.usermanage.ChatRoomUserManager
 import com.zalvozo.songroom.usermanage.UserManageHelper
 import com.zalvozo.songroom.util.ChatRoomMsgMonitor
 import com.elralix.gaia.repository.GaiaDataCenter
-import com.velvatra.imservice.attchment.CustomAttachment
+import com.velvatra.nimlib.attachment.CustomAttachment
 import com.velvatra.imservice.attchment.MsgAttachment
 
 /**

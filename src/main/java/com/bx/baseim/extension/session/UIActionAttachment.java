@@ -1,6 +1,6 @@
 package com.bx.baseim.extension.session;
 
-import com.velvatra.imservice.attchment.CustomAttachment;
+import com.velvatra.nimlib.attachment.CustomAttachment;
 
 /**
  * Base for attachments that only pass their type code through to CustomAttachment.

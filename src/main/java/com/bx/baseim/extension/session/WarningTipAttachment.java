@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;
-import com.velvatra.imservice.attchment.CustomAttachment;
+import com.velvatra.nimlib.attachment.CustomAttachment;
 
 /**
  * Warning tip payload with type code 401, built on CustomAttachment directly rather than

@@ -3,7 +3,7 @@ package com.zalvozo.songroom.im.attachment;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
-import com.velvatra.imservice.attchment.CustomAttachment;
+import com.velvatra.nimlib.attachment.CustomAttachment;
 
 /**
  * 消息扩展业务附件

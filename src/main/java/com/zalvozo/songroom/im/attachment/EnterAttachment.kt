@@ -10,7 +10,7 @@ import com.zalvozo.songroom.model.EnterEffectEntity
 import com.zalvozo.songroom.model.EnterIconEntity
 import com.zalvozo.songroom.model.EnterUserInfoEntity
 import com.zalvozo.songroom.module.room.base.getMyUid
-import com.velvatra.imservice.attchment.CustomAttachment
+import com.velvatra.nimlib.attachment.CustomAttachment
 
 /**
  * Description: E and S进场IM自定义消息

@@ -3,7 +3,7 @@ package com.zalvozo.songroom.im.attachment
 import com.alibaba.fastjson.JSONObject
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.zalvozo.songroom.entity.PersonalRoomOnlineListVO
-import com.velvatra.imservice.attchment.CustomAttachment
+import com.velvatra.nimlib.attachment.CustomAttachment
 
 class EntsRoomOnlineListAttachment : CustomAttachment(1503) {
 

@@ -1,7 +1,7 @@
 package com.zalvozo.songroom.im.attachment
 
 import com.alibaba.fastjson.JSONObject
-import com.velvatra.imservice.attchment.CustomAttachment
+import com.velvatra.nimlib.attachment.CustomAttachment
 
 /**
  * 有用户离开房间消息

@@ -2,7 +2,7 @@ package com.zalvozo.songroom.im.attachment
 
 import com.alibaba.fastjson.JSONObject
 import com.bx.soraka.trace.core.AppMethodBeat
-import com.velvatra.imservice.attchment.CustomAttachment
+import com.velvatra.nimlib.attachment.CustomAttachment
 
 /**
  * Any field added here must go into both packData and parseData under the same key, or it will not

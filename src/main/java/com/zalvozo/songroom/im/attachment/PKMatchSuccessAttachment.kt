@@ -2,7 +2,7 @@ package com.zalvozo.songroom.im.attachment
 
 import com.alibaba.fastjson.JSONObject
 import com.bx.soraka.trace.core.AppMethodBeat
-import com.velvatra.imservice.attchment.CustomAttachment
+import com.velvatra.nimlib.attachment.CustomAttachment
 
 /**
  * Keys written in packData and read in parseData must match exactly; a key spelled differently on

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.velvatra.imservice.attchment.CustomAttachment;
+import com.velvatra.nimlib.attachment.CustomAttachment;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONArray
 import com.alibaba.fastjson.JSONObject
 import com.zalvozo.songroom.im.message.TxtMsgPackager
 import com.zalvozo.songroom.widget.msg.ChoiceGuardMedalModel
-import com.velvatra.imservice.attchment.CustomAttachment
+import com.velvatra.nimlib.attachment.CustomAttachment
 
 private const val REC_ACCID: String = "accId"
 

@@ -2,7 +2,7 @@ package com.zalvozo.songroom.im.message;
 
 import android.text.SpannableStringBuilder;
 
-import com.velvatra.imservice.attchment.CustomAttachment;
+import com.velvatra.nimlib.attachment.CustomAttachment;
 
 import java.util.List;
 

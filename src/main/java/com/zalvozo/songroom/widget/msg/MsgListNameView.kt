@@ -30,7 +30,7 @@ import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayout
 import com.velvatra.animation.apng.decode.APNGParser
-import com.velvatra.imservice.attchment.CustomAttachment
+import com.velvatra.nimlib.attachment.CustomAttachment
 import app.text2.DensityUtils
 import imageloader.ImageCallback
 import imageloader.ImageLoader
