@@ -55,7 +55,7 @@ abstract class TimedTask<T>(
     fun succeed(res: T) {
         synchronized(lock) {
             if (finished) {
-                HermesLogger.warn(
+                HermesLogger.reportEvent(
                     simpleName,
                     simpleName,
                     "callback status",
@@ -73,7 +73,7 @@ abstract class TimedTask<T>(
     fun fail(e: Throwable?) {
         synchronized(lock) {
             if (finished) {
-                HermesLogger.warn(
+                HermesLogger.reportEvent(
                     simpleName,
                     simpleName,
                     "callback status",

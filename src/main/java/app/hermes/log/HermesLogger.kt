@@ -13,6 +13,10 @@ import com.velvatra.avenger.base.PatchDispatcher
 object HermesLogger {
     private const val LOG_TAG = "HM_LOG"
 
+    /** Callers written against a singleton accessor reach this object through it. */
+    val instance: HermesLogger
+        get() = this
+
     fun debug(tag: String, msg: String) {
         // If the dispatch reports isSupported, the method returns before any logging or reporting.
         if (PatchDispatcher.dispatch(arrayOf<Any?>(tag, msg), this, false, 6555, 0).isSupported) {

@@ -18,13 +18,13 @@ class MsgListenerHandler(val listener: MessageObserver, looper: Looper?) : Messa
         handler = if (looper != null) Handler(looper) else null
     }
 
-    override fun onMessagesLoaded(messageList: List<IMessage>) {
+    override fun onMessagesLoaded(messageList: List<IMessage>?) {
         // Once the looper has quit, post returns false. That is not null, so the event is dropped
         // rather than run inline.
         handler?.post { listener.onMessagesLoaded(messageList) } ?: listener.onMessagesLoaded(messageList)
     }
 
-    override fun onMessagesRefreshed(messages: List<IMessage>?) {
+    override fun onMessagesRefreshed(messages: List<IMessage>) {
         handler?.post { listener.onMessagesRefreshed(messages) } ?: listener.onMessagesRefreshed(messages)
     }
 
@@ -32,7 +32,7 @@ class MsgListenerHandler(val listener: MessageObserver, looper: Looper?) : Messa
         handler?.post { listener.onMessageReceived(message) } ?: listener.onMessageReceived(message)
     }
 
-    override fun onSessionsRemoved(vararg msgIds: String) {
+    override fun onSessionsRemoved(vararg msgIds: String?) {
         handler?.post { listener.onSessionsRemoved(*msgIds) } ?: listener.onSessionsRemoved(*msgIds)
     }
 

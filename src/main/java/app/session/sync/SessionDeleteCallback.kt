@@ -3,8 +3,8 @@ package app.session.sync
 interface SessionDeleteCallback {
 
     /**
-     * Callers that omit extra get the string "0", not null.
+     * Callers that omit msg get the string "0", not null.
      */
-    fun onSessionDeleteCallback(success: Boolean, sessionIds: Array<String>, extra: String? = "0")
+    fun onSessionDeleteCallback(success: Boolean, vararg sessionIds: String, msg: String? = "0")
 
 }

@@ -12,5 +12,5 @@ import com.bx.baseim.util.IIMUserSettingService
 class IMUserSettingServiceImpl : IIMUserSettingService{
     override fun init(context: Context?) {}
 
-    override fun loadUserSetting() {}
+    override fun refreshSettings() {}
 }
