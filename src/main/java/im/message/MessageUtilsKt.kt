@@ -9,7 +9,7 @@ import com.velvatra.hermes.channel.repository.model.SessionBaseInfo
 import com.velvatra.hermes.db.entity.HMessageEntity
 import com.velvatra.hermes.db.entity.HSessionEntity
 import com.velvatra.hermes.db.entity.HUserInfoEntity
-import com.velvatra.imservice.IMUserInfo
+import com.velvatra.imservice.model.IMUserInfo
 
 /**
  * Returns the same list when msgId is null, empty or not found. Otherwise it returns a copy with

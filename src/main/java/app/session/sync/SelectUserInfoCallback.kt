@@ -1,6 +1,6 @@
 package app.session.sync
 
-import com.velvatra.imservice.IMUserInfo
+import com.velvatra.imservice.model.IMUserInfo
 
 interface SelectUserInfoCallback {
 

@@ -19,4 +19,9 @@ public class NimUserInfo implements UserInfo {
     @Override public String getAvatar() { return avatar; }
     public GenderEnum getGenderEnum() { return GenderEnum.UNKNOWN; }
     public String getExtension() { return null; }
+    public java.util.Map<String, Object> getExtensionMap() { return null; }
+    public String getSignature() { return null; }
+    public String getEmail() { return null; }
+    public String getBirthday() { return null; }
+    public String getMobile() { return null; }
 }

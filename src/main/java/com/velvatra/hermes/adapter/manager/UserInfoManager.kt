@@ -8,7 +8,7 @@ import app.session.sync.UserInfoDeleteCallback
 import com.velvatra.hermes.adapter.entity.HMUserInfo
 import com.velvatra.hermes.db.HDBHelper
 import com.velvatra.hermes.db.entity.HUserInfoEntity
-import com.velvatra.imservice.IMUserInfo
+import com.velvatra.imservice.model.IMUserInfo
 import im.listener.UserInfoUpdater
 import im.merge.applyUserInfoChanges
 import im.message.getUserIds
