@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bx.soraka.trace.core.AppMethodBeat;
-import com.mt.mtui.common.BXDialog;
+import com.bx.bxui.common.BXDialog;
 import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;
 import com.velvatra.configservice.ConfigService;
