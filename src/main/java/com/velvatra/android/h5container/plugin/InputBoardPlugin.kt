@@ -14,12 +14,12 @@ import webpage.H5PrepareEvent
 class InputBoardPlugin : AbstractH5Plugin() {
 
     override fun onPrepare(h5EventFilter: H5PrepareEvent?) {
-        h5EventFilter?.intercept(ACTION_NATIVE_CLOSE_INPUTBOARD)
-        h5EventFilter?.intercept(ACTION_NATIVE_SHOW_INPUTBOARD)
-        h5EventFilter?.intercept(ACTION_NATIVE_CLEAR_UNREAD)
-        h5EventFilter?.intercept(ACTION_NATIVE_UPDATE_CUSTOMER_PAGE_STATUS)
-        h5EventFilter?.intercept(ACTION_NATIVE_CUSTOMER_NEW_MSG)
-        h5EventFilter?.intercept("page_destory")
+        h5EventFilter?.addAction(ACTION_NATIVE_CLOSE_INPUTBOARD)
+        h5EventFilter?.addAction(ACTION_NATIVE_SHOW_INPUTBOARD)
+        h5EventFilter?.addAction(ACTION_NATIVE_CLEAR_UNREAD)
+        h5EventFilter?.addAction(ACTION_NATIVE_UPDATE_CUSTOMER_PAGE_STATUS)
+        h5EventFilter?.addAction(ACTION_NATIVE_CUSTOMER_NEW_MSG)
+        h5EventFilter?.addAction("page_destory")
     }
 
     override fun handleEvent(bridgeContext: H5BridgeContext?, h5Event: H5Event?) {

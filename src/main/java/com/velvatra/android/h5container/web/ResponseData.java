@@ -6,6 +6,11 @@ package com.velvatra.android.h5container.web;
  */
 public class ResponseData {
 
+    /**
+     * Success with no data.
+     */
+    public static final ResponseData EMPTY = new ResponseData(0, "", null);
+
     public int code;
     public String msg;
     public Object data;

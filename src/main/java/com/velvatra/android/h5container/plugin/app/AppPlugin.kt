@@ -13,20 +13,20 @@ import android.net.Uri
 import android.provider.Settings
 import android.text.TextUtils
 import android.view.WindowManager
-import appservice.EventDispatcher
+import app.bridge.EventBus as EventDispatcher
 import app.util7.CalendarProvider
 import androidx.core.content.ContextCompat
 import app.h5.page.H5Services
 import h5.bridge.H5BridgeContext
 import h5.plugin.AbstractH5Plugin
 import app.lux2.LuxToast
-import mainthread.MainThreadSchedulers
-import notify.NotificationUtil
+import io.reactivex.android.schedulers.AndroidSchedulers
+import androidx.core.app.NotificationManagerCompat
 import app.permission.PermissionRequester
-import reactive.Observable
-import reactive.ObservableEmitter
-import reactive.ObservableOnSubscribe
-import schedulers.Schedulers
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.schedulers.Schedulers
 import com.alibaba.fastjson.JSONArray
 import com.alibaba.fastjson.JSONObject
 import com.alipay.sdk.app.AuthTask
@@ -136,7 +136,7 @@ class AppPlugin : AbstractH5Plugin() {
                         }
 
                         4 -> { //通知
-                            if (NotificationUtil.from(h5Context.context).isEnabled) {
+                            if (NotificationManagerCompat.from(h5Context.context).areNotificationsEnabled()) {
                                 onPermissionGranted()
                             } else {
                                 onDenied()
@@ -293,7 +293,7 @@ class AppPlugin : AbstractH5Plugin() {
         AppMethodBeat.i(34134)
         Observable.create(AlipayAuthEmitter(activity, authInfo))
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadSchedulers.getScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     val data = JSONObject()
                     data["status"] = 200
@@ -402,7 +402,7 @@ class AppPlugin : AbstractH5Plugin() {
         }
         AppMethodBeat.i(34143)
         val data = JSONObject()
-        data["isOpen"] = NotificationUtil.from(h5Context.context).isEnabled
+        data["isOpen"] = NotificationManagerCompat.from(h5Context.context).areNotificationsEnabled()
         h5BridgeContext!!.sendBridgeResult(h5Event, ResponseData(0, "", data))
         AppMethodBeat.o(34143)
     }
