@@ -43,12 +43,12 @@ class OcrRepository {
                 .e0(object : ResultSubscriber<OcrResponse>() {
                     override fun onSuccess(model: OcrResponse) {
                         super.onSuccess(model)
-                        val disposable = OcrService.instance.startOcr(
+                        val disposable = OcrService.startOcr(
                             context,
                             model.orderNo,
                             model.wbAppId,
-                            model.nonceStr,
                             model.userId,
+                            model.nonceStr,
                             model.sign
                         ).Y(cb0.g_2<OcrResult>
 

@@ -18,7 +18,7 @@ class SharePlugin : AbstractH5Plugin() {
     override fun handleEvent(bridgeContext: H5BridgeContext, h5Event: H5Event) {
         // Every event is forwarded to onEvent before dispatch, including actions neither branch
         // handles.
-        h5Context.handlers.handler?.onEvent(h5Event)
+        h5Context.handlers.handler?.handleEvent(h5Event)
 
         // Any other action returns without sending a bridge result.
         when (h5Event.action) {
