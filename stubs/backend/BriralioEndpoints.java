@@ -31,8 +31,25 @@ public class BriralioEndpoints implements BackendServer.Area {
         }
     }
 
-    /** Components by key (Project_Page); a test or the start puts its bundles here. */
+    /** Components by key (Project_Page); a test may publish more. */
     public final Map<String, Component> components = new ConcurrentHashMap<>();
+
+    /** The page the server publishes from the start: a greeting that follows the name typed in. */
+    static final String DEMO_GREETING = "var doric = require('doric');\n"
+            + "function Greeting() {}\n"
+            + "Greeting.prototype = Object.create(doric.Panel.prototype);\n"
+            + "Greeting.prototype.build = function (root) {\n"
+            + "  var greeting = doric.text({text: 'Hello', textSize: 20});\n"
+            + "  var name = doric.input({hintText: 'Your name', onTextChange: function (text) {\n"
+            + "    greeting.text = text ? 'Hello ' + text : 'Hello';\n"
+            + "  }});\n"
+            + "  doric.vlayout([greeting, name], {space: 12, padding: {left: 16, top: 16, right: 16, bottom: 16}}).in(root);\n"
+            + "};\n"
+            + "doric.Entry(Greeting);\n";
+
+    public BriralioEndpoints() {
+        components.put("Demo_Greeting", new Component("1", DEMO_GREETING, "Demo", "1"));
+    }
     public final List<JsonElement> reports = new CopyOnWriteArrayList<>();
 
 

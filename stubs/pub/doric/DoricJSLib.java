@@ -4,7 +4,7 @@ package pub.doric;
  * Stand-in for the dynamic-page engine (doric), which is not served: the doric JS library a
  * bundle requires ("doric"), in ES5 for Rhino. A bundle is a CommonJS module; it registers its
  * panel with doric.Entry(PanelClass); the panel's build(root) lays out views (vlayout, hlayout,
- * stack, text, image, view(type, props)); a property set on a view re-renders the page; a
+ * stack, text, image, input, view(type, props)); a property set on a view re-renders the page; a
  * function property (onClick...) is called back from the native side; context.callNative(plugin,
  * method, args) calls a native plugin and answers with a promise.
  */
@@ -66,7 +66,7 @@ final class DoricJSLib {
   var LayoutSpec = { JUST: 0, FIT: 1, MOST: 2 };
   var PROPS = ['text', 'textSize', 'textColor', 'textAlignment', 'maxLines', 'backgroundColor',
     'imageUrl', 'imageBase64', 'scaleType', 'width', 'height', 'layoutConfig', 'padding', 'corners',
-    'hidden', 'alpha', 'onClick', 'space', 'gravity'];
+    'hidden', 'alpha', 'onClick', 'space', 'gravity', 'hintText', 'onTextChange'];
 
   function scheduleRender() {
     if (!panel || renderPending) return;
@@ -153,6 +153,7 @@ final class DoricJSLib {
     stack: function (children, props) { return group('Stack', children, props); },
     text: function (props) { return new View('Text', props); },
     image: function (props) { return new View('Image', props); },
+    input: function (props) { return new View('Input', props); },
     view: function (type, props) { return new View(type, props); },
     modal: function (ctx) { return { toast: function (msg) { return ctx.callNative('modal', 'toast', { msg: msg }); } }; },
     navigator: function (ctx) { return { push: function (url) { return ctx.callNative('router', 'open', { url: url }); } }; },

@@ -234,6 +234,9 @@ public abstract class ViewNode<T extends View> {
                 case "Image":
                     node = new ImageNode(doricContext);
                     break;
+                case "Input":
+                    node = new InputNode(doricContext);
+                    break;
                 default:
                     throw new IllegalArgumentException("no view node of type " + type);
             }
