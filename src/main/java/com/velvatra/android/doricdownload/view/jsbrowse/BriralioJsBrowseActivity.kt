@@ -18,13 +18,14 @@ import briralio.download.BriralioCacheManager
 
 import adapters.JsBrowseAdapter
 
-import kotlinx.android.synthetic.main.activity_briralio_js_browse.*
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Doric组件列表页面
  */
 @Route(path = "/doricdownload/briralioJsBrowse")
 class BriralioJsBrowseActivity : AppCompatActivity() {
+    private val recyclerView: RecyclerView get() = findViewById(R.id.recyclerView)
     override fun onCreate(savedInstanceState: Bundle?) {
         // When the dispatch reports it handled the call, the whole body is skipped, including
         // super.onCreate and setContentView.

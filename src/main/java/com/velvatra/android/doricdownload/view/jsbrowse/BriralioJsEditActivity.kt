@@ -16,23 +16,24 @@ import com.velvatra.android.doricdownload.R
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.environment.EnvironmentService
 
-import app.function.ThrowingConsumer
+import io.reactivex.functions.Consumer as ThrowingConsumer
 import app.adapter3.BaseViewHolder
 import briralio.download.AesDecryptor
 import briralio.download.FileUtils2
 
-import reactive.Observable
-import reactive.ObservableEmitter
-import reactive.ObservableOnSubscribe
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 
-import schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 
-import androidschedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-import disposables.CompositeDisposable
-import disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
-import kotlinx.android.synthetic.main.activity_briralio_js_edit.*
+import android.widget.ProgressBar
+import androidx.recyclerview.widget.RecyclerView
 
 import java.io.BufferedReader
 import java.io.File
@@ -42,6 +43,8 @@ import java.io.InputStreamReader
 
 @Route(path = "/doricdownload/briralioJsEdit")
 class BriralioJsEditActivity : AppCompatActivity() {
+    private val lineRecyclerView: RecyclerView? get() = findViewById(R.id.lineRecyclerView)
+    private val progress: ProgressBar get() = findViewById(R.id.progress)
     private val disposables = CompositeDisposable()
     val adapter = JsLineAdapter()
 

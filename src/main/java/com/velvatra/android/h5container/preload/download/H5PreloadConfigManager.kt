@@ -21,8 +21,8 @@ import support.PreloadCallback
 
 import retrofit2.http.GET
 
-import reactive.Observable2
-import schedulers.Schedulers
+import io.reactivex.Flowable as Observable2
+import io.reactivex.schedulers.Schedulers
 
 class H5PreloadConfigManager {
     private var offlineJson: H5OfflineJson? = null

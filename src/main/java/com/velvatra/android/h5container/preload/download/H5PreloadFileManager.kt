@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import app.logan.LoganManager
 import com.bx.soraka.trace.core.AppMethodBeat
-import com.elralix.net.util.JsonUtil
+import app.meta.JsonUtils as JsonUtil
 import com.velvatra.android.h5container.preload.data.PreloadPushData
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.environment.EnvironmentService

@@ -35,7 +35,7 @@ class PreloadInterceptor(data: PreloadData) : WebInterceptor {
     val rootPath: String by lazy {
         AppMethodBeat.i(43231);
         AppMethodBeat.i(43234);
-        var bh = H5PreloadFileManager.getPreloadRootPathLazy() + preloadData.root + File.separator + preloadData.version
+        var bh = H5PreloadFileManager.getPreloadRootPath() + preloadData.root + File.separator + preloadData.version
         AppMethodBeat.o(43234);
         AppMethodBeat.o(43231);
         return@lazy bh
