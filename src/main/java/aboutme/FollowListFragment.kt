@@ -10,7 +10,7 @@ import app.base.setOnItemChildClickListener
 import app.base.setOnItemClickListener
 import app.base.showBxNoMoreFooter
 import app.function.ThrowingConsumer
-import app.lifecycle4.Observer2
+import androidx.lifecycle.Observer
 import aboutme.api.FollowRepository
 import com.bx.core.base.SmartRecycleView
 import com.mt.aboutme.fragment.FollowAction
@@ -21,7 +21,7 @@ import com.elralix.net.bean.ResponseResult
 import com.velvatra.lux.utils.getResString
 import com.velvatra.lux.widget.dialog.LuxDialog
 import follow.FollowResult
-import app.lifecycle4.c0_2
+import androidx.lifecycle.ViewModelProvider
 import ui.base.fragment.BaseFragment
 import ui.state.EmptyStateView
 
@@ -73,11 +73,11 @@ class FollowListFragment(private val layoutId: Int = R.layout.about_rec_follow) 
 
     override fun createViewModel() {
         super.createViewModel()
-        viewModel = c0_2(this).a(FollowViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(FollowViewModel::class.java)
         // Keep the listed users in sync with follow state changes
-        viewModel?.getFollowState()?.observe(this, Observer2<FollowResult?> { result ->
+        viewModel?.getFollowState()?.observe(this, Observer<FollowResult?> { result ->
             result?.apply {
-                if (recycleView == null) return@Observer2
+                if (recycleView == null) return@Observer
                 val list = recycleView.adapter.data
                 list?.forEachIndexed { index, any ->
                     if (any is FollowUser && any.uid == result.uid) {

@@ -7,19 +7,21 @@ import com.elralix.net.lift.ResultSubscriber
 
 import aboutme.api.FollowRepository
 
-import app.lifecycle4.b0_2
-import app.lifecycle4.v_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 
 import follow.FollowResult
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
-class FollowViewModel : b0_2() {
+class FollowViewModel : ViewModel() {
 
-    private val followState = v_2<FollowResult>()
-    private val subscriptions = za0.b()
+    private val followState = MutableLiveData<FollowResult>()
+    private val subscriptions = CompositeDisposable()
 
     override fun onCleared() {
         super.onCleared()
-        subscriptions.d()
+        subscriptions.clear()
     }
 
     fun follow(toUid: String, action: FollowAction) {
@@ -29,7 +31,7 @@ class FollowViewModel : b0_2() {
             override fun onSuccess(responseResult: ResponseResult<String>) {
                 super.onSuccess(responseResult)
                 // The second argument is true only for ADD. Any other action gives false.
-                followState.n(FollowResult(toUid, action == FollowAction.ADD))
+                followState.postValue(FollowResult(toUid, action == FollowAction.ADD))
             }
 
             override fun onFailure(code: String?, msg: String?) {
@@ -37,17 +39,17 @@ class FollowViewModel : b0_2() {
                 showToast(msg)
             }
         }
-        ob.e0(sub)
+        ob.subscribeWith(sub)
         // The subscriber is held in subscriptions until onCleared.
         register(sub)
     }
 
-    fun register(subscription: za0.c?) {
+    fun register(subscription: Disposable?) {
         // A null subscription throws NullPointerException here.
-        subscriptions.b(subscription!!)
+        subscriptions.add(subscription!!)
     }
 
-    fun getFollowState(): v_2<FollowResult> {
+    fun getFollowState(): MutableLiveData<FollowResult> {
         return followState
     }
 }

@@ -10,8 +10,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.mt.aboutme.fragment.RelationShipType
 import com.mt.repository.widget.MTAvatarView
-import app.lifecycle4.c0_2
-import app.lifecycle4.w_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.Observer
 import app.meta.JsonUtils
 import app.meta.Md5Util
 import mine.MineInfo
@@ -110,11 +110,11 @@ class MineFragment : BaseFragment(), View.OnClickListener {
     override fun initViewModel() {
         AppMethodBeat.i(152474)
         super.initViewModel()
-        viewModel = c0_2(this).a(
+        viewModel = ViewModelProvider(this).get(
             ProfileViewModel::class.java
         )
         val liveData = viewModel?.getMineInfoLiveData()
-        liveData?.j(this, object : w_2<MineInfo?> {
+        liveData?.j(this, object : Observer<MineInfo?> {
             override fun onChanged(mineInfo: MineInfo?) {
                 AppMethodBeat.i(152471)
                 // A null value is ignored, so whatever the cache or the login data already put on

@@ -3,12 +3,12 @@ package analytics
 import android.text.TextUtils
 import app.analytics.EventParams
 import app.tracker.Tracker
-import app.function.g_2
+import io.reactivex.functions.Consumer
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 import location.LocationServiceProvider
 import referrer.PageReferrer
-import va0.n_2
+import io.reactivex.Observable
 
 /**
  * Reports page events: it stores each event as the current referrer, then sends a click event,
@@ -178,7 +178,7 @@ object PageTracker {
             if (properties != null) {
                 // Each entry is appended as "key = value, " plus a newline, for example "longitude
                 // = 1.5, \n". Errors are passed to ErrorLogger.
-                n_2.fromIterable(properties.entries)
+                Observable.fromIterable(properties.entries)
                     .subscribe(
                         EntryConsumer(sb),
                         ErrorLogger
@@ -194,7 +194,7 @@ object PageTracker {
         }
 
         class EntryConsumer(private val builder: StringBuilder) :
-            g_2<MutableMap.MutableEntry<String?, String?>?> {
+            Consumer<MutableMap.MutableEntry<String?, String?>?> {
             override fun accept(entry: MutableMap.MutableEntry<String?, String?>?) {
                 val dispatch = PatchDispatcher.dispatch(arrayOf(entry),  /* thisRef */this,  /* isStatic */false, 4030,  /* index */0)
                 if (dispatch.isSupported) {
@@ -288,7 +288,7 @@ object PageTracker {
             properties = builder.properties
             AppMethodBeat.o(152235)
         }
-        object ErrorLogger : g_2<Throwable> {
+        object ErrorLogger : Consumer<Throwable> {
             override fun accept(throwable: Throwable) {
                 val dispatch = PatchDispatcher.dispatch(arrayOf(throwable),  /* thisRef */this,  /* isStatic */false, 4031,  /* index */0)
                 if (dispatch.isSupported) {

@@ -13,6 +13,7 @@ import com.velvatra.avenger.base.PatchDispatcher
 import lifecycle.AppLifecycleManager
 import toast.ToastUtil2
 import ui.dialog2.AlertDialogHelper
+import org.greenrobot.eventbus.EventBus
 
 object CertificationRouter {
 
@@ -294,7 +295,7 @@ object CertificationRouter {
             }
             "CONTINUE" -> {
                 // Posts the risk trace id instead of navigating.
-                td0.c.c().l(RiskTraceEvent(riskTraceId))
+                EventBus.getDefault().post(RiskTraceEvent(riskTraceId))
             }
             else -> {
                 // Unknown scheme types fall back to the raw scheme, and an empty scheme is

@@ -4,11 +4,11 @@ import android.content.res.Resources;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
 
-import td0.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class ConfigHolder {
 
-    public c config;
+    public EventBus config;
 
     public ConfigHolder(Resources resources, int defaultConfig, int defaultExternalConfig) {
         AppMethodBeat.i(52424);
@@ -16,10 +16,10 @@ public class ConfigHolder {
         AppMethodBeat.o(52424);
     }
 
-    public c getConfig() {
+    public EventBus getConfig() {
         AppMethodBeat.i(52427);
         // While config is null, the result of c.c() is returned and config itself stays null.
-        c result = config != null ? config : c.c();
+        EventBus result = config != null ? config : EventBus.getDefault();
         AppMethodBeat.o(52427);
         return result;
     }

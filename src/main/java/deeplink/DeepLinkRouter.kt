@@ -19,7 +19,7 @@ import auth.AuthUtils
 import app.permission.PermissionRequester
 import pay.PayResultEvent
 import cache.CacheManager
-import td0.c
+import org.greenrobot.eventbus.EventBus
 
 import java.net.URLDecoder
 
@@ -90,7 +90,7 @@ class DeepLinkRouter {
                 val event = PayResultEvent()
                 event.result = if (ret) 1 else 0
                 event.message = errStr
-                c.c().l(event)
+                EventBus.getDefault().post(event)
                 openMainEntry(activity)
                 activity.finish()
             }

@@ -11,7 +11,7 @@ import com.velvatra.android.dialog.net.SceneDialogRequest
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.avenger.base.PatchResult
 import app.meta.AbiUtils
-import va0.e
+import io.reactivex.Flowable
 
 object DialogApi {
     init {
@@ -25,18 +25,18 @@ object DialogApi {
         eventType: Int?,
         moreEffect: Int?,
         rescueConfigKey: String?
-    ): e<ResponseResult<List<CommonDialogMo>>> {
+    ): Flowable<ResponseResult<List<CommonDialogMo>>> {
         // When the patch dispatcher reports the call as supported, its result is returned as is
         // and the request below is never built.
         val result: PatchResult =
             PatchDispatcher.dispatch(arrayOf<Any?>(sceneId, eventType, moreEffect, rescueConfigKey), null, true, 117, 0)
         if (result.isSupported) {
-            return result.result as e<ResponseResult<List<CommonDialogMo>>>
+            return result.result as Flowable<ResponseResult<List<CommonDialogMo>>>
         }
         AppMethodBeat.i(48886)
         // The request sends the supported ABIs along with the scene fields. Any of those fields
         // may be null.
-        val observable: e<ResponseResult<List<CommonDialogMo>>> = ApiServiceManager.getInstance()
+        val observable: Flowable<ResponseResult<List<CommonDialogMo>>> = ApiServiceManager.getInstance()
             .obtainService(SceneDialogService::class.java)
             .fetchPopups(
                 SceneDialogRequest(
@@ -47,7 +47,7 @@ object DialogApi {
                     AbiUtils.getSupportedAbis()
                 )
             )
-            .f(RxSchedulers.ioToMain())
+            .compose(RxSchedulers.ioToMain())
         AppMethodBeat.o(48886)
         return observable
     }
@@ -59,17 +59,17 @@ object DialogApi {
         eventType: String?,
         customResultType: String?,
         version: String?
-    ): e<ResponseResult<Any?>> {
+    ): Flowable<ResponseResult<Any?>> {
         val result: PatchResult = PatchDispatcher.dispatch(
             arrayOf<Any?>(billCode, sceneId, eventType, customResultType, version), null, true, 117, 1
         )
         if (result.isSupported) {
-            return result.result as e<ResponseResult<Any?>>
+            return result.result as Flowable<ResponseResult<Any?>>
         }
         AppMethodBeat.i(48887)
         // The version code goes out as a Long, or null when none is returned. The version argument
         // is passed through as a separate field.
-        val observable: e<ResponseResult<Any?>> = ApiServiceManager.getInstance()
+        val observable: Flowable<ResponseResult<Any?>> = ApiServiceManager.getInstance()
             .obtainService(SceneDialogService::class.java)
             .reportPopup(
                 SceneDialogReportRequest(
@@ -81,7 +81,7 @@ object DialogApi {
                     version
                 )
             )
-            .f(RxSchedulers.ioToMain())
+            .compose(RxSchedulers.ioToMain())
         AppMethodBeat.o(48887)
         return observable
     }

@@ -7,7 +7,7 @@ import com.velvatra.android.dialog.net.SceneDialogReportRequest
 import com.velvatra.android.dialog.net.SceneDialogRequest
 import retrofit2.http.Body
 import retrofit2.http.POST
-import va0.e
+import io.reactivex.Flowable
 
 @Host("https://api.example")
 interface SceneDialogService {
@@ -16,8 +16,8 @@ interface SceneDialogService {
      * POST body.
      */
     @POST("config/v2/common/popup")
-    fun fetchPopups(@Body request: SceneDialogRequest): e<ResponseResult<List<CommonDialogMo>>>
+    fun fetchPopups(@Body request: SceneDialogRequest): Flowable<ResponseResult<List<CommonDialogMo>>>
 
     @POST("config/v2/common/popup/report")
-    fun reportPopup(@Body req: SceneDialogReportRequest): e<ResponseResult<Any?>>
+    fun reportPopup(@Body req: SceneDialogReportRequest): Flowable<ResponseResult<Any?>>
 }

@@ -7,27 +7,27 @@ import com.elralix.net.lift.RxSchedulers
 import com.velvatra.android.dialog.net.ConfirmUserAgreementRequest
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.avenger.base.PatchResult
-import va0.e
+import io.reactivex.Flowable
 
 class UserAgreementRepo {
     /**
      * 已确认协议
      */
-    fun confirmAgreement(version: String?): e<ResponseResult<Boolean>>? {
+    fun confirmAgreement(version: String?): Flowable<ResponseResult<Boolean>>? {
         // A supported patch result is returned in place of the request below, and it may be null.
         val result: PatchResult = PatchDispatcher.dispatch(arrayOf<Any?>(version), this, false, 131, 0)
         if (result.isSupported) {
-            return result.result as e<ResponseResult<Boolean>>?
+            return result.result as Flowable<ResponseResult<Boolean>>?
         }
         AppMethodBeat.i(49417)
         val request = ConfirmUserAgreementRequest()
         request.version = version
         // The service method is declared nullable, so the chain is guarded with a safe call and
         // callers must handle a null result.
-        val observable: e<ResponseResult<Boolean>>? = ApiServiceManager.getInstance()
+        val observable: Flowable<ResponseResult<Boolean>>? = ApiServiceManager.getInstance()
             .obtainService(UserAgreementService::class.java)
             .confirmAgreement(request)
-            ?.f(RxSchedulers.ioToMain())
+            ?.compose(RxSchedulers.ioToMain())
         AppMethodBeat.o(49417)
         return observable
     }

@@ -5,7 +5,7 @@ import com.elralix.net.bean.ResponseResult
 import com.velvatra.android.dialog.net.ConfirmUserAgreementRequest
 import retrofit2.http.Body
 import retrofit2.http.POST
-import va0.e
+import io.reactivex.Flowable
 
 /**
  *   @desc 用户协议
@@ -17,5 +17,5 @@ interface UserAgreementService {
      * 最新协议确认
      */
     @POST("/config/v2/index/popup/agreement/confirm")
-    fun confirmAgreement(@Body request: ConfirmUserAgreementRequest?): e<ResponseResult<Boolean>>?
+    fun confirmAgreement(@Body request: ConfirmUserAgreementRequest?): Flowable<ResponseResult<Boolean>>?
 }

@@ -26,6 +26,7 @@ import res.ResStyles;
 
 import k1.c;
 import k1.s_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base for dialogs built from a layout. Subclasses supply getLayoutId and initView and may
@@ -212,11 +213,11 @@ public abstract class BaseDialogFragment extends c {
             return;
         }
         if (isRegister) {
-            if (!td0.c.c().j(this)) {
-                td0.c.c().q(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
         } else {
-            td0.c.c().s(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -8,9 +8,9 @@ import com.velvatra.avenger.base.PatchDispatcher
 import io.reactivex.BackpressureStrategy
 import repo.VerifyRepository
 import app.ui3.LoadingDialogs
-import va0.e
-import va0.f
-import za0.c
+import io.reactivex.Flowable
+import io.reactivex.FlowableEmitter
+import io.reactivex.disposables.Disposable
 
 /**
  * Description: 人脸认证
@@ -21,16 +21,16 @@ object FaceVerifier {
     fun createVerifyFlowable(
         activity: FragmentActivity, sceneCode: Int?, traceId: String?,
         extra: VerifyExtra? = null
-    ): e<VerifyResult?> {
+    ): Flowable<VerifyResult?> {
         // When the dispatcher reports isSupported, its result replaces the whole body and the
         // AppMethodBeat.i/o pair is never entered.
         val result = PatchDispatcher.dispatch(arrayOf<Any?>(activity, sceneCode, traceId, extra), this, false, 4402, 0)
         if (result.isSupported) {
-            return result.result as e<VerifyResult?>
+            return result.result as Flowable<VerifyResult?>
         }
         AppMethodBeat.i(70220);
         // LATEST keeps only the newest VerifyResult if the subscriber falls behind.
-        val flowable = e.i(FaceVerifyEmitter(extra, traceId, sceneCode, activity), BackpressureStrategy.LATEST
+        val flowable = Flowable.create(FaceVerifyEmitter(extra, traceId, sceneCode, activity), BackpressureStrategy.LATEST
         )
         AppMethodBeat.o(70220);
         return flowable;
@@ -42,8 +42,8 @@ object FaceVerifier {
         traceId: String?,
         orderNo: String?,
         extra: Map<String, String>?,
-        emitter: f<VerifyResult?>
-    ): c {
+        emitter: FlowableEmitter<VerifyResult?>
+    ): Disposable {
         AppMethodBeat.i(70237);
         val disposable = queryVerifyResult(
             activity,
@@ -58,14 +58,14 @@ object FaceVerifier {
     }
 
     fun verifyWithEmitter(
-        verifyFlowable: e<VerifyResult?>?,
+        verifyFlowable: Flowable<VerifyResult?>?,
         activity: FragmentActivity,
         sceneCode: Int?,
         traceId: String?,
         orderNo: String?,
         extra: Map<String, String>?,
-        emitter: f<VerifyResult?>
-    ): c? {
+        emitter: FlowableEmitter<VerifyResult?>
+    ): Disposable? {
         AppMethodBeat.i(70234);
         val disposable = subscribeVerifyResult(verifyFlowable, activity, sceneCode, traceId, orderNo, extra, emitter);
         AppMethodBeat.o(70234);
@@ -81,47 +81,47 @@ object FaceVerifier {
         traceId: String?,
         orderNo: String?,
         extra: Map<String, String>?,
-        emitter: f<VerifyResult?>
-    ): c {
+        emitter: FlowableEmitter<VerifyResult?>
+    ): Disposable {
         val result = PatchDispatcher.dispatch(
             arrayOf<Any?>(activity, sceneCode, traceId, orderNo, extra, emitter), this, false, 4402, 3
         )
         if (result.isSupported) {
-            return result.result as c
+            return result.result as Disposable
         }
         AppMethodBeat.i(70229);
         // A null sceneCode is sent as an empty string.
         val verifyFlowable = VerifyRepository.queryFaceVerifyResult(traceId, sceneCode?.toString()
             ?: "", 1, orderNo, extra
-        ).f(LoadingDialogs.dialogTransformer(activity))
+        ).compose(LoadingDialogs.dialogTransformer(activity))
         val subscriber = QueryResultSubscriber(emitter, activity)
-        verifyFlowable.e0(subscriber)
+        verifyFlowable.subscribeWith(subscriber)
         // The cast relies on QueryResultSubscriber being a c; otherwise it throws
         // ClassCastException.
-        val disposable = subscriber as c;
+        val disposable = subscriber as Disposable;
         AppMethodBeat.o(70229);
         return disposable
     }
 
     private fun subscribeVerifyResult(
-        verifyFlowable: e<VerifyResult?>?,
+        verifyFlowable: Flowable<VerifyResult?>?,
         activity: FragmentActivity,
         sceneCode: Int?,
         traceId: String?,
         orderNo: String?,
         extra: Map<String, String>?,
-        emitter: f<VerifyResult?>
-    ): c? {
+        emitter: FlowableEmitter<VerifyResult?>
+    ): Disposable? {
         val result = PatchDispatcher.dispatch(
             arrayOf<Any?>(verifyFlowable, activity, sceneCode, traceId, orderNo, extra, emitter), this, false, 4402, 2
         )
         if (result.isSupported) {
-            return result.result as c?
+            return result.result as Disposable?
         }
         AppMethodBeat.i(70227);
         // With a null verifyFlowable nothing is subscribed, null is returned and the emitter gets
         // no result. Values go to VerifyResultConsumer, errors to VerifyErrorConsumer.
-        val disposable = verifyFlowable?.Y(VerifyResultConsumer(
+        val disposable = verifyFlowable?.subscribe(VerifyResultConsumer(
                 emitter,
                 activity,
                 sceneCode,

@@ -16,9 +16,9 @@ import verification.face.FaceVerifyService
 import logging.Logger2
 import repo.VerifyRepository
 import app.ui3.LoadingDialogs
-import va0.e
-import va0.f
-import va0.g_2
+import io.reactivex.Flowable
+import io.reactivex.FlowableEmitter
+import io.reactivex.FlowableOnSubscribe
 
 /**
  * Runs on each subscription. It requests face verification init, starts the provider the server
@@ -29,9 +29,9 @@ class FaceVerifyEmitter(
     private val traceId: String?,
     private val sceneCode: Int?,
     private val activity: FragmentActivity
-) : g_2<VerifyResult?> {
+) : FlowableOnSubscribe<VerifyResult?> {
 
-    override fun subscribe(emitter: f<VerifyResult?>) {
+    override fun subscribe(emitter: FlowableEmitter<VerifyResult?>) {
         if (PatchDispatcher.dispatch(arrayOf<Any?>(emitter), this, false, 4401, 0).isSupported) {
             return
         }
@@ -47,12 +47,12 @@ class FaceVerifyEmitter(
             1, FaceDetectSecurityInitReq(extra?.userName, extra?.idCard,
                 extra?.uid), map
         )
-            .f(LoadingDialogs.dialogTransformer(activity))
-            .e0(object : ResultSubscriber<VerifyInitResponse>() {
+            .compose(LoadingDialogs.dialogTransformer(activity))
+            .subscribeWith(object : ResultSubscriber<VerifyInitResponse>() {
 
                 // Holds the flowable of the provider that was started; it is assigned only when a
                 // provider is launched.
-                private var ref: e<VerifyResult?>? = null
+                private var ref: Flowable<VerifyResult?>? = null
 
                 override fun onSuccess(responseResult: ResponseResult<VerifyInitResponse>) {
                     if (PatchDispatcher.dispatch(arrayOf<Any?>(responseResult), this, false, 4400, 0).isSupported) {
@@ -172,7 +172,7 @@ class FaceVerifyEmitter(
                                                 extra?.extra,
                                                 emitter
                                             );
-                                            emitter.a(disposable);
+                                            emitter.setDisposable(disposable);
                                             AppMethodBeat.o(70186);
                                         }
                                     })
@@ -197,14 +197,14 @@ class FaceVerifyEmitter(
                                 initRes.faceId, initRes.userId, initRes.WBAppId,
                                 initRes.WBKeyLicence, initRes.nonce,
                                 initRes.orderNo, initRes.sign, initRes.model, initRes.needVideo
-                            ).f(LoadingDialogs.dialogTransformer(activity))
+                            ).compose(LoadingDialogs.dialogTransformer(activity))
                             val disposable = FaceVerifier.verifyWithEmitter(
                                 ref, activity, sceneCode, response.traceId,
                                 initRes.orderNo,
                                 extra?.extra,
                                 emitter
                             );
-                            emitter.a(disposable);
+                            emitter.setDisposable(disposable);
                         }
                         // A null faceId is passed as an empty string.
                         3 -> {
@@ -219,7 +219,7 @@ class FaceVerifyEmitter(
                                 extra?.extra,
                                 emitter
                             );
-                            emitter.a(disposable);
+                            emitter.setDisposable(disposable);
                         }
                         else -> {
                             // An unknown type ends with errorCode -1 and the server's reason.

@@ -10,13 +10,13 @@ import com.elralix.verification.VerifyService
 import com.elralix.verification.repo.VerifyNetResult
 import com.velvatra.avenger.base.PatchDispatcher
 import logging.Logger2
-import va0.f
+import io.reactivex.FlowableEmitter
 
 /**
  * 查询认证结果并处理
  */
 class QueryResultSubscriber(
-    private val emitter: f<VerifyResult?>,
+    private val emitter: FlowableEmitter<VerifyResult?>,
     private val activity: FragmentActivity
 ) : ResultSubscriber<VerifyNetResult?>() {
 

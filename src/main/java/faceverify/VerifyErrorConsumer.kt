@@ -1,15 +1,15 @@
 package faceverify
 
-import app.function.g_2
+import io.reactivex.functions.Consumer
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.elralix.verification.VerifyResult
 import com.velvatra.avenger.base.PatchDispatcher
 import logging.Logger2
-import va0.f
+import io.reactivex.FlowableEmitter
 
 class VerifyErrorConsumer(
-    private val emitter: f<VerifyResult?>
-) : g_2<Throwable?> {
+    private val emitter: FlowableEmitter<VerifyResult?>
+) : Consumer<Throwable?> {
     override fun accept(t: Throwable?) {
         AppMethodBeat.i(70168);
         handleError(t)

@@ -1,25 +1,25 @@
 package faceverify
 
 import androidx.fragment.app.FragmentActivity
-import app.function.g_2
+import io.reactivex.functions.Consumer
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.elralix.verification.VerifyResult
 import com.velvatra.avenger.base.PatchDispatcher
 import logging.Logger2
-import va0.f
+import io.reactivex.FlowableEmitter
 
 /**
  * Turns a third-party verification result into a server-side query by orderNo, or into a final
  * failure.
  */
 class VerifyResultConsumer(
-    private val emitter: f<VerifyResult?>,
+    private val emitter: FlowableEmitter<VerifyResult?>,
     private val activity: FragmentActivity,
     private val sceneCode: Int?,
     private val traceId: String?,
     private val orderNo: String?,
     private val map: Map<String, String>?
-) : g_2<VerifyResult?> {
+) : Consumer<VerifyResult?> {
 
 
     override fun accept(t: VerifyResult?) {
@@ -41,13 +41,13 @@ class VerifyResultConsumer(
             t.success -> {
                 // 认证成功后查询认证结果
                 val disposable = FaceVerifier.verifyFace(activity, sceneCode, traceId, orderNo, map, emitter);
-                emitter.a(disposable);
+                emitter.setDisposable(disposable);
             }
             // errorCode -1000 is handled like success, and the outcome is still queried from the
             // server. A null errorCode falls through to the else branch.
             t.errorCode?.toInt() == -1000 -> {
                 val disposable = FaceVerifier.verifyFace(activity, sceneCode, traceId, orderNo, map, emitter);
-                emitter.a(disposable);
+                emitter.setDisposable(disposable);
             }
             else -> {
                 Logger2.error(

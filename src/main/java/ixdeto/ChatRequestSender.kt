@@ -34,7 +34,7 @@ object ChatRequestSender {
         }
         AppMethodBeat.i(69183)
         RoomRepository.createRoom(request)
-            .a0(CreateRoomSubscriber(function))
+            .subscribe(CreateRoomSubscriber(function))
         AppMethodBeat.o(69183)
     }
 
@@ -47,7 +47,7 @@ object ChatRequestSender {
         }
         AppMethodBeat.i(69210)
         RoomRepository.deleteRoomRecord(request)
-            .a0(DeleteRecordSubscriber())
+            .subscribe(DeleteRecordSubscriber())
         AppMethodBeat.o(69210)
     }
 
@@ -196,7 +196,7 @@ object ChatRequestSender {
         val user = UserManager.getInstance()
         request.senderAccId = user.getAccId()
         RoomRepository.switchChatStatus(request)
-            .a0(SwitchStatusSubscriber(function))
+            .subscribe(SwitchStatusSubscriber(function))
         AppMethodBeat.o(69211)
     }
 

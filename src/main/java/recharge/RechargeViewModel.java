@@ -37,7 +37,7 @@ import app.callback.LifecycleListener;
 
 import app.lux2.LuxToast;
 
-import app.lifecycle4.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.meta.ChatConvertUtil;
 import util.PriceFormatter;
@@ -63,9 +63,9 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import va0.e;
+import io.reactivex.Flowable;
 
-import za0.c;
+import io.reactivex.disposables.Disposable;
 
 import billing.BillingViewModel;
 
@@ -83,27 +83,27 @@ public class RechargeViewModel extends DisposableViewModel {
 
     private String scene = "";
 
-    private v_2<List<RechargeBanner>> rechargeBanners = new v_2<>();
+    private MutableLiveData<List<RechargeBanner>> rechargeBanners = new MutableLiveData<>();
 
-    private v_2<RechargeInfo> rechargeInfo = new v_2<>();
+    private MutableLiveData<RechargeInfo> rechargeInfo = new MutableLiveData<>();
 
-    private v_2<OrderPayChannelConfig> payChannelConfig = new v_2<>();
+    private MutableLiveData<OrderPayChannelConfig> payChannelConfig = new MutableLiveData<>();
 
-    private v_2<List<RechargeReminder>> rechargeReminders = new v_2<>();
+    private MutableLiveData<List<RechargeReminder>> rechargeReminders = new MutableLiveData<>();
 
-    private v_2<RechargeAccountInfo> rechargeAccountInfo = new v_2<>();
+    private MutableLiveData<RechargeAccountInfo> rechargeAccountInfo = new MutableLiveData<>();
 
-    private v_2<String> payStatus = new v_2<>();
+    private MutableLiveData<String> payStatus = new MutableLiveData<>();
 
-    private v_2<RechargeResponse> rechargeResponse = new v_2<>();
+    private MutableLiveData<RechargeResponse> rechargeResponse = new MutableLiveData<>();
 
-    private v_2<RechargeSLA> rechargeSla = new v_2<>();
+    private MutableLiveData<RechargeSLA> rechargeSla = new MutableLiveData<>();
 
-    private v_2<RechargeListItem> rechargeListItem = new v_2<>();
+    private MutableLiveData<RechargeListItem> rechargeListItem = new MutableLiveData<>();
 
-    private v_2<WalletPayChannel> walletPayChannel = new v_2<>();
+    private MutableLiveData<WalletPayChannel> walletPayChannel = new MutableLiveData<>();
 
-    private v_2<UserNickAndAvatarResponse> userNickAndAvatar = new v_2<>();
+    private MutableLiveData<UserNickAndAvatarResponse> userNickAndAvatar = new MutableLiveData<>();
     /**
      * Public read-only view of userNickAndAvatar. Within this class, clearUserInfo is the only
      * writer.
@@ -124,7 +124,7 @@ public class RechargeViewModel extends DisposableViewModel {
 
     public void clearUserInfo() {
         AppMethodBeat.i(107743);
-        userNickAndAvatar.q(null);
+        userNickAndAvatar.setValue(null);
         AppMethodBeat.o(107743);
     }
 
@@ -137,10 +137,10 @@ public class RechargeViewModel extends DisposableViewModel {
             return;
         }
 
-        e<ResponseResult<RechargeCheckResult>> observable = RechargeApi
+        Flowable<ResponseResult<RechargeCheckResult>> observable = RechargeApi
                 .checkRecharge(new RechargeCheckRequest(getProductPrice(null),
                         getProductId()))
-                        .f(DialogTransformers.loadingTransformerCancelable(activity, false));
+                        .compose(DialogTransformers.loadingTransformerCancelable(activity, false));
         ResultSubscriber subscriber = new ResultSubscriber<RechargeCheckResult>() {
 
 
@@ -182,14 +182,14 @@ public class RechargeViewModel extends DisposableViewModel {
             }
         };
 
-        observable.e0(subscriber);
-        register((c) subscriber);
+        observable.subscribeWith(subscriber);
+        register((Disposable) subscriber);
         AppMethodBeat.o(107723);
     }
 
     public void queryAccountInfo(String payWayCode) {
         AppMethodBeat.i(107718);
-        e<ResponseResult<RechargeAccountInfo>> observable = RechargeApi
+        Flowable<ResponseResult<RechargeAccountInfo>> observable = RechargeApi
                 .queryAccountInfo(new PayChannelRequest(payWayCode.toString()));
         ResultSubscriber subscriber = new ResultSubscriber<RechargeAccountInfo>() {
 
@@ -198,7 +198,7 @@ public class RechargeViewModel extends DisposableViewModel {
             public void onSuccesses(@Nullable RechargeAccountInfo rechargeAccountInfo) {
                 AppMethodBeat.i(107663);
                 super.onSuccesses(rechargeAccountInfo);
-                getAccountInfoData().q(rechargeAccountInfo);
+                getAccountInfoData().setValue(rechargeAccountInfo);
                 AppMethodBeat.o(107663);
 
             }
@@ -209,7 +209,7 @@ public class RechargeViewModel extends DisposableViewModel {
             public void onFailure(@Nullable String resultCode, @Nullable String errMsg) {
                 AppMethodBeat.i(107664);
                 super.onFailure(resultCode, errMsg);
-                getAccountInfoData().q(null);
+                getAccountInfoData().setValue(null);
                 AppMethodBeat.o(107664);
             }
 
@@ -217,19 +217,19 @@ public class RechargeViewModel extends DisposableViewModel {
             public void onError(Throwable e) {
                 AppMethodBeat.i(107665);
                 super.onError(e);
-                getAccountInfoData().q(null);
+                getAccountInfoData().setValue(null);
                 AppMethodBeat.o(107665);
             }
         };
 
-        observable.e0(subscriber);
-        register((c) subscriber);
+        observable.subscribeWith(subscriber);
+        register((Disposable) subscriber);
         AppMethodBeat.o(107718);
     }
 
     public void queryBanners(String payWayCode) {
         AppMethodBeat.i(107719);
-        e<ResponseResult<List<RechargeBanner>>> observable = RechargeApi
+        Flowable<ResponseResult<List<RechargeBanner>>> observable = RechargeApi
                 .queryBanners(new PayChannelRequest(payWayCode));
         // Only success posts banners. On failure or error, this subscriber posts nothing and the
         // holder keeps its last value.
@@ -239,17 +239,17 @@ public class RechargeViewModel extends DisposableViewModel {
             public void onSuccesses(@Nullable List<RechargeBanner> rechargeBanners) {
                 AppMethodBeat.i(107672);
                 super.onSuccesses(rechargeBanners);
-                getBannersData().q(rechargeBanners);
+                getBannersData().setValue(rechargeBanners);
                 AppMethodBeat.o(107672);
 
             }
         };
-        observable.e0(subscriber);
-        register((c) subscriber);
+        observable.subscribeWith(subscriber);
+        register((Disposable) subscriber);
         AppMethodBeat.o(107719);
     }
 
-    private v_2<List<RechargeBanner>> getBannersData() {
+    private MutableLiveData<List<RechargeBanner>> getBannersData() {
         return rechargeBanners;
     }
 
@@ -260,7 +260,7 @@ public class RechargeViewModel extends DisposableViewModel {
     public String getProductPrice(@Nullable String defaultValue) {
         AppMethodBeat.i(107733);
         String productPrice = "";
-        RechargeListItem item = rechargeListItem.f();
+        RechargeListItem item = rechargeListItem.getValue();
         if (item != null) {
             productPrice = item.getPrice();
         } else if (!TextUtils.isEmpty(defaultValue)) {
@@ -277,7 +277,7 @@ public class RechargeViewModel extends DisposableViewModel {
     public String getDisplayPrice(@Nullable String defaultValue) {
         AppMethodBeat.i(107731);
         String price = "";
-        RechargeListItem item = rechargeListItem.f();
+        RechargeListItem item = rechargeListItem.getValue();
         if (item != null) {
             price = PriceFormatter.format(StringRes2.showPriceFormat, item.getShowPrice());
         } else if (!TextUtils.isEmpty(defaultValue)) {
@@ -290,13 +290,13 @@ public class RechargeViewModel extends DisposableViewModel {
     public String convertAmount(@Nullable String defaultValue) {
         AppMethodBeat.i(107734);
         String amount = "";
-        RechargeListItem item = rechargeListItem.f();
+        RechargeListItem item = rechargeListItem.getValue();
         if (item != null) {
             amount = item.getAmount();
         } else {
             if (!TextUtils.isEmpty(defaultValue)) {
                 amount = defaultValue;
-                RechargeInfo rechargeInfoValue = rechargeInfo.f();
+                RechargeInfo rechargeInfoValue = rechargeInfo.getValue();
                 if (rechargeInfoValue != null) {
                     String rateStr = rechargeInfoValue.getRate();
 
@@ -320,7 +320,7 @@ public class RechargeViewModel extends DisposableViewModel {
     public String getPayChannel() {
         AppMethodBeat.i(107735);
         String payChannel = "";
-        WalletPayChannel walletPayChannel1 = walletPayChannel.f();
+        WalletPayChannel walletPayChannel1 = walletPayChannel.getValue();
         if (walletPayChannel1 != null) {
             payChannel = walletPayChannel1.getPayChannel();
         }
@@ -328,13 +328,13 @@ public class RechargeViewModel extends DisposableViewModel {
         return payChannel;
     }
 
-    public v_2<OrderPayChannelConfig> getPayChannelConfig() {
+    public MutableLiveData<OrderPayChannelConfig> getPayChannelConfig() {
         return payChannelConfig;
     }
 
     public void queryReminders(String payWayCode) {
         AppMethodBeat.i(107725);
-        e<ResponseResult<RechargeReminders>> observable = RechargeApi
+        Flowable<ResponseResult<RechargeReminders>> observable = RechargeApi
                 .queryReminders(new PayChannelRequest(payWayCode.toString()));
         ResultSubscriber subscriber = new ResultSubscriber<RechargeReminders>() {
 
@@ -342,7 +342,7 @@ public class RechargeViewModel extends DisposableViewModel {
             public void onSuccesses(@Nullable RechargeReminders rechargeReminders) {
                 AppMethodBeat.i(107696);
                 super.onSuccesses(rechargeReminders);
-                getRemindersData().q(rechargeReminders.getList());
+                getRemindersData().setValue(rechargeReminders.getList());
                 AppMethodBeat.o(107696);
 
             }
@@ -352,7 +352,7 @@ public class RechargeViewModel extends DisposableViewModel {
             public void onFailure(@Nullable String resultCode, @Nullable String errMsg) {
                 AppMethodBeat.i(107697);
                 super.onFailure(resultCode, errMsg);
-                getRemindersData().q(null);
+                getRemindersData().setValue(null);
                 AppMethodBeat.o(107697);
             }
 
@@ -360,24 +360,24 @@ public class RechargeViewModel extends DisposableViewModel {
             public void onError(Throwable e) {
                 AppMethodBeat.i(107698);
                 super.onError(e);
-                getRemindersData().q(null);
+                getRemindersData().setValue(null);
                 AppMethodBeat.o(107698);
             }
         };
-        observable.e0(subscriber);
-        register((c) subscriber);
+        observable.subscribeWith(subscriber);
+        register((Disposable) subscriber);
         AppMethodBeat.o(107725);
     }
 
-    private v_2<List<RechargeReminder>> getRemindersData() {
+    private MutableLiveData<List<RechargeReminder>> getRemindersData() {
         return rechargeReminders;
     }
 
-    public v_2<String> getPayStatus() {
+    public MutableLiveData<String> getPayStatus() {
         return payStatus;
     }
 
-    private v_2<RechargeAccountInfo> getAccountInfoData() {
+    private MutableLiveData<RechargeAccountInfo> getAccountInfoData() {
         return rechargeAccountInfo;
     }
 
@@ -393,12 +393,12 @@ public class RechargeViewModel extends DisposableViewModel {
             AppMethodBeat.o(107724);
             return;
         }
-        e<ResponseResult<OrderPayChannelConfig>> observable = RechargeApi.queryPayChannelConfig(new PayChannelConfigRequest(payWayCode, productPrice, productCode));
+        Flowable<ResponseResult<OrderPayChannelConfig>> observable = RechargeApi.queryPayChannelConfig(new PayChannelConfigRequest(payWayCode, productPrice, productCode));
 
         // The loading dialog is optional here, unlike checkRecharge and startRechargeOrder, which
         // always show it.
         if (isShowLoadingDialog) {
-            observable = observable.f(DialogTransformers.loadingTransformerCancelable(context, false));
+            observable = observable.compose(DialogTransformers.loadingTransformerCancelable(context, false));
         }
 
         ResultSubscriber subscriber = new ResultSubscriber<OrderPayChannelConfig>() {
@@ -408,7 +408,7 @@ public class RechargeViewModel extends DisposableViewModel {
             public void onSuccesses(@Nullable OrderPayChannelConfig config) {
                 AppMethodBeat.i(107691);
                 super.onSuccesses(config);
-                getPayChannelConfigData().q(config);
+                getPayChannelConfigData().setValue(config);
                 AppMethodBeat.o(107691);
             }
 
@@ -418,7 +418,7 @@ public class RechargeViewModel extends DisposableViewModel {
             public void onFailure(@Nullable String resultCode, @Nullable String errMsg) {
                 AppMethodBeat.i(107692);
                 super.onFailure(resultCode, errMsg);
-                getPayChannelConfigData().q(null);
+                getPayChannelConfigData().setValue(null);
                 AppMethodBeat.o(107692);
             }
 
@@ -426,16 +426,16 @@ public class RechargeViewModel extends DisposableViewModel {
             public void onError(Throwable e) {
                 AppMethodBeat.i(107694);
                 super.onError(e);
-                getPayChannelConfigData().q(null);
+                getPayChannelConfigData().setValue(null);
                 AppMethodBeat.o(107694);
             }
         };
-        observable.e0(subscriber);
-        register((c) subscriber);
+        observable.subscribeWith(subscriber);
+        register((Disposable) subscriber);
         AppMethodBeat.o(107724);
     }
 
-    private v_2<OrderPayChannelConfig> getPayChannelConfigData() {
+    private MutableLiveData<OrderPayChannelConfig> getPayChannelConfigData() {
         return payChannelConfig;
     }
 
@@ -445,7 +445,7 @@ public class RechargeViewModel extends DisposableViewModel {
     public String getProductId() {
         AppMethodBeat.i(107736);
         String id = "";
-        RechargeListItem rechargeItem = rechargeListItem.f();
+        RechargeListItem rechargeItem = rechargeListItem.getValue();
         if (rechargeItem != null) {
             id = rechargeItem.getProductId();
         }
@@ -453,15 +453,15 @@ public class RechargeViewModel extends DisposableViewModel {
         return id;
     }
 
-    public v_2<RechargeAccountInfo> getAccountInfo() {
+    public MutableLiveData<RechargeAccountInfo> getAccountInfo() {
         return rechargeAccountInfo;
     }
 
-    public v_2<List<RechargeBanner>> getRechargeBanners() {
+    public MutableLiveData<List<RechargeBanner>> getRechargeBanners() {
         return rechargeBanners;
     }
 
-    public v_2<WalletPayChannel> getWalletPayChannel() {
+    public MutableLiveData<WalletPayChannel> getWalletPayChannel() {
         return walletPayChannel;
     }
 
@@ -479,7 +479,7 @@ public class RechargeViewModel extends DisposableViewModel {
      */
     public void queryRechargeInfoByChannel(String payWayCode, String productId) {
         AppMethodBeat.i(107721);
-        e<ResponseResult<RechargeInfo>> observable = RechargeApi
+        Flowable<ResponseResult<RechargeInfo>> observable = RechargeApi
                 .queryRechargeInfo(new PayChannelRequest(payWayCode, productId));
         ResultSubscriber subscriber = new ResultSubscriber<RechargeInfo>() {
 
@@ -499,13 +499,13 @@ public class RechargeViewModel extends DisposableViewModel {
                         getBillingViewModel().queryProducts();
                     } else {
                         Logger2.error("GoogleBillingViewModel = null ！！！");
-                        getRechargeInfoData().q(null);
+                        getRechargeInfoData().setValue(null);
                     }
                     AppMethodBeat.o(107676);
                     return;
                 }
 
-                getRechargeInfoData().q(rechargeInfo);
+                getRechargeInfoData().setValue(rechargeInfo);
                 AppMethodBeat.o(107676);
             }
 
@@ -515,7 +515,7 @@ public class RechargeViewModel extends DisposableViewModel {
             public void onFailure(@Nullable String resultCode, @Nullable String errMsg) {
                 AppMethodBeat.i(107677);
                 super.onFailure(resultCode, errMsg);
-                getRechargeInfoData().q(null);
+                getRechargeInfoData().setValue(null);
                 // A result code of "9011" never shows a toast, even when a message is present. The
                 // same rule applies in startRechargeOrder.
                 if (!TextUtils.isEmpty(errMsg) && !"9011".equals(resultCode)) {
@@ -528,13 +528,13 @@ public class RechargeViewModel extends DisposableViewModel {
             public void onError(Throwable e) {
                 AppMethodBeat.i(107678);
                 super.onError(e);
-                getRechargeInfoData().q(null);
+                getRechargeInfoData().setValue(null);
                 AppMethodBeat.o(107678);
             }
         };
 
-        observable.e0(subscriber);
-        register((c) subscriber);
+        observable.subscribeWith(subscriber);
+        register((Disposable) subscriber);
         AppMethodBeat.o(107721);
     }
 
@@ -542,11 +542,11 @@ public class RechargeViewModel extends DisposableViewModel {
         this.returnMoney = returnMoney;
     }
 
-    public v_2<RechargeInfo> getRechargeInfo() {
+    public MutableLiveData<RechargeInfo> getRechargeInfo() {
         return rechargeInfo;
     }
 
-    public v_2<RechargeListItem> getRechargeListItem() {
+    public MutableLiveData<RechargeListItem> getRechargeListItem() {
         return rechargeListItem;
     }
 
@@ -570,7 +570,7 @@ public class RechargeViewModel extends DisposableViewModel {
         return request;
     }
 
-    public v_2<List<RechargeReminder>> getRechargeReminders() {
+    public MutableLiveData<List<RechargeReminder>> getRechargeReminders() {
         return rechargeReminders;
     }
 
@@ -616,9 +616,9 @@ public class RechargeViewModel extends DisposableViewModel {
         // Stored before the network call, so getPostSuccessRequest reflects the latest attempt
         // even when that attempt fails.
         lastRechargeRequest = request;
-        e<ResponseResult<RechargeResponse>> observable = RechargeApi
+        Flowable<ResponseResult<RechargeResponse>> observable = RechargeApi
                 .startRecharge(request);
-        observable = observable.f(DialogTransformers.loadingTransformerCancelable(activity, false));
+        observable = observable.compose(DialogTransformers.loadingTransformerCancelable(activity, false));
         ResultSubscriber subscriber = new ResultSubscriber<RechargeResponse>() {
 
 
@@ -626,16 +626,16 @@ public class RechargeViewModel extends DisposableViewModel {
             public void onSuccess(RechargeResponse rechargeResponse) {
                 AppMethodBeat.i(107701);
                 super.onSuccess(rechargeResponse);
-                getResponseData().q(rechargeResponse);
+                getResponseData().setValue(rechargeResponse);
                 setReturnMoney(rechargeResponse != null ? rechargeResponse.getReturnMoney() : "");
                 // BALANCE orders launch no external payment. The pay status comes straight from
                 // the response: "0" when its state equals PayStatus.COMPLETE, "1" otherwise.
                 if (TextUtils.equals(payWayCode, "BALANCE")) {
                     trackRechargeClick(currency, "2", "", "", payWayCode, productPrice, elementId, businessType);
                     if (TextUtils.equals(rechargeResponse.getState(), RechargeResponse.PayStatus.COMPLETE.toString())) {
-                        getPayStatusData().q("0");
+                        getPayStatusData().setValue("0");
                     } else {
-                        getPayStatusData().q("1");
+                        getPayStatusData().setValue("1");
                     }
                 } else {
                     trackRechargeClick(currency, "1", "", "", payWayCode, productPrice, elementId, businessType);
@@ -651,7 +651,7 @@ public class RechargeViewModel extends DisposableViewModel {
                 AppMethodBeat.i(107702);
                 super.onFailure(resultCode, errMsg);
                 setReturnMoney("");
-                getPayStatusData().q("1");
+                getPayStatusData().setValue("1");
                 if (!TextUtils.isEmpty(errMsg) && !"9011".equals(resultCode)) {
                     LuxToast.showText(errMsg);
                 }
@@ -665,26 +665,26 @@ public class RechargeViewModel extends DisposableViewModel {
                 AppMethodBeat.i(107703);
                 super.onError(e);
                 setReturnMoney("");
-                getPayStatusData().q("1");
+                getPayStatusData().setValue("1");
                 trackRechargeClick(currency, "2", "", e.getMessage(), payWayCode, productPrice, elementId, businessType);
                 AppMethodBeat.o(107703);
             }
         };
 
-        observable.e0(subscriber);
-        register((c) subscriber);
+        observable.subscribeWith(subscriber);
+        register((Disposable) subscriber);
         AppMethodBeat.o(107729);
     }
 
-    private v_2<String> getPayStatusData() {
+    private MutableLiveData<String> getPayStatusData() {
         return payStatus;
     }
 
-    private v_2<RechargeResponse> getResponseData() {
+    private MutableLiveData<RechargeResponse> getResponseData() {
         return rechargeResponse;
     }
 
-    private v_2<RechargeInfo> getRechargeInfoData() {
+    private MutableLiveData<RechargeInfo> getRechargeInfoData() {
         return rechargeInfo;
     }
 
@@ -693,7 +693,7 @@ public class RechargeViewModel extends DisposableViewModel {
      ***/
     public void queryRechargeSla(RechargeType payWayCode) {
         AppMethodBeat.i(107722);
-        e<ResponseResult<RechargeSLA>> observable = RechargeApi
+        Flowable<ResponseResult<RechargeSLA>> observable = RechargeApi
                 .queryRechargeSla(new PayChannelRequest(payWayCode.toString()));
         ResultSubscriber subscriber = new ResultSubscriber<RechargeSLA>() {
 
@@ -701,7 +701,7 @@ public class RechargeViewModel extends DisposableViewModel {
             public void onSuccesses(@Nullable RechargeSLA rechargeSLA) {
                 AppMethodBeat.i(107681);
                 super.onSuccesses(rechargeSLA);
-                getSlaData().q(rechargeSLA);
+                getSlaData().setValue(rechargeSLA);
 
                 AppMethodBeat.o(107681);
             }
@@ -711,7 +711,7 @@ public class RechargeViewModel extends DisposableViewModel {
             public void onFailure(@Nullable String resultCode, @Nullable String errMsg) {
                 AppMethodBeat.i(107682);
                 super.onFailure(resultCode, errMsg);
-                getSlaData().q(null);
+                getSlaData().setValue(null);
 
                 AppMethodBeat.o(107682);
             }
@@ -720,20 +720,20 @@ public class RechargeViewModel extends DisposableViewModel {
             public void onError(Throwable e) {
                 AppMethodBeat.i(107684);
                 super.onError(e);
-                getSlaData().q(null);
+                getSlaData().setValue(null);
                 AppMethodBeat.o(107684);
             }
         };
-        observable.e0(subscriber);
-        register((c) subscriber);
+        observable.subscribeWith(subscriber);
+        register((Disposable) subscriber);
         AppMethodBeat.o(107722);
     }
 
-    private v_2<RechargeSLA> getSlaData() {
+    private MutableLiveData<RechargeSLA> getSlaData() {
         return rechargeSla;
     }
 
-    public v_2<RechargeSLA> getRechargeSla() {
+    public MutableLiveData<RechargeSLA> getRechargeSla() {
         return rechargeSla;
     }
 
@@ -747,7 +747,7 @@ public class RechargeViewModel extends DisposableViewModel {
     @Nullable
     public SkuDetails getSkuDetails() {
         AppMethodBeat.i(107738);
-        RechargeListItem listItem = rechargeListItem.f();
+        RechargeListItem listItem = rechargeListItem.getValue();
         if (listItem != null) {
             SkuDetails skuDetails = listItem.getSkuDetails();
             AppMethodBeat.o(107738);
@@ -762,7 +762,7 @@ public class RechargeViewModel extends DisposableViewModel {
      */
     public boolean isGooglePlayChannel() {
         AppMethodBeat.i(107737);
-        RechargeInfo info = rechargeInfo.f();
+        RechargeInfo info = rechargeInfo.getValue();
         if (info != null) {
             boolean googlePlayChannel = info.isGooglePlayChannel();
             AppMethodBeat.o(107737);
@@ -787,7 +787,7 @@ public class RechargeViewModel extends DisposableViewModel {
             @Override
             public void onStart() {
                 AppMethodBeat.i(107705);
-                getPayStatusData().q("0");
+                getPayStatusData().setValue("0");
                 trackPayResult(currency, payWayCode, "0", "", productPrice, elementId, businessType);
                 AppMethodBeat.o(107705);
             }
@@ -795,7 +795,7 @@ public class RechargeViewModel extends DisposableViewModel {
             @Override
             public void onStop() {
                 AppMethodBeat.i(107706);
-                getPayStatusData().q("1");
+                getPayStatusData().setValue("1");
                 trackPayResult(currency, payWayCode, "1", "", productPrice, elementId, businessType);
                 AppMethodBeat.o(107706);
             }
@@ -803,7 +803,7 @@ public class RechargeViewModel extends DisposableViewModel {
             @Override
             public void onPause() {
                 AppMethodBeat.i(107708);
-                getPayStatusData().q("2");
+                getPayStatusData().setValue("2");
                 trackPayResult(currency, payWayCode, "2", "", productPrice, elementId, businessType);
                 AppMethodBeat.o(107708);
             }

@@ -3,7 +3,7 @@ package savedstate;
 import androidx.annotation.NonNull;
 import androidx.savedstate.SavedStateRegistry;
 
-import app.lifecycle4.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * A class that has a {@link SavedStateRegistry}.

@@ -5,7 +5,7 @@ import com.elralix.net.bean.ResponseResult
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.POST
-import va0.e
+import io.reactivex.Flowable
 
 @Host("https://api.example")
 interface StreamApi {
@@ -13,5 +13,5 @@ interface StreamApi {
      * The request body is posted unchanged, and the response wraps a Boolean result.
      */
     @POST("/sona/stream/change")
-    fun changeStream(@Body requestBody: RequestBody): e<ResponseResult<Boolean>>
+    fun changeStream(@Body requestBody: RequestBody): Flowable<ResponseResult<Boolean>>
 }

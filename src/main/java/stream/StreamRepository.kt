@@ -5,7 +5,7 @@ import com.elralix.net.ApiServiceManager
 import com.elralix.net.params.RequestParam
 import com.elralix.net.response.ResponseFunc
 import app.util7.RxUtils
-import va0.e
+import io.reactivex.Flowable
 
 object StreamRepository {
 
@@ -13,7 +13,7 @@ object StreamRepository {
      * mainStreamId is sent as roomId and vadStreamId as streamId. Null ids are passed to putParam
      * as they are.
      */
-    fun changeStream(mainStreamId: String?, vadStreamId: String?, playState: Int): e<Boolean> {
+    fun changeStream(mainStreamId: String?, vadStreamId: String?, playState: Int): Flowable<Boolean> {
         AppMethodBeat.i(94177);
         val streamApi: StreamApi? = ApiServiceManager.getInstance().obtainService(StreamApi::class.java)
         val requestParam: RequestParam = RequestParam.paramBuilder()
@@ -23,9 +23,9 @@ object StreamRepository {
                 .build()
         val requestBody = requestParam.requestBody
         // Throws NullPointerException when obtainService returns null.
-        val changeStream: e<Boolean> = streamApi!!.changeStream(requestBody)
-                .M(ResponseFunc())
-                .f(RxUtils.subToMain())
+        val changeStream: Flowable<Boolean> = streamApi!!.changeStream(requestBody)
+                .map(ResponseFunc())
+                .compose(RxUtils.subToMain())
         AppMethodBeat.o(94177);
         return changeStream
     }

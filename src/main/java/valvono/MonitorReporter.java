@@ -23,6 +23,8 @@ import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 上报监控数据
@@ -105,9 +107,9 @@ public class MonitorReporter {
         ApiServiceManager.getInstance()
                 .obtainService(ReportApi.class)
                 .reportQuality(builder.build().getRequestBody())
-                .T(3L)
-                .c0(vb0.a.c())
-                .e0(new ResultSubscriber<String>() {
+                .retry(3L)
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(new ResultSubscriber<String>() {
 
                 });
     }
@@ -119,9 +121,9 @@ public class MonitorReporter {
         ApiServiceManager.getInstance()
                 .obtainService(ReportApi.class)
                 .reportPeriod(builder.build().getRequestBody())
-                .T(3L)
-                .c0(vb0.a.c())
-                .e0(new ResultSubscriber<String>() {
+                .retry(3L)
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(new ResultSubscriber<String>() {
 
                 });
     }
@@ -132,9 +134,9 @@ public class MonitorReporter {
     @Host("https://api.valvono.example")
     public interface ReportApi {
         @POST("/materialMonitor/v1/material/quality/report")
-        va0.e<ResponseResult<String>> reportQuality(@Body RequestBody requestBody);
+        Flowable<ResponseResult<String>> reportQuality(@Body RequestBody requestBody);
 
         @POST("/materialMonitor/v1/material/period/report")
-        va0.e<ResponseResult<String>> reportPeriod(@Body RequestBody requestBody);
+        Flowable<ResponseResult<String>> reportPeriod(@Body RequestBody requestBody);
     }
 }

@@ -43,7 +43,7 @@ import java.util.Map;
 import common.UnreadHelper;
 import common.RequestResult;
 
-import app.lifecycle4.c0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.remind.RemindViewModel;
 
@@ -57,9 +57,10 @@ import official.message.card.OnMessageClickListener;
 import track.ExposureTracker;
 import track.Tracker;
 
-import va0.n_2;
+import io.reactivex.Observable;
 
 import log.Logger2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows one official account's messages in a pull-to-refresh list and pages through them with
@@ -312,7 +313,7 @@ public class ZenroNexFragment extends BaseFragment implements OnMessageClickList
             return;
         }
         AppMethodBeat.i(118812);
-        viewModel.getMessages().j(ZenroNexFragment.this, list -> {
+        viewModel.getMessages().observe(ZenroNexFragment.this, list -> {
             onMessagesLoaded(list);
         });
         settingViewModel.getBadgeCount().j(this, integer -> {
@@ -367,7 +368,7 @@ public class ZenroNexFragment extends BaseFragment implements OnMessageClickList
                 AppMethodBeat.i(118787);
                 // Each seeded start position is delivered through a subscription registered on
                 // this fragment and then passed to openMessage.
-                register(n_2.just(Integer.valueOf(start)).observeOn(vb0.a.c()).subscribeWith(new da0.d() {
+                register(Observable.just(Integer.valueOf(start)).observeOn(Schedulers.io()).subscribeWith(new da0.d() {
                     public void handleExposure(Integer index) {
                         if (PatchDispatcher.dispatch(new Object[]{index}, this, false, 342, 0).isSupported) {
                             return;
@@ -536,9 +537,9 @@ public class ZenroNexFragment extends BaseFragment implements OnMessageClickList
         recyclerView = layoutView.findViewById(ViewIds.recyclerView);
         unreadView = layoutView.findViewById(ViewIds.unreadView);
         toolbar = layoutView.findViewById(ViewIds.toolbar);
-        viewModel = new c0_2(this).a(ZenroNexViewModel.class);
+        viewModel = new ViewModelProvider(this).get(ZenroNexViewModel.class);
 
-        settingViewModel = new c0_2(this).a(RemindViewModel.class);
+        settingViewModel = new ViewModelProvider(this).get(RemindViewModel.class);
 
         // Arguments are read before initToolbar, because the toolbar title comes from
         // messageTitle.

@@ -13,7 +13,7 @@ import com.velvatra.avenger.base.PatchDispatcher;
 
 import java.util.List;
 
-import app.lifecycle4.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -22,9 +22,9 @@ import im.api.ImApiRepository;
 
 import app.vm.DisposableViewModel;
 
-import va0.e;
+import io.reactivex.Flowable;
 
-import za0.c;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads an account's official messages with cursor paging, 20 per request. The fragment reads the
@@ -35,7 +35,7 @@ public class ZenroNexViewModel extends DisposableViewModel {
     /**
      * null is published on failure or on a null page, and the observer treats it as a failed load.
      */
-    public v_2<List<ZenroNexModel>> messagesLiveData;
+    public MutableLiveData<List<ZenroNexModel>> messagesLiveData;
     /**
      * "" asks for the first page. After each success it holds the cursor from the last page.
      */
@@ -47,7 +47,7 @@ public class ZenroNexViewModel extends DisposableViewModel {
     public ZenroNexViewModel(@NonNull Application application) {
         super(application);
         AppMethodBeat.i(118887);
-        messagesLiveData = new v_2<>();
+        messagesLiveData = new MutableLiveData<>();
         anchor = "";
         end = false;
         firstPage = true;
@@ -108,7 +108,7 @@ public class ZenroNexViewModel extends DisposableViewModel {
         }
         AppMethodBeat.i(118896);
         // The page size is fixed at 20.
-        e<ResponseResult<PageModel<ZenroNexModel>>> observable = ImApiRepository.fetchOfficialMessages(messageAccount, anchor, 20);
+        Flowable<ResponseResult<PageModel<ZenroNexModel>>> observable = ImApiRepository.fetchOfficialMessages(messageAccount, anchor, 20);
         ResultSubscriber<PageModel<ZenroNexModel>> subscriber = new ResultSubscriber<PageModel<ZenroNexModel>>() {
             @Override
             public void onSuccess(PageModel<ZenroNexModel> result) {
@@ -118,7 +118,7 @@ public class ZenroNexViewModel extends DisposableViewModel {
                 AppMethodBeat.i(118877);
                 super.onSuccess(result);
                 if (result == null) {
-                    messagesLiveData.q(null);
+                    messagesLiveData.setValue(null);
                     AppMethodBeat.o(118877);
                     return;
                 }
@@ -128,7 +128,7 @@ public class ZenroNexViewModel extends DisposableViewModel {
                 anchor = result.anchor;
                 end = result.end;
                 emptyMessage = result.emptyMsg;
-                messagesLiveData.q(result.list);
+                messagesLiveData.setValue(result.list);
 
                 AppMethodBeat.o(118877);
             }
@@ -142,7 +142,7 @@ public class ZenroNexViewModel extends DisposableViewModel {
                 super.onError(throwable);
                 // On failure the cursor and end flag stay unchanged, so a retry asks for the same
                 // page.
-                messagesLiveData.q(null);
+                messagesLiveData.setValue(null);
                 AppMethodBeat.o(118880);
             }
 
@@ -153,17 +153,17 @@ public class ZenroNexViewModel extends DisposableViewModel {
                 }
                 AppMethodBeat.i(118879);
                 super.onFailure(code, msg);
-                messagesLiveData.q(null);
+                messagesLiveData.setValue(null);
                 AppMethodBeat.o(118879);
             }
         };
-        observable.e0(subscriber);
+        observable.subscribeWith(subscriber);
         // The subscriber is registered with this view model's disposables as well as subscribed.
-        register((c) subscriber);
+        register((Disposable) subscriber);
         AppMethodBeat.o(118896);
     }
 
-    public v_2<List<ZenroNexModel>> getMessages() {
+    public MutableLiveData<List<ZenroNexModel>> getMessages() {
         return messagesLiveData;
     }
 

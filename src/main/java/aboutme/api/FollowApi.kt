@@ -4,7 +4,7 @@ import com.mt.aboutme.net.response.relation.FollowUser
 import com.mt.repository.model.PageModel
 import com.elralix.net.annotations.Host
 import com.elralix.net.bean.ResponseResult
-import va0.e
+import io.reactivex.Flowable
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -16,12 +16,12 @@ import retrofit2.http.POST
 @Host(value = "https://gateway.service.example")
 interface FollowApi {
     @POST("commonUser/relation/v1/query/follow/list")
-    fun queryFollowList(@Body requestBody: RequestBody): e<ResponseResult<PageModel<FollowUser>>>
+    fun queryFollowList(@Body requestBody: RequestBody): Flowable<ResponseResult<PageModel<FollowUser>>>
 
     @POST("commonUser/relation/v1/query/fans/list")
-    fun queryFansList(@Body requestBody: RequestBody): e<ResponseResult<PageModel<FollowUser>>>
+    fun queryFansList(@Body requestBody: RequestBody): Flowable<ResponseResult<PageModel<FollowUser>>>
 
 
     @POST("commonUser/relation/v1/follow")
-    fun followUser(@Body requestBody: RequestBody): e<ResponseResult<String>>
+    fun followUser(@Body requestBody: RequestBody): Flowable<ResponseResult<String>>
 }

@@ -8,20 +8,20 @@ import com.elralix.net.ApiServiceManager
 import com.elralix.net.bean.ResponseResult
 import com.elralix.net.lift.RxSchedulers
 import com.elralix.net.params.RequestParam
-import va0.e
+import io.reactivex.Flowable
 
 object FollowRepository {
     /**
      * The wire values come from source.source and action.value, not from the objects themselves.
      */
-    fun follow(toUid: String, source: FollowSource, action: FollowAction): e<ResponseResult<String>> {
+    fun follow(toUid: String, source: FollowSource, action: FollowAction): Flowable<ResponseResult<String>> {
         val req = RequestParam.paramBuilder().putParam("toUid", toUid)
             .putParam("source", source.source)
             .putParam("action", action.value)
             .build().requestBody
         return ApiServiceManager.getInstance().obtainService(FollowApi::class.java)
             .followUser(req)
-            .f(RxSchedulers.ioToMain())
+            .compose(RxSchedulers.ioToMain())
     }
 
 
@@ -29,26 +29,26 @@ object FollowRepository {
      * start is sent under the key "star". The default start is 0 here but 1 in queryFollowPage, so
      * callers relying on defaults begin at different values.
      */
-    fun queryFansPage(start: Int = 0, anchor: String?, size: Int = 20): e<ResponseResult<PageModel<FollowUser>>> {
+    fun queryFansPage(start: Int = 0, anchor: String?, size: Int = 20): Flowable<ResponseResult<PageModel<FollowUser>>> {
         val req = RequestParam.paramBuilder().putParam("star", start)
             .putParam("anchor", anchor)
             .putParam("size", size)
             .build().requestBody
         return ApiServiceManager.getInstance().obtainService(FollowApi::class.java)
             .queryFansList(req)
-            .f(RxSchedulers.ioToMain())
+            .compose(RxSchedulers.ioToMain())
     }
 
     /**
      * The body matches queryFansPage: "star", "anchor" and "size", with size defaulting to 20.
      */
-    fun queryFollowPage(start: Int = 1, anchor: String?, size: Int = 20): e<ResponseResult<PageModel<FollowUser>>> {
+    fun queryFollowPage(start: Int = 1, anchor: String?, size: Int = 20): Flowable<ResponseResult<PageModel<FollowUser>>> {
         val req = RequestParam.paramBuilder().putParam("star", start)
             .putParam("anchor", anchor)
             .putParam("size", size)
             .build().requestBody
         return ApiServiceManager.getInstance().obtainService(FollowApi::class.java)
             .queryFollowList(req)
-            .f(RxSchedulers.ioToMain())
+            .compose(RxSchedulers.ioToMain())
     }
 }

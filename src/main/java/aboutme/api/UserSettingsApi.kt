@@ -13,7 +13,7 @@ import com.mt.aboutme.setting.api.BlackListItem
 import com.mt.repository.model.PageModel
 import com.elralix.net.annotations.Host
 import com.elralix.net.bean.ResponseResult
-import va0.e
+import io.reactivex.Flowable
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -25,52 +25,52 @@ import retrofit2.http.POST
 @Host("https://gateway.service.example")
 interface UserSettingsApi {
     @POST("/commonUser/query/user/home")
-    fun queryUserHome(): e<ResponseResult<MineInfo>>
+    fun queryUserHome(): Flowable<ResponseResult<MineInfo>>
 
     @POST("/commonUser/switch/update")
-    fun updateSwitch(@Body request: UpdateSettingRequest): e<ResponseResult<Boolean>>
+    fun updateSwitch(@Body request: UpdateSettingRequest): Flowable<ResponseResult<Boolean>>
 
     @POST("/commonUser/relation/alias/list")
-    fun queryAliasList(): e<ResponseResult<List<RemarkEntity>>>
+    fun queryAliasList(): Flowable<ResponseResult<List<RemarkEntity>>>
 
     @POST("/commonUser/relation/update/alias")
-    fun updateAlias(@Body request: SetAliasRequest?): e<ResponseResult<String>>
+    fun updateAlias(@Body request: SetAliasRequest?): Flowable<ResponseResult<String>>
 
     /**
      * The body is built by the caller. UserSettingsRepository.getBlackList puts "anchor" and
      * "size" in it.
      */
     @POST("/commonUser/relation/v1/query/black/list")
-    fun queryBlackList(@Body body: RequestBody?): e<ResponseResult<PageModel<BlackListItem>>>
+    fun queryBlackList(@Body body: RequestBody?): Flowable<ResponseResult<PageModel<BlackListItem>>>
 
     @POST("/commonUser/query/page/menu")
-    fun queryPageMenu(@Body body: RequestBody?): e<ResponseResult<List<SettingInfo>>>
+    fun queryPageMenu(@Body body: RequestBody?): Flowable<ResponseResult<List<SettingInfo>>>
 
     @POST("/commonUser/setting/aboutUs")
-    fun queryAboutUs(): e<ResponseResult<AboutUsConfig>>
+    fun queryAboutUs(): Flowable<ResponseResult<AboutUsConfig>>
 
     @POST("/commonUser/privacy/privilege/settings")
-    fun queryPrivilegeSettings(): e<ResponseResult<List<PermissionSetting>>>
+    fun queryPrivilegeSettings(): Flowable<ResponseResult<List<PermissionSetting>>>
 
     @POST("/commonUser/relation/v1/black")
-    fun blockUser(@Body body: RequestBody?): e<ResponseResult<String>>
+    fun blockUser(@Body body: RequestBody?): Flowable<ResponseResult<String>>
 
     @POST("/commonUser/avatar/update")
-    fun updateAvatar(@Body body: RequestBody): e<ResponseResult<String>>
+    fun updateAvatar(@Body body: RequestBody): Flowable<ResponseResult<String>>
 
     /**
      * UserSettingsRepository.getUserDetail builds this body with a single "toUid" entry.
      */
     @POST("/commonUser/query/user/detail")
-    fun queryUserDetail(@Body body: RequestBody?): e<ResponseResult<UserDetailInfo>>
+    fun queryUserDetail(@Body body: RequestBody?): Flowable<ResponseResult<UserDetailInfo>>
 
     /**
      * The body carries one "key"/"value" pair, so each profile field needs its own request.
      */
     @POST("/commonUser/profile/update")
-    fun updateProfile(@Body body: RequestBody): e<ResponseResult<Boolean>>
+    fun updateProfile(@Body body: RequestBody): Flowable<ResponseResult<Boolean>>
 
     @POST("/commonUser/query/user/profile")
-    fun getUserProfile(): e<ResponseResult<UserProfileMo>>
+    fun getUserProfile(): Flowable<ResponseResult<UserProfileMo>>
 
 }

@@ -19,7 +19,7 @@ import com.elralix.net.annotations.Host
 import com.elralix.net.bean.ResponseResult
 import com.elralix.net.lift.RxSchedulers
 import com.elralix.net.params.RequestParam
-import va0.e
+import io.reactivex.Flowable
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -38,136 +38,136 @@ object UserSettingsRepository {
     @Host("https://api.service.example")
     interface PassportApi {
         @POST("passport/v1/user/logout")
-        fun logout(@Body body: RequestBody?): e<ResponseResult<String>>
+        fun logout(@Body body: RequestBody?): Flowable<ResponseResult<String>>
 
         @GET("/msg/appkit/openpush/tip/config")
-        fun getOpenPushTipConfig(): e<ResponseResult<OpenPushTip>>
+        fun getOpenPushTipConfig(): Flowable<ResponseResult<OpenPushTip>>
 
         @GET("/passport/bind/v1/bind/list")
-        fun queryBindList(): e<ResponseResult<List<ThirdPartyAccount>>>
+        fun queryBindList(): Flowable<ResponseResult<List<ThirdPartyAccount>>>
 
     }
 
     @JvmStatic
-    fun getUserHome(): e<ResponseResult<MineInfo>> {
+    fun getUserHome(): Flowable<ResponseResult<MineInfo>> {
         return ApiServiceManager.getInstance().obtainService(UserSettingsApi::class.java)
             .queryUserHome()
-            .f(RxSchedulers.ioToMain())
+            .compose(RxSchedulers.ioToMain())
     }
 
     @JvmStatic
-    fun getOpenPushTip(): e<ResponseResult<OpenPushTip>> = ApiServiceManager.getInstance().obtainService(PassportApi::class.java)
-        .getOpenPushTipConfig().f(RxSchedulers.ioToMain())
+    fun getOpenPushTip(): Flowable<ResponseResult<OpenPushTip>> = ApiServiceManager.getInstance().obtainService(PassportApi::class.java)
+        .getOpenPushTipConfig().compose(RxSchedulers.ioToMain())
 
     @JvmStatic
-    fun getAliasList(): e<ResponseResult<List<RemarkEntity>>> {
+    fun getAliasList(): Flowable<ResponseResult<List<RemarkEntity>>> {
         return ApiServiceManager.getInstance().obtainService(UserSettingsApi::class.java)
             .queryAliasList()
-            .f(RxSchedulers.ioToMain())
+            .compose(RxSchedulers.ioToMain())
     }
 
     /**
      * The body is {"pageKey": pageKey}. The returned menu list belongs to that key.
      */
     @JvmStatic
-    fun getPageMenu(pageKey: String): e<ResponseResult<List<SettingInfo>>> {
+    fun getPageMenu(pageKey: String): Flowable<ResponseResult<List<SettingInfo>>> {
         return ApiServiceManager.getInstance().obtainService(UserSettingsApi::class.java)
             .queryPageMenu(RequestParam.paramBuilder().putParam("pageKey", pageKey).build().requestBody)
-            .f(RxSchedulers.ioToMain())
+            .compose(RxSchedulers.ioToMain())
     }
 
     @JvmStatic
-    fun setAlias(request: SetAliasRequest?): e<ResponseResult<String>> {
+    fun setAlias(request: SetAliasRequest?): Flowable<ResponseResult<String>> {
         return ApiServiceManager.getInstance().obtainService(UserSettingsApi::class.java)
             .updateAlias(request)
-            .f(RxSchedulers.ioToMain())
+            .compose(RxSchedulers.ioToMain())
     }
 
     /**
      * Key and value are wrapped in UpdateSettingRequest, which is sent as the request body.
      */
     @JvmStatic
-    fun updateSetting(key: String, value: String): e<ResponseResult<Boolean>> {
+    fun updateSetting(key: String, value: String): Flowable<ResponseResult<Boolean>> {
         return ApiServiceManager.getInstance().obtainService(UserSettingsApi::class.java)
             .updateSwitch(UpdateSettingRequest(key, value))
-            .f(RxSchedulers.ioToMain())
+            .compose(RxSchedulers.ioToMain())
     }
 
-    fun getAboutUs(): e<ResponseResult<AboutUsConfig>> {
+    fun getAboutUs(): Flowable<ResponseResult<AboutUsConfig>> {
         return ApiServiceManager.getInstance().obtainService(UserSettingsApi::class.java)
             .queryAboutUs()
-            .f(RxSchedulers.ioToMain())
+            .compose(RxSchedulers.ioToMain())
     }
 
     /**
      * anchor is passed through as given, including null. size is sent alongside it on every page.
      */
-    fun getBlackList(anchor: String?, size: Int): e<ResponseResult<PageModel<BlackListItem>>> =
+    fun getBlackList(anchor: String?, size: Int): Flowable<ResponseResult<PageModel<BlackListItem>>> =
         ApiServiceManager.getInstance().obtainService(UserSettingsApi::class.java)
             .queryBlackList(
                 RequestParam.paramBuilder().putParam("anchor", anchor).putParam("size", size).build()
                     .requestBody
             )
-            .f(RxSchedulers.ioToMain())
+            .compose(RxSchedulers.ioToMain())
 
-    fun getPermissionSettings(): e<ResponseResult<List<PermissionSetting>>> =
+    fun getPermissionSettings(): Flowable<ResponseResult<List<PermissionSetting>>> =
         ApiServiceManager.getInstance().obtainService(UserSettingsApi::class.java)
-            .queryPrivilegeSettings().f(RxSchedulers.ioToMain())
+            .queryPrivilegeSettings().compose(RxSchedulers.ioToMain())
 
     /**
      * The return type is nullable even though this expression always yields a value, so callers
      * have to null-check it.
      */
-    fun getThirdPartyAccounts(): e<ResponseResult<List<ThirdPartyAccount>>>? =
+    fun getThirdPartyAccounts(): Flowable<ResponseResult<List<ThirdPartyAccount>>>? =
         ApiServiceManager.getInstance().obtainService(PassportApi::class.java)
-            .queryBindList().f(RxSchedulers.ioToMain())
+            .queryBindList().compose(RxSchedulers.ioToMain())
 
-    fun getUserDetail(toUid: String?): e<ResponseResult<UserDetailInfo>> =
+    fun getUserDetail(toUid: String?): Flowable<ResponseResult<UserDetailInfo>> =
         ApiServiceManager.getInstance().obtainService(UserSettingsApi::class.java)
             .queryUserDetail(RequestParam.paramBuilder().putParam("toUid", toUid).build().requestBody)
-            .f(RxSchedulers.ioToMain())
+            .compose(RxSchedulers.ioToMain())
 
-    fun getUserProfile2(): e<ResponseResult<UserProfileMo>> {
+    fun getUserProfile2(): Flowable<ResponseResult<UserProfileMo>> {
         return ApiServiceManager.getInstance().obtainService(UserSettingsApi::class.java)
-            .getUserProfile().f(RxSchedulers.ioToMain())
+            .getUserProfile().compose(RxSchedulers.ioToMain())
     }
 
     /**
      * The token is read from UserManager2 when this method is called, not when the request runs.
      * Call it before the local session token is cleared, or the request carries the cleared value.
      */
-    fun logout(): e<ResponseResult<String>> {
+    fun logout(): Flowable<ResponseResult<String>> {
         return ApiServiceManager.getInstance().obtainService(PassportApi::class.java)
             .logout(
                 RequestParam.paramBuilder().putParam("token", UserManager2.getInstance().accessToken).build()
                     .requestBody
-            ).f(RxSchedulers.ioToMain())
+            ).compose(RxSchedulers.ioToMain())
     }
 
-    fun updateAvatar(url: String?): e<ResponseResult<String>> {
+    fun updateAvatar(url: String?): Flowable<ResponseResult<String>> {
         return ApiServiceManager.getInstance().obtainService(UserSettingsApi::class.java)
             .updateAvatar(RequestParam.paramBuilder().putParam("url", url).build().requestBody)
-            .f(RxSchedulers.ioToMain())
+            .compose(RxSchedulers.ioToMain())
     }
 
     /**
      * toUid and action are sent as given, with no check on the action value.
      */
-    fun setBlockState(toUid: String?, action: Int): e<ResponseResult<String>> {
+    fun setBlockState(toUid: String?, action: Int): Flowable<ResponseResult<String>> {
         return ApiServiceManager.getInstance().obtainService(UserSettingsApi::class.java)
             .blockUser(
                 RequestParam.paramBuilder().putParam("toUid", toUid).putParam("action", action).build().requestBody
             )
-            .f(RxSchedulers.ioToMain())
+            .compose(RxSchedulers.ioToMain())
     }
 
     /**
      * Updates one profile field per call. key and value go into the body unchanged.
      */
-    fun updateProfile(key: String?, value: String?): e<ResponseResult<Boolean>> {
+    fun updateProfile(key: String?, value: String?): Flowable<ResponseResult<Boolean>> {
         return ApiServiceManager.getInstance().obtainService(UserSettingsApi::class.java)
             .updateProfile(RequestParam.paramBuilder().putParam("key", key).putParam("value", value).build().requestBody)
-            .f(RxSchedulers.ioToMain())
+            .compose(RxSchedulers.ioToMain())
     }
 
 }

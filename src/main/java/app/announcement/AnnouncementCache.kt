@@ -2,7 +2,7 @@ package app.announcement
 
 import android.annotation.SuppressLint
 
-import app.function.g_2
+import io.reactivex.functions.Consumer
 
 import com.bx.baseim.commdb.table.CommInfoEntity
 import com.bx.im.repository.model.GroupAnnouncementNotifyInfo
@@ -18,10 +18,13 @@ import logger.Logger2
 
 import utils.TimeUtils
 
-import va0.e
-import va0.f
+import io.reactivex.Flowable
+import io.reactivex.FlowableEmitter
 
 import java.util.HashMap
+import io.reactivex.FlowableOnSubscribe
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * 群公告推送时间与语音房已读时间的内存缓存，并同步到本地数据库
@@ -91,10 +94,10 @@ object AnnouncementCache {
         // The memory cache is updated at once and the database write is queued. Reads right after
         // this call already see the new value.
         announcements[groupId] = data
-        e
-            .L(groupId)
-            .c0(vb0.a.c())
-            .X(SaveAnnouncementConsumer(groupId, data))
+        Flowable
+            .just(groupId)
+            .subscribeOn(Schedulers.io())
+            .subscribe(SaveAnnouncementConsumer(groupId, data))
 
         AppMethodBeat.o(163554)
 
@@ -103,7 +106,7 @@ object AnnouncementCache {
     /**
      * Holds groupId and data from the call. The value passed to accept is not used.
      */
-    private class SaveAnnouncementConsumer(private val groupId: String, private val data: String) : g_2<String> {
+    private class SaveAnnouncementConsumer(private val groupId: String, private val data: String) : Consumer<String> {
 
         override fun accept(value: String) {
             var result: PatchResult = PatchDispatcher.dispatch(arrayOf<Any>(value), this, false, 1216, 0)
@@ -134,17 +137,17 @@ object AnnouncementCache {
         AppMethodBeat.i(163552)
 
         // 在后台线程读取数据库，回到主线程恢复内存缓存
-        e
-            .i(LoadVoiceRoomStatusSource, BackpressureStrategy.BUFFER)
-            .c0(vb0.a.c())
-            .N(ya0.a.a())
-            .X(RestoreCachesConsumer)
+        Flowable
+            .create(LoadVoiceRoomStatusSource, BackpressureStrategy.BUFFER)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(RestoreCachesConsumer)
 
         AppMethodBeat.o(163552)
 
     }
 
-    private object RestoreCachesConsumer : g_2<List<CommInfoEntity>?> {
+    private object RestoreCachesConsumer : Consumer<List<CommInfoEntity>?> {
         override fun accept(value: List<CommInfoEntity>?) {
             var result: PatchResult = PatchDispatcher.dispatch(arrayOf<Any?>(value), this, false, 1218, 0)
             if (result.isSupported) {
@@ -182,16 +185,16 @@ object AnnouncementCache {
 
         // Removed from memory immediately, while the database row is deleted later.
         announcements.remove(groupId)
-        e
-            .L(groupId)
-            .c0(vb0.a.c())
-            .X(RemoveAnnouncementConsumer(groupId))
+        Flowable
+            .just(groupId)
+            .subscribeOn(Schedulers.io())
+            .subscribe(RemoveAnnouncementConsumer(groupId))
 
         AppMethodBeat.o(163555)
 
     }
 
-    private class RemoveAnnouncementConsumer(private val groupId: String) : g_2<String> {
+    private class RemoveAnnouncementConsumer(private val groupId: String) : Consumer<String> {
         override fun accept(value: String) {
             var result: PatchResult = PatchDispatcher.dispatch(arrayOf<Any>(value), this, false, 1219, 0)
             if (result.isSupported) {
@@ -250,10 +253,10 @@ object AnnouncementCache {
             // The same timestamp goes to memory and to the database, so both agree.
             val timeMillis = System.currentTimeMillis()
             voiceRoomReadStatus[this] = timeMillis
-            e
-                .L(this)
-                .c0(vb0.a.c())
-                .X(SaveVoiceRoomStatusConsumer(this, timeMillis))
+            Flowable
+                .just(this)
+                .subscribeOn(Schedulers.io())
+                .subscribe(SaveVoiceRoomStatusConsumer(this, timeMillis))
 
             AppMethodBeat.o(163560)
 
@@ -263,8 +266,8 @@ object AnnouncementCache {
         AppMethodBeat.o(163560)
     }
 
-    private object LoadVoiceRoomStatusSource : va0.g_2<List<CommInfoEntity>> {
-        override fun subscribe(emitter: f<List<CommInfoEntity>>) {
+    private object LoadVoiceRoomStatusSource : FlowableOnSubscribe<List<CommInfoEntity>> {
+        override fun subscribe(emitter: FlowableEmitter<List<CommInfoEntity>>) {
             var result: PatchResult = PatchDispatcher.dispatch(arrayOf<Any>(emitter), this, false, 1217, 0)
             if (result.isSupported) {
                 return
@@ -289,7 +292,7 @@ object AnnouncementCache {
         }
     }
 
-    private class SaveVoiceRoomStatusConsumer(private val groupId: String, private val timestamp: Long) : g_2<String> {
+    private class SaveVoiceRoomStatusConsumer(private val groupId: String, private val timestamp: Long) : Consumer<String> {
 
         override fun accept(value: String) {
             var result: PatchResult = PatchDispatcher.dispatch(arrayOf<Any>(value), this, false, 1221, 0)

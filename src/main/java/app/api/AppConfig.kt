@@ -6,9 +6,9 @@ import com.elralix.net.ApiServiceManager
 import com.elralix.net.bean.ResponseResult
 import com.elralix.net.lift.RxSchedulers
 import com.elralix.net.params.RequestParam
-import va0.e
+import io.reactivex.Flowable
 
-fun requestAppConfig(): e<ResponseResult<JSONObject>> {
+fun requestAppConfig(): Flowable<ResponseResult<JSONObject>> {
     AppMethodBeat.i(202)
     val service = ApiServiceManager.getInstance().obtainService(ConfigApi::class.java)
     val requestParam: RequestParam = RequestParam.paramBuilder().build()
@@ -16,7 +16,7 @@ fun requestAppConfig(): e<ResponseResult<JSONObject>> {
     // before the value is returned.
     val observable = service
             .fetchAppConfig(requestParam.getRequestBody())
-            .f(RxSchedulers.ioToMain())
+            .compose(RxSchedulers.ioToMain())
     AppMethodBeat.o(202)
     return observable
 }

@@ -6,7 +6,7 @@ import com.elralix.net.bean.ResponseResult
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.POST
-import va0.e
+import io.reactivex.Flowable
 
 @Host("https://api.service.example")
 interface ConfigApi {
@@ -15,6 +15,6 @@ interface ConfigApi {
      * 获取app config数据
      */
     @POST("/config/client/appconfig")
-    fun fetchAppConfig(@Body body: RequestBody?): e<ResponseResult<JSONObject>>
+    fun fetchAppConfig(@Body body: RequestBody?): Flowable<ResponseResult<JSONObject>>
 
 }

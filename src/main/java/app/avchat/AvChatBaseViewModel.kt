@@ -19,7 +19,7 @@ import app.avchat.callback.ChatRoomControl
 import app.avchat.callback.RoomCallback
 import app.im.StringIds
 import app.im.convert2.ChatState
-import app.lifecycle4.v_2
+import androidx.lifecycle.MutableLiveData
 import app.lux2.LuxToast
 import app.fragments.FragmentUtils
 import app.media3.AudioFocusManager
@@ -152,11 +152,11 @@ abstract class AvChatBaseViewModel(application: Application) :
         }
 
     /** Event stream published to activity observers. */
-    var eventRelay: v_2<AVChatEvent>? = null
+    var eventRelay: MutableLiveData<AVChatEvent>? = null
         private set
 
     fun initEventRelay() {
-        eventRelay = v_2()
+        eventRelay = MutableLiveData()
     }
 
     // region Call State
@@ -327,7 +327,7 @@ abstract class AvChatBaseViewModel(application: Application) :
                     dialog.dismiss()
                     LuxToast.show(getString(StringIds.acceptToast))
                     respondToCallRequest(true)
-                    eventRelay?.q(AVChatEvent(6))
+                    eventRelay?.setValue(AVChatEvent(6))
                     AppMethodBeat.o(136666)
                 }
             }
@@ -342,11 +342,11 @@ abstract class AvChatBaseViewModel(application: Application) :
     override fun onUserAccepted(roomId: String, userId: String) {
         chatType = AVChatType.AUDIO
         AvChatWindowManager.getInstance().switchChatType(1, true)
-        eventRelay?.q(AVChatEvent(5))
+        eventRelay?.setValue(AVChatEvent(5))
     }
 
     override fun onRoomClosed(roomId: String, reason: String?) {
-        eventRelay?.q(AVChatEvent(2))
+        eventRelay?.setValue(AVChatEvent(2))
         hangup()
     }
 
@@ -372,7 +372,7 @@ abstract class AvChatBaseViewModel(application: Application) :
     fun endCall() {
         // Publishes the event before hanging up so observers see it while the call state is still
         // set.
-        eventRelay?.q(AVChatEvent(3))
+        eventRelay?.setValue(AVChatEvent(3))
         hangup(true)
     }
 
@@ -430,7 +430,7 @@ abstract class AvChatBaseViewModel(application: Application) :
                 }
                 chatType = AVChatType.VIDEO
                 AvChatWindowManager.getInstance().switchChatType(2, true)
-                eventRelay?.q(AVChatEvent(7))
+                eventRelay?.setValue(AVChatEvent(7))
                 AppMethodBeat.o(136671)
             }
         })

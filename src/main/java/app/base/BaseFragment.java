@@ -10,6 +10,9 @@ import androidx.annotation.Nullable;
 
 import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Deprecated base fragment that adds a disposable container, a one-time resume hook and optional
@@ -18,7 +21,7 @@ import com.velvatra.avenger.base.PatchResult;
 @Deprecated
 public abstract class BaseFragment extends app.ui.fragment.BaseFragment {
     public boolean firstResume = true;
-    public final za0.b disposables = new za0.b();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public BaseFragment() {
         getClass().getSimpleName();
@@ -57,7 +60,7 @@ public abstract class BaseFragment extends app.ui.fragment.BaseFragment {
         }
         registerEventBus(false);
         // Disposables added through register are passed to d() before super.onDestroy runs.
-        this.disposables.d();
+        this.disposables.clear();
         super.onDestroy();
     }
 
@@ -106,12 +109,12 @@ public abstract class BaseFragment extends app.ui.fragment.BaseFragment {
     }
 
     @Override
-    public void register(za0.c disposable) {
+    public void register(Disposable disposable) {
         PatchResult patchResult = PatchDispatcher.dispatch(new Object[]{disposable}, this, false, 2735, 4);
         if (patchResult.isSupported) {
             return;
         }
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 
     public final void registerEventBus(boolean bRegister) {
@@ -127,11 +130,11 @@ public abstract class BaseFragment extends app.ui.fragment.BaseFragment {
         if (bRegister) {
             // Registration is skipped when j(this) is true. The unregister branch calls s(this)
             // without that check.
-            if (!td0.c.c().j(this)) {
-                td0.c.c().q(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
         } else {
-            td0.c.c().s(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 
 import app.vm.DisposableViewModel;
 
-import app.lifecycle4.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Deprecated view model. release is an empty hook that subclasses may override.
@@ -18,7 +18,7 @@ public class BaseViewModel extends DisposableViewModel {
     public BaseViewModel(@NonNull Application application) {
         super(application);
         AppMethodBeat.i(13996);
-        new v_2<>();
+        new MutableLiveData<>();
         AppMethodBeat.o(13996);
     }
 

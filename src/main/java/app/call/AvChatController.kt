@@ -33,7 +33,7 @@ class AvChatController(application: Application) : AvChatBaseViewModel(applicati
                 // owner id is set to roomId, or to "" when roomId is null. errCode then picks one
                 // follow-up, and any other code does nothing more.
                 if (!isSuccess) {
-                    eventRelay?.q(AVChatEvent(10))
+                    eventRelay?.setValue(AVChatEvent(10))
                     hangUp()
                 } else {
                     setOwnerId(roomId ?: "")
@@ -75,7 +75,7 @@ class AvChatController(application: Application) : AvChatBaseViewModel(applicati
                     .setTimeout(60 * 1000L, true).sendCommand("IM_SDK", current, channelId!!, callListener)
 
         } else {
-            eventRelay?.q(AVChatEvent(10))
+            eventRelay?.setValue(AVChatEvent(10))
         }
         AppMethodBeat.o(140820)
     }
@@ -94,7 +94,7 @@ class AvChatController(application: Application) : AvChatBaseViewModel(applicati
             return
         }
         AppMethodBeat.i(140842)
-        eventRelay?.q(AVChatEvent(8))
+        eventRelay?.setValue(AVChatEvent(8))
         cancelCall()
         AppMethodBeat.o(140842)
     }
@@ -105,7 +105,7 @@ class AvChatController(application: Application) : AvChatBaseViewModel(applicati
             return
         }
         AppMethodBeat.i(140844)
-        eventRelay?.q(AVChatEvent(9))
+        eventRelay?.setValue(AVChatEvent(9))
         endCall()
         AppMethodBeat.o(140844)
     }
@@ -164,10 +164,10 @@ class AvChatController(application: Application) : AvChatBaseViewModel(applicati
         // Once connected, this path posts event 2 and hangs up. Before that, it posts event 1 and
         // sends a refusal notice if the call is active.
         if (isConnected()) {
-            eventRelay?.q(AVChatEvent(2))
+            eventRelay?.setValue(AVChatEvent(2))
             hangUp()
         } else {
-            eventRelay?.q(AVChatEvent(1))
+            eventRelay?.setValue(AVChatEvent(1))
             if (isCallActive()) {
                 CallSignal.notifyRefused(channelId, chatType.value)
             }
@@ -189,7 +189,7 @@ class AvChatController(application: Application) : AvChatBaseViewModel(applicati
         // After this runs once, the isConnected() check above stops any repeat of event 4 and the
         // window-state notice.
         setConnected(true)
-        eventRelay?.q(AVChatEvent(4))
+        eventRelay?.setValue(AVChatEvent(4))
         // The window-state notice is skipped when chatType is null.
         chatType?.let {
             notifyWindowState(true, isMediaReady(), it)

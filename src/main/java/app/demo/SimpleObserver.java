@@ -2,13 +2,13 @@ package app.demo;
 
 import com.velvatra.avenger.base.PatchDispatcher;
 
-import xb0.a;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 /**
  * onNext and onComplete do nothing, and errors are only printed. Subclasses override just the
  * callbacks they need.
  */
-public abstract class SimpleObserver<T> extends a<T> {
+public abstract class SimpleObserver<T> extends DisposableSubscriber<T> {
 
     @Override
     public void onError(Throwable e) {

@@ -11,20 +11,24 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 
 import io.reactivex.BackpressureStrategy;
 
-import va0.f;
-import va0.h_2;
-import va0.i_2;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.FlowableTransformer;
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscription;
 
 /**
  * Shows a loading dialog while the upstream runs and dismisses it on the first terminal or next event.
  */
-public class DialogTransformer<T> implements i_2<T, T> {
+public class DialogTransformer<T> implements FlowableTransformer<T, T> {
 
     public final boolean cancelable;
     public Context context;
     public Dialog dialog;
     public String message = "";
-    public xd0.c subscription;
+    public Subscription subscription;
 
     public DialogTransformer(Activity context, String message) {
         this.context = context;
@@ -43,7 +47,7 @@ public class DialogTransformer<T> implements i_2<T, T> {
     }
 
     @Override
-    public xd0.a<T> apply(va0.e<T> upstream) {
+    public Publisher<T> apply(Flowable<T> upstream) {
         AppMethodBeat.i(52793);
         // No dialog is shown when cancelable is false or the Activity is finishing or destroyed.
         if (isContextAlive() && cancelable) {
@@ -54,14 +58,14 @@ public class DialogTransformer<T> implements i_2<T, T> {
             dialog.setOnCancelListener(dialog -> onCancel(upstream, dialog));
         }
         // BUFFER keeps every item the emitter cannot deliver yet instead of dropping it.
-        final va0.e downStream = va0.e.i(emitter -> subscribeWithDialog(upstream, emitter), BackpressureStrategy.BUFFER);
+        final Flowable downStream = Flowable.create(emitter -> subscribeWithDialog(upstream, emitter), BackpressureStrategy.BUFFER);
         AppMethodBeat.o(52793);
         return downStream;
     }
 
-    private void onCancel(va0.e<T> upStream, DialogInterface dialog) {
+    private void onCancel(Flowable<T> upStream, DialogInterface dialog) {
         AppMethodBeat.i(52800);
-        upStream.m0(vb0.a.c());
+        upStream.unsubscribeOn(Schedulers.io());
         // This is still null if the dialog is cancelled before the upstream subscribes.
         if (subscription != null) {
             subscription.cancel();
@@ -69,11 +73,11 @@ public class DialogTransformer<T> implements i_2<T, T> {
         AppMethodBeat.o(52800);
     }
 
-    private void subscribeWithDialog(va0.e<T> upStream, f emitter) throws Exception {
+    private void subscribeWithDialog(Flowable<T> upStream, FlowableEmitter emitter) throws Exception {
         AppMethodBeat.i(52798);
-        upStream.a0(new h_2<T>() {
+        upStream.subscribe(new FlowableSubscriber<T>() {
             @Override
-            public void onSubscribe(xd0.c s) {
+            public void onSubscribe(Subscription s) {
                 AppMethodBeat.i(52774);
                 subscription = s;
                 // Requests without limit and leaves backpressure to the BUFFER emitter.

@@ -11,9 +11,10 @@ import com.bx.core.base.viewmodel.BXBaseViewModel
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.elralix.net.lift.ResultSubscriber
 import com.velvatra.avenger.base.PatchDispatcher
-import app.lifecycle4.v_2
+import androidx.lifecycle.MutableLiveData
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import org.greenrobot.eventbus.EventBus
 
 /**
  * @desc Gift State Data
@@ -21,10 +22,10 @@ import org.greenrobot.eventbus.ThreadMode
  */
 open class GiftViewModel(application: Application) : BXBaseViewModel(application) {
 
-    private val rewardResult = v_2<RewardResult>()
-    private val coinCount = v_2<String>()
-    private val userUpdated = v_2<Boolean>()
-    private val privilege = v_2<ActionEvent>()
+    private val rewardResult = MutableLiveData<RewardResult>()
+    private val coinCount = MutableLiveData<String>()
+    private val userUpdated = MutableLiveData<Boolean>()
+    private val privilege = MutableLiveData<ActionEvent>()
 
     fun getCurrencyCount(currencyType: Int): String {
         // If PatchDispatcher reports isSupported, its result replaces the whole method body. Every
@@ -50,17 +51,17 @@ open class GiftViewModel(application: Application) : BXBaseViewModel(application
         return result
     }
 
-    fun getUserUpdatedLiveData(): v_2<Boolean> = userUpdated
-    fun getCoinCountLiveData(): v_2<String> = coinCount
-    fun getRewardLiveData(): v_2<RewardResult> = rewardResult
-    fun getPrivilegeLiveData(): v_2<ActionEvent> = privilege
+    fun getUserUpdatedLiveData(): MutableLiveData<Boolean> = userUpdated
+    fun getCoinCountLiveData(): MutableLiveData<String> = coinCount
+    fun getRewardLiveData(): MutableLiveData<RewardResult> = rewardResult
+    fun getPrivilegeLiveData(): MutableLiveData<ActionEvent> = privilege
 
     /**
      * Paired with s(this) in onCleared; keep both calls in step.
      */
     init {
         AppMethodBeat.i(155104)
-        td0.c.c().q(this)
+        EventBus.getDefault().register(this)
         AppMethodBeat.o(155104)
     }
 
@@ -69,7 +70,7 @@ open class GiftViewModel(application: Application) : BXBaseViewModel(application
             return
         }
         AppMethodBeat.i(155088)
-        td0.c.c().s(this)
+        EventBus.getDefault().unregister(this)
         super.onCleared()
         AppMethodBeat.o(155088)
     }
@@ -81,7 +82,7 @@ open class GiftViewModel(application: Application) : BXBaseViewModel(application
         }
         AppMethodBeat.i(155090)
         // Set to true for every event, even a null one.
-        userUpdated.q(true)
+        userUpdated.setValue(true)
         // The coin count changes only when the event carries a balance.
         event?.balance?.let {
             updateCoinCount(it)
@@ -96,7 +97,7 @@ open class GiftViewModel(application: Application) : BXBaseViewModel(application
         }
         AppMethodBeat.i(155091)
 
-        privilege.q(event)
+        privilege.setValue(event)
 
         AppMethodBeat.o(155091)
     }
@@ -134,7 +135,7 @@ open class GiftViewModel(application: Application) : BXBaseViewModel(application
         AppMethodBeat.i(155093)
         CoinCountCache.instance.setCoinCount(coinCount)
         // Publishes what the cache returns after the write, not the raw argument.
-        this.coinCount.q(CoinCountCache.instance.getCoinCount())
+        this.coinCount.setValue(CoinCountCache.instance.getCoinCount())
         AppMethodBeat.o(155093)
     }
 

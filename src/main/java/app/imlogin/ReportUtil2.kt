@@ -2,7 +2,7 @@ package app.imlogin
 
 import android.annotation.SuppressLint
 import androidx.annotation.WorkerThread
-import app.function.g_2
+import io.reactivex.functions.Consumer
 import com.alibaba.fastjson.JSONObject
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.elralix.net.NetModule
@@ -11,10 +11,10 @@ import com.velvatra.avenger.base.PatchResult
 import logger.Logger2
 import network.NetworkUtils
 import repository.MessageSecretRepository
-import va0.n_2
-import va0.p_2
-import va0.q_2
-import vb0.a
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.schedulers.Schedulers
 import java.io.BufferedReader
 import java.io.InputStream
 import java.io.InputStreamReader
@@ -49,7 +49,7 @@ object ReportUtil2 {
             ReportUtil2.reportErrorWithPing(id, code, message)
 
             // Send the error report after a 5 second delay
-            n_2.timer(5, TimeUnit.SECONDS).subscribeOn(a.c()).subscribe(object : g_2<Long> {
+            Observable.timer(5, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).subscribe(object : Consumer<Long> {
                 // The timer emits once, so exactly one report is sent per call.
                 override fun accept(aLong: Long?) {
                     if (PatchDispatcher.dispatch(arrayOf<Any?>(aLong), this, false, 2379, 0).isSupported) {
@@ -98,8 +98,8 @@ object ReportUtil2 {
             }
             // Builds the ping JSON inside subscribe so the blocking ping runs on a.c(), not the
             // caller's thread.
-            n_2.create(object : q_2<String> {
-                override fun subscribe(emitter: p_2<String>) {
+            Observable.create(object : ObservableOnSubscribe<String> {
+                override fun subscribe(emitter: ObservableEmitter<String>) {
                     if (PatchDispatcher.dispatch(arrayOf<Any?>(emitter), this, false, 2380, 0).isSupported) {
                         return
                     }
@@ -109,8 +109,8 @@ object ReportUtil2 {
                     AppMethodBeat.o(11211)
                 }
 
-            }).subscribeOn(a.c()).observeOn(a.c()).delay(5, TimeUnit.SECONDS)
-                .subscribe(object : g_2<String> {
+            }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).delay(5, TimeUnit.SECONDS)
+                .subscribe(object : Consumer<String> {
                     // Sent with the fixed tag "PingTrace" about 5 seconds after the JSON is built.
                     override fun accept(json: String) {
                         if (PatchDispatcher.dispatch(arrayOf<Any?>(json), this, false, 2382, 0).isSupported) {

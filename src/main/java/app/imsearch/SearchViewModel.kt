@@ -20,10 +20,12 @@ import com.velvatra.avenger.base.PatchDispatcher
 
 import im.api.ImApiRepository
 
-import app.lifecycle4.v_2
+import androidx.lifecycle.MutableLiveData
 
-import va0.n_2
-import va0.q_2
+import io.reactivex.Observable
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Search state for the IM search screen. History is cached under pageName and keyed per user.
@@ -32,12 +34,12 @@ class SearchViewModel(application: Application) : BXBaseViewModel(application) {
     private val pageName = "bixin_im_search"
     private val historyKey = "key_history"
     private val historyStore = KeyValueCache(pageName)
-    private val historyLiveData = v_2<ArrayList<String>>()
-    private val recommendUsersLiveData = v_2<List<RecommendUser>>()
-    private val tabIndexLiveData = v_2<Int>()
-    private val searchResultsLiveData = v_2<List<IMSearchResultList>>()
-    private val keywordLiveData = v_2<String>()
-    private val hintLiveData = v_2<String>()
+    private val historyLiveData = MutableLiveData<ArrayList<String>>()
+    private val recommendUsersLiveData = MutableLiveData<List<RecommendUser>>()
+    private val tabIndexLiveData = MutableLiveData<Int>()
+    private val searchResultsLiveData = MutableLiveData<List<IMSearchResultList>>()
+    private val keywordLiveData = MutableLiveData<String>()
+    private val hintLiveData = MutableLiveData<String>()
     /**
      * Starts true, so reportSearchResult tracks nothing until setSuppressReport(false) is called.
      */
@@ -52,10 +54,10 @@ class SearchViewModel(application: Application) : BXBaseViewModel(application) {
         }
         AppMethodBeat.i(172038)
         register(
-                n_2.create(q_2<ArrayList<String>> {
+                Observable.create(ObservableOnSubscribe<ArrayList<String>> {
                     val patchRedirect1 = PatchDispatcher.dispatch(arrayOf(it), this, false, 1807, 0)
                     if (patchRedirect1.isSupported) {
-                        return@q_2
+                        return@ObservableOnSubscribe
                     }
                     AppMethodBeat.i(172010)
                     // The key depends on the current uid, so switching users reads a different
@@ -73,16 +75,16 @@ class SearchViewModel(application: Application) : BXBaseViewModel(application) {
                     it.onNext(historyList)
                     it.onComplete()
                     AppMethodBeat.o(172010)
-                }).subscribeOn(vb0.a.c())
-                        .unsubscribeOn(vb0.a.c())
-                        .observeOn(ya0.a.a())
+                }).subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe {
                             val patchRedirect1 = PatchDispatcher.dispatch(arrayOf(it), this, false, 1808, 0)
                             if (patchRedirect1.isSupported) {
                                 return@subscribe
                             }
                             AppMethodBeat.i(172018)
-                            historyLiveData.q(it)
+                            historyLiveData.setValue(it)
                             AppMethodBeat.o(172018)
                         }
         )
@@ -104,11 +106,11 @@ class SearchViewModel(application: Application) : BXBaseViewModel(application) {
         // The new entry goes first, followed by the older entries without duplicates
         val list = ArrayList<String>()
         content?.let { list.add(it) }
-        (historyLiveData.f() as ArrayList<String>?)?.let {
+        (historyLiveData.getValue() as ArrayList<String>?)?.let {
             list.addAll(it.filter { history -> history != content }
             )
         }
-        historyLiveData.q(list)
+        historyLiveData.setValue(list)
         // No length cap is applied, so history grows with each distinct entry.
         historyStore.put(buildHistoryKey(), list)
 
@@ -124,7 +126,7 @@ class SearchViewModel(application: Application) : BXBaseViewModel(application) {
         // Publishes an empty list rather than null, matching what a fresh load of no history
         // gives.
         historyStore.remove(buildHistoryKey())
-        historyLiveData.q(ArrayList())
+        historyLiveData.setValue(ArrayList())
         AppMethodBeat.o(172040)
     }
 
@@ -160,7 +162,7 @@ class SearchViewModel(application: Application) : BXBaseViewModel(application) {
                 }
                 AppMethodBeat.i(172006)
                 super.onSuccess(model)
-                recommendUsersLiveData.q(model)
+                recommendUsersLiveData.setValue(model)
                 AppMethodBeat.o(172006)
             }
 
@@ -172,7 +174,7 @@ class SearchViewModel(application: Application) : BXBaseViewModel(application) {
                 AppMethodBeat.i(172008)
                 super.onFailure(code, msg)
                 // Both failure and error publish null, so observers must handle a null list.
-                recommendUsersLiveData.q(null)
+                recommendUsersLiveData.setValue(null)
                 AppMethodBeat.o(172008)
             }
 
@@ -183,11 +185,11 @@ class SearchViewModel(application: Application) : BXBaseViewModel(application) {
                 }
                 AppMethodBeat.i(172009)
                 super.onError(e)
-                recommendUsersLiveData.q(null)
+                recommendUsersLiveData.setValue(null)
                 AppMethodBeat.o(172009)
             }
         }
-        observable.e0(subscriber)
+        observable.subscribeWith(subscriber)
         register(subscriber)
         AppMethodBeat.o(172046)
     }
@@ -224,31 +226,31 @@ class SearchViewModel(application: Application) : BXBaseViewModel(application) {
             return
         }
         AppMethodBeat.i(172048)
-        hintLiveData.q(history)
+        hintLiveData.setValue(history)
         AppMethodBeat.o(172048)
     }
 
-    fun getHistoryLiveData(): v_2<ArrayList<String>> {
+    fun getHistoryLiveData(): MutableLiveData<ArrayList<String>> {
         return historyLiveData
     }
 
-    fun getRecommendUsersLiveData(): v_2<List<RecommendUser>> {
+    fun getRecommendUsersLiveData(): MutableLiveData<List<RecommendUser>> {
         return recommendUsersLiveData
     }
 
-    fun getTabIndexLiveData(): v_2<Int> {
+    fun getTabIndexLiveData(): MutableLiveData<Int> {
         return tabIndexLiveData
     }
 
-    fun getHintLiveData(): v_2<String> {
+    fun getHintLiveData(): MutableLiveData<String> {
         return hintLiveData
     }
 
-    fun getSearchResultsLiveData(): v_2<List<IMSearchResultList>> {
+    fun getSearchResultsLiveData(): MutableLiveData<List<IMSearchResultList>> {
         return searchResultsLiveData
     }
 
-    fun getKeywordLiveData(): v_2<String> {
+    fun getKeywordLiveData(): MutableLiveData<String> {
         return keywordLiveData
     }
 

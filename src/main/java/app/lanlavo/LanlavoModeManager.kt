@@ -20,6 +20,7 @@ import app.user2.UserManager
 import app.util2.UserPreferences
 
 import retrofit2.http.POST
+import io.reactivex.Flowable
 
 object LanlavoModeManager {
 
@@ -54,8 +55,8 @@ object LanlavoModeManager {
         ApiServiceManager.getInstance()
                 .obtainService(LanlavoModeApi::class.java)
                 .cleanPassword()
-                .f(RxSchedulers.ioToMain())
-                .e0(object : ResultSubscriber<Any>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribeWith(object : ResultSubscriber<Any>() {
                     override fun onSuccess(responseResult: ResponseResult<Any>) {
                         AppMethodBeat.i(15132)
                         setLanlavoMode(false)
@@ -208,7 +209,7 @@ object LanlavoModeManager {
     @Host("https://gateway.service.example")
     interface LanlavoModeApi {
         @POST("/commonUser/teenMode/clean/password")
-        fun cleanPassword(): va0.e<ResponseResult<Any>>
+        fun cleanPassword(): Flowable<ResponseResult<Any>>
     }
 
     class StartUpSettingSubscriber : ResultSubscriber<StartUpUserSetting>() {
@@ -247,7 +248,7 @@ object LanlavoModeManager {
     fun syncUserSetting() {
         AppMethodBeat.i(15197)
         // A null result from the fetcher means no request and no update.
-        UserSettingFetcher.fetchUserSetting()?.e0(StartUpSettingSubscriber())
+        UserSettingFetcher.fetchUserSetting()?.subscribeWith(StartUpSettingSubscriber())
         AppMethodBeat.o(15197)
     }
 

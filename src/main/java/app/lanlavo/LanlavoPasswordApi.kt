@@ -5,6 +5,7 @@ import com.mt.teenager.PasswordRequest
 import com.elralix.net.ApiServiceManager
 import com.elralix.net.bean.ResponseResult
 import com.elralix.net.lift.RxSchedulers
+import io.reactivex.Flowable
 
 /**
  * Both calls apply RxSchedulers.ioToMain() before returning. Nothing here subscribes, so the
@@ -17,12 +18,12 @@ object LanlavoPasswordApi {
     }
 
     @JvmStatic
-    fun setLanlavoPassword(pass: String): va0.e<ResponseResult<Any>> {
+    fun setLanlavoPassword(pass: String): Flowable<ResponseResult<Any>> {
         AppMethodBeat.i(14678)
         val request = ApiServiceManager.getInstance().obtainService(
             LanlavoPasswordService::class.java
         ).setPassword(PasswordRequest(pass))
-            .f(RxSchedulers.ioToMain())
+            .compose(RxSchedulers.ioToMain())
         AppMethodBeat.o(14678)
         return request
     }
@@ -31,12 +32,12 @@ object LanlavoPasswordApi {
      * The password is sent to the checkAndClean endpoint, as mapped in LanlavoPasswordService.
      */
     @JvmStatic
-    fun checkLanlavoPassword(pass: String): va0.e<ResponseResult<Any>> {
+    fun checkLanlavoPassword(pass: String): Flowable<ResponseResult<Any>> {
         AppMethodBeat.i(14681)
         val request = ApiServiceManager.getInstance().obtainService(
             LanlavoPasswordService::class.java
         ).checkAndCleanPassword(PasswordRequest(pass))
-            .f(RxSchedulers.ioToMain())
+            .compose(RxSchedulers.ioToMain())
         AppMethodBeat.o(14681)
         return request
     }

@@ -5,12 +5,13 @@ import com.elralix.net.annotations.Host
 import com.elralix.net.bean.ResponseResult
 import retrofit2.http.Body
 import retrofit2.http.POST
+import io.reactivex.Flowable
 
 @Host("https://gateway.example")
 interface LanlavoPasswordService {
     @POST("/commonUser/teenMode/set/password")
-    fun setPassword(@Body passwordRequest: PasswordRequest): va0.e<ResponseResult<Any>>
+    fun setPassword(@Body passwordRequest: PasswordRequest): Flowable<ResponseResult<Any>>
 
     @POST("/commonUser/teenMode/checkAndClean/password")
-    fun checkAndCleanPassword(@Body passwordRequest: PasswordRequest): va0.e<ResponseResult<Any>>
+    fun checkAndCleanPassword(@Body passwordRequest: PasswordRequest): Flowable<ResponseResult<Any>>
 }

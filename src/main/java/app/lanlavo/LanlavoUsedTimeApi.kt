@@ -8,6 +8,7 @@ import okhttp3.RequestBody
 
 import retrofit2.http.Body
 import retrofit2.http.POST
+import io.reactivex.Flowable
 
 /**
  * Requests go to this host plus the path below; the body is sent unchanged.
@@ -16,6 +17,6 @@ import retrofit2.http.POST
 interface LanlavoUsedTimeApi {
 
     @POST("/teen/reportUsedTime")
-    fun reportUsedTime(@Body body: RequestBody): va0.e<ResponseResult<LanlavoUsedTime>>
+    fun reportUsedTime(@Body body: RequestBody): Flowable<ResponseResult<LanlavoUsedTime>>
 
 }

@@ -6,7 +6,7 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.elralix.net.bean.ResponseResult
 import com.elralix.net.lift.ResultSubscriber
 
-import app.lifecycle4.v_2
+import androidx.lifecycle.MutableLiveData
 import app.lux2.LuxToast
 import app.vm.DisposableViewModel
 
@@ -16,11 +16,11 @@ class LanlavoViewModel(application: Application) : DisposableViewModel(applicati
     var message: String? = null
 
 
-    val changeResult = v_2<Boolean>()
+    val changeResult = MutableLiveData<Boolean>()
 
-    val verifyResult = v_2<Boolean>()
+    val verifyResult = MutableLiveData<Boolean>()
 
-    var lanlavoModeState: v_2<Int> = v_2()
+    var lanlavoModeState: MutableLiveData<Int> = MutableLiveData()
 
     fun changePassword(password: String) {
         AppMethodBeat.i(15245)
@@ -30,14 +30,14 @@ class LanlavoViewModel(application: Application) : DisposableViewModel(applicati
                 super.onSuccesses(model)
                 // Success posts true, but failure and error post null rather than false, so
                 // observers must treat null as failure.
-                changeResult.q(true)
+                changeResult.setValue(true)
                 AppMethodBeat.o(15223)
             }
 
             override fun onFailure(responseResult: ResponseResult<Any>?) {
                 AppMethodBeat.i(15225)
                 super.onFailure(responseResult)
-                changeResult.q(null)
+                changeResult.setValue(null)
                 // Only server failures show a toast. Thrown errors update the result silently.
                 LuxToast.showMessage(responseResult?.msg)
                 AppMethodBeat.o(15225)
@@ -46,11 +46,11 @@ class LanlavoViewModel(application: Application) : DisposableViewModel(applicati
             override fun onError(e: Throwable) {
                 AppMethodBeat.i(15228)
                 super.onError(e)
-                changeResult.q(null)
+                changeResult.setValue(null)
                 AppMethodBeat.o(15228)
             }
         }
-        LanlavoPasswordApi.setLanlavoPassword(password).e0(subscriber)
+        LanlavoPasswordApi.setLanlavoPassword(password).subscribeWith(subscriber)
         register(subscriber)
         AppMethodBeat.o(15245)
     }
@@ -61,7 +61,7 @@ class LanlavoViewModel(application: Application) : DisposableViewModel(applicati
             override fun onSuccesses(model: Any?) {
                 AppMethodBeat.i(15213)
                 super.onSuccesses(model)
-                verifyResult.q(true)
+                verifyResult.setValue(true)
                 AppMethodBeat.o(15213)
             }
 
@@ -69,18 +69,18 @@ class LanlavoViewModel(application: Application) : DisposableViewModel(applicati
                 AppMethodBeat.i(15215)
                 super.onFailure(responseResult)
                 // No message is shown here, so the observer must report a failed check itself.
-                verifyResult.q(null)
+                verifyResult.setValue(null)
                 AppMethodBeat.o(15215)
             }
 
             override fun onError(e: Throwable) {
                 AppMethodBeat.i(15216)
                 super.onError(e)
-                verifyResult.q(null)
+                verifyResult.setValue(null)
                 AppMethodBeat.o(15216)
             }
         }
-        LanlavoPasswordApi.checkLanlavoPassword(password).e0(subscriber)
+        LanlavoPasswordApi.checkLanlavoPassword(password).subscribeWith(subscriber)
         register(subscriber)
         AppMethodBeat.o(15248)
     }
@@ -96,7 +96,7 @@ class LanlavoViewModel(application: Application) : DisposableViewModel(applicati
         AppMethodBeat.i(15253)
         // Uses 3 for teen mode and 1 otherwise, matching the age-status values. It is set once
         // here, and nothing in this class refreshes it when the mode later changes.
-        lanlavoModeState.q(if (isLanlavoModeOn()) 3 else 1)
+        lanlavoModeState.setValue(if (isLanlavoModeOn()) 3 else 1)
         AppMethodBeat.o(15253)
     }
 }

@@ -9,16 +9,16 @@ import com.velvatra.amap.network.model.AddressInfo
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.environment.EnvironmentService
 import com.velvatra.locationservice.Location
-import va0.e
+import io.reactivex.Flowable
 
 object LocationRequests {
     @JvmStatic
-    fun reportLocation(param: Location): e<ResponseResult<String?>> {
+    fun reportLocation(param: Location): Flowable<ResponseResult<String?>> {
         // When the dispatcher reports the call as supported, its result is returned and the body
         // below is skipped, AppMethodBeat calls included.
         val patchResult = PatchDispatcher.dispatch(arrayOf<Any>(param), null, true, 6837, 0)
         if (patchResult.isSupported) {
-            return patchResult.result as e<ResponseResult<String?>>
+            return patchResult.result as Flowable<ResponseResult<String?>>
         }
         AppMethodBeat.i(34776);
         // Coordinates are sent as strings under the keys "lat" and "lng".
@@ -36,18 +36,18 @@ object LocationRequests {
         }
         val r = ApiServiceManager.getInstance().obtainService(LocationService::class.java)
             .reportLocation(app, RequestParam.paramBuilder().putParam(locationMap).build().requestBody)
-            .f(RxSchedulers.ioToMain<ResponseResult<String?>>())
+            .compose(RxSchedulers.ioToMain<ResponseResult<String?>>())
         AppMethodBeat.o(34776);
         return r
     }
 
     @JvmStatic
-    fun fetchAddressInfo(param: Location): e<ResponseResult<AddressInfo?>> {
+    fun fetchAddressInfo(param: Location): Flowable<ResponseResult<AddressInfo?>> {
         // The trailing number differs from the one in reportLocation; each method in this object
         // passes its own.
         val patchResult = PatchDispatcher.dispatch(arrayOf<Any>(param), null, true, 6837, 1)
         if (patchResult.isSupported) {
-            return patchResult.result as e<ResponseResult<AddressInfo?>>
+            return patchResult.result as Flowable<ResponseResult<AddressInfo?>>
         }
         AppMethodBeat.i(34781);
         val locationMap: MutableMap<String?, Any> = HashMap(2)
@@ -55,7 +55,7 @@ object LocationRequests {
         locationMap["lng"] = param.longitude.toString()
         val r = ApiServiceManager.getInstance().obtainService(LocationService::class.java)
             .fetchLocationConfig(RequestParam.paramBuilder().putParam(locationMap).build().requestBody)
-            .f(RxSchedulers.ioToMain<ResponseResult<AddressInfo?>>())
+            .compose(RxSchedulers.ioToMain<ResponseResult<AddressInfo?>>())
         AppMethodBeat.o(34781);
         return r
     }

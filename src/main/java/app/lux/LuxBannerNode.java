@@ -11,7 +11,7 @@ import com.velvatra.lux.component.banner.LuxBanner;
 import java.util.Arrays;
 import java.util.List;
 
-import app.lifecycle4.o_2;
+import androidx.lifecycle.LifecycleOwner;
 import pf.i_2;
 
 import pub.doric.DoricContext;
@@ -260,11 +260,11 @@ public class LuxBannerNode extends ViewNode<LuxBanner> {
      * 启动自动播放
      */
     public final void start() {
-        // Auto play starts only when the unwrapped context is an o_2. Otherwise nothing happens,
+        // Auto play starts only when the unwrapped context is an LifecycleOwner. Otherwise nothing happens,
         // and the promise from start still resolves.
         Context context = DoricUtils.unwrap(getBriralioContext().getContext());
-        if (context instanceof o_2) {
-            getView().startAutoPlay((o_2) context);
+        if (context instanceof LifecycleOwner) {
+            getView().startAutoPlay((LifecycleOwner) context);
         }
     }
 

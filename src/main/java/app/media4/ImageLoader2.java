@@ -13,7 +13,7 @@ import app.image2.RequestManagers;
 import app.res.ImageDefaults;
 import app.res.ImageResources;
 
-import app.function.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.velvatra.avenger.base.PatchDispatcher;
@@ -26,9 +26,11 @@ import imageload.GlideUtils;
 import java.io.File;
 import java.util.HashSet;
 
-import va0.n_2;
-import va0.s_2;
-import va0.t_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 图片加载工具类
@@ -72,14 +74,14 @@ public class ImageLoader2 {
     @SuppressLint("CheckResult")
     public void downloadFile(
             final String url,
-            g_2<File> success,
-            g_2<Throwable> err
+            Consumer<File> success,
+            Consumer<Throwable> err
     ) {
         if (PatchDispatcher.dispatch(new Object[]{url, success, err}, this, false, 2760, 31).isSupported) {
             return;
         }
         AppMethodBeat.i(18468);
-        n_2.<File>create(emitter -> {
+        Observable.<File>create(emitter -> {
             if (PatchDispatcher.dispatch(new Object[]{url, emitter}, null, true, 2760, 54).isSupported) {
                 return;
             }
@@ -101,21 +103,21 @@ public class ImageLoader2 {
         AppMethodBeat.o(18468);
     }
 
-    public final <T> t_2<T, T> ioMainTransformer() {
+    public final <T> ObservableTransformer<T, T> ioMainTransformer() {
         PatchResult proxy = PatchDispatcher.dispatch(new Object[0], this, false, 2760, 32);
         if (proxy.isSupported) {
-            return (t_2) proxy.result;
+            return (ObservableTransformer) proxy.result;
         }
         AppMethodBeat.i(18469);
-        t_2<T, T> ioMainTransformer = upstream -> {
+        ObservableTransformer<T, T> ioMainTransformer = upstream -> {
             PatchResult upstreamProxy = PatchDispatcher.dispatch(new Object[]{upstream}, null, true, 2760, 53);
             if (upstreamProxy.isSupported) {
-                return (s_2) upstreamProxy.result;
+                return (ObservableSource) upstreamProxy.result;
             }
             AppMethodBeat.i(18507);
-            n_2<T> tObservable = upstream.subscribeOn(vb0.a.c())
-                    .unsubscribeOn(vb0.a.c())
-                    .observeOn(ya0.a.a());
+            Observable<T> tObservable = upstream.subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
             AppMethodBeat.o(18507);
             return tObservable;
         };

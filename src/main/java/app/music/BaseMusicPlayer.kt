@@ -5,7 +5,7 @@ import android.os.Looper
 
 import app.config.ConnectionConfig
 
-import app.function.g_2
+import io.reactivex.functions.Consumer
 
 import com.tencent.txcopyrightedmedia.TXCopyrightedMedia
 import com.velvatra.environment.EnvironmentService
@@ -13,6 +13,8 @@ import com.velvatra.sona.component.audio.AudioComponent
 import com.velvatra.sona.component.audio.IAudioMusicPlayer
 
 import java.util.concurrent.TimeUnit
+import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * 音乐播放器
@@ -21,7 +23,7 @@ abstract class BaseMusicPlayer(component: AudioComponent?) : IAudioMusicPlayer {
 
     private val handler = Handler(Looper.getMainLooper())
     var progressSubject: wb0.b<Long> = wb0.b.e()
-    private var progressSubscription: za0.c? = null
+    private var progressSubscription: Disposable? = null
 
     init {
         // A missing component or config falls back to an empty app id and key.
@@ -33,7 +35,7 @@ abstract class BaseMusicPlayer(component: AudioComponent?) : IAudioMusicPlayer {
         //设置进度回调间隔为1s
         progressSubscription = progressSubject
             .throttleFirst(1000L, TimeUnit.MILLISECONDS)
-            .observeOn(ya0.a.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     // throttleFirst passes the first value of each 1s window and drops the rest,
@@ -47,7 +49,7 @@ abstract class BaseMusicPlayer(component: AudioComponent?) : IAudioMusicPlayer {
     /**
      * Errors are only printed. After an error the subscription ends and progress stops.
      */
-    object PrintErrorConsumer : g_2<Throwable> {
+    object PrintErrorConsumer : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             t.printStackTrace()
         }

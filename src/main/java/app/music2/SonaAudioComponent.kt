@@ -186,7 +186,7 @@ class SonaAudioComponent(
                 trtcCloud.startLocalAudio(TRTCCloudDef.TRTC_AUDIO_QUALITY_MUSIC)
                 this.publishing = true
                 // Passes 1 when publishing starts and 2 when it stops.
-                RoomApi.fetchStreamState(sonaRoomId, streamId, 1).e0(CallbackObserver())
+                RoomApi.fetchStreamState(sonaRoomId, streamId, 1).subscribeWith(CallbackObserver())
                 // 推流 streamId 打点
                 val builder = SonaReportEvent.Builder()
                 builder.code(12003)
@@ -202,7 +202,7 @@ class SonaAudioComponent(
                 trtcCloud.stopPublishing()
                 trtcCloud.stopLocalAudio()
                 this.publishing = false
-                RoomApi.fetchStreamState(sonaRoomId, streamId, 2).e0(CallbackObserver())
+                RoomApi.fetchStreamState(sonaRoomId, streamId, 2).subscribeWith(CallbackObserver())
                 // 停止推流 streamId 打点
                 val builder = SonaReportEvent.Builder()
                 builder.code(12005)

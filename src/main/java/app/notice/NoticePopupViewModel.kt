@@ -14,11 +14,11 @@ import com.elralix.net.lift.ResultSubscriber
 import com.velvatra.avenger.base.PatchDispatcher
 import log.Logger2
 import login.LoginHelper
-import app.lifecycle4.v_2
+import androidx.lifecycle.MutableLiveData
 
 class NoticePopupViewModel(application: Application) : DisposableViewModel(application) {
 
-    private val popupLiveData = v_2<NoticePopupMo?>()
+    private val popupLiveData = MutableLiveData<NoticePopupMo?>()
 
 
     /**
@@ -54,7 +54,7 @@ class NoticePopupViewModel(application: Application) : DisposableViewModel(appli
                             return
                         }
                         AppMethodBeat.i(15726)
-                        popupLiveData.q(model)
+                        popupLiveData.setValue(model)
                         // The timestamp is written only on success, so errors do not reset the
                         // one-hour window.
                         CacheManager.getInstance().put("NoticePopupInterval", System.currentTimeMillis())
@@ -70,7 +70,7 @@ class NoticePopupViewModel(application: Application) : DisposableViewModel(appli
                         super.onError(e)
                         // Null is emitted so observers stop showing a notice when the request
                         // fails.
-                        popupLiveData.q(null)
+                        popupLiveData.setValue(null)
                         AppMethodBeat.o(15731)
                     }
 
@@ -80,15 +80,15 @@ class NoticePopupViewModel(application: Application) : DisposableViewModel(appli
                         }
                         AppMethodBeat.i(15732)
                         super.onFailure(code, msg)
-                        popupLiveData.q(null)
+                        popupLiveData.setValue(null)
                         AppMethodBeat.o(15732)
                     }
                 }))
             } else {
-                popupLiveData.q(popupMo)
+                popupLiveData.setValue(popupMo)
             }
         } else {
-            popupLiveData.q(null)
+            popupLiveData.setValue(null)
         }
         AppMethodBeat.o(15747)
     }

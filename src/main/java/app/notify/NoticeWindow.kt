@@ -19,15 +19,15 @@ import app.log.Logger
 import app.push4.PushServiceProvider
 import app.text2.DensityUtils
 import app.track.Tracker
-import app.function.g_2
+import io.reactivex.functions.Consumer
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bx.im.floatnotify.INotifyWindow
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.lux.utils.getColor
 import com.velvatra.lux.utils.getString
 import com.elralix.ui.widget.yppmageview.YppImageView
-import va0.e
-import vb0.a
+import io.reactivex.Flowable
+import io.reactivex.schedulers.Schedulers
 
 class NoticeWindow(context: Context) : INotifyWindow(context) {
     init {
@@ -152,7 +152,7 @@ class NoticeWindow(context: Context) : INotifyWindow(context) {
             return
         }
         // TrackConsumer ignores the emitted value and sends only the fields captured here.
-        e.L(true).c0(a.c()).X(
+        Flowable.just(true).subscribeOn(Schedulers.io()).subscribe(
             TrackConsumer(
                 data.token,
                 data.templateId,
@@ -260,7 +260,7 @@ class NoticeWindow(context: Context) : INotifyWindow(context) {
         private val templateId: String?,
         private val eventId: String,
         private val elementId: String
-    ) : g_2<Boolean> {
+    ) : Consumer<Boolean> {
         override fun accept(ex: Boolean?) {
             AppMethodBeat.i(154512)
             val p = HashMap<String, String>()

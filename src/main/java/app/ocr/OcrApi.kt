@@ -9,10 +9,10 @@ import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-import va0.e
+import io.reactivex.Flowable
 
 @Host("https://api.example")
 interface OcrApi {
     @POST("/config/ocr/sign")
-    fun signOcrRequest(@Body body: RequestBody): e<ResponseResult<OcrResponse>>
+    fun signOcrRequest(@Body body: RequestBody): Flowable<ResponseResult<OcrResponse>>
 }

@@ -14,9 +14,10 @@ import io.reactivex.BackpressureStrategy
 
 import app.ui3.flowLoading
 import logging.Logger2
-import va0.e
-import va0.f
-import va0.g_2
+import io.reactivex.Flowable
+import io.reactivex.FlowableEmitter
+import io.reactivex.FlowableOnSubscribe
+import io.reactivex.functions.Consumer
 
 class OcrRepository {
 
@@ -24,23 +25,23 @@ class OcrRepository {
         val instance: OcrRepository = OcrRepository()
     }
 
-    fun requestOcrSign(context: Context): e<ResponseResult<OcrResponse>> {
+    fun requestOcrSign(context: Context): Flowable<ResponseResult<OcrResponse>> {
         val service = ApiServiceManager.getInstance().obtainService(OcrApi::class.java)
         val request = RequestParam.paramBuilder().build()
         return service.signOcrRequest(request.requestBody)
-            .f(RxSchedulers.ioToMain())
-            .f(flowLoading(context))
+            .compose(RxSchedulers.ioToMain())
+            .compose(flowLoading(context))
     }
 
-    fun createOcrFlow(context: Context): e<OcrResult> {
-        return e.i(OcrSource(context), BackpressureStrategy.LATEST)
+    fun createOcrFlow(context: Context): Flowable<OcrResult> {
+        return Flowable.create(OcrSource(context), BackpressureStrategy.LATEST)
     }
 
     // Emits the OCR result, or a failed result when the sign request or the SDK fails.
-    class OcrSource(private val context: Context) : g_2<OcrResult> {
-        override fun subscribe(emitter: f<OcrResult>) {
+    class OcrSource(private val context: Context) : FlowableOnSubscribe<OcrResult> {
+        override fun subscribe(emitter: FlowableEmitter<OcrResult>) {
             instance.requestOcrSign(context)
-                .e0(object : ResultSubscriber<OcrResponse>() {
+                .subscribeWith(object : ResultSubscriber<OcrResponse>() {
                     override fun onSuccess(model: OcrResponse) {
                         super.onSuccess(model)
                         val disposable = OcrService.instance.startOcr(
@@ -50,16 +51,16 @@ class OcrRepository {
                             model.nonceStr,
                             model.userId,
                             model.sign
-                        ).Y(cb0.g_2<OcrResult>
+                        ).subscribe(Consumer<OcrResult>
 
                         { result ->
                             emitter.onNext(result)
-                        }, cb0.g_2<Throwable>
+                        }, Consumer<Throwable>
 
                         {
                             emitter.onNext(OcrResult(false, null, -2, "SDK 识别异常"))
                         })
-                        emitter.a(disposable)
+                        emitter.setDisposable(disposable)
                     }
 
                     override fun onFailure(t: ResponseResult<*>?) {

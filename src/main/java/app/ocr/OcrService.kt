@@ -10,9 +10,9 @@ import com.elralix.verification.ocr.OcrResult
 import com.velvatra.avenger.base.PatchDispatcher
 import io.reactivex.BackpressureStrategy
 import log.Logger2
-import va0.e
-import va0.f
-import va0.g_2
+import io.reactivex.Flowable
+import io.reactivex.FlowableEmitter
+import io.reactivex.FlowableOnSubscribe
 
 object OcrService {
     /**
@@ -27,7 +27,7 @@ object OcrService {
         userId: String?,
         nonce: String?,
         sign: String?,
-    ): e<OcrResult> {
+    ): Flowable<OcrResult> {
         // When the dispatcher reports the call as supported, its result replaces the whole body
         // and the AppMethodBeat pair below is skipped.
         val patch = PatchDispatcher.dispatch(
@@ -40,7 +40,7 @@ object OcrService {
                 sign
             ), this, false, 4421, 0
         )
-        if (patch.isSupported) return patch.result as e<OcrResult>
+        if (patch.isSupported) return patch.result as Flowable<OcrResult>
         AppMethodBeat.i(71930)
         val config = Bundle()
         config.putSerializable(
@@ -58,7 +58,7 @@ object OcrService {
         config.putLong("scan_time", 20000L)
         // LATEST keeps only the newest result not yet taken downstream. The SDK work starts in
         // OcrSubscriber.subscribe, not here.
-        val flowable: e<OcrResult> = e.i(OcrSubscriber(context, config), BackpressureStrategy.LATEST)
+        val flowable: Flowable<OcrResult> = Flowable.create(OcrSubscriber(context, config), BackpressureStrategy.LATEST)
         AppMethodBeat.o(71930)
         return flowable
     }
@@ -70,13 +70,13 @@ object OcrService {
     private class OcrSubscriber(
         private val context: Context,
         private val bundle: Bundle,
-    ) : g_2<OcrResult> {
+    ) : FlowableOnSubscribe<OcrResult> {
 
         /**
          * Every path below ends in exactly one onNext. No completion or error signal is ever sent,
          * so consumers should act on the first item.
          */
-        override fun subscribe(emitter: f<OcrResult>) {
+        override fun subscribe(emitter: FlowableEmitter<OcrResult>) {
             if (PatchDispatcher.dispatch(
                     arrayOf<Any>(emitter), this,
                     false, 4420, 0

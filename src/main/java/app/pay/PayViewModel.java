@@ -18,7 +18,7 @@ import app.lux2.LuxToast;
 import app.user2.UserManager2;
 import app.vm.DisposableViewModel;
 
-import app.lifecycle4.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -27,12 +27,12 @@ import payapi.PayApi;
 
 import transformer.ContextTransformer;
 
-import va0.e;
+import io.reactivex.Flowable;
 
-import za0.c;
+import io.reactivex.disposables.Disposable;
 
 /**
- * Loads pay message and pay result and publishes each through its own v_2. Each request's
+ * Loads pay message and pay result and publishes each through its own MutableLiveData. Each request's
  * subscriber is handed to the DisposableViewModel base through register.
  */
 public class PayViewModel extends DisposableViewModel {
@@ -42,14 +42,14 @@ public class PayViewModel extends DisposableViewModel {
      */
     public String payId;
     public String orderId;
-    public v_2<PayMessageMo> payMessageData;
-    public v_2<PayResultMo> payResultData;
+    public MutableLiveData<PayMessageMo> payMessageData;
+    public MutableLiveData<PayResultMo> payResultData;
 
     public PayViewModel(@NonNull Application application) {
         super(application);
         AppMethodBeat.i(145847);
-        payMessageData = new v_2<>();
-        payResultData = new v_2<>();
+        payMessageData = new MutableLiveData<>();
+        payResultData = new MutableLiveData<>();
         AppMethodBeat.o(145847);
     }
 
@@ -65,11 +65,11 @@ public class PayViewModel extends DisposableViewModel {
         return payId;
     }
 
-    public v_2<PayMessageMo> getPayMessageLiveData() {
+    public MutableLiveData<PayMessageMo> getPayMessageLiveData() {
         return payMessageData;
     }
 
-    public v_2<PayResultMo> getPayResultLiveData() {
+    public MutableLiveData<PayResultMo> getPayResultLiveData() {
         return payResultData;
     }
 
@@ -109,8 +109,8 @@ public class PayViewModel extends DisposableViewModel {
             AppMethodBeat.o(145850);
             return;
         }
-        e observable2 = PayApi.requestPayMessage(payId)
-                .f(ContextTransformer.bind(context));
+        Flowable observable2 = PayApi.requestPayMessage(payId)
+                .compose(ContextTransformer.bind(context));
         ResultSubscriber observer = new ResultSubscriber<PayMessageMo>() {
             @Override
             public void onSuccess(PayMessageMo data) {
@@ -120,7 +120,7 @@ public class PayViewModel extends DisposableViewModel {
                 AppMethodBeat.i(145823);
                 // A null value here means the load failed. Observers must handle null because
                 // onError and onFailure post it too.
-                payMessageData.q(data);
+                payMessageData.setValue(data);
                 AppMethodBeat.o(145823);
             }
 
@@ -133,7 +133,7 @@ public class PayViewModel extends DisposableViewModel {
                 // The base handler runs first, then null is posted, so observers are told of the
                 // failure after the base handling.
                 super.onError(e);
-                payMessageData.q(null);
+                payMessageData.setValue(null);
                 AppMethodBeat.o(145828);
             }
 
@@ -144,13 +144,13 @@ public class PayViewModel extends DisposableViewModel {
                 }
                 AppMethodBeat.i(145824);
                 super.onFailure(code, msg);
-                payMessageData.q(null);
+                payMessageData.setValue(null);
                 AppMethodBeat.o(145824);
             }
         };
-        observable2.e0(observer);
+        observable2.subscribeWith(observer);
         // Called right after subscribing, so the base view model holds every live subscriber.
-        register((c) observer);
+        register((Disposable) observer);
         AppMethodBeat.o(145850);
     }
 
@@ -166,7 +166,7 @@ public class PayViewModel extends DisposableViewModel {
             AppMethodBeat.o(145852);
             return;
         }
-        e<ResponseResult<PayResultMo>> wrapper = PayApi.requestPayResult(payId, orderId);
+        Flowable<ResponseResult<PayResultMo>> wrapper = PayApi.requestPayResult(payId, orderId);
         ResultSubscriber observer = new ResultSubscriber<PayResultMo>() {
             @Override
             public void onSuccess(PayResultMo data) {
@@ -176,7 +176,7 @@ public class PayViewModel extends DisposableViewModel {
                 AppMethodBeat.i(145838);
                 // The result is posted before the balance update, so observers may read the result
                 // while the stored balance is still the old one.
-                payResultData.q(data);
+                payResultData.setValue(data);
                 // The balance is updated only for a non-null result with a non-empty userBalance.
                 if (data != null && !TextUtils.isEmpty(data.userBalance)) {
                     UserManager2.getInstance().updateBalance(data.userBalance);
@@ -191,7 +191,7 @@ public class PayViewModel extends DisposableViewModel {
                 }
                 AppMethodBeat.i(145841);
                 super.onError(e);
-                payResultData.q(null);
+                payResultData.setValue(null);
                 AppMethodBeat.o(145841);
             }
 
@@ -202,12 +202,12 @@ public class PayViewModel extends DisposableViewModel {
                 }
                 AppMethodBeat.i(145840);
                 super.onFailure(code, msg);
-                payResultData.q(null);
+                payResultData.setValue(null);
                 AppMethodBeat.o(145840);
             }
         };
-        wrapper.e0(observer);
-        register((c) observer);
+        wrapper.subscribeWith(observer);
+        register((Disposable) observer);
         AppMethodBeat.o(145852);
 
     }

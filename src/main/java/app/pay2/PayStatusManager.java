@@ -18,7 +18,10 @@ import app.subscriber.BaseSubscriber;
 
 import java.util.concurrent.TimeUnit;
 
-import va0.e;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * All fields are static and shared by every caller. release() is the single place that clears the
@@ -28,15 +31,15 @@ public class PayStatusManager
 {
 
     public static Dialog dialog;
-    public static za0.b paySubscriptions;
-    public static za0.b pollSubscriptions;
+    public static CompositeDisposable paySubscriptions;
+    public static CompositeDisposable pollSubscriptions;
     public static int pollCount;
 
     public PayStatusManager()
     {
     }
 
-    public static za0.b getPollSubscriptions()
+    public static CompositeDisposable getPollSubscriptions()
     {
         return pollSubscriptions;
     }
@@ -78,11 +81,11 @@ public class PayStatusManager
         }
         if (pollSubscriptions != null)
         {
-            pollSubscriptions.d();
+            pollSubscriptions.clear();
         }
         if (paySubscriptions != null)
         {
-            paySubscriptions.d();
+            paySubscriptions.clear();
         }
         AppMethodBeat.o(128420);
     }
@@ -99,8 +102,8 @@ public class PayStatusManager
             AppMethodBeat.i(128418);
             // The query subscriber joins pollSubscriptions. That is the same group startPolling
             // adds its countdown to and that release() calls d() on.
-            za0.b subscriptions = pollSubscriptions;
-            e<QueryPayOrderBean> request = PayApi.queryPayOrder(s);
+            CompositeDisposable subscriptions = pollSubscriptions;
+            Flowable<QueryPayOrderBean> request = PayApi.queryPayOrder(s);
             NetSubscriber subscriber = new NetSubscriber() {
 
                 public void handlePayOrder(QueryPayOrderBean bean)
@@ -123,7 +126,7 @@ public class PayStatusManager
                             // startPolling, is the timeout callback.
                             lifecyclelistener.onStart();
                         }
-                        getPollSubscriptions().d();
+                        getPollSubscriptions().clear();
                         if (getDialog() != null)
                         {
                             getDialog().dismiss();
@@ -160,8 +163,8 @@ public class PayStatusManager
                 }
 
             };
-            request.e0(subscriber);
-            subscriptions.b((za0.c) subscriber);
+            request.subscribeWith(subscriber);
+            subscriptions.add((Disposable) subscriber);
             AppMethodBeat.o(128418);
             return;
         }
@@ -177,8 +180,8 @@ public class PayStatusManager
         } else
         {
             AppMethodBeat.i(128416);
-            za0.b subscriptions = pollSubscriptions;
-            e<UnifyPayResponseBean> request = PayApi.queryUnifyPayResult(orderNo, payNo);
+            CompositeDisposable subscriptions = pollSubscriptions;
+            Flowable<UnifyPayResponseBean> request = PayApi.queryUnifyPayResult(orderNo, payNo);
             NetSubscriber subscriber = new NetSubscriber() {
 
                 public void handleUnifyPay(UnifyPayResponseBean bean)
@@ -199,7 +202,7 @@ public class PayStatusManager
                         {
                             listener.onStart();
                         }
-                        getPollSubscriptions().d();
+                        getPollSubscriptions().clear();
                         if (getDialog() != null)
                         {
                             getDialog().dismiss();
@@ -236,8 +239,8 @@ public class PayStatusManager
                 }
 
             };
-            request.e0(subscriber);
-            subscriptions.b((za0.c) subscriber);
+            request.subscribeWith(subscriber);
+            subscriptions.add((Disposable) subscriber);
             AppMethodBeat.o(128416);
             return;
         }
@@ -262,9 +265,9 @@ public class PayStatusManager
         // immediately.
         dialog = LuxToast.createDialog(activity);
         dialog.show();
-        za0.b subscriptions = pollSubscriptions;
+        CompositeDisposable subscriptions = pollSubscriptions;
         // Ticks every 3 seconds; a value of zero or below ends the polling
-        e countdown = e.J(0L, pollCount, 0L, 3L, TimeUnit.SECONDS).M(tick -> {
+        Flowable countdown = Flowable.intervalRange(0L, pollCount, 0L, 3L, TimeUnit.SECONDS).map(tick -> {
             PatchResult result = PatchDispatcher.dispatch(new Object[] {
                 tick
             }, null, true, 7121, 5);
@@ -278,7 +281,7 @@ public class PayStatusManager
             Long remaining = pollCount - tick * 3L;
             AppMethodBeat.o(128422);
             return remaining;
-        }).N(ya0.a.a());
+        }).observeOn(AndroidSchedulers.mainThread());
         BaseSubscriber subscriber = new BaseSubscriber() {
 
             public void handleCountdown(Long value)
@@ -299,7 +302,7 @@ public class PayStatusManager
                     {
                         listener.onStop();
                     }
-                    getPollSubscriptions().d();
+                    getPollSubscriptions().clear();
                     if (getDialog() != null)
                     {
                         getDialog().dismiss();
@@ -324,16 +327,16 @@ public class PayStatusManager
             }
 
         };
-        countdown.e0(subscriber);
-        subscriptions.b((za0.c) subscriber);
+        countdown.subscribeWith(subscriber);
+        subscriptions.add((Disposable) subscriber);
         AppMethodBeat.o(128415);
     }
 
     static 
     {
         AppMethodBeat.i(128429);
-        paySubscriptions = new za0.b();
-        pollSubscriptions = new za0.b();
+        paySubscriptions = new CompositeDisposable();
+        pollSubscriptions = new CompositeDisposable();
         // This default sets the starting value of the countdown computed in startPolling.
         pollCount = 2;
         AppMethodBeat.o(128429);

@@ -7,8 +7,8 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.permission.YppPermissionImpl
 import app.permission3.PermissionUtils
-import za0.Disposable
-import za0.Disposables
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 
 object PermissionRequester {
     

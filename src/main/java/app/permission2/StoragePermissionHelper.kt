@@ -5,7 +5,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.pm.PackageManager
 import android.os.Build
-import app.function.g_2
+import io.reactivex.functions.Consumer
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.environment.EnvironmentService
 import com.velvatra.util.permission.AuthorityPopWindow
@@ -74,7 +74,7 @@ object StoragePermissionHelper {
             } else {
                 // The returned subscription is not kept, hence the CheckResult suppression.
                 b(activity).n(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .subscribe(object : g_2<a> {
+                    .subscribe(object : Consumer<a> {
                         override fun accept(result: a) {
                             AppMethodBeat.i(39537)
                             when {

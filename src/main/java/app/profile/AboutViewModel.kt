@@ -7,17 +7,17 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.mt.aboutme.net.response.AboutUsConfig
 import com.mt.aboutme.net.response.SettingInfo
 import com.elralix.net.lift.ResultSubscriber
-import app.lifecycle4.v_2
+import androidx.lifecycle.MutableLiveData
 
 class AboutViewModel(application: Application) : DisposableViewModel(application) {
-    val settingListData: v_2<List<SettingInfo>>
-    val aboutUsData: v_2<AboutUsConfig>
+    val settingListData: MutableLiveData<List<SettingInfo>>
+    val aboutUsData: MutableLiveData<AboutUsConfig>
 
     init {
         AppMethodBeat.i(155880)
-        settingListData = v_2()
-        v_2<Any>()
-        aboutUsData = v_2()
+        settingListData = MutableLiveData()
+        MutableLiveData<Any>()
+        aboutUsData = MutableLiveData()
         AppMethodBeat.o(155880)
     }
 
@@ -30,11 +30,11 @@ class AboutViewModel(application: Application) : DisposableViewModel(application
                 super.onSuccesses(model)
                 // Only success posts a value. On failure or error, aboutUsData keeps its previous
                 // value and observers get no signal.
-                aboutUsData.q(model)
+                aboutUsData.setValue(model)
                 AppMethodBeat.o(155874)
             }
         }
-        observable.e0(subscriber)
+        observable.subscribeWith(subscriber)
         register(subscriber)
         AppMethodBeat.o(155879)
     }
@@ -48,11 +48,11 @@ class AboutViewModel(application: Application) : DisposableViewModel(application
                 super.onSuccesses(model)
                 // As in loadAboutUs, only success posts. A failed load leaves settingListData
                 // unchanged.
-                settingListData.q(model)
+                settingListData.setValue(model)
                 AppMethodBeat.o(155876)
             }
         }
-        observable.e0(subscriber)
+        observable.subscribeWith(subscriber)
         register(subscriber)
         AppMethodBeat.o(155878)
     }

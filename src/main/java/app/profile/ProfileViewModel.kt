@@ -16,15 +16,15 @@ import com.mt.aboutme.net.response.UserDetailInfo
 import com.mt.repository.model.BaseUserInfo
 import com.elralix.net.lift.ResultSubscriber
 import com.velvatra.accountservice.AccountService
-import app.lifecycle4.v_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Loads the user's own profile and another user's detail, and publishes each result to its
  * live-data field.
  */
 class ProfileViewModel(application: Application) : DisposableViewModel(application) {
-    val mineInfoLiveData = v_2<MineInfo?>()
-    val userDetailLiveData = v_2<UserDetailInfo?>()
+    val mineInfoLiveData = MutableLiveData<MineInfo?>()
+    val userDetailLiveData = MutableLiveData<UserDetailInfo?>()
 
     fun loadMineInfo() {
         AppMethodBeat.i(155957)
@@ -37,7 +37,7 @@ class ProfileViewModel(application: Application) : DisposableViewModel(applicati
                     AppMethodBeat.i(155945)
                     super.onSuccesses(data)
                     // This runs before the null check, so observers also receive a null result.
-                    mineInfoLiveData.n(data)
+                    mineInfoLiveData.postValue(data)
                     if (data == null) {
                         AppMethodBeat.o(155945)
                         return
@@ -58,7 +58,7 @@ class ProfileViewModel(application: Application) : DisposableViewModel(applicati
                     AppMethodBeat.o(155945)
                 }
             }
-        init.e0(callback)
+        init.subscribeWith(callback)
         register(callback)
         AppMethodBeat.o(155957)
     }
@@ -78,7 +78,7 @@ class ProfileViewModel(application: Application) : DisposableViewModel(applicati
                 public override fun onSuccesses(data: UserDetailInfo?) {
                     AppMethodBeat.i(155952)
                     super.onSuccesses(data)
-                    userDetailLiveData.q(data)
+                    userDetailLiveData.setValue(data)
                     AppMethodBeat.o(155952)
                 }
 
@@ -91,18 +91,18 @@ class ProfileViewModel(application: Application) : DisposableViewModel(applicati
                     AppMethodBeat.i(155954)
                     super.onFailure(code, msg)
                     LuxToast.show(msg)
-                    userDetailLiveData.q(null)
+                    userDetailLiveData.setValue(null)
                     AppMethodBeat.o(155954)
                 }
 
                 public override fun onError(t: Throwable) {
                     AppMethodBeat.i(155955)
                     super.onError(t)
-                    userDetailLiveData.q(null)
+                    userDetailLiveData.setValue(null)
                     AppMethodBeat.o(155955)
                 }
             }
-        init.e0(callback)
+        init.subscribeWith(callback)
         register(callback)
         AppMethodBeat.o(155961)
     }

@@ -10,22 +10,22 @@ import com.mt.aboutme.net.response.UserProfileMo
 import com.elralix.net.bean.ResponseResult
 import com.elralix.net.lift.ResultSubscriber
 import com.velvatra.fileupload.repository.model.UploadResult
-import app.lifecycle4.v_2
+import androidx.lifecycle.MutableLiveData
 import upload.DebugInitializer
 import upload.UploadHelper
 
 class UserProfileViewModel(application: Application) : DisposableViewModel(application) {
-    var keyUpdateResult: v_2<Boolean>
-    val profileData: v_2<UserProfileMo>
-    val uploadResult: v_2<UploadResult>
-    val photoUploadResult: v_2<ResponseResult<String>>
+    var keyUpdateResult: MutableLiveData<Boolean>
+    val profileData: MutableLiveData<UserProfileMo>
+    val uploadResult: MutableLiveData<UploadResult>
+    val photoUploadResult: MutableLiveData<ResponseResult<String>>
 
     init {
         AppMethodBeat.i(155933)
-        keyUpdateResult = v_2()
-        profileData = v_2()
-        uploadResult = v_2()
-        photoUploadResult = v_2()
+        keyUpdateResult = MutableLiveData()
+        profileData = MutableLiveData()
+        uploadResult = MutableLiveData()
+        photoUploadResult = MutableLiveData()
         AppMethodBeat.o(155933)
     }
 
@@ -36,7 +36,7 @@ class UserProfileViewModel(application: Application) : DisposableViewModel(appli
             override fun onSuccesses(model: UserProfileMo?) {
                 AppMethodBeat.i(155881)
                 super.onSuccesses(model)
-                profileData.q(model)
+                profileData.setValue(model)
                 AppMethodBeat.o(155881)
             }
 
@@ -45,18 +45,18 @@ class UserProfileViewModel(application: Application) : DisposableViewModel(appli
                 super.onFailure(code, msg)
                 // Failure and error both post null, so observers of profileData must read null as
                 // a failed load.
-                profileData.q(null)
+                profileData.setValue(null)
                 AppMethodBeat.o(155883)
             }
 
             override fun onError(e: Throwable) {
                 AppMethodBeat.i(155884)
                 super.onError(e)
-                profileData.q(null)
+                profileData.setValue(null)
                 AppMethodBeat.o(155884)
             }
         }
-        observable.e0(subscriber)
+        observable.subscribeWith(subscriber)
         register(subscriber)
         AppMethodBeat.o(155923)
     }
@@ -68,7 +68,7 @@ class UserProfileViewModel(application: Application) : DisposableViewModel(appli
             override fun onSuccess(responseResult: ResponseResult<String>) {
                 AppMethodBeat.i(155887)
                 super.onSuccess(responseResult)
-                photoUploadResult.q(responseResult)
+                photoUploadResult.setValue(responseResult)
                 AppMethodBeat.o(155887)
             }
 
@@ -77,18 +77,18 @@ class UserProfileViewModel(application: Application) : DisposableViewModel(appli
                 super.onFailure(responseResult)
                 // A failure posts the response result itself, which may be null. Only onError
                 // posts null with no result at all.
-                photoUploadResult.q(responseResult)
+                photoUploadResult.setValue(responseResult)
                 AppMethodBeat.o(155888)
             }
 
             override fun onError(e: Throwable) {
                 AppMethodBeat.i(155890)
                 super.onError(e)
-                photoUploadResult.q(null)
+                photoUploadResult.setValue(null)
                 AppMethodBeat.o(155890)
             }
         }
-        observable.e0(subscriber)
+        observable.subscribeWith(subscriber)
         register(subscriber)
         AppMethodBeat.o(155928)
     }
@@ -100,7 +100,7 @@ class UserProfileViewModel(application: Application) : DisposableViewModel(appli
             override fun onSuccesses(model: Boolean?) {
                 AppMethodBeat.i(155896)
                 super.onSuccesses(model)
-                keyUpdateResult.q(model)
+                keyUpdateResult.setValue(model)
                 AppMethodBeat.o(155896)
             }
 
@@ -113,7 +113,7 @@ class UserProfileViewModel(application: Application) : DisposableViewModel(appli
                 AppMethodBeat.o(155899)
             }
         }
-        observable.e0(subscriber)
+        observable.subscribeWith(subscriber)
         register(subscriber)
         AppMethodBeat.o(155930)
     }
@@ -126,13 +126,13 @@ class UserProfileViewModel(application: Application) : DisposableViewModel(appli
                 AppMethodBeat.i(155905)
                 // Failure and error post null and skip uploadPhoto, so the avatar is updated only
                 // after a successful upload.
-                uploadResult.q(null)
+                uploadResult.setValue(null)
                 AppMethodBeat.o(155905)
             }
 
             override fun onSingleFileUploadFailure(result: UploadResult?) {
                 AppMethodBeat.i(155908)
-                uploadResult.q(null)
+                uploadResult.setValue(null)
                 AppMethodBeat.o(155908)
             }
 
@@ -140,7 +140,7 @@ class UserProfileViewModel(application: Application) : DisposableViewModel(appli
                 AppMethodBeat.i(155906)
                 // uploadResult is posted before the avatar update starts. The file key then goes
                 // to uploadPhoto, and a null result passes a null key.
-                uploadResult.q(result)
+                uploadResult.setValue(result)
                 uploadPhoto(result?.fileKey)
                 AppMethodBeat.o(155906)
             }

@@ -8,9 +8,9 @@ import java.util.List;
 
 import aboutme.api.UserSettingsRepository;
 
-import va0.n_2;
+import io.reactivex.Observable;
 
-import vb0.a;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 备注数据同步类
@@ -25,7 +25,7 @@ public class RemarkSync {
         // method returns.
         AppMethodBeat.i(148173);
         UserSettingsRepository.getAliasList()
-                .N(a.c())
+                .N(Schedulers.io())
                 .s(listResultNetData -> {
                     AppMethodBeat.i(148183);
                     // The local table is cleared before the fetched list is stored, so afterwards
@@ -44,13 +44,13 @@ public class RemarkSync {
         AppMethodBeat.i(148178);
         // The insert runs inside the create callback and completes without emitting a value, and
         // the caller does not wait for it.
-        n_2.create(emitter -> {
+        Observable.create(emitter -> {
                     AppMethodBeat.i(148182);
                     BXDatabase.getInstance().getRemarkDao().insert(entity);
                     emitter.onComplete();
                     AppMethodBeat.o(148182);
                 }
-        ).subscribeOn(a.c())
+        ).subscribeOn(Schedulers.io())
                 .subscribe();
         AppMethodBeat.o(148178);
 

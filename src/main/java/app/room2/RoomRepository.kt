@@ -9,7 +9,7 @@ import com.elralix.net.ApiServiceManager
 import com.elralix.net.bean.ResponseResult
 import scheduler.RxSchedulers
 import retrofit2.http.Body
-import va0.e
+import io.reactivex.Flowable
 
 /**
  * des : 房间仓储
@@ -20,10 +20,10 @@ object RoomRepository {
      * Each AppMethodBeat.i(id) has a matching AppMethodBeat.o(id) with the same id before the
      * return, so the observable is built between the two calls.
      */
-    fun createRoom(request: CreateRoomRequest): e<ResponseResult<CreateRoomResult>> {
+    fun createRoom(request: CreateRoomRequest): Flowable<ResponseResult<CreateRoomResult>> {
         AppMethodBeat.i(69254)
         val api = ApiServiceManager.getInstance().obtainService(RoomService::class.java)
-        var observable = api.createRoom(request).f(RxSchedulers.ioToMain())
+        var observable = api.createRoom(request).compose(RxSchedulers.ioToMain())
         AppMethodBeat.o(69254)
         return observable
     }
@@ -32,20 +32,20 @@ object RoomRepository {
     /**
      * 聊天室切换聊天状态
      */
-    fun switchChatStatus(@Body request: SwitchChatStatusRequest): e<ResponseResult<Boolean>> {
+    fun switchChatStatus(@Body request: SwitchChatStatusRequest): Flowable<ResponseResult<Boolean>> {
         AppMethodBeat.i(69256)
         val api = ApiServiceManager.getInstance().obtainService(RoomService::class.java)
-        var observable = api.switchChatStatus(request).f(RxSchedulers.ioToMain())
+        var observable = api.switchChatStatus(request).compose(RxSchedulers.ioToMain())
         AppMethodBeat.o(69256)
         return observable
     }
 
-    fun deleteRoomRecord(@Body request: DeleteRoomRecordRequest): e<ResponseResult<Boolean>> {
+    fun deleteRoomRecord(@Body request: DeleteRoomRecordRequest): Flowable<ResponseResult<Boolean>> {
         AppMethodBeat.i(69262)
         val api = ApiServiceManager.getInstance().obtainService(RoomService::class.java)
         // Unlike createRoom and switchChatStatus, this chain adds T(3) before the ioToMain
         // transform, so keep that order if the chain changes.
-        var observable = api.deleteRoomRecord(request).T(3).f(RxSchedulers.ioToMain())
+        var observable = api.deleteRoomRecord(request).retry(3).compose(RxSchedulers.ioToMain())
         AppMethodBeat.o(69262)
         return observable
     }

@@ -8,7 +8,7 @@ import com.elralix.net.annotations.Host
 import com.elralix.net.bean.ResponseResult
 import retrofit2.http.Body
 import retrofit2.http.POST
-import va0.e
+import io.reactivex.Flowable
 
 /**
  * All three POST paths below resolve against this host, and each request object is sent as the
@@ -21,18 +21,18 @@ interface RoomService {
      * 创建房间
      */
     @POST("/msg/room/create")
-    fun createRoom(@Body createRoomRequest: CreateRoomRequest): e<ResponseResult<CreateRoomResult>>
+    fun createRoom(@Body createRoomRequest: CreateRoomRequest): Flowable<ResponseResult<CreateRoomResult>>
 
     /**
      * 聊天室切换聊天状态
      */
     @POST("/msg/room/action")
-    fun switchChatStatus(@Body switchChatStatusRequest: SwitchChatStatusRequest): e<ResponseResult<Boolean>>
+    fun switchChatStatus(@Body switchChatStatusRequest: SwitchChatStatusRequest): Flowable<ResponseResult<Boolean>>
 
     /**
      * 删除房间记录
      */
     @POST("/msg/room/record/delete")
-    fun deleteRoomRecord(@Body deleteRoomRecordRequest: DeleteRoomRecordRequest): e<ResponseResult<Boolean>>
+    fun deleteRoomRecord(@Body deleteRoomRecordRequest: DeleteRoomRecordRequest): Flowable<ResponseResult<Boolean>>
 
 }

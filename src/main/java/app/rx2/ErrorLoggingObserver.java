@@ -3,12 +3,12 @@ package app.rx2;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.velvatra.avenger.base.PatchDispatcher;
 
-import xb0.a;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 /**
  * 只打印错误、不处理结果的默认订阅者基类
  */
-public class ErrorLoggingObserver<T> extends a<T> {
+public class ErrorLoggingObserver<T> extends DisposableSubscriber<T> {
 
     /**
      * Only prints the stack trace and never rethrows. Values and completion are ignored.

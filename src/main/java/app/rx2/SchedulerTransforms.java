@@ -4,12 +4,15 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;
 
-import va0.i_2;
-import va0.n_2;
-import va0.s_2;
-import va0.t_2;
+import io.reactivex.FlowableTransformer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
-import xd0.a;
+import org.reactivestreams.Publisher;
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 常用的Scheduler相关的Transformer
@@ -20,19 +23,19 @@ public class SchedulerTransforms {
      * One shared instance serves every element type. The unchecked cast in ioToMain holds because
      * this transformer never depends on T.
      */
-    public static final i_2<?, ?> ioToMainTransformer;
+    public static final FlowableTransformer<?, ?> ioToMainTransformer;
 
     static {
         AppMethodBeat.i(39194);
         ioToMainTransformer = upstream -> {
             PatchResult dispatch2 = PatchDispatcher.dispatch(new Object[]{upstream}, (Object) null, true, 8561, 3);
             if (dispatch2.isSupported) {
-                return (a) dispatch2.result;
+                return (Publisher) dispatch2.result;
             }
             AppMethodBeat.i(39192);
-            va0.e<Object> scheduled = upstream
-                    .c0(vb0.a.c())
-                    .N(ya0.a.a());
+            Flowable<Object> scheduled = upstream
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
             AppMethodBeat.o(39192);
             return scheduled;
         };
@@ -42,29 +45,29 @@ public class SchedulerTransforms {
     /**
      * Returns the same instance on every call, unlike ioToMainStream.
      */
-    public static <T> i_2<T, T> ioToMain() {
-        return (i_2<T, T>) ioToMainTransformer;
+    public static <T> FlowableTransformer<T, T> ioToMain() {
+        return (FlowableTransformer<T, T>) ioToMainTransformer;
     }
 
-    public static <T> t_2<T, T> ioToMainStream() {
+    public static <T> ObservableTransformer<T, T> ioToMainStream() {
         PatchResult dispatch = PatchDispatcher.dispatch(new Object[0], (Object) null, true, 8561, 1);
         if (dispatch.isSupported) {
-            return (t_2) dispatch.result;
+            return (ObservableTransformer) dispatch.result;
         }
         AppMethodBeat.i(39189);
         // A new transformer is built on each call.
-        t_2<T, T> streamTransformer = upstream -> {
+        ObservableTransformer<T, T> streamTransformer = upstream -> {
             PatchResult dispatch2 = PatchDispatcher.dispatch(new Object[]{upstream}, (Object) null, true, 8561, 2);
             if (dispatch2.isSupported) {
-                return (s_2) dispatch2.result;
+                return (ObservableSource) dispatch2.result;
             }
             AppMethodBeat.i(39191);
             // unsubscribeOn gets the same scheduler as subscribeOn, so disposal runs there too.
             // Results are observed on the second scheduler.
-            n_2<T> streamSource = upstream
-                    .subscribeOn(vb0.a.c())
-                    .unsubscribeOn(vb0.a.c())
-                    .observeOn(ya0.a.a());
+            Observable<T> streamSource = upstream
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
             AppMethodBeat.o(39191);
             return streamSource;
         };

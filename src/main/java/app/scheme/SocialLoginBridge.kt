@@ -22,7 +22,7 @@ import login.QqLoginCallback
 import login.QqLoginManager
 import login.WxLoginManager
 import org.greenrobot.eventbus.Subscribe
-import td0.c
+import org.greenrobot.eventbus.EventBus
 import util.StringUtils2
 import webpage.ActivityResultListener
 
@@ -39,8 +39,8 @@ class SocialLoginBridge : MessagePlugin {
 
     override fun start() {
         AppMethodBeat.i(150854)
-        if (!c.c().j(this)) {
-            c.c().q(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         AppMethodBeat.o(150854)
     }

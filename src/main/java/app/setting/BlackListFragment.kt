@@ -20,9 +20,9 @@ import app.net.livedata.observeResult
 import app.res.IdRes2
 import app.res.LayoutRes2
 import app.res.StringRes2
-import app.lifecycle4.c0_2
+import androidx.lifecycle.ViewModelProvider
 import ui.dialog2.AlertDialogHelper
-import va0.e
+import io.reactivex.Flowable
 import adapter.ItemFilter
 import adapter.OnItemClickListener
 
@@ -37,7 +37,7 @@ class BlackListFragment : ToolbarFragment() {
      */
     private val viewModel by lazy {
         AppMethodBeat.i(155491)
-        val inst = c0_2(this).a(BlackListViewModel::class.java)
+        val inst = ViewModelProvider(this).get(BlackListViewModel::class.java)
         AppMethodBeat.o(155491)
         inst
     }
@@ -183,7 +183,7 @@ class BlackListFragment : ToolbarFragment() {
         AppMethodBeat.o(155539)
     }
 
-    private fun fetchBlackListPage(): e<*> {
+    private fun fetchBlackListPage(): Flowable<*> {
         AppMethodBeat.i(155535)
         var pageModelObservable =
             UserSettingsRepository.getBlackList(smartRecyclerView.getAnchor(), 20)

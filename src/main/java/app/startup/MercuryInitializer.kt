@@ -39,6 +39,8 @@ import mercury.MercuryMessage
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
+import io.reactivex.Flowable
+import io.reactivex.schedulers.Schedulers
 
 class MercuryInitializer : BaseInitializer() {
 
@@ -124,7 +126,7 @@ class MercuryInitializer : BaseInitializer() {
     fun fetchConfig(application: Application?) {
         AppMethodBeat.i(186)
         val call = ApiServiceManager.getInstance().obtainService(MercuryApi::class.java).config()
-            .c0(vb0.a.c()).N(vb0.a.c())
+            .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
         val environmentService = EnvironmentService.getInstance()
         // Pick the Mercury environment from the build and debug settings.
         when {
@@ -143,7 +145,7 @@ class MercuryInitializer : BaseInitializer() {
                 Config.setEnv(Config.Env.RELEASE)
             }
         }
-        call.e0(object : ResultSubscriber<ConfigBean>() {
+        call.subscribeWith(object : ResultSubscriber<ConfigBean>() {
             override fun onSuccesses(config: ConfigBean?) {
                 AppMethodBeat.i(188)
                 super.onSuccesses(config)
@@ -277,10 +279,10 @@ class MercuryInitializer : BaseInitializer() {
     @Host("https://api.voicechat.example")
     interface MercuryApi {
         @GET("msg/appkit/mercury/config")
-        fun config(): va0.e<ResponseResult<ConfigBean>>
+        fun config(): Flowable<ResponseResult<ConfigBean>>
 
         @POST("mercury-report")
-        fun reportEvent(@Body data: Report): va0.e<ResponseResult<Any>>
+        fun reportEvent(@Body data: Report): Flowable<ResponseResult<Any>>
     }
 
     private class AccountLoginListener : AccountStateListener {
@@ -384,8 +386,8 @@ class MercuryInitializer : BaseInitializer() {
                 if (report.data.isNotEmpty()) {
                     ApiServiceManager.getInstance().obtainService(MercuryApi::class.java)
                         .reportEvent(report)
-                        .f(RxSchedulers.ioToMain())
-                        .e0(ReportResultSubscriber())
+                        .compose(RxSchedulers.ioToMain())
+                        .subscribeWith(ReportResultSubscriber())
                 }
             } catch (ignore: Exception) {
             }

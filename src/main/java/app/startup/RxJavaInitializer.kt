@@ -6,6 +6,8 @@ import app.lux2.LuxToast
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.environment.EnvironmentService
 import initializer.BaseInitializer
+import io.reactivex.functions.Consumer
+import io.reactivex.plugins.RxJavaPlugins
 
 class RxJavaInitializer : BaseInitializer() {
 
@@ -23,11 +25,11 @@ class RxJavaInitializer : BaseInitializer() {
 
     fun installRxErrorHandler() {
         AppMethodBeat.i(136)
-        tb0.a.B(RxErrorHandler)
+        RxJavaPlugins.setErrorHandler(RxErrorHandler)
         AppMethodBeat.o(136)
     }
 
-    private object RxErrorHandler : cb0.g_2<Throwable> {
+    private object RxErrorHandler : Consumer<Throwable> {
         override fun accept(e: Throwable?) {
             AppMethodBeat.i(111)
             logError(e)

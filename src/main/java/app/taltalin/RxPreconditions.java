@@ -6,9 +6,9 @@ import androidx.annotation.RestrictTo;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
 
-import va0.u_2;
+import io.reactivex.Observer;
 
-import za0.d;
+import io.reactivex.disposables.Disposables;
 
 /**
  * <p>
@@ -39,13 +39,13 @@ public final class RxPreconditions {
      *
      * @return true if the current thread is the main thread.
      */
-    public static boolean checkMainThread(u_2<?> controller) {
+    public static boolean checkMainThread(Observer<?> controller) {
         AppMethodBeat.i(110438);
         // A thread without a looper yields null here, which also fails the main-looper check.
         if (Looper.myLooper() != Looper.getMainLooper()) {
             // onSubscribe is delivered before onError, so the controller gets a subscription
             // before any terminal event.
-            controller.onSubscribe(d.b());
+            controller.onSubscribe(Disposables.empty());
             controller.onError(new IllegalStateException("Expected to be called on the main thread but was " + Thread.currentThread().getName()));
             AppMethodBeat.o(110438);
             return false;

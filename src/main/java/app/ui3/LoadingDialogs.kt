@@ -6,13 +6,13 @@ import android.content.Context
 import app.lux2.LuxToast
 import io.reactivex.BackpressureStrategy
 import kotlin.jvm.internal.Ref
-import va0.Flowable
-import va0.FlowableEmitter
-import va0.FlowableOnSubscribe
-import va0.FlowableSubscriber
-import va0.FlowableTransformer
-import xd0.Publisher
-import xd0.Subscription
+import io.reactivex.Flowable
+import io.reactivex.FlowableEmitter
+import io.reactivex.FlowableOnSubscribe
+import io.reactivex.FlowableSubscriber
+import io.reactivex.FlowableTransformer
+import org.reactivestreams.Publisher
+import org.reactivestreams.Subscription
 
 object LoadingDialogs {
 

@@ -1,8 +1,8 @@
 package app.ui3
 
 import com.elralix.verification.VerifyResult
-import va0.Flowable
-import app.schedulers.AndroidSchedulers
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 object VerifyFlowables {
 
@@ -10,6 +10,6 @@ object VerifyFlowables {
     fun verifyFlowable(value: Int, extraValue: Int? = null): Flowable<VerifyResult> {
         // Emits exactly one result built with false; extraValue stays null when omitted.
         return Flowable.just(VerifyResult(false, value, extraValue))
-            .N(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -4,7 +4,7 @@ import com.mt.repository.model.StartUpUserSetting
 import com.elralix.net.annotations.Host
 import com.elralix.net.bean.ResponseResult
 import retrofit2.http.POST
-import va0.e
+import io.reactivex.Flowable
 
 /**
  * description: 用户配置接口
@@ -16,5 +16,5 @@ interface UserConfigApi {
      * 查询用户配置
      */
     @POST("/commonUser/query/user/config")
-    fun queryUserConfig(): e<ResponseResult<StartUpUserSetting>>
+    fun queryUserConfig(): Flowable<ResponseResult<StartUpUserSetting>>
 }

@@ -5,7 +5,7 @@ import com.mt.repository.model.StartUpUserSetting
 import com.elralix.net.ApiServiceManager
 import com.elralix.net.bean.ResponseResult
 import com.elralix.net.lift.RxSchedulers
-import va0.e
+import io.reactivex.Flowable
 
 object UserSettingFetcher {
 
@@ -13,10 +13,10 @@ object UserSettingFetcher {
      * 查询用户配置信息
      */
     @JvmStatic
-    fun fetchUserSetting(): e<ResponseResult<StartUpUserSetting>> {
+    fun fetchUserSetting(): Flowable<ResponseResult<StartUpUserSetting>> {
         AppMethodBeat.i(60708)
         val map = ApiServiceManager.getInstance().obtainService(UserConfigApi::class.java)
-            .queryUserConfig().f(RxSchedulers.ioToMain())
+            .queryUserConfig().compose(RxSchedulers.ioToMain())
         AppMethodBeat.o(60708)
         return map
     }

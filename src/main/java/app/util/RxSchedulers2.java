@@ -2,24 +2,26 @@ package app.util;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
 
-import va0.i_2;
+import io.reactivex.FlowableTransformer;
 
-import app.schedulers.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
 
 public class RxSchedulers2 {
 
     /**
      * A single shared instance serves every element type through the unchecked cast in ioMain.
      */
-    public static final i_2<?, ?> ioMainTransformer;
+    public static final FlowableTransformer<?, ?> ioMainTransformer;
 
     static {
         AppMethodBeat.i(142079);
         ioMainTransformer = source -> {
             AppMethodBeat.i(142078);
-            // Applies c0 with vb0.a.c(), then N with a.a(), in that order.
-            va0.e s = source.c0(vb0.a.c())
-                    .N(a.a());
+            // Applies c0 with Schedulers.c(), then N with a.a(), in that order.
+            Flowable s = source.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
             AppMethodBeat.o(142078);
             return s;
         };
@@ -28,8 +30,8 @@ public class RxSchedulers2 {
 
 
     @SuppressWarnings("unchecked")
-    public static <T> i_2<T, T> ioMain(){
-        return (i_2<T, T>) ioMainTransformer;
+    public static <T> FlowableTransformer<T, T> ioMain(){
+        return (FlowableTransformer<T, T>) ioMainTransformer;
     }
 
 }

@@ -10,7 +10,11 @@ import com.velvatra.environment.EnvironmentService;
 import java.io.File;
 import java.util.HashSet;
 
-import va0.t_2;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 下载逻辑都交给 Glide 来实现
@@ -51,9 +55,9 @@ public class FileDownloader {
      * Results and errors arrive only through the two callbacks.
      */
     @SuppressLint("CheckResult")
-    public void download(String downloadUrl, cb0.g_2<File> onSuccess, cb0.g_2<Throwable> onError) {
+    public void download(String downloadUrl, Consumer<File> onSuccess, Consumer<Throwable> onError) {
         AppMethodBeat.i(60480);
-        va0.n_2.<File>create((emitter) -> {
+        Observable.<File>create((emitter) -> {
             AppMethodBeat.i(60523);
             try {
                 // Skips the work if already disposed. Any exception goes to onError instead of
@@ -74,11 +78,11 @@ public class FileDownloader {
      * Subscribes and unsubscribes on the vb0 scheduler and delivers on the ya0 one. Each call
      * builds a new transformer.
      */
-    public final <T> t_2<T, T> getThreadTransformer() {
+    public final <T> ObservableTransformer<T, T> getThreadTransformer() {
         AppMethodBeat.i(60482);
-        t_2 transformer = (upstream) -> {
+        ObservableTransformer transformer = (upstream) -> {
             AppMethodBeat.i(60522);
-            va0.n_2 result = upstream.subscribeOn(vb0.a.c()).unsubscribeOn(vb0.a.c()).observeOn(ya0.a.a());
+            Observable result = upstream.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             AppMethodBeat.o(60522);
             return result;
         };

@@ -8,29 +8,31 @@ import androidx.annotation.NonNull;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
 
-import va0.e;
-import va0.i_2;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableTransformer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class LoadingTransformer {
 
     /**
      * Cancelable with the back key by default.
      */
-    public static <T> i_2<T, T> showLoading(@NonNull Context context) {
+    public static <T> FlowableTransformer<T, T> showLoading(@NonNull Context context) {
         AppMethodBeat.i(53323);
-        i_2  transformer = showLoading(context, true);
+        FlowableTransformer  transformer = showLoading(context, true);
         AppMethodBeat.o(53323);
         return transformer;
     }
 
-    public static <T> i_2<T, T> showLoading(@NonNull Context context, boolean isCancelable) {
+    public static <T> FlowableTransformer<T, T> showLoading(@NonNull Context context, boolean isCancelable) {
         AppMethodBeat.i(53324);
         // The dialog is created as soon as this is called, even if the transformer is never
         // applied. Every stream it is applied to shares this one dialog.
         final Dialog dialog = DialogFactory.createDialog(context, isCancelable);
-        i_2 transformer = (i_2) (upstream) -> {
+        FlowableTransformer transformer = (FlowableTransformer) (upstream) -> {
             AppMethodBeat.i(53327);
-            e result = upstream.c0(vb0.a.c()).t((disposable) -> {
+            Flowable result = upstream.subscribeOn(Schedulers.io()).doOnSubscribe((disposable) -> {
                 AppMethodBeat.i(53331);
                 // Show and dismiss happen only when the callback runs on the main looper; on other
                 // threads they are skipped silently.
@@ -38,7 +40,7 @@ public class LoadingTransformer {
                     dialog.show();
                 }
                 AppMethodBeat.o(53331);
-            }).c0(ya0.a.a()).N(ya0.a.a()).n(() -> {
+            }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {
                 AppMethodBeat.i(53329);
                 if (Looper.myLooper() == Looper.getMainLooper() && dialog != null) {
                     dialog.dismiss();

@@ -3,18 +3,18 @@ package app.zego2
 import app.floatwindow.model.ToggleConfig
 import app.roomdata.UserInfo
 import app.stream.SoundLevelInfo
-import app.function.g_2
+import io.reactivex.functions.Consumer
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.sona.component.ComponentMessage
 import com.velvatra.sona.component.internel.sonavideochat.zego.ZegoVideoChat
 import com.zego.zegoliveroom.ZegoLiveRoom
-import va0.n_2
-import za0.c
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
 class SoundLevelReporter(private val liveRoom: ZegoLiveRoom, private val videoChat: ZegoVideoChat) {
-    private var soundLevelTimer: c? = null
+    private var soundLevelTimer: Disposable? = null
 
     fun startSoundLevelReport(enabled: Boolean) {
         AppMethodBeat.i(94470)
@@ -35,7 +35,7 @@ class SoundLevelReporter(private val liveRoom: ZegoLiveRoom, private val videoCh
             // above.
             if (soundLevelConfig?.active == true) {
                 // Periodically poll the capture level and report it while it is audible
-                soundLevelTimer = n_2.interval(interval, TimeUnit.MILLISECONDS).subscribe(g_2<Long> {
+                soundLevelTimer = Observable.interval(interval, TimeUnit.MILLISECONDS).subscribe(Consumer<Long> {
                     AppMethodBeat.i(94460)
                     AppMethodBeat.i(94461)
                     val soundLevel = liveRoom.captureSoundLevel

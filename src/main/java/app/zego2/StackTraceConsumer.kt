@@ -1,12 +1,12 @@
 package app.zego2
 
-import app.function.g_2
+import io.reactivex.functions.Consumer
 import com.bx.soraka.trace.core.AppMethodBeat
 
 /**
  * Error consumer for the sound level timer. It only prints the stack trace and does not rethrow.
  */
-object StackTraceConsumer : g_2<Throwable> {
+object StackTraceConsumer : Consumer<Throwable> {
     init {
         AppMethodBeat.i(94465)
         AppMethodBeat.o(94465)

@@ -36,6 +36,8 @@ import java.util.concurrent.TimeUnit
 import sona.videochat.stream.ZegoStreamController
 import sona.videochat.stream.toVideoChatStreams
 import stream.StreamRepository
+import io.reactivex.functions.Consumer
+import io.reactivex.disposables.Disposable
 
 class ZegoStreamHandler(
     private val liveRoom: ZegoLiveRoom,
@@ -45,7 +47,7 @@ class ZegoStreamHandler(
 ) {
     private val streamMixer = ZegoStreamMixer()
     private var soundLevelSubject: wb0.b<ArrayList<ZegoSoundLevelInMixStreamInfo>>? = null
-    private var soundLevelSubscription: za0.c? = null
+    private var soundLevelSubscription: Disposable? = null
 
     private fun registerAudioPrepCallback() {
         AppMethodBeat.i(94677)
@@ -268,7 +270,7 @@ class ZegoStreamHandler(
 
                         val connectionConfig = videoChat.acquire(ConnectionConfig::class.java)
                         if (connectionConfig != null && roomId.isEmpty()) {
-                            StreamRepository.changeStream(roomId, streamID, 1).e0(CallbackObserver())
+                            StreamRepository.changeStream(roomId, streamID, 1).subscribeWith(CallbackObserver())
                         }
                     }
                     else -> {
@@ -635,7 +637,7 @@ class ZegoStreamHandler(
     /**
      * Error consumer for the sound-level subscription; it only prints the stack trace.
      */
-    object ThrowableLogger : cb0.g_2<Throwable> {
+    object ThrowableLogger : Consumer<Throwable> {
         override fun accept(value: Throwable) {
             AppMethodBeat.i(94641)
             value.printStackTrace()

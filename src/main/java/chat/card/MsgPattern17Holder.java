@@ -49,7 +49,8 @@ import java.util.Map;
 
 import tracker.Tracker;
 
-import va0.e;
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 游戏卡片（Pattern17）消息
@@ -260,9 +261,9 @@ public class MsgPattern17Holder extends MsgViewHolderBase {
         }
         AppMethodBeat.i(129964);
         //埋点
-        e.L(catId == null ? "" : catId)
-                .c0(vb0.a.c())
-                .X(this::trackExpose);
+        Flowable.just(catId == null ? "" : catId)
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::trackExpose);
         AppMethodBeat.o(129964);
     }
 

@@ -43,7 +43,7 @@ class Pattern28Delegate(adapter: ChatMessageAdapter) : MsgViewHolderBase(adapter
             }
             // Nothing is posted when createEffect returns null.
             EffectManager.createEffect(it, true, extend)?.let {
-                chatAdapter.actionHandler.messageEventLiveData.q(it)
+                chatAdapter.actionHandler.messageEventLiveData.setValue(it)
             }
         }
         AppMethodBeat.o(172971)

@@ -1,7 +1,7 @@
 package chat.emoji
 
 import android.annotation.SuppressLint
-import app.function.o_2
+import io.reactivex.functions.Function
 import com.bx.im.model.ExtEmojiBean
 import com.bx.im.repository.model.NewEmojiResult
 import com.bx.im.resource.emoji.IMEmojiStorage
@@ -11,7 +11,7 @@ import com.elralix.net.lift.ResultSubscriber
 import com.velvatra.avenger.base.PatchDispatcher
 import im.api.ImApiRepository
 import logging.Logger2
-import va0.e
+import io.reactivex.Flowable
 
 object EmojiRepository {
 
@@ -28,7 +28,7 @@ object EmojiRepository {
         // The listener runs only when the response has a zipVersion and a non-empty zipPath.
         // Otherwise the result is only logged and the listener is never called.
         ImApiRepository.fetchNewEmojis()
-                .a0(EmojiConfigSubscriber(onEmojiListener))
+                .subscribe(EmojiConfigSubscriber(onEmojiListener))
         AppMethodBeat.o(170924)
     }
 
@@ -36,16 +36,16 @@ object EmojiRepository {
      * 获取扩展专用emoji列表数据
      * @param needUpdate true 强制更新 ， false 优先用本地的，本地为空时请求接口。
      */
-    fun getEmojiList(needUpdate: Boolean): e<ArrayList<ExtEmojiBean?>?> {
+    fun getEmojiList(needUpdate: Boolean): Flowable<ArrayList<ExtEmojiBean?>?> {
         // Every exit that follows AppMethodBeat.i calls AppMethodBeat.o before returning.
         val patchResult = PatchDispatcher.dispatch(arrayOf<Any?>(needUpdate), this, false, 1705, 0)
         if (patchResult.isSupported) {
-            return patchResult.result as e<ArrayList<ExtEmojiBean?>?>
+            return patchResult.result as Flowable<ArrayList<ExtEmojiBean?>?>
         }
         AppMethodBeat.i(170920)
-        val observable = e
-                .L(needUpdate)
-                .g(EmojiListLoader)
+        val observable = Flowable
+                .just(needUpdate)
+                .concatMap(EmojiListLoader)
         AppMethodBeat.o(170920)
         return observable
     }
@@ -53,14 +53,14 @@ object EmojiRepository {
     /**
      * 获取扩展专用emoji列表
      */
-    fun fetchP2pEmojis(): e<ArrayList<ExtEmojiBean?>?> {
+    fun fetchP2pEmojis(): Flowable<ArrayList<ExtEmojiBean?>?> {
         val patchResult = PatchDispatcher.dispatch(arrayOf<Any?>(), this, false, 1705, 1)
         if (patchResult.isSupported) {
-            return patchResult.result as e<ArrayList<ExtEmojiBean?>?>
+            return patchResult.result as Flowable<ArrayList<ExtEmojiBean?>?>
         }
         AppMethodBeat.i(170922)
         val observable = ImApiRepository.fetchExtEmojis()
-                .M(ResultToListMapper)
+                .map(ResultToListMapper)
         AppMethodBeat.o(170922)
         return observable
     }
@@ -75,15 +75,15 @@ object EmojiRepository {
         }
         AppMethodBeat.i(170925)
         ImApiRepository.fetchExtEmojis()
-                .a0(EmojiListSubscriber(onUpdateListener))
+                .subscribe(EmojiListSubscriber(onUpdateListener))
         AppMethodBeat.o(170925)
     }
 
     /**
      * 加载扩展专用emoji列表数据
      */
-    private object EmojiListLoader : o_2<Boolean, e<ArrayList<ExtEmojiBean?>?>> {
-        override fun apply(update: Boolean): e<ArrayList<ExtEmojiBean?>?> {
+    private object EmojiListLoader : Function<Boolean, Flowable<ArrayList<ExtEmojiBean?>?>> {
+        override fun apply(update: Boolean): Flowable<ArrayList<ExtEmojiBean?>?> {
             AppMethodBeat.i(170878)
             val observable = loadEmojiList(update)
             AppMethodBeat.o(170878)
@@ -94,10 +94,10 @@ object EmojiRepository {
          * With update true the list always comes from the network. Otherwise the stored list is
          * used, unless it is null or empty.
          */
-        private fun loadEmojiList(update: Boolean): e<ArrayList<ExtEmojiBean?>?> {
+        private fun loadEmojiList(update: Boolean): Flowable<ArrayList<ExtEmojiBean?>?> {
             val patchResult = PatchDispatcher.dispatch(arrayOf<Any?>(update), this, false, 1702, 0)
             if (patchResult.isSupported) {
-                return patchResult.result as e<ArrayList<ExtEmojiBean?>?>
+                return patchResult.result as Flowable<ArrayList<ExtEmojiBean?>?>
             }
             AppMethodBeat.i(170881)
             if (update) {//更新
@@ -114,7 +114,7 @@ object EmojiRepository {
                 AppMethodBeat.o(170881)
                 return observable
             }
-            val observable = e.L(result)
+            val observable = Flowable.just(result)
             AppMethodBeat.o(170881)
             return observable
         }
@@ -169,7 +169,7 @@ object EmojiRepository {
         }
     }
 
-    private object ResultToListMapper : o_2<ResponseResult<ArrayList<ExtEmojiBean?>?>, ArrayList<ExtEmojiBean?>?> {
+    private object ResultToListMapper : Function<ResponseResult<ArrayList<ExtEmojiBean?>?>, ArrayList<ExtEmojiBean?>?> {
         override fun apply(result: ResponseResult<ArrayList<ExtEmojiBean?>?>): ArrayList<ExtEmojiBean?>? {
             AppMethodBeat.i(170893)
             val data = extractData(result)

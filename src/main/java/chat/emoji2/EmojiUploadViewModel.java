@@ -41,10 +41,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import app.lifecycle4.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
 
 /**
  * Compresses a picked image, uploads it and registers it as an emote. Only a confirmed add posts
@@ -52,16 +54,16 @@ import org.jetbrains.annotations.Nullable;
  */
 public class EmojiUploadViewModel extends DisposableViewModel {
 
-    public v_2<Boolean> addResult;
+    public MutableLiveData<Boolean> addResult;
 
     public EmojiUploadViewModel(@NonNull Application application) {
         super(application);
         AppMethodBeat.i(113744);
-        addResult = new v_2<>();
+        addResult = new MutableLiveData<>();
         AppMethodBeat.o(113744);
     }
 
-    public v_2<Boolean> getResult() {
+    public MutableLiveData<Boolean> getResult() {
         return addResult;
     }
 
@@ -86,20 +88,20 @@ public class EmojiUploadViewModel extends DisposableViewModel {
         Dialog createTipDialog = TipDialogHelper.createTipDialog(activity, activity.getString(StringIds.bzdmim_sending));
         // emitCompressedImage emits one path and completes, or emits one error. That path is then
         // handed to the upload below.
-        va0.e.i(emitter -> emitCompressedImage(str, emitter), BackpressureStrategy.BUFFER)
-                .z(str2 -> {
+        Flowable.create(emitter -> emitCompressedImage(str, emitter), BackpressureStrategy.BUFFER)
+                .flatMap(str2 -> {
                     PatchResult result = PatchDispatcher.dispatch(new Object[] { str2 }, null, true, 275, 2);
                     if (result.isSupported) {
-                        return (va0.e) result.result;
+                        return (Flowable) result.result;
                     } else {
                         AppMethodBeat.i(113753);
                         // The patch hook may supply its own upload stream in place of this one.
-                        va0.e<UploadResult> uploadFlow = UploadHelper.uploadPathDefaultChannel("bxIm", str2);
+                        Flowable<UploadResult> uploadFlow = UploadHelper.uploadPathDefaultChannel("bxIm", str2);
                         AppMethodBeat.o(113753);
                         return uploadFlow;
                     }
                 })
-                .e0(new UploadSubscriber() {
+                .subscribeWith(new UploadSubscriber() {
                     @Override
                     public void onError(Throwable throwable) {
                         if (PatchDispatcher.dispatch(new Object[]{throwable}, this, false, 274, 0).isSupported) {
@@ -142,9 +144,9 @@ public class EmojiUploadViewModel extends DisposableViewModel {
                             // The uploaded key is registered together with the image's width and
                             // height.
                             ImApiRepository.addEmotes(new AddEmotesRequest(str, 1, result.width, result.height))
-                                    .f(DialogTransformers.withDialog(createTipDialog))
-                                    .f(RxSchedulers.ioToMain())
-                                    .e0(new ResultSubscriber() {
+                                    .compose(DialogTransformers.withDialog(createTipDialog))
+                                    .compose(RxSchedulers.ioToMain())
+                                    .subscribeWith(new ResultSubscriber() {
                                         @Override
                                         public void onError(@NotNull Throwable throwable) {
                                             if (PatchDispatcher.dispatch(new Object[]{throwable}, this, false, 273, 2).isSupported) {
@@ -185,7 +187,7 @@ public class EmojiUploadViewModel extends DisposableViewModel {
                                                 // Only true posts to addResult and refreshes the
                                                 // emoji list. False shows the generic failure and
                                                 // posts nothing.
-                                                addResult.q(true);
+                                                addResult.setValue(true);
                                                 IMEmojiManager.updateEmojis();
                                             } else {
                                                 LuxToast.showText(LuxResourcesKt.getString(StringIds.aUpload_upload_failed));
@@ -207,7 +209,7 @@ public class EmojiUploadViewModel extends DisposableViewModel {
      * Emits exactly one path and completes, or emits an ApiException with code "1007". That
      * happens when the file is too large or compression throws.
      */
-    private void emitCompressedImage(String str, va0.f emitter) throws Exception {
+    private void emitCompressedImage(String str, FlowableEmitter emitter) throws Exception {
         if (PatchDispatcher.dispatch(new Object[]{str, emitter}, this, false, 275, 3).isSupported) {
             return;
         }

@@ -16,10 +16,13 @@ import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.imservice.model.CustomNotification
 import im.group.notify.DefaultNotificationHandler
 import im.api.ImApiRepository
-import app.lifecycle4.v_2
+import androidx.lifecycle.MutableLiveData
 import reddot.UsedTimeApi
-import va0.e
-import va0.w_2
+import io.reactivex.Flowable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subscribers.DisposableSubscriber
 
 /**
  * 管理多标签礼物数据。
@@ -32,23 +35,23 @@ class GiftViewModel(
      * Each tab's gift list is kept in its own holder, created on first request and reused after
      * that.
      */
-    private val loading = v_2<Boolean>()
-    private val tabs = v_2<List<TabInfo>>()
-    private val giftsByTab = mutableMapOf<String, v_2<List<BxGiftInfo>>>()
+    private val loading = MutableLiveData<Boolean>()
+    private val tabs = MutableLiveData<List<TabInfo>>()
+    private val giftsByTab = mutableMapOf<String, MutableLiveData<List<BxGiftInfo>>>()
     /**
      * Last chosen gift per tabId. It survives reloads so updateTabGifts can carry the selection
      * over, and selectTab can restore it. A null value means no gift is chosen for that tab.
      */
     private val selectedGifts = mutableMapOf<String, BxGiftInfo?>()
-    private val selectedTabGift = v_2<Pair<TabInfo?, BxGiftInfo?>>()
-    private val refreshSignal = v_2<Boolean>()
+    private val selectedTabGift = MutableLiveData<Pair<TabInfo?, BxGiftInfo?>>()
+    private val refreshSignal = MutableLiveData<Boolean>()
     /**
      * Tab ids opened through selectTab since the last completed clearRedDots run. clearRedDots
      * works only on these tabs.
      */
     private val touchedTabs = mutableSetOf<String>()
-    private val resetSignal = v_2<Boolean>()
-    private val selectedTabIdLive = v_2<String?>()
+    private val resetSignal = MutableLiveData<Boolean>()
+    private val selectedTabIdLive = MutableLiveData<String?>()
     private var selectedTabId: String? = null
     /**
      * Every custom notification raises refreshSignal, whatever its type or payload.
@@ -60,7 +63,7 @@ class GiftViewModel(
             }
             AppMethodBeat.i(157139)
             super.handleEvent(notification, type, data)
-            refreshSignal.q(true)
+            refreshSignal.setValue(true)
             AppMethodBeat.o(157139)
         }
     }
@@ -83,7 +86,7 @@ class GiftViewModel(
             return
         }
         AppMethodBeat.i(157244)
-        val ob: e<ResponseResult<BxImGiftResult>> = ImApiRepository.sendImGift(
+        val ob: Flowable<ResponseResult<BxImGiftResult>> = ImApiRepository.sendImGift(
             BxImGiftRequest(1, toToken)
         )
         val subscriber = object : ResultSubscriber<BxImGiftResult>() {
@@ -111,27 +114,27 @@ class GiftViewModel(
                         }
                     }
 
-                    tabs.q(result.transformTabInfo())
+                    tabs.setValue(result.transformTabInfo())
 
                     result.moduleList?.run {
                         // Effects for every module's gift list are preloaded through
                         // TabGiftEffectConsumer.
-                        w_2.d(this)
-                            .k(vb0.a.c())
-                            .h(TabGiftEffectConsumer.getInstance())
+                        Single.just(this)
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(TabGiftEffectConsumer.getInstance())
                     }
                 }
                 AppMethodBeat.o(157169)
             }
         }
-        app.im.message3.V(RetryOnFailure(3, 3000))
-            .N(ya0.a.a())
-            .e0(subscriber)
+        app.im.message3.retryWhen(RetryOnFailure(3, 3000))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(subscriber)
         register(subscriber)
         AppMethodBeat.o(157244)
     }
 
-    fun getResetSignal(): v_2<Boolean> {
+    fun getResetSignal(): MutableLiveData<Boolean> {
         return resetSignal
     }
 
@@ -139,15 +142,15 @@ class GiftViewModel(
         return selectedTabId
     }
 
-    fun getSelectedTabIdLive(): v_2<String?> {
+    fun getSelectedTabIdLive(): MutableLiveData<String?> {
         return selectedTabIdLive
     }
 
-    fun getRefreshSignal(): v_2<Boolean> {
+    fun getRefreshSignal(): MutableLiveData<Boolean> {
         return refreshSignal
     }
 
-    fun getSelectedTabGift(): v_2<Pair<TabInfo?, BxGiftInfo?>> {
+    fun getSelectedTabGift(): MutableLiveData<Pair<TabInfo?, BxGiftInfo?>> {
         return selectedTabGift
     }
 
@@ -155,27 +158,27 @@ class GiftViewModel(
      * Always returns the same holder for a given tabId, creating it if needed. This lets callers
      * observe a tab before its gifts have loaded.
      */
-    fun getGiftsLive(tabId: String): v_2<List<BxGiftInfo>> {
+    fun getGiftsLive(tabId: String): MutableLiveData<List<BxGiftInfo>> {
         PatchDispatcher.dispatch(arrayOf<Any?>(tabId), this, false, 1005, 7).also {
             if (it.isSupported) {
-                return it.result as v_2<List<BxGiftInfo>>
+                return it.result as MutableLiveData<List<BxGiftInfo>>
             }
         }
         AppMethodBeat.i(157261)
         var giftsLive = giftsByTab[tabId]
         if (giftsLive == null) {
-            giftsLive = v_2()
+            giftsLive = MutableLiveData()
             giftsByTab[tabId] = giftsLive
         }
         AppMethodBeat.o(157261)
         return giftsLive
     }
 
-    fun getTabs(): v_2<List<TabInfo>> {
+    fun getTabs(): MutableLiveData<List<TabInfo>> {
         return tabs
     }
 
-    fun getLoading(): v_2<Boolean> {
+    fun getLoading(): MutableLiveData<Boolean> {
         return loading
     }
 
@@ -214,7 +217,7 @@ class GiftViewModel(
             if (!selected) {
                 // This reads the list that is about to be replaced. It must run before the new
                 // list is stored further down.
-                val giftList = getGiftsLive(tabId!!).f()
+                val giftList = getGiftsLive(tabId!!).getValue()
 
                 var index = 0
                 giftList?.run {
@@ -243,14 +246,14 @@ class GiftViewModel(
             current?.isSelected = true
         }
         selectedGifts[tabId!!] = current
-        getGiftsLive(tabId).q(list)
+        getGiftsLive(tabId).setValue(list)
         // 数据变更时，更新已选礼物
-        val value: Pair<TabInfo?, BxGiftInfo?>? = selectedTabGift.f()
+        val value: Pair<TabInfo?, BxGiftInfo?>? = selectedTabGift.getValue()
         val tabInfo: TabInfo? = value?.first
         // The tab/gift pair is only republished when this tab is the one in the pair and the
         // chosen gift id actually changed.
         if (tabId == tabInfo?.tabId && old?.giftId != current?.giftId) {
-            selectedTabGift.q(Pair(tabInfo, current))
+            selectedTabGift.setValue(Pair(tabInfo, current))
         }
         AppMethodBeat.o(157259)
     }
@@ -262,7 +265,7 @@ class GiftViewModel(
             }
         }
         AppMethodBeat.i(157310)
-        resetSignal.q(true)
+        resetSignal.setValue(true)
         AppMethodBeat.o(157310)
     }
 
@@ -282,14 +285,14 @@ class GiftViewModel(
         // Each tab is copied into a new TabInfo inside a new list. Only the matching tab loses its
         // deadlineIcon.
         val tmp = ArrayList<TabInfo>()
-        val oldTabs: List<TabInfo> = tabs.f() ?: mutableListOf()
+        val oldTabs: List<TabInfo> = tabs.getValue() ?: mutableListOf()
         for (t in oldTabs) {
             val p = TabInfo(t.tabId, t.tabName, t.tabType, t.tips)
             p.hasRedDot = t.hasRedDot
             p.deadlineIcon = if (t.tabId == tabId) null else t.deadlineIcon
             tmp.add(p)
         }
-        tabs.q(tmp)
+        tabs.setValue(tmp)
         AppMethodBeat.o(157303)
     }
 
@@ -305,9 +308,9 @@ class GiftViewModel(
         AppMethodBeat.i(157307)
         // Takes a snapshot of touchedTabs, so tabs added while this runs are not part of this
         // pass.
-        val ob = e.E(touchedTabs.toList())
-            .c0(vb0.a.a())
-        val observer = object : xb0.a<String>() {
+        val ob = Flowable.fromIterable(touchedTabs.toList())
+            .subscribeOn(Schedulers.computation())
+        val observer = object : DisposableSubscriber<String>() {
             private var hasChanged = false
             private val visitedTabIds: HashSet<String>
 
@@ -324,7 +327,7 @@ class GiftViewModel(
                 }
                 AppMethodBeat.i(157196)
                 visitedTabIds.add(tabId)
-                val giftList = getGiftsLive(tabId).f()
+                val giftList = getGiftsLive(tabId).getValue()
                 var changed = false
                 giftList?.run {
                     for (gift in this) {
@@ -341,7 +344,7 @@ class GiftViewModel(
                 // The gift list is re-emitted only if at least one red dot was cleared.
                 if (changed) {
                     hasChanged = true
-                    getGiftsLive(tabId).n(giftList)
+                    getGiftsLive(tabId).postValue(giftList)
                 }
                 AppMethodBeat.o(157196)
             }
@@ -356,7 +359,7 @@ class GiftViewModel(
                 // both their red dot and their deadline icon.
                 if (hasChanged) {
                     val tmp = ArrayList<TabInfo>()
-                    val oldTabs: List<TabInfo> = tabs.f() ?: mutableListOf()
+                    val oldTabs: List<TabInfo> = tabs.getValue() ?: mutableListOf()
                     for (t in oldTabs) {
                         val p = TabInfo(t.tabId, t.tabName, t.tabType, t.tips)
                         val tabId = t.tabId
@@ -369,7 +372,7 @@ class GiftViewModel(
                         }
                         tmp.add(p)
                     }
-                    tabs.n(tmp)
+                    tabs.postValue(tmp)
                 }
                 // If an error occurs, onComplete is not reached, so the touched tabs stay recorded
                 // for the next call.
@@ -380,7 +383,7 @@ class GiftViewModel(
             override fun onError(t: Throwable?) {
             }
         }
-        ob.e0(observer)
+        ob.subscribeWith(observer)
         register(observer)
 
         AppMethodBeat.o(157307)
@@ -394,7 +397,7 @@ class GiftViewModel(
         }
         AppMethodBeat.i(157241)
         selectedTabId = tabId
-        selectedTabIdLive.n(tabId)
+        selectedTabIdLive.postValue(tabId)
         AppMethodBeat.o(157241)
     }
 
@@ -410,15 +413,15 @@ class GiftViewModel(
         if (tabInfo != null) {
             val tabId = tabInfo.tabId
             if (tabId != null) {
-                selectedTabGift.q(Pair(tabInfo, gift))
+                selectedTabGift.setValue(Pair(tabInfo, gift))
                 if (gift != null) {
                     selectedGifts[tabId] = gift
-                    val gifts = getGiftsLive(tabId).f()
+                    val gifts = getGiftsLive(tabId).getValue()
                     gifts?.run {
                         for (it in this) {
                             it.isSelected = it.giftId == gift.giftId
                         }
-                        getGiftsLive(tabId).q(this)
+                        getGiftsLive(tabId).setValue(this)
                     }
                 }
             }
@@ -437,7 +440,7 @@ class GiftViewModel(
         }
         AppMethodBeat.i(157265)
         if (tabId != null) {
-            val tabInfo: TabInfo? = tabs.f()?.firstOrNull {
+            val tabInfo: TabInfo? = tabs.getValue()?.firstOrNull {
                 it.tabId == tabId
             }
             if (tabInfo != null && tabInfo.hasDeadlineIcon()) {
@@ -476,7 +479,7 @@ class GiftViewModel(
         var result: String? = null
 
         // 找到背包tab的tabId
-        tabs.f()?.firstOrNull {
+        tabs.getValue()?.firstOrNull {
             it.isBackpack
         }?.run {
             result = tabId
@@ -507,8 +510,8 @@ class GiftViewModel(
                 AppMethodBeat.o(157144)
             }
         }
-        app.im.message3.V(RetryOnFailure(3, 1000))
-            .e0(subscriber)
+        app.im.message3.retryWhen(RetryOnFailure(3, 1000))
+            .subscribeWith(subscriber)
         register(subscriber)
         AppMethodBeat.o(157247)
     }

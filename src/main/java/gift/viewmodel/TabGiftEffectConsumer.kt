@@ -1,6 +1,6 @@
 package gift.viewmodel
 
-import app.function.g_2
+import io.reactivex.functions.Consumer
 import com.bx.im.gift.EffectManager
 import com.bx.im.repository.model.TradeGiftTableInfo
 import com.bx.soraka.trace.core.AppMethodBeat
@@ -10,7 +10,7 @@ import com.velvatra.avenger.base.PatchDispatcher
  * 预加载礼物效果的
  *
  */
-class TabGiftEffectConsumer : g_2<List<TradeGiftTableInfo>> {
+class TabGiftEffectConsumer : Consumer<List<TradeGiftTableInfo>> {
 
     /**
      * Each emitted module list goes straight to the effect preload.

@@ -88,9 +88,9 @@ import retry.RetryTransformer;
 
 import app.user2.UserManager2;
 
-import va0.e;
+import io.reactivex.Flowable;
 
-import vb0.a;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Static entry points that each build one request against ImApi or GroupApi and return the
@@ -99,7 +99,7 @@ import vb0.a;
  * AppMethodBeat.o pair. Keep that shape when adding a method.
  */
 public class ImApiRepository {
-    public static e<ResponseResult<MsgUserInfo>> fetchMsgUserInfo(String userToken, String imId) {
+    public static Flowable<ResponseResult<MsgUserInfo>> fetchMsgUserInfo(String userToken, String imId) {
         // The object array lists the parameters in declaration order, with ints boxed. The last
         // number differs in every method of this class, and no two methods here share one. Keep it
         // that way when copying a method.
@@ -109,7 +109,7 @@ public class ImApiRepository {
             // cast to the raw e. The rest of the method, including both AppMethodBeat calls, never
             // runs. A result of the wrong element type shows up only where the caller uses it, not
             // here.
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         // The i and o calls take the same number and must stay paired within the method. No
         // try/finally surrounds the service call. If obtaining the service or building the call
@@ -117,723 +117,723 @@ public class ImApiRepository {
         AppMethodBeat.i(119132);
         // userToken and imId are passed as two separate arguments to getSessionUserInfo, in that
         // order.
-        e<ResponseResult<MsgUserInfo>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getSessionUserInfo(userToken, imId).f(da0.c.a());
+        Flowable<ResponseResult<MsgUserInfo>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getSessionUserInfo(userToken, imId).compose(da0.c.a());
         AppMethodBeat.o(119132);
         return observable;
     }
 
-    public static e<ResponseResult<NewEmojiResult>> fetchNewEmojis() {
+    public static Flowable<ResponseResult<NewEmojiResult>> fetchNewEmojis() {
         PatchResult result = PatchDispatcher.dispatch(new Object[0], null, true, 372, 55);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(123033);
         // Unlike most methods here, this chain ends with c0(a.c()) and then V(new
         // RetryTransformer(3, 3000)), not f(da0.c.a()). searchEmojiList uses the same pair, so
         // change both together if the two emoji requests are meant to behave alike. The 3 and 3000
         // go straight into RetryTransformer.
-        e<ResponseResult<NewEmojiResult>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getNewEmojiList().c0(a.c()).V(new RetryTransformer(3, 3000));
+        Flowable<ResponseResult<NewEmojiResult>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getNewEmojiList().subscribeOn(Schedulers.io()).retryWhen(new RetryTransformer(3, 3000));
         AppMethodBeat.o(123033);
         return observable;
     }
 
-    public static e<ResponseResult<ArrayList<ExtEmojiBean>>> fetchExtEmojis() {
+    public static Flowable<ResponseResult<ArrayList<ExtEmojiBean>>> fetchExtEmojis() {
         PatchResult result = PatchDispatcher.dispatch(new Object[0], null, true, 372, 3);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(119096);
         // No arguments; unlike fetchNewEmojis, this fetch has no retry step.
-        e<ResponseResult<ArrayList<ExtEmojiBean>>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getExtEmojis().f(da0.c.a());
+        Flowable<ResponseResult<ArrayList<ExtEmojiBean>>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getExtEmojis().compose(da0.c.a());
         AppMethodBeat.o(119096);
         return observable;
     }
 
     @NonNull
-    public static e<ResponseResult<BXGroupRedPacketInfoModel>> fetchGroupRedPacketInfo(@Body @NonNull BXRedPacketRequest bXRedPacketRequest) {
+    public static Flowable<ResponseResult<BXGroupRedPacketInfoModel>> fetchGroupRedPacketInfo(@Body @NonNull BXRedPacketRequest bXRedPacketRequest) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{bXRedPacketRequest}, null, true, 372, 68);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(123053);
         // Red packet info is read through GroupApi with the caller's request as is.
-        e<ResponseResult<BXGroupRedPacketInfoModel>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).getRedPacketInfo(bXRedPacketRequest).f(da0.c.a());
+        Flowable<ResponseResult<BXGroupRedPacketInfoModel>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).getRedPacketInfo(bXRedPacketRequest).compose(da0.c.a());
         AppMethodBeat.o(123053);
         return observable;
     }
 
     @NonNull
-    public static e<ResponseResult<List<RoomMoreAction>>> fetchRoomMoreActions() {
+    public static Flowable<ResponseResult<List<RoomMoreAction>>> fetchRoomMoreActions() {
         PatchResult result = PatchDispatcher.dispatch(new Object[0], null, true, 372, 63);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(123046);
         // No arguments; the result is a list of RoomMoreAction from GroupApi.
-        e<ResponseResult<List<RoomMoreAction>>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).getRoomMoreActions().f(da0.c.a());
+        Flowable<ResponseResult<List<RoomMoreAction>>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).getRoomMoreActions().compose(da0.c.a());
         AppMethodBeat.o(123046);
         return observable;
     }
 
-    public static e<ResponseResult<EmojiMappingConfig>> searchEmojiList() {
+    public static Flowable<ResponseResult<EmojiMappingConfig>> searchEmojiList() {
         PatchResult result = PatchDispatcher.dispatch(new Object[0], null, true, 372, 56);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(123034);
         // Same c0 then V chain with RetryTransformer(3, 3000) as fetchNewEmojis, instead of the
         // f(da0.c.a()) used by most methods.
-        e<ResponseResult<EmojiMappingConfig>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).searchEmojiList().c0(a.c()).V(new RetryTransformer(3, 3000));
+        Flowable<ResponseResult<EmojiMappingConfig>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).searchEmojiList().subscribeOn(Schedulers.io()).retryWhen(new RetryTransformer(3, 3000));
         AppMethodBeat.o(123034);
         return observable;
     }
 
     @NonNull
-    public static e<ResponseResult<List<MessageToolConfig>>> fetchMessageToolConfigs() {
+    public static Flowable<ResponseResult<List<MessageToolConfig>>> fetchMessageToolConfigs() {
         PatchResult result = PatchDispatcher.dispatch(new Object[0], null, true, 372, 69);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(123054);
         // The service method is getMessageToolBar on GroupApi.
-        e<ResponseResult<List<MessageToolConfig>>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).getMessageToolBar().f(da0.c.a());
+        Flowable<ResponseResult<List<MessageToolConfig>>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).getMessageToolBar().compose(da0.c.a());
         AppMethodBeat.o(123054);
         return observable;
     }
 
     @NonNull
-    public static e<ResponseResult<ActiveStatus>> updateActiveStatus(@Body @NonNull ActiveStatusRequest activeStatusRequest) {
+    public static Flowable<ResponseResult<ActiveStatus>> updateActiveStatus(@Body @NonNull ActiveStatusRequest activeStatusRequest) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{activeStatusRequest}, null, true, 372, 61);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(123043);
         // The active status request is sent to redirectActiveStatus unchanged.
-        e<ResponseResult<ActiveStatus>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).redirectActiveStatus(activeStatusRequest).f(da0.c.a());
+        Flowable<ResponseResult<ActiveStatus>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).redirectActiveStatus(activeStatusRequest).compose(da0.c.a());
         AppMethodBeat.o(123043);
         return observable;
     }
 
-    public static e<ResponseResult<UserThemeConfig>> fetchUserThemeConfig() {
+    public static Flowable<ResponseResult<UserThemeConfig>> fetchUserThemeConfig() {
         PatchResult result = PatchDispatcher.dispatch(new Object[0], null, true, 372, 22);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(119127);
         // Uses the usual f(da0.c.a()) chain, unlike getImThemeConfig, which appends nothing.
-        e<ResponseResult<UserThemeConfig>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getUserThemeConfig().f(da0.c.a());
+        Flowable<ResponseResult<UserThemeConfig>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getUserThemeConfig().compose(da0.c.a());
         AppMethodBeat.o(119127);
         return observable;
     }
 
     @NonNull
-    public static e<ResponseResult<UserSimpleInfo>> fetchUserSimpleInfo(String userToken) {
+    public static Flowable<ResponseResult<UserSimpleInfo>> fetchUserSimpleInfo(String userToken) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{userToken}, null, true, 372, 32);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(119145);
         // The body has a single key spelled "user_token", while other bodies built here use
         // camelCase keys. The spelling must match what getUserSimpleInfo expects, so leave it as
         // it is.
-        e<ResponseResult<UserSimpleInfo>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getUserSimpleInfo(RequestParam.paramBuilder().putParam("user_token", userToken).build().getRequestBody()).f(da0.c.a());
+        Flowable<ResponseResult<UserSimpleInfo>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getUserSimpleInfo(RequestParam.paramBuilder().putParam("user_token", userToken).build().getRequestBody()).compose(da0.c.a());
         AppMethodBeat.o(119145);
         return observable;
     }
 
     @NonNull
-    public static e<ResponseResult<String>> fetchStringResult(String value) {
+    public static Flowable<ResponseResult<String>> fetchStringResult(String value) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{value}, null, true, 372, 31);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(119143);
         // value is passed unchanged as the only argument to getPreEnterInfo.
-        e<ResponseResult<String>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getPreEnterInfo(value).f(da0.c.a());
+        Flowable<ResponseResult<String>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getPreEnterInfo(value).compose(da0.c.a());
         AppMethodBeat.o(119143);
         return observable;
     }
 
-    public static e<ResponseResult<List<RecommendUser>>> fetchRecommendUsers() {
+    public static Flowable<ResponseResult<List<RecommendUser>>> fetchRecommendUsers() {
         PatchResult result = PatchDispatcher.dispatch(new Object[0], null, true, 372, 26);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(119133);
         // No arguments; the result is a list of RecommendUser.
-        e<ResponseResult<List<RecommendUser>>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getRecommendUsers().f(da0.c.a());
+        Flowable<ResponseResult<List<RecommendUser>>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getRecommendUsers().compose(da0.c.a());
         AppMethodBeat.o(119133);
         return observable;
     }
 
-    public static e<ResponseResult<ManageApplyResult>> handleGroupApply(ManageGroupApply manageGroupApply) {
+    public static Flowable<ResponseResult<ManageApplyResult>> handleGroupApply(ManageGroupApply manageGroupApply) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{manageGroupApply}, null, true, 372, 44);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(119165);
         // The request object is sent unchanged to agreeGroupApply. Nothing here inspects it, so
         // the caller decides everything the server receives.
-        e<ResponseResult<ManageApplyResult>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).agreeGroupApply(manageGroupApply).f(da0.c.a());
+        Flowable<ResponseResult<ManageApplyResult>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).agreeGroupApply(manageGroupApply).compose(da0.c.a());
         AppMethodBeat.o(119165);
         return observable;
     }
 
-    public static e<ResponseResult<ModifyGroupInfoResult>> modifyGroupInfo(@Body @NonNull ModifyGroupInfoRequest modifyGroupInfoRequest) {
+    public static Flowable<ResponseResult<ModifyGroupInfoResult>> modifyGroupInfo(@Body @NonNull ModifyGroupInfoRequest modifyGroupInfoRequest) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{modifyGroupInfoRequest}, null, true, 372, 46);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(119168);
         // The request is forwarded as is to GroupApi.modifyGroupInfo. The @NonNull on it is an
         // annotation only, with no runtime check here.
-        e<ResponseResult<ModifyGroupInfoResult>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).modifyGroupInfo(modifyGroupInfoRequest).f(da0.c.a());
+        Flowable<ResponseResult<ModifyGroupInfoResult>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).modifyGroupInfo(modifyGroupInfoRequest).compose(da0.c.a());
         AppMethodBeat.o(119168);
         return observable;
     }
 
     @NonNull
-    public static e<ResponseResult<String>> praiseGiftCard(@NonNull GiftCardPraiseRequest giftCardPraiseRequest) {
+    public static Flowable<ResponseResult<String>> praiseGiftCard(@NonNull GiftCardPraiseRequest giftCardPraiseRequest) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{giftCardPraiseRequest}, null, true, 372, 37);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(119154);
         // The praise request is sent to rateGiftCard unchanged.
-        e<ResponseResult<String>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).rateGiftCard(giftCardPraiseRequest).f(da0.c.a());
+        Flowable<ResponseResult<String>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).rateGiftCard(giftCardPraiseRequest).compose(da0.c.a());
         AppMethodBeat.o(119154);
         return observable;
     }
 
-    public static e<ResponseResult<Boolean>> submitReadReceipt(ReadReceiptRequest readReceiptRequest) {
+    public static Flowable<ResponseResult<Boolean>> submitReadReceipt(ReadReceiptRequest readReceiptRequest) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{readReceiptRequest}, null, true, 372, 1);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(119094);
         // Read receipts for single chats go to sendReadReceipt. Team receipts use sendTeamReceipt,
         // a separate request type.
-        e<ResponseResult<Boolean>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).sendReadReceipt(readReceiptRequest).f(da0.c.a());
+        Flowable<ResponseResult<Boolean>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).sendReadReceipt(readReceiptRequest).compose(da0.c.a());
         AppMethodBeat.o(119094);
         return observable;
     }
 
-    public static e<ResponseResult<Void>> cancelOrder(String orderId) {
+    public static Flowable<ResponseResult<Void>> cancelOrder(String orderId) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{orderId}, null, true, 372, 0);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(119093);
         // The request goes to remindChatComplete with orderId as its only body field, under the
         // key "orderId".
-        e<ResponseResult<Void>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).remindChatComplete(RequestParam.paramBuilder().putParam("orderId", orderId).build().getRequestBody()).f(da0.c.a());
+        Flowable<ResponseResult<Void>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).remindChatComplete(RequestParam.paramBuilder().putParam("orderId", orderId).build().getRequestBody()).compose(da0.c.a());
         AppMethodBeat.o(119093);
         return observable;
     }
 
-    public static e<ResponseResult<RevocationMessageResponse>> revokeMessage(@NonNull RevocationMessageRequest revocationMessageRequest) {
+    public static Flowable<ResponseResult<RevocationMessageResponse>> revokeMessage(@NonNull RevocationMessageRequest revocationMessageRequest) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{revocationMessageRequest}, null, true, 372, 58);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(123036);
         // Only c0(a.c()) is appended here, with no f(da0.c.a()) and no retry. sendImGift and
         // fetchEggConfig are built the same way, so callers get a differently composed chain from
         // these three than from the rest.
-        e<ResponseResult<RevocationMessageResponse>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).revokeMessage(revocationMessageRequest).c0(a.c());
+        Flowable<ResponseResult<RevocationMessageResponse>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).revokeMessage(revocationMessageRequest).subscribeOn(Schedulers.io());
         AppMethodBeat.o(123036);
         return observable;
     }
 
-    public static e<ResponseResult<PageModel<FollowedFriend>>> searchFollowedFriends(String keyword, String anchor) {
+    public static Flowable<ResponseResult<PageModel<FollowedFriend>>> searchFollowedFriends(String keyword, String anchor) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{keyword, anchor}, null, true, 372, 42);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(119161);
         // The page size is fixed at 20, so callers page only through anchor. No null check is made
         // on keyword or anchor before they go into the builder.
-        e<ResponseResult<PageModel<FollowedFriend>>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).searchFriends(RequestParam.paramBuilder().putParam("keyword", keyword).putParam("anchor", anchor).putParam("pageSize", 20).build().getRequestBody()).f(da0.c.a());
+        Flowable<ResponseResult<PageModel<FollowedFriend>>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).searchFriends(RequestParam.paramBuilder().putParam("keyword", keyword).putParam("anchor", anchor).putParam("pageSize", 20).build().getRequestBody()).compose(da0.c.a());
         AppMethodBeat.o(119161);
         return observable;
     }
 
-    public static e<ResponseResult<List<IMSearchResultList>>> searchIm(String keyword, String anchor, int pageSize) {
+    public static Flowable<ResponseResult<List<IMSearchResultList>>> searchIm(String keyword, String anchor, int pageSize) {
         // This new Integer only fills the dispatcher's argument array. The request body boxes
         // pageSize again on its own.
         PatchResult result = PatchDispatcher.dispatch(new Object[]{keyword, anchor, new Integer(pageSize)}, null, true, 372, 29);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(119140);
         // Same three keys as searchFollowedFriends, but here pageSize comes from the caller. Zero
         // or negative values are not rejected here.
-        e<ResponseResult<List<IMSearchResultList>>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).searchIm(RequestParam.paramBuilder().putParam("keyword", keyword).putParam("anchor", anchor).putParam("pageSize", Integer.valueOf(pageSize)).build().getRequestBody()).f(da0.c.a());
+        Flowable<ResponseResult<List<IMSearchResultList>>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).searchIm(RequestParam.paramBuilder().putParam("keyword", keyword).putParam("anchor", anchor).putParam("pageSize", Integer.valueOf(pageSize)).build().getRequestBody()).compose(da0.c.a());
         AppMethodBeat.o(119140);
         return observable;
     }
 
-    public static e<ResponseResult<Void>> sendGameCard(GameCardRequest gameCardRequest) {
+    public static Flowable<ResponseResult<Void>> sendGameCard(GameCardRequest gameCardRequest) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{gameCardRequest}, null, true, 372, 17);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(119118);
         // The game card goes through GroupApi and yields a Void result.
-        e<ResponseResult<Void>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).sendGameCard(gameCardRequest).f(da0.c.a());
+        Flowable<ResponseResult<Void>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).sendGameCard(gameCardRequest).compose(da0.c.a());
         AppMethodBeat.o(119118);
         return observable;
     }
 
-    public static e<ResponseResult<Boolean>> sendGroupAtMessage(@Body @NonNull SendGroupAtMsgRequest sendGroupAtMsgRequest) {
+    public static Flowable<ResponseResult<Boolean>> sendGroupAtMessage(@Body @NonNull SendGroupAtMsgRequest sendGroupAtMsgRequest) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{sendGroupAtMsgRequest}, null, true, 372, 53);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(123029);
         // The @-message request is forwarded to GroupApi unchanged.
-        e<ResponseResult<Boolean>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).sendGroupAtMessage(sendGroupAtMsgRequest).f(da0.c.a());
+        Flowable<ResponseResult<Boolean>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).sendGroupAtMessage(sendGroupAtMsgRequest).compose(da0.c.a());
         AppMethodBeat.o(123029);
         return observable;
     }
 
-    public static e<ResponseResult<String>> sendImGameGroupInvite(@NonNull String targetId, @NonNull String gameId, @Nullable String extra) {
+    public static Flowable<ResponseResult<String>> sendImGameGroupInvite(@NonNull String targetId, @NonNull String gameId, @Nullable String extra) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{targetId, gameId, extra}, null, true, 372, 12);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(119110);
         // targetId and gameId are marked @NonNull but not checked at runtime. extra may be null
         // and goes into the request constructor as given.
-        e<ResponseResult<String>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).sendImGameGroupInvite(new ImGroupGameInviteRequest(targetId, gameId, extra)).f(da0.c.a());
+        Flowable<ResponseResult<String>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).sendImGameGroupInvite(new ImGroupGameInviteRequest(targetId, gameId, extra)).compose(da0.c.a());
         AppMethodBeat.o(119110);
         return observable;
     }
 
-    public static e<ResponseResult<String>> sendImGameInvite(@NonNull String targetId, @NonNull String gameId, @Nullable String extra) {
+    public static Flowable<ResponseResult<String>> sendImGameInvite(@NonNull String targetId, @NonNull String gameId, @Nullable String extra) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{targetId, gameId, extra}, null, true, 372, 9);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(119107);
         // Same arguments as the group invite, but wrapped in ImGameInviteRequest and sent to
         // sendImGameInvite.
-        e<ResponseResult<String>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).sendImGameInvite(new ImGameInviteRequest(targetId, gameId, extra)).f(da0.c.a());
+        Flowable<ResponseResult<String>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).sendImGameInvite(new ImGameInviteRequest(targetId, gameId, extra)).compose(da0.c.a());
         AppMethodBeat.o(119107);
         return observable;
     }
 
-    public static e<ResponseResult<String>> sendImGameInviteFromH5(String targetId, String gameId) {
+    public static Flowable<ResponseResult<String>> sendImGameInviteFromH5(String targetId, String gameId) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{targetId, gameId}, null, true, 372, 10);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(119108);
         // Unlike sendImGameInvite, there is no extra argument, and the call goes to
         // createImGameInvite.
-        e<ResponseResult<String>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).createImGameInvite(new ImGameInviteRequestFromH5(targetId, gameId)).f(da0.c.a());
+        Flowable<ResponseResult<String>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).createImGameInvite(new ImGameInviteRequestFromH5(targetId, gameId)).compose(da0.c.a());
         AppMethodBeat.o(119108);
         return observable;
     }
 
-    public static e<ResponseResult<List<TeamAtMsgResult>>> sendTeamReceipt(@Body @NonNull TeamReceiptRequest teamReceiptRequest) {
+    public static Flowable<ResponseResult<List<TeamAtMsgResult>>> sendTeamReceipt(@Body @NonNull TeamReceiptRequest teamReceiptRequest) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{teamReceiptRequest}, null, true, 372, 54);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(123032);
         // The service method here is sendTeamReadReceipt, and it yields a list of TeamAtMsgResult
         // rather than a Boolean.
-        e<ResponseResult<List<TeamAtMsgResult>>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).sendTeamReadReceipt(teamReceiptRequest).f(da0.c.a());
+        Flowable<ResponseResult<List<TeamAtMsgResult>>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).sendTeamReadReceipt(teamReceiptRequest).compose(da0.c.a());
         AppMethodBeat.o(123032);
         return observable;
     }
 
-    public static e<ResponseResult<String>> changeImGameStatus(ChangeImGameRequest changeImGameRequest) {
+    public static Flowable<ResponseResult<String>> changeImGameStatus(ChangeImGameRequest changeImGameRequest) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{changeImGameRequest}, null, true, 372, 11);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(119109);
         // The request goes to ImApi, while the group variant below also goes to ImApi, not
         // GroupApi.
-        e<ResponseResult<String>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).changeImGameStatus(changeImGameRequest).f(da0.c.a());
+        Flowable<ResponseResult<String>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).changeImGameStatus(changeImGameRequest).compose(da0.c.a());
         AppMethodBeat.o(119109);
         return observable;
     }
 
     @NonNull
-    public static e<ResponseResult<String>> submitGiftCard(@NonNull GiftCardRequest giftCardRequest) {
+    public static Flowable<ResponseResult<String>> submitGiftCard(@NonNull GiftCardRequest giftCardRequest) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{giftCardRequest}, null, true, 372, 35);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(119150);
         // The gift card request is sent to startBiggieService unchanged.
-        e<ResponseResult<String>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).startBiggieService(giftCardRequest).f(da0.c.a());
+        Flowable<ResponseResult<String>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).startBiggieService(giftCardRequest).compose(da0.c.a());
         AppMethodBeat.o(119150);
         return observable;
     }
 
-    public static e<ResponseResult<String>> changeImGroupGameStatus(ChangeImGroupGameRequest changeImGroupGameRequest) {
+    public static Flowable<ResponseResult<String>> changeImGroupGameStatus(ChangeImGroupGameRequest changeImGroupGameRequest) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{changeImGroupGameRequest}, null, true, 372, 13);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(119112);
         // Group game status changes are sent through ImApi, like the single-chat variant.
-        e<ResponseResult<String>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).changeImGroupGameStatus(changeImGroupGameRequest).f(da0.c.a());
+        Flowable<ResponseResult<String>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).changeImGroupGameStatus(changeImGroupGameRequest).compose(da0.c.a());
         AppMethodBeat.o(119112);
         return observable;
     }
 
     @NonNull
-    public static e<ResponseResult<Boolean>> reportAvChatStatus(@Body @NonNull AVChatStatusInfo aVChatStatusInfo) {
+    public static Flowable<ResponseResult<Boolean>> reportAvChatStatus(@Body @NonNull AVChatStatusInfo aVChatStatusInfo) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{aVChatStatusInfo}, null, true, 372, 33);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(119147);
         // The status info is sent to switchAvStream unchanged.
-        e<ResponseResult<Boolean>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).switchAvStream(aVChatStatusInfo).f(da0.c.a());
+        Flowable<ResponseResult<Boolean>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).switchAvStream(aVChatStatusInfo).compose(da0.c.a());
         AppMethodBeat.o(119147);
         return observable;
     }
 
-    public static e<ResponseResult<CreateGroupResult>> createGroup(CreateGroupRequest createGroupRequest) {
+    public static Flowable<ResponseResult<CreateGroupResult>> createGroup(CreateGroupRequest createGroupRequest) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{createGroupRequest}, null, true, 372, 40);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(119157);
         // Group creation goes through GroupApi. The request object is forwarded without checks.
-        e<ResponseResult<CreateGroupResult>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).createGroup(createGroupRequest).f(da0.c.a());
+        Flowable<ResponseResult<CreateGroupResult>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).createGroup(createGroupRequest).compose(da0.c.a());
         AppMethodBeat.o(119157);
         return observable;
     }
 
     @NonNull
-    public static e<ResponseResult<AuditPurchaseOrder>> auditPurchaseOrder(String orderId, int auditType, String biggieUid) {
+    public static Flowable<ResponseResult<AuditPurchaseOrder>> auditPurchaseOrder(String orderId, int auditType, String biggieUid) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{orderId, new Integer(auditType), biggieUid}, null, true, 372, 30);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(119141);
         // Three body fields: orderId, auditType (boxed) and biggieUid. The keys are string
         // literals, so renaming a parameter does not change what is sent.
-        e<ResponseResult<AuditPurchaseOrder>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).getAuditPurchaseOrder(RequestParam.paramBuilder().putParam("orderId", orderId).putParam("auditType", Integer.valueOf(auditType)).putParam("biggieUid", biggieUid).build().getRequestBody()).f(da0.c.a());
+        Flowable<ResponseResult<AuditPurchaseOrder>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).getAuditPurchaseOrder(RequestParam.paramBuilder().putParam("orderId", orderId).putParam("auditType", Integer.valueOf(auditType)).putParam("biggieUid", biggieUid).build().getRequestBody()).compose(da0.c.a());
         AppMethodBeat.o(119141);
         return observable;
     }
 
-    public static e<ResponseResult<Boolean>> addEmoticon(AddEmotesRequest addEmotesRequest) {
+    public static Flowable<ResponseResult<Boolean>> addEmoticon(AddEmotesRequest addEmotesRequest) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{addEmotesRequest}, null, true, 372, 15);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(119116);
         // Emoticon add, delete and sort all use GroupApi, though the emoji list fetches above use
         // ImApi.
-        e<ResponseResult<Boolean>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).addEmoticon(addEmotesRequest).f(da0.c.a());
+        Flowable<ResponseResult<Boolean>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).addEmoticon(addEmotesRequest).compose(da0.c.a());
         AppMethodBeat.o(119116);
         return observable;
     }
 
-    public static e<ResponseResult<Void>> dealWithAheadStartOrder(String orderId, String type) {
+    public static Flowable<ResponseResult<Void>> dealWithAheadStartOrder(String orderId, String type) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{orderId, type}, null, true, 372, 2);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(119095);
         // orderId and type go into the body under exactly those keys. type is a free string and is
         // not checked here.
-        e<ResponseResult<Void>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).dealWithAheadStartOrder(RequestParam.paramBuilder().putParam("orderId", orderId).putParam("type", type).build().getRequestBody()).f(da0.c.a());
+        Flowable<ResponseResult<Void>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).dealWithAheadStartOrder(RequestParam.paramBuilder().putParam("orderId", orderId).putParam("type", type).build().getRequestBody()).compose(da0.c.a());
         AppMethodBeat.o(119095);
         return observable;
     }
 
-    public static e<ResponseResult<Boolean>> deleteEmoticon(EmotesRequest emotesRequest) {
+    public static Flowable<ResponseResult<Boolean>> deleteEmoticon(EmotesRequest emotesRequest) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{emotesRequest}, null, true, 372, 16);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(119117);
         // deleteEmoticon and updateEmoticonSort both take EmotesRequest. Only the service method
         // decides which action happens.
-        e<ResponseResult<Boolean>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).deleteEmoticon(emotesRequest).f(da0.c.a());
+        Flowable<ResponseResult<Boolean>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).deleteEmoticon(emotesRequest).compose(da0.c.a());
         AppMethodBeat.o(119117);
         return observable;
     }
 
-    public static e<ResponseResult<Boolean>> updateEmoticonSort(EmotesRequest emotesRequest) {
+    public static Flowable<ResponseResult<Boolean>> updateEmoticonSort(EmotesRequest emotesRequest) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{emotesRequest}, null, true, 372, 14);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(119115);
-        e<ResponseResult<Boolean>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).updateEmoticonSort(emotesRequest).f(da0.c.a());
+        Flowable<ResponseResult<Boolean>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).updateEmoticonSort(emotesRequest).compose(da0.c.a());
         AppMethodBeat.o(119115);
         return observable;
     }
 
-    public static e<ResponseResult<PageModel<InteractMessage>>> getTimelineNotifications(String anchor) {
+    public static Flowable<ResponseResult<PageModel<InteractMessage>>> getTimelineNotifications(String anchor) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{anchor}, null, true, 372, 6);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(119102);
         // InteractMessageRequest always receives 10 as its second argument; only anchor comes from
         // the caller. getOfficialMessages, by contrast, takes its pageSize as a parameter.
-        e<ResponseResult<PageModel<InteractMessage>>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getTimelineNotifications(new InteractMessageRequest(anchor, 10)).f(da0.c.a());
+        Flowable<ResponseResult<PageModel<InteractMessage>>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getTimelineNotifications(new InteractMessageRequest(anchor, 10)).compose(da0.c.a());
         AppMethodBeat.o(119102);
         return observable;
     }
 
-    public static e<ResponseResult<ArrayList<GameInfoBean>>> findImGameList(String targetId) {
+    public static Flowable<ResponseResult<ArrayList<GameInfoBean>>> findImGameList(String targetId) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{targetId}, null, true, 372, 8);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(119106);
         // The uid is read from UserManager2 when this method runs, because Java evaluates the
         // argument now. It is not re-read at any later point, so a login change after this call
         // still sends the earlier uid.
-        e<ResponseResult<ArrayList<GameInfoBean>>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).findImGameList(UserManager2.getInstance().getUid(), targetId).f(da0.c.a());
+        Flowable<ResponseResult<ArrayList<GameInfoBean>>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).findImGameList(UserManager2.getInstance().getUid(), targetId).compose(da0.c.a());
         AppMethodBeat.o(119106);
         return observable;
     }
 
     @NonNull
-    public static e<ResponseResult<List<GroupVoiceRoomStatusInfo>>> fetchGroupVoiceRoomStatus(@Body @NonNull GroupVoiceRoomStatusRequest groupVoiceRoomStatusRequest) {
+    public static Flowable<ResponseResult<List<GroupVoiceRoomStatusInfo>>> fetchGroupVoiceRoomStatus(@Body @NonNull GroupVoiceRoomStatusRequest groupVoiceRoomStatusRequest) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{groupVoiceRoomStatusRequest}, null, true, 372, 65);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(123049);
         // The request is forwarded to getVoiceRoomStatus, which yields a list.
-        e<ResponseResult<List<GroupVoiceRoomStatusInfo>>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).getVoiceRoomStatus(groupVoiceRoomStatusRequest).f(da0.c.a());
+        Flowable<ResponseResult<List<GroupVoiceRoomStatusInfo>>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).getVoiceRoomStatus(groupVoiceRoomStatusRequest).compose(da0.c.a());
         AppMethodBeat.o(123049);
         return observable;
     }
 
     @NonNull
-    public static e<ResponseResult<PageModel<BackpackDetailItem>>> fetchBackpackDetails(@Body @NonNull BackpackDetailRequest backpackDetailRequest) {
+    public static Flowable<ResponseResult<PageModel<BackpackDetailItem>>> fetchBackpackDetails(@Body @NonNull BackpackDetailRequest backpackDetailRequest) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{backpackDetailRequest}, null, true, 372, 67);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(123052);
         // This method pages through backpack details via PageModel, while fetchBackpack takes no
         // arguments.
-        e<ResponseResult<PageModel<BackpackDetailItem>>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).getBackpackDetail(backpackDetailRequest).f(da0.c.a());
+        Flowable<ResponseResult<PageModel<BackpackDetailItem>>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).getBackpackDetail(backpackDetailRequest).compose(da0.c.a());
         AppMethodBeat.o(123052);
         return observable;
     }
 
     @NonNull
-    public static e<ResponseResult<BxBackpackResult>> fetchBackpack() {
+    public static Flowable<ResponseResult<BxBackpackResult>> fetchBackpack() {
         PatchResult result = PatchDispatcher.dispatch(new Object[0], null, true, 372, 60);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(123041);
         // A fresh BxBaseRequest with no fields set by this code is sent on every call.
-        e<ResponseResult<BxBackpackResult>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).getBackpackGifts(new BxBaseRequest()).f(da0.c.a());
+        Flowable<ResponseResult<BxBackpackResult>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).getBackpackGifts(new BxBaseRequest()).compose(da0.c.a());
         AppMethodBeat.o(123041);
         return observable;
     }
 
-    public static e<ResponseResult<BxImGiftResult>> sendImGift(@NonNull BxImGiftRequest bxImGiftRequest) {
+    public static Flowable<ResponseResult<BxImGiftResult>> sendImGift(@NonNull BxImGiftRequest bxImGiftRequest) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{bxImGiftRequest}, null, true, 372, 59);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(123039);
         // Built like revokeMessage: only c0(a.c()) is appended. The service method called is
         // getGiftModuleList, with the gift request as its argument.
-        e<ResponseResult<BxImGiftResult>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).getGiftModuleList(bxImGiftRequest).c0(a.c());
+        Flowable<ResponseResult<BxImGiftResult>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).getGiftModuleList(bxImGiftRequest).subscribeOn(Schedulers.io());
         AppMethodBeat.o(123039);
         return observable;
     }
 
-    public static e<ResponseResult<PageModel<ZenroNexModel>>> getOfficialMessages(String type, String anchor, int pageSize) {
+    public static Flowable<ResponseResult<PageModel<ZenroNexModel>>> getOfficialMessages(String type, String anchor, int pageSize) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{type, anchor, new Integer(pageSize)}, null, true, 372, 4);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(119098);
         // The three values are passed as separate service arguments rather than through a
         // RequestParam body.
-        e<ResponseResult<PageModel<ZenroNexModel>>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getOfficialMessages(type, anchor, pageSize).f(da0.c.a());
+        Flowable<ResponseResult<PageModel<ZenroNexModel>>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getOfficialMessages(type, anchor, pageSize).compose(da0.c.a());
         AppMethodBeat.o(119098);
         return observable;
     }
 
-    public static e<ResponseResult<EntranceConfig>> getEntranceConfig() {
+    public static Flowable<ResponseResult<EntranceConfig>> getEntranceConfig() {
         PatchResult result = PatchDispatcher.dispatch(new Object[0], null, true, 372, 39);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(119156);
         // No arguments; the config comes from GroupApi.
-        e<ResponseResult<EntranceConfig>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).getEntranceConfig().f(da0.c.a());
+        Flowable<ResponseResult<EntranceConfig>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).getEntranceConfig().compose(da0.c.a());
         AppMethodBeat.o(119156);
         return observable;
     }
 
     @NonNull
-    public static e<ResponseResult<EggConfigModel>> fetchEggConfig(@Body @NonNull EggConfigRequest eggConfigRequest) {
+    public static Flowable<ResponseResult<EggConfigModel>> fetchEggConfig(@Body @NonNull EggConfigRequest eggConfigRequest) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{eggConfigRequest}, null, true, 372, 66);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(123051);
         // Built like revokeMessage and sendImGift, with only c0(a.c()) appended.
-        e<ResponseResult<EggConfigModel>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getEggConfig(eggConfigRequest).c0(a.c());
+        Flowable<ResponseResult<EggConfigModel>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getEggConfig(eggConfigRequest).subscribeOn(Schedulers.io());
         AppMethodBeat.o(123051);
         return observable;
     }
 
-    public static e<ResponseResult<PageModel<FollowedFriend>>> getMutualFollowList(String anchor) {
+    public static Flowable<ResponseResult<PageModel<FollowedFriend>>> getMutualFollowList(String anchor) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{anchor}, null, true, 372, 41);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(119159);
         // The body carries only anchor. No page size or other key is added here.
-        e<ResponseResult<PageModel<FollowedFriend>>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).getMutualFollowList(RequestParam.paramBuilder().putParam("anchor", anchor).build().getRequestBody()).f(da0.c.a());
+        Flowable<ResponseResult<PageModel<FollowedFriend>>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).getMutualFollowList(RequestParam.paramBuilder().putParam("anchor", anchor).build().getRequestBody()).compose(da0.c.a());
         AppMethodBeat.o(119159);
         return observable;
     }
 
     @NonNull
-    public static e<ResponseResult<GiftCardAppraiseInfo>> fetchGiftCardAppraise(@NonNull GiftCardAppraiseInfoRequest giftCardAppraiseInfoRequest) {
+    public static Flowable<ResponseResult<GiftCardAppraiseInfo>> fetchGiftCardAppraise(@NonNull GiftCardAppraiseInfoRequest giftCardAppraiseInfoRequest) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{giftCardAppraiseInfoRequest}, null, true, 372, 36);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(119152);
         // The appraise request is sent to getGiftCardRate unchanged.
-        e<ResponseResult<GiftCardAppraiseInfo>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getGiftCardRate(giftCardAppraiseInfoRequest).f(da0.c.a());
+        Flowable<ResponseResult<GiftCardAppraiseInfo>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getGiftCardRate(giftCardAppraiseInfoRequest).compose(da0.c.a());
         AppMethodBeat.o(119152);
         return observable;
     }
 
-    public static e<ResponseResult<String>> getGiftIcon() {
+    public static Flowable<ResponseResult<String>> getGiftIcon() {
         PatchResult result = PatchDispatcher.dispatch(new Object[0], null, true, 372, 18);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(119120);
         // No arguments; the result is a String.
-        e<ResponseResult<String>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getGiftIcon().f(da0.c.a());
+        Flowable<ResponseResult<String>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getGiftIcon().compose(da0.c.a());
         AppMethodBeat.o(119120);
         return observable;
     }
 
-    public static e<ResponseResult<GroupSettingInfo>> getGroupInfo(@Body @NonNull GroupChatSettingInfoRequest groupChatSettingInfoRequest) {
+    public static Flowable<ResponseResult<GroupSettingInfo>> getGroupInfo(@Body @NonNull GroupChatSettingInfoRequest groupChatSettingInfoRequest) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{groupChatSettingInfoRequest}, null, true, 372, 45);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(119166);
         // The settings request goes to GroupApi.getGroupInfo. Its @Body annotation is on this
         // static method, not on a service interface.
-        e<ResponseResult<GroupSettingInfo>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).getGroupInfo(groupChatSettingInfoRequest).f(da0.c.a());
+        Flowable<ResponseResult<GroupSettingInfo>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).getGroupInfo(groupChatSettingInfoRequest).compose(da0.c.a());
         AppMethodBeat.o(119166);
         return observable;
     }
 
-    public static e<ResponseResult<PageModel<GroupUserInfo>>> getGroupMembers(String groupId, String anchor) {
+    public static Flowable<ResponseResult<PageModel<GroupUserInfo>>> getGroupMembers(String groupId, String anchor) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{groupId, anchor}, null, true, 372, 51);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(123025);
         // groupId and anchor share one body. Neither is null-checked before being put into the
         // builder.
-        e<ResponseResult<PageModel<GroupUserInfo>>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).getGroupMembers(RequestParam.paramBuilder().putParam("groupId", groupId).putParam("anchor", anchor).build().getRequestBody()).f(da0.c.a());
+        Flowable<ResponseResult<PageModel<GroupUserInfo>>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).getGroupMembers(RequestParam.paramBuilder().putParam("groupId", groupId).putParam("anchor", anchor).build().getRequestBody()).compose(da0.c.a());
         AppMethodBeat.o(123025);
         return observable;
     }
 
-    public static e<ResponseResult<PageModel<GroupNotice>>> getGroupNotices(String anchor) {
+    public static Flowable<ResponseResult<PageModel<GroupNotice>>> getGroupNotices(String anchor) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{anchor}, null, true, 372, 43);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(119162);
         // Same single-key anchor body as getMutualFollowList, sent to getGroupNotices.
-        e<ResponseResult<PageModel<GroupNotice>>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).getGroupNotices(RequestParam.paramBuilder().putParam("anchor", anchor).build().getRequestBody()).f(da0.c.a());
+        Flowable<ResponseResult<PageModel<GroupNotice>>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).getGroupNotices(RequestParam.paramBuilder().putParam("anchor", anchor).build().getRequestBody()).compose(da0.c.a());
         AppMethodBeat.o(119162);
         return observable;
     }
 
     @NonNull
-    public static e<ResponseResult<GroupNotifyInfo>> fetchGroupNotifyInfo(@Body @NonNull GroupNotifyInfoRequest groupNotifyInfoRequest) {
+    public static Flowable<ResponseResult<GroupNotifyInfo>> fetchGroupNotifyInfo(@Body @NonNull GroupNotifyInfoRequest groupNotifyInfoRequest) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{groupNotifyInfoRequest}, null, true, 372, 64);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(123047);
         // The notify info request is forwarded unchanged to getGroupNotifyInfo.
-        e<ResponseResult<GroupNotifyInfo>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).getGroupNotifyInfo(groupNotifyInfoRequest).f(da0.c.a());
+        Flowable<ResponseResult<GroupNotifyInfo>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).getGroupNotifyInfo(groupNotifyInfoRequest).compose(da0.c.a());
         AppMethodBeat.o(123047);
         return observable;
     }
 
-    public static e<ResponseResult<ArrayList<IMUserState>>> getUserOnlineStates(OnlineStateRequest onlineStateRequest) {
+    public static Flowable<ResponseResult<ArrayList<IMUserState>>> getUserOnlineStates(OnlineStateRequest onlineStateRequest) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{onlineStateRequest}, null, true, 372, 19);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(119122);
         // The online state request goes to getUserOnlineStates, which yields an ArrayList of
         // IMUserState.
-        e<ResponseResult<ArrayList<IMUserState>>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getUserOnlineStates(onlineStateRequest).f(da0.c.a());
+        Flowable<ResponseResult<ArrayList<IMUserState>>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getUserOnlineStates(onlineStateRequest).compose(da0.c.a());
         AppMethodBeat.o(119122);
         return observable;
     }
 
-    public static e<ResponseResult<IMThemeConfig>> getImThemeConfig() {
+    public static Flowable<ResponseResult<IMThemeConfig>> getImThemeConfig() {
         PatchResult result = PatchDispatcher.dispatch(new Object[0], null, true, 372, 21);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(119126);
         // The service observable is returned as is, with no operator appended. It is the only
         // ApiServiceManager call in this class left untouched.
-        e<ResponseResult<IMThemeConfig>> imThemeConfig = ApiServiceManager.getInstance().obtainService(ImApi.class).getImThemeConfig();
+        Flowable<ResponseResult<IMThemeConfig>> imThemeConfig = ApiServiceManager.getInstance().obtainService(ImApi.class).getImThemeConfig();
         AppMethodBeat.o(119126);
         return imThemeConfig;
     }
 
     @NonNull
-    public static e<ResponseResult<ImSdkUserConfig>> getImSdkUserConfig() {
+    public static Flowable<ResponseResult<ImSdkUserConfig>> getImSdkUserConfig() {
         PatchResult result = PatchDispatcher.dispatch(new Object[0], null, true, 372, 38);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(119155);
         // The only method that goes through AsyncApiRequester instead of ApiServiceManager. The
         // false flag and the lambda are handed over unchanged. The lambda receives an ImApi
         // instance and returns its getImSdkConfig call.
-        e<ResponseResult<ImSdkUserConfig>> asyncRequest = AsyncApiRequester.asyncRequest(ImApi.class, false, loginImApi -> {
+        Flowable<ResponseResult<ImSdkUserConfig>> asyncRequest = AsyncApiRequester.asyncRequest(ImApi.class, false, loginImApi -> {
             return loginImApi.getImSdkConfig();
         });
         AppMethodBeat.o(119155);
         return asyncRequest;
     }
 
-    public static e<ResponseResult<PageModel<DubbingMessageModel>>> getDubbingNotifications(String anchor) {
+    public static Flowable<ResponseResult<PageModel<DubbingMessageModel>>> getDubbingNotifications(String anchor) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{anchor}, null, true, 372, 5);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(119101);
         // anchor is passed as a plain argument rather than in a built body. No page size is sent
         // from here.
-        e<ResponseResult<PageModel<DubbingMessageModel>>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getDubbingNotifications(anchor).f(da0.c.a());
+        Flowable<ResponseResult<PageModel<DubbingMessageModel>>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getDubbingNotifications(anchor).compose(da0.c.a());
         AppMethodBeat.o(119101);
         return observable;
     }

@@ -19,19 +19,19 @@ import app.format.CountFormatter;
 import app.meta.JsonUtils;
 import lifecycle.AppLifecycleManager;
 import log.Logger2;
-import app.lifecycle4.c0_2;
-import app.lifecycle4.d0_2;
-import app.lifecycle4.w_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.Observer;
 import app.notice.NoticePopupViewModel;
 import app.notify.IMNotifyManager;
 import page.MessagePageState;
 import refresh.RefreshEvent;
 import app.startup2.ImStartup;
 import ui.state.EmptyStateView;
-import td0.c;
+import org.greenrobot.eventbus.EventBus;
 import app.user2.UserManager2;
 import app.text2.DensityUtils;
-import va0.n_2;
+import io.reactivex.Observable;
 import app.expand.GroupVoiceRoomStatusManager;
 
 import android.os.Bundle;
@@ -78,6 +78,7 @@ import kotlin.Unit;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Lists recent conversations and opens the matching chat, group or system page on click. It is an
@@ -641,7 +642,7 @@ public class RecentContactsFragment extends BaseFragment implements AppLifecycle
         AppMethodBeat.i(118524);
         // Listeners added in initView are removed here, before super.onDestroy; the voice room
         // status manager started in onCreate is stopped after it.
-        c.c().s(this);
+        EventBus.getDefault().unregister(this);
         NimUserInfoCache.getInstance().registerListener(userInfoListener, false);
         AppLifecycleManager.getInstance().removeListener(this);
         // onFragmentVisible only sets the flag; the refresh work runs in onResume and onStart.
@@ -687,10 +688,10 @@ public class RecentContactsFragment extends BaseFragment implements AppLifecycle
         AppLifecycleManager.getInstance().addListener(this);
         ImStartup.init();
         NimUserInfoCache.getInstance().registerListener(userInfoListener, true);
-        pushViewModel = new c0_2(this).a(NoticePopupViewModel.class);
-        recentViewModel = d0_2.b(getActivity()).a(RecentContactsViewModel.class);
-        contactViewModel = d0_2.a(this).a(RecentContactViewModel.class);
-        syncViewModel = d0_2.a(this).a(RemarkViewModel.class);
+        pushViewModel = new ViewModelProvider(this).get(NoticePopupViewModel.class);
+        recentViewModel = ViewModelProviders.of(getActivity()).get(RecentContactsViewModel.class);
+        contactViewModel = ViewModelProviders.of(this).get(RecentContactViewModel.class);
+        syncViewModel = ViewModelProviders.of(this).get(RemarkViewModel.class);
         stateLayout.setState("CoreState");
         contactAdapter = new RecentContactAdapter(reconnect -> updateLoadingState(reconnect));
         recyclerView.setLayoutManager(new CatchLayoutManager(getContext()));
@@ -700,7 +701,7 @@ public class RecentContactsFragment extends BaseFragment implements AppLifecycle
         // created.
         bindItemListener();
         bindViewModels();
-        c.c().q(this);
+        EventBus.getDefault().register(this);
         IMNotifyManager.getInstance().scheduleCheck();
         initExposureHelper();
         Logger2.log("IMInit", "IMInit: " + IMModuleInit.STATE_HOLDER.isInitialized() + "， isIdleInit: " + CountFormatter.enabled);
@@ -770,7 +771,7 @@ public class RecentContactsFragment extends BaseFragment implements AppLifecycle
                 // The map is copied because the events are sent later, after observeOn, and must
                 // not change if the caller reuses the map it passed in.
                 Map<String, Map<String, String>> safeMap = new HashMap<>(map);
-                RecentContactsFragment.this.register(n_2.just(safeMap).observeOn(vb0.a.c()).subscribeWith(new da0.d() {
+                RecentContactsFragment.this.register(Observable.just(safeMap).observeOn(Schedulers.io()).subscribeWith(new da0.d() {
                     public void reportExposures(@NotNull Map<String, Map<String, String>> map) {
                         if (PatchDispatcher.dispatch(new Object[]{map}, this, false, 328, 0).isSupported) {
                             return;
@@ -875,7 +876,7 @@ public class RecentContactsFragment extends BaseFragment implements AppLifecycle
             return;
         }
         AppMethodBeat.i(118542);
-        recentViewModel.getRecentContactsLive().j(this, new w_2() {
+        recentViewModel.getRecentContactsLive().isRegistered(this, new Observer() {
             public boolean firstLoad = true;
 
             public void onContactsChanged(List<IMRecentContact> contacts) {
@@ -902,7 +903,7 @@ public class RecentContactsFragment extends BaseFragment implements AppLifecycle
                 AppMethodBeat.o(118476);
             }
         });
-        recentViewModel.getUnreadModelLiveData().j(this, model -> {
+        recentViewModel.getUnreadModelLiveData().isRegistered(this, model -> {
             if (PatchDispatcher.dispatch(new Object[]{model}, null, true, 333, 36).isSupported) {
                 return;
             }
@@ -915,8 +916,8 @@ public class RecentContactsFragment extends BaseFragment implements AppLifecycle
             EventManager.instance.post("IM_EVENT_UNREAD_MSG_COUNT", model.getUnreadMsgCount());
             AppMethodBeat.o(118570);
         });
-        contactViewModel.getNaviResult().j(this, result -> handleNaviResult(result));
-        syncViewModel.getDoneState().j(this, isDone -> handleSyncState(isDone));
+        contactViewModel.getNaviResult().isRegistered(this, result -> handleNaviResult(result));
+        syncViewModel.getDoneState().isRegistered(this, isDone -> handleSyncState(isDone));
         AppMethodBeat.o(118542);
     }
 

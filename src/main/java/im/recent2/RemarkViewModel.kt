@@ -3,8 +3,8 @@ package im.recent2
 import android.app.Application
 import androidx.lifecycle.LiveData
 import app.im.convert2.RemarkCache
-import app.lifecycle4.Observer2
-import app.lifecycle4.ValueLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.MutableLiveData
 import com.bx.core.base.viewmodel.BXBaseViewModel
 import com.mt.aboutme.database.BXDatabase
 import com.mt.aboutme.database.entity.RemarkEntity
@@ -12,8 +12,8 @@ import data.remark.RemarkDao
 
 class RemarkViewModel(application: Application) : BXBaseViewModel(application){
     private val remarks : LiveData<List<RemarkEntity>>
-    val doneState : ValueLiveData<Boolean> = ValueLiveData()
-    private val remarkObserver : Observer2<List<RemarkEntity>> = object : Observer2<List<RemarkEntity>>{
+    val doneState : MutableLiveData<Boolean> = MutableLiveData()
+    private val remarkObserver : Observer<List<RemarkEntity>> = object : Observer<List<RemarkEntity>>{
         override fun onChanged(list: List<RemarkEntity>?) {
             // The cache is refreshed and doneState set to true on every emission, not just the
             // first.

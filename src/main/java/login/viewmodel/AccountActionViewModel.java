@@ -13,7 +13,7 @@ import com.elralix.net.lift.ResultSubscriber;
 
 import app.dialog2.DialogTransformer;
 
-import app.lifecycle4.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -23,22 +23,24 @@ import app.lux2.LuxToast;
 import util.MobileUtil;
 
 import app.vm.DisposableViewModel;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Runs the reset-password request and publishes its outcome as a Boolean on successLiveData.
  */
 public class AccountActionViewModel extends DisposableViewModel {
 
-  public final v_2<Boolean> successLiveData;
+  public final MutableLiveData<Boolean> successLiveData;
 
   public AccountActionViewModel(@NonNull Application application) {
     super(application);
     AppMethodBeat.i(1024);
-    successLiveData = new v_2<>();
+    successLiveData = new MutableLiveData<>();
     AppMethodBeat.o(1024);
   }
 
-  public v_2<Boolean> getSuccessLiveData() {
+  public MutableLiveData<Boolean> getSuccessLiveData() {
     return successLiveData;
   }
 
@@ -49,16 +51,16 @@ public class AccountActionViewModel extends DisposableViewModel {
     AppMethodBeat.i(1025);
     // Only the mobile number passes through MobileUtil.encrypt; the token, nation code and confirm
     // code go as given.
-    va0.e observable = LoginApi.resetPasswordByMobile(resetToken,
+    Flowable observable = LoginApi.resetPasswordByMobile(resetToken,
         nationCode,
         MobileUtil.encrypt(mobile), confirmCode)
-        .f(new DialogTransformer<>(activity));
+        .compose(new DialogTransformer<>(activity));
     ResultSubscriber<Boolean> subscriber = new ResultSubscriber<Boolean>(true) {
       @Override
       public void onSuccesses(@Nullable Boolean aBoolean) {
         AppMethodBeat.i(1018);
         super.onSuccesses(aBoolean);
-        successLiveData.q(aBoolean);
+        successLiveData.setValue(aBoolean);
         AppMethodBeat.o(1018);
       }
 
@@ -68,7 +70,7 @@ public class AccountActionViewModel extends DisposableViewModel {
         super.onError(e);
         // Transport errors and server failures both publish false, so observers cannot tell them
         // apart. The success path publishes whatever value arrived, which may be null.
-        successLiveData.q(false);
+        successLiveData.setValue(false);
         AppMethodBeat.o(1020);
       }
 
@@ -79,12 +81,12 @@ public class AccountActionViewModel extends DisposableViewModel {
         LuxToast.showText(errMessage);
         // The server message is shown before false is published, so the user sees the reason even
         // if no observer reacts.
-        successLiveData.q(false);
+        successLiveData.setValue(false);
         AppMethodBeat.o(1019);
       }
     };
-    observable.e0(subscriber);
-    register((za0.c) subscriber);
+    observable.subscribeWith(subscriber);
+    register((Disposable) subscriber);
     AppMethodBeat.o(1025);
   }
 

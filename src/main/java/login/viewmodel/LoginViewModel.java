@@ -17,15 +17,17 @@ import com.elralix.net.lift.ResultSubscriber;
 
 import app.dialog2.DialogTransformer;
 
-import app.lifecycle4.o_2;
-import app.lifecycle4.v_2;
-import app.lifecycle4.w_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import org.jetbrains.annotations.Nullable;
 
 import app.util2.UserPreferences;
 
 import app.vm.DisposableViewModel;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Every login path publishes to the same loginLiveData, as an ApiResult built from the model on
@@ -33,14 +35,14 @@ import app.vm.DisposableViewModel;
  */
 public class LoginViewModel extends DisposableViewModel {
 
-  public final v_2<ApiResult<LoginResponseModel>> loginLiveData;
-  public final v_2<CountryResult> countryLiveData;
+  public final MutableLiveData<ApiResult<LoginResponseModel>> loginLiveData;
+  public final MutableLiveData<CountryResult> countryLiveData;
 
   public LoginViewModel(@NonNull Application application) {
     super(application);
     AppMethodBeat.i(1050);
-    loginLiveData = new v_2<>();
-    countryLiveData = new v_2<>();
+    loginLiveData = new MutableLiveData<>();
+    countryLiveData = new MutableLiveData<>();
     AppMethodBeat.o(1050);
   }
 
@@ -50,24 +52,24 @@ public class LoginViewModel extends DisposableViewModel {
    */
   public void fetchCountries() {
     AppMethodBeat.i(1054);
-    va0.e<ResponseResult<CountryResult>> observable = LoginApi.getCountryList();
+    Flowable<ResponseResult<CountryResult>> observable = LoginApi.getCountryList();
     ResultSubscriber<CountryResult> subscriber = new ResultSubscriber<CountryResult>(true) {
       @Override
       public void onSuccesses(@Nullable CountryResult countryResult) {
         AppMethodBeat.i(1047);
         super.onSuccesses(countryResult);
         if (countryResult != null) {
-          countryLiveData.q(countryResult);
+          countryLiveData.setValue(countryResult);
         }
         AppMethodBeat.o(1047);
       }
     };
-    observable.e0(subscriber);
-    register((za0.c) subscriber);
+    observable.subscribeWith(subscriber);
+    register((Disposable) subscriber);
     AppMethodBeat.o(1054);
   }
 
-  public v_2<ApiResult<LoginResponseModel>> getLoginLiveData() {
+  public MutableLiveData<ApiResult<LoginResponseModel>> getLoginLiveData() {
     return loginLiveData;
   }
 
@@ -75,8 +77,8 @@ public class LoginViewModel extends DisposableViewModel {
   public void loginBySmsCode(Activity activity, String account, String credential,
       Integer loginType) {
     AppMethodBeat.i(1053);
-    va0.e observable = LoginApi.loginByUnion(account, credential, loginType)
-        .f(new DialogTransformer<>(activity));
+    Flowable observable = LoginApi.loginByUnion(account, credential, loginType)
+        .compose(new DialogTransformer<>(activity));
     ResultSubscriber<LoginResponseModel> subscriber = new ResultSubscriber<LoginResponseModel>(true) {
       @Override
       public void onSuccesses(@Nullable LoginResponseModel model) {
@@ -85,7 +87,7 @@ public class LoginViewModel extends DisposableViewModel {
         // In this path the nation code comes from the response model; the other paths store the
         // argument they were given.
         UserPreferences.getInstance().put("nation_code", model.nationCode);
-        loginLiveData.q(new ApiResult<>(model));
+        loginLiveData.setValue(new ApiResult<>(model));
         AppMethodBeat.o(1040);
       }
 
@@ -93,12 +95,12 @@ public class LoginViewModel extends DisposableViewModel {
       public void onFailure(@Nullable ResponseResult responseResult) {
         AppMethodBeat.i(1042);
         super.onFailure(responseResult);
-        loginLiveData.q(new ApiResult<>(responseResult));
+        loginLiveData.setValue(new ApiResult<>(responseResult));
         AppMethodBeat.o(1042);
       }
     };
-    observable.e0(subscriber);
-    register((za0.c) subscriber);
+    observable.subscribeWith(subscriber);
+    register((Disposable) subscriber);
     AppMethodBeat.o(1053);
   }
 
@@ -106,9 +108,9 @@ public class LoginViewModel extends DisposableViewModel {
   public void loginByPassword(Activity activity, String nationCode, String mobile, String password,
       @Nullable Integer loginType) {
     AppMethodBeat.i(1052);
-    va0.e observable = LoginApi.loginByPassword(nationCode, mobile,
+    Flowable observable = LoginApi.loginByPassword(nationCode, mobile,
             password, loginType)
-        .f(new DialogTransformer<>(activity));
+        .compose(new DialogTransformer<>(activity));
     ResultSubscriber<LoginResponseModel> subscriber = new ResultSubscriber<LoginResponseModel>(true) {
       @Override
       public void onSuccesses(@Nullable LoginResponseModel model) {
@@ -120,7 +122,7 @@ public class LoginViewModel extends DisposableViewModel {
         // The preferences are written before loginLiveData is updated, so anything triggered by
         // the update finds them already set.
         UserPreferences.getInstance().put("nation_code", nationCode);
-        loginLiveData.q(new ApiResult<>(model));
+        loginLiveData.setValue(new ApiResult<>(model));
         AppMethodBeat.o(1033);
       }
 
@@ -128,12 +130,12 @@ public class LoginViewModel extends DisposableViewModel {
       public void onFailure(@Nullable ResponseResult responseResult) {
         AppMethodBeat.i(1035);
         super.onFailure(responseResult);
-        loginLiveData.q(new ApiResult<>(responseResult));
+        loginLiveData.setValue(new ApiResult<>(responseResult));
         AppMethodBeat.o(1035);
       }
     };
-    observable.e0(subscriber);
-    register((za0.c) subscriber);
+    observable.subscribeWith(subscriber);
+    register((Disposable) subscriber);
     AppMethodBeat.o(1052);
   }
 
@@ -141,10 +143,10 @@ public class LoginViewModel extends DisposableViewModel {
   public void bindAndLogin(Activity activity, String nationCode, String mobile,
       String smsCode, String resetToken, @Nullable Integer loginType) {
     AppMethodBeat.i(1051);
-    va0.e observable = LoginApi.loginByEncryptedMobile(nationCode,
+    Flowable observable = LoginApi.loginByEncryptedMobile(nationCode,
             mobile,
             smsCode, resetToken, loginType)
-        .f(new DialogTransformer<>(activity));
+        .compose(new DialogTransformer<>(activity));
     ResultSubscriber<LoginResponseModel> subscriber = new ResultSubscriber<LoginResponseModel>(true) {
       @Override
       public void onSuccesses(@Nullable LoginResponseModel model) {
@@ -152,7 +154,7 @@ public class LoginViewModel extends DisposableViewModel {
         super.onSuccesses(model);
         UserPreferences.getInstance().put("login_status", Boolean.TRUE);
         UserPreferences.getInstance().put("nation_code", nationCode);
-        loginLiveData.q(new ApiResult<>(model));
+        loginLiveData.setValue(new ApiResult<>(model));
         AppMethodBeat.o(1027);
       }
 
@@ -160,21 +162,21 @@ public class LoginViewModel extends DisposableViewModel {
       public void onFailure(@Nullable ResponseResult responseResult) {
         AppMethodBeat.i(1028);
         super.onFailure(responseResult);
-        loginLiveData.q(new ApiResult<>(responseResult));
+        loginLiveData.setValue(new ApiResult<>(responseResult));
         AppMethodBeat.o(1028);
       }
     };
-    observable.e0(subscriber);
-    register((za0.c) subscriber);
+    observable.subscribeWith(subscriber);
+    register((Disposable) subscriber);
     AppMethodBeat.o(1051);
   }
 
   /**
    * Ties the observer to the owner's lifecycle on countryLiveData.
    */
-  public void observeCountries(@NonNull o_2 owner, @NonNull w_2<CountryResult> observer) {
+  public void observeCountries(@NonNull LifecycleOwner owner, @NonNull Observer<CountryResult> observer) {
     AppMethodBeat.i(1055);
-    countryLiveData.j(owner, observer);
+    countryLiveData.observe(owner, observer);
     AppMethodBeat.o(1055);
   }
 

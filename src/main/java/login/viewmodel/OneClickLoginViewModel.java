@@ -16,13 +16,15 @@ import com.elralix.net.lift.ResultSubscriber;
 
 import app.dialog2.DialogTransformer;
 
-import app.lifecycle4.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import org.jetbrains.annotations.Nullable;
 
 import app.util2.UserPreferences;
 
 import app.vm.DisposableViewModel;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Runs the third-party binding login and publishes an ApiResult in the same shape as
@@ -30,16 +32,16 @@ import app.vm.DisposableViewModel;
  */
 public class OneClickLoginViewModel extends DisposableViewModel {
 
-  public final v_2<ApiResult<LoginResponseModel>> loginLiveData;
+  public final MutableLiveData<ApiResult<LoginResponseModel>> loginLiveData;
 
   public OneClickLoginViewModel(@NonNull Application application) {
     super(application);
     AppMethodBeat.i(1099);
-    loginLiveData = new v_2<>();
+    loginLiveData = new MutableLiveData<>();
     AppMethodBeat.o(1099);
   }
 
-  public v_2<ApiResult<LoginResponseModel>> getLoginLiveData() {
+  public MutableLiveData<ApiResult<LoginResponseModel>> getLoginLiveData() {
     return loginLiveData;
   }
 
@@ -49,10 +51,10 @@ public class OneClickLoginViewModel extends DisposableViewModel {
       Boolean isOneClickLogin, Integer loginType) {
     AppMethodBeat.i(1100);
     // isOneClickLogin and loginType are boxed and passed on as given, including null.
-    va0.e observable = LoginApi.bindThirdPartyAccount(nationCode, mobile,
+    Flowable observable = LoginApi.bindThirdPartyAccount(nationCode, mobile,
             csrfToken, authKey, oldMobile,
             isOneClickLogin, loginType)
-        .f(new DialogTransformer<>(activity));
+        .compose(new DialogTransformer<>(activity));
     ResultSubscriber<LoginResponseModel> subscriber = new ResultSubscriber<LoginResponseModel>(true) {
       @Override
       public void onSuccesses(@Nullable LoginResponseModel dtMainResponse) {
@@ -60,7 +62,7 @@ public class OneClickLoginViewModel extends DisposableViewModel {
         super.onSuccesses(dtMainResponse);
         // The nation code comes from the argument. login_status is not touched in this path.
         UserPreferences.getInstance().put("nation_code", nationCode);
-        loginLiveData.q(new ApiResult<>(dtMainResponse));
+        loginLiveData.setValue(new ApiResult<>(dtMainResponse));
         AppMethodBeat.o(1092);
       }
 
@@ -68,12 +70,12 @@ public class OneClickLoginViewModel extends DisposableViewModel {
       public void onFailure(@Nullable ResponseResult responseResult) {
         AppMethodBeat.i(1094);
         super.onFailure(responseResult);
-        loginLiveData.q(new ApiResult<>(responseResult));
+        loginLiveData.setValue(new ApiResult<>(responseResult));
         AppMethodBeat.o(1094);
       }
     };
-    observable.e0(subscriber);
-    register((za0.c) subscriber);
+    observable.subscribeWith(subscriber);
+    register((Disposable) subscriber);
     AppMethodBeat.o(1100);
   }
 

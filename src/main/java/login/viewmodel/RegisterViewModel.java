@@ -17,7 +17,7 @@ import com.elralix.net.lift.ResultSubscriber;
 
 import java.util.Locale;
 
-import app.lifecycle4.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -26,6 +26,8 @@ import app.util2.UserPreferences;
 import app.user2.UserManager2;
 
 import app.vm.DisposableViewModel;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Each request has its own holder. A failed request is signalled by null, or by "" for the token,
@@ -37,35 +39,35 @@ public class RegisterViewModel extends DisposableViewModel {
    * Receives an ApiResult on success or failure, but null on a transport error, so observers must
    * handle null.
    */
-  public final v_2<ApiResult<String>> checkLiveData;
-  public final v_2<CreateInfoModel> createInfoLiveData;
+  public final MutableLiveData<ApiResult<String>> checkLiveData;
+  public final MutableLiveData<CreateInfoModel> createInfoLiveData;
   /**
    * Unlike the two holders above, these are not final. Replacing one leaves earlier observers
    * attached to the old instance.
    */
-  public v_2<String> tokenLiveData;
-  public v_2<RecommendUserInfo> recommendUserLiveData;
+  public MutableLiveData<String> tokenLiveData;
+  public MutableLiveData<RecommendUserInfo> recommendUserLiveData;
 
   public RegisterViewModel(@NonNull Application application) {
     super(application);
     AppMethodBeat.i(1084);
-    checkLiveData = new v_2<>();
-    createInfoLiveData = new v_2<>();
-    tokenLiveData = new v_2<>();
-    recommendUserLiveData = new v_2<>();
+    checkLiveData = new MutableLiveData<>();
+    createInfoLiveData = new MutableLiveData<>();
+    tokenLiveData = new MutableLiveData<>();
+    recommendUserLiveData = new MutableLiveData<>();
     AppMethodBeat.o(1084);
   }
 
   @SuppressLint("CheckResult")
   public void checkPhone(String nickName) {
     AppMethodBeat.i(1085);
-    va0.e<ResponseResult<String>> observable = LoginApi.updateNickname(nickName);
+    Flowable<ResponseResult<String>> observable = LoginApi.updateNickname(nickName);
     ResultSubscriber<String> subscriber = new ResultSubscriber<String>(false) {
       @Override
       public void onSuccesses(@Nullable String tip) {
         AppMethodBeat.i(1057);
         super.onSuccesses(tip);
-        checkLiveData.q(new ApiResult<>(tip));
+        checkLiveData.setValue(new ApiResult<>(tip));
         AppMethodBeat.o(1057);
       }
 
@@ -73,7 +75,7 @@ public class RegisterViewModel extends DisposableViewModel {
       public void onFailure(@Nullable ResponseResult result) {
         AppMethodBeat.i(1059);
         super.onFailure(result);
-        checkLiveData.q(new ApiResult<>(result));
+        checkLiveData.setValue(new ApiResult<>(result));
         AppMethodBeat.o(1059);
       }
 
@@ -81,12 +83,12 @@ public class RegisterViewModel extends DisposableViewModel {
       public void onError(@NotNull Throwable e) {
         AppMethodBeat.i(1060);
         super.onError(e);
-        checkLiveData.q(null);
+        checkLiveData.setValue(null);
         AppMethodBeat.o(1060);
       }
     };
-    observable.e0(subscriber);
-    register((za0.c) subscriber);
+    observable.subscribeWith(subscriber);
+    register((Disposable) subscriber);
     AppMethodBeat.o(1085);
   }
 
@@ -94,7 +96,7 @@ public class RegisterViewModel extends DisposableViewModel {
   public void createAccount(String nickName, String avatar, String genderStr, String devices,
       String birthday, String channelType) {
     AppMethodBeat.i(1086);
-    va0.e<ResponseResult<CreateInfoModel>> observable = LoginApi.updateUserInfo(nickName,
+    Flowable<ResponseResult<CreateInfoModel>> observable = LoginApi.updateUserInfo(nickName,
             avatar,
             genderStr, devices,
             birthday, channelType);
@@ -103,7 +105,7 @@ public class RegisterViewModel extends DisposableViewModel {
       public void onSuccesses(@Nullable CreateInfoModel model) {
         AppMethodBeat.i(1064);
         super.onSuccesses(model);
-        createInfoLiveData.q(model);
+        createInfoLiveData.setValue(model);
         // Mark the current user as newly registered
         String key = String.format(Locale.getDefault(), "%s_%s", "new_register", UserManager2.getInstance().getUid());
         UserPreferences.getInstance().put(key, Boolean.TRUE);
@@ -115,7 +117,7 @@ public class RegisterViewModel extends DisposableViewModel {
         AppMethodBeat.i(1066);
         super.onFailure(result);
         // Failure and error both publish null, so null means only that no model is available.
-        createInfoLiveData.q(null);
+        createInfoLiveData.setValue(null);
         AppMethodBeat.o(1066);
       }
 
@@ -123,33 +125,33 @@ public class RegisterViewModel extends DisposableViewModel {
       public void onError(@NotNull Throwable e) {
         AppMethodBeat.i(1067);
         super.onError(e);
-        createInfoLiveData.q(null);
+        createInfoLiveData.setValue(null);
         AppMethodBeat.o(1067);
       }
     };
-    observable.e0(subscriber);
-    register((za0.c) subscriber);
+    observable.subscribeWith(subscriber);
+    register((Disposable) subscriber);
     AppMethodBeat.o(1086);
   }
 
-  public v_2<ApiResult<String>> getCheckLiveData() {
+  public MutableLiveData<ApiResult<String>> getCheckLiveData() {
     return checkLiveData;
   }
 
-  public v_2<CreateInfoModel> getCreateInfoLiveData() {
+  public MutableLiveData<CreateInfoModel> getCreateInfoLiveData() {
     return createInfoLiveData;
   }
 
   @SuppressLint("CheckResult")
   public void fetchVerifyToken(String inviteCode) {
     AppMethodBeat.i(1088);
-    va0.e<ResponseResult<String>> observable = LoginApi.updateGender(inviteCode);
+    Flowable<ResponseResult<String>> observable = LoginApi.updateGender(inviteCode);
     ResultSubscriber<String> subscriber = new ResultSubscriber<String>(false) {
       @Override
       public void onSuccesses(@Nullable String responseModel) {
         AppMethodBeat.i(1071);
         super.onSuccesses(responseModel);
-        tokenLiveData.q(responseModel);
+        tokenLiveData.setValue(responseModel);
         AppMethodBeat.o(1071);
       }
 
@@ -157,7 +159,7 @@ public class RegisterViewModel extends DisposableViewModel {
       public void onFailure(@Nullable ResponseResult result) {
         AppMethodBeat.i(1072);
         super.onFailure(result);
-        tokenLiveData.q("");
+        tokenLiveData.setValue("");
         AppMethodBeat.o(1072);
       }
 
@@ -165,19 +167,19 @@ public class RegisterViewModel extends DisposableViewModel {
       public void onError(@NotNull Throwable e) {
         AppMethodBeat.i(1073);
         super.onError(e);
-        tokenLiveData.q("");
+        tokenLiveData.setValue("");
         AppMethodBeat.o(1073);
       }
     };
-    observable.e0(subscriber);
-    register((za0.c) subscriber);
+    observable.subscribeWith(subscriber);
+    register((Disposable) subscriber);
     AppMethodBeat.o(1088);
   }
 
   @SuppressLint("CheckResult")
   public void fetchRecommendUser(String code) {
     AppMethodBeat.i(1089);
-    va0.e<ResponseResult<RecommendUserInfo>> observable = LoginApi.getRecommendUser(
+    Flowable<ResponseResult<RecommendUserInfo>> observable = LoginApi.getRecommendUser(
         code);
     ResultSubscriber<RecommendUserInfo> subscriber = new ResultSubscriber<RecommendUserInfo>(false) {
       @Override
@@ -185,7 +187,7 @@ public class RegisterViewModel extends DisposableViewModel {
         // Null arrives here on a failed request, a transport error or an empty success.
         AppMethodBeat.i(1076);
         super.onSuccesses(userInfo);
-        recommendUserLiveData.q(userInfo);
+        recommendUserLiveData.setValue(userInfo);
         AppMethodBeat.o(1076);
       }
 
@@ -193,7 +195,7 @@ public class RegisterViewModel extends DisposableViewModel {
       public void onFailure(@Nullable ResponseResult result) {
         AppMethodBeat.i(1077);
         super.onFailure(result);
-        recommendUserLiveData.q(null);
+        recommendUserLiveData.setValue(null);
         AppMethodBeat.o(1077);
       }
 
@@ -201,12 +203,12 @@ public class RegisterViewModel extends DisposableViewModel {
       public void onError(@NotNull Throwable e) {
         AppMethodBeat.i(1079);
         super.onError(e);
-        recommendUserLiveData.q(null);
+        recommendUserLiveData.setValue(null);
         AppMethodBeat.o(1079);
       }
     };
-    observable.e0(subscriber);
-    register((za0.c) subscriber);
+    observable.subscribeWith(subscriber);
+    register((Disposable) subscriber);
     AppMethodBeat.o(1089);
   }
 

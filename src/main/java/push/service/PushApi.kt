@@ -6,7 +6,7 @@ import com.velvatra.pushservice.repository.model.PushSwitchRequest
 import com.velvatra.pushservice.repository.model.RegistrationRequest
 import retrofit2.http.Body
 import retrofit2.http.POST
-import va0.e
+import io.reactivex.Flowable
 
 /**
  * Both endpoints share this host. Paths are relative to it, and the request objects are sent as
@@ -19,12 +19,12 @@ interface PushApi {
      * 上报厂商推送服务及deviceToken
      */
     @POST("config/push/deviceinfo/register")
-    fun registerDevice(@Body registerRequest: RegistrationRequest): e<ResponseResult<Boolean?>>
+    fun registerDevice(@Body registerRequest: RegistrationRequest): Flowable<ResponseResult<Boolean?>>
 
     /**
      * 开启/关闭推送
      */
     @POST("config/push/pushswitch")
-    fun setPushSwitch(@Body pushSwitchRequest: PushSwitchRequest): e<ResponseResult<Boolean?>>
+    fun setPushSwitch(@Body pushSwitchRequest: PushSwitchRequest): Flowable<ResponseResult<Boolean?>>
 
 }

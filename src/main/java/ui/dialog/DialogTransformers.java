@@ -10,16 +10,18 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 
 import app.fragments.FragmentUtils;
 
-import va0.e;
-import va0.i_2;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableTransformer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class DialogTransformers {
   /**
    * Delegates with cancelable = true.
    */
-  public static <T> i_2<T, T> loadingTransformer(@NonNull final Context context) {
+  public static <T> FlowableTransformer<T, T> loadingTransformer(@NonNull final Context context) {
     AppMethodBeat.i(47488);
-    i_2<T, T> transformer = loadingTransformerCancelable(context, true);
+    FlowableTransformer<T, T> transformer = loadingTransformerCancelable(context, true);
     AppMethodBeat.o(47488);
     return transformer;
   }
@@ -28,7 +30,7 @@ public class DialogTransformers {
    * One dialog is built when the transformer is created. It is shared by every stream the
    * transformer is applied to.
    */
-  public static <T> i_2<T, T> loadingTransformerCancelable(
+  public static <T> FlowableTransformer<T, T> loadingTransformerCancelable(
       @NonNull final Context context, boolean cancelable) {
     AppMethodBeat.i(47492);
     // For a finished activity no dialog is created. Both callbacks below accept null.
@@ -36,13 +38,13 @@ public class DialogTransformers {
         FragmentUtils.isActivityFinished(context)
             ? null
             : DialogHelper.createDialogCancelable(context, cancelable);
-    i_2<T, T> transformer =
+    FlowableTransformer<T, T> transformer =
         upstream -> {
           AppMethodBeat.i(47533);
-          e<T> observable2 =
+          Flowable<T> observable2 =
               upstream
-                  .c0(vb0.a.c())
-                  .t(
+                  .subscribeOn(Schedulers.io())
+                  .doOnSubscribe(
                       disposable -> {
                         AppMethodBeat.i(47537);
                         // The dialog is only shown from the main looper. On any other thread the
@@ -52,9 +54,9 @@ public class DialogTransformers {
                         }
                         AppMethodBeat.o(47537);
                       })
-                  .c0(ya0.a.a())
-                  .N(ya0.a.a())
-                  .n(
+                  .subscribeOn(AndroidSchedulers.mainThread())
+                  .observeOn(AndroidSchedulers.mainThread())
+                  .doFinally(
                       () -> {
                         AppMethodBeat.i(47535);
                         // Dismissal has the same main-looper rule as show, so a stream that ends

@@ -26,6 +26,7 @@ import k1.s_2;
 import ui.res.ColorIds;
 import ui.res.LayoutIds;
 import ui.res.ViewIds;
+import org.greenrobot.eventbus.EventBus;
 
 public class RemindDialogFragment extends c {
 
@@ -125,7 +126,7 @@ public class RemindDialogFragment extends c {
     public void onDestroyView() {
         AppMethodBeat.i(136902);
         super.onDestroyView();
-        td0.c.c().s(this);
+        EventBus.getDefault().unregister(this);
         // Stops the infinite rotation started in startSpinner.
         loadingView.clearAnimation();
         AppMethodBeat.o(136902);

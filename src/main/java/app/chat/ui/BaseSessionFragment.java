@@ -19,7 +19,7 @@ import com.velvatra.imservice.constant.SessionTypeEnum;
 import com.velvatra.imservice.model.SessionInfo;
 import com.velvatra.tracker.annotation.TrackerDataInstrumented;
 
-import app.lifecycle4.c0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.im.group.GroupViewModel;
 
@@ -27,9 +27,9 @@ import app.tracker2.AutoTrackerHelper;
 
 import app.im.status.MessageViewModel;
 
-import za0.b;
+import io.reactivex.disposables.CompositeDisposable;
 
-import za0.c;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Base for chat-session fragments. Session id and type come from the arguments, and
@@ -41,17 +41,17 @@ public abstract class BaseSessionFragment extends Fragment {
     public SessionTypeEnum sessionType = SessionTypeEnum.P2P;
     public MessageViewModel p2pViewModel;
     public GroupViewModel teamViewModel;
-    public b subscriptions = new b();
+    public CompositeDisposable subscriptions = new CompositeDisposable();
 
     public abstract int getLayoutId();
 
-    public void register(c disposable) {
+    public void register(Disposable disposable) {
         // When the dispatcher reports the call as supported, its result replaces the method body.
         // The same guard opens every method in these files.
         if (PatchDispatcher.dispatch(new Object[]{disposable}, this, false, 178, 0).isSupported) {
             return;
         }
-        subscriptions.b(disposable);
+        subscriptions.add(disposable);
     }
 
     /**
@@ -130,9 +130,9 @@ public abstract class BaseSessionFragment extends Fragment {
         }
 
         if (sessionType == SessionTypeEnum.Team) {
-            teamViewModel = new c0_2(requireActivity()).a(GroupViewModel.class);
+            teamViewModel = new ViewModelProvider(requireActivity()).get(GroupViewModel.class);
         } else {
-            p2pViewModel = new c0_2(requireActivity()).a(MessageViewModel.class);
+            p2pViewModel = new ViewModelProvider(requireActivity()).get(MessageViewModel.class);
         }
     }
 
@@ -180,7 +180,7 @@ public abstract class BaseSessionFragment extends Fragment {
         }
         // Runs on every view teardown, not in onDestroy. Anything passed to register() is bound to
         // the view's lifetime, while the subscriptions object lives as long as the fragment.
-        subscriptions.d();
+        subscriptions.clear();
         super.onDestroyView();
     }
 

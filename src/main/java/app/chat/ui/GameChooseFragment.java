@@ -23,7 +23,7 @@ import app.log.Logger2;
 
 import app.tracker.Tracker;
 
-import app.lifecycle4.c0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.im.ViewIds;
 import app.im.LayoutResIds;
@@ -75,7 +75,7 @@ public class GameChooseFragment extends BaseSessionFragment {
         // super runs first so sessionType and the p2p or team view model are set before
         // GameViewModel.
         super.createViewModel();
-        viewModel = new c0_2(requireActivity()).a(GameViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(GameViewModel.class);
         AppMethodBeat.o(109478);
     }
 

@@ -2,7 +2,7 @@ package app.gift.appraise
 
 import android.app.Application
 import android.content.Context
-import app.lifecycle4.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import app.lux2.LuxToast
 import com.bx.core.base.viewmodel.BXBaseViewModel
 import com.bx.im.repository.model.GiftCardAppraiseInfo

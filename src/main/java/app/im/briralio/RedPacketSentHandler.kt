@@ -7,6 +7,7 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 import balance.BalanceChangedEvent
 import log.Logger2
+import org.greenrobot.eventbus.EventBus
 
 object RedPacketSentHandler {
 
@@ -21,7 +22,7 @@ object RedPacketSentHandler {
             // The balance event is posted only when the payload holds a non-empty currentBalance.
             // The balance value itself is not carried by the event.
             if (!info.currentBalance.isNullOrEmpty()) {
-                td0.c.c().l(BalanceChangedEvent())
+                EventBus.getDefault().post(BalanceChangedEvent())
             }
         }
         AppMethodBeat.o(146880);

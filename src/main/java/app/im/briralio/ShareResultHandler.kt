@@ -9,6 +9,7 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.share.share.model.YppShareResultEvent
 import log.Logger2
+import org.greenrobot.eventbus.EventBus
 
 object ShareResultHandler {
 
@@ -22,18 +23,18 @@ object ShareResultHandler {
         info?.let {
             // A null success counts as failure.
             val isSuccess = (info.success == true)
-            td0.c.c().l(SuccessEvent(isSuccess))
+            EventBus.getDefault().post(SuccessEvent(isSuccess))
             if (isSuccess) {
                 // One Holder is posted per user, only on success. Null users and null accIds are
                 // skipped.
                 info.users?.forEach { shareObject ->
                     shareObject?.accId?.let {
-                        td0.c.c().l(Holder(it))
+                        EventBus.getDefault().post(Holder(it))
                     }
                 }
             }
             // The result event is posted for both outcomes, always with the fixed channel.
-            td0.c.c().l(
+            EventBus.getDefault().post(
                     YppShareResultEvent().apply {
                         this.isSuccess = if (isSuccess) 1 else 0
                         this.channel = "yppFriends"

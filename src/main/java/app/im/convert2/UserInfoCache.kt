@@ -1,7 +1,7 @@
 package app.im.convert2
 
 import android.util.LruCache
-import app.lifecycle4.Observer2
+import androidx.lifecycle.Observer
 import com.bx.baseim.cache.NimUserInfoCache
 import com.bx.baseim.msg.IMMessageBase
 import com.velvatra.imservice.model.IMUserInfo
@@ -9,7 +9,7 @@ import im.recent.ResultCallback
 
 object UserInfoCache {
     private val userInfoCache = LruCache<String, AccountInfo>(200)
-    private val observers = mutableListOf<Observer2<AccountInfo>>()
+    private val observers = mutableListOf<Observer<AccountInfo>>()
 
     class FetchCallback(private val accId: String) : ResultCallback<IMUserInfo> {
 
@@ -125,7 +125,7 @@ object UserInfoCache {
         }
     }
 
-    fun addObserver(observer: Observer2<AccountInfo>) {
+    fun addObserver(observer: Observer<AccountInfo>) {
         synchronized(observers) {
             // Adding the same observer twice has no effect.
             if (!observers.contains(observer)) {
@@ -134,7 +134,7 @@ object UserInfoCache {
         }
     }
 
-    fun removeObserver(observer: Observer2<AccountInfo>) {
+    fun removeObserver(observer: Observer<AccountInfo>) {
         synchronized(observers) {
             val index = observers.indexOf(observer)
             if (index != -1) {

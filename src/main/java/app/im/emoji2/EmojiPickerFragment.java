@@ -35,7 +35,7 @@ import ui.dialog.TipDialogHelper;
 
 import java.util.ArrayList;
 
-import app.lifecycle4.c0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -76,7 +76,7 @@ public class EmojiPickerFragment extends BaseSessionFragment implements EmojiSel
             AppMethodBeat.i(113519);
             super.createViewModel();
             // requireActivity throws if the fragment is not attached when this runs.
-            this.emojiViewModel = new c0_2(requireActivity()).a(EmojiViewModel.class);
+            this.emojiViewModel = new ViewModelProvider(requireActivity()).get(EmojiViewModel.class);
             AppMethodBeat.o(113519);
         }
     }
@@ -155,7 +155,7 @@ public class EmojiPickerFragment extends BaseSessionFragment implements EmojiSel
         if (!PatchDispatcher.dispatch(new Object[]{url}, this, false, 261, 5).isSupported) {
             AppMethodBeat.i(113527);
             if (this.p2pViewModel != null) {
-                this.p2pViewModel.getAvatarLive().q(url);
+                this.p2pViewModel.getAvatarLive().setValue(url);
             } else if (this.teamViewModel != null) {
                 this.teamViewModel.getTipLiveData().q(url);
             }
@@ -241,7 +241,7 @@ public class EmojiPickerFragment extends BaseSessionFragment implements EmojiSel
                     if (bean.isLocked()) {
                         if (tab instanceof ExtEmojiBean) {
                             if (this.p2pViewModel != null) {
-                                this.p2pViewModel.gameActionLiveData.q(new MessageViewModel.EmojiItem((ExtEmojiBean) tab, bean));
+                                this.p2pViewModel.gameActionLiveData.setValue(new MessageViewModel.EmojiItem((ExtEmojiBean) tab, bean));
                             } else if (this.teamViewModel != null) {
                                 this.teamViewModel.getGameInviteLiveData().q(new MessageViewModel.EmojiItem((ExtEmojiBean) tab, bean));
                             }
@@ -253,7 +253,7 @@ public class EmojiPickerFragment extends BaseSessionFragment implements EmojiSel
                     } else if (this.p2pViewModel != null) {
                         // An unlocked emoji first passes null to the same target's q before the
                         // request is built.
-                        this.p2pViewModel.gameActionLiveData.q(null);
+                        this.p2pViewModel.gameActionLiveData.setValue(null);
                     } else if (this.teamViewModel != null) {
                         this.teamViewModel.getGameInviteLiveData().q(null);
                     }

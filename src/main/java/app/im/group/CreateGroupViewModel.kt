@@ -9,14 +9,14 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.elralix.net.lift.ResultSubscriber
 import com.velvatra.avenger.base.PatchDispatcher
 import im.api.ImApiRepository
-import app.lifecycle4.v_2
+import androidx.lifecycle.MutableLiveData
 
 class CreateGroupViewModel(application: Application) : BXBaseViewModel(application) {
-    val createGroupResult: v_2<CreateGroupResult>
+    val createGroupResult: MutableLiveData<CreateGroupResult>
 
     init {
         AppMethodBeat.i(157866)
-        createGroupResult = v_2()
+        createGroupResult = MutableLiveData()
         AppMethodBeat.o(157866)
     }
 
@@ -37,7 +37,7 @@ class CreateGroupViewModel(application: Application) : BXBaseViewModel(applicati
                 // Success and failure both go through createGroupResult. Success resets
                 // failedReason before the result is posted.
                 model.failedReason = ""
-                createGroupResult.q(model)
+                createGroupResult.setValue(model)
                 AppMethodBeat.o(157851)
             }
 
@@ -49,7 +49,7 @@ class CreateGroupViewModel(application: Application) : BXBaseViewModel(applicati
                 }
                 AppMethodBeat.i(157855)
                 super.onError(e)
-                createGroupResult.q(CreateGroupResult().apply {
+                createGroupResult.setValue(CreateGroupResult().apply {
                     failedReason = "网络错误"
                 })
                 AppMethodBeat.o(157855)
@@ -61,13 +61,13 @@ class CreateGroupViewModel(application: Application) : BXBaseViewModel(applicati
                     return
                 }
                 AppMethodBeat.i(157853)
-                createGroupResult.q(CreateGroupResult().apply {
+                createGroupResult.setValue(CreateGroupResult().apply {
                     failedReason = msg ?: "请求错误"
                 })
                 AppMethodBeat.o(157853)
             }
         }
-        ImApiRepository.createGroup(CreateGroupRequest(memberList, 0, "")).e0(subscriber)
+        ImApiRepository.createGroup(CreateGroupRequest(memberList, 0, "")).subscribeWith(subscriber)
         register(subscriber)
         AppMethodBeat.o(157865)
     }

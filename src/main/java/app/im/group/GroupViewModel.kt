@@ -6,8 +6,8 @@ import android.content.Context
 import android.text.TextUtils
 import im.api.ImApiRepository
 import app.callback3.ResultCallback
-import app.function.g_2
-import app.function.o_2
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import app.chat.ToolAction
 import com.bx.baseim.model.GameInvitePatternModel
 import com.bx.baseim.model.Pattern31Model
@@ -64,7 +64,7 @@ import app.im.convert2.IMMessageHelper
 import im.mention.CueData
 import image.ImageCompressUtil
 import log.Logger2
-import app.lifecycle4.v_2
+import androidx.lifecycle.MutableLiveData
 import im.group.notify.GroupAliasNameHandler
 import im.group.notify.GroupDissolutionHandler
 import im.group.notify.GroupKickOutHandler
@@ -78,8 +78,8 @@ import status.StatusHolder
 import app.lux2.LuxToast
 import track.Tracker
 import user.UserManager
-import va0.e
-import vb0.a
+import io.reactivex.Flowable
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 class GroupViewModel(application: Application) : MsgViewModel(application) {
@@ -99,7 +99,7 @@ class GroupViewModel(application: Application) : MsgViewModel(application) {
                 for (i in messages.size - 1 downTo 0) {
                     val item = messages.getOrNull(i)
                     if (item != null && item.dbMsgId == msgID) {
-                        referenceUpdates.q(Pair(msgID, rollbackMessage))
+                        referenceUpdates.setValue(Pair(msgID, rollbackMessage))
                     }
                 }
             }
@@ -107,12 +107,12 @@ class GroupViewModel(application: Application) : MsgViewModel(application) {
 
     }
 
-    val groupSettingLiveData = v_2<GroupSettingInfo>()
-    val roomMoreLiveData = v_2<List<RoomMoreAction>>()
-    val announcementLiveData = v_2<Pair<Boolean, GroupAnnouncementNotifyInfo?>>()
-    val groupNotifyLiveData = v_2<GroupNotifyInfo>()
-    val tipLiveData = v_2<String>()
-    val gameInviteLiveData = v_2<StatusHolder.Status>()
+    val groupSettingLiveData = MutableLiveData<GroupSettingInfo>()
+    val roomMoreLiveData = MutableLiveData<List<RoomMoreAction>>()
+    val announcementLiveData = MutableLiveData<Pair<Boolean, GroupAnnouncementNotifyInfo?>>()
+    val groupNotifyLiveData = MutableLiveData<GroupNotifyInfo>()
+    val tipLiveData = MutableLiveData<String>()
+    val gameInviteLiveData = MutableLiveData<StatusHolder.Status>()
     /**
      * Each handler is given this view model. It is added in initSession and removed in onCleared.
      */
@@ -122,18 +122,18 @@ class GroupViewModel(application: Application) : MsgViewModel(application) {
 
     private val groupAnnounceObserver = GroupAliasNameHandler(this)
 
-    val emoteAddedLiveData = v_2<Boolean>()
-    val authLiveData = v_2<GroupAuth>()
-    val toastMessageLiveData = v_2<String>()
-    val dismissedLiveData = v_2<Boolean>()
-    val atMessageLiveData = v_2<CueData>()
-    val atMsgResultLiveData = v_2<SendGroupAtMsgResult>()
-    val unreadCountLiveData = v_2<Int>()
-    val redPacketDialogLiveData: v_2<BXRedPacketDialogInfo> = v_2()
+    val emoteAddedLiveData = MutableLiveData<Boolean>()
+    val authLiveData = MutableLiveData<GroupAuth>()
+    val toastMessageLiveData = MutableLiveData<String>()
+    val dismissedLiveData = MutableLiveData<Boolean>()
+    val atMessageLiveData = MutableLiveData<CueData>()
+    val atMsgResultLiveData = MutableLiveData<SendGroupAtMsgResult>()
+    val unreadCountLiveData = MutableLiveData<Int>()
+    val redPacketDialogLiveData: MutableLiveData<BXRedPacketDialogInfo> = MutableLiveData()
 
     companion object {
         // These are nested, not inner, classes, so they keep no reference to the view model.
-        class IndexMessageMapper(private val list: ArrayList<IMessage>) : o_2<Any, IMessage> {
+        class IndexMessageMapper(private val list: ArrayList<IMessage>) : Function<Any, IMessage> {
             override fun apply(index: Any): IMessage {
                 // The incoming value must be a Number holding an index within list. Any other type
                 // throws ClassCastException, and an index outside the list throws
@@ -177,18 +177,18 @@ class GroupViewModel(application: Application) : MsgViewModel(application) {
         val observable = ImApiRepository.fetchGroupSettingInfo(GroupChatSettingInfoRequest(sessionId, 1))
         val subscriber = object : ResultSubscriber<GroupSettingInfo>(true) {
             override fun onSuccess(model: GroupSettingInfo) {
-                groupSettingLiveData.q(model)
+                groupSettingLiveData.setValue(model)
                 msgHelper.setTeamUseMercury(model?.teamUseMercury ?: false)
                 val info = SessionInfo(sessionId, model?.groupNickName,
                         model?.groupIcon, model?.version?.toLong() ?: 0, true)
                 updateSessionInfo(info)
                 setSessionInfo(info)
                 updateGroupInfo(model)
-                sessionInfoLiveData.q(sessionInfo)
+                sessionInfoLiveData.setValue(sessionInfo)
                 // A successful load passes false as the first GroupAuth argument. The 8011..8020,
                 // dissolution and kick-out paths pass true, so a later success replaces that
                 // state.
-                authLiveData.q(GroupAuth(false, model.groupBeBan, model.groupBeBanText,
+                authLiveData.setValue(GroupAuth(false, model.groupBeBan, model.groupBeBanText,
                         model.beBan, model.beBanText))
                 GroupSettingStore.update(model)
                 AuthorityCenter.updateAuthorityFields(sessionId
@@ -201,15 +201,15 @@ class GroupViewModel(application: Application) : MsgViewModel(application) {
             override fun onError(t: Throwable?) {
                 // Posts null only when nothing was ever loaded, so observers of a first load still
                 // get an answer, while a failed refresh keeps the settings already shown.
-                if (groupSettingLiveData.f() == null) {
-                    groupSettingLiveData.q(null)
+                if (groupSettingLiveData.getValue() == null) {
+                    groupSettingLiveData.setValue(null)
                 }
             }
 
             override fun onFailure(code: String?, msg: String?) {
                 super.onFailure(code, msg)
-                if (groupSettingLiveData.f() == null) {
-                    groupSettingLiveData.q(null)
+                if (groupSettingLiveData.getValue() == null) {
+                    groupSettingLiveData.setValue(null)
                 }
                 // 8011~8020 时将群标记为不可用
                 if (!code.isNullOrEmpty()) {
@@ -224,7 +224,7 @@ class GroupViewModel(application: Application) : MsgViewModel(application) {
                     // Codes 8011 to 8020 inclusive mark the group unavailable, both in
                     // authLiveData and in AuthorityCenter, using the server message.
                     if (intCode in 8011..8020) {
-                        authLiveData.q(GroupAuth(true))
+                        authLiveData.setValue(GroupAuth(true))
                         AuthorityCenter.updateAuthorityFields(sessionId, null, true, msg)
                     }
                 }
@@ -232,7 +232,7 @@ class GroupViewModel(application: Application) : MsgViewModel(application) {
 
             }
         }
-        observable.e0(subscriber)
+        observable.subscribeWith(subscriber)
         register(subscriber)
     }
 
@@ -242,15 +242,15 @@ class GroupViewModel(application: Application) : MsgViewModel(application) {
             Logger2.d("GroupViewModel getGroupNotifyInfo groupId is empty")
             return
         }
-        val observable = ImApiRepository.fetchGroupNotifyInfo(GroupNotifyInfoRequest(groupId)).T(3)
+        val observable = ImApiRepository.fetchGroupNotifyInfo(GroupNotifyInfoRequest(groupId)).retry(3)
         val subscriber = object : ResultSubscriber<GroupNotifyInfo?>() {
             override fun onSuccesses(model: GroupNotifyInfo?) {
                 if (model != null) {
-                    groupNotifyLiveData.q(model)
+                    groupNotifyLiveData.setValue(model)
                 }
             }
         }
-        observable.e0(subscriber)
+        observable.subscribeWith(subscriber)
         register(subscriber)
     }
 
@@ -268,22 +268,22 @@ class GroupViewModel(application: Application) : MsgViewModel(application) {
             // waiting.
             override fun onFailure(responseResult: ResponseResult<*>?) {
                 super.onFailure(responseResult)
-                roomMoreLiveData.q(null)
+                roomMoreLiveData.setValue(null)
             }
 
             override fun onSuccesses(model: List<RoomMoreAction>?) {
                 super.onSuccesses(model)
-                roomMoreLiveData.q(model)
+                roomMoreLiveData.setValue(model)
 
             }
 
             override fun onError(e: Throwable?) {
                 super.onError(e)
-                roomMoreLiveData.q(null)
+                roomMoreLiveData.setValue(null)
             }
         }
 
-        observable.e0(subscriber)
+        observable.subscribeWith(subscriber)
         register(subscriber)
     }
 
@@ -301,7 +301,7 @@ class GroupViewModel(application: Application) : MsgViewModel(application) {
             this.nickname = announceUpdate.nickname
             this.pushTime = announceUpdate.pushTime
         }
-        announcementLiveData.q(Pair(true, notifyInfo))
+        announcementLiveData.setValue(Pair(true, notifyInfo))
 
     }
 
@@ -316,7 +316,7 @@ class GroupViewModel(application: Application) : MsgViewModel(application) {
             return
         }
         if (groupAlias.accid == UserManager.getInstance().accId) {
-            val groupInfo = groupSettingLiveData.f()
+            val groupInfo = groupSettingLiveData.getValue()
             if (groupInfo != null) {
                 val alias = groupInfo.userAliasInGroup?: AliasInGroupBean()
                 alias.nickname = groupAlias.nickname
@@ -331,7 +331,7 @@ class GroupViewModel(application: Application) : MsgViewModel(application) {
         // A map passed in by the caller is modified, and any existing group_id key is overwritten.
         val tracks = params ?: mutableMapOf()
         tracks.put("group_id", sessionId)
-        val groupData = groupSettingLiveData.f()
+        val groupData = groupSettingLiveData.getValue()
         // The role is reported as 0 until group settings have loaded.
         tracks.put("user_role", "${groupData?.userRole ?: 0}")
         Tracker.track("PageId-9AHBD9DG", eventId, tracks)
@@ -340,15 +340,15 @@ class GroupViewModel(application: Application) : MsgViewModel(application) {
     fun onGroupDissolution(groupDissolution: GroupDissolution) {
         if (groupDissolution.groupId == sessionId) {
             AuthorityCenter.updateAuthorityFields(sessionId, null, true, groupDissolution.toast)
-            authLiveData.q(GroupAuth(true))
+            authLiveData.setValue(GroupAuth(true))
             val toast = groupDissolution.toast
             if (!toast.isNullOrEmpty()) {
-                toastMessageLiveData.q(groupDissolution.toast)
+                toastMessageLiveData.setValue(groupDissolution.toast)
             } else {
                 // Fallback text used when the server sends no toast.
-                toastMessageLiveData.q("群解散，你将退出群聊")
+                toastMessageLiveData.setValue("群解散，你将退出群聊")
             }
-            dismissedLiveData.q(true)
+            dismissedLiveData.setValue(true)
         }
     }
 
@@ -383,15 +383,15 @@ class GroupViewModel(application: Application) : MsgViewModel(application) {
                 return
             }
             AuthorityCenter.updateAuthorityFields(sessionId, null, true, groupKickOut.toast)
-            authLiveData.q(GroupAuth(true))
+            authLiveData.setValue(GroupAuth(true))
             val message = groupKickOut.toast
             if (!message.isNullOrEmpty()) {
-                toastMessageLiveData.q(groupKickOut.toast)
+                toastMessageLiveData.setValue(groupKickOut.toast)
             } else {
                 // Fallback text used when the server sends no toast.
-                toastMessageLiveData.q("你被移出群聊")
+                toastMessageLiveData.setValue("你被移出群聊")
             }
-            dismissedLiveData.q(true)
+            dismissedLiveData.setValue(true)
         }
 
     }
@@ -417,7 +417,7 @@ class GroupViewModel(application: Application) : MsgViewModel(application) {
                 super.onSuccess(t)
                 // Only an explicit true triggers the refresh. Null or false does nothing here.
                 if (t == true) {
-                    emoteAddedLiveData.q(true)
+                    emoteAddedLiveData.setValue(true)
                     IMEmojiManager.updateEmojis()
                 }
             }
@@ -430,7 +430,7 @@ class GroupViewModel(application: Application) : MsgViewModel(application) {
                 }
             }
         }
-        observable.e0(subscriber)
+        observable.subscribeWith(subscriber)
         register(subscriber)
     }
 
@@ -502,7 +502,7 @@ class GroupViewModel(application: Application) : MsgViewModel(application) {
     }
 
     fun reportGroupOwner() {
-        val groupOwnerUserInfo = groupSettingLiveData.f()
+        val groupOwnerUserInfo = groupSettingLiveData.getValue()
         // Falls back to an empty uid when settings or owner info are not loaded. The report is
         // still sent.
         val uid = if (groupOwnerUserInfo?.groupOwnerUserInfo?.uid != null) {
@@ -557,14 +557,14 @@ class GroupViewModel(application: Application) : MsgViewModel(application) {
                 // with 90; [AT_ALL 90, AT_ME 100] posts typeTwo with 100.
                 if (timestamp > 0) {
                     if (atAll) {
-                        atMessageLiveData.q(CueData(CueData.typeTwo, timestamp))
+                        atMessageLiveData.setValue(CueData(CueData.typeTwo, timestamp))
                     } else if (atMe) {
-                        atMessageLiveData.q(CueData(CueData.typeOne, timestamp))
+                        atMessageLiveData.setValue(CueData(CueData.typeOne, timestamp))
                     }
                 }
             }
         }
-        observable.e0(subscriber)
+        observable.subscribeWith(subscriber)
         register(subscriber)
     }
 
@@ -579,7 +579,7 @@ class GroupViewModel(application: Application) : MsgViewModel(application) {
                 sessionId, gameId, battleMode
         )
         val subscriber = BattleSubscriber(true)
-        observable.e0(subscriber)
+        observable.subscribeWith(subscriber)
         register(subscriber)
 
     }
@@ -595,7 +595,7 @@ class GroupViewModel(application: Application) : MsgViewModel(application) {
                 // The requestTag is returned with every outcome so the caller can match the result
                 // to its request. Only true counts as success. Null reports failure without a
                 // toast, while false also shows the generic toast.
-                atMsgResultLiveData.q(SendGroupAtMsgResult(t == true, requestTag))
+                atMsgResultLiveData.setValue(SendGroupAtMsgResult(t == true, requestTag))
                 if (t == false) {
                     LuxToast.showIconText("系统走神儿了，稍等一下哦~")
                 }
@@ -608,15 +608,15 @@ class GroupViewModel(application: Application) : MsgViewModel(application) {
                 } else {
                     LuxToast.showIconText(msg)
                 }
-                atMsgResultLiveData.q(SendGroupAtMsgResult(false, requestTag))
+                atMsgResultLiveData.setValue(SendGroupAtMsgResult(false, requestTag))
             }
 
             override fun onError(t: Throwable?) {
                 super.onError(t)
-                atMsgResultLiveData.q(SendGroupAtMsgResult(false, requestTag))
+                atMsgResultLiveData.setValue(SendGroupAtMsgResult(false, requestTag))
             }
         }
-        observable.e0(subscriber)
+        observable.subscribeWith(subscriber)
         register(subscriber)
     }
 
@@ -644,10 +644,10 @@ class GroupViewModel(application: Application) : MsgViewModel(application) {
         }
         resendMessages(imList)
         // 按间隔逐条发送图片消息
-        e.J(0, imList.size.toLong(), 0, 500L, TimeUnit.MICROSECONDS)
-                .M(IndexMessageMapper(imList))
-                .c0(a.c())
-                .X(object : g_2<IMessage> {
+        Flowable.intervalRange(0, imList.size.toLong(), 0, 500L, TimeUnit.MICROSECONDS)
+                .map(IndexMessageMapper(imList))
+                .subscribeOn(Schedulers.io())
+                .subscribe(object : Consumer<IMessage> {
                     override fun accept(t: IMessage?) {
                         t?.let { sendMessage(it, false) }
                     }
@@ -705,7 +705,7 @@ class GroupViewModel(application: Application) : MsgViewModel(application) {
         // AuthorityCenter rather than taken from the notification's fields.
         if (groupBanned.groupId == sessionId && groupBanned.banType != null && groupBanned.operationType != null) {
             val block = AuthorityCenter.getAuthority(sessionId)
-            authLiveData.q(GroupAuth(block.block, block.groupBanned, block.groupBannedMsg, block.userGroupBanned, block.userGroupBannedMsg))
+            authLiveData.setValue(GroupAuth(block.block, block.groupBanned, block.groupBannedMsg, block.userGroupBanned, block.userGroupBannedMsg))
         }
     }
 
@@ -713,7 +713,7 @@ class GroupViewModel(application: Application) : MsgViewModel(application) {
         if (groupInfoUpdateBean.groupId != sessionId) {
             return
         }
-        val info = groupSettingLiveData.f()
+        val info = groupSettingLiveData.getValue()
         // The cached settings are updated in place only if they were already loaded. Session info
         // is rebuilt from the notification regardless.
         if (info != null) {
@@ -723,7 +723,7 @@ class GroupViewModel(application: Application) : MsgViewModel(application) {
         val sessionInfo = SessionInfo(sessionId, groupInfoUpdateBean.nickname, groupInfoUpdateBean.avatar)
         updateSessionInfo(sessionInfo)
         setSessionInfo(sessionInfo)
-        sessionInfoLiveData.q(sessionInfo)
+        sessionInfoLiveData.setValue(sessionInfo)
     }
 
     fun onNoticeReceived(notice: Boolean?) {
@@ -756,7 +756,7 @@ class GroupViewModel(application: Application) : MsgViewModel(application) {
         if (imGameRequest.isEmpty()) {
             return
         }
-        ImApiRepository.changeGroupGame(ChangeImGroupGameRequest(imGameRequest)).a0(ResultSubscriber(false))
+        ImApiRepository.changeGroupGame(ChangeImGroupGameRequest(imGameRequest)).subscribe(ResultSubscriber(false))
     }
 
     fun clearUnreadCount() {
@@ -792,7 +792,7 @@ class GroupViewModel(application: Application) : MsgViewModel(application) {
                     )
             )
         }
-        ImApiRepository.changeGroupGame(ChangeImGroupGameRequest(imGameUpdateList)).e0(ResultSubscriber(false))
+        ImApiRepository.changeGroupGame(ChangeImGroupGameRequest(imGameUpdateList)).subscribeWith(ResultSubscriber(false))
     }
 
     fun loadRedPacketInfo(context: Context, message: IMMessageBase, model: Pattern31Model) {
@@ -803,7 +803,7 @@ class GroupViewModel(application: Application) : MsgViewModel(application) {
         // redPacketId is known to be non-empty here because of the check above.
         val request = BXRedPacketRequest(model.redPacketId!!)
         val observer = ImApiRepository.fetchGroupRedPacketInfo(request)
-                .f(DialogTransformers.withLoading(context))
+                .compose(DialogTransformers.withLoading(context))
         val subscriber = object : ResultSubscriber<BXGroupRedPacketInfoModel>(true) {
             override fun onSuccesses(redPacket: BXGroupRedPacketInfoModel?) {
                 super.onSuccesses(redPacket)
@@ -825,7 +825,7 @@ class GroupViewModel(application: Application) : MsgViewModel(application) {
                     redData.redPacketId = model.redPacketId
                     redData.redPacketType = redPacketType
                     redData.msgId = message.getMsgUuid()
-                    redPacketDialogLiveData.q(redData)
+                    redPacketDialogLiveData.setValue(redData)
                 }
 
             }
@@ -837,7 +837,7 @@ class GroupViewModel(application: Application) : MsgViewModel(application) {
                 }
             }
         }
-        observer.e0(subscriber)
+        observer.subscribeWith(subscriber)
         register(subscriber)
     }
 

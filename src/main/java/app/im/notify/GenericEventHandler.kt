@@ -6,6 +6,7 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.imservice.model.CustomNotification
 import event.DataEvent
+import org.greenrobot.eventbus.EventBus
 
 class GenericEventHandler : BaseCustomNotificationAction<Any?>(
         "1100",
@@ -20,7 +21,7 @@ class GenericEventHandler : BaseCustomNotificationAction<Any?>(
         // markers and the body run.
         if (PatchDispatcher.dispatch(arrayOf<Any?>(notification, type, data), this, false, 1523, 0).isSupported) return
         AppMethodBeat.i(168866)
-        td0.c.c().l(DataEvent(JsonUtils.toJson(data)))
+        EventBus.getDefault().post(DataEvent(JsonUtils.toJson(data)))
         AppMethodBeat.o(168866)
     }
 }

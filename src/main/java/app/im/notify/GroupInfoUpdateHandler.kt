@@ -8,6 +8,7 @@ import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.imservice.IMService
 import com.velvatra.imservice.model.CustomNotification
 import com.velvatra.imservice.model.UpdateSessionInfo
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 群头像、名称变更通知
@@ -37,7 +38,7 @@ class GroupInfoUpdateHandler : BaseCustomNotificationAction<GroupInfoUpdateBean?
                 IMService.getInstance().getSessionService().updateSessionInfo(updateSessionInfo)
                 // Posted only after the session service update, so the event follows the stored
                 // change.
-                td0.c.c().l(GroupInfoUpdateEvent(data))
+                EventBus.getDefault().post(GroupInfoUpdateEvent(data))
             }
         }
         AppMethodBeat.o(168993)

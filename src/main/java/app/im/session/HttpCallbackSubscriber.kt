@@ -4,6 +4,7 @@ import app.hermes.log.HermesLogger
 import app.hermes.util.Serializer
 import com.velvatra.hermes.channel.repository.model.Response
 import com.velvatra.hermes.comm.consts.HermesException
+import io.reactivex.subscribers.DisposableSubscriber
 
 /**
  * Ends each response in callBack.onResult or callBack.onError; onComplete does nothing.
@@ -14,7 +15,7 @@ open class HttpCallbackSubscriber<R, T, CT>(
     private val convert: (T?) -> CT?,
     private val tag: String?
 ) :
-    xb0.a<Response<T?>>() {
+    DisposableSubscriber<Response<T?>>() {
     private val logTag = "HttpSubscriber"
     /**
      * Serialized once here and reused in every log line and error event.

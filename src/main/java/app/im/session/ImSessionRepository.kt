@@ -26,6 +26,7 @@ import com.velvatra.hermes.channel.repository.model.SyncBatchSessionRequest
 import im.api.ImSessionApi
 import im.session.Callback2
 import im.session.NoopCallback
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Each call gives its subscriber a tag that appears in the info log and in HM_NET_ERROR events.
@@ -42,7 +43,7 @@ object ImSessionRepository {
         // With the identity conversion, a null page reaches the callback as an error, not as an
         // empty page.
         ImSessionApi.syncSessionRecords(request)
-                .c0(vb0.a.c())
+                .c0(Schedulers.io())
                 .a0(IdentitySubscriber(request,callback,"batchImRecordSessionList"))
 
     }
@@ -53,7 +54,7 @@ object ImSessionRepository {
     @SuppressLint("CheckResult")
     fun getOfflineSessionList(request: OfflineSessionSyncRequest,callback: im.session.Callback2<OfflineSessionSyncRequest, OfflineSessionSync>) {
         ImSessionApi.syncOfflineSessions(request)
-                .c0(vb0.a.c())
+                .c0(Schedulers.io())
                 .a0(HttpCallbackSubscriber(request,callback,OfflineSessionConverter(),"getOfflineSessionList"))
     }
     /**
@@ -65,7 +66,7 @@ object ImSessionRepository {
         // The tag differs from the method name, so logs for this call are under
         // setSessionTopOrUnTop.
         ImSessionApi.setSessionTop(request)
-                .c0(vb0.a.c())
+                .c0(Schedulers.io())
                 .a0(IdentitySubscriber(request,callback,"setSessionTopOrUnTop"))
     }
 
@@ -78,7 +79,7 @@ object ImSessionRepository {
         // The tag differs from the method name, so logs for this call are under
         // setSessionNoDisturbOrCancel.
         ImSessionApi.setNoDisturb(request)
-                .c0(vb0.a.c())
+                .c0(Schedulers.io())
                 .a0(IdentitySubscriber(request,callback,"setSessionNoDisturbOrCancel"))
 
     }
@@ -88,7 +89,7 @@ object ImSessionRepository {
      */
     fun getImSessionConfig(request: MsgConfigRequest,callback: im.session.Callback2<MsgConfigRequest, MsgConfig>) {
         ImSessionApi.getSessionConfig(request)
-                .c0(vb0.a.c())
+                .c0(Schedulers.io())
                 .a0(HttpCallbackSubscriber(request,callback,MsgConfigConverter(),"getImSessionConfig"))
     }
 
@@ -101,7 +102,7 @@ object ImSessionRepository {
         // The request is not sent. It is only handed back to the callback and serialized into
         // logs, so any value works.
         ImSessionApi.getCollectionConfig()
-            .c0(vb0.a.c())
+            .c0(Schedulers.io())
             .a0(HttpCallbackSubscriber(request,callback,SessionConfigConverter(),"getVirtualCollectionConfig"))
     }
     /**
@@ -111,7 +112,7 @@ object ImSessionRepository {
     @SuppressLint("CheckResult")
     fun deleteSession(request: DeleteSessionRequest,callback: im.session.Callback2<DeleteSessionRequest, Boolean>) {
         ImSessionApi.deleteSessions(request)
-                .c0(vb0.a.c())
+                .c0(Schedulers.io())
                 .a0(IdentitySubscriber(request,callback,"deleteSession"))
     }
     /**
@@ -122,7 +123,7 @@ object ImSessionRepository {
     fun getSessionInfo(request: SessionBaseInfoRequest,callback: im.session.Callback2<SessionBaseInfoRequest, List<SessionVersionInfo>>) {
         // A null list is reported as an error, while an empty list arrives as a result.
         ImSessionApi.getSessionVersions(request)
-                .c0(vb0.a.c())
+                .c0(Schedulers.io())
                 .a0(IdentitySubscriber(request,callback,"getSessionInfo"))
     }
 
@@ -133,7 +134,7 @@ object ImSessionRepository {
     @SuppressLint("CheckResult")
     fun deleteMessage(request: MessageBatchRequest,callback: im.session.Callback2<MessageBatchRequest, Boolean>) {
         ImSessionApi.deleteMessages(request)
-                .c0(vb0.a.c())
+                .c0(Schedulers.io())
                 .a0(IdentitySubscriber(request,callback,"deleteMessage"))
     }
     /**
@@ -143,7 +144,7 @@ object ImSessionRepository {
     @SuppressLint("CheckResult")
     fun getImRecordMessageList(request: SyncBatchMessageRequest,callback: im.session.Callback2<SyncBatchMessageRequest, PageResult<MessageInstant>>) {
         ImSessionApi.syncMessageRecords(request)
-                .c0(vb0.a.c())
+                .c0(Schedulers.io())
                 .a0(IdentitySubscriber(request,callback,"getImRecordMessageList"))
 
     }
@@ -154,7 +155,7 @@ object ImSessionRepository {
     @SuppressLint("CheckResult")
     fun updateMsgAttachReceipt(request: MsgAttachReceiptRequest,callback: im.session.Callback2<MsgAttachReceiptRequest, Boolean>) {
         ImSessionApi.sendVoiceReceipt(request)
-                .c0(vb0.a.c())
+                .c0(Schedulers.io())
                 .a0(IdentitySubscriber(request,callback,"updateMsgAttachReceipt"))
 
     }
@@ -165,7 +166,7 @@ object ImSessionRepository {
     fun getLoginNimConfig(request: Any,callback: Callback2<Any, ImYunxinConfig>) {
         // The request is not sent. It is only echoed back to the callback and written to the logs.
         ImSessionApi.getYunxinConfig()
-                .c0(vb0.a.c())
+                .c0(Schedulers.io())
                 .a0(IdentitySubscriber(request,callback,"getLoginNimConfig"))
 
     }

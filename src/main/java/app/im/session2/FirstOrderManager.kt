@@ -2,7 +2,7 @@ package app.im.session2
 
 import app.model.UserSession
 import storage.CacheManager
-import td0.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * FirstOrderManager
@@ -28,6 +28,6 @@ class FirstOrderManager {
      */
     fun recordFirstOrder(uid: String) {
         CacheManager.getInstance().put("god_first_order_key", uid)
-        c.c().l(UserSession(uid))
+        EventBus.getDefault().post(UserSession(uid))
     }
 }

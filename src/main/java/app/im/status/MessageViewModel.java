@@ -97,7 +97,7 @@ import handler.ChatNotificationHandler;
 import app.im.notify.HailSessionHandler;
 import app.im.notify.RelationHandler;
 import app.im.notify.SkillSlideHandler;
-import app.lifecycle4.v_2;
+import androidx.lifecycle.MutableLiveData;
 import uri.UriHelper;
 import login.LoginHelper;
 import app.im.message3.SessionTypeTracker;
@@ -129,6 +129,9 @@ import java.util.concurrent.TimeUnit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
+import org.greenrobot.eventbus.EventBus;
 
 public class MessageViewModel extends DisposableViewModel implements MessageObserver {
     public final String logTag = MessageViewModel.class.getSimpleName();
@@ -139,39 +142,39 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
     public Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public ObservableData<IMMessageBase> gameInviteEvent = new ObservableData<>();
-    public v_2<List<IMMessageBase>> messagesLiveData = new v_2<>();
-    public v_2<List<IMMessageBase>> messagesLiveDataView = new v_2<>();
+    public MutableLiveData<List<IMMessageBase>> messagesLiveData = new MutableLiveData<>();
+    public MutableLiveData<List<IMMessageBase>> messagesLiveDataView = new MutableLiveData<>();
 
-    public v_2<IMMessageBase> removedLiveData = new v_2<>();
-    public v_2<d<Integer, IMMessageBase>> insertLiveData = new v_2<>();
+    public MutableLiveData<IMMessageBase> removedLiveData = new MutableLiveData<>();
+    public MutableLiveData<d<Integer, IMMessageBase>> insertLiveData = new MutableLiveData<>();
 
-    public v_2<d<Integer, IMMessageBase>> changeLiveData = new v_2<>();
+    public MutableLiveData<d<Integer, IMMessageBase>> changeLiveData = new MutableLiveData<>();
 
-    public v_2<MessageReceipt> receiptLiveData = new v_2<>();
-    public v_2<View> viewLiveData = new v_2<>();
+    public MutableLiveData<MessageReceipt> receiptLiveData = new MutableLiveData<>();
+    public MutableLiveData<View> viewLiveData = new MutableLiveData<>();
 
-    public v_2<Boolean> refreshLiveData = new v_2<>();
-    public v_2<Authority> authorityLiveData = new v_2<>();
+    public MutableLiveData<Boolean> refreshLiveData = new MutableLiveData<>();
+    public MutableLiveData<Authority> authorityLiveData = new MutableLiveData<>();
 
-    public v_2<ApiException> errorLiveData = new v_2<>();
-    public v_2<Boolean> emojiAddedLiveData = new v_2<>();
+    public MutableLiveData<ApiException> errorLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> emojiAddedLiveData = new MutableLiveData<>();
 
     // Param: gift_action, game_action
-    public v_2<String> actionLiveData = new v_2<>();
-    public v_2<Integer> unreadLiveData = new v_2<>();
-    public v_2<MsgUserInfo> userInfoLiveData = new v_2<>();
-    public v_2<String> avatarLiveData = new v_2<>();
+    public MutableLiveData<String> actionLiveData = new MutableLiveData<>();
+    public MutableLiveData<Integer> unreadLiveData = new MutableLiveData<>();
+    public MutableLiveData<MsgUserInfo> userInfoLiveData = new MutableLiveData<>();
+    public MutableLiveData<String> avatarLiveData = new MutableLiveData<>();
 
-    public final v_2<EmojiItem> gameActionLiveData = new v_2<>();
+    public final MutableLiveData<EmojiItem> gameActionLiveData = new MutableLiveData<>();
 
-    public final v_2<d<PokeModel, Integer>> gameStatusLiveData = new v_2<>();
+    public final MutableLiveData<d<PokeModel, Integer>> gameStatusLiveData = new MutableLiveData<>();
 
-    public final v_2<Boolean> stickerSentLiveData = new v_2<>();
+    public final MutableLiveData<Boolean> stickerSentLiveData = new MutableLiveData<>();
 
-    public final v_2<EffectModel> messageEventLiveData = new v_2<>();
+    public final MutableLiveData<EffectModel> messageEventLiveData = new MutableLiveData<>();
 
-    public final v_2<Integer> unreadCountLiveData = new v_2<>();
-    public final v_2<Boolean> sendingLiveData = new v_2<>();
+    public final MutableLiveData<Integer> unreadCountLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> sendingLiveData = new MutableLiveData<>();
 
     public SessionTimelineManager sessionHelper;
     //是否需要发已读回执
@@ -218,7 +221,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
         return str;
     }
 
-    public static v_2 getAuthorityLiveData(MessageViewModel messageViewModel) {
+    public static MutableLiveData getAuthorityLiveData(MessageViewModel messageViewModel) {
         return messageViewModel.authorityLiveData;
     }
 
@@ -244,7 +247,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
         return i;
     }
 
-    public static v_2 getActionLiveData(MessageViewModel vm) {
+    public static MutableLiveData getActionLiveData(MessageViewModel vm) {
         return vm.actionLiveData;
     }
 
@@ -253,7 +256,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
         return z;
     }
 
-    public static v_2 getEmojiAddedLiveData(MessageViewModel vm) {
+    public static MutableLiveData getEmojiAddedLiveData(MessageViewModel vm) {
         return vm.emojiAddedLiveData;
     }
 
@@ -286,7 +289,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
         return vm.gameInviteEvent;
     }
 
-    public static v_2 getMessagesLiveData(MessageViewModel vm) {
+    public static MutableLiveData getMessagesLiveData(MessageViewModel vm) {
         return vm.messagesLiveData;
     }
 
@@ -294,7 +297,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
         return vm.sessionId;
     }
 
-    public static v_2 getChangeLiveData(MessageViewModel messageViewModel) {
+    public static MutableLiveData getChangeLiveData(MessageViewModel messageViewModel) {
         return messageViewModel.changeLiveData;
     }
 
@@ -308,15 +311,15 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
         return vm.sessionHelper;
     }
 
-    public static v_2 getInsertLiveData(MessageViewModel vm) {
+    public static MutableLiveData getInsertLiveData(MessageViewModel vm) {
         return vm.insertLiveData;
     }
 
-    public static v_2 getUserInfoLiveData(MessageViewModel vm) {
+    public static MutableLiveData getUserInfoLiveData(MessageViewModel vm) {
         return vm.userInfoLiveData;
     }
 
-    public static v_2 getErrorLiveData(MessageViewModel vm) {
+    public static MutableLiveData getErrorLiveData(MessageViewModel vm) {
         return vm.errorLiveData;
     }
 
@@ -344,8 +347,8 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
     public MessageViewModel(@NonNull Application application) {
         super(application);
         AppMethodBeat.i(123982);
-        new v_2<>();
-        new v_2<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
         AppMethodBeat.o(123982);
     }
 
@@ -355,7 +358,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
             return;
         }
         AppMethodBeat.i(123997);
-        va0.e<ResponseResult<MsgUserInfo>> observable = ImApiRepository.fetchMsgUserInfo(sessionId, chatSource);
+        Flowable<ResponseResult<MsgUserInfo>> observable = ImApiRepository.fetchMsgUserInfo(sessionId, chatSource);
         ResultSubscriber<MsgUserInfo> subscriber = new ResultSubscriber<MsgUserInfo>(false) {
             @Override
             public void onSuccess(MsgUserInfo msgUserInfo) {
@@ -368,7 +371,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
                 String uid = user == null ? "" : user.uid;
                 MessageViewModel.this.setUid(uid);
                 MessageViewModel.this.refreshUserState(msgUserInfo);
-                getUserInfoLiveData(MessageViewModel.this).q(msgUserInfo);
+                getUserInfoLiveData(MessageViewModel.this).setValue(msgUserInfo);
                 if (getSessionHelper(MessageViewModel.this) != null) {
                     getSessionHelper(MessageViewModel.this).updateUserInfo(msgUserInfo, getMessages(MessageViewModel.this));
                 }
@@ -382,7 +385,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
                 }
                 AppMethodBeat.i(123857);
                 if (!TextUtils.isEmpty(errCode)) {
-                    getErrorLiveData(MessageViewModel.this).q(new ApiException(errCode, errMsg));
+                    getErrorLiveData(MessageViewModel.this).setValue(new ApiException(errCode, errMsg));
                 }
                 AppMethodBeat.o(123857);
             }
@@ -397,28 +400,28 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
                 AppMethodBeat.o(123858);
             }
         };
-        observable.e0(subscriber);
+        observable.subscribeWith(subscriber);
         register(subscriber);
         AppMethodBeat.o(123997);
     }
 
-    public v_2<List<IMMessageBase>> getMessagesLiveDataView() {
+    public MutableLiveData<List<IMMessageBase>> getMessagesLiveDataView() {
         return messagesLiveDataView;
     }
 
-    public v_2<List<IMMessageBase>> getMessagesLive() {
+    public MutableLiveData<List<IMMessageBase>> getMessagesLive() {
         return messagesLiveData;
     }
 
-    public v_2<IMMessageBase> getRemovedLive() {
+    public MutableLiveData<IMMessageBase> getRemovedLive() {
         return removedLiveData;
     }
 
-    public v_2<d<Integer, IMMessageBase>> getInsertLive() {
+    public MutableLiveData<d<Integer, IMMessageBase>> getInsertLive() {
         return insertLiveData;
     }
 
-    public v_2<d<Integer, IMMessageBase>> getChangeLive() {
+    public MutableLiveData<d<Integer, IMMessageBase>> getChangeLive() {
         return changeLiveData;
     }
 
@@ -426,57 +429,57 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
         return gameInviteEvent;
     }
 
-    public v_2<MessageReceipt> getReceiptLiveData() {
+    public MutableLiveData<MessageReceipt> getReceiptLiveData() {
         return receiptLiveData;
     }
 
-    public v_2<View> getViewLiveData() {
+    public MutableLiveData<View> getViewLiveData() {
         return viewLiveData;
     }
 
-    public v_2<Boolean> getRefreshLiveData(){
+    public MutableLiveData<Boolean> getRefreshLiveData(){
         return refreshLiveData;
     }
 
-    public v_2<Authority> getAuthorityLive() {
+    public MutableLiveData<Authority> getAuthorityLive() {
         return authorityLiveData;
     }
 
-    public v_2<ApiException> getErrorLive() {
+    public MutableLiveData<ApiException> getErrorLive() {
         return errorLiveData;
     }
 
-    public v_2<Boolean> getEmojiAuthority() {
+    public MutableLiveData<Boolean> getEmojiAuthority() {
         return emojiAddedLiveData;
     }
 
-    public v_2<String> getEmojiLiveData() {
+    public MutableLiveData<String> getEmojiLiveData() {
         return actionLiveData;
     }
 
-    public v_2<Integer> getUnreadCountLive() {
+    public MutableLiveData<Integer> getUnreadCountLive() {
         return unreadLiveData;
     }
 
-    public v_2<MsgUserInfo> getUserInfoLive() {
+    public MutableLiveData<MsgUserInfo> getUserInfoLive() {
         return userInfoLiveData;
     }
 
-    public v_2<String> getAvatarLive() {
+    public MutableLiveData<String> getAvatarLive() {
         return avatarLiveData;
     }
 
     @NonNull
-    public v_2<Integer> getUnreadCountLiveData() {
+    public MutableLiveData<Integer> getUnreadCountLiveData() {
         return unreadCountLiveData;
     }
 
     @NonNull
-    public v_2<d<PokeModel, Integer>> getGameStatusLiveData() {
+    public MutableLiveData<d<PokeModel, Integer>> getGameStatusLiveData() {
         return gameStatusLiveData;
     }
 
-    public v_2<Boolean> getSendingLive() {
+    public MutableLiveData<Boolean> getSendingLive() {
         return sendingLiveData;
     }
 
@@ -537,7 +540,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
                 return;
             }
             AppMethodBeat.i(123744);
-            MessageViewModel.this.sendingLiveData.q(Boolean.TRUE);
+            MessageViewModel.this.sendingLiveData.setValue(Boolean.TRUE);
             AppMethodBeat.o(123744);
         }
     };
@@ -581,7 +584,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
                 getSessionHelper(MessageViewModel.this).onMessagesLoaded(chatMsgs, finished);
             }
             getMessages(MessageViewModel.this).addAll(0, chatMsgs);
-            getMessagesLiveData(MessageViewModel.this).q(chatMsgs);
+            getMessagesLiveData(MessageViewModel.this).setValue(chatMsgs);
             if (isPendingReadReceipt(MessageViewModel.this)) {
                 setPendingReadReceipt(MessageViewModel.this, !MessageViewModel.this.markReadReceipt(false));
             }
@@ -633,7 +636,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
                 if (TextUtils.equals(oldId, ((IMMessageBase) getMessages(MessageViewModel.this).get(i)).getDbMsgId())) {
                     IMMessageBase newMsg = IMMessageHelper.convertSingleMessage(message);
                     getMessages(MessageViewModel.this).set(i, newMsg);
-                    getChangeLiveData(MessageViewModel.this).q(new d<>(i, newMsg));
+                    getChangeLiveData(MessageViewModel.this).setValue(new d<>(i, newMsg));
                     break;
                 }
             }
@@ -721,9 +724,9 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
             return;
         }
         AppMethodBeat.i(124171);
-        v_2<Integer> w = unreadLiveData;
+        MutableLiveData<Integer> w = unreadLiveData;
         if (w != null) {
-            w.q(totalUnread);
+            w.setValue(totalUnread);
         }
         AppMethodBeat.o(124171);
     }
@@ -742,7 +745,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
             } else {
                 getMessages(MessageViewModel.this).add(index, timeline);
             }
-            getInsertLiveData(MessageViewModel.this).q(d.a(index, timeline));
+            getInsertLiveData(MessageViewModel.this).setValue(d.a(index, timeline));
             AppMethodBeat.o(123848);
         }
 
@@ -753,7 +756,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
             }
             AppMethodBeat.i(123851);
             getMessages(MessageViewModel.this).add(0, timeline);
-            getInsertLiveData(MessageViewModel.this).q(d.a(0, timeline));
+            getInsertLiveData(MessageViewModel.this).setValue(d.a(0, timeline));
             AppMethodBeat.o(123851);
         }
 
@@ -864,7 +867,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
         currentMsg.getIMMessage().setStatus(MsgStatusEnum.statusOfValue(status));
         currentMsg.getIMMessage().setMsgSendState(status);
         currentMsg.setMsgTime(time);
-        changeLiveData.q(new d<>(pos, null));
+        changeLiveData.setValue(new d<>(pos, null));
         AppMethodBeat.o(124057);
     }
 
@@ -900,7 +903,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
                 updated = IMMessageHelper.convertMessage(message);
                 if (updated == null) {
                     messages.remove(pos);
-                    removedLiveData.q(oldMessage);
+                    removedLiveData.setValue(oldMessage);
                     AppMethodBeat.o(124063);
                     return;
                 }
@@ -914,7 +917,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
             AppMethodBeat.o(124063);
             return;
         }
-        changeLiveData.q(new d<>(pos, updated));
+        changeLiveData.setValue(new d<>(pos, updated));
         AppMethodBeat.o(124063);
     }
 
@@ -935,7 +938,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
         if (currentMsg instanceof IMMessageImage) {
             ((IMMessageImage) currentMsg).setProgress(progress);
         }
-        changeLiveData.q(new d<>(pos, null));
+        changeLiveData.setValue(new d<>(pos, null));
         AppMethodBeat.o(124054);
     }
 
@@ -1077,11 +1080,11 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
             MsgAttachment attachment = imMessage.getMsgAttachment();
             if (attachment instanceof OrderOperationAttachment) {
                 if (((OrderOperationAttachment) attachment).needRefreshIM()) {
-                    refreshLiveData.q(Boolean.TRUE);
+                    refreshLiveData.setValue(Boolean.TRUE);
                 }
             } else if (attachment instanceof UIPattern17Model) {
                 if (((UIPattern17Model) attachment).needRefreshIM()) {
-                    refreshLiveData.q(Boolean.TRUE);
+                    refreshLiveData.setValue(Boolean.TRUE);
                 }
             } else if (attachment instanceof GameInvitePatternModel) {
                 IMMessageGameInvite gameInvite = gameInviteHelper.handleGameInvite(imMessage);
@@ -1092,7 +1095,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
             } else if (attachment instanceof UIPattern22Model) {
                 UIPattern22Model model = (UIPattern22Model) attachment;
                 if (model.needRefreshIM()) {
-                    refreshLiveData.q(Boolean.TRUE);
+                    refreshLiveData.setValue(Boolean.TRUE);
                 }
                 if (model.checkIsUpdateMsg()) {
                     IMMessageBase existing = findOrderMessage(model.getOrderUuid());
@@ -1105,7 +1108,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
             } else if (attachment instanceof UIPattern30Model) {
                 UIPattern30Model model = (UIPattern30Model) attachment;
                 if (model.needRefreshIM()) {
-                    refreshLiveData.q(Boolean.TRUE);
+                    refreshLiveData.setValue(Boolean.TRUE);
                 }
                 if (model.checkIsUpdateMsg()) {
                     IMMessageBase existing = findPatternMessage(model.getOrderUuid());
@@ -1131,12 +1134,12 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
             AppMethodBeat.o(123970);
             return;
         }
-        List<IMMessageBase> oldMessages = messagesLiveDataView.f();
+        List<IMMessageBase> oldMessages = messagesLiveDataView.getValue();
         if (oldMessages == null || oldMessages.isEmpty()) {
-            messagesLiveDataView.q(displayMsgs);
+            messagesLiveDataView.setValue(displayMsgs);
         } else {
             displayMsgs.addAll(0, oldMessages);
-            messagesLiveDataView.q(displayMsgs);
+            messagesLiveDataView.setValue(displayMsgs);
         }
         messages.addAll(displayMsgs);
         markReadReceipt(false);
@@ -1150,7 +1153,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
         }
         AppMethodBeat.i(124047);
         boolean z;
-        MsgUserInfo info = userInfoLiveData.f();
+        MsgUserInfo info = userInfoLiveData.getValue();
         if (info == null || info.imSdkUserConfigVO == null) {
             z = false;
             AppMethodBeat.o(124047);
@@ -1172,7 +1175,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
             return;
         }
         lastReceipt = receipt;
-        receiptLiveData.q(receipt);
+        receiptLiveData.setValue(receipt);
         AppMethodBeat.o(124089);
     }
 
@@ -1233,7 +1236,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
             return;
         }
         needUserInfoRefresh = false;
-        va0.e<ResponseResult<MsgUserInfo>> observable = ImApiRepository.fetchMsgUserInfo(sessionId, chatSource);
+        Flowable<ResponseResult<MsgUserInfo>> observable = ImApiRepository.fetchMsgUserInfo(sessionId, chatSource);
         ResultSubscriber<MsgUserInfo> subscriber = new ResultSubscriber<MsgUserInfo>(false) {
             @Override
             public void onSuccess(MsgUserInfo msgUserInfo) {
@@ -1247,7 +1250,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
                     AppMethodBeat.o(123863);
                     return;
                 }
-                getUserInfoLiveData(MessageViewModel.this).q(msgUserInfo);
+                getUserInfoLiveData(MessageViewModel.this).setValue(msgUserInfo);
                 AppMethodBeat.o(123863);
             }
 
@@ -1273,7 +1276,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
                 AppMethodBeat.o(123865);
             }
         };
-        observable.e0(subscriber);
+        observable.subscribeWith(subscriber);
         register(subscriber);
         AppMethodBeat.o(124000);
     }
@@ -1300,7 +1303,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
             return;
         }
 
-        va0.e<Authority> observable = AuthorityCenter.instance.observeAuthority(sessionId);
+        Flowable<Authority> observable = AuthorityCenter.instance.observeAuthority(sessionId);
         ErrorLoggingObserver<Authority> observer = new ErrorLoggingObserver<Authority>() {
             @Override
             public void onNext(Authority authority) {
@@ -1310,11 +1313,11 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
                 AppMethodBeat.i(123785);
                 super.onNext(authority);
                 MessageViewModel.this.setUid(authority.getToUid());
-                getAuthorityLiveData(MessageViewModel.this).q(authority);
+                getAuthorityLiveData(MessageViewModel.this).setValue(authority);
                 if (isCallGift(MessageViewModel.this) || getCallType(MessageViewModel.this) == 5) {
-                    getActionLiveData(MessageViewModel.this).q("gift_action");
+                    getActionLiveData(MessageViewModel.this).setValue("gift_action");
                 } else if (getCallType(MessageViewModel.this) == 7) {
-                    getActionLiveData(MessageViewModel.this).q("game_action");
+                    getActionLiveData(MessageViewModel.this).setValue("game_action");
                     setCanSend(MessageViewModel.this, true);
                 }
                 setCallGift(MessageViewModel.this, false);
@@ -1322,7 +1325,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
                 AppMethodBeat.o(123785);
             }
         };
-        observable.e0(observer);
+        observable.subscribeWith(observer);
         register(observer);
         AppMethodBeat.o(124111);
     }
@@ -1333,7 +1336,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
             return (String) result.result;
         }
         AppMethodBeat.i(124129);
-        MsgUserInfo info = userInfoLiveData.f();
+        MsgUserInfo info = userInfoLiveData.getValue();
         if (info != null && info.anotherUser != null) {
             String str = info.anotherUser.nickname;
             AppMethodBeat.o(124129);
@@ -1349,7 +1352,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
             return (String) result.result;
         }
         AppMethodBeat.i(124132);
-        MsgUserInfo info = userInfoLiveData.f();
+        MsgUserInfo info = userInfoLiveData.getValue();
         if (info != null && info.anotherUser != null) {
             String str = info.anotherUser.avatar;
             AppMethodBeat.o(124132);
@@ -1629,8 +1632,8 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
             return;
         }
         messages.clear();
-        messagesLiveDataView.q(null);
-        messagesLiveData.q(null);
+        messagesLiveDataView.setValue(null);
+        messagesLiveData.setValue(null);
         AppMethodBeat.o(124158);
     }
 
@@ -1736,7 +1739,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
         imMsg.setStatus(MsgStatusEnum.sending);
         IMService.getInstance().getMessageService().updateMessage(imMsg, false);
         removeMessage(base);
-        removedLiveData.q(base);
+        removedLiveData.setValue(base);
         sendAndRecord(base.getIMMessage(), base, true);
         AppMethodBeat.o(124050);
     }
@@ -1783,7 +1786,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
             case 4:
                 boolean isSent = sendEmojiText(item.getEmojiSearch().getTag());
                 if (isSent) {
-                    stickerSentLiveData.q(Boolean.TRUE);
+                    stickerSentLiveData.setValue(Boolean.TRUE);
                 }
                 break;
             case 2:
@@ -1796,7 +1799,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
                             return;
                         }
                         AppMethodBeat.i(123813);
-                        MessageViewModel.this.stickerSentLiveData.q(Boolean.TRUE);
+                        MessageViewModel.this.stickerSentLiveData.setValue(Boolean.TRUE);
                         AppMethodBeat.o(123813);
                     }
 
@@ -1820,7 +1823,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
         }
         AppMethodBeat.i(124153);
         AddEmotesRequest req = new AddEmotesRequest(stickerUrl, 2);
-        va0.e<ResponseResult<Boolean>> observable = ImApiRepository.addEmotes(req);
+        Flowable<ResponseResult<Boolean>> observable = ImApiRepository.addEmotes(req);
         ResultSubscriber<Boolean> subscriber = new ResultSubscriber<Boolean>() {
             @Override
             public void onSuccess(Boolean success) {
@@ -1830,7 +1833,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
                 AppMethodBeat.i(123800);
                 super.onSuccess(success);
                 if (success) {
-                    getEmojiAddedLiveData(MessageViewModel.this).q(Boolean.TRUE);
+                    getEmojiAddedLiveData(MessageViewModel.this).setValue(Boolean.TRUE);
                 }
                 AppMethodBeat.o(123800);
             }
@@ -1848,7 +1851,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
                 AppMethodBeat.o(123801);
             }
         };
-        observable.e0(subscriber);
+        observable.subscribeWith(subscriber);
         register(subscriber);
         AppMethodBeat.o(124153);
     }
@@ -1880,7 +1883,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
             AppMethodBeat.o(124150);
             return;
         }
-        ImApiRepository.changeGame(new ChangeImGameRequest(requests)).a0(new ResultSubscriber<>(false));
+        ImApiRepository.changeGame(new ChangeImGameRequest(requests)).subscribe(new ResultSubscriber<>(false));
         AppMethodBeat.o(124150);
     }
 
@@ -1896,7 +1899,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
             return;
         }
 
-        va0.e<ResponseResult<String>> observable = ImApiRepository.inviteToGame(serviceId, orderTitle,
+        Flowable<ResponseResult<String>> observable = ImApiRepository.inviteToGame(serviceId, orderTitle,
                 TextUtils.isEmpty(title) ? "" : title);
         ResultSubscriber<String> subscriber = new ResultSubscriber<String>(true) {
             @Override
@@ -1906,11 +1909,11 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
                 }
                 AppMethodBeat.i(123794);
                 super.onSuccess(s);
-                td0.c.c().l(new Holder(serviceId));
+                EventBus.getDefault().post(new Holder(serviceId));
                 AppMethodBeat.o(123794);
             }
         };
-        observable.e0(subscriber);
+        observable.subscribeWith(subscriber);
         register(subscriber);
         AppMethodBeat.o(124146);
     }
@@ -1922,7 +1925,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
         }
         AppMethodBeat.i(124154);
         GameCardRequest request = new GameCardRequest(gameId, orderId, orderTitle);
-        va0.e<ResponseResult<Void>> observable = ImApiRepository.sendGameCard(request);
+        Flowable<ResponseResult<Void>> observable = ImApiRepository.sendGameCard(request);
         ResultSubscriber<Void> subscriber = new ResultSubscriber<Void>(true) {
             @Override
             public void onSuccesses(@androidx.annotation.Nullable Void aVoid) {
@@ -1935,7 +1938,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
                 AppMethodBeat.o(123807);
             }
         };
-        observable.e0(subscriber);
+        observable.subscribeWith(subscriber);
         register(subscriber);
         AppMethodBeat.o(124154);
     }
@@ -2069,8 +2072,8 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
         sendMessages(messages);
 
         // 逐条间隔发送
-        va0.e.J(0L, messages.size(), 0L, 500L, TimeUnit.MICROSECONDS)
-                .M(index -> {
+        Flowable.intervalRange(0L, messages.size(), 0L, 500L, TimeUnit.MICROSECONDS)
+                .map(index -> {
                     PatchResult result1 = PatchDispatcher.dispatch(new Object[]{messages, index}, null, true, 432, 86);
                     if (result1.isSupported) {
                         return (IMessage) result1.result;
@@ -2080,8 +2083,8 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
                     AppMethodBeat.o(124174);
                     return next;
                 })
-                .c0(vb0.a.c())
-                .X(msg -> sendMessageInternal(msg));
+                .subscribeOn(Schedulers.io())
+                .subscribe(msg -> sendMessageInternal(msg));
         AppMethodBeat.o(124018);
     }
 
@@ -2225,7 +2228,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
         }
         AppMethodBeat.i(124041);
         MessageExtensionInfo msgInfo = null;
-        MsgUserInfo info = userInfoLiveData.f();
+        MsgUserInfo info = userInfoLiveData.getValue();
         if (info != null && info.anotherUser != null) {
             msgInfo = info.anotherUser.getMessageExtensionInfo();
         }
@@ -2239,7 +2242,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
             return (String) result.result;
         }
         AppMethodBeat.i(124043);
-        MsgUserInfo info = userInfoLiveData.f();
+        MsgUserInfo info = userInfoLiveData.getValue();
         String str = info == null ? "" : info.currentUserAvatarFrame;
         AppMethodBeat.o(124043);
         return str;
@@ -2251,7 +2254,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
             return (String) result.result;
         }
         AppMethodBeat.i(124045);
-        MsgUserInfo info = userInfoLiveData.f();
+        MsgUserInfo info = userInfoLiveData.getValue();
         String str = info == null ? "" : info.currentUserAvatarRoundFrame;
         AppMethodBeat.o(124045);
         return str;
@@ -2289,7 +2292,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
         }
         AppMethodBeat.i(124006);
         String str;
-        MsgUserInfo info = userInfoLiveData.f();
+        MsgUserInfo info = userInfoLiveData.getValue();
         if (info == null || info.anotherUser == null) {
             str = userName;
             AppMethodBeat.o(124006);
@@ -2306,7 +2309,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
             return;
         }
         AppMethodBeat.i(124013);
-        va0.e<ResponseResult<Boolean>> observable = MessageSecretRepository.sendMessage(request);
+        Flowable<ResponseResult<Boolean>> observable = MessageSecretRepository.sendMessage(request);
         ResultSubscriber<Boolean> subscriber = new ResultSubscriber<Boolean>(showErr) {
             @Override
             public void onSuccess(Boolean success) {
@@ -2357,7 +2360,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
                 AppMethodBeat.o(123889);
             }
         };
-        observable.e0(subscriber);
+        observable.subscribeWith(subscriber);
         register(subscriber);
         AppMethodBeat.o(124013);
     }
@@ -2383,18 +2386,18 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
                     AppMethodBeat.o(123771);
                     return;
                 }
-                getChangeLiveData(MessageViewModel.this).q(new d<>(pos, null));
+                getChangeLiveData(MessageViewModel.this).setValue(new d<>(pos, null));
                 AppMethodBeat.o(123771);
             }
         }, uuid, SystemClock.uptimeMillis() + 500);
         List<IMMessageBase> baseMsg = IMMessageHelper.convertMessages(Collections.singletonList(message));
         messages.addAll(baseMsg);
-        List<IMMessageBase> oldMessages = messagesLiveDataView.f();
+        List<IMMessageBase> oldMessages = messagesLiveDataView.getValue();
         if (oldMessages == null || oldMessages.isEmpty()) {
-            messagesLiveDataView.q(baseMsg);
+            messagesLiveDataView.setValue(baseMsg);
         } else {
             baseMsg.addAll(0, oldMessages);
-            messagesLiveDataView.q(baseMsg);
+            messagesLiveDataView.setValue(baseMsg);
         }
         AppMethodBeat.o(124068);
     }
@@ -2408,7 +2411,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
         this.callType = type;
         this.callGift = gift;
         if (gift || type == 5) {
-            actionLiveData.q("gift_action");
+            actionLiveData.setValue("gift_action");
         }
         AppMethodBeat.o(124113);
     }
@@ -2437,7 +2440,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
                 Logger2.i("MessageViewModel 发送已读回执 index = " + i + " time = " + message.getIMMessage().getTime());
                 IMService.getInstance().getMessageService().sendReadReceipt(sessionId, message.getIMMessage());
                 ReadReceiptRequest request = new ReadReceiptRequest(sessionId);
-                ImApiRepository.submitReadReceipt(request).a0(new ResultSubscriber<>(false));
+                ImApiRepository.submitReadReceipt(request).subscribe(new ResultSubscriber<>(false));
                 AppMethodBeat.o(124096);
                 return true;
             }

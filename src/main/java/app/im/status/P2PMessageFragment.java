@@ -148,6 +148,7 @@ import kotlin.text.StringsKt__StringsJVMKt;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
+import io.reactivex.schedulers.Schedulers;
 
 @PageId(name = "")
 public class P2PMessageFragment extends BaseFragment implements BackPressHandler {
@@ -1332,7 +1333,7 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
             return;
         }
         AppMethodBeat.i(123580);
-        register(io.reactivex.Observable.create(this::loadRemarkEntity).subscribeOn(vb0.a.c())
+        register(io.reactivex.Observable.create(this::loadRemarkEntity).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(this::onRemarkResult));
         AppMethodBeat.o(123580);
     }

@@ -10,12 +10,12 @@ import com.bx.im.repository.request.ActiveStatusRequest
 import com.bx.im.ui.StatusNaviResult
 import com.elralix.net.lift.ResultSubscriber
 import im.api.ImApiRepository
-import app.lifecycle4.v_2
+import androidx.lifecycle.MutableLiveData
 
 abstract class StatusNaviViewModel(application: Application) : BXBaseViewModel(application) {
 
 	// 状态栏导航结果
-	val statusNaviLiveData = v_2<StatusNaviResult?>()
+	val statusNaviLiveData = MutableLiveData<StatusNaviResult?>()
 	// 等待导航的 contactId
 	var pendingContactId: String? = null
 
@@ -31,7 +31,7 @@ abstract class StatusNaviViewModel(application: Application) : BXBaseViewModel(a
 				super.onSuccesses(model)
 				// A null model posts nothing and leaves pendingContactId set.
 				if (model != null && pendingContactId == contactId) {
-					statusNaviLiveData.q(StatusNaviResult(contactId).apply {
+					statusNaviLiveData.setValue(StatusNaviResult(contactId).apply {
 						scheme = model.scheme
 						this.position = position
 					})
@@ -51,7 +51,7 @@ abstract class StatusNaviViewModel(application: Application) : BXBaseViewModel(a
 				resolveAndNavigate(contactId, position, uid, contact)
 			}
 		}
-		ImApiRepository.updateActiveStatus(ActiveStatusRequest(contactId)).e0(subscriber)
+		ImApiRepository.updateActiveStatus(ActiveStatusRequest(contactId)).subscribeWith(subscriber)
 		register(subscriber)
 	}
 
@@ -86,7 +86,7 @@ abstract class StatusNaviViewModel(application: Application) : BXBaseViewModel(a
 	}
 
 	fun postNavigation(contactId: String, targetUid: String?, position: Int) {
-		statusNaviLiveData.q(StatusNaviResult(contactId).apply {
+		statusNaviLiveData.setValue(StatusNaviResult(contactId).apply {
 			scheme = "exampleapp://plugin/UserDetail?uid=" + targetUid
 			this.position = position
 		})
@@ -98,6 +98,6 @@ abstract class StatusNaviViewModel(application: Application) : BXBaseViewModel(a
 	 */
 	fun clear() {
 		pendingContactId = null
-		statusNaviLiveData.q(null)
+		statusNaviLiveData.setValue(null)
 	}
 }

@@ -7,7 +7,7 @@ import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.imservice.IMessage
 import com.velvatra.imservice.constant.MsgTypeEnum
 import kotlin.jvm.JvmStatic
-import td0.c
+import org.greenrobot.eventbus.EventBus
 
 object TimelyTipHelper {
     @JvmStatic
@@ -58,7 +58,7 @@ object TimelyTipHelper {
         AppMethodBeat.i(15778)
         // A null tip posts nothing; otherwise it is wrapped in a TimelyMsgTipEvent.
         tip?.run {
-            c.c().l(TimelyMsgTipEvent(this))
+            EventBus.getDefault().post(TimelyMsgTipEvent(this))
         }
         AppMethodBeat.o(15778)
     }

@@ -22,8 +22,10 @@ import q1.b;
 import q1.c;
 import res.ResourceIds2;
 
-import va0.n_2;
-import va0.p_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 加载图片并按所在文件夹分组
@@ -101,8 +103,8 @@ public class ImageFolderLoader implements p1.a.a_2 {
         } else {
             // The scan emits its result through the stream, and dispatchFolders then stores it and
             // reports it.
-            n_2.<ArrayList<MediaFolder>>create(emitter -> scanImages(data, emitter))
-                .subscribeOn(vb0.a.c()).observeOn(ya0.a.a()).subscribe(arrayList -> dispatchFolders(arrayList));
+            Observable.<ArrayList<MediaFolder>>create(emitter -> scanImages(data, emitter))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(arrayList -> dispatchFolders(arrayList));
         }
         AppMethodBeat.o(142216);
     }
@@ -127,7 +129,7 @@ public class ImageFolderLoader implements p1.a.a_2 {
         AppMethodBeat.o(142222);
     }
 
-    private void scanImages(Cursor data, p_2<ArrayList<MediaFolder>> emitter) throws Exception {
+    private void scanImages(Cursor data, ObservableEmitter<ArrayList<MediaFolder>> emitter) throws Exception {
         if (PatchDispatcher.dispatch(new Object[]{data, emitter}, this, false, 3834, 3).isSupported) {
             return;
         }

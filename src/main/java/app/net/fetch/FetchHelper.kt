@@ -1,20 +1,20 @@
 package app.net.fetch
 
-import app.function.o_2
+import io.reactivex.functions.Function
 import com.elralix.net.bean.ResponseResult
 import com.elralix.net.lift.ResultSubscriber
-import va0.e
-import vb0.a
+import io.reactivex.Flowable
+import io.reactivex.schedulers.Schedulers
 
 object FetchHelper {
 
     // Builds the request from the listener and reports its outcome back to the listener.
     fun <T> fetch(onFetchListener: FetchListener<T>, time: Int = 3, dur: Int = 3000) {
-        e.L(true)
-            .c0(a.c())
-            .N(a.c()).g(FetchMapper(onFetchListener))
-            .V(FetchDelay(time, dur))
-            .a0(FetchSubscriber(onFetchListener))
+        Flowable.just(true)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io()).concatMap(FetchMapper(onFetchListener))
+            .retryWhen(FetchDelay(time, dur))
+            .subscribe(FetchSubscriber(onFetchListener))
     }
 
 
@@ -43,17 +43,17 @@ object FetchHelper {
     }
 
     private class FetchMapper<T>(private val listener: FetchListener<T>) :
-        o_2<Boolean, e<ResponseResult<T>>> {
+        Function<Boolean, Flowable<ResponseResult<T>>> {
         /**
          * The Boolean input is ignored, so each call asks the listener for a new source.
          */
-        override fun apply(t: Boolean): e<ResponseResult<T>> {
+        override fun apply(t: Boolean): Flowable<ResponseResult<T>> {
             return listener.createSource()
         }
     }
 
     interface FetchListener<T> {
-        fun createSource(): e<ResponseResult<T>>
+        fun createSource(): Flowable<ResponseResult<T>>
         fun onSuccess(data: T?)
         fun onError()
     }

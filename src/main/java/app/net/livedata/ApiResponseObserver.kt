@@ -2,9 +2,9 @@ package app.net.livedata
 
 import com.bx.core.net.ApiResponse
 import com.velvatra.avenger.base.PatchDispatcher
-import app.lifecycle4.w_2
+import androidx.lifecycle.Observer
 
-abstract class ApiResponseObserver<T> : w_2<ApiResponse<T>> {
+abstract class ApiResponseObserver<T> : Observer<ApiResponse<T>> {
     abstract fun onData(t: T)
     abstract fun onEmpty()
     open fun onFailure(result: ApiResponse<T>){

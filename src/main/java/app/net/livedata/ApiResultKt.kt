@@ -9,18 +9,18 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.elralix.net.bean.ResponseResult
 import com.elralix.net.lift.ResultSubscriber
 import com.velvatra.avenger.base.PatchDispatcher
-import app.lifecycle4.o_2
-import app.lifecycle4.v_2
-import va0.e
-import za0.c
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.Flowable
+import io.reactivex.disposables.Disposable
 
-fun <T> createLiveData(): v_2<T> {
+fun <T> createLiveData(): MutableLiveData<T> {
     // When a patch handles the call, its result is returned and nothing below runs.
     val patchResult = PatchDispatcher.dispatch(arrayOf<Any?>(), null, true, 3031, 0)
-    if (patchResult.isSupported) { return patchResult.result as v_2<T> }
+    if (patchResult.isSupported) { return patchResult.result as MutableLiveData<T> }
 
 AppMethodBeat.i(33284)
-    val liveData= v_2<T>()
+    val liveData= MutableLiveData<T>()
 AppMethodBeat.o(33284)
  return liveData
 }
@@ -28,7 +28,7 @@ AppMethodBeat.o(33284)
 @JvmOverloads
 fun <T> observeResult(
     data: LiveData<ApiResponse<T>>?,
-    owner: o_2,
+    owner: LifecycleOwner,
     onValue: (T)->Unit,
     onResult: ((ApiResponse<T>)->Unit)?=null,
     onEmpty:(()->Unit)?=null) {
@@ -37,11 +37,11 @@ fun <T> observeResult(
 
 AppMethodBeat.i(33314)
     // A null source, or one where i() is true, gets no observer and no callback ever fires.
-    if (data==null || data.i()) {
+    if (data==null || data.hasObservers()) {
 AppMethodBeat.o(33314)
         return
     }
-    data.j(owner, object : ApiResponseObserver<T>() {
+    data.observe(owner, object : ApiResponseObserver<T>() {
 
         override fun onData(t: T) {
             val patchResult = PatchDispatcher.dispatch(arrayOf<Any?>(t), this, false, 3028, 0)
@@ -76,24 +76,24 @@ AppMethodBeat.o(33314)
 }
 
 @JvmOverloads
-fun <T> subscribeEmpty(source: e<ResponseResult<T>>, showErrorToast: Boolean): c {
+fun <T> subscribeEmpty(source: Flowable<ResponseResult<T>>, showErrorToast: Boolean): Disposable {
     val patchResult = PatchDispatcher.dispatch(arrayOf<Any?>(source, showErrorToast), null, true, 3031, 1)
-    if (patchResult.isSupported) return patchResult.result as c
+    if (patchResult.isSupported) return patchResult.result as Disposable
 
 AppMethodBeat.i(33288)
     // Adds no callbacks of its own, so any handling comes from the base subscriber and
     // showErrorToast.
     val subscriber= object :ResultSubscriber<T>(showErrorToast){}
-    source.e0(subscriber)
+    source.subscribeWith(subscriber)
     // The subscriber itself is handed back as the c handle.
-    val disposable= subscriber as c
+    val disposable= subscriber as Disposable
 AppMethodBeat.o(33288)
  return disposable
 }
 
 @CheckResult
 @JvmOverloads
-fun <T,VM:BXBaseViewModel> subscribeResult(source: e<ResponseResult<T>>,model: VM,key: String?,showErrorToast:Boolean):LiveData<ApiResponse<T>> {
+fun <T,VM:BXBaseViewModel> subscribeResult(source: Flowable<ResponseResult<T>>,model: VM,key: String?,showErrorToast:Boolean):LiveData<ApiResponse<T>> {
     val patchResult = PatchDispatcher.dispatch(arrayOf<Any?>(source, model, key, showErrorToast), null, true, 3031, 5)
     if (patchResult.isSupported) return patchResult.result as LiveData<ApiResponse<T>>
 
@@ -113,9 +113,9 @@ AppMethodBeat.o(33302)
 
 @CheckResult
 @JvmOverloads
-fun <T> subscribeWith2(source: e<ResponseResult<T>>,liveData: v_2<ApiResponse<T>>,showErrorToast:Boolean): c{
+fun <T> subscribeWith2(source: Flowable<ResponseResult<T>>,liveData: MutableLiveData<ApiResponse<T>>,showErrorToast:Boolean): Disposable{
     val patchResult = PatchDispatcher.dispatch(arrayOf<Any?>(source, liveData, showErrorToast), null, true, 3031, 3)
-    if (patchResult.isSupported) return patchResult.result as c
+    if (patchResult.isSupported) return patchResult.result as Disposable
 
 AppMethodBeat.i(33294)
     // Each callback runs the base handling first, then posts exactly one ApiResponse to liveData.
@@ -127,7 +127,7 @@ AppMethodBeat.i(33294)
 AppMethodBeat.i(33269)
             super.onError(error)
             // Errors carry an empty code and the throwable's message, which may be null.
-            liveData.q(ApiResponse("",error.message))
+            liveData.setValue(ApiResponse("",error.message))
 AppMethodBeat.o(33269)
         }
 
@@ -138,7 +138,7 @@ AppMethodBeat.o(33269)
 AppMethodBeat.i(33267)
             super.onFailure(responseResult)
             // A null responseResult still posts a response, with every field null.
-            liveData.q(ApiResponse(responseResult?.code,responseResult?.msg,responseResult?.data,responseResult?.ext))
+            liveData.setValue(ApiResponse(responseResult?.code,responseResult?.msg,responseResult?.data,responseResult?.ext))
 AppMethodBeat.o(33267)
         }
 
@@ -148,13 +148,13 @@ AppMethodBeat.o(33267)
 
 AppMethodBeat.i(33262)
             super.onSuccess(model)
-            liveData.q(ApiResponse<T>(model))
+            liveData.setValue(ApiResponse<T>(model))
 AppMethodBeat.o(33262)
         }
     }
     // Subscribed before returning, so a result may reach liveData before the caller observes it.
-    source.e0(subscriber)
-    val disposable= subscriber as c
+    source.subscribeWith(subscriber)
+    val disposable= subscriber as Disposable
 AppMethodBeat.o(33294)
  return disposable
 }

@@ -7,7 +7,7 @@ import com.velvatra.pay.api.model.AccountBalance
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.POST
-import va0.e
+import io.reactivex.Flowable
 
 @Host("https://api.service.example")
 @ApplicationId("com.example.app")
@@ -18,6 +18,6 @@ interface BalanceApi {
      */
     @POST("/trade/account/info")
     fun fetchAccountInfo(@Body requestBody: RequestBody)
-            : e<ResponseResult<AccountBalance>>
+            : Flowable<ResponseResult<AccountBalance>>
 
 }

@@ -6,7 +6,7 @@ import com.elralix.net.ApiServiceManager
 import com.elralix.net.bean.ResponseResult
 import com.elralix.net.params.RequestParam
 import com.velvatra.pay.api.model.AccountBalance
-import va0.e
+import io.reactivex.Flowable
 
 object BalanceRepository {
 
@@ -14,17 +14,17 @@ object BalanceRepository {
      * Only the scene value goes into the request body. The stream already has
      * RxSchedulers.ioToMain() applied, so callers need not add schedulers.
      */
-    fun fetchBalance(scene: Int): e<ResponseResult<AccountBalance>> {
+    fun fetchBalance(scene: Int): Flowable<ResponseResult<AccountBalance>> {
         AppMethodBeat.i(59941);
         val balanceApi: BalanceApi =
             ApiServiceManager.getInstance().obtainService(BalanceApi::class.java)
-        val result: e<ResponseResult<AccountBalance>> =
+        val result: Flowable<ResponseResult<AccountBalance>> =
             balanceApi.fetchAccountInfo(
                 requestBody = RequestParam.paramBuilder()
                     .putParam("scene", scene)
                     .build()
                     .requestBody)
-                .f(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioToMain())
         AppMethodBeat.o(59941);
         return result;
     }

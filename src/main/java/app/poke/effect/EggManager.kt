@@ -14,6 +14,9 @@ import im.api.ImApiRepository
 import java.util.concurrent.TimeUnit
 import retry.RetryTransformer
 import app.timesync.TimeSync
+import io.reactivex.functions.Consumer
+import io.reactivex.Flowable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Keyword-to-egg cache. It is filled only while acquire() calls outnumber release() calls, and the
@@ -90,9 +93,9 @@ object EggManager {
         // The count rises before the refresh starts, so loadEggs and rebuildKeywords see a holder
         // and fill the cache.
         refCount++
-        va0.e.L(true)
-            .N(vb0.a.c())
-            .X(EggRefreshConsumer)
+        Flowable.just(true)
+            .observeOn(Schedulers.io())
+            .subscribe(EggRefreshConsumer)
         AppMethodBeat.o(147314)
     }
 
@@ -202,7 +205,7 @@ object EggManager {
         AppMethodBeat.o(147317)
     }
 
-    object EggRefreshConsumer : cb0.g_2<Boolean> {
+    object EggRefreshConsumer : Consumer<Boolean> {
         override fun accept(start: Boolean) {
             val patchManager = PatchDispatcher.dispatch(arrayOf<Any>(start), this, false, 763, 0)
             if (patchManager.isSupported) {
@@ -222,9 +225,9 @@ object EggManager {
             val delay = if (eggsByKeyword.isEmpty()) 0L else 2000L
 
             ImApiRepository.fetchEggConfig(EggConfigRequest(eggVersion.version))
-                .j(delay, TimeUnit.MILLISECONDS)
-                .V(RetryTransformer(3, 3000))
-                .e0(EggConfigSubscriber(eggVersion))
+                .delay(delay, TimeUnit.MILLISECONDS)
+                .retryWhen(RetryTransformer(3, 3000))
+                .subscribeWith(EggConfigSubscriber(eggVersion))
             AppMethodBeat.o(147306)
         }
 

@@ -1,17 +1,20 @@
 package app.rx.util
 
-import va0.n_2
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 object RxExecutor {
     @JvmStatic
     @JvmOverloads
-    fun <T> subscribeAsync(block: () -> T, res: (T) -> Unit, error: (Throwable) -> Unit = {}): za0.c {
+    fun <T> subscribeAsync(block: () -> T, res: (T) -> Unit, error: (Throwable) -> Unit = {}): Disposable {
         // Emits one value and never completes; an exception from block goes to error instead of
         // res.
-        return n_2.create<T> { emitter ->
+        return Observable.create<T> { emitter ->
             emitter.onNext(block())
-        }.subscribeOn(vb0.a.c())
-            .observeOn(ya0.a.a())
+        }.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ t -> res(t) }) { th -> error(th) }
     }
 

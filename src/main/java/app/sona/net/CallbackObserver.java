@@ -2,12 +2,12 @@ package app.sona.net;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
 
-import xb0.a;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 /**
  * Description 回调默认实现
  */
-public class CallbackObserver<T> extends a<T> {
+public class CallbackObserver<T> extends DisposableSubscriber<T> {
 
     /**
      * Every value goes to onSuccess. Subclasses override onSuccess and onFailure, whose defaults

@@ -22,7 +22,7 @@ import okhttp3.RequestBody;
 
 import rxutil.RxUtils;
 
-import va0.e;
+import io.reactivex.Flowable;
 
 /**
  * Description: 房间数据请求类
@@ -34,29 +34,29 @@ public class SonaRoomRepository {
      * stage turns the wrapper into T. Every method here follows this same build, unwrap and
      * transform chain.
      */
-    public static e<RoomInfo> createRoom2(String bizRoomId, String product, String password) {
+    public static Flowable<RoomInfo> createRoom2(String bizRoomId, String product, String password) {
         // Each i call is paired with an o call carrying the same id before the method returns.
         AppMethodBeat.i(136693);
-        e<RoomInfo> observable = ApiServiceManager.getInstance().obtainService(SonaService.class)
+        Flowable<RoomInfo> observable = ApiServiceManager.getInstance().obtainService(SonaService.class)
                 .createRoom(RequestParam.paramBuilder()
                         .putParam("bizRoomId", bizRoomId)
                         .putParam("productCode", product)
                         .putParam("password", password)
                         .build().getRequestBody())
-                .M(new ResponseFunc<>())
-                .f(RxUtils.transformer());
+                .map(new ResponseFunc<>())
+                .compose(RxUtils.transformer());
         AppMethodBeat.o(136693);
         return observable;
     }
 
-    public static e<Boolean> closeRoom(String roomId) {
+    public static Flowable<Boolean> closeRoom(String roomId) {
         AppMethodBeat.i(136694);
-        e<Boolean> observable = ApiServiceManager.getInstance().obtainService(SonaService.class)
+        Flowable<Boolean> observable = ApiServiceManager.getInstance().obtainService(SonaService.class)
                 .closeRoom(RequestParam.paramBuilder()
                         .putParam("roomId", roomId).build()
                         .getRequestBody())
-                .M(new ResponseFunc<>())
-                .f(RxUtils.transformer());
+                .map(new ResponseFunc<>())
+                .compose(RxUtils.transformer());
         AppMethodBeat.o(136694);
         return observable;
     }
@@ -64,9 +64,9 @@ public class SonaRoomRepository {
     /**
      * extra is sent under "extMap" as given. sdkVersion is fixed at 4 on every entry request.
      */
-    public static e<RoomInfo> enterRoom2(String bizRoomId, String productCode, String password, Map extra) {
+    public static Flowable<RoomInfo> enterRoom2(String bizRoomId, String productCode, String password, Map extra) {
         AppMethodBeat.i(136695);
-        e<RoomInfo> observable = ApiServiceManager.getInstance().obtainService(SonaService.class)
+        Flowable<RoomInfo> observable = ApiServiceManager.getInstance().obtainService(SonaService.class)
                 .enterRoom(RequestParam.paramBuilder()
                         .putParam("bizRoomId", bizRoomId)
                         .putParam("productCode", productCode)
@@ -74,34 +74,34 @@ public class SonaRoomRepository {
                         .putParam("extMap", extra)
                         .putParam("sdkVersion",4)
                         .build().getRequestBody())
-                .M(new ResponseFunc<>())
-                .f(RxUtils.transformer());
+                .map(new ResponseFunc<>())
+                .compose(RxUtils.transformer());
         AppMethodBeat.o(136695);
         return observable;
     }
 
-    public static e<Boolean> leaveRoom2(String roomId) {
+    public static Flowable<Boolean> leaveRoom2(String roomId) {
         AppMethodBeat.i(136696);
-        e<Boolean> observable = ApiServiceManager.getInstance().obtainService(SonaService.class)
+        Flowable<Boolean> observable = ApiServiceManager.getInstance().obtainService(SonaService.class)
                 .leaveRoom(RequestParam.paramBuilder()
                         .putParam("roomId", roomId)
                         .build().getRequestBody())
-                .M(new ResponseFunc<>())
-                .f(RxUtils.transformer());
+                .map(new ResponseFunc<>())
+                .compose(RxUtils.transformer());
         AppMethodBeat.o(136696);
         return observable;
     }
 
-    public static e<Boolean> updatePassword(String roomId, String oldPassword, String newPassword) {
+    public static Flowable<Boolean> updatePassword(String roomId, String oldPassword, String newPassword) {
         AppMethodBeat.i(136697);
-        e<Boolean> observable = ApiServiceManager.getInstance().obtainService(SonaService.class)
+        Flowable<Boolean> observable = ApiServiceManager.getInstance().obtainService(SonaService.class)
                 .updatePassword(RequestParam.paramBuilder()
                         .putParam("roomId", roomId)
                         .putParam("oldPassword", oldPassword)
                         .putParam("newPassword", newPassword)
                         .build().getRequestBody())
-                .M(new ResponseFunc<>())
-                .f(RxUtils.transformer());
+                .map(new ResponseFunc<>())
+                .compose(RxUtils.transformer());
         AppMethodBeat.o(136697);
         return observable;
     }
@@ -110,12 +110,12 @@ public class SonaRoomRepository {
      * raw is sent unchanged as the whole body with a UTF-8 JSON type, so callers must pass already
      * serialized JSON. No parameter builder is involved.
      */
-    public static e<Boolean> sendMessage(String raw) {
+    public static Flowable<Boolean> sendMessage(String raw) {
         AppMethodBeat.i(136699);
-        e<Boolean> observable = ApiServiceManager.getInstance().obtainService(SonaService.class)
+        Flowable<Boolean> observable = ApiServiceManager.getInstance().obtainService(SonaService.class)
                 .sendMessage(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), raw))
-                .M(new ResponseFunc<>())
-                .f(RxUtils.transformer());
+                .map(new ResponseFunc<>())
+                .compose(RxUtils.transformer());
         AppMethodBeat.o(136699);
         return observable;
     }
@@ -123,9 +123,9 @@ public class SonaRoomRepository {
     /**
      * type and both stream id lists are put into the body as given, alongside roomId.
      */
-    public static e<Boolean> reportStreamError(String roomId, int type, List<String> extraStreamIds, List<String> missStreamIds) {
+    public static Flowable<Boolean> reportStreamError(String roomId, int type, List<String> extraStreamIds, List<String> missStreamIds) {
         AppMethodBeat.i(140516);
-        e<Boolean> observable = ApiServiceManager.getInstance().obtainService(SonaService.class)
+        Flowable<Boolean> observable = ApiServiceManager.getInstance().obtainService(SonaService.class)
                 .reportStreamError(RequestParam.paramBuilder()
                         .putParam("roomId", roomId)
                         .putParam("type", type)
@@ -133,8 +133,8 @@ public class SonaRoomRepository {
                         .putParam("missStreamIds", missStreamIds)
                         .build()
                         .getRequestBody())
-                .M(new ResponseFunc<>())
-                .f(RxUtils.transformer());
+                .map(new ResponseFunc<>())
+                .compose(RxUtils.transformer());
         AppMethodBeat.o(140516);
         return observable;
     }
@@ -145,12 +145,12 @@ public class SonaRoomRepository {
      * @param roomId 房间号
      * @return streamConfig
      */
-    public static e<String> getSyncStreamConfig(String roomId) {
+    public static Flowable<String> getSyncStreamConfig(String roomId) {
         AppMethodBeat.i(140536);
-        e<String> observable = ApiServiceManager.getInstance().obtainService(SonaService.class)
+        Flowable<String> observable = ApiServiceManager.getInstance().obtainService(SonaService.class)
                 .fetchSyncStreamConfig(roomId)
-                .M(new ResponseFunc<>())
-                .M(sonaConfigInfo -> {
+                .map(new ResponseFunc<>())
+                .map(sonaConfigInfo -> {
                     // The lambda pairs its own i and o calls under a separate id, on both return
                     // paths.
                     AppMethodBeat.i(140544);
@@ -168,7 +168,7 @@ public class SonaRoomRepository {
                     AppMethodBeat.o(140544);
                     return "";
                 })
-                .f(RxUtils.transformer());
+                .compose(RxUtils.transformer());
         AppMethodBeat.o(140536);
         return observable;
     }
@@ -180,12 +180,12 @@ public class SonaRoomRepository {
      * @param productCode 产品代码
      * @return 消息服务器信息
      */
-    public static e<SonaConnectionConfigInfo> getPollChannel(String roomId, String productCode) {
+    public static Flowable<SonaConnectionConfigInfo> getPollChannel(String roomId, String productCode) {
         AppMethodBeat.i(140538);
-        e<SonaConnectionConfigInfo> observable = ApiServiceManager.getInstance().obtainService(SonaService.class)
+        Flowable<SonaConnectionConfigInfo> observable = ApiServiceManager.getInstance().obtainService(SonaService.class)
                 .fetchPollChannel(roomId, productCode)
-                .M(new ResponseFunc<>())
-                .f(RxUtils.transformer());
+                .map(new ResponseFunc<>())
+                .compose(RxUtils.transformer());
         AppMethodBeat.o(140538);
         return observable;
     }
@@ -197,14 +197,14 @@ public class SonaRoomRepository {
      * @return 密码
      */
     @NonNull
-    public static e<MessageSecret> getMessageSecret(String timeout) {
+    public static Flowable<MessageSecret> getMessageSecret(String timeout) {
         // timeout goes into the Cache-Control value built by YppCacheStrategy, with
         // Integer.MAX_VALUE seconds passed alongside it.
         AppMethodBeat.i(140541);
-        e<MessageSecret> observable = ApiServiceManager.getInstance().obtainService(SonaService.class)
+        Flowable<MessageSecret> observable = ApiServiceManager.getInstance().obtainService(SonaService.class)
                 .fetchMessageSecret(YppCacheStrategy.priorityNetWork(Integer.MAX_VALUE, TimeUnit.SECONDS, timeout))
-                .M(new ResponseFunc<>())
-                .f(RxUtils.transformer());
+                .map(new ResponseFunc<>())
+                .compose(RxUtils.transformer());
         AppMethodBeat.o(140541);
         return observable;
     }
@@ -215,12 +215,12 @@ public class SonaRoomRepository {
      * @param roomId 房间id
      * @return 房间人数
      */
-    public static e<Integer> getMemberCount(String roomId) {
+    public static Flowable<Integer> getMemberCount(String roomId) {
         AppMethodBeat.i(136718);
-        e<Integer> observable = ApiServiceManager.getInstance().obtainService(SonaService.class)
+        Flowable<Integer> observable = ApiServiceManager.getInstance().obtainService(SonaService.class)
                 .fetchMemberCount(roomId)
-                .M(new ResponseFunc<>())
-                .f(RxUtils.transformer());
+                .map(new ResponseFunc<>())
+                .compose(RxUtils.transformer());
         AppMethodBeat.o(136718);
         return observable;
     }
@@ -231,12 +231,12 @@ public class SonaRoomRepository {
      * @param roomId 房间id
      * @return userSig 信息
      */
-    public static e<AppInfo> getStreamUserSig(String roomId) {
+    public static Flowable<AppInfo> getStreamUserSig(String roomId) {
         AppMethodBeat.i(136719);
-        e<AppInfo> observable = ApiServiceManager.getInstance().obtainService(SonaService.class)
+        Flowable<AppInfo> observable = ApiServiceManager.getInstance().obtainService(SonaService.class)
                 .fetchStreamUserSig(roomId)
-                .M(new ResponseFunc<>())
-                .f(RxUtils.transformer());
+                .map(new ResponseFunc<>())
+                .compose(RxUtils.transformer());
         AppMethodBeat.o(136719);
         return observable;
     }

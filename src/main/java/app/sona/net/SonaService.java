@@ -19,7 +19,7 @@ import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import va0.e;
+import io.reactivex.Flowable;
 
 /**
  * Sona 接口定义
@@ -32,46 +32,46 @@ public interface SonaService {
      * for sendMessage, which sends raw JSON.
      */
     @POST("/sona/create")
-    e<ResponseResult<RoomInfo>> createRoom(@Body RequestBody requestBody);
+    Flowable<ResponseResult<RoomInfo>> createRoom(@Body RequestBody requestBody);
 
     @POST("/sona/close")
-    e<ResponseResult<Boolean>> closeRoom(@Body RequestBody requestBody);
+    Flowable<ResponseResult<Boolean>> closeRoom(@Body RequestBody requestBody);
 
     @POST("/sona/enter")
-    e<ResponseResult<RoomInfo>> enterRoom(@Body RequestBody requestBody);
+    Flowable<ResponseResult<RoomInfo>> enterRoom(@Body RequestBody requestBody);
 
     @POST("/sona/leave")
-    e<ResponseResult<Boolean>> leaveRoom(@Body RequestBody requestBody);
+    Flowable<ResponseResult<Boolean>> leaveRoom(@Body RequestBody requestBody);
 
     @POST("/sona/manage/password/update")
-    e<ResponseResult<Boolean>> updatePassword(@Body RequestBody requestBody);
+    Flowable<ResponseResult<Boolean>> updatePassword(@Body RequestBody requestBody);
 
     @POST("/sona/msg/send")
-    e<ResponseResult<Boolean>> sendMessage(@Body RequestBody requestBody);
+    Flowable<ResponseResult<Boolean>> sendMessage(@Body RequestBody requestBody);
 
     @POST("/sona/stream/error/report")
-    e<ResponseResult<Boolean>> reportStreamError(@Body RequestBody requestBody);
+    Flowable<ResponseResult<Boolean>> reportStreamError(@Body RequestBody requestBody);
 
     /**
      * GET endpoints send their arguments as query parameters. Retrofit leaves out a query
      * parameter whose value is null.
      */
     @GET("/sona/room/stream/gen/userSig")
-    e<ResponseResult<AppInfo>> fetchStreamUserSig(@Query("roomId") String roomId);
+    Flowable<ResponseResult<AppInfo>> fetchStreamUserSig(@Query("roomId") String roomId);
 
     @GET("/sona/room/member/count")
-    e<ResponseResult<Integer>> fetchMemberCount(@Query("roomId") String roomId);
+    Flowable<ResponseResult<Integer>> fetchMemberCount(@Query("roomId") String roomId);
 
     /**
      * A null cacheStrategy makes Retrofit omit the Cache-Control header entirely.
      */
     @NonNull
     @GET("/msg/message/secret")
-    e<ResponseResult<MessageSecret>> fetchMessageSecret(@Header("Cache-Control") @Nullable String cacheStrategy);
+    Flowable<ResponseResult<MessageSecret>> fetchMessageSecret(@Header("Cache-Control") @Nullable String cacheStrategy);
 
     @GET("/sona/stream/sync/config")
-    e<ResponseResult<SonaConfigInfo>> fetchSyncStreamConfig(@Query("roomId") String roomId);
+    Flowable<ResponseResult<SonaConfigInfo>> fetchSyncStreamConfig(@Query("roomId") String roomId);
 
     @GET("/sona/msg/pollChannel")
-    e<ResponseResult<SonaConnectionConfigInfo>> fetchPollChannel(@Query("roomId") String roomId, @Query("productCode") String productCode);
+    Flowable<ResponseResult<SonaConnectionConfigInfo>> fetchPollChannel(@Query("roomId") String roomId, @Query("productCode") String productCode);
 }

@@ -22,6 +22,7 @@ import theme.ColorIds;
 import theme.WindowStyles;
 
 import app.elbelia.ElbeLiaFixer;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Subclasses supply the layout and initView; window settings come from the overridable hooks and
@@ -29,7 +30,7 @@ import app.elbelia.ElbeLiaFixer;
  */
 public abstract class BaseDialogFragment extends PageHost {
     public Context context;
-    public final za0.b disposables = new za0.b();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public DialogListener listener;
     public View rootView;
 
@@ -138,7 +139,7 @@ public abstract class BaseDialogFragment extends PageHost {
         // recycleMessage last; keep this order.
         Object obj = fixer.readField(getDialog(), "mDismissMessage");
         super.onDismiss(dialog);
-        this.disposables.d();
+        this.disposables.clear();
         fixer.fixInputMethodLeak(this.context);
         fixer.fixDialog(getDialog());
         fixer.recycleMessage(obj, "mDismissMessage");

@@ -9,7 +9,7 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.elralix.net.util.JsonUtil
 import com.velvatra.avenger.base.PatchDispatcher
 import app.text2.l_2
-import za0.c
+import io.reactivex.disposables.Disposable
 
 /**
  * 启动实名认证入口页面。
@@ -32,7 +32,7 @@ class StartVerifyActivity : AppCompatActivity() {
     @Autowired(name = "ext")
     @JvmField var ext: String? = null
 
-    private var verifyDisposable: c? = null
+    private var verifyDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // When the dispatch reports isSupported, the whole body is skipped, including
@@ -59,7 +59,7 @@ class StartVerifyActivity : AppCompatActivity() {
                 extra
             )
         if (verifyObservable != null) {
-            verifyDisposable = verifyObservable.Y(
+            verifyDisposable = verifyObservable.subscribe(
                 { onVerifySuccess(it) },
                 { onVerifyError(it) }
             )

@@ -20,15 +20,16 @@ import faceverify.FaceVerifier
 import io.reactivex.BackpressureStrategy
 import lifecycle.AppLifecycleManager
 import logging.Logger
-import va0.e
-import va0.f
-import va0.g_2
+import io.reactivex.Flowable
+import io.reactivex.FlowableEmitter
+import io.reactivex.FlowableOnSubscribe
 import verifyapi.VerifyRepository
 import app.verification.VerifyResultHelper
 import app.ui3.LoadingDialogs
 import verifyutil.splitFields
 import verifyutil.toLongOrDefault
 import verification.face.FaceVerifyService
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 object VerifyService {
     /**
@@ -40,7 +41,7 @@ object VerifyService {
      * This is the shared sink for the current verification. Screens and callbacks started below
      * report through emitResult, which does nothing while this is null.
      */
-    var emitter: f<VerifyResult>? = null
+    var emitter: FlowableEmitter<VerifyResult>? = null
 
     @JvmOverloads
     fun startVerify(
@@ -49,7 +50,7 @@ object VerifyService {
         verifyType: Int?,
         traceId: String?,
         verifyExtra: VerifyExtra? = null
-    ): e<VerifyResult>? {
+    ): Flowable<VerifyResult>? {
         // Only one verification may run at a time. A second call while one is in progress returns
         // null instead of a stream, so callers must handle null.
         if (verifying) {
@@ -63,18 +64,18 @@ object VerifyService {
         // Every other type is routed through VerifyEmitter and dispatchScene.
         if (verifyType != null && verifyType == 1) {
             return FaceVerifier.verify(context, scene, traceId, verifyExtra)
-                .m { verifying = false }
-                .n { verifying = false }
+                .doAfterTerminate { verifying = false }
+                .doFinally { verifying = false }
         } else
-            return e.i(VerifyEmitter(scene, context, verifyType, traceId, verifyExtra), BackpressureStrategy.LATEST)
+            return Flowable.create(VerifyEmitter(scene, context, verifyType, traceId, verifyExtra), BackpressureStrategy.LATEST)
                 .s { verifying = false }
-                .n {
+                .doFinally {
                     verifying = false
                     // Clearing the shared emitter here means emitResult calls made after this
                     // point reach no stream.
                     emitter = null
                 }
-                .c0(ya0.a.a())
+                .subscribeOn(AndroidSchedulers.mainThread())
 
     }
 
@@ -88,8 +89,8 @@ object VerifyService {
         private val verifyType: Int?,
         private val traceId: String?,
         private val verifyExtra: VerifyExtra?
-    ) : g_2<VerifyResult> {
-        override fun subscribe(e: f<VerifyResult>) {
+    ) : FlowableOnSubscribe<VerifyResult> {
+        override fun subscribe(e: FlowableEmitter<VerifyResult>) {
             emitter = e
             try {
                 // A null scene is sent on as an empty string, so the routing below always receives
@@ -154,7 +155,7 @@ object VerifyService {
     @SuppressLint("CheckResult")
     private fun startIDVerify(activity: FragmentActivity, traceId: String?, scene: String?) {
         VerifyRepository.initIdCardTailVerify(traceId, scene)
-            .e0(StartIdCardSubscriber(activity, traceId, scene))
+            .subscribeWith(StartIdCardSubscriber(activity, traceId, scene))
     }
 
     private class StartIdCardSubscriber constructor(
@@ -235,7 +236,7 @@ object VerifyService {
                 verifyExtra?.uid
             ),
             extFaceDetectMap
-        ).e0(
+        ).subscribeWith(
             VerifyInitSubscriber(
                 activity,
                 scene,
@@ -276,7 +277,7 @@ object VerifyService {
                         .setPositiveButton("前往认证", object : DialogInterface.OnClickListener {
                             override fun onClick(dialogInterface: DialogInterface?, i: Int) {
                                 AlipayFaceLauncher.startVerify(activity, c.url)
-                                    .Y(
+                                    .subscribe(
                                         {
                                             // The upload uses the traceId from the init response,
                                             // not the one passed to startFaceDetectVerify.
@@ -312,8 +313,8 @@ object VerifyService {
                     c.model,
                     c.needVideo
                 )
-                    .f(LoadingDialogs.loadingTransformer(activity))
-                    .Y({ verifyResult ->
+                    .compose(LoadingDialogs.loadingTransformer(activity))
+                    .subscribe({ verifyResult ->
                         // 结果码不是41000时调用上传接口
                         if ("41000" != verifyResult.txFaceResultCode) {
                             VerifyRepository.uploadFaceResult(
@@ -332,8 +333,8 @@ object VerifyService {
                     })
             } else if (c.type != null && c.type == 3) {
                 FaceAuthFlow.startVerify(activity, c.faceId ?: "", c.needVideo)
-                    .f(LoadingDialogs.loadingTransformer(activity))
-                    .Y({ verifyResult ->
+                    .compose(LoadingDialogs.loadingTransformer(activity))
+                    .subscribe({ verifyResult ->
                         // 结果码不是41000时调用上传接口
                         if ("41000" != verifyResult.txFaceResultCode) {
                             VerifyRepository.uploadFaceResult(
@@ -386,7 +387,7 @@ object VerifyService {
         activity: FragmentActivity
     ) {
         VerifyRepository.initSmsVerify(traceId, sn)
-            .e0(
+            .subscribeWith(
                 SmsVerifySubscriber(
                     activity,
                     sn,

@@ -28,6 +28,8 @@ import reddot.RedDotManager
 import app.lanlavo.LanlavoAgeEventHandler
 import app.lanlavo.LanlavoModeManager
 import widget.WidgetHelper
+import io.reactivex.disposables.Disposable
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Registered as the "/main/entry" route, so navigation to that path opens this activity.
@@ -77,7 +79,7 @@ class MainActivity : MTBaseActivity(), AppLifecycleManager.AppLifecycleListener 
     /**
      * 拉取用户设置，判断是否为青少年模式
      */
-    private fun requestStartUpSetting(): za0.c {
+    private fun requestStartUpSetting(): Disposable {
         AppMethodBeat.i(125101)
         val disposable = MTApi.getStartUpUserSetting().e0(object : ResultSubscriber<StartUpUserSetting?>(false) {
             override fun onSuccesses(t: StartUpUserSetting?) {
@@ -141,7 +143,7 @@ class MainActivity : MTBaseActivity(), AppLifecycleManager.AppLifecycleListener 
         window.setFormat(PixelFormat.TRANSLUCENT)
         super.onCreate(savedInstanceState)
 
-        td0.c.c().q(this)
+        EventBus.getDefault().register(this)
         AppLifecycleManager.getInstance().addListener(this)
         RedDotManager.getInstance().refresh()
 
@@ -163,7 +165,7 @@ class MainActivity : MTBaseActivity(), AppLifecycleManager.AppLifecycleListener 
     override fun onDestroy() {
         AppMethodBeat.i(125103)
         super.onDestroy()
-        td0.c.c().s(this)
+        EventBus.getDefault().unregister(this)
         AppLifecycleManager.getInstance().removeListener(this)
         unregisterNotificationListener()
         AppMethodBeat.o(125103)

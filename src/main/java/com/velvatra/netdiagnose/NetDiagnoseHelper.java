@@ -16,8 +16,8 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.lang.ref.WeakReference;
 
-import app.lifecycle4.LifecycleHost;
-import app.lifecycle4.LifecycleOwner;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import callback2.NetDiagnoseTools;
 import callback2.TraceListener;
 
@@ -25,7 +25,7 @@ import callback2.TraceListener;
  * @descrition 网络诊断
  */
 
-public class NetDiagnoseHelper implements LifecycleHost {
+public class NetDiagnoseHelper implements LifecycleObserver {
 
     public String defaultUrls[] = {""};
     public String urls[];

@@ -18,7 +18,7 @@ import app.notify.IMNotifyManager
 import app.im.NotificationHelper
 import im.recent2.RecentContactsViewModel
 import request.NotificationRequest
-import td0.c
+import org.greenrobot.eventbus.EventBus
 import user.UserManager
 
 /**
@@ -47,7 +47,7 @@ class GroupAnnounceHandler(recentContactsViewModel: RecentContactsViewModel) :
             // below is keyed by this id.
             if (!announceGroupId.isNullOrEmpty()) {
                 //更新@信息 发布了群公告
-                c.c().l(DataEvent(data))
+                EventBus.getDefault().post(DataEvent(data))
                 val recentContact = recentContactsViewModel.getRecentContact(announceGroupId)
                 val teamAtMsg = recentContact?.teamAtMsgData
                 val originAtType = teamAtMsg?.type

@@ -7,7 +7,7 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.imservice.model.CustomNotification
 import app.im.event.DataEvent
-import td0.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Handles type "1108" ban notifications and needs no constructor dependencies.
@@ -24,7 +24,7 @@ class GroupBannedHandler :
         // c.c().l. A null payload does neither.
         if (data != null) {
             AuthorityCenter.onGroupBanned(data)
-            c.c().l(DataEvent(data))
+            EventBus.getDefault().post(DataEvent(data))
         }
         AppMethodBeat.o(164798)
     }

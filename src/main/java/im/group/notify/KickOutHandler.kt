@@ -7,7 +7,7 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.imservice.model.CustomNotification
 import status.StatusEvent
-import td0.c
+import org.greenrobot.eventbus.EventBus
 import user.UserManager
 
 /**
@@ -35,7 +35,7 @@ class KickOutHandler : BaseCustomNotificationAction<KickOutBean>("1118", KickOut
             // becomes an empty string.
             if (uid == data.uid && udid == data.udid) {
                 val tips = data.toast
-                c.c().l(StatusEvent(tips ?: ""))
+                EventBus.getDefault().post(StatusEvent(tips ?: ""))
             }
         }
         AppMethodBeat.o(164948)

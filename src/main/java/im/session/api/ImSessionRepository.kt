@@ -28,7 +28,8 @@ import com.velvatra.hermes.channel.repository.model.SyncBatchSessionRequest
 
 import retrofit2.http.Body
 
-import va0.e
+import io.reactivex.Flowable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Every method first asks PatchDispatcher whether the call is handled elsewhere. If so, that
@@ -39,13 +40,13 @@ import va0.e
 object ImSessionRepository {
 
     @JvmStatic
-    fun getClientId(): e<Response<IMClientId>> {
+    fun getClientId(): Flowable<Response<IMClientId>> {
         val patchResult = PatchDispatcher.dispatch(arrayOf(), null, true, 6451, 0)
         if (patchResult.isSupported) {
             // The cast checks only the raw e type because the type arguments are erased. A
             // dispatched value with the wrong Response payload therefore passes here and fails
             // later, where the payload is read.
-            return patchResult.result as e<Response<IMClientId>>
+            return patchResult.result as Flowable<Response<IMClientId>>
         }
         // When the dispatcher handles the call, neither i() nor o() runs, so no trace is recorded
         // for that invocation.
@@ -61,12 +62,12 @@ object ImSessionRepository {
     @JvmStatic
     fun syncOfflineSessions(
         request: OfflineSessionSyncRequest
-    ): e<Response<OfflineSessionSync>> {
+    ): Flowable<Response<OfflineSessionSync>> {
         // The request travels unchanged into the dispatcher's argument array and on to the
         // service. Java callers passing null fail at entry, on Kotlin's non-null parameter check.
         val patchResult = PatchDispatcher.dispatch(arrayOf(request), null, true, 6451, 7)
         if (patchResult.isSupported) {
-            return patchResult.result as e<Response<OfflineSessionSync>>
+            return patchResult.result as Flowable<Response<OfflineSessionSync>>
         }
         AppMethodBeat.i(89219)
         val repos = ApiServiceManager.getInstance().obtainService(ImSessionService::class.java)
@@ -81,10 +82,10 @@ object ImSessionRepository {
     @JvmStatic
     fun setSessionTop(
         request: SessionTopRequest
-    ): e<Response<Boolean>> {
+    ): Flowable<Response<Boolean>> {
         val patchResult = PatchDispatcher.dispatch(arrayOf(request), null, true, 6451, 3)
         if (patchResult.isSupported) {
-            return patchResult.result as e<Response<Boolean>>
+            return patchResult.result as Flowable<Response<Boolean>>
         }
         AppMethodBeat.i(89215)
         val repos = ApiServiceManager.getInstance().obtainService(ImSessionService::class.java)
@@ -99,10 +100,10 @@ object ImSessionRepository {
     @JvmStatic
     fun setNoDisturb(
         request: NoDisturbRequest
-    ): e<Response<Boolean>> {
+    ): Flowable<Response<Boolean>> {
         val patchResult = PatchDispatcher.dispatch(arrayOf(request), null, true, 6451, 4)
         if (patchResult.isSupported) {
-            return patchResult.result as e<Response<Boolean>>
+            return patchResult.result as Flowable<Response<Boolean>>
         }
         AppMethodBeat.i(89216)
         val repos = ApiServiceManager.getInstance().obtainService(ImSessionService::class.java)
@@ -117,10 +118,10 @@ object ImSessionRepository {
     @JvmStatic
     fun syncSessionRecords(
         request: SyncBatchSessionRequest
-    ): e<Response<PageResult<SessionIncr>>> {
+    ): Flowable<Response<PageResult<SessionIncr>>> {
         val patchResult = PatchDispatcher.dispatch(arrayOf(request), null, true, 6451, 6)
         if (patchResult.isSupported) {
-            return patchResult.result as e<Response<PageResult<SessionIncr>>>
+            return patchResult.result as Flowable<Response<PageResult<SessionIncr>>>
         }
         AppMethodBeat.i(89218)
         val repos = ApiServiceManager.getInstance().obtainService(ImSessionService::class.java)
@@ -134,12 +135,12 @@ object ImSessionRepository {
      */
     fun deleteSessions(
         @Body request: DeleteSessionRequest
-    ): e<Response<Boolean>> {
+    ): Flowable<Response<Boolean>> {
         // This method and the ones after it are not @JvmStatic, so Java callers reach them through
         // INSTANCE.
         val patchResult = PatchDispatcher.dispatch(arrayOf(request), this, false, 6451, 5)
         if (patchResult.isSupported) {
-            return patchResult.result as e<Response<Boolean>>
+            return patchResult.result as Flowable<Response<Boolean>>
         }
         AppMethodBeat.i(89217)
         val repos = ApiServiceManager.getInstance().obtainService(ImSessionService::class.java)
@@ -153,10 +154,10 @@ object ImSessionRepository {
      */
     fun syncMessageRecords(
         @Body request: SyncBatchMessageRequest
-    ): e<Response<PageResult<MessageInstant>>> {
+    ): Flowable<Response<PageResult<MessageInstant>>> {
         val patchResult = PatchDispatcher.dispatch(arrayOf(request), this, false, 6451, 2)
         if (patchResult.isSupported) {
-            return patchResult.result as e<Response<PageResult<MessageInstant>>>
+            return patchResult.result as Flowable<Response<PageResult<MessageInstant>>>
         }
         AppMethodBeat.i(89214)
         val repos = ApiServiceManager.getInstance().obtainService(ImSessionService::class.java)
@@ -170,10 +171,10 @@ object ImSessionRepository {
      */
     fun deleteMessages(
         @Body request: MessageBatchRequest
-    ): e<Response<Boolean>> {
+    ): Flowable<Response<Boolean>> {
         val patchResult = PatchDispatcher.dispatch(arrayOf(request), this, false, 6451, 1)
         if (patchResult.isSupported) {
-            return patchResult.result as e<Response<Boolean>>
+            return patchResult.result as Flowable<Response<Boolean>>
         }
         AppMethodBeat.i(89213)
         val repos = ApiServiceManager.getInstance().obtainService(ImSessionService::class.java)
@@ -187,10 +188,10 @@ object ImSessionRepository {
      */
     fun getSessionConfig(
         request: MsgConfigRequest
-    ): e<Response<MsgConfig>> {
+    ): Flowable<Response<MsgConfig>> {
         val patchResult = PatchDispatcher.dispatch(arrayOf(request), this, false, 6451, 12)
         if (patchResult.isSupported) {
-            return patchResult.result as e<Response<MsgConfig>>
+            return patchResult.result as Flowable<Response<MsgConfig>>
         }
         AppMethodBeat.i(89224)
         val repos = ApiServiceManager.getInstance().obtainService(ImSessionService::class.java)
@@ -202,10 +203,10 @@ object ImSessionRepository {
     /**
      * 获取网易云信相关配置
      */
-    fun getYunxinConfig(): e<Response<ImYunxinConfig>> {
+    fun getYunxinConfig(): Flowable<Response<ImYunxinConfig>> {
         val patchResult = PatchDispatcher.dispatch(arrayOf(), this, false, 6451, 13)
         if (patchResult.isSupported) {
-            return patchResult.result as e<Response<ImYunxinConfig>>
+            return patchResult.result as Flowable<Response<ImYunxinConfig>>
         }
         AppMethodBeat.i(89225)
         val repos = ApiServiceManager.getInstance().obtainService(ImSessionService::class.java)
@@ -219,10 +220,10 @@ object ImSessionRepository {
      */
     fun getSessionVersions(
         request: SessionBaseInfoRequest
-    ): e<Response<List<SessionVersionInfo>>> {
+    ): Flowable<Response<List<SessionVersionInfo>>> {
         val patchResult = PatchDispatcher.dispatch(arrayOf(request), this, false, 6451, 8)
         if (patchResult.isSupported) {
-            return patchResult.result as e<Response<List<SessionVersionInfo>>>
+            return patchResult.result as Flowable<Response<List<SessionVersionInfo>>>
         }
         AppMethodBeat.i(89220)
         val repos = ApiServiceManager.getInstance().obtainService(ImSessionService::class.java)
@@ -235,10 +236,10 @@ object ImSessionRepository {
     /**
      * 收藏会话配置
      */
-    fun getCollectionConfig(): e<Response<SessionConfigInfo>> {
+    fun getCollectionConfig(): Flowable<Response<SessionConfigInfo>> {
         val patchResult = PatchDispatcher.dispatch(arrayOf(), this, false, 6451, 10)
         if (patchResult.isSupported) {
-            return patchResult.result as e<Response<SessionConfigInfo>>
+            return patchResult.result as Flowable<Response<SessionConfigInfo>>
         }
         AppMethodBeat.i(89222)
         val repos = ApiServiceManager.getInstance().obtainService(ImSessionService::class.java)
@@ -250,10 +251,10 @@ object ImSessionRepository {
     /**
      * 发送语音已听回执。
      */
-    fun sendVoiceReceipt(request: MsgAttachReceiptRequest): e<Response<Boolean>> {
+    fun sendVoiceReceipt(request: MsgAttachReceiptRequest): Flowable<Response<Boolean>> {
         val patchResult = PatchDispatcher.dispatch(arrayOf(request), this, false, 6451, 11)
         if (patchResult.isSupported) {
-            return patchResult.result as e<Response<Boolean>>
+            return patchResult.result as Flowable<Response<Boolean>>
         }
         AppMethodBeat.i(89223)
         val result =
@@ -266,19 +267,19 @@ object ImSessionRepository {
     /**
      * 上报发送失败事件
      */
-    fun reportSendFailed(req: ImSendFailedReportReq): e<Response<String>> {
+    fun reportSendFailed(req: ImSendFailedReportReq): Flowable<Response<String>> {
         // A dispatched result skips the c0 step below and is returned exactly as the dispatcher
         // produced it.
         val patchResult = PatchDispatcher.dispatch(arrayOf(req), this, false, 6451, 15)
         if (patchResult.isSupported) {
-            return patchResult.result as e<Response<String>>
+            return patchResult.result as Flowable<Response<String>>
         }
         AppMethodBeat.i(89227)
         val result =
                 ApiServiceManager.getInstance().obtainService(ImSessionService::class.java)
                         .reportSendFailed(req)
 
-                        .c0(vb0.a.c())
+                        .subscribeOn(Schedulers.io())
         AppMethodBeat.o(89227)
         return result
     }
@@ -286,16 +287,16 @@ object ImSessionRepository {
     /**
      * 上报SDK相关数据
      */
-    fun reportSdkEvent(req: ImSdkReportReq): e<Response<String>> {
+    fun reportSdkEvent(req: ImSdkReportReq): Flowable<Response<String>> {
         val patchResult = PatchDispatcher.dispatch(arrayOf(req), this, false, 6451, 16)
         if (patchResult.isSupported) {
-            return patchResult.result as e<Response<String>>
+            return patchResult.result as Flowable<Response<String>>
         }
         AppMethodBeat.i(89228)
         val result =
                 ApiServiceManager.getInstance().obtainService(ImSessionService::class.java)
                         .reportSdkEvent(req)
-                        .c0(vb0.a.c())
+                        .subscribeOn(Schedulers.io())
         AppMethodBeat.o(89228)
         return result
     }

@@ -35,11 +35,12 @@ import app.meta.CollectionUtils;
 
 import app.rx2.d;
 
-import va0.n_2;
-import va0.p_2;
-import va0.q_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import app.schedulers.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Process-wide cache of IM user info keyed by account. It also deduplicates user-info and
@@ -378,9 +379,9 @@ public class NimUserInfoCache {
                     // once per registration. Other statuses keep it waiting.
                     IMService.getInstance().getAuthService().observeOnlineStatus(this, false);
                     NimUserInfoCache.getInstance().observeUserInfoChanges(true);
-                    n_2.create(new q_2<List<IMUserInfo>>() {
+                    Observable.create(new ObservableOnSubscribe<List<IMUserInfo>>() {
                         @Override
-                        public void subscribe(p_2<List<IMUserInfo>> emitter) throws Exception {
+                        public void subscribe(ObservableEmitter<List<IMUserInfo>> emitter) throws Exception {
                             if (PatchDispatcher.dispatch(new Object[]{emitter}, this, false, 2143, 0).isSupported) {
                                 return;
                             }
@@ -393,7 +394,7 @@ public class NimUserInfoCache {
                             emitter.onComplete();
                             AppMethodBeat.o(4282);
                         }
-                    }).subscribeOn(vb0.a.c()).observeOn(a.a()).subscribe(new d() {
+                    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new d() {
                         public void onUserInfosLoaded(List<IMUserInfo> list) {
                             if (PatchDispatcher.dispatch(new Object[]{list}, this, false, 2142, 0).isSupported) {
                                 return;

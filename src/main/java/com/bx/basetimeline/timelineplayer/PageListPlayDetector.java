@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Objects;
 
 import lifecycle.DebugInitializer;
-import app.lifecycle4.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 import player.PlayerCallback;
 import player.TimelinePlayer;

@@ -2,20 +2,20 @@ package com.bx.core.base
 
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
-import app.lifecycle4.a
-import app.lifecycle4.c0_2
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.ViewModelProvider
 
 class BXBaseActivityGetViewModel(
     private val activity: BXBaseActivity
-) : Function0<a> {
-    override fun invoke(): a {
+) : Function0<AndroidViewModel> {
+    override fun invoke(): AndroidViewModel {
         AppMethodBeat.i(28285)
         val viewModel = createViewModel()
         AppMethodBeat.o(28285)
         return viewModel
     }
 
-    fun createViewModel(): a {
+    fun createViewModel(): AndroidViewModel {
         val patchResult = PatchDispatcher.dispatch(
             arrayOf<Any>(),
             this,
@@ -24,13 +24,13 @@ class BXBaseActivityGetViewModel(
             0
         )
         if(patchResult.isSupported){
-            return patchResult.result as a
+            return patchResult.result as AndroidViewModel
         }
         AppMethodBeat.i(28287)
         // invoke delegates here so this object can serve as a Function0 factory; the instance
-        // comes from c0_2 built on the activity, not from a direct constructor call.
-        val baseViewModel = c0_2(activity).a(a::class.java)
-                as a
+        // comes from ViewModelProvider built on the activity, not from a direct constructor call.
+        val baseViewModel = ViewModelProvider(activity).get(AndroidViewModel::class.java)
+                as AndroidViewModel
         AppMethodBeat.o(28287)
         return baseViewModel
     }

@@ -2,21 +2,21 @@ package com.bx.core.base
 
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
-import app.lifecycle4.a
-import app.lifecycle4.c0_2
-import app.lifecycle4.f0_2
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 
 class BXBaseFragmentGetViewModel(
-    private val owner: f0_2
-) : Function0<a> {
-    override fun invoke(): a {
+    private val owner: ViewModelStoreOwner
+) : Function0<AndroidViewModel> {
+    override fun invoke(): AndroidViewModel {
         AppMethodBeat.i(28309)
         val viewModel = createViewModel()
         AppMethodBeat.o(28309)
         return viewModel
     }
 
-    fun createViewModel(): a {
+    fun createViewModel(): AndroidViewModel {
         val patchResult = PatchDispatcher.dispatch(
             arrayOf<Any>(),
             this,
@@ -25,12 +25,12 @@ class BXBaseFragmentGetViewModel(
             0
         )
         if(patchResult.isSupported){
-            return patchResult.result as a
+            return patchResult.result as AndroidViewModel
         }
         AppMethodBeat.i(28313)
         // invoke delegates here so this object can serve as a Function0 factory; the instance
-        // comes from c0_2 built on the owner, not from a direct constructor call.
-        val baseViewModel = c0_2(owner).a(a::class.java) as a
+        // comes from ViewModelProvider built on the owner, not from a direct constructor call.
+        val baseViewModel = ViewModelProvider(owner).get(AndroidViewModel::class.java) as AndroidViewModel
         AppMethodBeat.o(28313)
         return baseViewModel
     }

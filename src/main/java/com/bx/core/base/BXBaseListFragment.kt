@@ -13,7 +13,8 @@ import com.velvatra.lux.base.BaseListFragment
 import font.setBxFont
 import livedata.observeResult
 import livedata.subscribeResult
-import va0.e
+import io.reactivex.Flowable
+import androidx.lifecycle.AndroidViewModel
 
 /**
  * 其它业务的基类
@@ -96,7 +97,7 @@ abstract class BXBaseListFragment<T : Any> : BaseListFragment<T>() {
     /**
      * 进行网络请求
      */
-    abstract fun createRequest(): e<*>?
+    abstract fun createRequest(): Flowable<*>?
 
 
     override fun loadData() {
@@ -108,7 +109,7 @@ abstract class BXBaseListFragment<T : Any> : BaseListFragment<T>() {
                 showFooter(false)
             }
             if (!isDetached && isAdded) {
-                createRequest()?.q {
+                createRequest()?.doOnError {
                     setLoadingMore(false)
                 }?.run {
                     //使用监听返回的结果
@@ -218,6 +219,6 @@ abstract class BXBaseListFragment<T : Any> : BaseListFragment<T>() {
 /**
  * Lazy, so the provider is built on first access rather than when the owner is constructed.
  */
-inline fun <reified T : m1.a> getViewModel(owner: ViewModelStoreOwner): Lazy<T> = lazy {
+inline fun <reified T : AndroidViewModel> getViewModel(owner: ViewModelStoreOwner): Lazy<T> = lazy {
     ViewModelProvider(owner).get(T::class.java)
 }

@@ -9,6 +9,7 @@ import com.elralix.net.bean.ResponseResult
 import font.setBxFont
 import livedata.observeResult
 import livedata.subscribeResult
+import io.reactivex.Flowable
 
 abstract class BxSimpleRequestActivity<T> : BXBaseActivity() {
 
@@ -35,7 +36,7 @@ abstract class BxSimpleRequestActivity<T> : BXBaseActivity() {
     /**
      * Return null to skip the request.
      */
-    abstract fun createRequest(): va0.e<ResponseResult<T>>?
+    abstract fun createRequest(): Flowable<ResponseResult<T>>?
 
     fun loadData() {
         // Loading is shown before the request is built, so it stays visible even when
@@ -64,7 +65,7 @@ abstract class BxSimpleRequestActivity<T> : BXBaseActivity() {
      */
     @CheckResult
     @JvmOverloads
-    fun <T> va0.e<ResponseResult<T>>.subscribeResult(tag: String, showErrorToast: Boolean = false): LiveData<ApiResponse<T>> =
+    fun <T> Flowable<ResponseResult<T>>.subscribeResult(tag: String, showErrorToast: Boolean = false): LiveData<ApiResponse<T>> =
             subscribeResult(viewModel, tag, showErrorToast)
 
     companion object

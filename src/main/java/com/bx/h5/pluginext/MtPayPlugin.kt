@@ -11,14 +11,14 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.elralix.pay.entity.PayRequestModel
 import com.velvatra.android.h5container.core.H5Event
 import h5.plugin.AbstractH5Plugin
-import app.lifecycle4.c0_2
-import app.lifecycle4.w_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.Observer
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import payment.PayManager
 import qqpay.QQPayEvent
 import reporting.ExceptionReporter
-import td0.c
+import org.greenrobot.eventbus.EventBus
 import util.booleanOrDefault
 import app.pay.PayViewModel
 import webpage.ActivityResultListener
@@ -108,8 +108,8 @@ class MtPayPlugin : AbstractH5Plugin() {
             val isFromBriralio: Boolean? = h5Event.params?.getBoolean(ACTION_FROM_BRIRALIO)
             // This runs only when fromBriralio is explicitly true. A missing flag is treated like
             // false.
-            if (isFromBriralio == true && !c.c().j(this)) {
-                c.c().q(this@MtPayPlugin)
+            if (isFromBriralio == true && !EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this@MtPayPlugin)
             }
             // If payId or price is empty, nothing is opened and no bridge result is ever sent.
             if (!TextUtils.isEmpty(payId) && !TextUtils.isEmpty(price)) {
@@ -130,8 +130,8 @@ class MtPayPlugin : AbstractH5Plugin() {
                 // payments only query again. If the context is null, the view model stays null and
                 // the query below is skipped without a reply.
                 if (h5BridgeContext.context != null && h5payViewModel == null) {
-                    h5payViewModel = c0_2(h5BridgeContext.context).a(PayViewModel::class.java)
-                    h5payViewModel?.getPayResultLiveData()?.j(h5BridgeContext.context, object : w_2 {
+                    h5payViewModel = ViewModelProvider(h5BridgeContext.context).get(PayViewModel::class.java)
+                    h5payViewModel?.getPayResultLiveData()?.isRegistered(h5BridgeContext.context, object : Observer {
                         override fun onChanged(o: Any?) {
                             AppMethodBeat.i(151050)
                             onPayResult(o as PayResultMo?)
@@ -154,12 +154,12 @@ class MtPayPlugin : AbstractH5Plugin() {
                 ExceptionReporter.report("H5Payment", "PayQuickPaymentError", "payId: $mPayId, payChannel: $mPayChannel")
             }
         } else if (TextUtils.equals(h5Event.action, "page_init")) {
-            if (!c.c().j(this@MtPayPlugin)) {
-                c.c().q(this@MtPayPlugin)
+            if (!EventBus.getDefault().isRegistered(this@MtPayPlugin)) {
+                EventBus.getDefault().register(this@MtPayPlugin)
             }
         } else if (TextUtils.equals(h5Event.action, "page_destory")) {
 
-            c.c().s(this@MtPayPlugin)
+            EventBus.getDefault().unregister(this@MtPayPlugin)
             PayManager.getInstance().release()
         }
         AppMethodBeat.o(151094)

@@ -48,6 +48,10 @@ import sharehandler.UsedTimeApi
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
+import io.reactivex.FlowableOnSubscribe
+import io.reactivex.functions.Consumer
+import io.reactivex.Flowable
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Desc: 分享H5相关
@@ -61,8 +65,8 @@ public class MtShareModule : H5Handler() {
 
         // Starts empty. Handlers are added lazily on the first item selection.
         shareHandlers = HashSet()
-        if (!td0.c.c().j(this)) {
-            td0.c.c().q(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
@@ -70,8 +74,8 @@ public class MtShareModule : H5Handler() {
         if (resultCallback != null) {
             resultCallback = null
         }
-        if (td0.c.c().j(this)) {
-            td0.c.c().s(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         // Emptying the set makes the next item selection rebuild the handlers.
         shareHandlers?.clear()
@@ -367,8 +371,8 @@ public class MtShareModule : H5Handler() {
      */
     @SuppressLint("CheckResult")
     private fun saveBitmapAndShare(bitmap: Bitmap?, context: H5BridgeContext, shareMo: ShareModel?, params: JSONObject?) {
-        va0.e.i(
-                va0.g_2<File> { emitter ->
+        Flowable.create(
+                FlowableOnSubscribe<File> { emitter ->
                     if (bitmap != null) {
                         val shareCacheDir = File(context.getContext().externalCacheDir, "shareImgCache")
                         val file = saveBitmapToFile(shareCacheDir, bitmap)
@@ -383,16 +387,16 @@ public class MtShareModule : H5Handler() {
                     }
                     emitter.onComplete()
                 }, BackpressureStrategy.BUFFER)
-                .f(SchedulerTransforms.ioToMain())
-                .Y(
-                        cb0.g_2 { file: File? -> shareImageFile(context, file, shareMo, params) }, ShareErrorHandler)
+                .compose(SchedulerTransforms.ioToMain())
+                .subscribe(
+                        Consumer { file: File? -> shareImageFile(context, file, shareMo, params) }, ShareErrorHandler)
     }
 
     /**
      * Shows a toast for any error raised while writing the shared image. Nothing reaches
      * resultCallback.
      */
-    private object ShareErrorHandler: cb0.g_2<Throwable> {
+    private object ShareErrorHandler: Consumer<Throwable> {
         override fun accept(value: Throwable) {
             showError(value)
         }

@@ -163,7 +163,7 @@ object AuthorityCenter {
     @SuppressLint("CheckResult")
     private fun loadFromDb(sessionId: String) {
         AppMethodBeat.i(136406)
-        Single.just(sessionId).k(Schedulers.c()).g(DbLoadCallback(sessionId))
+        Single.just(sessionId).subscribeOn(Schedulers.io()).subscribe(DbLoadCallback(sessionId))
         AppMethodBeat.o(136406)
     }
 
@@ -195,7 +195,7 @@ object AuthorityCenter {
         AppMethodBeat.i(136408)
         // The emitted value is unused; the Single only hands DbPersistCallback the authority
         // captured at construction.
-        Single.just(this).k(Schedulers.c()).g(DbPersistCallback(authority))
+        Single.just(this).subscribeOn(Schedulers.io()).subscribe(DbPersistCallback(authority))
         AppMethodBeat.o(136408)
     }
 
@@ -310,9 +310,9 @@ object AuthorityCenter {
             ApiServiceManager.getInstance().obtainService(ImApi::class.java)
                 .getAllMessageAuthority(sessionId, extraParam ?: "")
                 .retryWhen(RetryPolicy())
-                .c0(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 // 有回调时回调在主线程
-                .N(if (callback == null) Schedulers.c() else AndroidSchedulers.mainThread())
+                .observeOn(if (callback == null) Schedulers.io() else AndroidSchedulers.mainThread())
                 .subscribeWith(AuthorityRequestSubscriber(sessionId, callback))
         AppMethodBeat.o(136396)
         return subscribeResult
@@ -444,7 +444,7 @@ object AuthorityCenter {
                 override fun apply(t: Throwable): Publisher<*> {
                     AppMethodBeat.i(136318)
                     val retrySignal = if (attempt < maxRetries) {
-                        Flowable.j0(delaySeconds, TimeUnit.SECONDS).also { attempt++ }
+                        Flowable.timer(delaySeconds, TimeUnit.SECONDS).also { attempt++ }
                     } else {
                         Flowable.error<Long>(t)
                     }

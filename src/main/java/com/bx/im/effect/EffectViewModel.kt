@@ -18,9 +18,14 @@ import com.velvatra.imservice.attchment.MsgAttachment
 import com.velvatra.imservice.constant.MsgTypeEnum
 import io.reactivex.BackpressureStrategy
 import java.util.concurrent.ConcurrentLinkedQueue
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.Flowable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subscribers.DisposableSubscriber
 
 class EffectViewModel(application: Application) : BXBaseViewModel(application) {
-    val resultLiveData = m1.v_2<EffectModel>()
+    val resultLiveData = MutableLiveData<EffectModel>()
 
     private var messageExtraProvider: MessageExtraProvider? = null
 
@@ -39,7 +44,7 @@ class EffectViewModel(application: Application) : BXBaseViewModel(application) {
     private val pendingTasks: ConcurrentLinkedQueue<Runnable> =
         ConcurrentLinkedQueue<Runnable>()
 
-    private inner class EffectResultObserver() : xb0.a<EffectResult>() {
+    private inner class EffectResultObserver() : DisposableSubscriber<EffectResult>() {
         var stopped: Boolean = false
         override fun onNext(result: EffectResult?) {
             // Any delivered result means the effect was shown, so the unread budget is spent.
@@ -51,7 +56,7 @@ class EffectViewModel(application: Application) : BXBaseViewModel(application) {
                 return
             }
             result?.effectModel?.let {
-                resultLiveData.q(it)
+                resultLiveData.setValue(it)
             }
             // A PokeEffectEvent ends playback for this batch, so queued lists are discarded rather
             // than played after it.
@@ -148,7 +153,7 @@ class EffectViewModel(application: Application) : BXBaseViewModel(application) {
         val tempAutoTextMessage = 0x4
         val observer = EffectResultObserver()
         // With BackpressureStrategy.DROP, results the subscriber cannot take yet are discarded.
-        va0.e.i<EffectResult>({ emitter ->
+        Flowable.create<EffectResult>({ emitter ->
             val resultHandler: (EffectResult) -> Unit = { effectResult ->
                 if (!emitter.isCancelled) {
                     emitter.onNext(effectResult)
@@ -220,9 +225,9 @@ class EffectViewModel(application: Application) : BXBaseViewModel(application) {
             }
             processing = false
         }, BackpressureStrategy.DROP)
-            .c0(vb0.a.c())
-            .N(ya0.a.a())
-            .e0(observer)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(observer)
         register(observer)
     }
 

@@ -35,6 +35,8 @@ import logging.Logger2
 import tracker.Tracker
 import java.lang.ref.WeakReference
 import java.util.LinkedHashMap
+import io.reactivex.Flowable
+import io.reactivex.schedulers.Schedulers
 
 @SuppressLint("ClickableViewAccessibility")
 class EmojiMatchPopup(val context: Context) : PopupWindow(context) {
@@ -182,7 +184,7 @@ class EmojiMatchPopup(val context: Context) : PopupWindow(context) {
             // A null result from getByIds returns without posting anything, so a popup from an
             // earlier search stays up. A keyword with no mapping or an empty id list still posts
             // an empty list, which showResults turns into clearAll.
-            va0.e.L(tagString).N(vb0.a.c()).X { _: String ->
+            Flowable.just(tagString).observeOn(Schedulers.io()).subscribe { _: String ->
                 AppMethodBeat.i(150823)
                 val list = mutableListOf<EmojiData>()
                 BxImDataBase.getDatabase().emojiKeywordsMapDao().getByKeyword(tagString)

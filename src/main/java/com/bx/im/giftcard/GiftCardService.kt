@@ -4,13 +4,13 @@ import com.bx.im.repository.model.GiftCardRequest
 import com.elralix.net.bean.ResponseResult
 import imapi.IMApi
 import app.im.status.CountdownTimer
-import va0.e
+import io.reactivex.Flowable
 import java.util.WeakHashMap
 
 object GiftCardService {
     private val timerMap by lazy { WeakHashMap<String, CountdownTimer>() }
 
-    fun requestGiftCard(giftId: String): e<ResponseResult<String>> =
+    fun requestGiftCard(giftId: String): Flowable<ResponseResult<String>> =
         IMApi.startGiftCardService(GiftCardRequest(giftId))
 
     /**

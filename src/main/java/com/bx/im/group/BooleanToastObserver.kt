@@ -1,13 +1,13 @@
 package com.bx.im.group
 
 import app.im.StringIds
-import app.lifecycle4.Observer2
+import androidx.lifecycle.Observer
 import app.lux2.LuxToast
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.lux.utils.getString
 
-object BooleanToastObserver : Observer2<Any?> {
+object BooleanToastObserver : Observer<Any?> {
     private fun showToastIfTrue(value: Boolean?) {
         if (PatchDispatcher.dispatch(arrayOf<Any?>(value), this, false, 1099, 0).isSupported) {
             return

@@ -1,10 +1,10 @@
 package com.bx.im.group
 
-import app.lifecycle4.Observer2
+import androidx.lifecycle.Observer
 import com.bx.im.repository.model.GroupNotifyInfo
 import com.bx.soraka.trace.core.AppMethodBeat
 
-object GroupNotifyObserver : Observer2<Any?> {
+object GroupNotifyObserver : Observer<Any?> {
     /**
      * Any value that is not a GroupNotifyInfo or null throws on the cast.
      */

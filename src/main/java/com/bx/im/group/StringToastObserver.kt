@@ -1,11 +1,11 @@
 package com.bx.im.group
 
 import app.lux2.LuxToast
-import app.lifecycle4.Observer2
+import androidx.lifecycle.Observer
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 
-object StringToastObserver : Observer2<Any?> {
+object StringToastObserver : Observer<Any?> {
     private fun showNonEmptyToast(value: String?) {
         if (PatchDispatcher.dispatch(arrayOf<Any?>(value), this, false, 1110, 0).isSupported) {
             return

@@ -14,15 +14,18 @@ import com.velvatra.imservice.constant.MsgTypeEnum
 import com.velvatra.imservice.sdk.RecentContact
 import app.im.convert2.IMMessageHelper
 import log.IMLogger
-import app.lifecycle4.v_2
+import androidx.lifecycle.MutableLiveData
 import recent.RecentContactListener
 import recent.RecentManager
 import java.util.Collections
+import io.reactivex.Flowable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class IMHailViewModel(application: Application) : BXBaseViewModel(application) {
     private val tag = "IMHailViewModel"
 
-    val hailLiveData = v_2<List<HailModel>>()
+    val hailLiveData = MutableLiveData<List<HailModel>>()
     private val systemTokens = HashSet<String>()
     private val comparator = lazy { HailModelComparator() }
 
@@ -47,7 +50,7 @@ class IMHailViewModel(application: Application) : BXBaseViewModel(application) {
     fun removeHailContact(contactId: String?) {
         if (TextUtils.isEmpty(contactId)) return
         filterOutContact(contactId).also {
-            if (null != it) hailLiveData.q(it)
+            if (null != it) hailLiveData.setValue(it)
         }
     }
 
@@ -66,7 +69,7 @@ class IMHailViewModel(application: Application) : BXBaseViewModel(application) {
     }
 
     private fun filterOutContact(contactId: String?): ArrayList<HailModel>? {
-        val contacts = hailLiveData.f() ?: return null
+        val contacts = hailLiveData.getValue() ?: return null
         var index = -1
         val filteredList = contacts.toMutableList()
         if (!filteredList.isNullOrEmpty()) {
@@ -108,15 +111,15 @@ class IMHailViewModel(application: Application) : BXBaseViewModel(application) {
 
         IMLogger.e(tag, "updateHailContact ${c.contactId} , ${c.content}")
 
-        register(va0.e.L(c)
-                .M { convertHailItem(c) }
-                .c0(vb0.a.c())
-                .N(ya0.a.a())
-                .X {
+        register(Flowable.just(c)
+                .map { convertHailItem(c) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     IMLogger.e(
                             tag, "updateHailContact subscribe ${it?.size}"
                     )
-                    if (it != null) hailLiveData.q(it)
+                    if (it != null) hailLiveData.setValue(it)
                 })
     }
 
@@ -124,12 +127,12 @@ class IMHailViewModel(application: Application) : BXBaseViewModel(application) {
     fun updateHailContactList(recentContacts: List<RecentContact>?) {
         // A null or empty result posts an empty list with no placeholder.
         if (recentContacts.isNullOrEmpty()) {
-            hailLiveData.n(emptyList())
+            hailLiveData.postValue(emptyList())
             return
         }
-        register(va0.e.L(recentContacts)
-                .c0(vb0.a.a())
-                .Y({ contacts ->
+        register(Flowable.just(recentContacts)
+                .subscribeOn(Schedulers.computation())
+                .subscribe({ contacts ->
                     val hails = ArrayList<HailModel>((contacts.size + 1) * 4 / 3 + 1)
 
                     for (contact in contacts) {
@@ -143,10 +146,10 @@ class IMHailViewModel(application: Application) : BXBaseViewModel(application) {
                     // Adding the placeholder after sorting keeps it last. Its time of -1 also
                     // keeps it last in later sorts, since real times are never below 0.
                     hails.add(createSentinelModel())
-                    hailLiveData.n(hails)
+                    hailLiveData.postValue(hails)
                 }, {
                     IMLogger.d("updateHailContactList Error:${it?.cause?.message}")
-                    hailLiveData.n(emptyList())
+                    hailLiveData.postValue(emptyList())
                 })
         )
     }
@@ -184,7 +187,7 @@ class IMHailViewModel(application: Application) : BXBaseViewModel(application) {
         IMLogger.e(tag, "convertHailItem ${c.contactId} , ${c.content}")
         // Returns an empty list when nothing has been loaded yet, so this contact is not added on
         // its own.
-        val hailModels = hailLiveData.f()?.toMutableList() ?: return ArrayList()
+        val hailModels = hailLiveData.getValue()?.toMutableList() ?: return ArrayList()
 
         var isModelExists = false
 

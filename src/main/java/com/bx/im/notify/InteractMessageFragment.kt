@@ -56,7 +56,8 @@ import state.StatusConfig
 import status.StatusModels
 import app.lux2.LuxToast
 import util.StringUtils2
-import va0.e
+import io.reactivex.Flowable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Lists the interact messages for one session, draws a header under the last unread entry and
@@ -108,9 +109,9 @@ class InteractMessageFragment : ToolbarFragment() {
     private fun trackEvent(params: Map<String, String>, elementId: String) {
         AppMethodBeat.i(169528)
         register(
-            e.i(TrackEventSource(elementId, params), BackpressureStrategy.BUFFER)
-                .c0(vb0.a.c())
-                .N(vb0.a.c())
+            Flowable.create(TrackEventSource(elementId, params), BackpressureStrategy.BUFFER)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .W()
         )
         AppMethodBeat.o(169528)
@@ -413,7 +414,7 @@ class InteractMessageFragment : ToolbarFragment() {
         return layoutId
     }
 
-    private fun fetchPage(): e<*> {
+    private fun fetchPage(): Flowable<*> {
         AppMethodBeat.i(169498)
         val ptrView: SmartRecycleView? = view?.findViewById(ViewIds.smartRecycle)
         // With no view or no anchor, an empty anchor is sent.

@@ -4,16 +4,16 @@ import com.bx.soraka.trace.core.AppMethodBeat
 
 import track.Tracker
 
-import va0.f
-import va0.g_2
+import io.reactivex.FlowableEmitter
+import io.reactivex.FlowableOnSubscribe
 
 class TrackEventSource(private val elementId: String,
-                       private val params: Map<String, String>) : g_2<Unit> {
+                       private val params: Map<String, String>) : FlowableOnSubscribe<Unit> {
     /**
      * Tracking happens on subscribe even if the subscriber has already cancelled. Only the single
      * emission and completion are skipped.
      */
-    override fun subscribe(emitter: f<Unit>) {
+    override fun subscribe(emitter: FlowableEmitter<Unit>) {
         AppMethodBeat.i(169321)
         Tracker.trackClick("PageId-9F62AFB4", elementId, params)
         if (!emitter.isCancelled) {

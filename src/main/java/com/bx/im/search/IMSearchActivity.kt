@@ -47,7 +47,7 @@ class IMSearchActivity : BXBaseActivity() {
         vpSearch.offscreenPageLimit = 2
 
         /* 设置初始默认Tab为Tab0 */
-        viewModel.tabIndexLiveData.q(0)
+        viewModel.tabIndexLiveData.setValue(0)
         val searchItem = ToolbarItem(0, R.string.im_search_title).textColor(luxColor(R.color.lux_color_neutral_600)).clickListener(
             object : View.OnClickListener {
                 override fun onClick(v: View) {
@@ -73,9 +73,9 @@ class IMSearchActivity : BXBaseActivity() {
 
             override fun onInputClick(luxSearchBar: LuxSearchBar, editText: EditText) {
                 // Tapping the input clears old results and returns to tab 0.
-                viewModel.searchResultsLiveData.q(null)
+                viewModel.searchResultsLiveData.setValue(null)
                 /* 清空搜索结果,切换 Tab0 */
-                viewModel.tabIndexLiveData.q(0)
+                viewModel.tabIndexLiveData.setValue(0)
             }
 
             /**
@@ -95,9 +95,9 @@ class IMSearchActivity : BXBaseActivity() {
                 // Skip the search once the activity is going away.
                 if (isDestroyed || isFinishing) return true
                 //打开Tab1,
-                viewModel.tabIndexLiveData.q(1)
+                viewModel.tabIndexLiveData.setValue(1)
                 //发射关键字数据
-                viewModel.keywordLiveData.q(key)
+                viewModel.keywordLiveData.setValue(key)
                 //新增历史记录
                 viewModel.addHistory(key)
                 //强制置为false

@@ -13,8 +13,8 @@ import app.im.LayoutResIds
 import app.im.ViewIds
 import app.imsearch.RecommendUserAdapter
 import app.imsearch.SearchViewModel
-import app.lifecycle4.Observer2
-import app.lifecycle4.ViewModelProvider
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import app.log.Logger2
 import app.track.ExposureTracker
 import app.track.Tracker
@@ -140,7 +140,7 @@ class IMSearchFragment : ToolbarFragment() {
             initHistory() // 初始化查询历史
             loadRecommendUsers() // 加载推荐用户
             // 查询历史
-            getHistoryLiveData()?.observe(this@IMSearchFragment, object : Observer2<ArrayList<String>> {
+            getHistoryLiveData()?.observe(this@IMSearchFragment, object : Observer<ArrayList<String>> {
                 override fun onChanged(hirstorys: ArrayList<String>?) {
                     AppMethodBeat.i(171818)
                     // A null or empty history hides the whole history group instead of binding
@@ -159,7 +159,7 @@ class IMSearchFragment : ToolbarFragment() {
             })
 
             // 推荐用户
-            getRecommendUsersLiveData()?.observe(this@IMSearchFragment, object : Observer2<List<RecommendUser>> {
+            getRecommendUsersLiveData()?.observe(this@IMSearchFragment, object : Observer<List<RecommendUser>> {
                 override fun onChanged(recommendUsers: List<RecommendUser>?) {
                     AppMethodBeat.i(171830)
                     // A null or empty result hides the recommendation group and leaves the
@@ -178,7 +178,7 @@ class IMSearchFragment : ToolbarFragment() {
             })
 
             getTabIndexLiveData()?.observe(this@IMSearchFragment, object :
-                Observer2<Int> {
+                Observer<Int> {
                 override fun onChanged(tabIndex: Int?) {
                     AppMethodBeat.i(171854)
                     // History exposure is reported only when tab 0 is selected. A null index
@@ -198,7 +198,7 @@ class IMSearchFragment : ToolbarFragment() {
                         // history changes from reporting again.
                         getHistoryLiveData()?.observe(
                             this@IMSearchFragment,
-                            object : Observer2<List<String>> {
+                            object : Observer<List<String>> {
                                 override fun onChanged(hirstorys: List<String>) {
                                     AppMethodBeat.i(171842)
                                     getHistoryLiveData()?.removeObserver(this)

@@ -18,7 +18,7 @@ import lifecycle.AppLifecycleManager
 import log.AppLogger
 import logging.Logger2
 import route.RouteInterceptor
-import td0.c
+import org.greenrobot.eventbus.EventBus
 import team.TeamManager
 import app.im.convert2.TokenProvider
 
@@ -315,7 +315,7 @@ class IMRouterInterceptor : RouteInterceptor {
         }
         // The event is posted only when callGift is true.
         if (isCallGift) {
-            c.c().l(
+            EventBus.getDefault().post(
                 GiftTabInfo(
                     tabId, isCallGift, callGiftType
                 )

@@ -1,15 +1,15 @@
 package com.elralix.gaia.bus
 
-import app.lifecycle4.w_2
+import androidx.lifecycle.Observer
 
 interface IEventBus {
 
     /**
      * Observers bind to the lifecycle owner the bus holds, which callers do not pass here.
      */
-    fun <T> observe(boardID: String, msgType: Int, observer: w_2<T>)
+    fun <T> observe(boardID: String, msgType: Int, observer: Observer<T>)
 
-    fun <T> observe(msgType: String, observer: w_2<T>)
+    fun <T> observe(msgType: String, observer: Observer<T>)
 
     fun post(boardID: String, msgType: Int, value: Any? = null)
 
@@ -21,6 +21,6 @@ interface IEventBus {
 
     fun <T> removeObserver(
         msgType: Int,
-        observer: w_2<T>
+        observer: Observer<T>
     )
 }

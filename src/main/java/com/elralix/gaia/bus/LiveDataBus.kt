@@ -1,55 +1,55 @@
 package com.elralix.gaia.bus
 
 import com.velvatra.avenger.base.PatchDispatcher
-import app.lifecycle4.o_2
-import app.lifecycle4.v_2
-import app.lifecycle4.w_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 
 internal class LiveDataBus private constructor(
-        private val lifecycleOwner: o_2
+        private val lifecycleOwner: LifecycleOwner
 ) : IEventBus {
 
-    private var bus: MutableMap<Any, v_2<Any>>? = HashMap()
+    private var bus: MutableMap<Any, MutableLiveData<Any>>? = HashMap()
 
     /**
      * Channels are created on first use, and the map keys are Any, so Int 1 and String "1" get
      * separate channels.
      */
-    private fun <T> getChannel(target: Any): v_2<T> {
+    private fun <T> getChannel(target: Any): MutableLiveData<T> {
         // When the dispatcher reports support, its result is used and the body below is skipped;
         // every method here follows this pattern.
         PatchDispatcher.dispatch(arrayOf(target), this, false, 8463, 0).run {
             if (isSupported) {
-                return result as v_2<T>
+                return result as MutableLiveData<T>
             }
         }
         
         bus?.apply {
             if (!containsKey(target)) {
-                this[target] = v_2()
+                this[target] = MutableLiveData()
             }
         }
 
-        return bus?.get(target) as v_2<T>
+        return bus?.get(target) as MutableLiveData<T>
     }
 
-    override fun <T> observe(msgType: String, observer: w_2<T>) {
+    override fun <T> observe(msgType: String, observer: Observer<T>) {
         PatchDispatcher.dispatch(arrayOf(msgType, observer), this, false, 8463, 5).run {
             if (isSupported) {
                 return
             }
         }
-        getChannel<T>(msgType).j(lifecycleOwner, observer)
+        getChannel<T>(msgType).observe(lifecycleOwner, observer)
     }
 
-    override fun <T> observe(boardID: String, msgType: Int, observer: w_2<T>) {
+    override fun <T> observe(boardID: String, msgType: Int, observer: Observer<T>) {
         PatchDispatcher.dispatch(arrayOf(boardID, msgType, observer), this, false, 8463, 4).run {
             if (isSupported) {
                 return
             }
         }
         // Keyed by boardID alone, so it pairs with post(boardID, ...), which uses the same key.
-        getChannel<T>(boardID).j(lifecycleOwner, observer)
+        getChannel<T>(boardID).observe(lifecycleOwner, observer)
     }
 
     override fun post(boardID: String, msgType: Int, value: Any?) {
@@ -58,7 +58,7 @@ internal class LiveDataBus private constructor(
                 return
             }
         }
-        getChannel<Any>(boardID).q(value)
+        getChannel<Any>(boardID).setValue(value)
     }
 
     override fun post(msgType: Int, value: Any?) {
@@ -67,7 +67,7 @@ internal class LiveDataBus private constructor(
                 return
             }
         }
-        getChannel<Any>(msgType).q(value)
+        getChannel<Any>(msgType).setValue(value)
     }
 
     override fun <T> get(msgType: Int): T? {
@@ -77,7 +77,7 @@ internal class LiveDataBus private constructor(
             }
         }
         
-        return getChannel<Any>(msgType).f() as T?
+        return getChannel<Any>(msgType).getValue() as T?
     }
 
     override fun clear(except: List<Int>?) {
@@ -93,14 +93,14 @@ internal class LiveDataBus private constructor(
 
     override fun <T> removeObserver(
         msgType: Int,
-        observer: w_2<T>
+        observer: Observer<T>
     ) {
         PatchDispatcher.dispatch(arrayOf(msgType, observer), this, false, 8463, 6).run {
             if (isSupported) {
                 return
             }
         }
-        getChannel<T>(msgType).o(observer)
+        getChannel<T>(msgType).removeObserver(observer)
     }
 
 
@@ -108,7 +108,7 @@ internal class LiveDataBus private constructor(
         /**
          * 获取LiveDataBus
          */
-        fun get(lifecycleOwner: o_2): LiveDataBus {
+        fun get(lifecycleOwner: LifecycleOwner): LiveDataBus {
             PatchDispatcher.dispatch(arrayOf<Any?>(lifecycleOwner), this, false, 8462, 0).run {
                 if (isSupported) {
                     return result as LiveDataBus

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 
-import app.lifecycle4.LifecycleHost
+import androidx.lifecycle.LifecycleObserver
 import lifecycle.LifecycleProvider
 import lifecycle.StoreOwner
 
@@ -27,7 +27,7 @@ abstract class GaiaContainer(
     val context: Context,
     val lifecycleStoreOwner: StoreOwner,
     val lifecycleOwner: LifecycleProvider
-) : GaiaDataManager, LifecycleHost {
+) : GaiaDataManager, LifecycleObserver {
 
     val mMessageCenter: GaiaMessageCenter? = GaiaMessageCenter.getInstance()
     private var mContainerView: ViewGroup? = null

@@ -10,14 +10,15 @@ import com.elralix.net.interceptor.YppRetrofitInterceptorsStaticHolder
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.environment.EnvironmentService
 import util.UsedTimeApi
-import xb0.a
+import io.reactivex.subscribers.DisposableSubscriber
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import org.json.JSONException
+import io.reactivex.plugins.RxJavaPlugins
 
 open class ResultSubscriber<T> @JvmOverloads constructor(private val netErrorToast: Boolean = false) :
-    a<ResponseResult<T>>() {
+    DisposableSubscriber<ResponseResult<T>>() {
     fun needNetErrorToast(): Boolean {
         PatchDispatcher.dispatch(arrayOf(), this, false, 8065, 1).run {
             if (isSupported) return result as Boolean
@@ -53,7 +54,7 @@ open class ResultSubscriber<T> @JvmOverloads constructor(private val netErrorToa
                 }
             }
         } catch (e: Exception) {
-            tb0.a.s(e)
+            RxJavaPlugins.onError(e)
         }
         AppMethodBeat.o(9881);
     }

@@ -31,8 +31,8 @@ import com.velvatra.adapter.BaseQuickAdapter
 import com.velvatra.lux.utils.f
 import com.elralix.ui.widget.yppmageview.YppImageView
 import com.velvatra.lux.widget.cell.LuxBaseCell
-import app.lifecycle4.c0_2
-import app.lifecycle4.w_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.Observer
 import app.adapter3.c
 import ui.dialog2.AlertDialogHelper
 
@@ -43,7 +43,7 @@ class AboutUsActivity(private val layoutId:Int = LayoutRes2.activity_about_us) :
     override fun createViewModel() {
         AppMethodBeat.i(152068)
         super.createViewModel()
-        viewModel = c0_2(this).a(AboutViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(AboutViewModel::class.java)
         AppMethodBeat.o(152068)
     }
 
@@ -96,7 +96,7 @@ class AboutUsActivity(private val layoutId:Int = LayoutRes2.activity_about_us) :
         // Each emission appends a header, the items and a footer to whatever is already in the
         // adapter. With a null config, the header and footer are still added, using null logo and
         // text, and no rows are added.
-        viewModel?.aboutUsData?.j(this, w_2 { config ->
+        viewModel?.aboutUsData?.j(this, Observer { config ->
             run {
                 addHeader(config)
                 config?.let {

@@ -10,8 +10,8 @@ import com.velvatra.lux.utils.c
 import com.velvatra.lux.widget.cell.LuxBaseCell
 import com.velvatra.lux.widget.toolbar.ToolbarItem
 import app.dialog2.ToolbarUtils
-import app.lifecycle4.c0_2
-import app.lifecycle4.w_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.Observer
 import app.profile.UserProfileViewModel
 import app.res.ColorRes2
 import app.res.IdRes2
@@ -38,7 +38,7 @@ class EditGenderActivity(private val layoutId:Int = LayoutRes2.activity_edit_gen
         // Must run before the selected assignment below, or selected would always start from the
         // default 1.
         ARouter.getInstance().inject(this)
-        viewModel = c0_2(this).a(UserProfileViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(UserProfileViewModel::class.java)
         selected = gender == 1
         AppMethodBeat.o(152100)
     }
@@ -89,7 +89,7 @@ class EditGenderActivity(private val layoutId:Int = LayoutRes2.activity_edit_gen
     override fun initViewModel() {
         AppMethodBeat.i(152109)
         super.initViewModel()
-        viewModel?.keyUpdateResult?.j(this, w_2 {
+        viewModel?.keyUpdateResult?.j(this, Observer {
             // Only a true result closes the screen with RESULT_OK. A false or null result leaves
             // it open.
             if (it == true) {

@@ -87,7 +87,7 @@ class AccountActivity : BXBaseActivity(), QqLoginCallback, LoginStatusCallback {
     fun bindThirdParty(unionType: String, token: String) {
         AppMethodBeat.i(155447)
         val subscribe =
-            AssociateApi.bindAssociate(unionType, token).e0(object : ResultSubscriber<AssociateInfoModel?>(true) {
+            AssociateApi.bindAssociate(unionType, token).subscribeWith(object : ResultSubscriber<AssociateInfoModel?>(true) {
                 override fun onSuccess(model: AssociateInfoModel?) {
                     AppMethodBeat.i(152752)
                     super.onSuccess(model)
@@ -341,7 +341,7 @@ class AccountActivity : BXBaseActivity(), QqLoginCallback, LoginStatusCallback {
     fun unbindThirdParty(unionType: String) {
         AppMethodBeat.i(155450)
         val subscribe =
-            AssociateApi.unbindAssociate(unionType).e0(object : ResultSubscriber<String?>(true) {
+            AssociateApi.unbindAssociate(unionType).subscribeWith(object : ResultSubscriber<String?>(true) {
                 override fun onSuccess(result: String?) {
                     AppMethodBeat.i(152785)
                     super.onSuccess(result)

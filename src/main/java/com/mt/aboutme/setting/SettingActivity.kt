@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import aboutme.api.UserSettingsRepository
-import app.function.g_2
+import io.reactivex.functions.Consumer
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bx.soraka.trace.core.AppMethodBeat
@@ -50,6 +50,7 @@ import widget.DialogUtils
 import java.io.File
 import java.text.DecimalFormat
 import java.util.concurrent.Callable
+import io.reactivex.Flowable
 
 @Route(path = "/about/setting")
 class SettingActivity(private val layoutResId: Int = LayoutRes2.activitySetting) : MTBaseActivity() {
@@ -70,7 +71,7 @@ class SettingActivity(private val layoutResId: Int = LayoutRes2.activitySetting)
     private fun logout2() {
         // The server result is ignored. Local logout follows at once, without waiting for the
         // server call.
-        UserSettingsRepository.logout().a0(object : ResultSubscriber<String>() {})
+        UserSettingsRepository.logout().subscribe(object : ResultSubscriber<String>() {})
         AccountService.getInstance().logout()
     }
 
@@ -243,7 +244,7 @@ class SettingActivity(private val layoutResId: Int = LayoutRes2.activitySetting)
 
     private fun loadCacheSize() {
         register(
-            va0.e.D(Callable<String> {
+            Flowable.D(Callable<String> {
                 // This is set on the background thread before measuring starts. While it is true,
                 // taps on the clear-cache row show a toast instead of the dialog.
                 cacheClearing = true
@@ -266,16 +267,16 @@ class SettingActivity(private val layoutResId: Int = LayoutRes2.activitySetting)
                 // gives "2.00M".
                 formatFileSize(cacheSize + externalCacheSize, 3)
             })
-                .f(RxSchedulers.ioToMain())
-                .Y(
-                    g_2<String> { result ->
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(
+                    Consumer<String> { result ->
                         if (!FragmentUtils.isActivityFinished(this)) {
                             cacheClearing = false
                             cacheInfo?.rightText = result
                             settingAdapter?.notifyDataSetChanged()
                         }
                     },
-                    g_2<Throwable> { it.printStackTrace() }
+                    Consumer<Throwable> { it.printStackTrace() }
                 )
         )
     }
@@ -289,7 +290,7 @@ class SettingActivity(private val layoutResId: Int = LayoutRes2.activitySetting)
 
     @SuppressLint("CheckResult")
     private fun clearCache() {
-        va0.e.D(Callable<Boolean> {
+        Flowable.D(Callable<Boolean> {
             try {
                 deleteCacheFiles(EnvironmentService.getInstance().context.cacheDir.toString(), false)
             } catch (e: Exception) {
@@ -302,9 +303,9 @@ class SettingActivity(private val layoutResId: Int = LayoutRes2.activitySetting)
             }
             true
         })
-            .f(RxSchedulers.ioToMain())
-            .Y(
-                g_2<Boolean> { _ ->
+            .compose(RxSchedulers.ioToMain())
+            .subscribe(
+                Consumer<Boolean> { _ ->
                     if (!FragmentUtils.isActivityFinished(this)) {
                         // This dismisses the dialog opened on confirm. Because that dialog cannot
                         // be cancelled, this is the only way it closes.
@@ -314,7 +315,7 @@ class SettingActivity(private val layoutResId: Int = LayoutRes2.activitySetting)
                         cacheCell?.setSubTitle("0.00M")
                     }
                 },
-                g_2<Throwable> { it.printStackTrace() }
+                Consumer<Throwable> { it.printStackTrace() }
             )
     }
 

@@ -74,6 +74,8 @@ import login.viewmodel.CodeViewModel
 import login.viewmodel.LoginViewModel
 import wxevent.WxLoginEvent
 import java.util.concurrent.TimeUnit
+import io.reactivex.Flowable
+import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/login/home")
 @SorakaLifecycle(pageName = "LoginHomeActivity")
@@ -120,7 +122,7 @@ class LoginHomeActivity : MTBaseActivity(), QqLoginCallback, LoginStatusCallback
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AccountService.r0().s0(this)
-        td0.c.c().q(this)
+        EventBus.getDefault().register(this)
         QuickLoginHelper.onCreate()
     }
 
@@ -130,7 +132,7 @@ class LoginHomeActivity : MTBaseActivity(), QqLoginCallback, LoginStatusCallback
     override fun onDestroy() {
         WechatLoginHelper.getInstance().release()
         QqLoginManager.getInstance().release()
-        td0.c.c().s(this)
+        EventBus.getDefault().unregister(this)
         QuickLoginHelper.onDestroy()
         loadingDialog?.dismiss()
         noticeDialog?.dismiss()
@@ -217,7 +219,7 @@ class LoginHomeActivity : MTBaseActivity(), QqLoginCallback, LoginStatusCallback
                         .navigation(this)
                 } else {
                     val user = AccountService.r0().D(BaseUserInfo::class.java)
-                    AccountService.r0().a0(user, LoginType.Login)
+                    AccountService.r0().subscribe(user, LoginType.Login)
                 }
             } else {
                 handleLoginResponse(this, it)
@@ -256,7 +258,7 @@ class LoginHomeActivity : MTBaseActivity(), QqLoginCallback, LoginStatusCallback
             }
             "41307" -> {
                 //运营商一键登录
-                if (ConfigService.A().V("oneKeyLoginSwitch", false) && QuickLoginHelper.isPreLoginSuccess()) {
+                if (ConfigService.A().retryWhen("oneKeyLoginSwitch", false) && QuickLoginHelper.isPreLoginSuccess()) {
                     ARouter.getInstance().build("/login/sim").withInt("sim_type", 1)
                         .withString("unionKey", unionKey).withString("unionType", unionType)
                         .greenChannel()
@@ -283,7 +285,7 @@ class LoginHomeActivity : MTBaseActivity(), QqLoginCallback, LoginStatusCallback
         // if this one falls back to the entry page.
         recordLoginType(PLATFORM_ONE_KEY)
         // 配置开关没有打开时，直接跳转到登录界面
-        val oneKeyLoginSwitch = ConfigService.A().V("oneKeyLoginSwitch", false)
+        val oneKeyLoginSwitch = ConfigService.A().retryWhen("oneKeyLoginSwitch", false)
         Logger2.info(
             "OneKeyLoginHelper",
             "oneKeyLoginSwitch:$oneKeyLoginSwitch, isPreGetPhoneSuccess: ${QuickLoginHelper.isPreLoginSuccess()}"
@@ -322,8 +324,8 @@ class LoginHomeActivity : MTBaseActivity(), QqLoginCallback, LoginStatusCallback
         if (platform != PLATFORM_ONE_KEY) {
             try {
                 loginViewModel.register(
-                    va0.e.j0(5L, TimeUnit.SECONDS)
-                        .f(DialogTransformer(this)).W()
+                    Flowable.timer(5L, TimeUnit.SECONDS)
+                        .compose(DialogTransformer(this)).W()
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -426,7 +428,7 @@ class LoginHomeActivity : MTBaseActivity(), QqLoginCallback, LoginStatusCallback
     }
 
     private fun shakeCheckbox() {
-        val animation = i1.f(
+        val animation = i1.compose(
             findViewById<LinearLayout>(ResIds.checkboxLayout),
             i1.b.m
         )

@@ -14,7 +14,7 @@ import app.lux2.LuxToast
 import app.meta.ChatConvertUtil
 import app.meta.SpanUtils2
 import app.user2.UserManager
-import app.function.g_2
+import io.reactivex.functions.Consumer
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bx.soraka.trace.core.AppMethodBeat
@@ -34,28 +34,30 @@ import login.verifycode.VerificationViews
 import login.viewmodel.CodeViewModel
 import login.viewmodel.LoginViewModel
 import login.viewmodel.OneClickLoginViewModel
-import app.lifecycle4.c0_2
-import app.lifecycle4.w_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.Observer
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 @Route(path = "/phone/verifyCode")
 class VerificationCodeActivity : MTBaseActivity(), AccountStateListener {
     val codeViewModel: CodeViewModel by lazy {
         AppMethodBeat.i(4967)
-        val viewModel = c0_2(this).a(CodeViewModel::class.java)
+        val viewModel = ViewModelProvider(this).get(CodeViewModel::class.java)
         AppMethodBeat.o(4967)
         return@lazy viewModel
     }
     private val bindViewModel: LoginViewModel by lazy {
         AppMethodBeat.i(4973)
-        val viewModel = c0_2(this).a(LoginViewModel::class.java)
+        val viewModel = ViewModelProvider(this).get(LoginViewModel::class.java)
         AppMethodBeat.o(4973)
         return@lazy viewModel
     }
     private val loginViewModel: OneClickLoginViewModel by lazy {
         AppMethodBeat.i(4979)
-        val viewModel = c0_2(this).a(OneClickLoginViewModel::class.java)
+        val viewModel = ViewModelProvider(this).get(OneClickLoginViewModel::class.java)
         AppMethodBeat.o(4979)
         return@lazy viewModel
     }
@@ -246,11 +248,11 @@ class VerificationCodeActivity : MTBaseActivity(), AccountStateListener {
         // rid and the forced-cover flag from the intent.
         codeViewModel.setCaptchaRid(captchaRid)
         codeViewModel.setForcedCover(forcedCover)
-        codeViewModel.countDown.j(this, w_2 { second ->
+        codeViewModel.countDown.j(this, Observer { second ->
             AppMethodBeat.i(5010)
             if (second == null) {
                 AppMethodBeat.o(5010)
-                return@w_2
+                return@Observer
             }
             startCountDown(second)
             // startCountDown(0) has already run, so the button shows "0秒…" and stays disabled. It
@@ -258,9 +260,9 @@ class VerificationCodeActivity : MTBaseActivity(), AccountStateListener {
             if (second == 0L) {
                 codeViewModel.resetCountDown()
                 register(
-                    va0.w_2.n(1L, TimeUnit.SECONDS)
-                        .f(ya0.a.a())
-                        .h(g_2 {
+                    Single.timer(1L, TimeUnit.SECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(Consumer {
                             AppMethodBeat.i(5001)
                             resetResendButton()
                             AppMethodBeat.o(5001)
@@ -268,11 +270,11 @@ class VerificationCodeActivity : MTBaseActivity(), AccountStateListener {
             }
             AppMethodBeat.o(5010)
         })
-        codeViewModel.sendCodeResult.j(this, w_2 { result ->
+        codeViewModel.sendCodeResult.j(this, Observer { result ->
             AppMethodBeat.i(5024)
             if (result == null) {
                 AppMethodBeat.o(5024)
-                return@w_2
+                return@Observer
             }
             // Each successful send starts a fresh 60-second countdown on both the button and the
             // ViewModel, and records whether the account already exists.
@@ -285,12 +287,12 @@ class VerificationCodeActivity : MTBaseActivity(), AccountStateListener {
             }
             AppMethodBeat.o(5024)
         })
-        codeViewModel.checkCodeResult.j(this, w_2 { result ->
+        codeViewModel.checkCodeResult.j(this, Observer { result ->
             AppMethodBeat.i(5034)
             if (result == null) {
                 clearAndFocusCodeView()
                 AppMethodBeat.o(5034)
-                return@w_2
+                return@Observer
             }
             // A null result or one with no checkResult counts as a wrong code. The input is
             // cleared and the keyboard reopened so the user can type it again.
@@ -298,7 +300,7 @@ class VerificationCodeActivity : MTBaseActivity(), AccountStateListener {
                 clearAndFocusCodeView()
                 LuxToast.showMessage(result.msg)
                 AppMethodBeat.o(5034)
-                return@w_2
+                return@Observer
             }
             // Kept so that the failure dialogs in the bind and login observers can retry with the
             // same token.
@@ -409,11 +411,11 @@ class VerificationCodeActivity : MTBaseActivity(), AccountStateListener {
 
     private fun observeBindResult() {
         AppMethodBeat.i(5132)
-        bindViewModel.loginLiveData.j(this, w_2 { result ->
+        bindViewModel.loginLiveData.j(this, Observer { result ->
             AppMethodBeat.i(4995)
             if (result == null) {
                 AppMethodBeat.o(4995)
-                return@w_2
+                return@Observer
             }
             if (!result.isSuccess) {
                 // On failure the helper decides what to show. When its callback reports alive, the
@@ -436,11 +438,11 @@ class VerificationCodeActivity : MTBaseActivity(), AccountStateListener {
 
     private fun observeLoginResult() {
         AppMethodBeat.i(5129)
-        loginViewModel.loginLiveData.j(this, w_2 { result ->
+        loginViewModel.loginLiveData.j(this, Observer { result ->
             AppMethodBeat.i(5047)
             if (result == null) {
                 AppMethodBeat.o(5047)
-                return@w_2
+                return@Observer
             }
             if (!result.isSuccess) {
                 AuthDialogHelper.handleCodeAndFinish(this, result.code, result.ext, result.msg, true) { _, alive ->

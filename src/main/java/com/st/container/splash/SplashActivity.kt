@@ -26,7 +26,7 @@ import event.AppEventBus
 import launch.AgreementAcceptedEvent
 import launch.SplashViewModel
 import logging.Logger2
-import app.lifecycle4.c0_2
+import androidx.lifecycle.ViewModelProvider
 import reporter.ExceptionReporter
 
 /**
@@ -86,7 +86,7 @@ class SplashActivity : AppCompatActivity() {
         val service = ConfigService.getInstance()
         service.refresh()
         // viewModel stays null until initData runs, hence the safe calls.
-        viewModel = c0_2(this).a(SplashViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(SplashViewModel::class.java)
         viewModel?.load()
         viewModel?.start(this)
         AppMethodBeat.o(125497)

@@ -18,15 +18,15 @@ import app.dialog3.TeenagerDialog
 import app.res3.SceneProvider
 import app.tracker.Tracker
 import utils.orDefault
-import za0.c
+import io.reactivex.disposables.Disposable
 
 /**
  * Queues popups per scene and shows at most one at a time. A dismissed dialog triggers the next
  * one queued for the same scene.
  */
 internal class CommonDialogServiceImpl : BxDialogService, AppLifecycleManager.AppLifecycleListener {
-    private var dialogRequest: c? = null
-    private var contentRequest: c? = null
+    private var dialogRequest: Disposable? = null
+    private var contentRequest: Disposable? = null
     private var currentScene: String? = null
 
     /** 是否正在显示弹框 */

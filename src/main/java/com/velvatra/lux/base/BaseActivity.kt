@@ -18,6 +18,10 @@ import state.CoreState
 import state.StateProperty
 import ui.base.fragment.ToolbarStateHost
 import app.text2.StatusBarUtil
+import androidx.lifecycle.ViewModelStoreOwner
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import androidx.lifecycle.AndroidViewModel
 
 /**
  * Activity基类
@@ -30,7 +34,7 @@ abstract class BaseActivity : AppCompatActivity(), ToolbarStateHost {
     @JvmField
     val TAG = javaClass.simpleName
     private var actionMode: ActionMode? = null
-    override val mCompositeDisposable: za0.b = za0.b()
+    override val mCompositeDisposable: CompositeDisposable = CompositeDisposable()
     override var luxToolbar: LuxToolbar? = null
     override var stateContainer: StateLayout? = null
 
@@ -127,7 +131,7 @@ abstract class BaseActivity : AppCompatActivity(), ToolbarStateHost {
             return
         }
         // d() runs before super.onDestroy, while the activity is still alive.
-        mCompositeDisposable.d()
+        mCompositeDisposable.clear()
         super.onDestroy()
     }
 
@@ -140,7 +144,7 @@ abstract class BaseActivity : AppCompatActivity(), ToolbarStateHost {
         endActionMode()
     }
 
-    override fun register(disposable: za0.c?) {
+    override fun register(disposable: Disposable?) {
         if (PatchDispatcher.dispatch(arrayOf<Any?>(disposable), this, false, 7445, 27).isSupported) {
             return
         }
@@ -356,7 +360,7 @@ abstract class BaseActivity : AppCompatActivity(), ToolbarStateHost {
         ToolbarStateHost.ViewHelper.prepareViewModel(this)
     }
 
-    override fun <T : m1.a> createViewModel(owner: m1.f0_2, clazz: Class<T>): T {
+    override fun <T : AndroidViewModel> createViewModel(owner: ViewModelStoreOwner, clazz: Class<T>): T {
         val result = PatchDispatcher.dispatch(arrayOf<Any?>(owner, clazz), this, false, 7445, 21)
         if (result.isSupported) {
             // The cast is unchecked, so a dispatched result of the wrong type fails only where the

@@ -3,8 +3,8 @@ package com.zalvozo.basicroom.audio
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.zalvozo.basicroom.model.VoiceModel
 import com.zalvozo.basicroom.util.SimpleSubscriber
-import va0.e
-import app.schedulers.a
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.TimeUnit
 
@@ -32,9 +32,9 @@ object VoiceChangHelper {
     private fun startTimer() {
         AppMethodBeat.i(97935)
         // Every second, count down the head model's duration and drop it once it runs out
-        e.I(1, TimeUnit.SECONDS)
-            .N(a.a())
-            .e0(object : SimpleSubscriber<Long>() {
+        Flowable.interval(1, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : SimpleSubscriber<Long>() {
                 override fun onNext(aLong: Long) {
                     AppMethodBeat.i(97932)
                     // Only the head counts down while later models wait. A head that is already at

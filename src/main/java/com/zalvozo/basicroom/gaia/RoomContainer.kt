@@ -6,8 +6,8 @@ import android.os.Build
 import android.provider.Settings
 import com.zalvozo.basicroom.util.ReportUtil
 import com.elralix.gaia.elements.GaiaContainer
-import app.lifecycle4.f0_2
-import app.lifecycle4.o_2
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Lifecycle calls are forwarded to the elements in mGaiaElements. The RoomElement and
@@ -15,8 +15,8 @@ import app.lifecycle4.o_2
  */
 abstract class RoomContainer(
     context: Context,
-    lifecycleStoreOwner: f0_2,
-    lifecycleOwner: o_2
+    lifecycleStoreOwner: ViewModelStoreOwner,
+    lifecycleOwner: LifecycleOwner
 ) : GaiaContainer(context, lifecycleStoreOwner, lifecycleOwner) {
 
     /**

@@ -2,8 +2,8 @@ package com.zalvozo.basicroom.gaia
 
 import com.elralix.gaia.elements.GaiaContainer
 import com.elralix.gaia.elements.GaiaElement
-import za0.b
-import za0.c
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 abstract class RoomElement(container: GaiaContainer) : GaiaElement(container) {
 
@@ -11,11 +11,11 @@ abstract class RoomElement(container: GaiaContainer) : GaiaElement(container) {
      * register passes subscriptions into b(). d() is called on it from both callDestroy and
      * onDestroy.
      */
-    private val mCompositeDisposable = b()
+    private val mCompositeDisposable = CompositeDisposable()
 
     override fun callDestroy() {
         super.callDestroy()
-        mCompositeDisposable.d()
+        mCompositeDisposable.clear()
     }
 
     open fun onCreate() {
@@ -39,13 +39,13 @@ abstract class RoomElement(container: GaiaContainer) : GaiaElement(container) {
     }
 
     open fun onDestroy() {
-        mCompositeDisposable.d()
+        mCompositeDisposable.clear()
     }
 
-    open fun register(subscription: c?) {
+    open fun register(subscription: Disposable?) {
         // Null subscriptions are ignored.
         if (subscription != null) {
-            mCompositeDisposable.b(subscription)
+            mCompositeDisposable.add(subscription)
         }
     }
 }

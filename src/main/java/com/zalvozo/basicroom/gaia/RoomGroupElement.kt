@@ -2,14 +2,14 @@ package com.zalvozo.basicroom.gaia
 
 import com.elralix.gaia.elements.GaiaContainer
 import com.elralix.gaia.elements.GaiaElement
-import za0.b
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Messages sent to a group are ignored, and subclasses can override this to react to them.
  */
 abstract class RoomGroupElement(container: GaiaContainer): GaiaElement(container) {
 
-    private val mCompositeDisposable = b()
+    private val mCompositeDisposable = CompositeDisposable()
 
     /**
      * d() is reached both here and from onDestroy, so it may run more than once on the same
@@ -17,7 +17,7 @@ abstract class RoomGroupElement(container: GaiaContainer): GaiaElement(container
      */
     override fun callDestroy() {
         super.callDestroy()
-        mCompositeDisposable.d()
+        mCompositeDisposable.clear()
     }
 
     override fun onReceiveMessage(msgType: Any, msg: Any?) {
@@ -36,7 +36,7 @@ abstract class RoomGroupElement(container: GaiaContainer): GaiaElement(container
 
     open fun onDestroy() {
         // Here d() runs before any child is destroyed.
-        mCompositeDisposable.d()
+        mCompositeDisposable.clear()
         for (item in mGaiaElements) {
             (item.value as? RoomElement)?.onDestroy()
             (item.value as? RoomGroupElement)?.onDestroy()

@@ -8,13 +8,13 @@ import com.velvatra.imservice.attchment.CustomAttachment
 import com.velvatra.imservice.attchment.MsgAttachment
 import com.velvatra.sona.plugin.entity.MessageEntity
 import log.DebugLog
-import za0.c
+import io.reactivex.disposables.Disposable
 
 abstract class IMMessageHandler {
 
     var messageConsumer: MutableList<IMChannel.MessageConsumer<MsgAttachment>> = mutableListOf()
     var mSoundPool: SoundPool? = null
-    var muteCountDownDisposal: c? = null
+    var muteCountDownDisposal: Disposable? = null
 
     private fun parse(content: String?): CustomAttachment? {
         if (content == null) {

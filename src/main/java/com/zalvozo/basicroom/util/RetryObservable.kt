@@ -1,12 +1,12 @@
 package com.zalvozo.basicroom.util
 
-import app.function.o_2
+import io.reactivex.functions.Function
 import com.bx.soraka.trace.core.AppMethodBeat
-import va0.n_2
+import io.reactivex.Observable
 
-class RetryObservable<T>(private val origin: n_2<T>) {
+class RetryObservable<T>(private val origin: Observable<T>) {
 
-    fun retry(count: Int): n_2<T> {
+    fun retry(count: Int): Observable<T> {
         AppMethodBeat.i(98012)
         // Each call builds a new RetryWithDelay, so each call gets its own fresh counter.
         val result = origin.retryWhen(RetryWithDelay(count))
@@ -20,21 +20,21 @@ class RetryObservable<T>(private val origin: n_2<T>) {
      * error.
      */
     class RetryWithDelay(private val maxRetries: Int) :
-        o_2<n_2<out Throwable>, n_2<Any>> {
+        Function<Observable<out Throwable>, Observable<Any>> {
         private var retryCount: Int = 0
-        override fun apply(t: n_2<out Throwable>): n_2<Any> {
+        override fun apply(t: Observable<out Throwable>): Observable<Any> {
             AppMethodBeat.i(98010)
-            val result: n_2<Any> = t.flatMap { e: Throwable ->
+            val result: Observable<Any> = t.flatMap { e: Throwable ->
                 AppMethodBeat.i(98009)
                 retryCount++
                 if (retryCount < maxRetries) {
                     // 如果retryCount小于maxRetries, 则重新发射一个值, 重新触发重试
-                    val result = n_2.just(1)
+                    val result = Observable.just(1)
                     AppMethodBeat.o(98009)
                     return@flatMap result
                 } else {
                     // retryCount 达到最大重试次数 直接返回异常信号
-                    val result = n_2.error<Any>(e)
+                    val result = Observable.error<Any>(e)
                     AppMethodBeat.o(98009)
                     return@flatMap result
                 }

@@ -36,7 +36,7 @@ import com.elralix.net.response.ResponseFunc
 
 import kotlin.jvm.JvmStatic
 
-import va0.e
+import io.reactivex.Flowable
 
 /**
  * Every call builds a fresh request body and applies RxSchedulers.ioToMain(), so results arrive on
@@ -56,7 +56,7 @@ object ENTSongRoomApi {
         roomTitle: String?,
         notice: String?,
         welcome: String?
-    ): e<ResponseResult<CreateRoomDTO>> {
+    ): Flowable<ResponseResult<CreateRoomDTO>> {
         return obtainSongRoomService().run {
             // Resolves to the service's createRoom because run makes the service the implicit
             // receiver. The object's own createRoom takes different parameters.
@@ -68,49 +68,49 @@ object ENTSongRoomApi {
                     .putParam("welcome", welcome)
                     .build()
                     .getRequestBody()
-            ).f(RxSchedulers.ioToMain())
+            ).compose(RxSchedulers.ioToMain())
         }
     }
 
-    fun getRoomInfo(roomId: String?): e<CRoomInfoModel> {
+    fun getRoomInfo(roomId: String?): Flowable<CRoomInfoModel> {
         return obtainSongRoomService().run {
             syncRoomInfo(
                 RequestParam.paramBuilder()
                     .putParam("roomId", roomId)
                     .build()
                     .getRequestBody()
-            ).M(ResponseFunc())
-                .f(RxSchedulers.ioToMain())
+            ).map(ResponseFunc())
+                .compose(RxSchedulers.ioToMain())
         }
     }
 
-    fun checkRoom(): e<ResponseResult<CheckCreateRoomDTO>> {
+    fun checkRoom(): Flowable<ResponseResult<CheckCreateRoomDTO>> {
         return obtainSongRoomService().checkRoom().run {
             f(RxSchedulers.ioToMain())
         }
     }
 
-    fun getEmojiGroup(): e<List<CRoomEmojiGroupModel>> {
+    fun getEmojiGroup(): Flowable<List<CRoomEmojiGroupModel>> {
         return obtainSongRoomService().run {
             // Inside run the service is the innermost receiver, so this no-argument call reaches
             // the service's getEmojiGroup and not this object's method of the same name. Removing
             // the run block would make this call recurse into itself.
             getEmojiGroup()
-                .M(ResponseFunc())
-                .f(RxSchedulers.ioToMain())
+                .map(ResponseFunc())
+                .compose(RxSchedulers.ioToMain())
         }
     }
 
-    fun getRoomShareInfo(roomId: String?): e<ChatRoomShareBean> {
+    fun getRoomShareInfo(roomId: String?): Flowable<ChatRoomShareBean> {
         return obtainSongRoomService().getRoomShareInfo(
             RequestParam.paramBuilder()
                 .putParam("roomId", roomId)
                 .build()
                 .getRequestBody()
-        ).M(ResponseFunc()).f(RxSchedulers.ioToMain())
+        ).map(ResponseFunc()).compose(RxSchedulers.ioToMain())
     }
 
-    fun enterRoom(roomId: String?): e<ResponseResult<CRoomCreateModel>> {
+    fun enterRoom(roomId: String?): Flowable<ResponseResult<CRoomCreateModel>> {
         return obtainSongRoomService().run {
             enterRoom(
                 RequestParam.paramBuilder()
@@ -118,21 +118,21 @@ object ENTSongRoomApi {
                     .build()
                     .getRequestBody()
             )
-                .f(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioToMain())
         }
     }
 
-    fun sendEmoji(emojiId: String?, roomId: String?): e<ResponseResult<Array<String>>> {
+    fun sendEmoji(emojiId: String?, roomId: String?): Flowable<ResponseResult<Array<String>>> {
         return obtainSongRoomService().sendEmoji(
             RequestParam.paramBuilder()
                 .putParam("emojiId", emojiId)
                 .putParam("roomId", roomId)
                 .build()
                 .getRequestBody()
-        ).f(RxSchedulers.ioToMain())
+        ).compose(RxSchedulers.ioToMain())
     }
 
-    fun leaveRoom(roomId: String?, userKicked: Boolean): e<Boolean>? {
+    fun leaveRoom(roomId: String?, userKicked: Boolean): Flowable<Boolean>? {
         return obtainSongRoomService().run {
             leaveRoom(
                 RequestParam.paramBuilder().putParam("roomId", roomId).apply {
@@ -143,8 +143,8 @@ object ENTSongRoomApi {
                 }
                     .build()
                     .getRequestBody()
-            ).M(ResponseFunc())
-                .f(RxSchedulers.ioToMain())
+            ).map(ResponseFunc())
+                .compose(RxSchedulers.ioToMain())
         }
     }
 
@@ -152,7 +152,7 @@ object ENTSongRoomApi {
         roomId: String?,
         enterFromSmallWindow: Boolean,
         enterType: String?,
-    ): e<Boolean> {
+    ): Flowable<Boolean> {
         return obtainSongRoomService().run {
             enterRoomReady(
                 RequestParam.paramBuilder()
@@ -166,12 +166,12 @@ object ENTSongRoomApi {
                     }
                     .apply { if (enterFromSmallWindow) putParam("enterType", "smallWindow") }
                     .build().getRequestBody()
-            ).M(ResponseFunc())
-                .f(RxSchedulers.ioToMain())
+            ).map(ResponseFunc())
+                .compose(RxSchedulers.ioToMain())
         }
     }
 
-    fun loadConfig(): e<TemplateConfigVO> {
+    fun loadConfig(): Flowable<TemplateConfigVO> {
         return obtainSongRoomService().run {
             // The room id comes from the CRoomCreateModel held in GaiaDataCenter, not from a
             // parameter. If the instance or the model is missing, roomId is put as null.
@@ -182,61 +182,61 @@ object ENTSongRoomApi {
                         GaiaDataCenter.getInstance()?.getData(CRoomCreateModel::class.java)?.roomId
                     )
                     .build().getRequestBody()
-            ).M(ResponseFunc())
-                .f(RxSchedulers.ioToMain())
+            ).map(ResponseFunc())
+                .compose(RxSchedulers.ioToMain())
         }
     }
 
-    fun closeChatRoom(roomId: String?): e<Boolean>? {
+    fun closeChatRoom(roomId: String?): Flowable<Boolean>? {
         return ApiServiceManager.getInstance().obtainService(ENTSongRoomService::class.java)
             .closeChatRoom(
                 RequestParam.paramBuilder().putParam("roomId", roomId).build().getRequestBody()
-            ).M(ResponseFunc()).f(RxSchedulers.ioToMain())
+            ).map(ResponseFunc()).compose(RxSchedulers.ioToMain())
     }
 
-    fun musicDetail(musicId: String?): e<MusicInfoEntity> {
+    fun musicDetail(musicId: String?): Flowable<MusicInfoEntity> {
         return obtainSongRoomService().run {
             musicDetail(
                 RequestParam.paramBuilder()
                     .putParam("musicId", musicId)
                     .build().getRequestBody()
-            ).M(ResponseFunc())
-                .f(RxSchedulers.ioToMain())
+            ).map(ResponseFunc())
+                .compose(RxSchedulers.ioToMain())
         }
     }
 
-    fun homePageData(): e<ResponseResult<HomePageSingDTO>> {
+    fun homePageData(): Flowable<ResponseResult<HomePageSingDTO>> {
         return obtainSongRoomService()
-            .homePageData().f(RxSchedulers.ioToMain())
+            .homePageData().compose(RxSchedulers.ioToMain())
     }
 
-    fun waitDetail(raceId: String?): e<ResponseResult<WaitDetailDTO>> {
+    fun waitDetail(raceId: String?): Flowable<ResponseResult<WaitDetailDTO>> {
         return ApiServiceManager.getInstance().obtainService(ENTSongRoomService::class.java)
             .waitDetail(
                 RequestParam.paramBuilder().putParam("raceId", raceId).build().getRequestBody()
-            ).f(RxSchedulers.ioToMain())
+            ).compose(RxSchedulers.ioToMain())
     }
 
-    fun joinWait(raceId: String?): e<ResponseResult<Boolean>> {
+    fun joinWait(raceId: String?): Flowable<ResponseResult<Boolean>> {
         return ApiServiceManager.getInstance().obtainService(ENTSongRoomService::class.java)
             .joinWait(
                 RequestParam.paramBuilder().putParam("raceId", raceId).build().getRequestBody()
-            ).f(RxSchedulers.ioToMain())
+            ).compose(RxSchedulers.ioToMain())
     }
 
-    fun quitWait(raceId: String?): e<ResponseResult<Boolean>> {
+    fun quitWait(raceId: String?): Flowable<ResponseResult<Boolean>> {
         return ApiServiceManager.getInstance().obtainService(ENTSongRoomService::class.java)
             .quitWait(
                 RequestParam.paramBuilder().putParam("raceId", raceId).build().getRequestBody()
-            ).f(RxSchedulers.ioToMain())
+            ).compose(RxSchedulers.ioToMain())
     }
 
-    fun pkRaceCatList(): e<ResponseResult<List<RaceCatDTO>>> {
+    fun pkRaceCatList(): Flowable<ResponseResult<List<RaceCatDTO>>> {
         return obtainSongRoomService()
-            .pkRaceCatList().f(RxSchedulers.ioToMain())
+            .pkRaceCatList().compose(RxSchedulers.ioToMain())
     }
 
-    fun pkRaceList(anchor: String?, catId: String?): e<ResponseResult<RacePageResult>> {
+    fun pkRaceList(anchor: String?, catId: String?): Flowable<ResponseResult<RacePageResult>> {
         return obtainSongRoomService()
             .pkRaceList(
                 RequestParam.paramBuilder()
@@ -250,24 +250,24 @@ object ENTSongRoomApi {
                         }
                     }
                     .build().getRequestBody()
-            ).f(RxSchedulers.ioToMain())
+            ).compose(RxSchedulers.ioToMain())
     }
 
-    fun getRecommendMusicList(): e<ResponseResult<RecommendMusicDTO>> {
+    fun getRecommendMusicList(): Flowable<ResponseResult<RecommendMusicDTO>> {
         return obtainSongRoomService()
-            .getRecommendMusicList().f(RxSchedulers.ioToMain())
+            .getRecommendMusicList().compose(RxSchedulers.ioToMain())
     }
 
     /**
      * keyword is non-null here, unlike the nullable keyword in searchMusicSuggest.
      */
-    fun searchSong(keyword: String): e<ResponseResult<List<MusicInfoDTO>>> {
+    fun searchSong(keyword: String): Flowable<ResponseResult<List<MusicInfoDTO>>> {
         return ApiServiceManager.getInstance().obtainService(ENTSongRoomService::class.java)
             .searchSong(
                 RequestParam.paramBuilder()
                     .putParam("keyword", keyword)
                     .build().getRequestBody()
-            ).f(RxSchedulers.ioToMain())
+            ).compose(RxSchedulers.ioToMain())
     }
 
     /**
@@ -278,7 +278,7 @@ object ENTSongRoomApi {
         musicSource: String?,
         musicId: String?,
         roomId: String?
-    ): e<ResponseResult<Void>> {
+    ): Flowable<ResponseResult<Void>> {
         return ApiServiceManager.getInstance().obtainService(ENTSongRoomService::class.java)
             .chooseSong(
                 RequestParam.paramBuilder()
@@ -286,45 +286,45 @@ object ENTSongRoomApi {
                     .putParam("musicId", musicId)
                     .putParam("roomId", roomId)
                     .build().getRequestBody()
-            ).f(RxSchedulers.ioToMain())
+            ).compose(RxSchedulers.ioToMain())
     }
 
     fun cutSong(
         roomId: String?
-    ): e<ResponseResult<Void>> {
+    ): Flowable<ResponseResult<Void>> {
         return ApiServiceManager.getInstance().obtainService(ENTSongRoomService::class.java)
             .cutSong(
                 RequestParam.paramBuilder()
                     .putParam("roomId", roomId)
                     .build().getRequestBody()
-            ).f(RxSchedulers.ioToMain())
+            ).compose(RxSchedulers.ioToMain())
     }
 
-    fun getKSongRoomMarqueeInfo(roomId: String?): e<ResponseResult<MarqueeInfoDTO>> {
+    fun getKSongRoomMarqueeInfo(roomId: String?): Flowable<ResponseResult<MarqueeInfoDTO>> {
         return obtainSongRoomService()
             .getKSongRoomMarqueeInfo(
                 RequestParam.paramBuilder()
                     .putParam("roomId", roomId)
                     .build().getRequestBody()
-            ).f(RxSchedulers.ioToMain())
+            ).compose(RxSchedulers.ioToMain())
     }
 
-    fun getRoomMusicList(roomId: String?): e<ResponseResult<RoomPlayListDTO>> {
+    fun getRoomMusicList(roomId: String?): Flowable<ResponseResult<RoomPlayListDTO>> {
         return ApiServiceManager.getInstance().obtainService(ENTSongRoomService::class.java)
             .getRoomSongList(
                 RequestParam.paramBuilder()
                     .putParam("roomId", roomId)
                     .build().getRequestBody()
-            ).f(RxSchedulers.ioToMain())
+            ).compose(RxSchedulers.ioToMain())
     }
 
-    fun getRoomPlayerList(roomId: String?): e<ResponseResult<PLayerDTO>> {
+    fun getRoomPlayerList(roomId: String?): Flowable<ResponseResult<PLayerDTO>> {
         return ApiServiceManager.getInstance().obtainService(ENTSongRoomService::class.java)
             .getRoomPlayerList(
                 RequestParam.paramBuilder()
                     .putParam("roomId", roomId)
                     .build().getRequestBody()
-            ).f(RxSchedulers.ioToMain())
+            ).compose(RxSchedulers.ioToMain())
     }
 
     /**
@@ -337,7 +337,7 @@ object ENTSongRoomApi {
         musicId: String?,
         operate: String?,
         musicAddUid: String?
-    ): e<ResponseResult<Void>> {
+    ): Flowable<ResponseResult<Void>> {
         return ApiServiceManager.getInstance().obtainService(ENTSongRoomService::class.java)
             .operateRoomSong(
                 RequestParam.paramBuilder()
@@ -347,7 +347,7 @@ object ENTSongRoomApi {
                     .putParam("operate", operate)
                     .putParam("musicAddUid", musicAddUid)
                     .build().getRequestBody()
-            ).f(RxSchedulers.ioToMain())
+            ).compose(RxSchedulers.ioToMain())
     }
 
     /**
@@ -357,7 +357,7 @@ object ENTSongRoomApi {
         raceId: String?,
         round: String?,
         session: String?
-    ): e<ResponseResult<PkResultDTO>> {
+    ): Flowable<ResponseResult<PkResultDTO>> {
         return ApiServiceManager.getInstance().obtainService(ENTSongRoomService::class.java)
             .getPkResult(
                 RequestParam.paramBuilder()
@@ -365,14 +365,14 @@ object ENTSongRoomApi {
                     .putParam("round", round)
                     .putParam("session", session)
                     .build().getRequestBody()
-            ).f(RxSchedulers.ioToMain())
+            ).compose(RxSchedulers.ioToMain())
     }
 
     fun searchMusicSuggest(
         roomId: String?,
         musicSource: String?,
         keyword: String?
-    ): e<ResponseResult<List<String>>> {
+    ): Flowable<ResponseResult<List<String>>> {
         return ApiServiceManager.getInstance().obtainService(ENTSongRoomService::class.java)
             .searchMusicSuggest(
                 RequestParam.paramBuilder()
@@ -380,27 +380,27 @@ object ENTSongRoomApi {
                     .putParam("musicSource", musicSource)
                     .putParam("keyword", keyword)
                     .build().getRequestBody()
-            ).f(RxSchedulers.ioToMain())
+            ).compose(RxSchedulers.ioToMain())
     }
 
-    fun getPersonalRoomOnlineList(roomId: String?): e<PersonalRoomOnlineListVO>? {
+    fun getPersonalRoomOnlineList(roomId: String?): Flowable<PersonalRoomOnlineListVO>? {
         return ApiServiceManager.getInstance().obtainService(ENTSongRoomService::class.java)
             .getPersonalRoomOnlineList(
                 RequestParam.paramBuilder().putParam("roomId", roomId).build().getRequestBody()
-            ).M(ResponseFunc()).f(RxSchedulers.ioToMain())
+            ).map(ResponseFunc()).compose(RxSchedulers.ioToMain())
     }
 
     fun getPersonalRoomOnlineDetail(
         roomId: String?,
         anchor: String?
-    ): e<PersonalRoomOnlineDetailVO>? {
+    ): Flowable<PersonalRoomOnlineDetailVO>? {
         return ApiServiceManager.getInstance().obtainService(ENTSongRoomService::class.java)
             .getPersonalRoomOnlineDetail(
                 RequestParam.paramBuilder()
                     .putParam("roomId", roomId)
                     .putParam("anchor", anchor)
                     .build().getRequestBody()
-            ).M(ResponseFunc()).f(RxSchedulers.ioToMain())
+            ).map(ResponseFunc()).compose(RxSchedulers.ioToMain())
     }
 
     /**
@@ -412,7 +412,7 @@ object ENTSongRoomApi {
         round: Int,
         raceId: String,
         session: Int
-    ): e<ResponseResult<Boolean>> {
+    ): Flowable<ResponseResult<Boolean>> {
         return ApiServiceManager.getInstance().obtainService(ENTSongRoomService::class.java)
             .submitScore(
                 RequestParam.paramBuilder()
@@ -421,23 +421,23 @@ object ENTSongRoomApi {
                     .putParam("raceId", raceId)
                     .putParam("session", session)
                     .build().getRequestBody()
-            ).f(RxSchedulers.ioToMain())
+            ).compose(RxSchedulers.ioToMain())
     }
 
     /**
      * This one uses EntCommonService rather than the song room service, as inviteActivateAccount
      * does.
      */
-    fun inviteCodePopup(): e<ResponseResult<Boolean>> {
+    fun inviteCodePopup(): Flowable<ResponseResult<Boolean>> {
         return ApiServiceManager.getInstance().obtainService(EntCommonService::class.java)
-            .inviteCodePopup().f(RxSchedulers.ioToMain())
+            .inviteCodePopup().compose(RxSchedulers.ioToMain())
     }
 
-    fun inviteActivateAccount(inviteCode: String?): e<ResponseResult<Boolean>> {
+    fun inviteActivateAccount(inviteCode: String?): Flowable<ResponseResult<Boolean>> {
         return ApiServiceManager.getInstance().obtainService(EntCommonService::class.java)
             .inviteActivateAccount(
                 RequestParam.paramBuilder().putParam("inviteCode", inviteCode).build().getRequestBody()
-            ).f(RxSchedulers.ioToMain())
+            ).compose(RxSchedulers.ioToMain())
     }
 
     /**
@@ -445,9 +445,9 @@ object ENTSongRoomApi {
      * INSTANCE.
      */
     @JvmStatic
-    fun getUserProfile(): e<ResponseResult<EntsUserProfileMo>> {
+    fun getUserProfile(): Flowable<ResponseResult<EntsUserProfileMo>> {
         val rs = obtainSongRoomService().getUserProfile()
-        return rs.f(RxSchedulers.ioToMain())
+        return rs.compose(RxSchedulers.ioToMain())
     }
 
     /**
@@ -461,30 +461,30 @@ object ENTSongRoomApi {
         key: String?,
         value: String?,
         extra: Map<*, *>?
-    ): e<ResponseResult<Boolean>> {
+    ): Flowable<ResponseResult<Boolean>> {
         // key, value and extra go out as one typed request object rather than through
         // RequestParam.
         val userInfo = EntsUserEditInfoRequest(key, value, extra)
-        return obtainSongRoomService().updateUserInfo(userInfo).f(RxSchedulers.ioToMain())
+        return obtainSongRoomService().updateUserInfo(userInfo).compose(RxSchedulers.ioToMain())
     }
 
     /**
      * The key is sent under the "url" field, not under a key-named field.
      */
-    fun updateAvatar(photoKey: String?) : e<ResponseResult<String>> {
+    fun updateAvatar(photoKey: String?) : Flowable<ResponseResult<String>> {
         val rs = obtainSongRoomService().updateAvatar(
             RequestParam.paramBuilder()
                 .putParam("url", photoKey)
                 .build()
                 .getRequestBody()
         )
-        return rs.f(RxSchedulers.ioToMain())
+        return rs.compose(RxSchedulers.ioToMain())
     }
 
     /**
      * score is a nullable Float and is put as given, null included.
      */
-    fun reportScore(musicSource: String?, musicId: String?, roomId: String?, score: Float?): e<ResponseResult<Void>> {
+    fun reportScore(musicSource: String?, musicId: String?, roomId: String?, score: Float?): Flowable<ResponseResult<Void>> {
         return obtainSongRoomService().reportScore(
             RequestParam.paramBuilder()
                 .putParam("musicSource", musicSource)
@@ -493,7 +493,7 @@ object ENTSongRoomApi {
                 .putParam("score",score)
                 .build().
                 getRequestBody()
-        ).f(RxSchedulers.ioToMain())
+        ).compose(RxSchedulers.ioToMain())
     }
 
 

@@ -26,14 +26,14 @@ import tracker.Tracker
 
 import resource.ResourceUtils
 
-import za0.b
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Bottom-anchored dialog for naming a new room. The back key is swallowed, so it closes only on a
  * successful create or through the discard confirmation.
  */
 class EntSongCreateRoomInfoDialog(private val callback: CreateDialogCallback) : BaseKotlinDialogFragment() {
-    private var composite: b = b()
+    private var composite: CompositeDisposable = CompositeDisposable()
 
     override fun getLayoutResId(): Int {
         return R.layout.entps_edit_room_info
@@ -81,13 +81,13 @@ class EntSongCreateRoomInfoDialog(private val callback: CreateDialogCallback) : 
         requireView().findViewById<TextView>(R.id.tvClose).setOnClickListener { showConfirmDialog() }
         requireView().findViewById<TextView>(R.id.tvFinish).setOnClickListener {
             AppMethodBeat.i(28795)
-            composite.b(ENTSongRoomApi.createRoom(
+            composite.add(ENTSongRoomApi.createRoom(
                 2,
                 requireView().findViewById<LuxTextFiled>(R.id.ltfName).text.toString(),
                 "",
                 ""
             )
-                    .e0(object : ResultSubscriber<CreateRoomDTO>() {
+                    .subscribeWith(object : ResultSubscriber<CreateRoomDTO>() {
                         // The dialog stays open on failure so the user can retry. The server
                         // message is toasted only when present.
                         override fun onFailure(responseResult: ResponseResult<CreateRoomDTO>?) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.zalvozo.songroom.R;
 
-import k2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to the views of ents_already_order_fragment. Instances come only from bind, so
@@ -82,7 +82,7 @@ public final class EntsAlreadyOrderFragmentBinding implements ViewBinding {
         return inflate;
     }
 
-    @Override // k2.ViewBinding
+    @Override // ViewBinding
     @NonNull
     public View getRoot() {
         AppMethodBeat.i(13736);

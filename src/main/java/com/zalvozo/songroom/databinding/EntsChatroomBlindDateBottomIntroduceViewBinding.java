@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.zalvozo.songroom.R;
 
-import k2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for ents_chatroom_blind_date_bottom_introduce_view, with a single required child,
@@ -65,7 +65,7 @@ public final class EntsChatroomBlindDateBottomIntroduceViewBinding implements Vi
         return inflate;
     }
 
-    @Override // k2.ViewBinding
+    @Override // ViewBinding
     @NonNull
     public View getRoot() {
         AppMethodBeat.i(13747);

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.zalvozo.songroom.R;
 
-import k2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for ents_chatroom_block_header. llChatRoomBtn is itself a nested binding over a child
@@ -95,7 +95,7 @@ public final class EntsChatroomBlockHeaderBinding implements ViewBinding {
         return inflate;
     }
 
-    @Override // k2.ViewBinding
+    @Override // ViewBinding
     @NonNull
     public View getRoot() {
         AppMethodBeat.i(13760);

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.zalvozo.songroom.R;
 
-import k2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for ents_chatroom_bx_empty_state_layout: a guideline, an image and a description text,
@@ -80,7 +80,7 @@ public final class EntsChatroomBxEmptyStateLayoutBinding implements ViewBinding 
         return inflate;
     }
 
-    @Override // k2.ViewBinding
+    @Override // ViewBinding
     @NonNull
     public View getRoot() {
         AppMethodBeat.i(13767);

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.zalvozo.songroom.R;
 
-import k2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for ents_chatroom_bx_error_state_layout with four required children. Every lookup must
@@ -87,7 +87,7 @@ public final class EntsChatroomBxErrorStateLayoutBinding implements ViewBinding 
         return inflate;
     }
 
-    @Override // k2.ViewBinding
+    @Override // ViewBinding
     @NonNull
     public View getRoot() {
         AppMethodBeat.i(13780);

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.zalvozo.songroom.R;
 
-import k2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for ents_chatroom_bx_loading_state_layout: only a guideline and loadingView, both
@@ -67,7 +67,7 @@ public final class EntsChatroomBxLoadingStateLayoutBinding implements ViewBindin
         return inflate;
     }
 
-    @Override // k2.ViewBinding
+    @Override // ViewBinding
     @NonNull
     public View getRoot() {
         // Returns the same object as getRootLayout, typed as View to satisfy the interface.

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.zalvozo.songroom.R;
 
-import k2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for ents_chatroom_dialog_dark_confirm: a FrameLayout root holding content, sub-content,
@@ -83,7 +83,7 @@ public final class EntsChatroomDialogDarkConfirmBinding implements ViewBinding {
         return inflate;
     }
 
-    @Override // k2.ViewBinding
+    @Override // ViewBinding
     @NonNull
     public View getRoot() {
         AppMethodBeat.i(13809);

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.zalvozo.songroom.R;
 
-import k2.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds ents_chatroom_header_features_layout. Its root must be a LinearLayout that holds both
  * image views.
  */
-public final class EntsChatroomHeaderFeaturesLayoutBinding implements a {
+public final class EntsChatroomHeaderFeaturesLayoutBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;

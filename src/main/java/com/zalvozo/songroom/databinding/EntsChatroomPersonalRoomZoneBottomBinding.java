@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.zalvozo.songroom.R;
 
-import k2.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds ents_chatroom_personal_room_zone_bottom. The root ConstraintLayout doubles as
  * bottomViewLayout, so that field and getRootView() return the same object.
  */
-public final class EntsChatroomPersonalRoomZoneBottomBinding implements a {
+public final class EntsChatroomPersonalRoomZoneBottomBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout bottomViewLayout;

@@ -15,13 +15,13 @@ import com.zalvozo.songroom.R;
 import com.zalvozo.songroom.widget.SongroomMarqueeTextView;
 import com.elralix.ui.widget.yppmageview.YppImageView;
 
-import k2.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds ents_choose_song_layout. llRoot is the root LinearLayout itself, not a child found by ID,
  * so llRoot and getRootView() are the same object.
  */
-public final class EntsChooseSongLayoutBinding implements a {
+public final class EntsChooseSongLayoutBinding implements ViewBinding {
 
     @NonNull
     public final YppImageView ivMusicIcon;

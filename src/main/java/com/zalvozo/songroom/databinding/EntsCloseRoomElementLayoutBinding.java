@@ -15,13 +15,13 @@ import com.zalvozo.songroom.R;
 import com.zalvozo.songroom.widget.SingerHeadView;
 import com.elralix.ui.widget.yppmageview.YppImageView;
 
-import k2.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds ents_close_room_element_layout. The root ConstraintLayout is also exposed as clClose, so
  * clClose and getRootView() hold the same object.
  */
-public final class EntsCloseRoomElementLayoutBinding implements a {
+public final class EntsCloseRoomElementLayoutBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout clClose;

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.zalvozo.songroom.R;
 
-import k2.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds ents_dialog_rank_list. The public field root and the private rootView hold the same
  * RelativeLayout.
  */
-public final class EntsDialogRankListBinding implements a {
+public final class EntsDialogRankListBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout cl;

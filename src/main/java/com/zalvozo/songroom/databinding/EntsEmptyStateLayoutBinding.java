@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.Guideline;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.zalvozo.songroom.R;
 
-import k2.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds ents_empty_state_layout. All three children are required, including the Guideline, which
  * must be found like any other view.
  */
-public final class EntsEmptyStateLayoutBinding implements a {
+public final class EntsEmptyStateLayoutBinding implements ViewBinding {
 
     @NonNull
     public final Guideline guideline;

@@ -15,13 +15,13 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 import com.zalvozo.songroom.R;
 import com.elralix.ui.widget.yppmageview.YppImageView;
 
-import k2.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of the ents_item_already_order layout. Instances come only
  * from bind, so every public field is non-null once construction succeeds.
  */
-public final class EntsItemAlreadyOrderBinding implements a {
+public final class EntsItemAlreadyOrderBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.zalvozo.songroom.R;
 
-import k2.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for ents_item_guess_like. All four child views are required, so a layout missing one
  * fails in bind instead of leaving a null field.
  */
-public final class EntsItemGuessLikeBinding implements a {
+public final class EntsItemGuessLikeBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

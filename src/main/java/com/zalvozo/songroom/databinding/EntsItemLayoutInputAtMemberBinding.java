@@ -14,13 +14,13 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 import com.zalvozo.songroom.R;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
-import k2.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for ents_item_layout_input_at_member. The layout root must be a LinearLayout, because
  * bind casts to it.
  */
-public final class EntsItemLayoutInputAtMemberBinding implements a {
+public final class EntsItemLayoutInputAtMemberBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

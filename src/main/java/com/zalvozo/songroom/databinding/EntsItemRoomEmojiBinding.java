@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.zalvozo.songroom.R;
 
-import k2.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for ents_item_room_emoji. Three child views are required, and the root must be a
  * RelativeLayout.
  */
-public final class EntsItemRoomEmojiBinding implements a {
+public final class EntsItemRoomEmojiBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 

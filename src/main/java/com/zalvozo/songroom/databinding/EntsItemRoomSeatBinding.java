@@ -11,13 +11,13 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 import com.zalvozo.songroom.R;
 import com.zalvozo.songroom.widget.seat.SongRoomSeatView;
 
-import k2.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is itself a SongRoomSeatView, so rootView and srsvItem are the same object and
  * there is no child view to look up.
  */
-public final class EntsItemRoomSeatBinding implements a {
+public final class EntsItemRoomSeatBinding implements ViewBinding {
     @NonNull
     private final SongRoomSeatView rootView;
 

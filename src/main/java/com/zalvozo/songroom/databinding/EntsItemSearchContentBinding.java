@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.zalvozo.songroom.R;
 
-import k2.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for ents_item_search_content. It requires ivSearch and tvContent under a
  * ConstraintLayout root.
  */
-public final class EntsItemSearchContentBinding implements a {
+public final class EntsItemSearchContentBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

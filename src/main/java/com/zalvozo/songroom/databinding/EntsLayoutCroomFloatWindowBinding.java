@@ -13,13 +13,13 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 import com.zalvozo.songroom.R;
 import com.elralix.ui.widget.yppmageview.YppImageView;
 
-import k2.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the ents_layout_croom_float_window layout. bind looks each one up once, so
  * callers read these fields instead of calling findViewById again.
  */
-public final class EntsLayoutCroomFloatWindowBinding implements a {
+public final class EntsLayoutCroomFloatWindowBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

@@ -13,13 +13,13 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 import com.zalvozo.songroom.R;
 import com.velvatra.lux.widget.LuxIconFont;
 
-import k2.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds ents_layout_dialog_rule. The public root field and the private rootView are the same
  * object, the view passed to bind.
  */
-public final class EntsLayoutDialogRuleBinding implements a {
+public final class EntsLayoutDialogRuleBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.zalvozo.songroom.R;
 
-import k2.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds ents_layout_emoji_tab_icon. layoutBg is the root view itself, so it and getRootLayout
  * return the same object.
  */
-public final class EntsLayoutEmojiTabIconBinding implements a {
+public final class EntsLayoutEmojiTabIconBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

@@ -18,13 +18,13 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 import com.zalvozo.songroom.R;
 import com.elralix.zedui.widget.ChatInputView;
 
-import k2.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds ents_layout_input_emoji_panel. The private rootView_ and the public rootView both hold the
  * same CoordinatorLayout, which is the view passed to bind.
  */
-public final class EntsLayoutInputEmojiPanelBinding implements a {
+public final class EntsLayoutInputEmojiPanelBinding implements ViewBinding {
     @NonNull
     private final CoordinatorLayout rootView_;
 

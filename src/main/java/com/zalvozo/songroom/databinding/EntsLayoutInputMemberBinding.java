@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.zalvozo.songroom.R;
 
-import k2.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds ents_layout_input_member. flAtViewRoot is the root itself, so it and getRootLayout return
  * the same FrameLayout.
  */
-public final class EntsLayoutInputMemberBinding implements a {
+public final class EntsLayoutInputMemberBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 

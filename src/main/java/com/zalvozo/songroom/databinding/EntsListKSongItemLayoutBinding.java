@@ -14,13 +14,13 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 import com.zalvozo.songroom.R;
 import com.elralix.ui.widget.yppmageview.YppImageView;
 
-import k2.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of ents_list_k_song_item_layout. Only bind() creates an instance, and it rejects
  * any missing view, so every field is non-null.
  */
-public final class EntsListKSongItemLayoutBinding implements a {
+public final class EntsListKSongItemLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

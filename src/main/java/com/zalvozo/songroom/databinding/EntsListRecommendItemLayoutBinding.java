@@ -15,13 +15,13 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 import com.zalvozo.songroom.R;
 import com.elralix.ui.widget.yppmageview.YppImageView;
 
-import k2.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of ents_list_recommend_item_layout. The constructor is private and bind()
  * refuses any null child, so a built instance never has a null field.
  */
-public final class EntsListRecommendItemLayoutBinding implements a {
+public final class EntsListRecommendItemLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

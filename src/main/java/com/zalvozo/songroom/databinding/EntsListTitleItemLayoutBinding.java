@@ -13,13 +13,13 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 import com.zalvozo.songroom.R;
 import com.elralix.ui.widget.yppmageview.YppImageView;
 
-import k2.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of ents_list_title_item_layout, whose root is a LinearLayout that is not itself
  * exposed as a named field.
  */
-public final class EntsListTitleItemLayoutBinding implements a {
+public final class EntsListTitleItemLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -13,13 +13,13 @@ import com.zalvozo.songroom.R;
 import com.elralix.ui.widget.viewpager.ViewPagerFixed;
 import com.velvatra.lux.widget.toolbar.LuxToolbar;
 
-import k2.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of ents_more_room_activty_layout. The public field root and the private rootView
  * refer to the same LinearLayout.
  */
-public final class EntsMoreRoomActivtyLayoutBinding implements a {
+public final class EntsMoreRoomActivtyLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

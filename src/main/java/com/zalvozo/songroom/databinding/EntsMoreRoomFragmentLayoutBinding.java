@@ -14,13 +14,13 @@ import com.zalvozo.songroom.R;
 import com.velvatra.android.statemanager.StateLayout;
 import com.velvatra.refresh.layout.SmartRefreshLayout;
 
-import k2.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of ents_more_room_fragment_layout. All three children must be present, or bind()
  * throws instead of returning a partial binding.
  */
-public final class EntsMoreRoomFragmentLayoutBinding implements a {
+public final class EntsMoreRoomFragmentLayoutBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

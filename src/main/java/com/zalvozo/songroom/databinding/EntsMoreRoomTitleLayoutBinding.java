@@ -11,12 +11,12 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 import com.zalvozo.songroom.R;
 import com.mt.mtui.tablayout.SlidingTabLayout;
 
-import k2.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root view is itself the SlidingTabLayout, so this binding never looks up a child view.
  */
-public final class EntsMoreRoomTitleLayoutBinding implements a {
+public final class EntsMoreRoomTitleLayoutBinding implements ViewBinding {
   @NonNull
   private final SlidingTabLayout rootView;
 

@@ -15,12 +15,12 @@ import com.zalvozo.songroom.R;
 import com.velvatra.android.statemanager.StateLayout;
 import com.velvatra.refresh.layout.SmartRefreshLayout;
 
-import k2.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the online detail dialog layout. Once bind returns, every field is non-null.
  */
-public final class EntsPersonalRoomOnlineDetailDialogBinding implements a {
+public final class EntsPersonalRoomOnlineDetailDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

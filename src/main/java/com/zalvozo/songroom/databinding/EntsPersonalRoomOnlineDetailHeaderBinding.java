@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.zalvozo.songroom.R;
 
-import k2.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the online detail header layout. clApply and rootView are the same ConstraintLayout,
  * and only the three text views are looked up.
  */
-public final class EntsPersonalRoomOnlineDetailHeaderBinding implements a {
+public final class EntsPersonalRoomOnlineDetailHeaderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -13,13 +13,13 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 import com.zalvozo.songroom.R;
 import com.elralix.ui.widget.yppmageview.YppImageView;
 
-import k2.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for one online list item. The root is a LinearLayout, and all five public fields are
  * children found under it.
  */
-public final class EntsPersonalRoomOnlineItemViewBinding implements a {
+public final class EntsPersonalRoomOnlineItemViewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

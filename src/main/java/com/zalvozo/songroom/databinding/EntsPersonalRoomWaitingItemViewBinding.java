@@ -15,13 +15,13 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 import com.zalvozo.songroom.R;
 import com.elralix.ui.widget.yppmageview.YppImageView;
 
-import k2.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for one waiting-list item. Six children are looked up under a ConstraintLayout root, and
  * all must be present.
  */
-public final class EntsPersonalRoomWaitingItemViewBinding implements a {
+public final class EntsPersonalRoomWaitingItemViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.zalvozo.songroom.R;
 
-import k2.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the PK header layout. clPkHeader is the root view itself, not a separate child.
  */
-public final class EntsPkHeaderBinding implements a {
+public final class EntsPkHeaderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

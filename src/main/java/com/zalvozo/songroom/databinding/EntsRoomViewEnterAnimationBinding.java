@@ -17,7 +17,7 @@ import com.zalvozo.songroom.R;
 import com.zalvozo.songroom.widget.enter.EnterAnimationView;
 import com.elralix.ui.widget.yppmageview.YppImageView;
 
-import k2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the ents_room_view_enter_animation layout, whose root is an EnterAnimationView. The

@@ -14,7 +14,7 @@ import com.zalvozo.songroom.R;
 import com.velvatra.android.statemanager.StateLayout;
 import com.velvatra.refresh.layout.SmartRefreshLayout;
 
-import k2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The header field is a nested binding over the header layout, so the header's views are reached

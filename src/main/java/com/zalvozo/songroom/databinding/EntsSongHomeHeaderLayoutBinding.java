@@ -14,7 +14,7 @@ import com.zalvozo.songroom.R;
 import com.elralix.ui.widget.yppmageview.YppImageView;
 import com.velvatra.lib.reddot.view.BadgeView;
 
-import k2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the ents_song_home_header_layout layout. Fields are non-null after bind; llHeader

@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.zalvozo.songroom.R;
 
-import k2.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of ents_super_noble_icon_small_layout. The root must be a FrameLayout.
  */
-public final class EntsSuperNobleIconSmallLayoutBinding implements a {
+public final class EntsSuperNobleIconSmallLayoutBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 

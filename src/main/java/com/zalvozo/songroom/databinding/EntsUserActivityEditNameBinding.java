@@ -14,13 +14,13 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 import com.zalvozo.songroom.R;
 import com.elralix.ui.widget.yppmageview.YppImageView;
 
-import k2.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of ents_user_activity_edit_name. The root must be a RelativeLayout, and
  * rootView_ and the public rootView both end up as that same object.
  */
-public final class EntsUserActivityEditNameBinding implements a {
+public final class EntsUserActivityEditNameBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView_;
 

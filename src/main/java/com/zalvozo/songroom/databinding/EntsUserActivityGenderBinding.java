@@ -13,13 +13,13 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 import com.zalvozo.songroom.R;
 import com.velvatra.lux.widget.cell.LuxBaseCell;
 
-import k2.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of ents_user_activity_gender. The root must be a LinearLayout, and man and woman
  * must be LuxBaseCell views.
  */
-public final class EntsUserActivityGenderBinding implements a {
+public final class EntsUserActivityGenderBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -14,13 +14,13 @@ import com.zalvozo.songroom.R;
 import com.zalvozo.songroom.widget.userinfo.EditAvatarView;
 import com.velvatra.lux.widget.cell.LuxBaseCell;
 
-import k2.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of ents_user_edit_info. The root must be a ScrollView, and both rootView_ and
  * the public rootView refer to it.
  */
-public final class EntsUserEditInfoBinding implements a {
+public final class EntsUserEditInfoBinding implements ViewBinding {
     @NonNull
     private final ScrollView rootView_;
 

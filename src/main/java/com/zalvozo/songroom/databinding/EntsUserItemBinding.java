@@ -12,12 +12,12 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 import com.zalvozo.songroom.R;
 import com.elralix.ui.widget.yppmageview.YppImageView;
 
-import k2.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the single view of ents_user_item. The root must be a LinearLayout.
  */
-public final class EntsUserItemBinding implements a {
+public final class EntsUserItemBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -15,13 +15,13 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 import com.zalvozo.songroom.R;
 import com.elralix.ui.widget.yppmageview.YppImageView;
 
-import k2.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the eight views of ents_user_view_edit_avatar. The root must be a ConstraintLayout, and
  * every view is required.
  */
-public final class EntsUserViewEditAvatarBinding implements a {
+public final class EntsUserViewEditAvatarBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

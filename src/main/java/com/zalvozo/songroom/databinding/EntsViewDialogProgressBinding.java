@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.zalvozo.songroom.R;
 
-import k2.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of ents_view_dialog_progress. The root must be a LinearLayout.
  */
-public final class EntsViewDialogProgressBinding implements a {
+public final class EntsViewDialogProgressBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -17,14 +17,14 @@ import com.zalvozo.songroom.R.IdRes2;
 import com.zalvozo.songroom.widget.SingerHeadView;
 import com.elralix.ui.widget.yppmageview.YppImageView;
 
-import k2.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to the views of R.layout.song_match_activity so callers avoid repeated
  * lookups. The only constructor is private and is reached only from bind after every lookup has
  * succeeded, so each public field is final and never null once an instance exists.
  */
-public final class SongMatchActivityBinding implements a {
+public final class SongMatchActivityBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 

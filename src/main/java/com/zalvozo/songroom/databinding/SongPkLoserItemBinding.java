@@ -13,13 +13,13 @@ import com.zalvozo.songroom.R;
 import com.zalvozo.songroom.R.IdRes2;
 import com.elralix.ui.widget.yppmageview.YppImageView;
 
-import k2.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.song_pk_loser_item, whose root must be a LinearLayout containing a
  * YppImageView with ID userAvatar.
  */
-public final class SongPkLoserItemBinding implements a {
+public final class SongPkLoserItemBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

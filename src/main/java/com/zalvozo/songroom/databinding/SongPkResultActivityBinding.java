@@ -19,13 +19,13 @@ import com.zalvozo.songroom.widget.SingerHeadView;
 import com.elralix.ui.widget.yppmageview.YppImageView;
 import com.velvatra.lux.widget.toolbar.LuxToolbar;
 
-import k2.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 歌曲PK 结果界面
  *
  */
-public final class SongPkResultActivityBinding implements a {
+public final class SongPkResultActivityBinding implements ViewBinding {
     /**
      * Top-level ScrollView of R.layout.song_pk_result_activity, and the same object as rootView
      * below, since bind passes one cast reference for both. The constructor is private and reached

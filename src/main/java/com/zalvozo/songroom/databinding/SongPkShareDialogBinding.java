@@ -15,13 +15,13 @@ import com.zalvozo.songroom.R;
 import com.zalvozo.songroom.widget.SingerHeadView;
 import com.elralix.ui.widget.yppmageview.YppImageView;
 
-import k2.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to every view of the song_pk_share_dialog layout. Each field is set once,
  * in bind, and is never reassigned.
  */
-public final class SongPkShareDialogBinding implements a {
+public final class SongPkShareDialogBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull

@@ -13,12 +13,12 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 import com.zalvozo.songroom.R;
 import com.velvatra.lux.widget.toolbar.LuxToolbar;
 
-import k2.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of the song_sign_up_activity layout, looked up once in bind.
  */
-public final class SongSignUpActivityBinding implements a {
+public final class SongSignUpActivityBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout root;
     @NonNull

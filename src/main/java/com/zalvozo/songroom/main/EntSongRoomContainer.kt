@@ -5,8 +5,8 @@ import android.content.Context
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.zalvozo.basicroom.gaia.RoomContainer
 
-import app.lifecycle4.ViewModelStoreOwner
-import app.lifecycle4.LifecycleOwner
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Hosts the song room UI and registers itself with the current EntSongRoomMonitor once created.

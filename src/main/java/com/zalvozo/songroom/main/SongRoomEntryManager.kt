@@ -49,9 +49,9 @@ import app.sona.net.CallbackObserver
 import app.permission.PermissionRequester
 import app.sona.plugin.AudioPlugin
 import toast.ToastUtil
-import va0.e
-import za0.b
-import za0.c
+import io.reactivex.Flowable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 class SongRoomEntryManager(private val activity: BaseSongroomActivity) : Handler.Callback {
     var lastRoomRole: RoomRole = RoomRole.USER
@@ -63,7 +63,7 @@ class SongRoomEntryManager(private val activity: BaseSongroomActivity) : Handler
     /**
      * Every subscription goes through register, so onDestroy can dispose all of them at once.
      */
-    private val mCompositeDisposable = b()
+    private val mCompositeDisposable = CompositeDisposable()
     private var mRoomInfoVersion = -1L
     /**
      * Bound to the main looper with this class as callback, so MSG_SYNC always runs on the main
@@ -244,7 +244,7 @@ class SongRoomEntryManager(private val activity: BaseSongroomActivity) : Handler
         val api = ENTSongRoomApi.createRoom(roomType, roomTitle, notice, welcome)
         // A failure with code 8021 returns without a toast or exit. All other failures toast and
         // then exit.
-        val subscriber = api.e0(object : ResultSubscriber<CreateRoomDTO>() {
+        val subscriber = api.subscribeWith(object : ResultSubscriber<CreateRoomDTO>() {
 
             override fun onSuccess(t: ResponseResult<CreateRoomDTO>) {
                 AppMethodBeat.i(37563)
@@ -327,7 +327,7 @@ class SongRoomEntryManager(private val activity: BaseSongroomActivity) : Handler
             }
         }
         // Registered so onDestroy also disposes this request.
-        enterRoomPublisher.e0(apiObserver)
+        enterRoomPublisher.subscribeWith(apiObserver)
         register(apiObserver)
         AppMethodBeat.o(37944)
     }
@@ -385,7 +385,7 @@ class SongRoomEntryManager(private val activity: BaseSongroomActivity) : Handler
         EntSongRoomMonitor.getInstance()?.let {
             // On true, observers are attached before the success path so mic state is in place. A
             // false or null result shows the load-fail dialog.
-            val disposable = loadConfigs().X { loaded ->
+            val disposable = loadConfigs().subscribe { loaded ->
                 if (loaded == true) {
                     audioObserve()
                     onEntrySuccess(entSongRoomMonitor, entryModel)
@@ -410,7 +410,7 @@ class SongRoomEntryManager(private val activity: BaseSongroomActivity) : Handler
      * returns true with no server call, the owner of a KSong room closes it, and everyone else
      * leaves with the kicked flag as force-exit.
      */
-    fun exitChatRoom(): e<Boolean>? {
+    fun exitChatRoom(): Flowable<Boolean>? {
         AppMethodBeat.i(37928)
         val roomId = EntSongRoomMonitor.getInstance()?.container?.let { getRoomId(it) }
         val isForceExit = GangUpStoreHelper.getInstance().get("userKicked") == true
@@ -425,7 +425,7 @@ class SongRoomEntryManager(private val activity: BaseSongroomActivity) : Handler
         }
 
         if (isReload == true) {
-            val reloaded = e.L(true)
+            val reloaded = Flowable.just(true)
             AppMethodBeat.o(37928)
             return reloaded
         }
@@ -458,7 +458,7 @@ class SongRoomEntryManager(private val activity: BaseSongroomActivity) : Handler
         return activity;
     }
 
-    private fun getEnterRoomPublisher(entryModel: SongRoomEntryModel): e<ResponseResult<CRoomCreateModel>> {
+    private fun getEnterRoomPublisher(entryModel: SongRoomEntryModel): Flowable<ResponseResult<CRoomCreateModel>> {
         AppMethodBeat.i(37945)
         val entryRoomId = entryModel.roomId
         val enterRoomPublisher = ENTSongRoomApi.enterRoom(entryRoomId)
@@ -528,12 +528,12 @@ class SongRoomEntryManager(private val activity: BaseSongroomActivity) : Handler
         return i
     }
 
-    private fun loadConfigs(): e<Boolean> {
+    private fun loadConfigs(): Flowable<Boolean> {
         AppMethodBeat.i(37911)
         LogUtil.v(" \u83b7\u53d6\u623f\u95f4 loadConfigs \u63a5\u53e3")
         val source = LoadConfigsSource(this@SongRoomEntryManager);
         // BUFFER keeps every emitted value when the subscriber falls behind.
-        val flowable = e.i(source, BackpressureStrategy.BUFFER)
+        val flowable = Flowable.create(source, BackpressureStrategy.BUFFER)
         AppMethodBeat.o(37911)
         return flowable
     }
@@ -588,9 +588,9 @@ class SongRoomEntryManager(private val activity: BaseSongroomActivity) : Handler
         AppMethodBeat.o(37958)
     }
 
-    private fun register(subscription: c) {
+    private fun register(subscription: Disposable) {
         AppMethodBeat.i(37886)
-        mCompositeDisposable.b(subscription)
+        mCompositeDisposable.add(subscription)
         AppMethodBeat.o(37886)
     }
 
@@ -717,7 +717,7 @@ class SongRoomEntryManager(private val activity: BaseSongroomActivity) : Handler
 
             //已经进入过聊天室，原来的聊天室没有退出。先退出原来的聊天室，结束后再进
             if (instance.container?.let { roomIsValid(it) } == true) {
-                exitChatRoom()?.e0(object : CallbackObserver<Boolean>() {
+                exitChatRoom()?.subscribeWith(object : CallbackObserver<Boolean>() {
                     override fun onSuccess(t: Boolean?) {
                         AppMethodBeat.i(37852)
                         checkEnterRoom(entryModel)
@@ -749,7 +749,7 @@ class SongRoomEntryManager(private val activity: BaseSongroomActivity) : Handler
 
     fun onDestroy() {
         AppMethodBeat.i(37906)
-        mCompositeDisposable.d()
+        mCompositeDisposable.clear()
         mSoundPool?.release()
         AppMethodBeat.o(37906)
     }
@@ -817,7 +817,7 @@ class SongRoomEntryManager(private val activity: BaseSongroomActivity) : Handler
         Log.e("zxp", "entryModel" + entryModel.isCreate)
         if (entryModel.isCreate) {
             val observable = ENTSongRoomApi.checkRoom()
-            val subscriber = observable.e0(object : ResultSubscriber<CheckCreateRoomDTO>() {
+            val subscriber = observable.subscribeWith(object : ResultSubscriber<CheckCreateRoomDTO>() {
                 override fun onSuccess(t: ResponseResult<CheckCreateRoomDTO>) {
                     AppMethodBeat.i(37569)
                     super.onSuccess(t)
@@ -848,7 +848,7 @@ class SongRoomEntryManager(private val activity: BaseSongroomActivity) : Handler
     fun reloadTemplate() {
         AppMethodBeat.i(37913)
         if (EntSongRoomMonitor.getInstance() == null) {
-            loadConfigs().e0(object : CallbackObserver<Boolean>() {}).let { register(it) }
+            loadConfigs().subscribeWith(object : CallbackObserver<Boolean>() {}).let { register(it) }
         } else {
             EntSongRoomMonitor.getInstance()?.container?.dispatchMessage("MSG_TEMPLATE_RELOAD")
 
@@ -858,7 +858,7 @@ class SongRoomEntryManager(private val activity: BaseSongroomActivity) : Handler
 
     fun requestRoomInfo() {
         AppMethodBeat.i(37908)
-        ENTSongRoomApi.getRoomInfo(GaiaDataCenter.getInstance()?.getData(CRoomCreateModel::class.java)?.roomId).e0(object : CallbackObserver<CRoomInfoModel>() {
+        ENTSongRoomApi.getRoomInfo(GaiaDataCenter.getInstance()?.getData(CRoomCreateModel::class.java)?.roomId).subscribeWith(object : CallbackObserver<CRoomInfoModel>() {
             override fun onSuccess(cRoomInfoModel: CRoomInfoModel?) {
                 AppMethodBeat.i(37790)
                 // 6000 * 3 is 18000 ms, so the next poll is in 18 seconds. It is queued on success
@@ -908,7 +908,7 @@ class SongRoomEntryManager(private val activity: BaseSongroomActivity) : Handler
         isNeedEntryCallBack = false
         LogUtil.v(" 获取房间 changeRoomTemplate")
         if (EntSongRoomMonitor.getInstance() != null) {
-            loadConfigs().e0(object : CallbackObserver<Boolean>() {
+            loadConfigs().subscribeWith(object : CallbackObserver<Boolean>() {
                 override fun onSuccess(aBoolean: Boolean?) {
                     AppMethodBeat.i(37547)
                     super.onSuccess(aBoolean)

@@ -17,7 +17,7 @@ import com.zalvozo.songroom.state.ChatRoomDarkErrorState
 import com.zalvozo.songroom.state.ChatRoomDarkLoadingState
 import com.velvatra.android.statemanager.StateLayout
 import com.velvatra.refresh.layout.SmartRefreshLayout
-import app.lifecycle4.c0_2
+import androidx.lifecycle.ViewModelProvider
 import app.text2.DensityUtils
 
 /**
@@ -31,7 +31,7 @@ abstract class EntsRoomOnlineBaseDialog : BaseKotlinDialogFragment() {
      */
     private var refresh = true
     val viewModel: EntsRoomOnlineDetailViewModel by lazy {
-        c0_2(this).a(EntsRoomOnlineDetailViewModel::class.java)
+        ViewModelProvider(this).get(EntsRoomOnlineDetailViewModel::class.java)
     }
 
     override fun getLayoutResId(): Int {
@@ -124,7 +124,7 @@ abstract class EntsRoomOnlineBaseDialog : BaseKotlinDialogFragment() {
             // More pages are offered only when a result arrived and pageResult.end is not true. A
             // missing end flag counts as not ended, and a null result takes the else branch.
             if (onlineDetailVO != null && onlineDetailVO.pageResult?.end != true) {
-                requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).a(true)
+                requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).get(true)
             } else {
                 requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).J(false)
             }

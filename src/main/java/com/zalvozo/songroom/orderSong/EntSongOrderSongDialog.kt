@@ -12,7 +12,7 @@ import com.zalvozo.songroom.databinding.EntSongDialogOrderSingerBinding
 import com.zalvozo.songroom.entity.CloseDialogEvent
 import com.zalvozo.songroom.kotlin.baseui.BaseKotlinDialogFragment
 import org.greenrobot.eventbus.Subscribe
-import td0.c
+import org.greenrobot.eventbus.EventBus
 import ui.tab3.TabSelectListener
 import viewbinding.ViewBindingDelegate
 
@@ -116,7 +116,7 @@ class EntSongOrderSongDialog : BaseKotlinDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         AppMethodBeat.i(71886)
         super.onCreate(savedInstanceState)
-        c.c().q(this@EntSongOrderSongDialog)
+        EventBus.getDefault().register(this@EntSongOrderSongDialog)
         AppMethodBeat.o(71886)
     }
 
@@ -127,7 +127,7 @@ class EntSongOrderSongDialog : BaseKotlinDialogFragment() {
     override fun onDestroy() {
         AppMethodBeat.i(71892)
         super.onDestroy()
-        c.c().s(this)
+        EventBus.getDefault().unregister(this)
         AppMethodBeat.o(71892)
     }
 

@@ -22,6 +22,7 @@ import com.zalvozo.songroom.orderSong.viewmodel.OrderSongViewModel
 import com.zalvozo.songroom.widget.DarkConfirmDialog
 import com.mt.mtui.tablayout.SlidingTabLayout
 import viewbinding.ViewBindingDelegate
+import org.greenrobot.eventbus.EventBus
 
 class EntsAlreadyOrderSongFragment : BaseFragment() {
     // The binding is looked up from the fragment's root view
@@ -112,7 +113,7 @@ class EntsAlreadyOrderSongFragment : BaseFragment() {
             // Cutting only applies to the item at index 0, and it also posts a CloseDialogEvent.
             if (position == 0 && item.canCutMusic == true) {
                 EntSongRoomMonitor.getInstance()?.container?.dispatchMessage("MSG_CUT_MUSIC")
-                td0.c.c().l(CloseDialogEvent())
+                EventBus.getDefault().post(CloseDialogEvent())
             }
         }
         // If viewModel is still null at this point, no request is made.

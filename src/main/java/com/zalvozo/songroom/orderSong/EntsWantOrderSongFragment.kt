@@ -27,9 +27,9 @@ import com.zalvozo.songroom.module.room.base.getRoomId
 import com.zalvozo.songroom.orderSong.adapter.GuessULikeAdapter
 import com.zalvozo.songroom.orderSong.adapter.SearchContentAdapter
 import com.zalvozo.songroom.orderSong.viewmodel.OrderSongViewModel
-import app.lifecycle4.c0_2
-import app.lifecycle4.w_2
-import td0.c
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.Observer
+import org.greenrobot.eventbus.EventBus
 import tracker.Tracker
 import util.KeyboardUtils
 import viewbinding.ViewBindingDelegate
@@ -54,20 +54,20 @@ class EntsWantOrderSongFragment : BaseFragment(), View.OnClickListener {
      */
     var pos = -1
 
-    private val mSearchSuggestObserver: w_2<List<String>> =
-        w_2 { list ->
+    private val mSearchSuggestObserver: Observer<List<String>> =
+        Observer { list ->
             searchAdapter.setNewData(list)
             searchAdapter.notifyDataSetChanged()
         }
 
 
-    private val mRecommendlObserver: w_2<RecommendMusicDTO> =
-        w_2 { recommendMusicDto ->
+    private val mRecommendlObserver: Observer<RecommendMusicDTO> =
+        Observer { recommendMusicDto ->
             guessAdapter.setNewData(recommendMusicDto?.hotMusics)
             guessAdapter.notifyDataSetChanged()
         }
-    private val mChooseSongObserver: w_2<Boolean> =
-        w_2 { success ->
+    private val mChooseSongObserver: Observer<Boolean> =
+        Observer { success ->
             if (success == true) {
                 // The sync message is sent on any success, even when the row can no longer be
                 // marked.
@@ -76,16 +76,16 @@ class EntsWantOrderSongFragment : BaseFragment(), View.OnClickListener {
                 // The list may have been replaced since the tap, so pos is checked against the
                 // current data before use.
                 if (pos < 0 || size <= pos) {// Check whether the selected song is in the list
-                    return@w_2
+                    return@Observer
                 }
                 val item = guessAdapter.getItem(pos) as MusicInfoDTO
                 item.select = true
                 guessAdapter.notifyItemChanged(pos)
-                c.c().l(CloseDialogEvent())
+                EventBus.getDefault().post(CloseDialogEvent())
             }
         }
-    private val mSearchObserver: w_2<List<MusicInfoDTO>> =
-        w_2 { songList ->
+    private val mSearchObserver: Observer<List<MusicInfoDTO>> =
+        Observer { songList ->
             if (isConfirm) {
                 showGuestULike()
                 mBinding?.tvLike?.visibleOrGone(false)
@@ -100,7 +100,7 @@ class EntsWantOrderSongFragment : BaseFragment(), View.OnClickListener {
     override fun createViewModel() {
         // This cast throws if the host activity is not an AppCompatActivity.
         val activity = this.activity as AppCompatActivity
-        viewModel = c0_2(activity).a(
+        viewModel = ViewModelProvider(activity).get(
             OrderSongViewModel::class.java
         )
 

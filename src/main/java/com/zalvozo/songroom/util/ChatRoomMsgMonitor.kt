@@ -7,8 +7,8 @@ import app.diagnostics.DemeterFacade
 import ext.longOrDefault
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
-import va0.w_2
-import za0.c
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 
 /**
  * Records a start time for each outgoing chat message or gift in two maps, one per response
@@ -49,7 +49,7 @@ object ChatRoomMsgMonitor {
     private val msgApiHashMap = ConcurrentHashMap<Int, Long>()
     private val msgNimHashMap = ConcurrentHashMap<Int, Long>()
 
-    private var disposable: c? = null
+    private var disposable: Disposable? = null
 
     /**
      * The "emoji:" and "text:" prefixes keep the same msg sent as text and as emoji apart. A null
@@ -78,8 +78,8 @@ object ChatRoomMsgMonitor {
     fun monitorEnterRoom() {
         AppMethodBeat.i(75772);
         // Reports a timeout if entering the room takes longer than 10 seconds
-        disposable = w_2.n(10, TimeUnit.SECONDS)
-            .h {
+        disposable = Single.timer(10, TimeUnit.SECONDS)
+            .subscribe {
                 AppMethodBeat.i(75739);
                 println(" 进入聊天室超时啦 ")
                 ReportUtil.sorakaLog("enter", "进入聊天室超时,进入聊天室耗时超过10s")

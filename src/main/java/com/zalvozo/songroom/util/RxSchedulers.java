@@ -4,42 +4,43 @@ import android.os.Looper;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
 
-import va0.e;
-import va0.i_2;
-import va0.n_2;
-import va0.t_2;
-import va0.z_2;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableTransformer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.SingleTransformer;
 
-import app.schedulers.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class RxSchedulers {
 
     /**
      * One shared instance serves every element type. ioToMain() only casts it.
      */
-    private static final i_2<?, ?> ioToMain;
+    private static final FlowableTransformer<?, ?> ioToMain;
 
     static {
         AppMethodBeat.i(23833);
         // Reuses the scheduler pair used by transformer(), without the unsubscribe switch.
-        ioToMain = (i_2<Object, Object>) upstream -> {
+        ioToMain = (FlowableTransformer<Object, Object>) upstream -> {
             AppMethodBeat.i(23830);
-            e<Object> e = upstream.c0(vb0.a.c()).N(a.a());
+            Flowable<Object> e = upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             AppMethodBeat.o(23830);
             return e;
         };
         AppMethodBeat.o(23833);
     }
 
-    public static <T> t_2<T, T> ObservableTransformer() {
+    public static <T> ObservableTransformer<T, T> ObservableTransformer() {
         AppMethodBeat.i(23810);
-        t_2<T, T> transformer = upstream -> {
+        ObservableTransformer<T, T> transformer = upstream -> {
             AppMethodBeat.i(23826);
-            // Subscription and disposal both run on vb0.a.c(). Results are delivered on a.a(). A
+            // Subscription and disposal both run on Schedulers.c(). Results are delivered on a.a(). A
             // new transformer is built on each call.
-            n_2<T> observable = upstream.subscribeOn(vb0.a.c())
-                    .unsubscribeOn(vb0.a.c())
-                    .observeOn(a.a());
+            Observable<T> observable = upstream.subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
             AppMethodBeat.o(23826);
             return observable;
         };
@@ -47,8 +48,8 @@ public class RxSchedulers {
         return transformer;
     }
 
-    public static <T> i_2<T, T> ioToMain() {
-        return (i_2<T, T>) ioToMain;
+    public static <T> FlowableTransformer<T, T> ioToMain() {
+        return (FlowableTransformer<T, T>) ioToMain;
     }
 
     private static boolean isMainThread() {
@@ -62,25 +63,25 @@ public class RxSchedulers {
      * Callbacks fire only when the callback is non-null and the hook runs on the main looper.
      * Events arriving on another thread are skipped, not rethreaded.
      */
-    public static <T> i_2<T, T> rxStateLayout(final StateLayoutCallback callback) {
+    public static <T> FlowableTransformer<T, T> rxStateLayout(final StateLayoutCallback callback) {
         AppMethodBeat.i(23814);
-        i_2<T, T> transformer = upstream -> {
+        FlowableTransformer<T, T> transformer = upstream -> {
             AppMethodBeat.i(23817);
             // The hook given the subscription reports loading. The one given the throwable reports
             // error. The remaining one reports normal.
-            e<T> e = upstream.t(subscription -> {
+            Flowable<T> e = upstream.doOnSubscribe(subscription -> {
                 AppMethodBeat.i(23822);
                 if (callback != null && isMainThread()) {
                     callback.onLoading();
                 }
                 AppMethodBeat.o(23822);
-            }).u(() -> {
+            }).doOnTerminate(() -> {
                 AppMethodBeat.i(23821);
                 if (callback != null && isMainThread()) {
                     callback.onNormal();
                 }
                 AppMethodBeat.o(23821);
-            }).q(throwable -> {
+            }).doOnError(throwable -> {
                 AppMethodBeat.i(23818);
                 if (callback != null && isMainThread()) {
                     callback.onError();
@@ -94,21 +95,21 @@ public class RxSchedulers {
         return transformer;
     }
 
-    public static <T> z_2<T, T> singleTransformer() {
+    public static <T> SingleTransformer<T, T> singleTransformer() {
         AppMethodBeat.i(23812);
         // Same scheduler choice as ObservableTransformer, but without the unsubscribe switch.
-        z_2<T, T> instance = upstream -> upstream.subscribeOn(vb0.a.c()).observeOn(a.a());
+        SingleTransformer<T, T> instance = upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         AppMethodBeat.o(23812);
         return instance;
     }
 
-    public static <T> i_2<T, T> transformer() {
+    public static <T> FlowableTransformer<T, T> transformer() {
         AppMethodBeat.i(23808);
-        i_2<T, T> transformer = upstream -> {
+        FlowableTransformer<T, T> transformer = upstream -> {
             AppMethodBeat.i(23827);
-            e<T> e = upstream.c0(vb0.a.c())
-                    .m0(vb0.a.c())
-                    .N(a.a());
+            Flowable<T> e = upstream.subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
             AppMethodBeat.o(23827);
             return e;
         };

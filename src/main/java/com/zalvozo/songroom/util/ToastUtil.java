@@ -12,7 +12,7 @@ import com.velvatra.environment.EnvironmentService;
 
 import pt.c;
 
-import va0.e;
+import io.reactivex.Flowable;
 
 public class ToastUtil {
     /**
@@ -112,8 +112,8 @@ public class ToastUtil {
 
         // The text is converted inside the consumer, not at call time. The returned subscription
         // is not kept.
-        e.L(1).f(RxSchedulers.ioToMain())
-                .X(integer -> {
+        Flowable.just(1).compose(RxSchedulers.ioToMain())
+                .subscribe(integer -> {
                     AppMethodBeat.i(24223);
                     c.a(EnvironmentService.getInstance().getContext(), text.toString(), Toast.LENGTH_SHORT).show();
                     AppMethodBeat.o(24223);
@@ -125,8 +125,8 @@ public class ToastUtil {
     @SuppressLint("CheckResult")
     public static void show(final int text) {
         AppMethodBeat.i(24213);
-        e.L(1).f(RxSchedulers.ioToMain())
-                .X(integer -> {
+        Flowable.just(1).compose(RxSchedulers.ioToMain())
+                .subscribe(integer -> {
                     AppMethodBeat.i(24221);
                     // The string resource is resolved inside the consumer, not at call time.
                     c.a(EnvironmentService.getInstance().getContext(), ResourceIds.getString(text), Toast.LENGTH_SHORT).show();

@@ -9,18 +9,18 @@ import com.velvatra.avenger.base.PatchDispatcher;
 import actioncount.ActionCountDispatcher;
 import actioncount.ActionCountListener;
 
-import app.lifecycle4.n_2;
-import app.lifecycle4.o_2;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Holds the dispatcher, the listener and the owner needed to undo one listener registration.
  */
-public class TimelineActionCountManager$1 implements n_2 {
+public class TimelineActionCountManager$1 implements LifecycleObserver {
     public final ActionCountDispatcher manager;
     public final ActionCountListener key;
-    public final o_2 lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
 
-    public TimelineActionCountManager$1(ActionCountDispatcher manager, ActionCountListener key, o_2 lifecycleOwner) {
+    public TimelineActionCountManager$1(ActionCountDispatcher manager, ActionCountListener key, LifecycleOwner lifecycleOwner) {
         this.manager = manager;
         this.key = key;
         this.lifecycleOwner = lifecycleOwner;

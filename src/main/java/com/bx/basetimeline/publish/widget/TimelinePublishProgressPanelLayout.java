@@ -30,8 +30,8 @@ import com.velvatra.lux.widget.button.LuxButton;
 
 import handler.MainHandler;
 
-import app.lifecycle4.n_2;
-import app.lifecycle4.o_2;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import publish.PublishManager;
 import publish.PublishStatusListener;
@@ -50,7 +50,7 @@ import user.UserManager2;
  *
  * </pre>
  */
-public class TimelinePublishProgressPanelLayout extends FrameLayout implements n_2, PublishStatusListener {
+public class TimelinePublishProgressPanelLayout extends FrameLayout implements LifecycleObserver, PublishStatusListener {
     public YppImageView coverImage;
     public TextView titleText;
     public TextView subtitleText;
@@ -322,8 +322,8 @@ public class TimelinePublishProgressPanelLayout extends FrameLayout implements n
         }
         AppMethodBeat.i(74033);
         PublishManager.getInstance().addListener(this);
-        if (context instanceof o_2) {
-            ((o_2) context).getLifecycle().a(this);
+        if (context instanceof LifecycleOwner) {
+            ((LifecycleOwner) context).getLifecycle().a(this);
         }
         LayoutInflater.from(context).inflate(Layouts.publishProgressPanel, this, true);
         bindViews();
@@ -380,8 +380,8 @@ public class TimelinePublishProgressPanelLayout extends FrameLayout implements n
             return;
         }
         AppMethodBeat.i(74051);
-        if (getContext() instanceof o_2) {
-            ((o_2) getContext()).getLifecycle().c(this);
+        if (getContext() instanceof LifecycleOwner) {
+            ((LifecycleOwner) getContext()).getLifecycle().c(this);
         }
         PublishManager.getInstance().removeListener(this);
         AppMethodBeat.o(74051);

@@ -3,12 +3,13 @@ package com.bx.core.base.binder
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import io.reactivex.disposables.CompositeDisposable
 
 abstract class LifecycleViewBinder(
         private val lifecycle: Lifecycle
 ) : LifecycleEventObserver {
 
-    protected val disposables = za0.b()
+    protected val disposables = CompositeDisposable()
 
     /**
      * Only start, resume, pause, stop and destroy are forwarded; ON_CREATE and ON_ANY are ignored.
@@ -36,7 +37,7 @@ abstract class LifecycleViewBinder(
      * Overrides should call super, or the disposables are never cleared.
      */
     open fun onDestroy() {
-        disposables.d()
+        disposables.clear()
         lifecycle.c(this)
     }
 }

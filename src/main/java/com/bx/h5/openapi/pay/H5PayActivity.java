@@ -18,7 +18,7 @@ import res.ViewIds;
 import paysdk.PayManager;
 
 import app.callback.NoOpLifecycleListener;
-import app.lifecycle4.Observer2;
+import androidx.lifecycle.Observer;
 import viewmodel.ViewModels;
 import app.lux2.LuxToast;
 import app.pay.PayLinkHandler;
@@ -230,7 +230,7 @@ public class H5PayActivity extends BaseAppCompatActivity {
             return;
         }
         AppMethodBeat.i(145779);
-        this.payViewModel.getPayMessageLiveData().observe(this, new Observer2() {
+        this.payViewModel.getPayMessageLiveData().observe(this, new Observer() {
             public void onDataChanged(@Nullable PayMessageMo payMessageMo) {
                 if (PatchDispatcher.dispatch(new Object[]{payMessageMo}, this, false, 1994, 0).isSupported) {
                     return;
@@ -254,7 +254,7 @@ public class H5PayActivity extends BaseAppCompatActivity {
                 AppMethodBeat.o(145723);
             }
         });
-        this.payViewModel.getPayResultLiveData().observe(this, new Observer2() {
+        this.payViewModel.getPayResultLiveData().observe(this, new Observer() {
             public void onDataChanged(@Nullable PayResultMo payResultMo) {
                 if (PatchDispatcher.dispatch(new Object[]{payResultMo}, this, false, 1995, 0).isSupported) {
                     return;
@@ -273,7 +273,7 @@ public class H5PayActivity extends BaseAppCompatActivity {
                 AppMethodBeat.o(145728);
             }
         });
-        this.rechargeViewModel.getPayChannelConfig().observe(this, new Observer2() {
+        this.rechargeViewModel.getPayChannelConfig().observe(this, new Observer() {
             public void onDataChanged(@Nullable OrderPayChannelConfig orderPayChannelConfig) {
                 if (PatchDispatcher.dispatch(new Object[]{orderPayChannelConfig}, this, false, 1996, 0).isSupported) {
                     return;
@@ -292,7 +292,7 @@ public class H5PayActivity extends BaseAppCompatActivity {
                 AppMethodBeat.o(145731);
             }
         });
-        this.rechargeViewModel.getRechargeSla().observe(this, new Observer2() {
+        this.rechargeViewModel.getRechargeSla().observe(this, new Observer() {
             public void onDataChanged(@Nullable RechargeSLA rechargeSLA) {
                 if (PatchDispatcher.dispatch(new Object[]{rechargeSLA}, this, false, 1997, 0).isSupported) {
                     return;

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.ThreadMode
 import profile.AVChatProfile
 import res.R
 import avchat.signal.CallStopEvent
-import td0.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 音视频通话发起页
@@ -103,7 +103,7 @@ class AVChatSenderActivity : AVChatBaseActivity<AvChatController>() {
 
     private fun onCallCanceled() {
         restoreCallView()
-        c.c().l(StatusHolder(1))
+        EventBus.getDefault().post(StatusHolder(1))
     }
 
     private fun showBusyToast() {

@@ -19,7 +19,7 @@ import com.velvatra.environment.EnvironmentService
 import com.velvatra.imservice.constant.AVChatType
 import com.velvatra.lux.utils.getString
 import logging.Logger2
-import app.lifecycle4.c0_2
+import androidx.lifecycle.ViewModelProvider
 import app.im.status.MessageViewModel
 import app.permission.PermissionRequester
 import profile.AVChatProfile
@@ -137,7 +137,7 @@ object AVChatOperateHelper {
      */
     fun startAudioVideoCall(activity: FragmentActivity, avChatType: AVChatType) {
         // Scoped to the activity, so it shares the chat page's session and user info.
-        val messageViewModel = c0_2(activity).a(
+        val messageViewModel = ViewModelProvider(activity).get(
             MessageViewModel::class.java
         )
         if (!canStartCall(activity, avChatType, messageViewModel)) {

@@ -19,7 +19,7 @@ import stateview.EmptyStateView
 import stateview.ErrorStateView
 import stateview.LoadingStateView
 import ui.base.fragment.BaseFragment
-import va0.e
+import io.reactivex.Flowable
 
 /**
  * Shows a paged list of backpack gift records. The "type" bundle argument picks which list is
@@ -61,12 +61,12 @@ class BackPackDetailsFragment : BaseFragment() {
      * This is bound as the list's page request. requireView throws if it runs while the fragment
      * has no view. Each request carries the type and the list's current anchor.
      */
-    fun requestPageData(): e<ResponseResult<PageModel<BackpackDetailItem>>> {
+    fun requestPageData(): Flowable<ResponseResult<PageModel<BackpackDetailItem>>> {
         // When the dispatcher reports the call as supported, its result is returned and the body
         // below is skipped.
         val dispatch = PatchDispatcher.dispatch(arrayOf<Any?>(), this, false, 943, 2)
         if (dispatch.isSupported) {
-            return dispatch.result as e<ResponseResult<PageModel<BackpackDetailItem>>>
+            return dispatch.result as Flowable<ResponseResult<PageModel<BackpackDetailItem>>>
         }
         AppMethodBeat.i(155000)
         val type = this.pageType ?: 1

@@ -33,7 +33,7 @@ import com.velvatra.lux.widget.LuxViewPager
 import com.velvatra.lux.widget.dialog.LuxDialog
 import com.elralix.ui.widget.yppmageview.YppImageView
 import gift.viewmodel.GiftViewModel
-import app.lifecycle4.c0_2
+import androidx.lifecycle.ViewModelProvider
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
@@ -41,6 +41,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import util2.dp2px
 import util2.setVisible
+import org.greenrobot.eventbus.EventBus
 
 class BxImGiftContainerFragment : ToolbarFragment(), View.OnClickListener {
 
@@ -54,7 +55,7 @@ class BxImGiftContainerFragment : ToolbarFragment(), View.OnClickListener {
     private var exchangeTipsPending = false
 
     private val viewModel by lazy {
-        c0_2(requireActivity()).a(GiftViewModel::class.java)
+        ViewModelProvider(requireActivity()).get(GiftViewModel::class.java)
     }
 
     companion object {
@@ -76,7 +77,7 @@ class BxImGiftContainerFragment : ToolbarFragment(), View.OnClickListener {
     }
 
     override fun initView() {
-        td0.c.c().q(this)
+        EventBus.getDefault().register(this)
 
         requireView().findViewById<TextView>(R.id.tvSendGift).setOnClickListener(this)
         requireView().findViewById<RelativeLayout>(R.id.viewCoin).setOnClickListener(this)
@@ -118,7 +119,7 @@ class BxImGiftContainerFragment : ToolbarFragment(), View.OnClickListener {
 
             override fun onPageScrollStateChanged(state: Int) {
                 requireView().findViewById<MagicIndicator>(R.id.giftTabIndicator)
-                    .a(state)
+                    .get(state)
             }
         })
         markExchangeTipsShown()
@@ -130,7 +131,7 @@ class BxImGiftContainerFragment : ToolbarFragment(), View.OnClickListener {
         updateCoinCountView(3)
         updateCoinCountView(coinType)
 
-        viewModel.tabs.j(this) { tabs ->
+        viewModel.tabs.isRegistered(this) { tabs ->
             if (tabs != null) {
                 applyTabList(tabs)
             } else {
@@ -139,37 +140,37 @@ class BxImGiftContainerFragment : ToolbarFragment(), View.OnClickListener {
             }
         }
 
-        viewModel.balanceChanged.j(this) {
+        viewModel.balanceChanged.isRegistered(this) {
             updateCoinCountView(coinType)
         }
 
-        viewModel.giftsRefresh.j(this) {
+        viewModel.giftsRefresh.isRegistered(this) {
             viewModel.loadGifts(token)
         }
 
-        viewModel.luckyBalance.j(this) {
+        viewModel.luckyBalance.isRegistered(this) {
             updateLuckyCoinCount(it)
         }
 
-        viewModel.themeMode.j(this) {
+        viewModel.themeMode.isRegistered(this) {
             setThemeMode(it)
         }
 
-        viewModel.selectedGift.j(this) {
+        viewModel.selectedGift.isRegistered(this) {
             updateGiftDesc(it)
             if (it != null) {
                 updateTabGiftState(it.first, it.second)
             }
         }
-        viewModel.backpackRefresh.j(this) {
+        viewModel.backpackRefresh.isRegistered(this) {
             viewModel.loadBackpack()
         }
 
-        viewModel.switchTabEvent.j(this) { tabId ->
+        viewModel.switchTabEvent.isRegistered(this) { tabId ->
             if (!tabId.isNullOrEmpty()) {
                 // Syncs only once tabs are loaded. Otherwise any pending target is left for the
                 // next tab list.
-                val tabs = viewModel.tabs.f()
+                val tabs = viewModel.tabs.getValue()
                 if (!tabs.isNullOrEmpty()) {
                     syncPagerToTab(tabs)
                 }
@@ -202,7 +203,7 @@ class BxImGiftContainerFragment : ToolbarFragment(), View.OnClickListener {
     override fun onDestroyView() {
         // Removes the page change listeners added in initView.
         requireView().findViewById<LuxViewPager>(R.id.giftTabViewPager).clearOnPageChangeListeners()
-        td0.c.c().s(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroyView()
     }
 
@@ -250,7 +251,7 @@ class BxImGiftContainerFragment : ToolbarFragment(), View.OnClickListener {
 
     private fun requestTabsIfEmpty() {
         // Only a null value triggers loading. An empty list counts as already loaded.
-        if (viewModel.tabs.f() == null) {
+        if (viewModel.tabs.getValue() == null) {
             viewModel.loadGifts(token)
         }
     }
@@ -258,7 +259,7 @@ class BxImGiftContainerFragment : ToolbarFragment(), View.OnClickListener {
     private fun setupTabs(list: List<TabInfo>) {
         this.navigator = createNavigator(list)
         requireView().findViewById<MagicIndicator>(R.id.giftTabIndicator).setNavigator(navigator)
-        navigator!!.a()
+        navigator!!.get()
         val pager = requireView().findViewById<LuxViewPager>(R.id.giftTabViewPager)
         // The previous adapter is detached before the new one is set, so pages from the old tab
         // list are not reused.
@@ -290,7 +291,7 @@ class BxImGiftContainerFragment : ToolbarFragment(), View.OnClickListener {
 
     private fun createNavigator(list: List<TabInfo>): CommonNavigator {
         return CommonNavigator(context).apply {
-            setAdapter(object : nc0.a() {
+            setAdapter(object : nc0.get() {
                 // Snapshot of the tabs so later changes to the source list don't affect the titles
                 val tabs: List<TabInfo> = list.toList()
 

@@ -23,8 +23,8 @@ import com.velvatra.android.statemanager.StateLayout
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.lux.component.indicator.LuxIndicator
 import gift.viewmodel.GiftViewModel
-import app.lifecycle4.c0_2
-import app.lifecycle4.w_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.Observer
 import ui.base.fragment.BaseFragment
 import app.text2.DensityUtils
 import util2.setGone
@@ -100,7 +100,7 @@ class BxImGiftListFragment : BaseFragment() {
     val giftViewModel: GiftViewModel by lazy {
         AppMethodBeat.i(157062)
         // Built from requireActivity(), so it needs the fragment to be attached on first access.
-        val viewModel = c0_2(requireActivity()).a(
+        val viewModel = ViewModelProvider(requireActivity()).get(
             GiftViewModel::class.java
         )
         AppMethodBeat.o(157062)
@@ -193,7 +193,7 @@ class BxImGiftListFragment : BaseFragment() {
             Logger2.e(TAG, "$TAG ,curTabId is Empty")
         }
 
-        giftViewModel.getGiftsLive(curTabId).j(this, object : w_2 {
+        giftViewModel.getGiftsLive(curTabId).observe(this, object : Observer {
 
             fun onGiftsChanged(list: List<BxGiftInfo>?) {
                 if (PatchDispatcher.dispatch(arrayOf<Any?>(list), this, false, 998, 0).isSupported) {

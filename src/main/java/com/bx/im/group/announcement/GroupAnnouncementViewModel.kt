@@ -10,7 +10,7 @@ import com.bx.im.repository.request.ModifyGroupInfoRequest
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 import ui.dialog.DialogTransformers
-import app.lifecycle4.v_2
+import androidx.lifecycle.MutableLiveData
 
 class GroupAnnouncementViewModel(application: Application) : BXBaseViewModel(application) {
     /**
@@ -25,19 +25,19 @@ class GroupAnnouncementViewModel(application: Application) : BXBaseViewModel(app
      * 页面状态
      */
     val pageStatusLiveData = lazy {
-        v_2<Int>()
+        MutableLiveData<Int>()
     }
     /**
      * 群公告信息
      */
     val groupAnnouncementInfoLiveData = lazy {
-        v_2<GroupAnnouncementInfo>()
+        MutableLiveData<GroupAnnouncementInfo>()
     }
     /**
      * 更新群公告
      */
     private val updateGroupAnnouncementLiveData = lazy {
-        v_2<ModifyGroupInfoResult>()
+        MutableLiveData<ModifyGroupInfoResult>()
     }
 
     init {
@@ -66,13 +66,13 @@ class GroupAnnouncementViewModel(application: Application) : BXBaseViewModel(app
         // The loading transformer is applied only when loading is requested and an activity is
         // given. A null activity skips it.
         if (needShowLoading && activity != null) {
-            observable = observable.f(DialogTransformers.loadingTransformerCancelable(activity, false))
+            observable = observable.compose(DialogTransformers.loadingTransformerCancelable(activity, false))
         }
         val subscriber = ModifyGroupInfoSubscriber(
             callback,
             true
         )
-        observable.e0(subscriber)
+        observable.subscribeWith(subscriber)
         register(subscriber)
         AppMethodBeat.o(163507)
     }
@@ -89,16 +89,16 @@ class GroupAnnouncementViewModel(application: Application) : BXBaseViewModel(app
         modifyGroupInfo(groupId, "1", content, needShowLoading, activity) {
             // Every outcome reaches this callback, because ModifyGroupInfoSubscriber calls it from
             // onSuccess, onError and onFailure.
-            getUpdateGroupAnnouncementLiveData().q(it)
+            getUpdateGroupAnnouncementLiveData().setValue(it)
         }
         AppMethodBeat.o(163502)
     }
 
-    fun getUpdateGroupAnnouncementLiveData(): v_2<ModifyGroupInfoResult> {
+    fun getUpdateGroupAnnouncementLiveData(): MutableLiveData<ModifyGroupInfoResult> {
         val patchRet = PatchDispatcher.dispatch(arrayOf(), this, false, 1215, 2)
         if (patchRet.isSupported) {
-            // Only the v_2 class is checked at run time here, because the type argument is erased.
-            return patchRet.result as v_2<ModifyGroupInfoResult>
+            // Only the MutableLiveData class is checked at run time here, because the type argument is erased.
+            return patchRet.result as MutableLiveData<ModifyGroupInfoResult>
         }
         AppMethodBeat.i(163498)
         val value = updateGroupAnnouncementLiveData.value

@@ -2,7 +2,7 @@ package com.bx.im.group.chatsetting
 
 import android.app.Activity
 import android.app.Application
-import app.lifecycle4.v_2
+import androidx.lifecycle.MutableLiveData
 import com.bx.baseim.util.IMSettingsManager
 import com.bx.core.base.viewmodel.BXBaseViewModel
 import com.bx.im.repository.model.GroupSettingInfo
@@ -25,44 +25,44 @@ class GroupChatSettingViewModel(application: Application) : BXBaseViewModel(appl
     /**
      * 页面状态
      */
-    val pageStatusLiveData: v_2<Int> by lazy {
-        v_2<Int>()
+    val pageStatusLiveData: MutableLiveData<Int> by lazy {
+        MutableLiveData<Int>()
     }
 
     /**
      * 群组信息
      */
-    val settingInfoLiveData: v_2<GroupSettingInfo> by lazy {
-        v_2<GroupSettingInfo>()
+    val settingInfoLiveData: MutableLiveData<GroupSettingInfo> by lazy {
+        MutableLiveData<GroupSettingInfo>()
     }
 
     /**
      * 消息免打扰
      */
-    val setNotDisturbLiveData: v_2<RequestResult> by lazy {
-        v_2<RequestResult>()
+    val setNotDisturbLiveData: MutableLiveData<RequestResult> by lazy {
+        MutableLiveData<RequestResult>()
     }
 
-    val updateGroupNameLiveData: v_2<ModifyGroupInfoResult> by lazy {
-        v_2<ModifyGroupInfoResult>()
+    val updateGroupNameLiveData: MutableLiveData<ModifyGroupInfoResult> by lazy {
+        MutableLiveData<ModifyGroupInfoResult>()
     }
 
     /**
      * 退群
      */
-    val exitGroupChatLiveData: v_2<Boolean> by lazy {
-        v_2<Boolean>()
+    val exitGroupChatLiveData: MutableLiveData<Boolean> by lazy {
+        MutableLiveData<Boolean>()
     }
 
     /**
      * 解散群聊
      */
-    val dissolveGroupChatLiveData: v_2<Boolean> by lazy {
-        v_2<Boolean>()
+    val dissolveGroupChatLiveData: MutableLiveData<Boolean> by lazy {
+        MutableLiveData<Boolean>()
     }
 
-    val groupShareInfoLiveData: v_2<GroupShareInfo> by lazy {
-        v_2<GroupShareInfo>()
+    val groupShareInfoLiveData: MutableLiveData<GroupShareInfo> by lazy {
+        MutableLiveData<GroupShareInfo>()
     }
 
     /**
@@ -92,7 +92,7 @@ class GroupChatSettingViewModel(application: Application) : BXBaseViewModel(appl
         // 群名称对应的修改键为 "2"
         modifyGroupInfo(groupId, "2", content) {
             // Every outcome, failures included, is posted here, so observers must check isSuccess.
-            updateGroupNameLiveData.q(it)
+            updateGroupNameLiveData.setValue(it)
         }
     }
 
@@ -110,8 +110,8 @@ class GroupChatSettingViewModel(application: Application) : BXBaseViewModel(appl
         var observable = ImApiRepository.modifyGroupInfo(ModifyGroupInfoRequest(groupId, key, value))
         // The loading dialog is added only when both the flag and an activity are given; a null
         // activity quietly skips it.
-        if (needShowLoading && activity != null) observable = observable.f(DialogTransformers.loadingTransformerCancelable(activity, false))
-        observable.e0(ModifyGroupInfoSubscriber(callback)
+        if (needShowLoading && activity != null) observable = observable.compose(DialogTransformers.loadingTransformerCancelable(activity, false))
+        observable.subscribeWith(ModifyGroupInfoSubscriber(callback)
         ).also { register(it) }
     }
 

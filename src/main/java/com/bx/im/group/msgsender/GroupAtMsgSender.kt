@@ -23,7 +23,7 @@ import com.bx.im.repository.model.SendGroupAtMsgRequest
 import com.bx.im.repository.model.SendGroupAtMsgResult
 import com.bx.im.utils.IMRouterInterceptor
 import com.bx.soraka.trace.core.AppMethodBeat
-import app.lifecycle4.Observer2
+import androidx.lifecycle.Observer
 import logging.Logger2
 import text.selection.SpanSelectionWatcher
 import app.message2.MessageSender
@@ -175,7 +175,7 @@ class GroupAtMsgSender(
         // This replaces any filters already on the field.
         editText.filters = arrayOf(AtInputFilter())
         editText.addTextChangedListener(atTextWatcher)
-        viewModel.getAtMsgResultLiveData().observe(activity, object : Observer2<SendGroupAtMsgResult> {
+        viewModel.getAtMsgResultLiveData().observe(activity, object : Observer<SendGroupAtMsgResult> {
             override fun onChanged(msgResult: SendGroupAtMsgResult) {
                 AppMethodBeat.i(164338)
                 // Only a matching tag clears the pending state, but the callback runs for every

@@ -5,11 +5,11 @@ import com.bx.im.resource.entity.IMThemeConfig
 import com.elralix.net.bean.ResponseResult
 import app.net.fetch.FetchHelper
 import theme.ThemeLoadListener
-import va0.e
+import io.reactivex.Flowable
 
 class ThemeConfigCallback(private val loadListener: ThemeLoadListener) : FetchHelper.FetchListener<IMThemeConfig> {
 
-    override fun createSource(): e<ResponseResult<IMThemeConfig>> {
+    override fun createSource(): Flowable<ResponseResult<IMThemeConfig>> {
         // onStart fires when the request source is built.
         loadListener.onStart()
         return IMApi.getIMThemeConfig()

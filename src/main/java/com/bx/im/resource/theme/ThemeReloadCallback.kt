@@ -4,11 +4,11 @@ import api.IMApi
 import com.bx.im.resource.entity.IMThemeConfig
 import com.elralix.net.bean.ResponseResult
 import app.net.fetch.FetchHelper
-import va0.e
+import io.reactivex.Flowable
 
 class ThemeReloadCallback(private val onReloadSuccess: (IMThemeConfig?) -> Unit) : FetchHelper.FetchListener<IMThemeConfig> {
 
-    override fun createSource(): e<ResponseResult<IMThemeConfig>> {
+    override fun createSource(): Flowable<ResponseResult<IMThemeConfig>> {
         return IMApi.getIMThemeConfig()
     }
 

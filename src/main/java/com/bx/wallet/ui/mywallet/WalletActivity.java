@@ -24,7 +24,7 @@ import mywallet.adapter.WalletAssetGroupAdapter;
 
 import app.base.ToolbarUtilsKt;
 
-import app.lifecycle4.d0_2;
+import androidx.lifecycle.ViewModelProviders;
 
 import recharge.SpaceItemDecoration;
 
@@ -66,8 +66,8 @@ public class WalletActivity extends BXBaseActivity {
             return;
         }
         AppMethodBeat.i(33529);
-        bannerViewModel = d0_2.b(this).a(BannerViewModel.class);
-        walletViewModel = d0_2.b(this).a(WalletViewModel.class);
+        bannerViewModel = ViewModelProviders.of(this).a(BannerViewModel.class);
+        walletViewModel = ViewModelProviders.of(this).a(WalletViewModel.class);
 
         observeData();
 

@@ -25,6 +25,7 @@ import res.Layouts;
 import res.Strings;
 
 import resource2.QqWalletConfig;
+import org.greenrobot.eventbus.EventBus;
 
 @SuppressLint("GoogleAppIndexingApiWarning")
 public class QQCallbackActivity extends BaseActivity implements IOpenApiListener {
@@ -121,14 +122,14 @@ public class QQCallbackActivity extends BaseActivity implements IOpenApiListener
                     PayEvent payEvent = new PayEvent();
                     String orderId = qqpayResponse.transactionId;
 
-                    td0.c.c().l(payEvent);
+                    EventBus.getDefault().post(payEvent);
                 }
             } else {
                 Logger2.e(TAG, "QQ Wallet支付失败！");
                 event.code = 0;
                 event.message = qqpayResponse.retMsg;
 
-                td0.c.c().l(event);
+                EventBus.getDefault().post(event);
             }
         } else {
             event.code = -4;
@@ -143,7 +144,7 @@ public class QQCallbackActivity extends BaseActivity implements IOpenApiListener
             showErrorToast();
         }
 
-        td0.c.c().l(event);
+        EventBus.getDefault().post(event);
 
         // The activity finishes after every response, whichever branch ran.
         finish();

@@ -49,6 +49,7 @@ import res.Ids;
 import res.Images;
 import res.Layouts;
 import res.Strings;
+import io.reactivex.Flowable;
 
 /**
  * @Description: 交易明细
@@ -499,14 +500,14 @@ public class TransactionsActivity extends BaseActivity {
         return item;
     }
 
-    private va0.e<ResponseResult<WalletInfoDetailEntity>> requestTradeDetails() {
+    private Flowable<ResponseResult<WalletInfoDetailEntity>> requestTradeDetails() {
         PatchResult result = PatchDispatcher.dispatch(new Object[0], this, false, 2516, 15);
         if (result.isSupported) {
-            return (va0.e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(33621);
         // Page size "20" must stay equal to the threshold in isLastPage.
-        va0.e<ResponseResult<WalletInfoDetailEntity>> getDetailsObservable = WalletApi.getTradeDetails(getBusinessType(pageType),
+        Flowable<ResponseResult<WalletInfoDetailEntity>> getDetailsObservable = WalletApi.getTradeDetails(getBusinessType(pageType),
                 recycleView.getPageNum() + "", getFilterId(pageType), "20");
         AppMethodBeat.o(33621);
         return getDetailsObservable;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elralix.zedui.widget.utils.AudioPlayerHelper
 import res.LayoutIds
 import res.ResIds
-import za0.b
+import io.reactivex.disposables.CompositeDisposable
 
 class AudioCardAndTextMoodView @JvmOverloads constructor(
     context: Context,
@@ -15,7 +15,7 @@ class AudioCardAndTextMoodView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) :
     FrameLayout(context, attrs, defStyleAttr) {
-    private val playerController = b()
+    private val playerController = CompositeDisposable()
     var mShowType = 0
     var mContentSize = 0
     private var songId: String? = null
@@ -50,7 +50,7 @@ class AudioCardAndTextMoodView @JvmOverloads constructor(
                     // left untouched.
                     if (recyclerView != null) {
                         recyclerView.C1(0)
-                        playerController.d()
+                        playerController.clear()
                     }
                 }
             }

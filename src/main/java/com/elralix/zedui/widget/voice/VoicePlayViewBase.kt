@@ -16,6 +16,9 @@ import com.elralix.zedui.widget.utils.AudioVideoMutexHelper
 import java.util.concurrent.TimeUnit
 import app.demo.SimpleObserver
 import resource.ResIds
+import io.reactivex.Flowable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Base for the voice playback widgets. Subclasses supply the layout, the static wave background
@@ -41,7 +44,7 @@ abstract class VoicePlayViewBase @JvmOverloads constructor(
 
     private var btnPlayClickListener: OnBtnPlayClickListener? = null
 
-    private val disposables = za0.b()
+    private val disposables = CompositeDisposable()
 
     interface OnBtnPlayClickListener {
         fun onClick(play: Boolean)
@@ -76,7 +79,7 @@ abstract class VoicePlayViewBase @JvmOverloads constructor(
         // Reuses the cached drawable unless change is set, for example after the wave resource has
         // switched.
         if (change || apngDrawable == null) {
-            apngDrawable = zy.b.q(context, getWaveAPNG())
+            apngDrawable = zy.b.doOnError(context, getWaveAPNG())
         }
     }
 
@@ -152,10 +155,10 @@ abstract class VoicePlayViewBase @JvmOverloads constructor(
 
                     }
                 }
-                va0.e.J(0L, duration, 0L, 1L, TimeUnit.SECONDS)
-                    .N(ya0.a.a())
-                    .e0(disposable)
-                disposables.b(disposable)
+                Flowable.intervalRange(0L, duration, 0L, 1L, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(disposable)
+                disposables.add(disposable)
             }
 
         }
@@ -170,7 +173,7 @@ abstract class VoicePlayViewBase @JvmOverloads constructor(
             tvDuration.setText(formatDuration(duration))
             ivVoiceWave.isSelected = false
             isLoading = false
-            disposables.d()
+            disposables.clear()
             onPlayStopUi()
             // Only a full stop resumes other audio and video sessions. A UI-only stop leaves them
             // as they are.

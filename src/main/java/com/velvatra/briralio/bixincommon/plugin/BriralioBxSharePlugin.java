@@ -19,8 +19,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.lifecycle4.LifecycleHost;
-import app.lifecycle4.LifecycleOwner;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -49,7 +49,7 @@ import share2.ShareDialog;
 import channel.ShareChannels;
 
 @DoricPlugin(name = "MTShareTool")
-public class BriralioBxSharePlugin extends DoricJavaPlugin implements LifecycleHost {
+public class BriralioBxSharePlugin extends DoricJavaPlugin implements LifecycleObserver {
 
     public final SparseArray<ShareItemBean> channelItems;
     public final List<ShareItemBean> threePartItems;

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import listener.UploadCallback
 import upload.DebugInitializer
 import upload.UploadHelper
-import va0.e
+import io.reactivex.Flowable
 
 /**
  * Description: 附件管理器
@@ -121,7 +121,7 @@ object AttachManager {
         CoroutinePool.scope.launch {
             AppMethodBeat.i(83272);
             val type: String
-            val msgR: e<UploadResult>
+            val msgR: Flowable<UploadResult>
             // Type 1 is image, 2 is video and 3 is audio. Any other value is logged and dropped
             // without calling the callback.
             when (fileType) {
@@ -143,7 +143,7 @@ object AttachManager {
                     return@launch
                 }
             }
-            msgR.e0(createUploadCallback(callback, type))
+            msgR.subscribeWith(createUploadCallback(callback, type))
             AppMethodBeat.o(83272);
         }
         AppMethodBeat.o(83317);
@@ -159,7 +159,7 @@ object AttachManager {
         CoroutinePool.scope.launch {
             AppMethodBeat.i(83283);
             val type: String
-            val msgR: e<UploadResult>
+            val msgR: Flowable<UploadResult>
             // Same type mapping as uploadFromUri, but the file's absolute path is passed instead
             // of a Uri.
             when (fileType) {
@@ -181,7 +181,7 @@ object AttachManager {
                     return@launch
                 }
             }
-            msgR.e0(createUploadCallback(callback, type))
+            msgR.subscribeWith(createUploadCallback(callback, type))
             AppMethodBeat.o(83283);
         }
         AppMethodBeat.o(83319);

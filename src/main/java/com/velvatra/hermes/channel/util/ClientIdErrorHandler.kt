@@ -1,10 +1,10 @@
 package com.velvatra.hermes.channel.util
 
-import app.function.g_2
+import io.reactivex.functions.Consumer
 import com.velvatra.avenger.base.PatchDispatcher
 import app.hermes.log.HermesLogger
 
-internal object ClientIdErrorHandler : g_2<Throwable> {
+internal object ClientIdErrorHandler : Consumer<Throwable> {
     override fun accept(t: Throwable?) {
         if (PatchDispatcher.dispatch(arrayOf<Any?>(t), this, false, 6455, 0).isSupported) return
         t?.printStackTrace()

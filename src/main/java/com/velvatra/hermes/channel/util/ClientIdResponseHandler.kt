@@ -1,7 +1,7 @@
 package com.velvatra.hermes.channel.util
 
 import android.os.SystemClock
-import app.function.g_2
+import io.reactivex.functions.Consumer
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.hermes.channel.repository.model.IMClientId
 import com.velvatra.hermes.channel.repository.model.Response
@@ -10,7 +10,7 @@ import provider.ContextProvider
 import app.timesync.TimeSync
 
 internal class ClientIdResponseHandler(private val requestStartTime: Long) :
-    g_2<Response<IMClientId>> {
+    Consumer<Response<IMClientId>> {
     override fun accept(t: Response<IMClientId>?) {
         if (PatchDispatcher.dispatch(arrayOf<Any?>(t), this, false, 6454, 0).isSupported) return
         val data = t?.result

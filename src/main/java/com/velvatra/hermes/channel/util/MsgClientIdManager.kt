@@ -8,8 +8,8 @@ import im.session.api.ImSessionRepository
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 import app.hermes.log.HermesLogger
-import va0.e
-import vb0.a
+import io.reactivex.Flowable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 用来获取和管理 ClientId
@@ -55,8 +55,8 @@ object MsgClientIdManager {
         }
         val start = SystemClock.elapsedRealtime()
         ImSessionRepository.getClientId()
-            .c0(a.c())
-            .Y(ClientIdResponseHandler(start), ClientIdErrorHandler)
+            .subscribeOn(Schedulers.io())
+            .subscribe(ClientIdResponseHandler(start), ClientIdErrorHandler)
     }
 
     @SuppressLint("CheckResult")
@@ -74,6 +74,6 @@ object MsgClientIdManager {
         HermesLogger.info("MsgClientIdManager", "retry: $retryCount")
         retryCount--
 
-        e.j0(3000L, TimeUnit.MILLISECONDS).X(RetryHandler)
+        Flowable.timer(3000L, TimeUnit.MILLISECONDS).subscribe(RetryHandler)
     }
 }

@@ -1,9 +1,9 @@
 package com.velvatra.hermes.channel.util
 
-import app.function.g_2
+import io.reactivex.functions.Consumer
 import com.velvatra.avenger.base.PatchDispatcher
 
-internal object RetryHandler : g_2<Long> {
+internal object RetryHandler : Consumer<Long> {
     override fun accept(t: Long?) {
         if (PatchDispatcher.dispatch(arrayOf<Any?>(t), this, false, 6456, 0).isSupported) return
         // Each fetch takes a fresh start time, so the retry delay never skews diffTime.

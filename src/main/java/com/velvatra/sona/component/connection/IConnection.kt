@@ -24,6 +24,7 @@ import util.Logger2
 import util.MessageParseUtil
 import config.ConnectionConfig
 import config.UserConfig
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * description : IM 组件基类
@@ -47,7 +48,7 @@ abstract class IConnection(roomDriver: RoomDriver) : Connection(), MessageCallba
 
     private var messageDispatcher: MessageDispatcher? = null
 
-    private val compositeDisposable = za0.b()
+    private val compositeDisposable = CompositeDisposable()
 
     override fun setAck(ack: Boolean) {
         this.ack = ack
@@ -250,7 +251,7 @@ abstract class IConnection(roomDriver: RoomDriver) : Connection(), MessageCallba
     fun sendRawMessage(message: String, callback: ViewCallback?) {
         val observer = SonaApi.sendMessage(message).e0(SendCallback(callback))
         // Kept so that unAssembling can drop pending sends.
-        compositeDisposable.b(observer)
+        compositeDisposable.add(observer)
     }
 
     override fun <T> remove(t: Class<T>?) {
@@ -274,7 +275,7 @@ abstract class IConnection(roomDriver: RoomDriver) : Connection(), MessageCallba
         // The flag is cleared first, so isActive() is already false while the dispatcher is
         // released.
         messageDispatcher?.release()
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 
     class SendCallback(private val callback: ViewCallback?) : CallbackObserver<Boolean>() {

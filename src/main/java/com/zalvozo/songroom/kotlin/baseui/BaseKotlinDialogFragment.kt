@@ -11,7 +11,7 @@ import androidx.annotation.LayoutRes
 import androidx.fragment.app.FragmentManager
 import com.zalvozo.songroom.R
 import host.PageHost
-import td0.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * dialog基类
@@ -89,10 +89,10 @@ abstract class BaseKotlinDialogFragment : PageHost() {
         if (!needEventBus()) {
             return
         }
-        if (register && !c.c().j(this)) {
-            c.c().q(this)
+        if (register && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         } else {
-            c.c().s(this)
+            EventBus.getDefault().unregister(this)
         }
     }
 

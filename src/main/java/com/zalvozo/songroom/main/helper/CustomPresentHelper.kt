@@ -1,17 +1,17 @@
 package com.zalvozo.songroom.main.helper
 
 import com.bx.soraka.trace.core.AppMethodBeat
-import za0.b
+import io.reactivex.disposables.CompositeDisposable
 
 class CustomPresentHelper {
-    private val compositeDisposable = b()
+    private val compositeDisposable = CompositeDisposable()
 
     /**
      * Keep the AppMethodBeat i and o calls paired with the same number around the whole body.
      */
     fun clear() {
         AppMethodBeat.i(57719)
-        compositeDisposable.d()
+        compositeDisposable.clear()
         AppMethodBeat.o(57719)
     }
 }

@@ -14,7 +14,7 @@ import com.zalvozo.songroom.R
 import com.zalvozo.songroom.databinding.EntsInviteCodeLayoutBinding
 import com.zalvozo.songroom.module.invite.viewmodel.EntInviteCodeViewModel
 import keyboard.TextViewUtils
-import app.lifecycle4.c0_2
+import androidx.lifecycle.ViewModelProvider
 import tracker.Tracker
 import viewbinding.ViewBindingDelegate
 
@@ -35,7 +35,7 @@ class InviteCodeActivity : BXBaseActivity() {
         super.createViewModel()
         // Route fields are injected before the view model is created.
         ARouter.getInstance().inject(this@InviteCodeActivity)
-        entInviteCodeViewModel = c0_2(this).a(EntInviteCodeViewModel::class.java)
+        entInviteCodeViewModel = ViewModelProvider(this).get(EntInviteCodeViewModel::class.java)
     }
 
     override fun initView() {

@@ -1,7 +1,7 @@
 package com.zalvozo.songroom.module.result
 
 import android.app.Application
-import app.lifecycle4.v_2
+import androidx.lifecycle.MutableLiveData
 import com.bx.core.base.viewmodel.BXBaseViewModel
 import com.zalvozo.songroom.api.ENTSongRoomApi
 import com.zalvozo.songroom.model.PkResultDTO
@@ -12,9 +12,9 @@ import java.text.DecimalFormat
 
 class PkResultViewModel(application: Application) : BXBaseViewModel(application) {
 
-    var pkResult = v_2<PkResultDTO>()
+    var pkResult = MutableLiveData<PkResultDTO>()
 
-    var errorMsg = v_2<String>()
+    var errorMsg = MutableLiveData<String>()
 
     fun formatCount(str:String?):String{
         // The value is read as an integer count of hundredths. Text that is not an integer throws
@@ -33,24 +33,24 @@ class PkResultViewModel(application: Application) : BXBaseViewModel(application)
             override fun onError(e: Throwable) {
                 super.onError(e)
                 // e.message may be null, and null is posted as it is.
-                errorMsg.q(
+                errorMsg.setValue(
                     e.message
                 )
             }
 
             override fun onFailure(code: String?, msg: String?) {
                 super.onFailure(code, msg)
-                errorMsg.q(msg)
+                errorMsg.setValue(msg)
             }
 
             override fun onSuccess(responseResult: ResponseResult<PkResultDTO>) {
                 super.onSuccess(responseResult)
-                pkResult.q(responseResult.data)
+                pkResult.setValue(responseResult.data)
             }
 
         }
 
-        ENTSongRoomApi.getPkResult(raceId, round, session).e0(subscriber)
+        ENTSongRoomApi.getPkResult(raceId, round, session).subscribeWith(subscriber)
 
         register(subscriber)
     }

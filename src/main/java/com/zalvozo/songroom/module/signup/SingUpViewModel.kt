@@ -1,7 +1,7 @@
 package com.zalvozo.songroom.module.signup
 
 import android.app.Application
-import app.lifecycle4.v_2
+import androidx.lifecycle.MutableLiveData
 import com.bx.core.base.viewmodel.BXBaseViewModel
 import com.zalvozo.songroom.api.ENTSongRoomApi
 import com.zalvozo.songroom.model.WaitDetailDTO
@@ -14,9 +14,9 @@ import com.elralix.net.lift.ResultSubscriber
  */
 class SingUpViewModel(application: Application) : BXBaseViewModel(application) {
 
-    var detailDTO = v_2<WaitDetailDTO>()
+    var detailDTO = MutableLiveData<WaitDetailDTO>()
 
-    var joinLiveData = v_2<Boolean>()
+    var joinLiveData = MutableLiveData<Boolean>()
 
     /**
      * 报名详情数据
@@ -29,7 +29,7 @@ class SingUpViewModel(application: Application) : BXBaseViewModel(application) {
                 super.onSuccess(responseResult)
                 // data may be null and is passed on as is; failure and error leave detailDTO
                 // unchanged.
-                detailDTO.q(responseResult.data)
+                detailDTO.setValue(responseResult.data)
             }
 
             override fun onFailure(code: String?, msg: String?) {
@@ -40,7 +40,7 @@ class SingUpViewModel(application: Application) : BXBaseViewModel(application) {
                 super.onError(e)
             }
         }
-        api.e0(subscriber)
+        api.subscribeWith(subscriber)
 
         // Each call builds and registers a new subscriber; repeated calls are not merged.
         register(subscriber)
@@ -57,7 +57,7 @@ class SingUpViewModel(application: Application) : BXBaseViewModel(application) {
                 super.onFailure(code, msg)
                 // Only a server failure reports false; onError reports nothing, so observers get
                 // no value for a thrown error.
-                joinLiveData.q(false)
+                joinLiveData.setValue(false)
             }
 
             override fun onError(e: Throwable) {
@@ -67,10 +67,10 @@ class SingUpViewModel(application: Application) : BXBaseViewModel(application) {
             override fun onSuccess(responseResult: ResponseResult<Boolean>) {
                 super.onSuccess(responseResult)
                 // Reports true on any success, whatever responseResult.data holds.
-                joinLiveData.q(true)
+                joinLiveData.setValue(true)
             }
         }
-        api.e0(subscriber)
+        api.subscribeWith(subscriber)
         register(subscriber)
     }
 
@@ -94,7 +94,7 @@ class SingUpViewModel(application: Application) : BXBaseViewModel(application) {
                 super.onSuccess(responseResult)
             }
         }
-        api.e0(subscriber)
+        api.subscribeWith(subscriber)
         register(subscriber)
     }
 

@@ -7,18 +7,18 @@ import com.zalvozo.songroom.api.ENTSongRoomApi
 import com.zalvozo.songroom.entity.PersonalRoomOnlineDetailVO
 import com.zalvozo.songroom.main.EntSongRoomMonitor
 import com.zalvozo.songroom.module.room.base.getRoomId
-import app.lifecycle4.v
+import androidx.lifecycle.MutableLiveData
 import app.vm.DisposableViewModel
 
 class EntsRoomOnlineDetailViewModel(application: Application) : DisposableViewModel(application) {
 
-    var onlineDetailVO: v<PersonalRoomOnlineDetailVO> = v()
+    var onlineDetailVO: MutableLiveData<PersonalRoomOnlineDetailVO> = MutableLiveData()
 
-    var acceptOnlineDetail: v<String> = v()
+    var acceptOnlineDetail: MutableLiveData<String> = MutableLiveData()
 
-    var rejectOnlineDetail: v<String> = v()
+    var rejectOnlineDetail: MutableLiveData<String> = MutableLiveData()
 
-    var inviteDetail: v<String> = v()
+    var inviteDetail: MutableLiveData<String> = MutableLiveData()
 
     private var anchor: String = ""
 
@@ -42,7 +42,7 @@ class EntsRoomOnlineDetailViewModel(application: Application) : DisposableViewMo
                 .getInstance()?.container?.getRoomId(),
             if (refreshCurrentPage) lastAnchor else anchor
         )
-            ?.e0(object : ApiSubscriber<PersonalRoomOnlineDetailVO?>() {
+            ?.subscribeWith(object : ApiSubscriber<PersonalRoomOnlineDetailVO?>() {
                 override fun onSuccess(t: PersonalRoomOnlineDetailVO?) {
                     AppMethodBeat.i(71812)
                     if (!refreshCurrentPage) {
@@ -50,7 +50,7 @@ class EntsRoomOnlineDetailViewModel(application: Application) : DisposableViewMo
                         // first page.
                         anchor = t?.pageResult?.anchor ?: ""
                     }
-                    onlineDetailVO.q(t)
+                    onlineDetailVO.setValue(t)
                     AppMethodBeat.o(71812)
                 }
 
@@ -58,7 +58,7 @@ class EntsRoomOnlineDetailViewModel(application: Application) : DisposableViewMo
                     AppMethodBeat.i(71815)
                     // Null marks failure for observers. The anchor stays unchanged, so a retry
                     // requests the same page.
-                    onlineDetailVO.q(null)
+                    onlineDetailVO.setValue(null)
                     AppMethodBeat.o(71815)
                 }
             })

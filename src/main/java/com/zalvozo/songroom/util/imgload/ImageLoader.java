@@ -30,10 +30,11 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import q4.x_2;
 
-import va0.e;
-import va0.g_2;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableOnSubscribe;
 
 import z4.f;
+import io.reactivex.FlowableEmitter;
 
 public class ImageLoader {
 
@@ -225,8 +226,8 @@ public class ImageLoader {
      * This has no lifecycle check. The load starts on each subscription, and a failed load emits
      * nothing.
      */
-    public static e<Drawable> showLocalBlurImage(final int srcId, final ImageView imageView) {
-        return e.i(emitter -> {
+    public static Flowable<Drawable> showLocalBlurImage(final int srcId, final ImageView imageView) {
+        return Flowable.create(emitter -> {
             RequestManagers.with(imageView.getContext()).J(srcId).j1().G1(new BlurTransformation(25, 4)).E0(new i_2<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable d<? super Drawable> transition) {
@@ -326,11 +327,11 @@ public class ImageLoader {
     }
 
     // Only http(s) urls are downloaded; anything else is reported as an error.
-    public static e<File> loadGifAsFile(String url) {
+    public static Flowable<File> loadGifAsFile(String url) {
 
-        return e.i(new g_2<File>() {
+        return Flowable.create(new FlowableOnSubscribe<File>() {
             @Override
-            public void subscribe(va0.f<File> emitter) throws Exception {
+            public void subscribe(FlowableEmitter<File> emitter) throws Exception {
                 // The prefix test is case-sensitive and also admits "https". A null url throws
                 // here instead of reaching the error branch.
                 if (url.startsWith("http")) {
@@ -357,11 +358,11 @@ public class ImageLoader {
     }
 
     // A null model is loaded as an empty string.
-    public static e<Drawable> loadImageAsDrawable(Object model) {
+    public static Flowable<Drawable> loadImageAsDrawable(Object model) {
 
-        return e.i(new g_2<Drawable>() {
+        return Flowable.create(new FlowableOnSubscribe<Drawable>() {
             @Override
-            public void subscribe(va0.f<Drawable> emitter) throws Exception {
+            public void subscribe(FlowableEmitter<Drawable> emitter) throws Exception {
                 RequestManagers.with(getContext())
                         .K(model == null ? "" : model).E0(new i_2<Drawable>() {
                     @Override

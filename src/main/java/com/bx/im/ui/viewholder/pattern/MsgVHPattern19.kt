@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import im.api.ImApiRepository
-import app.function.g_2
+import io.reactivex.functions.Consumer
 import app.chat.item.MsgViewHolderBase
 import com.bx.baseim.model.Button
 import com.bx.baseim.model.Pattern19Model
@@ -29,8 +29,8 @@ import app.im.StringIds
 import app.im.ViewIds
 import logging.Logger2
 import tracker.Tracker
-import va0.e
-import vb0.a
+import io.reactivex.Flowable
+import io.reactivex.schedulers.Schedulers
 import java.util.HashMap
 import java.util.LinkedHashMap
 
@@ -142,7 +142,7 @@ class MsgVHPattern19(adapter: ChatMessageAdapter) : MsgViewHolderBase(adapter) {
             return
         }
 
-        e.L(token).c0(a.c()).X(ChatPageTracker<String>(token))
+        Flowable.just(token).subscribeOn(Schedulers.io()).subscribe(ChatPageTracker<String>(token))
         AppMethodBeat.o(172703)
     }
 
@@ -180,7 +180,7 @@ class MsgVHPattern19(adapter: ChatMessageAdapter) : MsgViewHolderBase(adapter) {
             View.OnClickListener {
         override fun onClick(v: View?) {
             AppMethodBeat.i(172635)
-            addDisposable(ImApiRepository.auditPurchaseOrder(orderId, status, biggieUid).e0(OrderResultSubscriber()))
+            addDisposable(ImApiRepository.auditPurchaseOrder(orderId, status, biggieUid).subscribeWith(OrderResultSubscriber()))
             chatAdapter?.actionHandler?.sessionId?.also { token ->
                 val params = LinkedHashMap<String, String>().apply {
                     put("token", token)
@@ -211,7 +211,7 @@ class MsgVHPattern19(adapter: ChatMessageAdapter) : MsgViewHolderBase(adapter) {
                 // A null code does nothing here. Every other code is posted to errorLive, and only
                 // this code also rewrites the message with the audit error name.
                 code?.also {
-                    chatAdapter?.actionHandler?.errorLive?.q(ApiException(code, msg))
+                    chatAdapter?.actionHandler?.errorLive?.doOnError(ApiException(code, msg))
                     if (code == "8052") {
                         updateMessage(getString(StringIds.auditErrorName), message)
                     }
@@ -241,7 +241,7 @@ class MsgVHPattern19(adapter: ChatMessageAdapter) : MsgViewHolderBase(adapter) {
         AppMethodBeat.o(172699)
     }
 
-    class ChatPageTracker<T>(val token: String) : g_2<T> {
+    class ChatPageTracker<T>(val token: String) : Consumer<T> {
         override fun accept(t: T) {
             AppMethodBeat.i(172646)
             // A value that is not a String throws ClassCastException. The value is otherwise

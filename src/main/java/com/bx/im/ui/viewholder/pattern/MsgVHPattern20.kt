@@ -32,8 +32,12 @@ import java.util.HashSet
 import java.util.LinkedHashSet
 import app.text2.DensityUtils
 import util.booleanOrDefault
-import va0.e
-import va0.f
+import io.reactivex.Flowable
+import io.reactivex.FlowableEmitter
+import io.reactivex.FlowableOnSubscribe
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * 消息模板20 悦玩
@@ -203,8 +207,8 @@ class MsgVHPattern20(val adapter: ChatMessageAdapter) : MsgViewHolderBase(adapte
 
         // The click is tracked right away, before the order result arrives.
         addDisposable(createOrderFlowable(bundle)
-            .c0(ya0.a.a())
-            .X(object : cb0.g_2<YueWanResult> {
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Consumer<YueWanResult> {
                 override fun accept(result: YueWanResult) {
                     if (PatchDispatcher.dispatch(arrayOf<Any?>(result), this, false, 1879, 0).isSupported) {
                         return
@@ -218,16 +222,16 @@ class MsgVHPattern20(val adapter: ChatMessageAdapter) : MsgViewHolderBase(adapte
         AppMethodBeat.o(172849)
     }
 
-    fun createOrderFlowable(bundle: Bundle): e<YueWanResult> {
+    fun createOrderFlowable(bundle: Bundle): Flowable<YueWanResult> {
         val patchRet = PatchDispatcher.dispatch(arrayOf<Any?>(bundle), this, false, 1881, 4)
         return if (patchRet.isSupported) {
-            patchRet.result as e<YueWanResult>
+            patchRet.result as Flowable<YueWanResult>
         } else {
             AppMethodBeat.i(172850)
             // Emits at most one result and then completes; with BUFFER, values are queued rather
             // than dropped.
-            val flowable = e.i(object : va0.g_2<YueWanResult> {
-                override fun subscribe(emitter: f<YueWanResult>) {
+            val flowable = Flowable.create(object : FlowableOnSubscribe<YueWanResult> {
+                override fun subscribe(emitter: FlowableEmitter<YueWanResult>) {
                     if (PatchDispatcher.dispatch(
                             arrayOf<Any?>(emitter),
                             this, false, 1876, 0
@@ -380,12 +384,12 @@ class MsgVHPattern20(val adapter: ChatMessageAdapter) : MsgViewHolderBase(adapte
             AppMethodBeat.o(172855)
             return
         }
-        e.L(HashMap<String, String?>(4).apply {
+        Flowable.just(HashMap<String, String?>(4).apply {
             put("category_id", catId)
             put("token", token)
             put("order_id", orderId)
             put("toast", toast)
-        }).c0(vb0.a.c()).X(ExposureReporter)
+        }).subscribeOn(Schedulers.io()).subscribe(ExposureReporter)
         AppMethodBeat.o(172855)
     }
 
@@ -407,7 +411,7 @@ class MsgVHPattern20(val adapter: ChatMessageAdapter) : MsgViewHolderBase(adapte
             AppMethodBeat.o(172856)
             return
         }
-        e.L(chatId).c0(vb0.a.c()).X(object : cb0.g_2<String> {
+        Flowable.just(chatId).subscribeOn(Schedulers.io()).subscribe(object : Consumer<String> {
             override fun accept(token: String) {
                 if (PatchDispatcher.dispatch(
                         arrayOf<Any?>(token), this,
@@ -443,7 +447,7 @@ class MsgVHPattern20(val adapter: ChatMessageAdapter) : MsgViewHolderBase(adapte
     /**
      * A single shared instance sends the order result map as one tracking event.
      */
-    object ExposureReporter : cb0.g_2<HashMap<String, String?>> {
+    object ExposureReporter : Consumer<HashMap<String, String?>> {
         override fun accept(params: HashMap<String, String?>) {
             if (PatchDispatcher.dispatch(arrayOf<Any?>(params), this, false, 1880, 0).isSupported) {
                 return

@@ -38,11 +38,11 @@ import app.stream.RoomBase;
 import userdata.Connection;
 import userdata.ConnectionConfig;
 
-import va0.e;
+import io.reactivex.Flowable;
 
-import app.schedulers.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import za0.c;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 网易的连接管理{@link com.netease.nimlib.sdk.chatroom.ChatRoomService}
@@ -50,7 +50,7 @@ import za0.c;
 
 public class ChatRoomNeteaseConnection extends NeteaseConnection {
 
-    public c loginTimer = null;
+    public Disposable loginTimer = null;
 
     /**
      * assembled2 is true only between assembling and unAssembling. loggedIn is set only when the
@@ -368,10 +368,10 @@ public class ChatRoomNeteaseConnection extends NeteaseConnection {
      * Polls the IM login state every 3 seconds, at most 5 times, and enters the room once logged in.
      */
     public final void startLoginTimer(EnterChatRoomData chatRoomData) {
-        loginTimer = e.G(3000L, 3000L, TimeUnit.MILLISECONDS)
-                .f0(5L)
-                .N(a.a())
-                .Y(aLong -> checkImLoginAndEnter(chatRoomData, aLong), Throwable::printStackTrace);
+        loginTimer = Flowable.interval(3000L, 3000L, TimeUnit.MILLISECONDS)
+                .take(5L)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> checkImLoginAndEnter(chatRoomData, aLong), Throwable::printStackTrace);
     }
 
     private void checkImLoginAndEnter(EnterChatRoomData chatRoomData, Long time) throws Exception {

@@ -31,9 +31,9 @@ import reporter.SonaReporter;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import va0.e;
+import io.reactivex.Flowable;
 
-import za0.c;
+import io.reactivex.disposables.Disposable;
 
 import app.sona.net.CallbackObserver;
 import app.sona.net.SonaRoomRepository;
@@ -52,7 +52,7 @@ public abstract class NeteaseConnection extends IConnection implements MessageBr
     // 用于检测长连接是否断开 true 表示还未断开连接
     public boolean connected;
     public @Nullable
-    c pendingRequest;
+    Disposable pendingRequest;
     /**
      * Held in a field so the same instance is passed to both register and unregister. A fresh
      * lambda at unregister would not match the registered one.
@@ -154,7 +154,7 @@ public abstract class NeteaseConnection extends IConnection implements MessageBr
         // the server first.
         String cacheSecret = SecretCache.get(accId);
         if (TextUtils.isEmpty(cacheSecret)) {
-            e<MessageSecret> observable = SonaRoomRepository.requestMessageSecret(uid);
+            Flowable<MessageSecret> observable = SonaRoomRepository.requestMessageSecret(uid);
             CallbackObserver callbackObserver = new CallbackObserver() {
                 public void onSecretReceived(MessageSecret messageSecret) {
                     AppMethodBeat.i(140748);
@@ -198,10 +198,10 @@ public abstract class NeteaseConnection extends IConnection implements MessageBr
                     AppMethodBeat.o(140752);
                 }
             };
-            observable.e0(callbackObserver);
+            observable.subscribeWith(callbackObserver);
             // Only the latest request is kept. A second call replaces the reference that
             // unAssembling disposes.
-            pendingRequest = (c) callbackObserver;
+            pendingRequest = (Disposable) callbackObserver;
         } else {
             if (cacheSecret == null) {
                 reportEnterRoomError("云信进入房间异常 cacheSecret = null");

@@ -19,7 +19,7 @@ import com.elralix.gaia_annotation.GaiaBinder
 
 import d4.ImageLoader
 
-import za0.b
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Fills the room root with a full-size, center-cropped image that follows the background image in
@@ -29,7 +29,7 @@ import za0.b
 class BackgroundElement(container: GaiaContainer) : RoomElement(container) {
 
     private lateinit var mBgView: ImageView
-    private val composite = b()
+    private val composite = CompositeDisposable()
 
     private val observer: (CRoomInfoModel?) -> Unit = {
         AppMethodBeat.i(41677);
@@ -69,7 +69,7 @@ class BackgroundElement(container: GaiaContainer) : RoomElement(container) {
 
     override fun onDestroy() {
         AppMethodBeat.i(41696);
-        composite.d()
+        composite.clear()
         // Removing the observer here stops background updates once the element is destroyed.
         removeObserver(CRoomInfoModel::class.java)
         super.onDestroy()

@@ -37,7 +37,7 @@ import com.elralix.gaia.repository.GaiaDataCenter
 import java.util.Formatter
 import java.util.Locale
 import logging.Logger2
-import app.lifecycle4.c0_2
+import androidx.lifecycle.ViewModelProvider
 import app.sona.plugin.MusicPlayerPlugin
 import app.permission.PermissionRequester
 import tracking.Tracker
@@ -240,10 +240,10 @@ abstract class EntBaseSingerElement(container: GaiaContainer) : RoomElement(cont
     override fun initViewModel() {
         super.initViewModel()
         // This needs the element's context to be an AppCompatActivity, or the cast throws.
-        viewModel = c0_2(getContext(this) as AppCompatActivity).a(
+        viewModel = ViewModelProvider(getContext(this) as AppCompatActivity).get(
             MusicViewModel::class.java
         )
-        songVM = c0_2(getContext(this) as AppCompatActivity).a(
+        songVM = ViewModelProvider(getContext(this) as AppCompatActivity).get(
             OrderSongViewModel::class.java
         )
     }

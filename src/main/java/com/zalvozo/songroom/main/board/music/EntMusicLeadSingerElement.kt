@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 import app.audio2.AudioMixBuffer
 import app.log.Logger2
 import app.sona.plugin.AudioPlugin
-import app.function.g_2
+import io.reactivex.functions.Consumer
 import com.alibaba.fastjson.JSONObject
 import com.zalvozo.basicroom.gaia.getContext
 import com.zalvozo.songroom.R
@@ -39,8 +39,8 @@ import com.velvatra.sona.component.audio.IAudioMusicPlayer
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import va0.n_2
-import za0.c
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 @GaiaBinder(elementID = "room/music/lead")
@@ -54,8 +54,8 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
     var musicStatus = true//切歌时候 结束播放歌曲
     @Volatile var isFirst = true//主唱切副唱 只执行一次
     var isStart = true
-    private var subscribe: c? = null//时间监听
-    private var syncSubscribe: c? = null//同步监听
+    private var subscribe: Disposable? = null//时间监听
+    private var syncSubscribe: Disposable? = null//同步监听
     @Volatile var count = 0
     private var leadFinalScore = 0//主唱最终得分
     private var viceFinalScore = 0//副唱最终得分
@@ -119,7 +119,7 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
 
     //k歌模式观察时间
     fun intObservable() {
-        subscribe = n_2.interval(1000L, TimeUnit.MILLISECONDS).subscribe(object : g_2<Long> {
+        subscribe = Observable.interval(1000L, TimeUnit.MILLISECONDS).subscribe(object : Consumer<Long> {
             override fun accept(tick: Long?) {
                 if (isKSongRoom(this@EntMusicLeadSingerElement) && isMySong(this@EntMusicLeadSingerElement)) {//k歌模式
                     if (getMidiViewValue() != 0) {
@@ -136,7 +136,7 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
     }
 
     fun initSyncTime() {
-        syncSubscribe = n_2.interval(3000L, TimeUnit.MILLISECONDS).subscribe(object : g_2<Long> {
+        syncSubscribe = Observable.interval(3000L, TimeUnit.MILLISECONDS).subscribe(object : Consumer<Long> {
             override fun accept(tick: Long?) {
                 if (isKSongRoom(this@EntMusicLeadSingerElement)) {//k歌模式
                     val data = getData(MIDIScoreInfo::class.java)?.totalScore
@@ -498,8 +498,8 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
     private fun checkMusicLoad() {
         Log.e("Zxp", "checkMusicLoad")
         getViewModel()?.musicInfoLiveData?.value?.let {
-            subscribe = n_2.interval(0, 2000L, TimeUnit.MILLISECONDS)
-                .subscribe(object : g_2<Long> {
+            subscribe = Observable.interval(0, 2000L, TimeUnit.MILLISECONDS)
+                .subscribe(object : Consumer<Long> {
                     override fun accept(result: Long) {
                         startLeadProcess()
                         subscribe?.dispose()

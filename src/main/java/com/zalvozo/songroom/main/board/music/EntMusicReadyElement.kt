@@ -44,7 +44,7 @@ import app.sona.plugin.AudioPlugin
 import util.dp2px
 import util.setTopMargin
 import util.setVisible
-import za0.c
+import io.reactivex.disposables.Disposable
 
 @GaiaBinder(elementID = "room/music/ready")
 class EntMusicReadyElement(container: GaiaContainer) : EntBaseSingerElement(container) {
@@ -91,7 +91,7 @@ class EntMusicReadyElement(container: GaiaContainer) : EntBaseSingerElement(cont
     var hasBackTime = true
     @Volatile
     var showDelayTime = true
-    var subscribe: c? = null
+    var subscribe: Disposable? = null
 
     //获取所唱歌曲的详细信息
     private fun getMusicInfo() {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
-import app.function.h_2
+import io.reactivex.functions.Function3
 
 import com.zalvozo.basicroom.gaia.RoomElement
 import com.zalvozo.basicroom.gaia.getContext
@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit
 
 import t7.d
 
-import va0.e
+import io.reactivex.Flowable
 
 @GaiaBinder(elementID = "room/share")
 class ShareElement(container: GaiaContainer) : RoomElement(container) {
@@ -60,9 +60,9 @@ class ShareElement(container: GaiaContainer) : RoomElement(container) {
      * Emits true after setting the cover, or false if the load fails, so the combined result
      * always gets a value from this stream.
      */
-    private fun renderCover(shareCover: String?): e<Boolean> {
-        return e.i({
-            ImageLoader.loadImageAsDrawable(shareCover).a0(object : SimpleSubscriber<Drawable>() {
+    private fun renderCover(shareCover: String?): Flowable<Boolean> {
+        return Flowable.create({
+            ImageLoader.loadImageAsDrawable(shareCover).subscribe(object : SimpleSubscriber<Drawable>() {
                 override fun onError(e: Throwable?) {
                     it.onNext(false)
                 }
@@ -75,9 +75,9 @@ class ShareElement(container: GaiaContainer) : RoomElement(container) {
         }, BackpressureStrategy.BUFFER)
     }
 
-    private fun renderCoverBg(backgroundUrl: String?): e<Boolean> {
-        return e.i({ emitter ->
-            ImageLoader.loadImageAsDrawable(backgroundUrl).a0(object : SimpleSubscriber<Drawable>() {
+    private fun renderCoverBg(backgroundUrl: String?): Flowable<Boolean> {
+        return Flowable.create({ emitter ->
+            ImageLoader.loadImageAsDrawable(backgroundUrl).subscribe(object : SimpleSubscriber<Drawable>() {
                 override fun onError(e: Throwable?) {
                     emitter.onNext(false)
                 }
@@ -90,9 +90,9 @@ class ShareElement(container: GaiaContainer) : RoomElement(container) {
         }, BackpressureStrategy.BUFFER)
     }
 
-    private fun renderQRCode(wechatShareInfo: WechatShareInfo?): e<Boolean> {
-        return e.i({ emitter ->
-            ImageLoader.loadImageAsDrawable(wechatShareInfo?.wxacode).a0(object : SimpleSubscriber<Drawable>() {
+    private fun renderQRCode(wechatShareInfo: WechatShareInfo?): Flowable<Boolean> {
+        return Flowable.create({ emitter ->
+            ImageLoader.loadImageAsDrawable(wechatShareInfo?.wxacode).subscribe(object : SimpleSubscriber<Drawable>() {
                 override fun onError(e: Throwable?) {
                     emitter.onNext(false)
                 }
@@ -247,16 +247,16 @@ class ShareElement(container: GaiaContainer) : RoomElement(container) {
                 // never reads that value, so the snapshot is taken even when an image failed to
                 // load. A failed load arrives as false, not as an error, so onError is reached
                 // only by a failure outside the loaders; 10000 ms is 10 seconds.
-                e.n0(
+                Flowable.zip(
                     renderCover(shareCoverUrl),
                     renderCoverBg(shareBean?.wechatShareInfo?.backgroundUrl),
                     renderQRCode(shareBean?.wechatShareInfo),
-                    h_2<Boolean, Boolean, Boolean, Boolean> { t1, t2, t3 ->
+                    Function3<Boolean, Boolean, Boolean, Boolean> { t1, t2, t3 ->
                         t1 && t2 && t3
                     }).h0(
                     10000,
                     TimeUnit.MILLISECONDS
-                ).e0(subscriber)
+                ).subscribeWith(subscriber)
                 register(subscriber)
             }
             "MSG_SHARE_ITEM_CLICK" -> (msg as? ShareItemBean)?.let {
@@ -282,7 +282,7 @@ class ShareElement(container: GaiaContainer) : RoomElement(container) {
         param["room_id"] = EntSongRoomMonitor.getInstance()?.getContainer()
             ?.let { it.getRoomId() }
         param["type"] = type
-        d.f(
+        d.compose(
             "PageId-37HGGA73",
             "ElementId-EG3GB8G4",
             param

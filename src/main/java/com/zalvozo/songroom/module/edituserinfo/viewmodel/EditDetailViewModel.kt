@@ -6,12 +6,12 @@ import com.bx.core.base.viewmodel.BXBaseViewModel
 import com.zalvozo.songroom.api.ENTSongRoomApi
 import com.elralix.net.lift.ResultSubscriber
 import loading.LoadingTransformer
-import app.lifecycle4.v_2
+import androidx.lifecycle.MutableLiveData
 import widget.toast
 
 class EditDetailViewModel(application: Application) : BXBaseViewModel(application) {
 
-    var updateUserInfo = v_2<Boolean>()
+    var updateUserInfo = MutableLiveData<Boolean>()
 
 
     /**
@@ -25,7 +25,7 @@ class EditDetailViewModel(application: Application) : BXBaseViewModel(applicatio
         val subscriber = object : ResultSubscriber<Boolean>(true) {
             override fun onSuccesses(model: Boolean?) {
                 super.onSuccesses(model)
-                updateUserInfo.q(model)
+                updateUserInfo.setValue(model)
             }
 
             override fun onFailure(code: String?, msg: String?) {

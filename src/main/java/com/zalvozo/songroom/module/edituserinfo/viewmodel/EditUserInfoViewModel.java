@@ -18,28 +18,28 @@ import upload.UploadHelper;
 
 import i8.ActivityTransformer;
 
-import app.lifecycle4.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import o8.ContextTransformers;
 
 import org.jetbrains.annotations.Nullable;
 
-import va0.e;
+import io.reactivex.Flowable;
 
-import za0.c;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 
 public class EditUserInfoViewModel extends BXBaseViewModel {
   private static final String UPDATE_HOMETOWN_KEY = "hometown";
-  private final v_2<EntsUserProfileMo> userProfileMutableLiveData;
-  private final v_2<Boolean> mIsEditLiveData;
+  private final MutableLiveData<EntsUserProfileMo> userProfileMutableLiveData;
+  private final MutableLiveData<Boolean> mIsEditLiveData;
 
   public EditUserInfoViewModel(@NonNull Application application) {
     super(application);
     AppMethodBeat.i(23207);
-    userProfileMutableLiveData = new v_2<>();
-    mIsEditLiveData = new v_2<>();
+    userProfileMutableLiveData = new MutableLiveData<>();
+    mIsEditLiveData = new MutableLiveData<>();
     AppMethodBeat.o(23207);
   }
 
@@ -49,14 +49,14 @@ public class EditUserInfoViewModel extends BXBaseViewModel {
     AppMethodBeat.o(23216);
   }
 
-  public v_2<Boolean> getIsEditLiveData() {
+  public MutableLiveData<Boolean> getIsEditLiveData() {
     return mIsEditLiveData;
   }
 
   public void getUserProfile(Context context) {
     AppMethodBeat.i(23211);
     // The request is bound to the given context through ContextTransformers.
-    e<EntsUserProfileMo> callback = ENTSongRoomApi.getUserProfile().f(ContextTransformers.forContext(context));
+    Flowable<EntsUserProfileMo> callback = ENTSongRoomApi.getUserProfile().compose(ContextTransformers.forContext(context));
     ResultSubscriber<EntsUserProfileMo> subscriber = new ResultSubscriber<EntsUserProfileMo>() {
       @Override
       public void onSuccesses(@Nullable EntsUserProfileMo result) {
@@ -64,17 +64,17 @@ public class EditUserInfoViewModel extends BXBaseViewModel {
         super.onSuccesses(result);
         // A null result is still posted, so observers of userProfileMutableLiveData must handle
         // null.
-        userProfileMutableLiveData.q(result);
+        userProfileMutableLiveData.setValue(result);
         AppMethodBeat.o(23181);
       }
     };
-    callback.e0(subscriber);
+    callback.subscribeWith(subscriber);
     // The subscriber is registered only after e0 has subscribed it to the request.
-    register((c) subscriber);
+    register((Disposable) subscriber);
     AppMethodBeat.o(23211);
   }
 
-  public v_2<EntsUserProfileMo> getUserProfileMutableLiveData() {
+  public MutableLiveData<EntsUserProfileMo> getUserProfileMutableLiveData() {
     return userProfileMutableLiveData;
   }
 
@@ -83,13 +83,13 @@ public class EditUserInfoViewModel extends BXBaseViewModel {
    * Uploads to the fixed "bxUser" channel using the file's path. The block passed to n reloads the
    * profile with owner as context. The returned observable is handed to the caller.
    */
-  public e<UploadResult> uploadPhoto(Activity owner, File imageFile, boolean isMosaic, String isAudit) {
+  public Flowable<UploadResult> uploadPhoto(Activity owner, File imageFile, boolean isMosaic, String isAudit) {
     AppMethodBeat.i(23214);
-    e<UploadResult> observable = UploadHelper
+    Flowable<UploadResult> observable = UploadHelper
         .uploadPathDefaultChannel("bxUser", imageFile.getPath())
-        .f(new ActivityTransformer<>(owner))
-        .f(RxSchedulers.ioToMain())
-        .n(() -> {
+        .compose(new ActivityTransformer<>(owner))
+        .compose(RxSchedulers.ioToMain())
+        .doFinally(() -> {
           refreshUserProfile(owner);
         });
     AppMethodBeat.o(23214);

@@ -9,7 +9,7 @@ import com.zalvozo.songroom.model.MoreSchemeDTO
 import com.zalvozo.songroom.model.TopBannerDTO
 import com.zalvozo.songroom.util.RxSchedulers
 import com.elralix.net.lift.ResultSubscriber
-import app.lifecycle4.v_2
+import androidx.lifecycle.MutableLiveData
 import listitem.ListItem
 
 /**
@@ -19,13 +19,13 @@ import listitem.ListItem
 class EntSongRoomHomeViewModel(application: Application) : BXBaseViewModel(application) {
 
     //顶部轮播图数据
-    var topBannerDTO: v_2<List<TopBannerDTO>> = v_2()
+    var topBannerDTO: MutableLiveData<List<TopBannerDTO>> = MutableLiveData()
 
     //滚动消息
-    var messageBoardDTO: v_2<MessageBoardDTO> = v_2()
+    var messageBoardDTO: MutableLiveData<MessageBoardDTO> = MutableLiveData()
 
     //整个列表数据
-    var data: v_2<List<ListItem<*>>> = v_2()
+    var data: MutableLiveData<List<ListItem<*>>> = MutableLiveData()
 
     //request home data
     fun getHomeData(callback: RxSchedulers.StateLayoutCallback) {
@@ -39,9 +39,9 @@ class EntSongRoomHomeViewModel(application: Application) : BXBaseViewModel(appli
                 model?.let {
                     // Only the first message is used. An absent or empty list passes null.
                     if (!it.messageBoardDTO.isNullOrEmpty()) {
-                        messageBoardDTO.q(it.messageBoardDTO?.get(0))
+                        messageBoardDTO.setValue(it.messageBoardDTO?.get(0))
                     } else {
-                        messageBoardDTO.q(null)
+                        messageBoardDTO.setValue(null)
                     }
                     assembleData(it)
                 }
@@ -49,12 +49,12 @@ class EntSongRoomHomeViewModel(application: Application) : BXBaseViewModel(appli
 
             override fun onFailure(code: String?, msg: String?) {
                 super.onFailure(code, msg)
-                data.q(null)
+                data.setValue(null)
             }
 
             override fun onError(e: Throwable) {
                 super.onError(e)
-                data.q(null)
+                data.setValue(null)
             }
         }
         response.subscribe(subscriber)
@@ -86,6 +86,6 @@ class EntSongRoomHomeViewModel(application: Application) : BXBaseViewModel(appli
         model.singRoomRecommendDTOList?.forEach {
             dataList.add(ListItem(it, 4))
         }
-        data.q(dataList)
+        data.setValue(dataList)
     }
 }

@@ -5,7 +5,7 @@ import com.bx.core.base.viewmodel.BXBaseViewModel
 import com.zalvozo.songroom.api.ENTSongRoomApi
 import com.elralix.net.bean.ResponseResult
 import com.elralix.net.lift.ResultSubscriber
-import app.lifecycle4.v_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Both calls emit false on failure, so observers get a value either way; on success the server's
@@ -14,10 +14,10 @@ import app.lifecycle4.v_2
 class EntInviteCodeViewModel(application: Application) : BXBaseViewModel(application) {
 
     //邀请码是否生效
-    var success = v_2<Boolean>()
+    var success = MutableLiveData<Boolean>()
 
     //是否需要弹出邀请码弹框
-    var needPopup = v_2<Boolean>()
+    var needPopup = MutableLiveData<Boolean>()
 
     //激活邀请码账号
     fun inviteActivateAccount(inviteCode: String) {
@@ -25,15 +25,15 @@ class EntInviteCodeViewModel(application: Application) : BXBaseViewModel(applica
         val subscriber = object : ResultSubscriber<Boolean>() {
             override fun onSuccess(result: ResponseResult<Boolean>) {
                 super.onSuccess(result)
-                success.q(result.data)
+                success.setValue(result.data)
             }
 
             override fun onFailure(result: ResponseResult<Boolean>?) {
                 super.onFailure(result)
-                success.q(false)
+                success.setValue(false)
             }
         }
-        request.e0(subscriber)
+        request.subscribeWith(subscriber)
         // Each call adds its own subscriber, so calling repeatedly registers another subscriber
         // every time.
         register(subscriber)
@@ -45,15 +45,15 @@ class EntInviteCodeViewModel(application: Application) : BXBaseViewModel(applica
         val subscriber = object : ResultSubscriber<Boolean>() {
             override fun onSuccess(result: ResponseResult<Boolean>) {
                 super.onSuccess(result)
-                needPopup.q(result.data)
+                needPopup.setValue(result.data)
             }
 
             override fun onFailure(result: ResponseResult<Boolean>?) {
                 super.onFailure(result)
-                needPopup.q(false)
+                needPopup.setValue(false)
             }
         }
-        request.e0(subscriber)
+        request.subscribeWith(subscriber)
         register(subscriber)
     }
 }

@@ -1,7 +1,7 @@
 package com.zalvozo.songroom.module.more.viewmodel
 
 import android.app.Application
-import app.lifecycle4.v_2
+import androidx.lifecycle.MutableLiveData
 import com.bx.core.base.viewmodel.BXBaseViewModel
 import com.zalvozo.songroom.api.ENTSongRoomApi
 import com.zalvozo.songroom.model.RaceCatDTO
@@ -13,11 +13,11 @@ import listitem.ListItem
 
 class EntSongRoomMoreViewModel(application: Application) : BXBaseViewModel(application) {
 
-    var raceCatDTOs = v_2<List<RaceCatDTO>>()
+    var raceCatDTOs = MutableLiveData<List<RaceCatDTO>>()
 
-    var racePageResult = v_2<RacePageResult>()
+    var racePageResult = MutableLiveData<RacePageResult>()
 
-    val listData = v_2<List<ListItem<*>>>()
+    val listData = MutableLiveData<List<ListItem<*>>>()
 
     /**
      * Each race becomes a ListItem of type 3. A null list still posts an empty list, so old rows
@@ -28,7 +28,7 @@ class EntSongRoomMoreViewModel(application: Application) : BXBaseViewModel(appli
         list?.forEach {
             result.add(ListItem(it, 3))
         }
-        this.listData.q(result)
+        this.listData.setValue(result)
     }
 
     fun pkRaceCatList() {
@@ -44,10 +44,10 @@ class EntSongRoomMoreViewModel(application: Application) : BXBaseViewModel(appli
 
                 override fun onSuccesses(model: List<RaceCatDTO>?) {
                     super.onSuccesses(model)
-                    raceCatDTOs.q(model)
+                    raceCatDTOs.setValue(model)
                 }
             }
-        ENTSongRoomApi.pkRaceCatList().e0(subscriber)
+        ENTSongRoomApi.pkRaceCatList().subscribeWith(subscriber)
         register(subscriber)
     }
 
@@ -67,7 +67,7 @@ class EntSongRoomMoreViewModel(application: Application) : BXBaseViewModel(appli
                     // The rows are posted to listData before racePageResult. A null model leaves
                     // listData untouched but still posts null to racePageResult.
                     model?.let { assembleData(it.list) }
-                    racePageResult.q(model)
+                    racePageResult.setValue(model)
                 }
             }
         // rxStateLayout is applied before subscribing, so the callback follows this request's

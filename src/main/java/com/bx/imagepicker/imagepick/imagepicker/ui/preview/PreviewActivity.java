@@ -34,7 +34,7 @@ import app.text2.StatusBarUtil;
 import l1.b;
 import logging.Logger2;
 import app.lux2.LuxToast;
-import app.lifecycle4.d0_2;
+import androidx.lifecycle.ViewModelProviders;
 import app.meta.CollectionUtils;
 import meta.ViewUtils;
 import picker.PickerConfig;
@@ -145,7 +145,7 @@ public class PreviewActivity extends BaseAppCompatActivity implements PhotoClick
         titleLayoutParams.height = StatusBarUtil.getStatusBarHeight(this) + DensityUtils.dpToPx(44.0F);
         mTopToolbar.setLayoutParams(titleLayoutParams);
         ViewUtils.expandTouchArea(ivBack, DensityUtils.dpToPx(10.0F));
-        viewModel = d0_2.b(this).a(AlbumCursorViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(AlbumCursorViewModel.class);
         albumItems = new ArrayList<>();
 
         selectionManager = new SelectionManager(this);
@@ -193,7 +193,7 @@ public class PreviewActivity extends BaseAppCompatActivity implements PhotoClick
             viewModel.loadAlbumCursor(targetAlbum);
         }
 
-        viewModel.cursorLiveData.j(this, this::handleAlbumData);
+        viewModel.cursorLiveData.observe(this, this::handleAlbumData);
 
         bindClickListeners();
         AppMethodBeat.o(147756);

@@ -85,14 +85,14 @@ import org.jetbrains.annotations.Nullable;
 import tools.Logger2;
 import tools.MixStreamRecovery;
 
-import va0.n_2;
+import io.reactivex.Observable;
 
 import app.rx.subject.b;
 
 import config.ConnectionConfig;
 import config.UserInfo;
 
-import za0.c;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Audio component over ZegoLiveRoom. It handles room login, local push and remote pull with
@@ -225,8 +225,8 @@ public class ZegoAudio extends AudioComponentWrapper {
     public boolean                   micEnabled           = true;
     public HashMap<IAudioPlayer.Index, StreamAudioPlayer>   audioPlayers = new HashMap();
     public b<ArrayList<ZegoSoundLevelInMixStreamInfo>> soundLevelSubject;
-    public c                         soundLevelTimer;
-    public c                         soundLevelSubscription;
+    public Disposable                         soundLevelTimer;
+    public Disposable                         soundLevelSubscription;
     public VideoCaptureFactory       videoCapture         = new VideoCaptureFactory(new VideoCaptureFactory.CaptureDevice());
     public String                    renderStreamId;
     /**
@@ -1203,7 +1203,7 @@ public class ZegoAudio extends AudioComponentWrapper {
                 final String finalUid = uid;
                 // Runs only when ToggleConfig is active. The period is 500 ms unless delayMillis
                 // is positive.
-                this.soundLevelTimer = n_2.interval(period, TimeUnit.MILLISECONDS).subscribe((tick) -> {
+                this.soundLevelTimer = Observable.interval(period, TimeUnit.MILLISECONDS).subscribe((tick) -> {
                     this.reportCaptureSoundLevel(userId, finalUid, tick);
                 }, (throwable) -> {
                     throwable.printStackTrace();

@@ -8,7 +8,7 @@ import androidx.room.Query
 
 import com.zalvozo.songroom.entity.CRoomEmoji
 
-import va0.e
+import io.reactivex.Flowable
 
 @Dao
 interface EntsEmojiDao {
@@ -18,7 +18,7 @@ interface EntsEmojiDao {
      * to be the latest ones.
      */
     @Query("SELECT * FROM ents_use_emoji LIMIT 5")
-    fun getRecentUseEmoji(): e<List<CRoomEmoji>>
+    fun getRecentUseEmoji(): Flowable<List<CRoomEmoji>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAllEmoji(emoji: List<CRoomEmoji>)

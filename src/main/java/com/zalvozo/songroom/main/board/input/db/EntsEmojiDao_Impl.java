@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import va0.e;
+import io.reactivex.Flowable;
 
 /**
  * Room DAO for the ents_use_emoji table, which holds recently used emojis keyed by id.
@@ -180,13 +180,13 @@ public final class EntsEmojiDao_Impl implements EntsEmojiDao {
   }
 
   @Override
-  public e<List<CRoomEmoji>> getRecentUseEmoji() {
+  public Flowable<List<CRoomEmoji>> getRecentUseEmoji() {
     AppMethodBeat.i(19825);
     // LIMIT 5 caps the result at five rows. With no ORDER BY, the query does not fix which five
     // come back.
     final String _sql = "SELECT * FROM ents_use_emoji LIMIT 5";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final e<List<CRoomEmoji>> _recentEmojis = RxRoom.c(__db, new String[]{"ents_use_emoji"}, new Callable<List<CRoomEmoji>>() {
+    final Flowable<List<CRoomEmoji>> _recentEmojis = RxRoom.c(__db, new String[]{"ents_use_emoji"}, new Callable<List<CRoomEmoji>>() {
       @Override
       public List<CRoomEmoji> call() throws Exception {
         AppMethodBeat.i(19814);
@@ -198,7 +198,7 @@ public final class EntsEmojiDao_Impl implements EntsEmojiDao {
       @Override
       public void finalize() {
         AppMethodBeat.i(19812);
-        _statement.g();
+        _statement.concatMap();
         AppMethodBeat.o(19812);
       }
 

@@ -113,7 +113,7 @@ open class BaseEmojiViewModel(application: Application) : DisposableViewModel(ap
                 EntSongRoomMonitor.getInstance()?.container?.let {
                     getRoomId(it)
                 }
-        ).e0(observer)
+        ).subscribeWith(observer)
         register(observer)
         // The send time is recorded when the request is issued, not on success, so isFastSend also
         // counts sends that later fail.

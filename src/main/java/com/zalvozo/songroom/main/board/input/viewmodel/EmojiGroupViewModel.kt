@@ -6,20 +6,20 @@ import com.zalvozo.songroom.main.CRoomEmojiGroupModelList
 import com.zalvozo.songroom.main.EntSongRoomMonitor
 import com.zalvozo.songroom.main.board.input.model.CRoomEmojiGroupModel
 import com.zalvozo.songroom.main.board.input.model.OnLineUserInfo
-import app.lifecycle4.v_2
+import androidx.lifecycle.MutableLiveData
 import app.sona.net.CallbackObserver
 import app.vm.DisposableViewModel
 
 class EmojiGroupViewModel(application: Application) : DisposableViewModel(application) {
-    var emojiGroupData = v_2<List<CRoomEmojiGroupModel>>()
-    var onLineUserData = v_2<List<OnLineUserInfo>>()
+    var emojiGroupData = MutableLiveData<List<CRoomEmojiGroupModel>>()
+    var onLineUserData = MutableLiveData<List<OnLineUserInfo>>()
 
     fun getEmojiGroup() {
         val observer =
             object : CallbackObserver<List<CRoomEmojiGroupModel>>() {
                 override fun onSuccess(t: List<CRoomEmojiGroupModel>) {
                     super.onSuccess(t)
-                    emojiGroupData.q(t)
+                    emojiGroupData.setValue(t)
                     // Skipped when there is no monitor instance or container, so the list is then
                     // only held in emojiGroupData.
                     EntSongRoomMonitor.getInstance()?.container?.putData(CRoomEmojiGroupModelList(t))
@@ -29,10 +29,10 @@ class EmojiGroupViewModel(application: Application) : DisposableViewModel(applic
                     super.onFailure(e)
                     // Failure hands null, not an empty list, to emojiGroupData, so its readers
                     // must handle null.
-                    emojiGroupData.q(null)
+                    emojiGroupData.setValue(null)
                 }
             }
-        ENTSongRoomApi.getEmojiGroup().e0(observer)
+        ENTSongRoomApi.getEmojiGroup().subscribeWith(observer)
         register(observer)
     }
 

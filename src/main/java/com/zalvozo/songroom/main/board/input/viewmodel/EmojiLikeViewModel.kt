@@ -1,13 +1,13 @@
 package com.zalvozo.songroom.main.board.input.viewmodel
 
 import android.app.Application
-import app.function.g_2
+import io.reactivex.functions.Consumer
 import com.zalvozo.songroom.entity.CRoomEmoji
 import com.zalvozo.songroom.main.board.input.db.EntsEmojiDatabase
 import com.zalvozo.songroom.util.RxSchedulers
 import io.reactivex.BackpressureStrategy
-import app.lifecycle4.v_2
-import va0.e
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.Flowable
 
 class EmojiLikeViewModel(application: Application) : BaseEmojiViewModel(application) {
     companion object {
@@ -16,24 +16,24 @@ class EmojiLikeViewModel(application: Application) : BaseEmojiViewModel(applicat
 
     private val emojiDao by lazy { EntsEmojiDatabase.getInstance(application.applicationContext).emojiDao() }
 
-    val recentUseEmojiLiveData by lazy { v_2<List<CRoomEmoji>>() }
+    val recentUseEmojiLiveData by lazy { MutableLiveData<List<CRoomEmoji>>() }
 
     fun getRecentUseEmoji() {
-        register(emojiDao.getRecentUseEmoji().f(RxSchedulers.ioToMain())
-            .Y(
-                g_2<List<CRoomEmoji>?> {
+        register(emojiDao.getRecentUseEmoji().compose(RxSchedulers.ioToMain())
+            .subscribe(
+                Consumer<List<CRoomEmoji>?> {
                     // Null or empty results publish an empty list, never null.
                     if (it != null && it.isNotEmpty()) {
                         it.forEach { emoji ->
                             emoji.isActive = emoji.localActive
                         }
-                        recentUseEmojiLiveData.q(it)
+                        recentUseEmojiLiveData.setValue(it)
                     } else {
-                        recentUseEmojiLiveData.q(arrayListOf())
+                        recentUseEmojiLiveData.setValue(arrayListOf())
                     }
                 },
-                g_2<Throwable> {
-                    recentUseEmojiLiveData.q(arrayListOf())
+                Consumer<Throwable> {
+                    recentUseEmojiLiveData.setValue(arrayListOf())
                     it.printStackTrace()
                 })
         )
@@ -41,7 +41,7 @@ class EmojiLikeViewModel(application: Application) : BaseEmojiViewModel(applicat
 
     fun saveRecentUseEmoji(emojiModel: CRoomEmoji, callback: () -> Unit) {
         // Falls back to a fresh list before anything has been loaded.
-        val recentUseEmojiList = (recentUseEmojiLiveData.f() ?: arrayListOf()) as MutableList<CRoomEmoji>
+        val recentUseEmojiList = (recentUseEmojiLiveData.getValue() ?: arrayListOf()) as MutableList<CRoomEmoji>
         save(emojiModel, recentUseEmojiList, callback)
     }
 
@@ -62,7 +62,7 @@ class EmojiLikeViewModel(application: Application) : BaseEmojiViewModel(applicat
             }
             recentUseEmojiList.add(0, emojiModel)
         }
-        register(e.i<Int>({
+        register(Flowable.create<Int>({
             recentUseEmojiList.forEach {
                 it.localActive = it.isActive
             }
@@ -71,12 +71,12 @@ class EmojiLikeViewModel(application: Application) : BaseEmojiViewModel(applicat
             emojiDao.insertAllEmoji(recentUseEmojiList)
             it.onNext(1)
         }, BackpressureStrategy.BUFFER)
-            .f(RxSchedulers.ioToMain())
-            .Y(
-                g_2<Int> {
+            .compose(RxSchedulers.ioToMain())
+            .subscribe(
+                Consumer<Int> {
                     callback()
                 },
-                g_2<Throwable> {
+                Consumer<Throwable> {
                     // Runs on failure too, so the caller continues whether or not storing
                     // succeeded.
                     callback()

@@ -58,7 +58,7 @@ class SimpleRoomTextMsgVH(): ItemDelegate<CRoomMessage> {
             txvContent.background = CommonUtils.getMsgBubbleNineDrawable(null)
         } else {
             ImageLoader.loadGifAsFile(item.getMsgBubbleImg())
-                .e0(object : SimpleSubscriber<File?>() {
+                .subscribeWith(object : SimpleSubscriber<File?>() {
                     override fun onError(e: Throwable?) {
                         AppMethodBeat.i(46886)
                         super.onError(e)

@@ -14,7 +14,7 @@ import com.elralix.net.lift.ResultSubscriber
 import com.velvatra.ceres.CeresDownloadService
 import com.velvatra.ceres.down.CeresDownloadCenter
 import com.velvatra.environment.EnvironmentService
-import app.lifecycle4.v_2
+import androidx.lifecycle.MutableLiveData
 import app.sona.net.CallbackObserver
 import app.vm.DisposableViewModel
 import java.io.File
@@ -23,13 +23,13 @@ class MusicViewModel(application: Application) : DisposableViewModel(application
     var midiUrl: String? = null
     var preludeInterval: String? = null
     var chorusClips: List<ChorusClip>? = null
-    val musicInfoLiveData = v_2<MusicInfoEntity>()
+    val musicInfoLiveData = MutableLiveData<MusicInfoEntity>()
 
-    val downloadLiveData = v_2<Boolean>()
+    val downloadLiveData = MutableLiveData<Boolean>()
 
-    val submitResultLiveData = v_2<Boolean>()
+    val submitResultLiveData = MutableLiveData<Boolean>()
 
-    val reportScoreLiveData = v_2<Boolean>()
+    val reportScoreLiveData = MutableLiveData<Boolean>()
 
     var midiFile: File? = null
     var lyricFile: File? = null
@@ -39,16 +39,16 @@ class MusicViewModel(application: Application) : DisposableViewModel(application
         val subscriber = object : ResultSubscriber<Boolean>() {
             override fun onSuccess(responseResult: ResponseResult<Boolean>) {
                 super.onSuccess(responseResult)
-                submitResultLiveData.q(true)
+                submitResultLiveData.setValue(true)
             }
 
             override fun onFailure(responseResult: ResponseResult<Boolean>?) {
                 super.onFailure(responseResult)
                 responseResult?.msg?.let { it.toast() }
-                submitResultLiveData.q(false)
+                submitResultLiveData.setValue(false)
             }
         }
-        ENTSongRoomApi.submitScore(records, round, raceId, session).e0(subscriber)
+        ENTSongRoomApi.submitScore(records, round, raceId, session).subscribeWith(subscriber)
         register(subscriber)
     }
 
@@ -59,12 +59,12 @@ class MusicViewModel(application: Application) : DisposableViewModel(application
         // this song's files arrive.
         midiFile = null
         lyricFile = null
-        ENTSongRoomApi.musicDetail(musicId).e0(object :
+        ENTSongRoomApi.musicDetail(musicId).subscribeWith(object :
             CallbackObserver<MusicInfoEntity>() {
 
             override fun onSuccess(t: MusicInfoEntity?) {
                 super.onSuccess(t)
-                musicInfoLiveData.q(t)
+                musicInfoLiveData.setValue(t)
                 chorusClips = t?.chorusClips
                 if (t != null) {
                     preludeInterval = t.preludeInterval
@@ -88,7 +88,7 @@ class MusicViewModel(application: Application) : DisposableViewModel(application
                 super.onFailure(e)
                 // Observers get null both here and when a success carries no body, so null means
                 // no song info.
-                musicInfoLiveData.q(null)
+                musicInfoLiveData.setValue(null)
             }
         })
     }
@@ -114,7 +114,7 @@ class MusicViewModel(application: Application) : DisposableViewModel(application
             // true.
             override fun onDownloadFailed(url: String?, e: Exception?) {
                 Log.e("zxp", "url: " + e?.message + " " + url)
-                downloadLiveData.q(false)
+                downloadLiveData.setValue(false)
             }
 
             // Every download shares this callback, so the file is told apart by its url: a match
@@ -128,7 +128,7 @@ class MusicViewModel(application: Application) : DisposableViewModel(application
                 // Posts true only once both files are present, whichever finishes first. Until
                 // then, a single success posts nothing.
                 if (midiFile != null && lyricFile != null) {
-                    downloadLiveData.q(true)
+                    downloadLiveData.setValue(true)
                 }
             }
         }
@@ -137,16 +137,16 @@ class MusicViewModel(application: Application) : DisposableViewModel(application
         val subscriber = object : ResultSubscriber<Void>() {
             override fun onSuccess(responseResult: ResponseResult<Void>) {
                 super.onSuccess(responseResult)
-                reportScoreLiveData.q(true)
+                reportScoreLiveData.setValue(true)
             }
 
             override fun onFailure(responseResult: ResponseResult<Void>?) {
                 super.onFailure(responseResult)
                 responseResult?.msg?.let { it.toast() }
-                reportScoreLiveData.q(false)
+                reportScoreLiveData.setValue(false)
             }
         }
-        ENTSongRoomApi.reportScore(musicSource, musicId, roomId, score).e0(subscriber)
+        ENTSongRoomApi.reportScore(musicSource, musicId, roomId, score).subscribeWith(subscriber)
         register(subscriber)
     }
 }
