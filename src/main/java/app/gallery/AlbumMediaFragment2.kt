@@ -170,7 +170,7 @@ class AlbumMediaFragment2 : MediaBaseFragment(), MediaGridAdapter.OnMediaClickLi
         adapter?.setCheckListener(this)
 
         viewModel?.loadBanner()
-        viewModel?.bannerData?.j(activity as LifecycleOwner, object : Observer<AlbumBannerBO?> {
+        viewModel?.bannerData?.observe(activity as LifecycleOwner, object : Observer<AlbumBannerBO?> {
             override fun onChanged(bo: AlbumBannerBO?) {
                 if (PatchDispatcher.dispatch(arrayOf(bo), this, false, 4003, 0).isSupported) {
                     return
@@ -236,7 +236,7 @@ class AlbumMediaFragment2 : MediaBaseFragment(), MediaGridAdapter.OnMediaClickLi
         if (act != null) {
             // The observer uses the activity as its lifecycle owner and is registered only on
             // first visibility.
-            viewModel?.allMediaCursor?.j(
+            viewModel?.allMediaCursor?.observe(
                 act,
                 object : Observer<Cursor?> {
                     override fun onChanged(cursor: Cursor?) {

@@ -116,7 +116,7 @@ object PushRegistrationManager {
         Logger2.info(TAG, "上传开关状态：deviceId=$deviceId, notifyStatus=$status")
         // 上传到服务端
         val request = PushSwitchRequest(this.getAppId(), deviceId, status)
-        PushRepository.setPushSwitch(request).retry(3).a0(ResultSubscriber(false))
+        PushRepository.setPushSwitch(request).retry(3).subscribe(ResultSubscriber(false))
         // 记录状态
         DeviceInfoStore.setNotificationStatus(status)
         AppMethodBeat.o(119890)
@@ -177,7 +177,7 @@ object PushRegistrationManager {
         }
         DeviceInfoStore.setJpushShumeiId(request.deviceId)
 
-        PushRepository.registerDevice(request).retry(3).a0(RegistrationSubscriber(regIdType))
+        PushRepository.registerDevice(request).retry(3).subscribe(RegistrationSubscriber(regIdType))
 
         AppMethodBeat.o(119889)
     }

@@ -24,7 +24,7 @@ class SettingViewModel(application: Application) : BXBaseViewModel(application) 
     fun updateSetting(activity: Activity, key: String, isOpen: Boolean): LiveData<ApiResponse<Boolean>> {
         AppMethodBeat.i(155719)
         val updateSetting =
-            UserSettingsRepository.updateSetting(key, if (isOpen) "1" else "0").f(DialogTransform(activity))
+            UserSettingsRepository.updateSetting(key, if (isOpen) "1" else "0").compose(DialogTransform(activity))
         val observerLiveData = subscribeResult(updateSetting, true)
         AppMethodBeat.o(155719)
         return observerLiveData

@@ -28,7 +28,7 @@ class AVChatStatusReporter private constructor() {
                     return@apply
                 }
                 AppMethodBeat.i(141023)
-                ImApiRepository.reportAvChatStatus(request).retry(3L).e0(object : ResultSubscriber<Boolean>() {})
+                ImApiRepository.reportAvChatStatus(request).retry(3L).subscribeWith(object : ResultSubscriber<Boolean>() {})
                 AppMethodBeat.o(141023)
             }
         }

@@ -195,7 +195,7 @@ class NimAVChatMessageRepository : ChatMessageSink {
             // Marked before the lookup so the success path can tell the caller is still waiting.
             // The failure paths remove the mark.
             addPending(accId)
-            ImApiRepository.fetchUserSimpleInfo(avChatMsg.getAccId()).retry(3L).a0(object : ResultSubscriber<UserSimpleInfo>() {
+            ImApiRepository.fetchUserSimpleInfo(avChatMsg.getAccId()).retry(3L).subscribe(object : ResultSubscriber<UserSimpleInfo>() {
 
                 override fun onSuccesses(userInfo: UserSimpleInfo?) {
                     PatchDispatcher.dispatch(arrayOf(userInfo), this, false, 634, 0).apply {

@@ -38,7 +38,7 @@ class ImMessageSender(
             104 -> UploadHelper.uploadPathDefault("yuerUser", connectMessage.file.absolutePath)
             105 -> UploadHelper.uploadPathDefaultBusiness("yuerUser", connectMessage.file.absolutePath)
             else -> null
-        }?.f(RxUtils.transformer())?.apply {
+        }?.compose(RxUtils.transformer())?.apply {
             uploadListener = object : UploadListener {
                 override fun onSingleFileUploadFailure(result: UploadResult?) {
                     // Every upload failure path reports the same code 50026.

@@ -96,7 +96,7 @@ class AboutUsActivity(private val layoutId:Int = LayoutRes2.activity_about_us) :
         // Each emission appends a header, the items and a footer to whatever is already in the
         // adapter. With a null config, the header and footer are still added, using null logo and
         // text, and no rows are added.
-        viewModel?.aboutUsData?.j(this, Observer { config ->
+        viewModel?.aboutUsData?.observe(this, Observer { config ->
             run {
                 addHeader(config)
                 config?.let {

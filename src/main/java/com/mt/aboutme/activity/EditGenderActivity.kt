@@ -89,7 +89,7 @@ class EditGenderActivity(private val layoutId:Int = LayoutRes2.activity_edit_gen
     override fun initViewModel() {
         AppMethodBeat.i(152109)
         super.initViewModel()
-        viewModel?.keyUpdateResult?.j(this, Observer {
+        viewModel?.keyUpdateResult?.observe(this, Observer {
             // Only a true result closes the screen with RESULT_OK. A false or null result leaves
             // it open.
             if (it == true) {

@@ -411,7 +411,7 @@ class VerificationCodeActivity : MTBaseActivity(), AccountStateListener {
 
     private fun observeBindResult() {
         AppMethodBeat.i(5132)
-        bindViewModel.loginLiveData.j(this, Observer { result ->
+        bindViewModel.loginLiveData.observe(this, Observer { result ->
             AppMethodBeat.i(4995)
             if (result == null) {
                 AppMethodBeat.o(4995)
@@ -438,7 +438,7 @@ class VerificationCodeActivity : MTBaseActivity(), AccountStateListener {
 
     private fun observeLoginResult() {
         AppMethodBeat.i(5129)
-        loginViewModel.loginLiveData.j(this, Observer { result ->
+        loginViewModel.loginLiveData.observe(this, Observer { result ->
             AppMethodBeat.i(5047)
             if (result == null) {
                 AppMethodBeat.o(5047)

@@ -88,7 +88,7 @@ abstract class EntsRoomOnlineBaseDialog : BaseKotlinDialogFragment() {
             AppMethodBeat.o(67260)
         }
 
-        viewModel.onlineDetailVO.j(this) { onlineDetailVO ->
+        viewModel.onlineDetailVO.observe(this) { onlineDetailVO ->
             AppMethodBeat.i(67267)
             // A result can arrive after the fragment is detached. requireView() below would then
             // throw, so the callback returns early.
@@ -130,7 +130,7 @@ abstract class EntsRoomOnlineBaseDialog : BaseKotlinDialogFragment() {
             }
             AppMethodBeat.o(67267)
         }
-        viewModel.rejectOnlineDetail.j(this) {
+        viewModel.rejectOnlineDetail.observe(this) {
             AppMethodBeat.i(67276)
             it?.let {
                 updateListAfterReject(it)
@@ -138,14 +138,14 @@ abstract class EntsRoomOnlineBaseDialog : BaseKotlinDialogFragment() {
             AppMethodBeat.o(67276)
         }
 
-        viewModel.acceptOnlineDetail.j(this) {
+        viewModel.acceptOnlineDetail.observe(this) {
             AppMethodBeat.i(67285)
             it?.let {
                 updateListAfterAccept(it)
             }
             AppMethodBeat.o(67285)
         }
-        viewModel.inviteDetail.j(this) {
+        viewModel.inviteDetail.observe(this) {
             AppMethodBeat.i(67299)
             it?.let {
                 updateListAfterInvite(it)

@@ -93,7 +93,7 @@ public class ImageGalleryAdapter extends l2.a implements LifecycleObserver {
         this.playerViews = new LinkedHashMap<>();
         this.activity = activity;
         initPageListener();
-        activity.getLifecycle().a(this);
+        activity.getLifecycle().addObserver(this);
         AppMethodBeat.o(139044);
     }
 
@@ -105,7 +105,7 @@ public class ImageGalleryAdapter extends l2.a implements LifecycleObserver {
         this.currentPosition = position;
         this.activity = activity;
         initPageListener();
-        activity.getLifecycle().a(this);
+        activity.getLifecycle().addObserver(this);
         AppMethodBeat.o(139046);
     }
 

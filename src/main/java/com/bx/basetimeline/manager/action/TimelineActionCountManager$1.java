@@ -37,7 +37,7 @@ public class TimelineActionCountManager$1 implements LifecycleObserver {
         }
         AppMethodBeat.i(73020);
         this.manager.removeListener(this.key);
-        this.lifecycleOwner.getLifecycle().c(this);
+        this.lifecycleOwner.getLifecycle().removeObserver(this);
         AppMethodBeat.o(73020);
     }
 }

@@ -323,7 +323,7 @@ public class TimelinePublishProgressPanelLayout extends FrameLayout implements L
         AppMethodBeat.i(74033);
         PublishManager.getInstance().addListener(this);
         if (context instanceof LifecycleOwner) {
-            ((LifecycleOwner) context).getLifecycle().a(this);
+            ((LifecycleOwner) context).getLifecycle().addObserver(this);
         }
         LayoutInflater.from(context).inflate(Layouts.publishProgressPanel, this, true);
         bindViews();
@@ -381,7 +381,7 @@ public class TimelinePublishProgressPanelLayout extends FrameLayout implements L
         }
         AppMethodBeat.i(74051);
         if (getContext() instanceof LifecycleOwner) {
-            ((LifecycleOwner) getContext()).getLifecycle().c(this);
+            ((LifecycleOwner) getContext()).getLifecycle().removeObserver(this);
         }
         PublishManager.getInstance().removeListener(this);
         AppMethodBeat.o(74051);

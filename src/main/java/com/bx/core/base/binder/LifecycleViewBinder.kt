@@ -38,6 +38,6 @@ abstract class LifecycleViewBinder(
      */
     open fun onDestroy() {
         disposables.clear()
-        lifecycle.c(this)
+        lifecycle.removeObserver(this)
     }
 }

@@ -20,7 +20,7 @@ class EditDetailViewModel(application: Application) : BXBaseViewModel(applicatio
      */
     fun updateUserInfo(activity: Activity, keyName: String, keyValue: String) {
         val observable = ENTSongRoomApi.updateUserInfo(keyName, keyValue)
-            .f(LoadingTransformer(activity, "保存中"))
+            .compose(LoadingTransformer(activity, "保存中"))
 
         val subscriber = object : ResultSubscriber<Boolean>(true) {
             override fun onSuccesses(model: Boolean?) {
