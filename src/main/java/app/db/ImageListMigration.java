@@ -10,7 +10,7 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.velvatra.avenger.base.PatchDispatcher;
 
-import c2.b;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,12 +21,12 @@ public class ImageListMigration {
      * row's id. Only the first URL survives, with an empty themeColor. For ["a","b"], one item
      * with imageUrl "a" is written. An empty table changes nothing.
      */
-    public static void migrateImageUrlsToItemList(b database, String tableName) {
+    public static void migrateImageUrlsToItemList(SupportSQLiteDatabase database, String tableName) {
         if (PatchDispatcher.dispatch(new Object[]{database, tableName}, null, true, 5301, 0).isSupported) {
             return;
         }
         AppMethodBeat.i(88269);
-        Cursor cursor = database.B("SELECT * FROM " + tableName);
+        Cursor cursor = database.query("SELECT * FROM " + tableName);
         if (cursor.moveToFirst()) {
             do {
                 String imageUrlsJson = cursor.getString(cursor.getColumnIndex("imgUrls"));
@@ -47,7 +47,7 @@ public class ImageListMigration {
                     arrayList.add(imageUrlItem);
                 }
                 contentValues.put("imageItemList", new Gson().toJson(arrayList));
-                database.z(tableName, 0, contentValues, "id = ?", new String[]{id});
+                database.update(tableName, 0, contentValues, "id = ?", new String[]{id});
             } while (cursor.moveToNext());
         }
         AppMethodBeat.o(88269);

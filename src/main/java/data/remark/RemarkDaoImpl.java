@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 
-import c2.f;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.mt.aboutme.database.entity.RemarkEntity;
@@ -14,45 +14,47 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import y1.c;
-import y1.l_2;
-import y1.q_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 public final class RemarkDaoImpl implements RemarkDao {
   public final RoomDatabase __db;
 
-  public final c<RemarkEntity> __insertionAdapterOfRemarkEntity;
+  public final EntityInsertionAdapter<RemarkEntity> __insertionAdapterOfRemarkEntity;
 
-  public final q_2 __preparedStmtOfDeleteAll;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   public RemarkDaoImpl(RoomDatabase __db) {
     AppMethodBeat.i(148066);
     this.__db = __db;
-    this.__insertionAdapterOfRemarkEntity = new c<RemarkEntity>(__db) {
-      public void bindEntity(f stmt, RemarkEntity com_mt_aboutme_database_entity) {
+    this.__insertionAdapterOfRemarkEntity = new EntityInsertionAdapter<RemarkEntity>(__db) {
+      public void bindEntity(SupportSQLiteStatement stmt, RemarkEntity com_mt_aboutme_database_entity) {
         AppMethodBeat.i(148020);
         // Null fields are bound as SQL NULL. Indices 1 to 3 must follow the column order in
         // createQuery.
         if (com_mt_aboutme_database_entity.uid == null) {
-          stmt.E(1);
+          stmt.bindNull(1);
         } else {
-          stmt.h(1, com_mt_aboutme_database_entity.uid);
+          stmt.bindString(1, com_mt_aboutme_database_entity.uid);
         }
         if (com_mt_aboutme_database_entity.token == null) {
-          stmt.E(2);
+          stmt.bindNull(2);
         } else {
-          stmt.h(2, com_mt_aboutme_database_entity.token);
+          stmt.bindString(2, com_mt_aboutme_database_entity.token);
         }
         if (com_mt_aboutme_database_entity.alias == null) {
-          stmt.E(3);
+          stmt.bindNull(3);
         } else {
-          stmt.h(3, com_mt_aboutme_database_entity.alias);
+          stmt.bindString(3, com_mt_aboutme_database_entity.alias);
         }
         AppMethodBeat.o(148020);
       }
 
       @Override
-      public void bind(f support_sqlite_statement, RemarkEntity remarkEntity) {
+      public void bind(SupportSQLiteStatement support_sqlite_statement, RemarkEntity remarkEntity) {
         AppMethodBeat.i(148022);
         bindEntity(support_sqlite_statement, remarkEntity);
         AppMethodBeat.o(148022);
@@ -64,7 +66,7 @@ public final class RemarkDaoImpl implements RemarkDao {
         return "INSERT OR REPLACE INTO `remark` (`uid`,`token`,`alias`) VALUES (?,?,?)";
       }
     };
-    this.__preparedStmtOfDeleteAll = new q_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM remark";
@@ -96,10 +98,10 @@ public final class RemarkDaoImpl implements RemarkDao {
     __db.assertNotSuspendingTransaction();
     // The statement is acquired outside the transaction and released after it ends, even when
     // execution throws.
-    final f _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.p();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -127,17 +129,17 @@ public final class RemarkDaoImpl implements RemarkDao {
   public LiveData<List<RemarkEntity>> getAllRemarks() {
     AppMethodBeat.i(148074);
     final String _sql = "SELECT * FROM remark";
-    final l_2 _statement = l_2.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The callable below runs only when call() is invoked, not during this method.
     final LiveData<List<RemarkEntity>> data = __db.getInvalidationTracker().d(new String[]{"remark"}, false, new Callable<List<RemarkEntity>>() {
       public List<RemarkEntity> queryRemarks() throws Exception {
         AppMethodBeat.i(148039);
-        final Cursor _cursor = a2.c.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are found by name, so the mapping holds whatever order SELECT * returns.
-          final int _cursorIndexOfUid = a2.b.b(_cursor, "uid");
-          final int _cursorIndexOfToken = a2.b.b(_cursor, "token");
-          final int _cursorIndexOfAlias = a2.b.b(_cursor, "alias");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+          final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+          final int _cursorIndexOfAlias = CursorUtil.getColumnIndexOrThrow(_cursor, "alias");
           // Presized to the row count. An empty table gives an empty list, never null.
           final List<RemarkEntity> _result = new ArrayList<RemarkEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -158,7 +160,7 @@ public final class RemarkDaoImpl implements RemarkDao {
       @Override
       public void finalize() {
         AppMethodBeat.i(148042);
-        _statement.g();
+        _statement.release();
         AppMethodBeat.o(148042);
       }
 
@@ -178,15 +180,15 @@ public final class RemarkDaoImpl implements RemarkDao {
   public LiveData<RemarkEntity> getLatestRemark() {
     AppMethodBeat.i(148075);
     final String _sql = "SELECT * FROM remark ORDER BY uid DESC LIMIT 1";
-    final l_2 _statement = l_2.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final LiveData<RemarkEntity> data = __db.getInvalidationTracker().d(new String[]{"remark"}, false, new Callable<RemarkEntity>() {
       public RemarkEntity queryLatest() throws Exception {
         AppMethodBeat.i(148057);
-        final Cursor _cursor = a2.c.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUid = a2.b.b(_cursor, "uid");
-          final int _cursorIndexOfToken = a2.b.b(_cursor, "token");
-          final int _cursorIndexOfAlias = a2.b.b(_cursor, "alias");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+          final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+          final int _cursorIndexOfAlias = CursorUtil.getColumnIndexOrThrow(_cursor, "alias");
           final RemarkEntity _result;
           // Only the first row is read; null is returned when the table is empty.
           if (_cursor.moveToFirst()) {
@@ -207,7 +209,7 @@ public final class RemarkDaoImpl implements RemarkDao {
       @Override
       public void finalize() {
         AppMethodBeat.i(148059);
-        _statement.g();
+        _statement.release();
         AppMethodBeat.o(148059);
       }
 
@@ -227,21 +229,21 @@ public final class RemarkDaoImpl implements RemarkDao {
   public RemarkEntity findByToken(String token) {
     AppMethodBeat.i(148073);
     final String _sql = "SELECT * FROM remark where token = ?";
-    final l_2 _statement = l_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null token is bound as SQL NULL, which matches no row.
     if (token == null) {
-      _statement.E(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, token);
+      _statement.bindString(_argIndex, token);
     }
     // Runs on the calling thread and returns a plain value, not LiveData.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a2.c.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUid = a2.b.b(_cursor, "uid");
-      final int _cursorIndexOfToken = a2.b.b(_cursor, "token");
-      final int _cursorIndexOfAlias = a2.b.b(_cursor, "alias");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+      final int _cursorIndexOfAlias = CursorUtil.getColumnIndexOrThrow(_cursor, "alias");
       final RemarkEntity _result;
       if (_cursor.moveToFirst()) {
         _result = new RemarkEntity();
@@ -255,7 +257,7 @@ public final class RemarkDaoImpl implements RemarkDao {
     } finally {
       // The cursor is closed before the statement is handed to g(), even when reading throws.
       _cursor.close();
-      _statement.g();
+      _statement.release();
       AppMethodBeat.o(148073);
     }
   }

@@ -6,8 +6,9 @@ import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.hermes.db.update.ColumnInfo
 import com.velvatra.hermes.db.update.CopyColumnInfo
 import com.velvatra.hermes.db.update.TableIndexInfo
+import androidx.sqlite.db.SupportSQLiteDatabase
 
-internal fun execSqls(database: c2.b, vararg sqls: String) {
+internal fun execSqls(database: SupportSQLiteDatabase, vararg sqls: String) {
     // A patch that handles the call skips execution entirely.
     if (PatchDispatcher.dispatch(arrayOf(database, sqls), null, true, 6545, 0).isSupported) {
         return
@@ -17,7 +18,7 @@ internal fun execSqls(database: c2.b, vararg sqls: String) {
     for (sql in sqls) {
         if (sqls.isNotEmpty()) {
             HermesLogger.info("HERMES_DB", "execSQL sql:$sql")
-            database.o(sql)
+            database.execSQL(sql)
         }
     }
     AppMethodBeat.o(98141)

@@ -9,9 +9,13 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;
 
-import c2.f;
-import y1.l_2;
-import y1.q_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room DAO for the `im_authority` table: writes whole rows with insert-or-replace, deletes by
@@ -20,8 +24,8 @@ import y1.q_2;
  */
 public final class AuthorityDaoImpl implements AuthorityDao {
     public final RoomDatabase __db;
-    public final y1.c<Authority> __insertionAdapterOfAuthority;
-    public final y1.b<Authority> __deletionAdapterOfAuthority;
+    public final EntityInsertionAdapter<Authority> __insertionAdapterOfAuthority;
+    public final EntityDeletionOrUpdateAdapter<Authority> __deletionAdapterOfAuthority;
 
     /**
      * Both adapters are built against the same RoomDatabase held in __db, so the writes and reads
@@ -30,7 +34,7 @@ public final class AuthorityDaoImpl implements AuthorityDao {
     public AuthorityDaoImpl(RoomDatabase roomDatabase) {
         AppMethodBeat.i(110988);
         this.__db = roomDatabase;
-        this.__insertionAdapterOfAuthority = new y1.c<Authority>(roomDatabase) {
+        this.__insertionAdapterOfAuthority = new EntityInsertionAdapter<Authority>(roomDatabase) {
             @Override
             public String createQuery() {
                 // OR REPLACE means a new row that clashes with an existing one on a unique or
@@ -40,7 +44,7 @@ public final class AuthorityDaoImpl implements AuthorityDao {
             }
 
             @Override
-            public void bind(f statement, Authority authority) {
+            public void bind(SupportSQLiteStatement statement, Authority authority) {
                 AppMethodBeat.i(110982);
                 bindValues(statement, authority);
                 AppMethodBeat.o(110982);
@@ -50,7 +54,7 @@ public final class AuthorityDaoImpl implements AuthorityDao {
             // the field order of Authority. For example, adding a column after `updateTime` would
             // move `block` from 5 to 6 and `authorityId` from 47 to 48, and every number after the
             // insertion point would have to shift.
-            public void bindValues(f statement, Authority authority) {
+            public void bindValues(SupportSQLiteStatement statement, Authority authority) {
                 // When the dispatcher reports isSupported, no parameter is touched here, so the
                 // whole statement is left as the dispatcher handled it.
                 if (PatchDispatcher.dispatch(new Object[]{statement, authority}, this, false, 210, 0).isSupported) {
@@ -60,165 +64,165 @@ public final class AuthorityDaoImpl implements AuthorityDao {
                 // Every String field is checked for null and takes one of two branches. Boolean,
                 // int and long fields have no null case and are passed directly.
                 if (authority.getUserId() == null) {
-                    statement.E(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.h(1, authority.getUserId());
+                    statement.bindString(1, authority.getUserId());
                 }
                 if (authority.getToUid() == null) {
-                    statement.E(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.h(2, authority.getToUid());
+                    statement.bindString(2, authority.getToUid());
                 }
                 // sessionType is widened to long when written and read back with getInt.
                 // updateTime is written and read as a long.
-                statement.i(3, (long) authority.getSessionType());
-                statement.i(4, authority.getUpdateTime());
+                statement.bindLong(3, (long) authority.getSessionType());
+                statement.bindLong(4, authority.getUpdateTime());
                 // Booleans are stored as 1 or 0. The readers treat any nonzero value as true, so
                 // only 0 reads back as false.
-                statement.i(5, authority.getBlock() ? 1 : 0);
+                statement.bindLong(5, authority.getBlock() ? 1 : 0);
                 if (authority.getBlockMsg() == null) {
-                    statement.E(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.h(6, authority.getBlockMsg());
+                    statement.bindString(6, authority.getBlockMsg());
                 }
-                statement.i(7, authority.getChat() ? 1 : 0);
+                statement.bindLong(7, authority.getChat() ? 1 : 0);
                 if (authority.getChatMsg() == null) {
-                    statement.E(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.h(8, authority.getChatMsg());
+                    statement.bindString(8, authority.getChatMsg());
                 }
-                statement.i(9, authority.getVoice() ? 1 : 0);
+                statement.bindLong(9, authority.getVoice() ? 1 : 0);
                 if (authority.getVoiceMsg() == null) {
-                    statement.E(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.h(10, authority.getVoiceMsg());
+                    statement.bindString(10, authority.getVoiceMsg());
                 }
-                statement.i(11, authority.getPicture() ? 1 : 0);
+                statement.bindLong(11, authority.getPicture() ? 1 : 0);
                 if (authority.getPictureMsg() == null) {
-                    statement.E(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.h(12, authority.getPictureMsg());
+                    statement.bindString(12, authority.getPictureMsg());
                 }
-                statement.i(13, authority.getPhotograph() ? 1 : 0);
+                statement.bindLong(13, authority.getPhotograph() ? 1 : 0);
                 if (authority.getPhotographMsg() == null) {
-                    statement.E(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.h(14, authority.getPhotographMsg());
+                    statement.bindString(14, authority.getPhotographMsg());
                 }
-                statement.i(15, authority.getGift() ? 1 : 0);
+                statement.bindLong(15, authority.getGift() ? 1 : 0);
                 if (authority.getGiftMsg() == null) {
-                    statement.E(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.h(16, authority.getGiftMsg());
+                    statement.bindString(16, authority.getGiftMsg());
                 }
-                statement.i(17, authority.getGame() ? 1 : 0);
+                statement.bindLong(17, authority.getGame() ? 1 : 0);
                 if (authority.getGameMsg() == null) {
-                    statement.E(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.h(18, authority.getGameMsg());
+                    statement.bindString(18, authority.getGameMsg());
                 }
-                statement.i(19, authority.getVoiceCall() ? 1 : 0);
+                statement.bindLong(19, authority.getVoiceCall() ? 1 : 0);
                 if (authority.getVoiceCallMsg() == null) {
-                    statement.E(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.h(20, authority.getVoiceCallMsg());
+                    statement.bindString(20, authority.getVoiceCallMsg());
                 }
-                statement.i(21, authority.getVideoCall() ? 1 : 0);
+                statement.bindLong(21, authority.getVideoCall() ? 1 : 0);
                 if (authority.getVideoCallMsg() == null) {
-                    statement.E(22);
+                    statement.bindNull(22);
                 } else {
-                    statement.h(22, authority.getVideoCallMsg());
+                    statement.bindString(22, authority.getVideoCallMsg());
                 }
-                statement.i(23, authority.getCard() ? 1 : 0);
+                statement.bindLong(23, authority.getCard() ? 1 : 0);
                 if (authority.getCardMsg() == null) {
-                    statement.E(24);
+                    statement.bindNull(24);
                 } else {
-                    statement.h(24, authority.getCardMsg());
+                    statement.bindString(24, authority.getCardMsg());
                 }
-                statement.i(25, authority.getPosition() ? 1 : 0);
+                statement.bindLong(25, authority.getPosition() ? 1 : 0);
                 if (authority.getPositionMsg() == null) {
-                    statement.E(26);
+                    statement.bindNull(26);
                 } else {
-                    statement.h(26, authority.getPositionMsg());
+                    statement.bindString(26, authority.getPositionMsg());
                 }
                 // `order` is quoted in the column list because ORDER is an SQL keyword. Its flag
                 // and its visibility flag are separate columns (27 and 28).
-                statement.i(27, authority.getOrder() ? 1 : 0);
-                statement.i(28, authority.getOrderVisible() ? 1 : 0);
+                statement.bindLong(27, authority.getOrder() ? 1 : 0);
+                statement.bindLong(28, authority.getOrderVisible() ? 1 : 0);
                 if (authority.getOrderMsg() == null) {
-                    statement.E(29);
+                    statement.bindNull(29);
                 } else {
-                    statement.h(29, authority.getOrderMsg());
+                    statement.bindString(29, authority.getOrderMsg());
                 }
-                statement.i(30, authority.getGameCard() ? 1 : 0);
+                statement.bindLong(30, authority.getGameCard() ? 1 : 0);
                 if (authority.getGameCardMsg() == null) {
-                    statement.E(31);
+                    statement.bindNull(31);
                 } else {
-                    statement.h(31, authority.getGameCardMsg());
+                    statement.bindString(31, authority.getGameCardMsg());
                 }
-                statement.i(32, authority.getInviteOrder() ? 1 : 0);
-                statement.i(33, authority.getInviteOrderVisible() ? 1 : 0);
+                statement.bindLong(32, authority.getInviteOrder() ? 1 : 0);
+                statement.bindLong(33, authority.getInviteOrderVisible() ? 1 : 0);
                 if (authority.getInviteOrderMsg() == null) {
-                    statement.E(34);
+                    statement.bindNull(34);
                 } else {
-                    statement.h(34, authority.getInviteOrderMsg());
+                    statement.bindString(34, authority.getInviteOrderMsg());
                 }
-                statement.i(35, authority.getCoupon() ? 1 : 0);
-                statement.i(36, authority.getCouponVisible() ? 1 : 0);
+                statement.bindLong(35, authority.getCoupon() ? 1 : 0);
+                statement.bindLong(36, authority.getCouponVisible() ? 1 : 0);
                 if (authority.getCouponMsg() == null) {
-                    statement.E(37);
+                    statement.bindNull(37);
                 } else {
-                    statement.h(37, authority.getCouponMsg());
+                    statement.bindString(37, authority.getCouponMsg());
                 }
-                statement.i(38, authority.getIntimacy() ? 1 : 0);
-                statement.i(39, authority.getIntimacyVisible() ? 1 : 0);
+                statement.bindLong(38, authority.getIntimacy() ? 1 : 0);
+                statement.bindLong(39, authority.getIntimacyVisible() ? 1 : 0);
                 if (authority.getIntimacyMsg() == null) {
-                    statement.E(40);
+                    statement.bindNull(40);
                 } else {
-                    statement.h(40, authority.getIntimacyMsg());
+                    statement.bindString(40, authority.getIntimacyMsg());
                 }
-                statement.i(41, authority.getGroupBanned() ? 1 : 0);
+                statement.bindLong(41, authority.getGroupBanned() ? 1 : 0);
                 if (authority.getGroupBannedMsg() == null) {
-                    statement.E(42);
+                    statement.bindNull(42);
                 } else {
-                    statement.h(42, authority.getGroupBannedMsg());
+                    statement.bindString(42, authority.getGroupBannedMsg());
                 }
-                statement.i(43, authority.getUserGroupBanned() ? 1 : 0);
+                statement.bindLong(43, authority.getUserGroupBanned() ? 1 : 0);
                 if (authority.getUserGroupBannedMsg() == null) {
-                    statement.E(44);
+                    statement.bindNull(44);
                 } else {
-                    statement.h(44, authority.getUserGroupBannedMsg());
+                    statement.bindString(44, authority.getUserGroupBannedMsg());
                 }
                 // sayHiWithGift and sayHiWithGiftType are stored as whole ints, not as 1/0 flags,
                 // so any int value round-trips unchanged.
-                statement.i(45, authority.getSayHiWithGift());
-                statement.i(46, authority.getSayHiWithGiftType());
+                statement.bindLong(45, authority.getSayHiWithGift());
+                statement.bindLong(46, authority.getSayHiWithGiftType());
                 // authorityId is bound last (47) even though the readers pass it to the Authority
                 // constructor first.
                 if (authority.getAuthorityId() == null) {
-                    statement.E(47);
+                    statement.bindNull(47);
                 } else {
-                    statement.h(47, authority.getAuthorityId());
+                    statement.bindString(47, authority.getAuthorityId());
                 }
                 AppMethodBeat.o(110980);
             }
         };
         // The delete statement reads only authorityId from the passed Authority. Every other field
         // is ignored, so a stale copy with the right id still deletes the row.
-        this.__deletionAdapterOfAuthority = new y1.b<Authority>(roomDatabase) {
+        this.__deletionAdapterOfAuthority = new EntityDeletionOrUpdateAdapter<Authority>(roomDatabase) {
             @Override
             public String createQuery() {
                 return "DELETE FROM `im_authority` WHERE `authorityId` = ?";
             }
 
             @Override
-            public void bind(f statement, Authority authority) {
+            public void bind(SupportSQLiteStatement statement, Authority authority) {
                 AppMethodBeat.i(110987);
                 bindValues(statement, authority);
                 AppMethodBeat.o(110987);
             }
 
-            public void bindValues(f statement, Authority authority) {
+            public void bindValues(SupportSQLiteStatement statement, Authority authority) {
                 // As in the insert adapter, an isSupported result skips binding entirely.
                 if (PatchDispatcher.dispatch(new Object[]{statement, authority}, this, false, 211, 0).isSupported) {
                     return;
@@ -227,15 +231,15 @@ public final class AuthorityDaoImpl implements AuthorityDao {
                 // In SQL, `authorityId = NULL` is never true. A row whose authorityId is NULL can
                 // therefore never be matched by this delete.
                 if (authority.getAuthorityId() == null) {
-                    statement.E(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.h(1, authority.getAuthorityId());
+                    statement.bindString(1, authority.getAuthorityId());
                 }
                 AppMethodBeat.o(110985);
             }
         };
         // The shared delete statement is created but never kept
-        new q_2(roomDatabase) {
+        new SharedSQLiteStatement(roomDatabase) {
             @Override
             public String createQuery() {
                 return "DELETE FROM im_authority WHERE authorityId = ?";
@@ -313,64 +317,64 @@ public final class AuthorityDaoImpl implements AuthorityDao {
         // LIMIT 1 means that if more than one row shared an authorityId, which one is returned
         // would be unspecified. A null argument can never match, because `= NULL` is never true in
         // SQL.
-        l_2 query = l_2.d("SELECT * FROM im_authority WHERE authorityId = ? LIMIT 1", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM im_authority WHERE authorityId = ? LIMIT 1", 1);
         if (authorityId == null) {
-            query.E(1);
+            query.bindNull(1);
         } else {
-            query.h(1, authorityId);
+            query.bindString(1, authorityId);
         }
         // Reads run without an explicit transaction; the single SELECT is the only statement
         // issued.
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = a2.c.b(this.__db, query, false, null);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int indexOfUserId = a2.b.b(cursor, "userId");
-            int indexOfToUid = a2.b.b(cursor, "toUid");
-            int indexOfSessionType = a2.b.b(cursor, "sessionType");
-            int indexOfUpdateTime = a2.b.b(cursor, "updateTime");
-            int indexOfBlock = a2.b.b(cursor, "block");
-            int indexOfBlockMsg = a2.b.b(cursor, "blockMsg");
-            int indexOfChat = a2.b.b(cursor, "chat");
-            int indexOfChatMsg = a2.b.b(cursor, "chatMsg");
-            int indexOfVoice = a2.b.b(cursor, "voice");
-            int indexOfVoiceMsg = a2.b.b(cursor, "voiceMsg");
-            int indexOfPicture = a2.b.b(cursor, "picture");
-            int indexOfPictureMsg = a2.b.b(cursor, "pictureMsg");
-            int indexOfPhotograph = a2.b.b(cursor, "photograph");
-            int indexOfPhotographMsg = a2.b.b(cursor, "photographMsg");
-            int indexOfGift = a2.b.b(cursor, "gift");
-            int indexOfGiftMsg = a2.b.b(cursor, "giftMsg");
-            int indexOfGame = a2.b.b(cursor, "game");
-            int indexOfGameMsg = a2.b.b(cursor, "gameMsg");
-            int indexOfVoiceCall = a2.b.b(cursor, "voiceCall");
-            int indexOfVoiceCallMsg = a2.b.b(cursor, "voiceCallMsg");
-            int indexOfVideoCall = a2.b.b(cursor, "videoCall");
-            int indexOfVideoCallMsg = a2.b.b(cursor, "videoCallMsg");
-            int indexOfCard = a2.b.b(cursor, "card");
-            int indexOfCardMsg = a2.b.b(cursor, "cardMsg");
-            int indexOfPosition = a2.b.b(cursor, "position");
-            int indexOfPositionMsg = a2.b.b(cursor, "positionMsg");
-            int indexOfOrder = a2.b.b(cursor, "order");
-            int indexOfOrderVisible = a2.b.b(cursor, "orderVisible");
-            int indexOfOrderMsg = a2.b.b(cursor, "orderMsg");
-            int indexOfGameCard = a2.b.b(cursor, "gameCard");
-            int indexOfGameCardMsg = a2.b.b(cursor, "gameCardMsg");
-            int indexOfInviteOrder = a2.b.b(cursor, "inviteOrder");
-            int indexOfInviteOrderVisible = a2.b.b(cursor, "inviteOrderVisible");
-            int indexOfInviteOrderMsg = a2.b.b(cursor, "inviteOrderMsg");
-            int indexOfCoupon = a2.b.b(cursor, "coupon");
-            int indexOfCouponVisible = a2.b.b(cursor, "couponVisible");
-            int indexOfCouponMsg = a2.b.b(cursor, "couponMsg");
-            int indexOfIntimacy = a2.b.b(cursor, "intimacy");
-            int indexOfIntimacyVisible = a2.b.b(cursor, "intimacyVisible");
-            int indexOfIntimacyMsg = a2.b.b(cursor, "intimacyMsg");
-            int indexOfGroupBanned = a2.b.b(cursor, "groupBanned");
-            int indexOfGroupBannedMsg = a2.b.b(cursor, "groupBannedMsg");
-            int indexOfUserGroupBanned = a2.b.b(cursor, "userGroupBanned");
-            int indexOfUserGroupBannedMsg = a2.b.b(cursor, "userGroupBannedMsg");
-            int indexOfSayHiWithGift = a2.b.b(cursor, "sayHiWithGift");
-            int indexOfSayHiWithGiftType = a2.b.b(cursor, "sayHiWithGiftType");
-            int indexOfAuthorityId = a2.b.b(cursor, "authorityId");
+            int indexOfUserId = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            int indexOfToUid = CursorUtil.getColumnIndexOrThrow(cursor, "toUid");
+            int indexOfSessionType = CursorUtil.getColumnIndexOrThrow(cursor, "sessionType");
+            int indexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(cursor, "updateTime");
+            int indexOfBlock = CursorUtil.getColumnIndexOrThrow(cursor, "block");
+            int indexOfBlockMsg = CursorUtil.getColumnIndexOrThrow(cursor, "blockMsg");
+            int indexOfChat = CursorUtil.getColumnIndexOrThrow(cursor, "chat");
+            int indexOfChatMsg = CursorUtil.getColumnIndexOrThrow(cursor, "chatMsg");
+            int indexOfVoice = CursorUtil.getColumnIndexOrThrow(cursor, "voice");
+            int indexOfVoiceMsg = CursorUtil.getColumnIndexOrThrow(cursor, "voiceMsg");
+            int indexOfPicture = CursorUtil.getColumnIndexOrThrow(cursor, "picture");
+            int indexOfPictureMsg = CursorUtil.getColumnIndexOrThrow(cursor, "pictureMsg");
+            int indexOfPhotograph = CursorUtil.getColumnIndexOrThrow(cursor, "photograph");
+            int indexOfPhotographMsg = CursorUtil.getColumnIndexOrThrow(cursor, "photographMsg");
+            int indexOfGift = CursorUtil.getColumnIndexOrThrow(cursor, "gift");
+            int indexOfGiftMsg = CursorUtil.getColumnIndexOrThrow(cursor, "giftMsg");
+            int indexOfGame = CursorUtil.getColumnIndexOrThrow(cursor, "game");
+            int indexOfGameMsg = CursorUtil.getColumnIndexOrThrow(cursor, "gameMsg");
+            int indexOfVoiceCall = CursorUtil.getColumnIndexOrThrow(cursor, "voiceCall");
+            int indexOfVoiceCallMsg = CursorUtil.getColumnIndexOrThrow(cursor, "voiceCallMsg");
+            int indexOfVideoCall = CursorUtil.getColumnIndexOrThrow(cursor, "videoCall");
+            int indexOfVideoCallMsg = CursorUtil.getColumnIndexOrThrow(cursor, "videoCallMsg");
+            int indexOfCard = CursorUtil.getColumnIndexOrThrow(cursor, "card");
+            int indexOfCardMsg = CursorUtil.getColumnIndexOrThrow(cursor, "cardMsg");
+            int indexOfPosition = CursorUtil.getColumnIndexOrThrow(cursor, "position");
+            int indexOfPositionMsg = CursorUtil.getColumnIndexOrThrow(cursor, "positionMsg");
+            int indexOfOrder = CursorUtil.getColumnIndexOrThrow(cursor, "order");
+            int indexOfOrderVisible = CursorUtil.getColumnIndexOrThrow(cursor, "orderVisible");
+            int indexOfOrderMsg = CursorUtil.getColumnIndexOrThrow(cursor, "orderMsg");
+            int indexOfGameCard = CursorUtil.getColumnIndexOrThrow(cursor, "gameCard");
+            int indexOfGameCardMsg = CursorUtil.getColumnIndexOrThrow(cursor, "gameCardMsg");
+            int indexOfInviteOrder = CursorUtil.getColumnIndexOrThrow(cursor, "inviteOrder");
+            int indexOfInviteOrderVisible = CursorUtil.getColumnIndexOrThrow(cursor, "inviteOrderVisible");
+            int indexOfInviteOrderMsg = CursorUtil.getColumnIndexOrThrow(cursor, "inviteOrderMsg");
+            int indexOfCoupon = CursorUtil.getColumnIndexOrThrow(cursor, "coupon");
+            int indexOfCouponVisible = CursorUtil.getColumnIndexOrThrow(cursor, "couponVisible");
+            int indexOfCouponMsg = CursorUtil.getColumnIndexOrThrow(cursor, "couponMsg");
+            int indexOfIntimacy = CursorUtil.getColumnIndexOrThrow(cursor, "intimacy");
+            int indexOfIntimacyVisible = CursorUtil.getColumnIndexOrThrow(cursor, "intimacyVisible");
+            int indexOfIntimacyMsg = CursorUtil.getColumnIndexOrThrow(cursor, "intimacyMsg");
+            int indexOfGroupBanned = CursorUtil.getColumnIndexOrThrow(cursor, "groupBanned");
+            int indexOfGroupBannedMsg = CursorUtil.getColumnIndexOrThrow(cursor, "groupBannedMsg");
+            int indexOfUserGroupBanned = CursorUtil.getColumnIndexOrThrow(cursor, "userGroupBanned");
+            int indexOfUserGroupBannedMsg = CursorUtil.getColumnIndexOrThrow(cursor, "userGroupBannedMsg");
+            int indexOfSayHiWithGift = CursorUtil.getColumnIndexOrThrow(cursor, "sayHiWithGift");
+            int indexOfSayHiWithGiftType = CursorUtil.getColumnIndexOrThrow(cursor, "sayHiWithGiftType");
+            int indexOfAuthorityId = CursorUtil.getColumnIndexOrThrow(cursor, "authorityId");
             // An empty result skips every getter and returns null. Callers must handle null, not
             // an Authority with default fields.
             if (cursor.moveToFirst()) {
@@ -431,7 +435,7 @@ public final class AuthorityDaoImpl implements AuthorityDao {
             // The cursor is closed on every path, including the early return above and any throw
             // while reading a column.
             cursor.close();
-            query.g();
+            query.release();
             AppMethodBeat.o(111003);
         }
     }
@@ -447,57 +451,57 @@ public final class AuthorityDaoImpl implements AuthorityDao {
         // ASC puts the smallest value first. For example, with rows at updateTime 100, 250 and
         // 900, the row at 100 is returned. When several rows share the smallest value, SQL does
         // not define which one comes first.
-        l_2 query = l_2.d("SELECT * FROM im_authority ORDER BY updateTime ASC LIMIT 1", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM im_authority ORDER BY updateTime ASC LIMIT 1", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = a2.c.b(this.__db, query, false, null);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int indexOfUserId = a2.b.b(cursor, "userId");
-            int indexOfToUid = a2.b.b(cursor, "toUid");
-            int indexOfSessionType = a2.b.b(cursor, "sessionType");
-            int indexOfUpdateTime = a2.b.b(cursor, "updateTime");
-            int indexOfBlock = a2.b.b(cursor, "block");
-            int indexOfBlockMsg = a2.b.b(cursor, "blockMsg");
-            int indexOfChat = a2.b.b(cursor, "chat");
-            int indexOfChatMsg = a2.b.b(cursor, "chatMsg");
-            int indexOfVoice = a2.b.b(cursor, "voice");
-            int indexOfVoiceMsg = a2.b.b(cursor, "voiceMsg");
-            int indexOfPicture = a2.b.b(cursor, "picture");
-            int indexOfPictureMsg = a2.b.b(cursor, "pictureMsg");
-            int indexOfPhotograph = a2.b.b(cursor, "photograph");
-            int indexOfPhotographMsg = a2.b.b(cursor, "photographMsg");
-            int indexOfGift = a2.b.b(cursor, "gift");
-            int indexOfGiftMsg = a2.b.b(cursor, "giftMsg");
-            int indexOfGame = a2.b.b(cursor, "game");
-            int indexOfGameMsg = a2.b.b(cursor, "gameMsg");
-            int indexOfVoiceCall = a2.b.b(cursor, "voiceCall");
-            int indexOfVoiceCallMsg = a2.b.b(cursor, "voiceCallMsg");
-            int indexOfVideoCall = a2.b.b(cursor, "videoCall");
-            int indexOfVideoCallMsg = a2.b.b(cursor, "videoCallMsg");
-            int indexOfCard = a2.b.b(cursor, "card");
-            int indexOfCardMsg = a2.b.b(cursor, "cardMsg");
-            int indexOfPosition = a2.b.b(cursor, "position");
-            int indexOfPositionMsg = a2.b.b(cursor, "positionMsg");
-            int indexOfOrder = a2.b.b(cursor, "order");
-            int indexOfOrderVisible = a2.b.b(cursor, "orderVisible");
-            int indexOfOrderMsg = a2.b.b(cursor, "orderMsg");
-            int indexOfGameCard = a2.b.b(cursor, "gameCard");
-            int indexOfGameCardMsg = a2.b.b(cursor, "gameCardMsg");
-            int indexOfInviteOrder = a2.b.b(cursor, "inviteOrder");
-            int indexOfInviteOrderVisible = a2.b.b(cursor, "inviteOrderVisible");
-            int indexOfInviteOrderMsg = a2.b.b(cursor, "inviteOrderMsg");
-            int indexOfCoupon = a2.b.b(cursor, "coupon");
-            int indexOfCouponVisible = a2.b.b(cursor, "couponVisible");
-            int indexOfCouponMsg = a2.b.b(cursor, "couponMsg");
-            int indexOfIntimacy = a2.b.b(cursor, "intimacy");
-            int indexOfIntimacyVisible = a2.b.b(cursor, "intimacyVisible");
-            int indexOfIntimacyMsg = a2.b.b(cursor, "intimacyMsg");
-            int indexOfGroupBanned = a2.b.b(cursor, "groupBanned");
-            int indexOfGroupBannedMsg = a2.b.b(cursor, "groupBannedMsg");
-            int indexOfUserGroupBanned = a2.b.b(cursor, "userGroupBanned");
-            int indexOfUserGroupBannedMsg = a2.b.b(cursor, "userGroupBannedMsg");
-            int indexOfSayHiWithGift = a2.b.b(cursor, "sayHiWithGift");
-            int indexOfSayHiWithGiftType = a2.b.b(cursor, "sayHiWithGiftType");
-            int indexOfAuthorityId = a2.b.b(cursor, "authorityId");
+            int indexOfUserId = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            int indexOfToUid = CursorUtil.getColumnIndexOrThrow(cursor, "toUid");
+            int indexOfSessionType = CursorUtil.getColumnIndexOrThrow(cursor, "sessionType");
+            int indexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(cursor, "updateTime");
+            int indexOfBlock = CursorUtil.getColumnIndexOrThrow(cursor, "block");
+            int indexOfBlockMsg = CursorUtil.getColumnIndexOrThrow(cursor, "blockMsg");
+            int indexOfChat = CursorUtil.getColumnIndexOrThrow(cursor, "chat");
+            int indexOfChatMsg = CursorUtil.getColumnIndexOrThrow(cursor, "chatMsg");
+            int indexOfVoice = CursorUtil.getColumnIndexOrThrow(cursor, "voice");
+            int indexOfVoiceMsg = CursorUtil.getColumnIndexOrThrow(cursor, "voiceMsg");
+            int indexOfPicture = CursorUtil.getColumnIndexOrThrow(cursor, "picture");
+            int indexOfPictureMsg = CursorUtil.getColumnIndexOrThrow(cursor, "pictureMsg");
+            int indexOfPhotograph = CursorUtil.getColumnIndexOrThrow(cursor, "photograph");
+            int indexOfPhotographMsg = CursorUtil.getColumnIndexOrThrow(cursor, "photographMsg");
+            int indexOfGift = CursorUtil.getColumnIndexOrThrow(cursor, "gift");
+            int indexOfGiftMsg = CursorUtil.getColumnIndexOrThrow(cursor, "giftMsg");
+            int indexOfGame = CursorUtil.getColumnIndexOrThrow(cursor, "game");
+            int indexOfGameMsg = CursorUtil.getColumnIndexOrThrow(cursor, "gameMsg");
+            int indexOfVoiceCall = CursorUtil.getColumnIndexOrThrow(cursor, "voiceCall");
+            int indexOfVoiceCallMsg = CursorUtil.getColumnIndexOrThrow(cursor, "voiceCallMsg");
+            int indexOfVideoCall = CursorUtil.getColumnIndexOrThrow(cursor, "videoCall");
+            int indexOfVideoCallMsg = CursorUtil.getColumnIndexOrThrow(cursor, "videoCallMsg");
+            int indexOfCard = CursorUtil.getColumnIndexOrThrow(cursor, "card");
+            int indexOfCardMsg = CursorUtil.getColumnIndexOrThrow(cursor, "cardMsg");
+            int indexOfPosition = CursorUtil.getColumnIndexOrThrow(cursor, "position");
+            int indexOfPositionMsg = CursorUtil.getColumnIndexOrThrow(cursor, "positionMsg");
+            int indexOfOrder = CursorUtil.getColumnIndexOrThrow(cursor, "order");
+            int indexOfOrderVisible = CursorUtil.getColumnIndexOrThrow(cursor, "orderVisible");
+            int indexOfOrderMsg = CursorUtil.getColumnIndexOrThrow(cursor, "orderMsg");
+            int indexOfGameCard = CursorUtil.getColumnIndexOrThrow(cursor, "gameCard");
+            int indexOfGameCardMsg = CursorUtil.getColumnIndexOrThrow(cursor, "gameCardMsg");
+            int indexOfInviteOrder = CursorUtil.getColumnIndexOrThrow(cursor, "inviteOrder");
+            int indexOfInviteOrderVisible = CursorUtil.getColumnIndexOrThrow(cursor, "inviteOrderVisible");
+            int indexOfInviteOrderMsg = CursorUtil.getColumnIndexOrThrow(cursor, "inviteOrderMsg");
+            int indexOfCoupon = CursorUtil.getColumnIndexOrThrow(cursor, "coupon");
+            int indexOfCouponVisible = CursorUtil.getColumnIndexOrThrow(cursor, "couponVisible");
+            int indexOfCouponMsg = CursorUtil.getColumnIndexOrThrow(cursor, "couponMsg");
+            int indexOfIntimacy = CursorUtil.getColumnIndexOrThrow(cursor, "intimacy");
+            int indexOfIntimacyVisible = CursorUtil.getColumnIndexOrThrow(cursor, "intimacyVisible");
+            int indexOfIntimacyMsg = CursorUtil.getColumnIndexOrThrow(cursor, "intimacyMsg");
+            int indexOfGroupBanned = CursorUtil.getColumnIndexOrThrow(cursor, "groupBanned");
+            int indexOfGroupBannedMsg = CursorUtil.getColumnIndexOrThrow(cursor, "groupBannedMsg");
+            int indexOfUserGroupBanned = CursorUtil.getColumnIndexOrThrow(cursor, "userGroupBanned");
+            int indexOfUserGroupBannedMsg = CursorUtil.getColumnIndexOrThrow(cursor, "userGroupBannedMsg");
+            int indexOfSayHiWithGift = CursorUtil.getColumnIndexOrThrow(cursor, "sayHiWithGift");
+            int indexOfSayHiWithGiftType = CursorUtil.getColumnIndexOrThrow(cursor, "sayHiWithGiftType");
+            int indexOfAuthorityId = CursorUtil.getColumnIndexOrThrow(cursor, "authorityId");
             // This maps columns to fields exactly as findByAuthorityId does. A change to the
             // column set must be made in both readers as well as in the insert.
             if (cursor.moveToFirst()) {
@@ -554,7 +558,7 @@ public final class AuthorityDaoImpl implements AuthorityDao {
             return authority;
         } finally {
             cursor.close();
-            query.g();
+            query.release();
             AppMethodBeat.o(111012);
         }
     }
@@ -566,16 +570,16 @@ public final class AuthorityDaoImpl implements AuthorityDao {
             return ((Integer) dispatch.result).intValue();
         }
         AppMethodBeat.i(111006);
-        l_2 query = l_2.d("SELECT COUNT(*) FROM im_authority", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM im_authority", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = a2.c.b(this.__db, query, false, null);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
             // COUNT(*) always produces exactly one row, even on an empty table, so the 0 fallback
             // only applies if no row comes back at all. The count is read as an int.
             return cursor.moveToFirst() ? cursor.getInt(0) : 0;
         } finally {
             cursor.close();
-            query.g();
+            query.release();
             AppMethodBeat.o(111006);
         }
     }

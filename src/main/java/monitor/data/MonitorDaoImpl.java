@@ -10,11 +10,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import c2.SupportSQLiteStatement;
-import y1.EntityDeletionOrUpdateAdapter;
-import y1.EntityInsertionAdapter;
-import y1.RoomSQLiteQuery;
-import y1.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * DAO for MonitorData rows. The queries split rows by level: every row is returned by exactly one
@@ -141,7 +141,7 @@ public final class MonitorDaoImpl implements MonitorDao {
         final SupportSQLiteStatement stmt = this.clearStatement.acquire();
         this.database.beginTransaction();
         try {
-            stmt.p();
+            stmt.executeUpdateDelete();
             // Reached only if the delete did not throw. Otherwise endTransaction ends the
             // transaction without committing it.
             this.database.setTransactionSuccessful();
@@ -215,7 +215,7 @@ public final class MonitorDaoImpl implements MonitorDao {
         } finally {
             // The cursor is closed in finally, even if mapping a row throws.
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -280,7 +280,7 @@ public final class MonitorDaoImpl implements MonitorDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -299,7 +299,7 @@ public final class MonitorDaoImpl implements MonitorDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -363,7 +363,7 @@ public final class MonitorDaoImpl implements MonitorDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -424,7 +424,7 @@ public final class MonitorDaoImpl implements MonitorDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -443,7 +443,7 @@ public final class MonitorDaoImpl implements MonitorDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 

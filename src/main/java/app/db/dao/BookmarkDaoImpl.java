@@ -12,11 +12,14 @@ import com.velvatra.hermes.db.entity.HBookmarkEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import c2.f;
-import y1.b;
-import y1.c;
-import y1.l_2;
-import y1.q_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 /**
  * Room DAO for the `book_mark` table. Each write method runs in its own transaction, and each
@@ -26,13 +29,13 @@ public final class BookmarkDaoImpl implements BookmarkDao {
 
     public final RoomDatabase database;
 
-    public final c<HBookmarkEntity> insertOrReplaceAdapter;
+    public final EntityInsertionAdapter<HBookmarkEntity> insertOrReplaceAdapter;
 
-    public final c<HBookmarkEntity> insertOrIgnoreAdapter;
+    public final EntityInsertionAdapter<HBookmarkEntity> insertOrIgnoreAdapter;
 
-    public final b<HBookmarkEntity> deleteAdapter;
+    public final EntityDeletionOrUpdateAdapter<HBookmarkEntity> deleteAdapter;
 
-    public final b<HBookmarkEntity> updateAdapter;
+    public final EntityDeletionOrUpdateAdapter<HBookmarkEntity> updateAdapter;
 
     /**
      * The four statement adapters are built once per DAO and reused. In each one, the SQL column
@@ -43,7 +46,7 @@ public final class BookmarkDaoImpl implements BookmarkDao {
         this.database = database;
         // If a new row hits a uniqueness conflict, SQLite deletes the old row and inserts the new
         // one.
-        this.insertOrReplaceAdapter = new c(database) {
+        this.insertOrReplaceAdapter = new EntityInsertionAdapter(database) {
             @Override
             public String createQuery() {
                 // nullif turns a bookmarkId of 0 into NULL, so 0 is never stored as a literal id.
@@ -53,32 +56,32 @@ public final class BookmarkDaoImpl implements BookmarkDao {
 
             // Positions 1 to 5 follow the column order in createQuery. sessionId is the only field
             // that may be null, so it is the only one with a null branch.
-            public void bindEntity(f statement, HBookmarkEntity entity) {
+            public void bindEntity(SupportSQLiteStatement statement, HBookmarkEntity entity) {
                 if (PatchDispatcher.dispatch(new Object[]{statement, entity}, this, false, 5982, 0).isSupported) {
                     return;
                 }
                 AppMethodBeat.i(60895);
-                statement.i(1, entity.getBookmarkId());
-                statement.i(2, entity.getBeginSyncTime());
-                statement.i(3, entity.getEndSyncTime());
-                statement.i(4, entity.getType());
+                statement.bindLong(1, entity.getBookmarkId());
+                statement.bindLong(2, entity.getBeginSyncTime());
+                statement.bindLong(3, entity.getEndSyncTime());
+                statement.bindLong(4, entity.getType());
                 if (entity.getSessionId() == null) {
-                    statement.E(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.h(5, entity.getSessionId());
+                    statement.bindString(5, entity.getSessionId());
                 }
                 AppMethodBeat.o(60895);
             }
 
             @Override
-            public void bind(f statement, Object obj) {
+            public void bind(SupportSQLiteStatement statement, Object obj) {
                 AppMethodBeat.i(60896);
                 bindEntity(statement, (HBookmarkEntity) obj);
                 AppMethodBeat.o(60896);
             }
         };
         // On a uniqueness conflict the row is skipped and the existing row stays as it is.
-        this.insertOrIgnoreAdapter = new c(database) {
+        this.insertOrIgnoreAdapter = new EntityInsertionAdapter(database) {
             @Override
             public String createQuery() {
                 // This uses the same column order and the same nullif rule for a bookmarkId of 0
@@ -86,25 +89,25 @@ public final class BookmarkDaoImpl implements BookmarkDao {
                 return "INSERT OR IGNORE INTO `book_mark` (`bookmarkId`,`beginSyncTime`,`endSyncTime`,`type`,`sessionId`) VALUES (nullif(?, 0),?,?,?,?)";
             }
 
-            public void bindEntity(f statement, HBookmarkEntity entity) {
+            public void bindEntity(SupportSQLiteStatement statement, HBookmarkEntity entity) {
                 if (PatchDispatcher.dispatch(new Object[]{statement, entity}, this, false, 5983, 0).isSupported) {
                     return;
                 }
                 AppMethodBeat.i(60902);
-                statement.i(1, entity.getBookmarkId());
-                statement.i(2, entity.getBeginSyncTime());
-                statement.i(3, entity.getEndSyncTime());
-                statement.i(4, entity.getType());
+                statement.bindLong(1, entity.getBookmarkId());
+                statement.bindLong(2, entity.getBeginSyncTime());
+                statement.bindLong(3, entity.getEndSyncTime());
+                statement.bindLong(4, entity.getType());
                 if (entity.getSessionId() == null) {
-                    statement.E(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.h(5, entity.getSessionId());
+                    statement.bindString(5, entity.getSessionId());
                 }
                 AppMethodBeat.o(60902);
             }
 
             @Override
-            public void bind(f statement, Object obj) {
+            public void bind(SupportSQLiteStatement statement, Object obj) {
                 AppMethodBeat.i(60904);
                 bindEntity(statement, (HBookmarkEntity) obj);
                 AppMethodBeat.o(60904);
@@ -112,23 +115,23 @@ public final class BookmarkDaoImpl implements BookmarkDao {
         };
         // Rows are matched only by bookmarkId. The other fields of the passed entity have no
         // effect on what is deleted.
-        this.deleteAdapter = new b(database) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM `book_mark` WHERE `bookmarkId` = ?";
             }
 
-            public void bindEntity(f statement, HBookmarkEntity entity) {
+            public void bindEntity(SupportSQLiteStatement statement, HBookmarkEntity entity) {
                 if (PatchDispatcher.dispatch(new Object[]{statement, entity}, this, false, 5984, 0).isSupported) {
                     return;
                 }
                 AppMethodBeat.i(60906);
-                statement.i(1, entity.getBookmarkId());
+                statement.bindLong(1, entity.getBookmarkId());
                 AppMethodBeat.o(60906);
             }
 
             @Override
-            public void bind(f statement, Object obj) {
+            public void bind(SupportSQLiteStatement statement, Object obj) {
                 AppMethodBeat.i(60907);
                 bindEntity(statement, (HBookmarkEntity) obj);
                 AppMethodBeat.o(60907);
@@ -136,7 +139,7 @@ public final class BookmarkDaoImpl implements BookmarkDao {
         };
         // OR REPLACE means that if the new values collide with a unique constraint on another row,
         // SQLite removes that other row.
-        this.updateAdapter = new b(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
             public String createQuery() {
                 return "UPDATE OR REPLACE `book_mark` SET `bookmarkId` = ?,`beginSyncTime` = ?,`endSyncTime` = ?,`type` = ?,`sessionId` = ? WHERE `bookmarkId` = ?";
@@ -144,32 +147,32 @@ public final class BookmarkDaoImpl implements BookmarkDao {
 
             // Position 6 feeds the WHERE clause with the same bookmarkId as position 1. An entity
             // can therefore update its own row but cannot move it to a new id.
-            public void bindEntity(f statement, HBookmarkEntity entity) {
+            public void bindEntity(SupportSQLiteStatement statement, HBookmarkEntity entity) {
                 if (PatchDispatcher.dispatch(new Object[]{statement, entity}, this, false, 5985, 0).isSupported) {
                     return;
                 }
                 AppMethodBeat.i(60916);
-                statement.i(1, entity.getBookmarkId());
-                statement.i(2, entity.getBeginSyncTime());
-                statement.i(3, entity.getEndSyncTime());
-                statement.i(4, entity.getType());
+                statement.bindLong(1, entity.getBookmarkId());
+                statement.bindLong(2, entity.getBeginSyncTime());
+                statement.bindLong(3, entity.getEndSyncTime());
+                statement.bindLong(4, entity.getType());
                 if (entity.getSessionId() == null) {
-                    statement.E(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.h(5, entity.getSessionId());
+                    statement.bindString(5, entity.getSessionId());
                 }
-                statement.i(6, entity.getBookmarkId());
+                statement.bindLong(6, entity.getBookmarkId());
                 AppMethodBeat.o(60916);
             }
 
             @Override
-            public void bind(f statement, Object obj) {
+            public void bind(SupportSQLiteStatement statement, Object obj) {
                 AppMethodBeat.i(60918);
                 bindEntity(statement, (HBookmarkEntity) obj);
                 AppMethodBeat.o(60918);
             }
         };
-        new q_2(database) {
+        new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "delete from book_mark where type=?";
@@ -369,18 +372,18 @@ public final class BookmarkDaoImpl implements BookmarkDao {
         }
         AppMethodBeat.i(60956);
         // The 1 passed here must equal the number of placeholders in the SQL.
-        l_2 roomQuery = l_2.d("select *from book_mark where type=?", 1);
-        roomQuery.i(1, type);
+        RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("select *from book_mark where type=?", 1);
+        roomQuery.bindLong(1, type);
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = a2.c.b(this.database, roomQuery, false, null);
+        Cursor cursor = DBUtil.query(this.database, roomQuery, false, null);
         try {
             // Columns are found by name because of `select *`, so the column order in the table
             // does not matter.
-            int bookmarkIdIndex = a2.b.b(cursor, "bookmarkId");
-            int beginSyncTimeIndex = a2.b.b(cursor, "beginSyncTime");
-            int endSyncTimeIndex = a2.b.b(cursor, "endSyncTime");
-            int typeIndex = a2.b.b(cursor, "type");
-            int sessionIdIndex = a2.b.b(cursor, "sessionId");
+            int bookmarkIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookmarkId");
+            int beginSyncTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "beginSyncTime");
+            int endSyncTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "endSyncTime");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int sessionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sessionId");
             // The list is sized to the row count up front. With no matching rows, an empty list is
             // returned, not null.
             List<HBookmarkEntity> bookmarks = new ArrayList<>(cursor.getCount());
@@ -398,7 +401,7 @@ public final class BookmarkDaoImpl implements BookmarkDao {
         } finally {
             // The cursor is closed even when reading a row throws.
             cursor.close();
-            roomQuery.g();
+            roomQuery.release();
             AppMethodBeat.o(60956);
         }
     }
@@ -410,29 +413,29 @@ public final class BookmarkDaoImpl implements BookmarkDao {
             return (List) result.result;
         }
         AppMethodBeat.i(60964);
-        l_2 roomQuery = l_2.d("select *from book_mark where sessionId=? and type=? and ((beginSyncTime>=? and beginSyncTime<=?) or (endSyncTime>=? and endSyncTime<=?))", 6);
+        RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("select *from book_mark where sessionId=? and type=? and ((beginSyncTime>=? and beginSyncTime<=?) or (endSyncTime>=? and endSyncTime<=?))", 6);
         // `sessionId=NULL` is never true in SQL. A null sessionId therefore returns an empty list,
         // not the rows whose sessionId is NULL.
         if (sessionId == null) {
-            roomQuery.E(1);
+            roomQuery.bindNull(1);
         } else {
-            roomQuery.h(1, sessionId);
+            roomQuery.bindString(1, sessionId);
         }
-        roomQuery.i(2, type);
+        roomQuery.bindLong(2, type);
         // Positions 3 and 5 both take beginTime, and positions 4 and 6 both take endTime. The
         // order must follow the placeholders in the SQL above.
-        roomQuery.i(3, beginTime);
-        roomQuery.i(4, endTime);
-        roomQuery.i(5, beginTime);
-        roomQuery.i(6, endTime);
+        roomQuery.bindLong(3, beginTime);
+        roomQuery.bindLong(4, endTime);
+        roomQuery.bindLong(5, beginTime);
+        roomQuery.bindLong(6, endTime);
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = a2.c.b(this.database, roomQuery, false, null);
+        Cursor cursor = DBUtil.query(this.database, roomQuery, false, null);
         try {
-            int bookmarkIdIndex = a2.b.b(cursor, "bookmarkId");
-            int beginSyncTimeIndex = a2.b.b(cursor, "beginSyncTime");
-            int endSyncTimeIndex = a2.b.b(cursor, "endSyncTime");
-            int typeIndex = a2.b.b(cursor, "type");
-            int sessionIdIndex = a2.b.b(cursor, "sessionId");
+            int bookmarkIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookmarkId");
+            int beginSyncTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "beginSyncTime");
+            int endSyncTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "endSyncTime");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int sessionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sessionId");
             List<HBookmarkEntity> bookmarks = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 HBookmarkEntity bookmark = new HBookmarkEntity();
@@ -446,7 +449,7 @@ public final class BookmarkDaoImpl implements BookmarkDao {
             return bookmarks;
         } finally {
             cursor.close();
-            roomQuery.g();
+            roomQuery.release();
             AppMethodBeat.o(60964);
         }
     }
@@ -459,28 +462,28 @@ public final class BookmarkDaoImpl implements BookmarkDao {
         }
         AppMethodBeat.i(60978);
         this.database.assertNotSuspendingTransaction();
-        StringBuilder builder = a2.f.b();
+        StringBuilder builder = StringUtil.newStringBuilder();
         builder.append("delete from book_mark where type=");
         builder.append("?");
         builder.append(" and bookmarkId in(");
         // The in(...) list is built from bookmarkIds.length, so its size must match the ids bound
         // below.
-        a2.f.a(builder, bookmarkIds.length);
+        StringUtil.appendPlaceholders(builder, bookmarkIds.length);
         builder.append(")");
-        f statement = this.database.compileStatement(builder.toString());
-        statement.i(1, type);
+        SupportSQLiteStatement statement = this.database.compileStatement(builder.toString());
+        statement.bindLong(1, type);
         // Position 1 holds type, so the ids are bound from 2 upward. For example, three ids go to
         // positions 2, 3 and 4.
         int index = 2;
         for (long bookmarkId : bookmarkIds) {
-            statement.i(index, bookmarkId);
+            statement.bindLong(index, bookmarkId);
             index++;
         }
         // The statement is compiled and bound outside the transaction. Only its execution runs
         // inside the transaction.
         this.database.beginTransaction();
         try {
-            int count = statement.p();
+            int count = statement.executeUpdateDelete();
             this.database.setTransactionSuccessful();
             return count;
         } finally {

@@ -13,7 +13,14 @@ import com.velvatra.hermes.db.entity.HMessageSetting;
 import java.util.ArrayList;
 import java.util.List;
 
-import y1.q_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for the `messages` table. Every public method first offers its arguments to
@@ -22,22 +29,22 @@ import y1.q_2;
  */
 public final class MessageDaoImpl implements MessageDao {
     public final RoomDatabase database;
-    public final y1.c<HMessageEntity> insertOrReplaceAdapter;
-    public final y1.c<HMessageEntity> insertOrIgnoreAdapter;
-    public final y1.b<HMessageEntity> deleteAdapter;
-    public final y1.b<HMessageEntity> updateAdapter;
-    public final q_2 updateSendStateQuery;
-    public final q_2 deleteBySessionBeforeQuery;
-    public final q_2 deleteDeletedBeforeQuery;
-    public final q_2 updateSendStateInSessionQuery;
-    public final q_2 updateSendStateByMsgIdQuery;
-    public final q_2 updateReadStateQuery;
-    public final q_2 markReadBeforeQuery;
-    public final q_2 updateContentQuery;
-    public final q_2 updateAttachmentStateQuery;
-    public final q_2 updateAttachStatusQuery;
-    public final q_2 updateFirstMsgQuery;
-    public final q_2 updateSessionIdQuery;
+    public final EntityInsertionAdapter<HMessageEntity> insertOrReplaceAdapter;
+    public final EntityInsertionAdapter<HMessageEntity> insertOrIgnoreAdapter;
+    public final EntityDeletionOrUpdateAdapter<HMessageEntity> deleteAdapter;
+    public final EntityDeletionOrUpdateAdapter<HMessageEntity> updateAdapter;
+    public final SharedSQLiteStatement updateSendStateQuery;
+    public final SharedSQLiteStatement deleteBySessionBeforeQuery;
+    public final SharedSQLiteStatement deleteDeletedBeforeQuery;
+    public final SharedSQLiteStatement updateSendStateInSessionQuery;
+    public final SharedSQLiteStatement updateSendStateByMsgIdQuery;
+    public final SharedSQLiteStatement updateReadStateQuery;
+    public final SharedSQLiteStatement markReadBeforeQuery;
+    public final SharedSQLiteStatement updateContentQuery;
+    public final SharedSQLiteStatement updateAttachmentStateQuery;
+    public final SharedSQLiteStatement updateAttachStatusQuery;
+    public final SharedSQLiteStatement updateFirstMsgQuery;
+    public final SharedSQLiteStatement updateSessionIdQuery;
 
     /**
      * All adapters and queries are built once, here, against the same database, and are reused for
@@ -50,68 +57,68 @@ public final class MessageDaoImpl implements MessageDao {
         // order. Index 1 is `serverMsgId` and index 22 is `persistEnable`. Adding a column means
         // extending both lists and the placeholder count together; otherwise values land in the
         // wrong column.
-        this.insertOrReplaceAdapter = new y1.c(database) {
-            public void bindValues(c2.f statement, HMessageEntity entity) {
+        this.insertOrReplaceAdapter = new EntityInsertionAdapter(database) {
+            public void bindValues(SupportSQLiteStatement statement, HMessageEntity entity) {
                 // When the dispatcher reports isSupported, nothing in this method binds the
                 // statement.
                 if (PatchDispatcher.dispatch(new Object[]{statement, entity}, this, false, 5997, 0).isSupported) return;
                 AppMethodBeat.i(61107);
                 if (entity.getServerMsgId() == null) {
-                    statement.E(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.h(1, entity.getServerMsgId());
+                    statement.bindString(1, entity.getServerMsgId());
                 }
                 if (entity.getSessionId() == null) {
-                    statement.E(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.h(2, entity.getSessionId());
+                    statement.bindString(2, entity.getSessionId());
                 }
                 if (entity.getFromAccId() == null) {
-                    statement.E(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.h(3, entity.getFromAccId());
+                    statement.bindString(3, entity.getFromAccId());
                 }
                 // Several columns are named differently from their getters. getType goes to
                 // `msgType`, getContent to `msgContent`, getSendTime to `msgSendTimestamp`,
                 // getMsgExtStatus to `attachmentState` and getAttachTransferStatus to
                 // `attachStatus`. The readers below use the same pairs in reverse.
-                statement.i(4, entity.getType());
+                statement.bindLong(4, entity.getType());
                 if (entity.getExt() == null) {
-                    statement.E(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.h(5, entity.getExt());
+                    statement.bindString(5, entity.getExt());
                 }
                 if (entity.getContent() == null) {
-                    statement.E(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.h(6, entity.getContent());
+                    statement.bindString(6, entity.getContent());
                 }
-                statement.i(7, entity.getSendTime());
-                statement.i(8, entity.getMsgExtStatus());
-                statement.i(9, entity.getReadState());
-                statement.i(10, entity.getChannelType());
+                statement.bindLong(7, entity.getSendTime());
+                statement.bindLong(8, entity.getMsgExtStatus());
+                statement.bindLong(9, entity.getReadState());
+                statement.bindLong(10, entity.getChannelType());
                 if (entity.getHmSI() == null) {
-                    statement.E(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.h(11, entity.getHmSI());
+                    statement.bindString(11, entity.getHmSI());
                 }
-                statement.i(12, entity.getMsgSendState());
-                statement.i(13, entity.getSessionParentSetType());
-                statement.i(14, entity.getSessionType());
+                statement.bindLong(12, entity.getMsgSendState());
+                statement.bindLong(13, entity.getSessionParentSetType());
+                statement.bindLong(14, entity.getSessionType());
                 // isDelete is a plain int field, not a getter. The queries below treat 0 as
                 // visible and set it to 1 for a soft delete.
-                statement.i(15, entity.isDelete);
-                statement.i(16, entity.getAttachTransferStatus());
+                statement.bindLong(15, entity.isDelete);
+                statement.bindLong(16, entity.getAttachTransferStatus());
                 // Booleans are stored as 1 or 0. The readers turn any nonzero value back into
                 // true.
-                statement.i(17, (long) (entity.isFirstMsg() ? 1 : 0));
-                statement.i(18, entity.getDataSource());
+                statement.bindLong(17, (long) (entity.isFirstMsg() ? 1 : 0));
+                statement.bindLong(18, entity.getDataSource());
                 if (entity.getClientMsgId() == null) {
-                    statement.E(19);
+                    statement.bindNull(19);
                 } else {
                     // The `msgId` column holds the client message id, not the server one. Delete
                     // and update both find rows by this value.
-                    statement.h(19, entity.getClientMsgId());
+                    statement.bindString(19, entity.getClientMsgId());
                 }
                 HMessageSetting messageSetting = entity.getMsgSetting();
                 // The three setting flags are written together. With no setting object, all three
@@ -119,13 +126,13 @@ public final class MessageDaoImpl implements MessageDao {
                 // setting only when all three columns are NULL. Writing only some of them would
                 // therefore bring back a non-null setting.
                 if (messageSetting != null) {
-                    statement.i(20, (long) (messageSetting.getSyncEnabled() ? 1 : 0));
-                    statement.i(21, (long) (messageSetting.getShouldBeCounted() ? 1 : 0));
-                    statement.i(22, (long) (messageSetting.getPersistEnable() ? 1 : 0));
+                    statement.bindLong(20, (long) (messageSetting.getSyncEnabled() ? 1 : 0));
+                    statement.bindLong(21, (long) (messageSetting.getShouldBeCounted() ? 1 : 0));
+                    statement.bindLong(22, (long) (messageSetting.getPersistEnable() ? 1 : 0));
                 } else {
-                    statement.E(20);
-                    statement.E(21);
-                    statement.E(22);
+                    statement.bindNull(20);
+                    statement.bindNull(21);
+                    statement.bindNull(22);
                 }
                 AppMethodBeat.o(61107);
             }
@@ -138,7 +145,7 @@ public final class MessageDaoImpl implements MessageDao {
             }
 
             @Override
-            public void bind(c2.f statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 AppMethodBeat.i(61109);
                 bindValues(statement, (HMessageEntity) entity);
                 AppMethodBeat.o(61109);
@@ -146,66 +153,66 @@ public final class MessageDaoImpl implements MessageDao {
         };
         // Binds exactly like the replace adapter; only the conflict rule in createQuery differs.
         // The two bindValues bodies must be kept in step, index for index.
-        this.insertOrIgnoreAdapter = new y1.c(database) {
-            public void bindValues(c2.f statement, HMessageEntity entity) {
+        this.insertOrIgnoreAdapter = new EntityInsertionAdapter(database) {
+            public void bindValues(SupportSQLiteStatement statement, HMessageEntity entity) {
                 if (PatchDispatcher.dispatch(new Object[]{statement, entity}, this, false, 6008, 0).isSupported) return;
                 AppMethodBeat.i(61165);
                 if (entity.getServerMsgId() == null) {
-                    statement.E(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.h(1, entity.getServerMsgId());
+                    statement.bindString(1, entity.getServerMsgId());
                 }
                 if (entity.getSessionId() == null) {
-                    statement.E(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.h(2, entity.getSessionId());
+                    statement.bindString(2, entity.getSessionId());
                 }
                 if (entity.getFromAccId() == null) {
-                    statement.E(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.h(3, entity.getFromAccId());
+                    statement.bindString(3, entity.getFromAccId());
                 }
-                statement.i(4, entity.getType());
+                statement.bindLong(4, entity.getType());
                 if (entity.getExt() == null) {
-                    statement.E(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.h(5, entity.getExt());
+                    statement.bindString(5, entity.getExt());
                 }
                 if (entity.getContent() == null) {
-                    statement.E(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.h(6, entity.getContent());
+                    statement.bindString(6, entity.getContent());
                 }
-                statement.i(7, entity.getSendTime());
-                statement.i(8, entity.getMsgExtStatus());
-                statement.i(9, entity.getReadState());
-                statement.i(10, entity.getChannelType());
+                statement.bindLong(7, entity.getSendTime());
+                statement.bindLong(8, entity.getMsgExtStatus());
+                statement.bindLong(9, entity.getReadState());
+                statement.bindLong(10, entity.getChannelType());
                 if (entity.getHmSI() == null) {
-                    statement.E(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.h(11, entity.getHmSI());
+                    statement.bindString(11, entity.getHmSI());
                 }
-                statement.i(12, entity.getMsgSendState());
-                statement.i(13, entity.getSessionParentSetType());
-                statement.i(14, entity.getSessionType());
-                statement.i(15, entity.isDelete);
-                statement.i(16, entity.getAttachTransferStatus());
-                statement.i(17, (long) (entity.isFirstMsg() ? 1 : 0));
-                statement.i(18, entity.getDataSource());
+                statement.bindLong(12, entity.getMsgSendState());
+                statement.bindLong(13, entity.getSessionParentSetType());
+                statement.bindLong(14, entity.getSessionType());
+                statement.bindLong(15, entity.isDelete);
+                statement.bindLong(16, entity.getAttachTransferStatus());
+                statement.bindLong(17, (long) (entity.isFirstMsg() ? 1 : 0));
+                statement.bindLong(18, entity.getDataSource());
                 if (entity.getClientMsgId() == null) {
-                    statement.E(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.h(19, entity.getClientMsgId());
+                    statement.bindString(19, entity.getClientMsgId());
                 }
                 HMessageSetting messageSetting = entity.getMsgSetting();
                 if (messageSetting != null) {
-                    statement.i(20, (long) (messageSetting.getSyncEnabled() ? 1 : 0));
-                    statement.i(21, (long) (messageSetting.getShouldBeCounted() ? 1 : 0));
-                    statement.i(22, (long) (messageSetting.getPersistEnable() ? 1 : 0));
+                    statement.bindLong(20, (long) (messageSetting.getSyncEnabled() ? 1 : 0));
+                    statement.bindLong(21, (long) (messageSetting.getShouldBeCounted() ? 1 : 0));
+                    statement.bindLong(22, (long) (messageSetting.getPersistEnable() ? 1 : 0));
                 } else {
-                    statement.E(20);
-                    statement.E(21);
-                    statement.E(22);
+                    statement.bindNull(20);
+                    statement.bindNull(21);
+                    statement.bindNull(22);
                 }
                 AppMethodBeat.o(61165);
             }
@@ -218,7 +225,7 @@ public final class MessageDaoImpl implements MessageDao {
             }
 
             @Override
-            public void bind(c2.f statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 AppMethodBeat.i(61167);
                 bindValues(statement, (HMessageEntity) entity);
                 AppMethodBeat.o(61167);
@@ -226,14 +233,14 @@ public final class MessageDaoImpl implements MessageDao {
         };
         // Deletes match only on `msgId`, the client message id. The session and every other field
         // of the entity are not consulted.
-        this.deleteAdapter = new y1.b(database) {
-            public void bindValues(c2.f statement, HMessageEntity entity) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter(database) {
+            public void bindValues(SupportSQLiteStatement statement, HMessageEntity entity) {
                 if (PatchDispatcher.dispatch(new Object[]{statement, entity}, this, false, 6012, 0).isSupported) return;
                 AppMethodBeat.i(61174);
                 if (entity.getClientMsgId() == null) {
-                    statement.E(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.h(1, entity.getClientMsgId());
+                    statement.bindString(1, entity.getClientMsgId());
                 }
                 AppMethodBeat.o(61174);
             }
@@ -244,7 +251,7 @@ public final class MessageDaoImpl implements MessageDao {
             }
 
             @Override
-            public void bind(c2.f statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 AppMethodBeat.i(61176);
                 bindValues(statement, (HMessageEntity) entity);
                 AppMethodBeat.o(61176);
@@ -253,72 +260,72 @@ public final class MessageDaoImpl implements MessageDao {
         // Sets every column from the entity and finds the row by its client message id. Positions
         // 19 and 23 both take getClientMsgId, so the key itself never changes through this
         // adapter.
-        this.updateAdapter = new y1.b(database) {
-            public void bindValues(c2.f statement, HMessageEntity entity) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter(database) {
+            public void bindValues(SupportSQLiteStatement statement, HMessageEntity entity) {
                 if (PatchDispatcher.dispatch(new Object[]{statement, entity}, this, false, 6013, 0).isSupported) return;
                 AppMethodBeat.i(61184);
                 if (entity.getServerMsgId() == null) {
-                    statement.E(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.h(1, entity.getServerMsgId());
+                    statement.bindString(1, entity.getServerMsgId());
                 }
                 if (entity.getSessionId() == null) {
-                    statement.E(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.h(2, entity.getSessionId());
+                    statement.bindString(2, entity.getSessionId());
                 }
                 if (entity.getFromAccId() == null) {
-                    statement.E(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.h(3, entity.getFromAccId());
+                    statement.bindString(3, entity.getFromAccId());
                 }
-                statement.i(4, entity.getType());
+                statement.bindLong(4, entity.getType());
                 if (entity.getExt() == null) {
-                    statement.E(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.h(5, entity.getExt());
+                    statement.bindString(5, entity.getExt());
                 }
                 if (entity.getContent() == null) {
-                    statement.E(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.h(6, entity.getContent());
+                    statement.bindString(6, entity.getContent());
                 }
-                statement.i(7, entity.getSendTime());
-                statement.i(8, entity.getMsgExtStatus());
-                statement.i(9, entity.getReadState());
-                statement.i(10, entity.getChannelType());
+                statement.bindLong(7, entity.getSendTime());
+                statement.bindLong(8, entity.getMsgExtStatus());
+                statement.bindLong(9, entity.getReadState());
+                statement.bindLong(10, entity.getChannelType());
                 if (entity.getHmSI() == null) {
-                    statement.E(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.h(11, entity.getHmSI());
+                    statement.bindString(11, entity.getHmSI());
                 }
-                statement.i(12, entity.getMsgSendState());
-                statement.i(13, entity.getSessionParentSetType());
-                statement.i(14, entity.getSessionType());
-                statement.i(15, entity.isDelete);
-                statement.i(16, entity.getAttachTransferStatus());
-                statement.i(17, (long) (entity.isFirstMsg() ? 1 : 0));
-                statement.i(18, entity.getDataSource());
+                statement.bindLong(12, entity.getMsgSendState());
+                statement.bindLong(13, entity.getSessionParentSetType());
+                statement.bindLong(14, entity.getSessionType());
+                statement.bindLong(15, entity.isDelete);
+                statement.bindLong(16, entity.getAttachTransferStatus());
+                statement.bindLong(17, (long) (entity.isFirstMsg() ? 1 : 0));
+                statement.bindLong(18, entity.getDataSource());
                 if (entity.getClientMsgId() == null) {
-                    statement.E(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.h(19, entity.getClientMsgId());
+                    statement.bindString(19, entity.getClientMsgId());
                 }
                 HMessageSetting messageSetting = entity.getMsgSetting();
                 if (messageSetting != null) {
-                    statement.i(20, (long) (messageSetting.getSyncEnabled() ? 1 : 0));
-                    statement.i(21, (long) (messageSetting.getShouldBeCounted() ? 1 : 0));
-                    statement.i(22, (long) (messageSetting.getPersistEnable() ? 1 : 0));
+                    statement.bindLong(20, (long) (messageSetting.getSyncEnabled() ? 1 : 0));
+                    statement.bindLong(21, (long) (messageSetting.getShouldBeCounted() ? 1 : 0));
+                    statement.bindLong(22, (long) (messageSetting.getPersistEnable() ? 1 : 0));
                 } else {
-                    statement.E(20);
-                    statement.E(21);
-                    statement.E(22);
+                    statement.bindNull(20);
+                    statement.bindNull(21);
+                    statement.bindNull(22);
                 }
                 // WHERE clause: the row is matched by its client message id
                 if (entity.getClientMsgId() == null) {
-                    statement.E(23);
+                    statement.bindNull(23);
                 } else {
-                    statement.h(23, entity.getClientMsgId());
+                    statement.bindString(23, entity.getClientMsgId());
                 }
                 AppMethodBeat.o(61184);
             }
@@ -331,7 +338,7 @@ public final class MessageDaoImpl implements MessageDao {
             }
 
             @Override
-            public void bind(c2.f statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 AppMethodBeat.i(61186);
                 bindValues(statement, (HMessageEntity) entity);
                 AppMethodBeat.o(61186);
@@ -339,26 +346,26 @@ public final class MessageDaoImpl implements MessageDao {
         };
         // The first placeholder is the value to set and the second the value to match.
         // updateMsgSendStateByStatus binds them in that order.
-        this.updateSendStateQuery = new q_2(database) {
+        this.updateSendStateQuery = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "update messages set msgSendState=? where msgSendState=?";
             }
         };
-        new q_2(database) {
+        new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "update messages set isDelete=1 where sessionId=? and isDelete=0";
             }
         };
-        new q_2(database) {
+        new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "delete from messages where sessionId=?";
             }
         };
         // Hard delete of every row in one session at or before a time, whatever its isDelete flag.
-        this.deleteBySessionBeforeQuery = new q_2(database) {
+        this.deleteBySessionBeforeQuery = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "delete from messages where sessionId=? and msgSendTimestamp<=?";
@@ -366,19 +373,19 @@ public final class MessageDaoImpl implements MessageDao {
         };
         // Hard delete of rows already marked deleted, at or before a time. Rows with isDelete=0
         // are kept however old they are.
-        this.deleteDeletedBeforeQuery = new q_2(database) {
+        this.deleteDeletedBeforeQuery = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "delete from messages where isDelete=1 and msgSendTimestamp<=?";
             }
         };
-        new q_2(database) {
+        new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "update messages set msgReadState=? where sessionId=? and msgSendState=1 and msgReadState != ?";
             }
         };
-        new q_2(database) {
+        new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "update messages set msgReadState=? where msgSendState=1 and msgReadState != ?";
@@ -386,7 +393,7 @@ public final class MessageDaoImpl implements MessageDao {
         };
         // The trailing `!= ?` takes the same value as the new state. Rows already in that state
         // are left alone and are not counted in the result.
-        this.updateSendStateInSessionQuery = new q_2(database) {
+        this.updateSendStateInSessionQuery = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "update messages set msgSendState=? where sessionId =? and msgId=? and msgSendState != ?";
@@ -394,7 +401,7 @@ public final class MessageDaoImpl implements MessageDao {
         };
         // Same rule as the session-scoped version, but the row is found by client id alone, in any
         // session.
-        this.updateSendStateByMsgIdQuery = new q_2(database) {
+        this.updateSendStateByMsgIdQuery = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "update messages set msgSendState=? where msgId=? and msgSendState != ?";
@@ -402,7 +409,7 @@ public final class MessageDaoImpl implements MessageDao {
         };
         // The trailing `!= ?` repeats the new read state. A row already in it is not touched and
         // not counted.
-        this.updateReadStateQuery = new q_2(database) {
+        this.updateReadStateQuery = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "update messages set msgReadState=? where sessionId =? and msgId=? and msgReadState != ?";
@@ -410,43 +417,43 @@ public final class MessageDaoImpl implements MessageDao {
         };
         // The 1 values are fixed in the SQL. Only rows not yet read, with msgSendState 1, from the
         // given sender and sent at or before the timestamp are changed.
-        this.markReadBeforeQuery = new q_2(database) {
+        this.markReadBeforeQuery = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "update messages set msgReadState=1 where sessionId =? and msgSendTimestamp<=? and msgReadState != 1 and msgSendState==1 and fromAccId==?";
             }
         };
-        this.updateContentQuery = new q_2(database) {
+        this.updateContentQuery = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "update messages set msgContent=? where sessionId =? and msgId=?";
             }
         };
-        new q_2(database) {
+        new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "update messages set msgSendTimestamp=? where sessionId =? and msgId=? and msgSendTimestamp != ?";
             }
         };
-        new q_2(database) {
+        new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "update messages set ext=? where sessionId=? and msgId=?";
             }
         };
-        this.updateAttachmentStateQuery = new q_2(database) {
+        this.updateAttachmentStateQuery = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "update messages set attachmentState=? where sessionId =? and msgId=? ";
             }
         };
-        this.updateAttachStatusQuery = new q_2(database) {
+        this.updateAttachStatusQuery = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "update messages set attachStatus=? where sessionId=? and msgId=?";
             }
         };
-        this.updateFirstMsgQuery = new q_2(database) {
+        this.updateFirstMsgQuery = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "update messages set isFirstMsg=? where sessionId=? and msgId=?";
@@ -454,7 +461,7 @@ public final class MessageDaoImpl implements MessageDao {
         };
         // Moves every row of one session to another id. fromAccId is rewritten only where it
         // equals the second placeholder; other rows keep their sender.
-        this.updateSessionIdQuery = new q_2(database) {
+        this.updateSessionIdQuery = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "update messages set sessionId = ? , fromAccId = case when fromAccId=? then ? else fromAccId end where sessionId = ? ";
@@ -680,12 +687,12 @@ public final class MessageDaoImpl implements MessageDao {
         // The statement comes from the shared query object and goes back through release in
         // finally, also when the update throws. Every acquire in this class needs that release on
         // all paths.
-        c2.f compiledStatement = this.updateSendStateQuery.acquire();
-        compiledStatement.i(1, newStatus);
-        compiledStatement.i(2, oldStatus);
+        SupportSQLiteStatement compiledStatement = this.updateSendStateQuery.acquire();
+        compiledStatement.bindLong(1, newStatus);
+        compiledStatement.bindLong(2, oldStatus);
         this.database.beginTransaction();
         try {
-            int executeUpdateDelete = compiledStatement.p();
+            int executeUpdateDelete = compiledStatement.executeUpdateDelete();
             this.database.setTransactionSuccessful();
             return executeUpdateDelete;
         } finally {
@@ -703,24 +710,24 @@ public final class MessageDaoImpl implements MessageDao {
         }
         AppMethodBeat.i(61273);
         this.database.assertNotSuspendingTransaction();
-        c2.f compiledStatement = this.updateSendStateInSessionQuery.acquire();
+        SupportSQLiteStatement compiledStatement = this.updateSendStateInSessionQuery.acquire();
         // The same value fills both the SET and the `!=` filter.
         long sendState = msgSendState;
-        compiledStatement.i(1, sendState);
+        compiledStatement.bindLong(1, sendState);
         if (sessionId == null) {
-            compiledStatement.E(2);
+            compiledStatement.bindNull(2);
         } else {
-            compiledStatement.h(2, sessionId);
+            compiledStatement.bindString(2, sessionId);
         }
         if (msgId == null) {
-            compiledStatement.E(3);
+            compiledStatement.bindNull(3);
         } else {
-            compiledStatement.h(3, msgId);
+            compiledStatement.bindString(3, msgId);
         }
-        compiledStatement.i(4, sendState);
+        compiledStatement.bindLong(4, sendState);
         this.database.beginTransaction();
         try {
-            int executeUpdateDelete = compiledStatement.p();
+            int executeUpdateDelete = compiledStatement.executeUpdateDelete();
             this.database.setTransactionSuccessful();
             return executeUpdateDelete;
         } finally {
@@ -738,18 +745,18 @@ public final class MessageDaoImpl implements MessageDao {
         }
         AppMethodBeat.i(61275);
         this.database.assertNotSuspendingTransaction();
-        c2.f compiledStatement = this.updateSendStateByMsgIdQuery.acquire();
+        SupportSQLiteStatement compiledStatement = this.updateSendStateByMsgIdQuery.acquire();
         long sendState = msgSendState;
-        compiledStatement.i(1, sendState);
+        compiledStatement.bindLong(1, sendState);
         if (msgId == null) {
-            compiledStatement.E(2);
+            compiledStatement.bindNull(2);
         } else {
-            compiledStatement.h(2, msgId);
+            compiledStatement.bindString(2, msgId);
         }
-        compiledStatement.i(3, sendState);
+        compiledStatement.bindLong(3, sendState);
         this.database.beginTransaction();
         try {
-            int executeUpdateDelete = compiledStatement.p();
+            int executeUpdateDelete = compiledStatement.executeUpdateDelete();
             this.database.setTransactionSuccessful();
             return executeUpdateDelete;
         } finally {
@@ -767,24 +774,24 @@ public final class MessageDaoImpl implements MessageDao {
         }
         AppMethodBeat.i(64008);
         this.database.assertNotSuspendingTransaction();
-        c2.f compiledStatement = this.updateReadStateQuery.acquire();
+        SupportSQLiteStatement compiledStatement = this.updateReadStateQuery.acquire();
         // The same value fills both the SET and the `!=` filter.
         long readStateValue = readState;
-        compiledStatement.i(1, readStateValue);
+        compiledStatement.bindLong(1, readStateValue);
         if (sessionId == null) {
-            compiledStatement.E(2);
+            compiledStatement.bindNull(2);
         } else {
-            compiledStatement.h(2, sessionId);
+            compiledStatement.bindString(2, sessionId);
         }
         if (msgId == null) {
-            compiledStatement.E(3);
+            compiledStatement.bindNull(3);
         } else {
-            compiledStatement.h(3, msgId);
+            compiledStatement.bindString(3, msgId);
         }
-        compiledStatement.i(4, readStateValue);
+        compiledStatement.bindLong(4, readStateValue);
         this.database.beginTransaction();
         try {
-            int executeUpdateDelete = compiledStatement.p();
+            int executeUpdateDelete = compiledStatement.executeUpdateDelete();
             this.database.setTransactionSuccessful();
             return executeUpdateDelete;
         } finally {
@@ -799,22 +806,22 @@ public final class MessageDaoImpl implements MessageDao {
         if (!PatchDispatcher.dispatch(new Object[]{sessionId, fromAccId, new Long(timestamp)}, this, false, 6019, 18).isSupported) {
             AppMethodBeat.i(64012);
             this.database.assertNotSuspendingTransaction();
-            c2.f compiledStatement = this.markReadBeforeQuery.acquire();
+            SupportSQLiteStatement compiledStatement = this.markReadBeforeQuery.acquire();
             if (sessionId == null) {
-                compiledStatement.E(1);
+                compiledStatement.bindNull(1);
             } else {
-                compiledStatement.h(1, sessionId);
+                compiledStatement.bindString(1, sessionId);
             }
             // The bound is inclusive: a message sent exactly at timestamp is marked too.
-            compiledStatement.i(2, timestamp);
+            compiledStatement.bindLong(2, timestamp);
             if (fromAccId == null) {
-                compiledStatement.E(3);
+                compiledStatement.bindNull(3);
             } else {
-                compiledStatement.h(3, fromAccId);
+                compiledStatement.bindString(3, fromAccId);
             }
             this.database.beginTransaction();
             try {
-                compiledStatement.p();
+                compiledStatement.executeUpdateDelete();
                 this.database.setTransactionSuccessful();
             } finally {
                 this.database.endTransaction();
@@ -832,25 +839,25 @@ public final class MessageDaoImpl implements MessageDao {
         }
         AppMethodBeat.i(64014);
         this.database.assertNotSuspendingTransaction();
-        c2.f compiledStatement = this.updateContentQuery.acquire();
+        SupportSQLiteStatement compiledStatement = this.updateContentQuery.acquire();
         if (content == null) {
-            compiledStatement.E(1);
+            compiledStatement.bindNull(1);
         } else {
-            compiledStatement.h(1, content);
+            compiledStatement.bindString(1, content);
         }
         if (sessionId == null) {
-            compiledStatement.E(2);
+            compiledStatement.bindNull(2);
         } else {
-            compiledStatement.h(2, sessionId);
+            compiledStatement.bindString(2, sessionId);
         }
         if (msgId == null) {
-            compiledStatement.E(3);
+            compiledStatement.bindNull(3);
         } else {
-            compiledStatement.h(3, msgId);
+            compiledStatement.bindString(3, msgId);
         }
         this.database.beginTransaction();
         try {
-            int executeUpdateDelete = compiledStatement.p();
+            int executeUpdateDelete = compiledStatement.executeUpdateDelete();
             this.database.setTransactionSuccessful();
             return executeUpdateDelete;
         } finally {
@@ -868,21 +875,21 @@ public final class MessageDaoImpl implements MessageDao {
         }
         AppMethodBeat.i(64023);
         this.database.assertNotSuspendingTransaction();
-        c2.f compiledStatement = this.updateAttachmentStateQuery.acquire();
-        compiledStatement.i(1, extStatus);
+        SupportSQLiteStatement compiledStatement = this.updateAttachmentStateQuery.acquire();
+        compiledStatement.bindLong(1, extStatus);
         if (sessionId == null) {
-            compiledStatement.E(2);
+            compiledStatement.bindNull(2);
         } else {
-            compiledStatement.h(2, sessionId);
+            compiledStatement.bindString(2, sessionId);
         }
         if (msgId == null) {
-            compiledStatement.E(3);
+            compiledStatement.bindNull(3);
         } else {
-            compiledStatement.h(3, msgId);
+            compiledStatement.bindString(3, msgId);
         }
         this.database.beginTransaction();
         try {
-            int executeUpdateDelete = compiledStatement.p();
+            int executeUpdateDelete = compiledStatement.executeUpdateDelete();
             this.database.setTransactionSuccessful();
             return executeUpdateDelete;
         } finally {
@@ -900,21 +907,21 @@ public final class MessageDaoImpl implements MessageDao {
         }
         AppMethodBeat.i(64024);
         this.database.assertNotSuspendingTransaction();
-        c2.f compiledStatement = this.updateAttachStatusQuery.acquire();
-        compiledStatement.i(1, status);
+        SupportSQLiteStatement compiledStatement = this.updateAttachStatusQuery.acquire();
+        compiledStatement.bindLong(1, status);
         if (sessionId == null) {
-            compiledStatement.E(2);
+            compiledStatement.bindNull(2);
         } else {
-            compiledStatement.h(2, sessionId);
+            compiledStatement.bindString(2, sessionId);
         }
         if (msgId == null) {
-            compiledStatement.E(3);
+            compiledStatement.bindNull(3);
         } else {
-            compiledStatement.h(3, msgId);
+            compiledStatement.bindString(3, msgId);
         }
         this.database.beginTransaction();
         try {
-            int executeUpdateDelete = compiledStatement.p();
+            int executeUpdateDelete = compiledStatement.executeUpdateDelete();
             this.database.setTransactionSuccessful();
             return executeUpdateDelete;
         } finally {
@@ -932,22 +939,22 @@ public final class MessageDaoImpl implements MessageDao {
         }
         AppMethodBeat.i(64027);
         this.database.assertNotSuspendingTransaction();
-        c2.f compiledStatement = this.updateFirstMsgQuery.acquire();
+        SupportSQLiteStatement compiledStatement = this.updateFirstMsgQuery.acquire();
         // Stored as 1 or 0, as the adapters store it.
-        compiledStatement.i(1, (long) (isFirstMsg ? 1 : 0));
+        compiledStatement.bindLong(1, (long) (isFirstMsg ? 1 : 0));
         if (sessionId == null) {
-            compiledStatement.E(2);
+            compiledStatement.bindNull(2);
         } else {
-            compiledStatement.h(2, sessionId);
+            compiledStatement.bindString(2, sessionId);
         }
         if (msgId == null) {
-            compiledStatement.E(3);
+            compiledStatement.bindNull(3);
         } else {
-            compiledStatement.h(3, msgId);
+            compiledStatement.bindString(3, msgId);
         }
         this.database.beginTransaction();
         try {
-            int executeUpdateDelete = compiledStatement.p();
+            int executeUpdateDelete = compiledStatement.executeUpdateDelete();
             this.database.setTransactionSuccessful();
             return executeUpdateDelete;
         } finally {
@@ -965,30 +972,30 @@ public final class MessageDaoImpl implements MessageDao {
         }
         AppMethodBeat.i(64030);
         this.database.assertNotSuspendingTransaction();
-        c2.f compiledStatement = this.updateSessionIdQuery.acquire();
+        SupportSQLiteStatement compiledStatement = this.updateSessionIdQuery.acquire();
         if (sessionIdNew == null) {
-            compiledStatement.E(1);
+            compiledStatement.bindNull(1);
         } else {
-            compiledStatement.h(1, sessionIdNew);
+            compiledStatement.bindString(1, sessionIdNew);
         }
         if (fromAccId == null) {
-            compiledStatement.E(2);
+            compiledStatement.bindNull(2);
         } else {
-            compiledStatement.h(2, fromAccId);
+            compiledStatement.bindString(2, fromAccId);
         }
         if (toAccId == null) {
-            compiledStatement.E(3);
+            compiledStatement.bindNull(3);
         } else {
-            compiledStatement.h(3, toAccId);
+            compiledStatement.bindString(3, toAccId);
         }
         if (sessionIdOld == null) {
-            compiledStatement.E(4);
+            compiledStatement.bindNull(4);
         } else {
-            compiledStatement.h(4, sessionIdOld);
+            compiledStatement.bindString(4, sessionIdOld);
         }
         this.database.beginTransaction();
         try {
-            int executeUpdateDelete = compiledStatement.p();
+            int executeUpdateDelete = compiledStatement.executeUpdateDelete();
             this.database.setTransactionSuccessful();
             return executeUpdateDelete;
         } finally {
@@ -1005,41 +1012,41 @@ public final class MessageDaoImpl implements MessageDao {
             return (List) result.result;
         }
         AppMethodBeat.i(64084);
-        y1.l_2 _statement = y1.l_2.d("select *from messages where sessionId=? and isDelete=0 order by msgSendTimestamp desc limit ?", 2);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select *from messages where sessionId=? and isDelete=0 order by msgSendTimestamp desc limit ?", 2);
         if (sessionId == null) {
-            _statement.E(1);
+            _statement.bindNull(1);
         } else {
-            _statement.h(1, sessionId);
+            _statement.bindString(1, sessionId);
         }
         // In SQLite a negative LIMIT means no limit, so a negative value returns every visible row
         // in the session.
-        _statement.i(2, limit);
+        _statement.bindLong(2, limit);
         this.database.assertNotSuspendingTransaction();
-        Cursor _cursor = a2.c.b(this.database, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         List<HMessageEntity> arrayList;
         try {
-            int _cursorIndexOfServerMsgId = a2.b.b(_cursor, "serverMsgId");
-            int _cursorIndexOfSessionId = a2.b.b(_cursor, "sessionId");
-            int _cursorIndexOfFromAccId = a2.b.b(_cursor, "fromAccId");
-            int _cursorIndexOfType = a2.b.b(_cursor, "msgType");
-            int _cursorIndexOfExt = a2.b.b(_cursor, "ext");
-            int _cursorIndexOfContent = a2.b.b(_cursor, "msgContent");
-            int _cursorIndexOfSendTime = a2.b.b(_cursor, "msgSendTimestamp");
-            int _cursorIndexOfMsgExtStatus = a2.b.b(_cursor, "attachmentState");
-            int _cursorIndexOfReadState = a2.b.b(_cursor, "msgReadState");
-            int _cursorIndexOfChannelType = a2.b.b(_cursor, "channelType");
-            int _cursorIndexOfHmSI = a2.b.b(_cursor, "hmSI");
-            int _cursorIndexOfMsgSendState = a2.b.b(_cursor, "msgSendState");
-            int _cursorIndexOfSessionParentSetType = a2.b.b(_cursor, "sessionParentSetType");
-            int _cursorIndexOfSessionType = a2.b.b(_cursor, "sessionType");
-            int _cursorIndexOfIsDelete = a2.b.b(_cursor, "isDelete");
-            int _cursorIndexOfAttachTransferStatus = a2.b.b(_cursor, "attachStatus");
-            int _cursorIndexOfIsFirstMsg = a2.b.b(_cursor, "isFirstMsg");
-            int _cursorIndexOfDataSource = a2.b.b(_cursor, "dataSource");
-            int _cursorIndexOfClientMsgId = a2.b.b(_cursor, "msgId");
-            int _cursorIndexOfSyncEnabled = a2.b.b(_cursor, "syncEnabled");
-            int _cursorIndexOfShouldBeCounted = a2.b.b(_cursor, "shouldBeCounted");
-            int _cursorIndexOfPersistEnable = a2.b.b(_cursor, "persistEnable");
+            int _cursorIndexOfServerMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "serverMsgId");
+            int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+            int _cursorIndexOfFromAccId = CursorUtil.getColumnIndexOrThrow(_cursor, "fromAccId");
+            int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "msgType");
+            int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
+            int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "msgContent");
+            int _cursorIndexOfSendTime = CursorUtil.getColumnIndexOrThrow(_cursor, "msgSendTimestamp");
+            int _cursorIndexOfMsgExtStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "attachmentState");
+            int _cursorIndexOfReadState = CursorUtil.getColumnIndexOrThrow(_cursor, "msgReadState");
+            int _cursorIndexOfChannelType = CursorUtil.getColumnIndexOrThrow(_cursor, "channelType");
+            int _cursorIndexOfHmSI = CursorUtil.getColumnIndexOrThrow(_cursor, "hmSI");
+            int _cursorIndexOfMsgSendState = CursorUtil.getColumnIndexOrThrow(_cursor, "msgSendState");
+            int _cursorIndexOfSessionParentSetType = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionParentSetType");
+            int _cursorIndexOfSessionType = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionType");
+            int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "isDelete");
+            int _cursorIndexOfAttachTransferStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "attachStatus");
+            int _cursorIndexOfIsFirstMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "isFirstMsg");
+            int _cursorIndexOfDataSource = CursorUtil.getColumnIndexOrThrow(_cursor, "dataSource");
+            int _cursorIndexOfClientMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "msgId");
+            int _cursorIndexOfSyncEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "syncEnabled");
+            int _cursorIndexOfShouldBeCounted = CursorUtil.getColumnIndexOrThrow(_cursor, "shouldBeCounted");
+            int _cursorIndexOfPersistEnable = CursorUtil.getColumnIndexOrThrow(_cursor, "persistEnable");
             arrayList = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 // The client message id is the only value the constructor takes. Everything else
@@ -1084,7 +1091,7 @@ public final class MessageDaoImpl implements MessageDao {
             // The cursor and the statement are both released in finally, so a failure while
             // mapping rows still frees them. The list is only returned after that.
             _cursor.close();
-            _statement.g();
+            _statement.release();
             AppMethodBeat.o(64084);
         }
         return arrayList;
@@ -1097,47 +1104,47 @@ public final class MessageDaoImpl implements MessageDao {
             return (List) result.result;
         }
         AppMethodBeat.i(64093);
-        y1.l_2 _statement = y1.l_2.d("select *from messages where sessionId=? and msgSendTimestamp <= ? and msgId !=? and isDelete=0 order by msgSendTimestamp desc limit ?", 4);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select *from messages where sessionId=? and msgSendTimestamp <= ? and msgId !=? and isDelete=0 order by msgSendTimestamp desc limit ?", 4);
         if (sessionId == null) {
-            _statement.E(1);
+            _statement.bindNull(1);
         } else {
-            _statement.h(1, sessionId);
+            _statement.bindString(1, sessionId);
         }
-        _statement.i(2, maxTimestamp);
+        _statement.bindLong(2, maxTimestamp);
         if (excludeMsgClientId == null) {
-            _statement.E(3);
+            _statement.bindNull(3);
         } else {
-            _statement.h(3, excludeMsgClientId);
+            _statement.bindString(3, excludeMsgClientId);
         }
         // limit is the fourth placeholder, after the excluded id. A negative value lifts the
         // limit, as in getRecentMessages.
-        _statement.i(4, limit);
+        _statement.bindLong(4, limit);
         this.database.assertNotSuspendingTransaction();
-        Cursor _cursor = a2.c.b(this.database, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         List<HMessageEntity> arrayList;
         try {
-            int _cursorIndexOfServerMsgId = a2.b.b(_cursor, "serverMsgId");
-            int _cursorIndexOfSessionId = a2.b.b(_cursor, "sessionId");
-            int _cursorIndexOfFromAccId = a2.b.b(_cursor, "fromAccId");
-            int _cursorIndexOfType = a2.b.b(_cursor, "msgType");
-            int _cursorIndexOfExt = a2.b.b(_cursor, "ext");
-            int _cursorIndexOfContent = a2.b.b(_cursor, "msgContent");
-            int _cursorIndexOfSendTime = a2.b.b(_cursor, "msgSendTimestamp");
-            int _cursorIndexOfMsgExtStatus = a2.b.b(_cursor, "attachmentState");
-            int _cursorIndexOfReadState = a2.b.b(_cursor, "msgReadState");
-            int _cursorIndexOfChannelType = a2.b.b(_cursor, "channelType");
-            int _cursorIndexOfHmSI = a2.b.b(_cursor, "hmSI");
-            int _cursorIndexOfMsgSendState = a2.b.b(_cursor, "msgSendState");
-            int _cursorIndexOfSessionParentSetType = a2.b.b(_cursor, "sessionParentSetType");
-            int _cursorIndexOfSessionType = a2.b.b(_cursor, "sessionType");
-            int _cursorIndexOfIsDelete = a2.b.b(_cursor, "isDelete");
-            int _cursorIndexOfAttachTransferStatus = a2.b.b(_cursor, "attachStatus");
-            int _cursorIndexOfIsFirstMsg = a2.b.b(_cursor, "isFirstMsg");
-            int _cursorIndexOfDataSource = a2.b.b(_cursor, "dataSource");
-            int _cursorIndexOfClientMsgId = a2.b.b(_cursor, "msgId");
-            int _cursorIndexOfSyncEnabled = a2.b.b(_cursor, "syncEnabled");
-            int _cursorIndexOfShouldBeCounted = a2.b.b(_cursor, "shouldBeCounted");
-            int _cursorIndexOfPersistEnable = a2.b.b(_cursor, "persistEnable");
+            int _cursorIndexOfServerMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "serverMsgId");
+            int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+            int _cursorIndexOfFromAccId = CursorUtil.getColumnIndexOrThrow(_cursor, "fromAccId");
+            int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "msgType");
+            int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
+            int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "msgContent");
+            int _cursorIndexOfSendTime = CursorUtil.getColumnIndexOrThrow(_cursor, "msgSendTimestamp");
+            int _cursorIndexOfMsgExtStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "attachmentState");
+            int _cursorIndexOfReadState = CursorUtil.getColumnIndexOrThrow(_cursor, "msgReadState");
+            int _cursorIndexOfChannelType = CursorUtil.getColumnIndexOrThrow(_cursor, "channelType");
+            int _cursorIndexOfHmSI = CursorUtil.getColumnIndexOrThrow(_cursor, "hmSI");
+            int _cursorIndexOfMsgSendState = CursorUtil.getColumnIndexOrThrow(_cursor, "msgSendState");
+            int _cursorIndexOfSessionParentSetType = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionParentSetType");
+            int _cursorIndexOfSessionType = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionType");
+            int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "isDelete");
+            int _cursorIndexOfAttachTransferStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "attachStatus");
+            int _cursorIndexOfIsFirstMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "isFirstMsg");
+            int _cursorIndexOfDataSource = CursorUtil.getColumnIndexOrThrow(_cursor, "dataSource");
+            int _cursorIndexOfClientMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "msgId");
+            int _cursorIndexOfSyncEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "syncEnabled");
+            int _cursorIndexOfShouldBeCounted = CursorUtil.getColumnIndexOrThrow(_cursor, "shouldBeCounted");
+            int _cursorIndexOfPersistEnable = CursorUtil.getColumnIndexOrThrow(_cursor, "persistEnable");
             arrayList = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 String _tmpClientMsgId = _cursor.getString(_cursorIndexOfClientMsgId);
@@ -1174,7 +1181,7 @@ public final class MessageDaoImpl implements MessageDao {
             }
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
             AppMethodBeat.o(64093);
         }
         return arrayList;
@@ -1187,40 +1194,40 @@ public final class MessageDaoImpl implements MessageDao {
             return (List) result.result;
         }
         AppMethodBeat.i(64108);
-        y1.l_2 _statement = y1.l_2.d("select *from messages where sessionId=? and msgSendTimestamp <= ? and isDelete=0 order by msgSendTimestamp desc limit ?", 3);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select *from messages where sessionId=? and msgSendTimestamp <= ? and isDelete=0 order by msgSendTimestamp desc limit ?", 3);
         if (sessionId == null) {
-            _statement.E(1);
+            _statement.bindNull(1);
         } else {
-            _statement.h(1, sessionId);
+            _statement.bindString(1, sessionId);
         }
-        _statement.i(2, timestamp);
-        _statement.i(3, limit);
+        _statement.bindLong(2, timestamp);
+        _statement.bindLong(3, limit);
         this.database.assertNotSuspendingTransaction();
-        Cursor _cursor = a2.c.b(this.database, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         List<HMessageEntity> arrayList;
         try {
-            int _cursorIndexOfServerMsgId = a2.b.b(_cursor, "serverMsgId");
-            int _cursorIndexOfSessionId = a2.b.b(_cursor, "sessionId");
-            int _cursorIndexOfFromAccId = a2.b.b(_cursor, "fromAccId");
-            int _cursorIndexOfType = a2.b.b(_cursor, "msgType");
-            int _cursorIndexOfExt = a2.b.b(_cursor, "ext");
-            int _cursorIndexOfContent = a2.b.b(_cursor, "msgContent");
-            int _cursorIndexOfSendTime = a2.b.b(_cursor, "msgSendTimestamp");
-            int _cursorIndexOfMsgExtStatus = a2.b.b(_cursor, "attachmentState");
-            int _cursorIndexOfReadState = a2.b.b(_cursor, "msgReadState");
-            int _cursorIndexOfChannelType = a2.b.b(_cursor, "channelType");
-            int _cursorIndexOfHmSI = a2.b.b(_cursor, "hmSI");
-            int _cursorIndexOfMsgSendState = a2.b.b(_cursor, "msgSendState");
-            int _cursorIndexOfSessionParentSetType = a2.b.b(_cursor, "sessionParentSetType");
-            int _cursorIndexOfSessionType = a2.b.b(_cursor, "sessionType");
-            int _cursorIndexOfIsDelete = a2.b.b(_cursor, "isDelete");
-            int _cursorIndexOfAttachTransferStatus = a2.b.b(_cursor, "attachStatus");
-            int _cursorIndexOfIsFirstMsg = a2.b.b(_cursor, "isFirstMsg");
-            int _cursorIndexOfDataSource = a2.b.b(_cursor, "dataSource");
-            int _cursorIndexOfClientMsgId = a2.b.b(_cursor, "msgId");
-            int _cursorIndexOfSyncEnabled = a2.b.b(_cursor, "syncEnabled");
-            int _cursorIndexOfShouldBeCounted = a2.b.b(_cursor, "shouldBeCounted");
-            int _cursorIndexOfPersistEnable = a2.b.b(_cursor, "persistEnable");
+            int _cursorIndexOfServerMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "serverMsgId");
+            int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+            int _cursorIndexOfFromAccId = CursorUtil.getColumnIndexOrThrow(_cursor, "fromAccId");
+            int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "msgType");
+            int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
+            int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "msgContent");
+            int _cursorIndexOfSendTime = CursorUtil.getColumnIndexOrThrow(_cursor, "msgSendTimestamp");
+            int _cursorIndexOfMsgExtStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "attachmentState");
+            int _cursorIndexOfReadState = CursorUtil.getColumnIndexOrThrow(_cursor, "msgReadState");
+            int _cursorIndexOfChannelType = CursorUtil.getColumnIndexOrThrow(_cursor, "channelType");
+            int _cursorIndexOfHmSI = CursorUtil.getColumnIndexOrThrow(_cursor, "hmSI");
+            int _cursorIndexOfMsgSendState = CursorUtil.getColumnIndexOrThrow(_cursor, "msgSendState");
+            int _cursorIndexOfSessionParentSetType = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionParentSetType");
+            int _cursorIndexOfSessionType = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionType");
+            int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "isDelete");
+            int _cursorIndexOfAttachTransferStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "attachStatus");
+            int _cursorIndexOfIsFirstMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "isFirstMsg");
+            int _cursorIndexOfDataSource = CursorUtil.getColumnIndexOrThrow(_cursor, "dataSource");
+            int _cursorIndexOfClientMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "msgId");
+            int _cursorIndexOfSyncEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "syncEnabled");
+            int _cursorIndexOfShouldBeCounted = CursorUtil.getColumnIndexOrThrow(_cursor, "shouldBeCounted");
+            int _cursorIndexOfPersistEnable = CursorUtil.getColumnIndexOrThrow(_cursor, "persistEnable");
             arrayList = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 String _tmpClientMsgId = _cursor.getString(_cursorIndexOfClientMsgId);
@@ -1257,7 +1264,7 @@ public final class MessageDaoImpl implements MessageDao {
             }
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
             AppMethodBeat.o(64108);
         }
         return arrayList;
@@ -1270,38 +1277,38 @@ public final class MessageDaoImpl implements MessageDao {
             return (HMessageEntity) result.result;
         }
         AppMethodBeat.i(64134);
-        y1.l_2 _statement = y1.l_2.d("select * from messages where sessionId=? order by msgSendTimestamp desc limit 1", 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from messages where sessionId=? order by msgSendTimestamp desc limit 1", 1);
         if (sessionId == null) {
-            _statement.E(1);
+            _statement.bindNull(1);
         } else {
-            _statement.h(1, sessionId);
+            _statement.bindString(1, sessionId);
         }
         this.database.assertNotSuspendingTransaction();
         HMessageEntity _result = null;
-        Cursor _cursor = a2.c.b(this.database, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            int _cursorIndexOfServerMsgId = a2.b.b(_cursor, "serverMsgId");
-            int _cursorIndexOfSessionId = a2.b.b(_cursor, "sessionId");
-            int _cursorIndexOfFromAccId = a2.b.b(_cursor, "fromAccId");
-            int _cursorIndexOfType = a2.b.b(_cursor, "msgType");
-            int _cursorIndexOfExt = a2.b.b(_cursor, "ext");
-            int _cursorIndexOfContent = a2.b.b(_cursor, "msgContent");
-            int _cursorIndexOfSendTime = a2.b.b(_cursor, "msgSendTimestamp");
-            int _cursorIndexOfMsgExtStatus = a2.b.b(_cursor, "attachmentState");
-            int _cursorIndexOfReadState = a2.b.b(_cursor, "msgReadState");
-            int _cursorIndexOfChannelType = a2.b.b(_cursor, "channelType");
-            int _cursorIndexOfHmSI = a2.b.b(_cursor, "hmSI");
-            int _cursorIndexOfMsgSendState = a2.b.b(_cursor, "msgSendState");
-            int _cursorIndexOfSessionParentSetType = a2.b.b(_cursor, "sessionParentSetType");
-            int _cursorIndexOfSessionType = a2.b.b(_cursor, "sessionType");
-            int _cursorIndexOfIsDelete = a2.b.b(_cursor, "isDelete");
-            int _cursorIndexOfAttachTransferStatus = a2.b.b(_cursor, "attachStatus");
-            int _cursorIndexOfIsFirstMsg = a2.b.b(_cursor, "isFirstMsg");
-            int _cursorIndexOfDataSource = a2.b.b(_cursor, "dataSource");
-            int _cursorIndexOfClientMsgId = a2.b.b(_cursor, "msgId");
-            int _cursorIndexOfSyncEnabled = a2.b.b(_cursor, "syncEnabled");
-            int _cursorIndexOfShouldBeCounted = a2.b.b(_cursor, "shouldBeCounted");
-            int _cursorIndexOfPersistEnable = a2.b.b(_cursor, "persistEnable");
+            int _cursorIndexOfServerMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "serverMsgId");
+            int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+            int _cursorIndexOfFromAccId = CursorUtil.getColumnIndexOrThrow(_cursor, "fromAccId");
+            int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "msgType");
+            int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
+            int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "msgContent");
+            int _cursorIndexOfSendTime = CursorUtil.getColumnIndexOrThrow(_cursor, "msgSendTimestamp");
+            int _cursorIndexOfMsgExtStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "attachmentState");
+            int _cursorIndexOfReadState = CursorUtil.getColumnIndexOrThrow(_cursor, "msgReadState");
+            int _cursorIndexOfChannelType = CursorUtil.getColumnIndexOrThrow(_cursor, "channelType");
+            int _cursorIndexOfHmSI = CursorUtil.getColumnIndexOrThrow(_cursor, "hmSI");
+            int _cursorIndexOfMsgSendState = CursorUtil.getColumnIndexOrThrow(_cursor, "msgSendState");
+            int _cursorIndexOfSessionParentSetType = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionParentSetType");
+            int _cursorIndexOfSessionType = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionType");
+            int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "isDelete");
+            int _cursorIndexOfAttachTransferStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "attachStatus");
+            int _cursorIndexOfIsFirstMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "isFirstMsg");
+            int _cursorIndexOfDataSource = CursorUtil.getColumnIndexOrThrow(_cursor, "dataSource");
+            int _cursorIndexOfClientMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "msgId");
+            int _cursorIndexOfSyncEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "syncEnabled");
+            int _cursorIndexOfShouldBeCounted = CursorUtil.getColumnIndexOrThrow(_cursor, "shouldBeCounted");
+            int _cursorIndexOfPersistEnable = CursorUtil.getColumnIndexOrThrow(_cursor, "persistEnable");
             // LIMIT 1 leaves at most one row, so only the first position is read.
             if (_cursor.moveToFirst()) {
                 String _tmpClientMsgId = _cursor.getString(_cursorIndexOfClientMsgId);
@@ -1337,7 +1344,7 @@ public final class MessageDaoImpl implements MessageDao {
             }
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
             AppMethodBeat.o(64134);
         }
         return _result;
@@ -1350,38 +1357,38 @@ public final class MessageDaoImpl implements MessageDao {
             return (HMessageEntity) result.result;
         }
         AppMethodBeat.i(64119);
-        y1.l_2 _statement = y1.l_2.d("select * from messages where sessionId=? and isDelete=0 order by msgSendTimestamp desc limit 1", 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from messages where sessionId=? and isDelete=0 order by msgSendTimestamp desc limit 1", 1);
         if (sessionId == null) {
-            _statement.E(1);
+            _statement.bindNull(1);
         } else {
-            _statement.h(1, sessionId);
+            _statement.bindString(1, sessionId);
         }
         this.database.assertNotSuspendingTransaction();
         HMessageEntity _result = null;
-        Cursor _cursor = a2.c.b(this.database, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            int _cursorIndexOfServerMsgId = a2.b.b(_cursor, "serverMsgId");
-            int _cursorIndexOfSessionId = a2.b.b(_cursor, "sessionId");
-            int _cursorIndexOfFromAccId = a2.b.b(_cursor, "fromAccId");
-            int _cursorIndexOfType = a2.b.b(_cursor, "msgType");
-            int _cursorIndexOfExt = a2.b.b(_cursor, "ext");
-            int _cursorIndexOfContent = a2.b.b(_cursor, "msgContent");
-            int _cursorIndexOfSendTime = a2.b.b(_cursor, "msgSendTimestamp");
-            int _cursorIndexOfMsgExtStatus = a2.b.b(_cursor, "attachmentState");
-            int _cursorIndexOfReadState = a2.b.b(_cursor, "msgReadState");
-            int _cursorIndexOfChannelType = a2.b.b(_cursor, "channelType");
-            int _cursorIndexOfHmSI = a2.b.b(_cursor, "hmSI");
-            int _cursorIndexOfMsgSendState = a2.b.b(_cursor, "msgSendState");
-            int _cursorIndexOfSessionParentSetType = a2.b.b(_cursor, "sessionParentSetType");
-            int _cursorIndexOfSessionType = a2.b.b(_cursor, "sessionType");
-            int _cursorIndexOfIsDelete = a2.b.b(_cursor, "isDelete");
-            int _cursorIndexOfAttachTransferStatus = a2.b.b(_cursor, "attachStatus");
-            int _cursorIndexOfIsFirstMsg = a2.b.b(_cursor, "isFirstMsg");
-            int _cursorIndexOfDataSource = a2.b.b(_cursor, "dataSource");
-            int _cursorIndexOfClientMsgId = a2.b.b(_cursor, "msgId");
-            int _cursorIndexOfSyncEnabled = a2.b.b(_cursor, "syncEnabled");
-            int _cursorIndexOfShouldBeCounted = a2.b.b(_cursor, "shouldBeCounted");
-            int _cursorIndexOfPersistEnable = a2.b.b(_cursor, "persistEnable");
+            int _cursorIndexOfServerMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "serverMsgId");
+            int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+            int _cursorIndexOfFromAccId = CursorUtil.getColumnIndexOrThrow(_cursor, "fromAccId");
+            int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "msgType");
+            int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
+            int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "msgContent");
+            int _cursorIndexOfSendTime = CursorUtil.getColumnIndexOrThrow(_cursor, "msgSendTimestamp");
+            int _cursorIndexOfMsgExtStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "attachmentState");
+            int _cursorIndexOfReadState = CursorUtil.getColumnIndexOrThrow(_cursor, "msgReadState");
+            int _cursorIndexOfChannelType = CursorUtil.getColumnIndexOrThrow(_cursor, "channelType");
+            int _cursorIndexOfHmSI = CursorUtil.getColumnIndexOrThrow(_cursor, "hmSI");
+            int _cursorIndexOfMsgSendState = CursorUtil.getColumnIndexOrThrow(_cursor, "msgSendState");
+            int _cursorIndexOfSessionParentSetType = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionParentSetType");
+            int _cursorIndexOfSessionType = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionType");
+            int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "isDelete");
+            int _cursorIndexOfAttachTransferStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "attachStatus");
+            int _cursorIndexOfIsFirstMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "isFirstMsg");
+            int _cursorIndexOfDataSource = CursorUtil.getColumnIndexOrThrow(_cursor, "dataSource");
+            int _cursorIndexOfClientMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "msgId");
+            int _cursorIndexOfSyncEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "syncEnabled");
+            int _cursorIndexOfShouldBeCounted = CursorUtil.getColumnIndexOrThrow(_cursor, "shouldBeCounted");
+            int _cursorIndexOfPersistEnable = CursorUtil.getColumnIndexOrThrow(_cursor, "persistEnable");
             if (_cursor.moveToFirst()) {
                 String _tmpClientMsgId = _cursor.getString(_cursorIndexOfClientMsgId);
                 HMessageSetting msgSetting;
@@ -1416,7 +1423,7 @@ public final class MessageDaoImpl implements MessageDao {
             }
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
             AppMethodBeat.o(64119);
         }
         return _result;
@@ -1429,15 +1436,15 @@ public final class MessageDaoImpl implements MessageDao {
             return (Integer) result.result;
         }
         AppMethodBeat.i(64033);
-        y1.l_2 _statement = y1.l_2.d("select count(*) from messages", 0);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select count(*) from messages", 0);
         this.database.assertNotSuspendingTransaction();
-        Cursor _cursor = a2.c.b(this.database, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             // moveToFirst fails only for an empty cursor. In that case the count is taken as 0.
             return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
             AppMethodBeat.o(64033);
         }
     }
@@ -1449,43 +1456,43 @@ public final class MessageDaoImpl implements MessageDao {
             return (HMessageEntity) result.result;
         }
         AppMethodBeat.i(64048);
-        y1.l_2 _statement = y1.l_2.d("select *from messages where sessionId=? and msgId=? and isDelete=0", 2);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select *from messages where sessionId=? and msgId=? and isDelete=0", 2);
         if (sessionId == null) {
-            _statement.E(1);
+            _statement.bindNull(1);
         } else {
-            _statement.h(1, sessionId);
+            _statement.bindString(1, sessionId);
         }
         if (msgId == null) {
-            _statement.E(2);
+            _statement.bindNull(2);
         } else {
-            _statement.h(2, msgId);
+            _statement.bindString(2, msgId);
         }
         this.database.assertNotSuspendingTransaction();
         HMessageEntity _result = null;
-        Cursor _cursor = a2.c.b(this.database, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            int _cursorIndexOfServerMsgId = a2.b.b(_cursor, "serverMsgId");
-            int _cursorIndexOfSessionId = a2.b.b(_cursor, "sessionId");
-            int _cursorIndexOfFromAccId = a2.b.b(_cursor, "fromAccId");
-            int _cursorIndexOfType = a2.b.b(_cursor, "msgType");
-            int _cursorIndexOfExt = a2.b.b(_cursor, "ext");
-            int _cursorIndexOfContent = a2.b.b(_cursor, "msgContent");
-            int _cursorIndexOfSendTime = a2.b.b(_cursor, "msgSendTimestamp");
-            int _cursorIndexOfMsgExtStatus = a2.b.b(_cursor, "attachmentState");
-            int _cursorIndexOfReadState = a2.b.b(_cursor, "msgReadState");
-            int _cursorIndexOfChannelType = a2.b.b(_cursor, "channelType");
-            int _cursorIndexOfHmSI = a2.b.b(_cursor, "hmSI");
-            int _cursorIndexOfMsgSendState = a2.b.b(_cursor, "msgSendState");
-            int _cursorIndexOfSessionParentSetType = a2.b.b(_cursor, "sessionParentSetType");
-            int _cursorIndexOfSessionType = a2.b.b(_cursor, "sessionType");
-            int _cursorIndexOfIsDelete = a2.b.b(_cursor, "isDelete");
-            int _cursorIndexOfAttachTransferStatus = a2.b.b(_cursor, "attachStatus");
-            int _cursorIndexOfIsFirstMsg = a2.b.b(_cursor, "isFirstMsg");
-            int _cursorIndexOfDataSource = a2.b.b(_cursor, "dataSource");
-            int _cursorIndexOfClientMsgId = a2.b.b(_cursor, "msgId");
-            int _cursorIndexOfSyncEnabled = a2.b.b(_cursor, "syncEnabled");
-            int _cursorIndexOfShouldBeCounted = a2.b.b(_cursor, "shouldBeCounted");
-            int _cursorIndexOfPersistEnable = a2.b.b(_cursor, "persistEnable");
+            int _cursorIndexOfServerMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "serverMsgId");
+            int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+            int _cursorIndexOfFromAccId = CursorUtil.getColumnIndexOrThrow(_cursor, "fromAccId");
+            int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "msgType");
+            int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
+            int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "msgContent");
+            int _cursorIndexOfSendTime = CursorUtil.getColumnIndexOrThrow(_cursor, "msgSendTimestamp");
+            int _cursorIndexOfMsgExtStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "attachmentState");
+            int _cursorIndexOfReadState = CursorUtil.getColumnIndexOrThrow(_cursor, "msgReadState");
+            int _cursorIndexOfChannelType = CursorUtil.getColumnIndexOrThrow(_cursor, "channelType");
+            int _cursorIndexOfHmSI = CursorUtil.getColumnIndexOrThrow(_cursor, "hmSI");
+            int _cursorIndexOfMsgSendState = CursorUtil.getColumnIndexOrThrow(_cursor, "msgSendState");
+            int _cursorIndexOfSessionParentSetType = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionParentSetType");
+            int _cursorIndexOfSessionType = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionType");
+            int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "isDelete");
+            int _cursorIndexOfAttachTransferStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "attachStatus");
+            int _cursorIndexOfIsFirstMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "isFirstMsg");
+            int _cursorIndexOfDataSource = CursorUtil.getColumnIndexOrThrow(_cursor, "dataSource");
+            int _cursorIndexOfClientMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "msgId");
+            int _cursorIndexOfSyncEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "syncEnabled");
+            int _cursorIndexOfShouldBeCounted = CursorUtil.getColumnIndexOrThrow(_cursor, "shouldBeCounted");
+            int _cursorIndexOfPersistEnable = CursorUtil.getColumnIndexOrThrow(_cursor, "persistEnable");
             if (_cursor.moveToFirst()) {
                 String _tmpClientMsgId = _cursor.getString(_cursorIndexOfClientMsgId);
                 HMessageSetting msgSetting;
@@ -1520,7 +1527,7 @@ public final class MessageDaoImpl implements MessageDao {
             }
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
             AppMethodBeat.o(64048);
         }
         return _result;
@@ -1533,43 +1540,43 @@ public final class MessageDaoImpl implements MessageDao {
             return (HMessageEntity) result.result;
         }
         AppMethodBeat.i(64059);
-        y1.l_2 _statement = y1.l_2.d("select *from messages where sessionId=? and msgId=?", 2);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select *from messages where sessionId=? and msgId=?", 2);
         if (sessionId == null) {
-            _statement.E(1);
+            _statement.bindNull(1);
         } else {
-            _statement.h(1, sessionId);
+            _statement.bindString(1, sessionId);
         }
         if (msgId == null) {
-            _statement.E(2);
+            _statement.bindNull(2);
         } else {
-            _statement.h(2, msgId);
+            _statement.bindString(2, msgId);
         }
         this.database.assertNotSuspendingTransaction();
         HMessageEntity _result = null;
-        Cursor _cursor = a2.c.b(this.database, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            int _cursorIndexOfServerMsgId = a2.b.b(_cursor, "serverMsgId");
-            int _cursorIndexOfSessionId = a2.b.b(_cursor, "sessionId");
-            int _cursorIndexOfFromAccId = a2.b.b(_cursor, "fromAccId");
-            int _cursorIndexOfType = a2.b.b(_cursor, "msgType");
-            int _cursorIndexOfExt = a2.b.b(_cursor, "ext");
-            int _cursorIndexOfContent = a2.b.b(_cursor, "msgContent");
-            int _cursorIndexOfSendTime = a2.b.b(_cursor, "msgSendTimestamp");
-            int _cursorIndexOfMsgExtStatus = a2.b.b(_cursor, "attachmentState");
-            int _cursorIndexOfReadState = a2.b.b(_cursor, "msgReadState");
-            int _cursorIndexOfChannelType = a2.b.b(_cursor, "channelType");
-            int _cursorIndexOfHmSI = a2.b.b(_cursor, "hmSI");
-            int _cursorIndexOfMsgSendState = a2.b.b(_cursor, "msgSendState");
-            int _cursorIndexOfSessionParentSetType = a2.b.b(_cursor, "sessionParentSetType");
-            int _cursorIndexOfSessionType = a2.b.b(_cursor, "sessionType");
-            int _cursorIndexOfIsDelete = a2.b.b(_cursor, "isDelete");
-            int _cursorIndexOfAttachTransferStatus = a2.b.b(_cursor, "attachStatus");
-            int _cursorIndexOfIsFirstMsg = a2.b.b(_cursor, "isFirstMsg");
-            int _cursorIndexOfDataSource = a2.b.b(_cursor, "dataSource");
-            int _cursorIndexOfClientMsgId = a2.b.b(_cursor, "msgId");
-            int _cursorIndexOfSyncEnabled = a2.b.b(_cursor, "syncEnabled");
-            int _cursorIndexOfShouldBeCounted = a2.b.b(_cursor, "shouldBeCounted");
-            int _cursorIndexOfPersistEnable = a2.b.b(_cursor, "persistEnable");
+            int _cursorIndexOfServerMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "serverMsgId");
+            int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+            int _cursorIndexOfFromAccId = CursorUtil.getColumnIndexOrThrow(_cursor, "fromAccId");
+            int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "msgType");
+            int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
+            int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "msgContent");
+            int _cursorIndexOfSendTime = CursorUtil.getColumnIndexOrThrow(_cursor, "msgSendTimestamp");
+            int _cursorIndexOfMsgExtStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "attachmentState");
+            int _cursorIndexOfReadState = CursorUtil.getColumnIndexOrThrow(_cursor, "msgReadState");
+            int _cursorIndexOfChannelType = CursorUtil.getColumnIndexOrThrow(_cursor, "channelType");
+            int _cursorIndexOfHmSI = CursorUtil.getColumnIndexOrThrow(_cursor, "hmSI");
+            int _cursorIndexOfMsgSendState = CursorUtil.getColumnIndexOrThrow(_cursor, "msgSendState");
+            int _cursorIndexOfSessionParentSetType = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionParentSetType");
+            int _cursorIndexOfSessionType = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionType");
+            int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "isDelete");
+            int _cursorIndexOfAttachTransferStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "attachStatus");
+            int _cursorIndexOfIsFirstMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "isFirstMsg");
+            int _cursorIndexOfDataSource = CursorUtil.getColumnIndexOrThrow(_cursor, "dataSource");
+            int _cursorIndexOfClientMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "msgId");
+            int _cursorIndexOfSyncEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "syncEnabled");
+            int _cursorIndexOfShouldBeCounted = CursorUtil.getColumnIndexOrThrow(_cursor, "shouldBeCounted");
+            int _cursorIndexOfPersistEnable = CursorUtil.getColumnIndexOrThrow(_cursor, "persistEnable");
             if (_cursor.moveToFirst()) {
                 String _tmpClientMsgId = _cursor.getString(_cursorIndexOfClientMsgId);
                 HMessageSetting msgSetting;
@@ -1604,7 +1611,7 @@ public final class MessageDaoImpl implements MessageDao {
             }
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
             AppMethodBeat.o(64059);
         }
         return _result;
@@ -1617,38 +1624,38 @@ public final class MessageDaoImpl implements MessageDao {
             return (HMessageEntity) result.result;
         }
         AppMethodBeat.i(64070);
-        y1.l_2 _statement = y1.l_2.d("select *from messages where msgId=? and isDelete=0", 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select *from messages where msgId=? and isDelete=0", 1);
         if (msgId == null) {
-            _statement.E(1);
+            _statement.bindNull(1);
         } else {
-            _statement.h(1, msgId);
+            _statement.bindString(1, msgId);
         }
         this.database.assertNotSuspendingTransaction();
         HMessageEntity _result = null;
-        Cursor _cursor = a2.c.b(this.database, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            int _cursorIndexOfServerMsgId = a2.b.b(_cursor, "serverMsgId");
-            int _cursorIndexOfSessionId = a2.b.b(_cursor, "sessionId");
-            int _cursorIndexOfFromAccId = a2.b.b(_cursor, "fromAccId");
-            int _cursorIndexOfType = a2.b.b(_cursor, "msgType");
-            int _cursorIndexOfExt = a2.b.b(_cursor, "ext");
-            int _cursorIndexOfContent = a2.b.b(_cursor, "msgContent");
-            int _cursorIndexOfSendTime = a2.b.b(_cursor, "msgSendTimestamp");
-            int _cursorIndexOfMsgExtStatus = a2.b.b(_cursor, "attachmentState");
-            int _cursorIndexOfReadState = a2.b.b(_cursor, "msgReadState");
-            int _cursorIndexOfChannelType = a2.b.b(_cursor, "channelType");
-            int _cursorIndexOfHmSI = a2.b.b(_cursor, "hmSI");
-            int _cursorIndexOfMsgSendState = a2.b.b(_cursor, "msgSendState");
-            int _cursorIndexOfSessionParentSetType = a2.b.b(_cursor, "sessionParentSetType");
-            int _cursorIndexOfSessionType = a2.b.b(_cursor, "sessionType");
-            int _cursorIndexOfIsDelete = a2.b.b(_cursor, "isDelete");
-            int _cursorIndexOfAttachTransferStatus = a2.b.b(_cursor, "attachStatus");
-            int _cursorIndexOfIsFirstMsg = a2.b.b(_cursor, "isFirstMsg");
-            int _cursorIndexOfDataSource = a2.b.b(_cursor, "dataSource");
-            int _cursorIndexOfClientMsgId = a2.b.b(_cursor, "msgId");
-            int _cursorIndexOfSyncEnabled = a2.b.b(_cursor, "syncEnabled");
-            int _cursorIndexOfShouldBeCounted = a2.b.b(_cursor, "shouldBeCounted");
-            int _cursorIndexOfPersistEnable = a2.b.b(_cursor, "persistEnable");
+            int _cursorIndexOfServerMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "serverMsgId");
+            int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+            int _cursorIndexOfFromAccId = CursorUtil.getColumnIndexOrThrow(_cursor, "fromAccId");
+            int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "msgType");
+            int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
+            int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "msgContent");
+            int _cursorIndexOfSendTime = CursorUtil.getColumnIndexOrThrow(_cursor, "msgSendTimestamp");
+            int _cursorIndexOfMsgExtStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "attachmentState");
+            int _cursorIndexOfReadState = CursorUtil.getColumnIndexOrThrow(_cursor, "msgReadState");
+            int _cursorIndexOfChannelType = CursorUtil.getColumnIndexOrThrow(_cursor, "channelType");
+            int _cursorIndexOfHmSI = CursorUtil.getColumnIndexOrThrow(_cursor, "hmSI");
+            int _cursorIndexOfMsgSendState = CursorUtil.getColumnIndexOrThrow(_cursor, "msgSendState");
+            int _cursorIndexOfSessionParentSetType = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionParentSetType");
+            int _cursorIndexOfSessionType = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionType");
+            int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "isDelete");
+            int _cursorIndexOfAttachTransferStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "attachStatus");
+            int _cursorIndexOfIsFirstMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "isFirstMsg");
+            int _cursorIndexOfDataSource = CursorUtil.getColumnIndexOrThrow(_cursor, "dataSource");
+            int _cursorIndexOfClientMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "msgId");
+            int _cursorIndexOfSyncEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "syncEnabled");
+            int _cursorIndexOfShouldBeCounted = CursorUtil.getColumnIndexOrThrow(_cursor, "shouldBeCounted");
+            int _cursorIndexOfPersistEnable = CursorUtil.getColumnIndexOrThrow(_cursor, "persistEnable");
             if (_cursor.moveToFirst()) {
                 String _tmpClientMsgId = _cursor.getString(_cursorIndexOfClientMsgId);
                 HMessageSetting msgSetting;
@@ -1683,7 +1690,7 @@ public final class MessageDaoImpl implements MessageDao {
             }
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
             AppMethodBeat.o(64070);
         }
         return _result;
@@ -1696,39 +1703,39 @@ public final class MessageDaoImpl implements MessageDao {
             return (List) result.result;
         }
         AppMethodBeat.i(64077);
-        y1.l_2 _statement = y1.l_2.d("select *from messages where sessionId=? and msgType=? and isDelete=0 order by msgSendTimestamp asc", 2);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select *from messages where sessionId=? and msgType=? and isDelete=0 order by msgSendTimestamp asc", 2);
         if (sessionId == null) {
-            _statement.E(1);
+            _statement.bindNull(1);
         } else {
-            _statement.h(1, sessionId);
+            _statement.bindString(1, sessionId);
         }
-        _statement.i(2, msgType);
+        _statement.bindLong(2, msgType);
         this.database.assertNotSuspendingTransaction();
-        Cursor _cursor = a2.c.b(this.database, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         List<HMessageEntity> arrayList;
         try {
-            int _cursorIndexOfServerMsgId = a2.b.b(_cursor, "serverMsgId");
-            int _cursorIndexOfSessionId = a2.b.b(_cursor, "sessionId");
-            int _cursorIndexOfFromAccId = a2.b.b(_cursor, "fromAccId");
-            int _cursorIndexOfType = a2.b.b(_cursor, "msgType");
-            int _cursorIndexOfExt = a2.b.b(_cursor, "ext");
-            int _cursorIndexOfContent = a2.b.b(_cursor, "msgContent");
-            int _cursorIndexOfSendTime = a2.b.b(_cursor, "msgSendTimestamp");
-            int _cursorIndexOfMsgExtStatus = a2.b.b(_cursor, "attachmentState");
-            int _cursorIndexOfReadState = a2.b.b(_cursor, "msgReadState");
-            int _cursorIndexOfChannelType = a2.b.b(_cursor, "channelType");
-            int _cursorIndexOfHmSI = a2.b.b(_cursor, "hmSI");
-            int _cursorIndexOfMsgSendState = a2.b.b(_cursor, "msgSendState");
-            int _cursorIndexOfSessionParentSetType = a2.b.b(_cursor, "sessionParentSetType");
-            int _cursorIndexOfSessionType = a2.b.b(_cursor, "sessionType");
-            int _cursorIndexOfIsDelete = a2.b.b(_cursor, "isDelete");
-            int _cursorIndexOfAttachTransferStatus = a2.b.b(_cursor, "attachStatus");
-            int _cursorIndexOfIsFirstMsg = a2.b.b(_cursor, "isFirstMsg");
-            int _cursorIndexOfDataSource = a2.b.b(_cursor, "dataSource");
-            int _cursorIndexOfClientMsgId = a2.b.b(_cursor, "msgId");
-            int _cursorIndexOfSyncEnabled = a2.b.b(_cursor, "syncEnabled");
-            int _cursorIndexOfShouldBeCounted = a2.b.b(_cursor, "shouldBeCounted");
-            int _cursorIndexOfPersistEnable = a2.b.b(_cursor, "persistEnable");
+            int _cursorIndexOfServerMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "serverMsgId");
+            int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+            int _cursorIndexOfFromAccId = CursorUtil.getColumnIndexOrThrow(_cursor, "fromAccId");
+            int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "msgType");
+            int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
+            int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "msgContent");
+            int _cursorIndexOfSendTime = CursorUtil.getColumnIndexOrThrow(_cursor, "msgSendTimestamp");
+            int _cursorIndexOfMsgExtStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "attachmentState");
+            int _cursorIndexOfReadState = CursorUtil.getColumnIndexOrThrow(_cursor, "msgReadState");
+            int _cursorIndexOfChannelType = CursorUtil.getColumnIndexOrThrow(_cursor, "channelType");
+            int _cursorIndexOfHmSI = CursorUtil.getColumnIndexOrThrow(_cursor, "hmSI");
+            int _cursorIndexOfMsgSendState = CursorUtil.getColumnIndexOrThrow(_cursor, "msgSendState");
+            int _cursorIndexOfSessionParentSetType = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionParentSetType");
+            int _cursorIndexOfSessionType = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionType");
+            int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "isDelete");
+            int _cursorIndexOfAttachTransferStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "attachStatus");
+            int _cursorIndexOfIsFirstMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "isFirstMsg");
+            int _cursorIndexOfDataSource = CursorUtil.getColumnIndexOrThrow(_cursor, "dataSource");
+            int _cursorIndexOfClientMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "msgId");
+            int _cursorIndexOfSyncEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "syncEnabled");
+            int _cursorIndexOfShouldBeCounted = CursorUtil.getColumnIndexOrThrow(_cursor, "shouldBeCounted");
+            int _cursorIndexOfPersistEnable = CursorUtil.getColumnIndexOrThrow(_cursor, "persistEnable");
             arrayList = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 String _tmpClientMsgId = _cursor.getString(_cursorIndexOfClientMsgId);
@@ -1765,7 +1772,7 @@ public final class MessageDaoImpl implements MessageDao {
             }
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
             AppMethodBeat.o(64077);
         }
         return arrayList;
@@ -1779,28 +1786,28 @@ public final class MessageDaoImpl implements MessageDao {
         }
         AppMethodBeat.i(64162);
         this.database.assertNotSuspendingTransaction();
-        StringBuilder _stringBuilder = a2.f.b();
+        StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("update messages set isDelete=1 where sessionId in (");
         // One placeholder per id. The loop below binds them from index 1 in list order, so the two
         // must agree. Each id takes one host parameter, so the list length is capped by SQLite's
         // limit on parameters per statement.
-        a2.f.a(_stringBuilder, sessionIds.size());
+        StringUtil.appendPlaceholders(_stringBuilder, sessionIds.size());
         _stringBuilder.append(") and isDelete=0");
         // Compiled fresh on every call, because the placeholder count depends on the list size.
         // There is no shared query object to hand the statement back to.
-        c2.f _stmt = this.database.compileStatement(_stringBuilder.toString());
+        SupportSQLiteStatement _stmt = this.database.compileStatement(_stringBuilder.toString());
         int _argIndex = 1;
         for (String _item : sessionIds) {
             if (_item == null) {
-                _stmt.E(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.h(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
         this.database.beginTransaction();
         try {
-            int executeUpdateDelete = _stmt.p();
+            int executeUpdateDelete = _stmt.executeUpdateDelete();
             this.database.setTransactionSuccessful();
             return executeUpdateDelete;
         } finally {
@@ -1817,34 +1824,34 @@ public final class MessageDaoImpl implements MessageDao {
         }
         AppMethodBeat.i(64168);
         this.database.assertNotSuspendingTransaction();
-        StringBuilder _stringBuilder = a2.f.b();
+        StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("update messages set isDelete=1 where sessionId =");
         _stringBuilder.append("?");
         _stringBuilder.append(" and msgId in (");
         int _inputSize = clientMsgIds.length;
         // One placeholder per client id. The loop below must bind exactly _inputSize values after
         // the session.
-        a2.f.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(") and isDelete=0");
-        c2.f _stmt = this.database.compileStatement(_stringBuilder.toString());
+        SupportSQLiteStatement _stmt = this.database.compileStatement(_stringBuilder.toString());
         if (sessionId == null) {
-            _stmt.E(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.h(1, sessionId);
+            _stmt.bindString(1, sessionId);
         }
         // Starts at 2 because index 1 holds sessionId.
         int _argIndex = 2;
         for (String _item : clientMsgIds) {
             if (_item == null) {
-                _stmt.E(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.h(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
         this.database.beginTransaction();
         try {
-            int executeUpdateDelete = _stmt.p();
+            int executeUpdateDelete = _stmt.executeUpdateDelete();
             this.database.setTransactionSuccessful();
             return executeUpdateDelete;
         } finally {
@@ -1861,16 +1868,16 @@ public final class MessageDaoImpl implements MessageDao {
         }
         AppMethodBeat.i(61262);
         this.database.assertNotSuspendingTransaction();
-        c2.f compiledStatement = this.deleteBySessionBeforeQuery.acquire();
+        SupportSQLiteStatement compiledStatement = this.deleteBySessionBeforeQuery.acquire();
         if (sessionId == null) {
-            compiledStatement.E(1);
+            compiledStatement.bindNull(1);
         } else {
-            compiledStatement.h(1, sessionId);
+            compiledStatement.bindString(1, sessionId);
         }
-        compiledStatement.i(2, timestamp);
+        compiledStatement.bindLong(2, timestamp);
         this.database.beginTransaction();
         try {
-            int executeUpdateDelete = compiledStatement.p();
+            int executeUpdateDelete = compiledStatement.executeUpdateDelete();
             this.database.setTransactionSuccessful();
             return executeUpdateDelete;
         } finally {
@@ -1888,11 +1895,11 @@ public final class MessageDaoImpl implements MessageDao {
         }
         AppMethodBeat.i(61263);
         this.database.assertNotSuspendingTransaction();
-        c2.f compiledStatement = this.deleteDeletedBeforeQuery.acquire();
-        compiledStatement.i(1, threshold);
+        SupportSQLiteStatement compiledStatement = this.deleteDeletedBeforeQuery.acquire();
+        compiledStatement.bindLong(1, threshold);
         this.database.beginTransaction();
         try {
-            int executeUpdateDelete = compiledStatement.p();
+            int executeUpdateDelete = compiledStatement.executeUpdateDelete();
             this.database.setTransactionSuccessful();
             return executeUpdateDelete;
         } finally {

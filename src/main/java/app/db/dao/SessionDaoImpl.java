@@ -15,121 +15,128 @@ import java.util.List;
 import java.util.Set;
 
 import app.db.model.SessionSummary;
-import y1.q_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class SessionDaoImpl implements SessionDao {
     public final RoomDatabase database;
 
-    public final y1.c<HSessionEntity> insertOrReplaceAdapter;
+    public final EntityInsertionAdapter<HSessionEntity> insertOrReplaceAdapter;
 
-    public final y1.c<HSessionEntity> insertOrIgnoreAdapter;
+    public final EntityInsertionAdapter<HSessionEntity> insertOrIgnoreAdapter;
 
-    public final y1.b<HSessionEntity> deleteAdapter;
+    public final EntityDeletionOrUpdateAdapter<HSessionEntity> deleteAdapter;
 
-    public final y1.b<HSessionEntity> updateAdapter;
+    public final EntityDeletionOrUpdateAdapter<HSessionEntity> updateAdapter;
 
-    public final q_2 clearUnreadStatement;
+    public final SharedSQLiteStatement clearUnreadStatement;
 
-    public final q_2 updateSendStateStatement;
+    public final SharedSQLiteStatement updateSendStateStatement;
 
-    public final q_2 setTopStatement;
+    public final SharedSQLiteStatement setTopStatement;
 
-    public final q_2 setNoDisturbStatement;
+    public final SharedSQLiteStatement setNoDisturbStatement;
 
-    public final q_2 updateSessionInfoStatement;
+    public final SharedSQLiteStatement updateSessionInfoStatement;
 
-    public final q_2 setParentSetTypeStatement;
+    public final SharedSQLiteStatement setParentSetTypeStatement;
 
-    public final q_2 updateDraftStatement;
+    public final SharedSQLiteStatement updateDraftStatement;
 
-    public final q_2 updateTeamAtMsgStatement;
+    public final SharedSQLiteStatement updateTeamAtMsgStatement;
 
-    public final q_2 updateLastMsgStatement;
+    public final SharedSQLiteStatement updateLastMsgStatement;
 
     public SessionDaoImpl(final RoomDatabase __db) {
         AppMethodBeat.i(64414);
         this.database = __db;
-        this.insertOrReplaceAdapter = new y1.c(__db) {
-            public void bindEntity(final c2.f statement, final HSessionEntity entity) {
+        this.insertOrReplaceAdapter = new EntityInsertionAdapter(__db) {
+            public void bindEntity(final SupportSQLiteStatement statement, final HSessionEntity entity) {
                 if (PatchDispatcher.dispatch(new Object[]{statement, entity}, this, false, 6025, 0).isSupported) {
                     return;
                 }
                 AppMethodBeat.i(64306);
                 if (entity.getAnotherUid() == null) {
-                    statement.E(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.h(1, entity.getAnotherUid());
+                    statement.bindString(1, entity.getAnotherUid());
                 }
-                statement.i(2, (long) entity.getSessionType());
-                statement.i(3, (long) entity.getParentSetType());
-                statement.i(4, (long) entity.getSetType());
+                statement.bindLong(2, (long) entity.getSessionType());
+                statement.bindLong(3, (long) entity.getParentSetType());
+                statement.bindLong(4, (long) entity.getSetType());
                 final int _tmp = entity.isTop() ? 1 : 0;
-                statement.i(5, (long) _tmp);
+                statement.bindLong(5, (long) _tmp);
                 final int _tmp_1 = entity.isNoDisturb() ? 1 : 0;
-                statement.i(6, (long) _tmp_1);
-                statement.i(7, entity.getSyncTime());
-                statement.i(8, (long) entity.getUnreadCount());
+                statement.bindLong(6, (long) _tmp_1);
+                statement.bindLong(7, entity.getSyncTime());
+                statement.bindLong(8, (long) entity.getUnreadCount());
                 final int _tmp_2 = entity.isLastMsgSyncFinish() ? 1 : 0;
-                statement.i(9, (long) _tmp_2);
-                statement.i(10, (long) entity.isDelete);
+                statement.bindLong(9, (long) _tmp_2);
+                statement.bindLong(10, (long) entity.isDelete);
                 if (entity.getLastContent() == null) {
-                    statement.E(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.h(11, entity.getLastContent());
+                    statement.bindString(11, entity.getLastContent());
                 }
-                statement.i(12, (long) entity.getLastMsgType());
-                statement.i(13, entity.getLastMsgTime());
-                statement.i(14, (long) entity.getLastMsgSendState());
+                statement.bindLong(12, (long) entity.getLastMsgType());
+                statement.bindLong(13, entity.getLastMsgTime());
+                statement.bindLong(14, (long) entity.getLastMsgSendState());
                 if (entity.getDraft() == null) {
-                    statement.E(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.h(15, entity.getDraft());
+                    statement.bindString(15, entity.getDraft());
                 }
-                statement.i(16, (long) entity.getDataSource());
+                statement.bindLong(16, (long) entity.getDataSource());
                 if (entity.getTeamAtMsg() == null) {
-                    statement.E(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.h(17, entity.getTeamAtMsg());
+                    statement.bindString(17, entity.getTeamAtMsg());
                 }
                 if (entity.getLastMsgId() == null) {
-                    statement.E(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.h(18, entity.getLastMsgId());
+                    statement.bindString(18, entity.getLastMsgId());
                 }
                 if (entity.getSessionId() == null) {
-                    statement.E(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.h(19, entity.getSessionId());
+                    statement.bindString(19, entity.getSessionId());
                 }
                 final HSessionBaseInfo imSessionInfo = entity.getImSessionInfo();
                 if (imSessionInfo != null) {
                     if (imSessionInfo.getName() == null) {
-                        statement.E(20);
+                        statement.bindNull(20);
                     } else {
-                        statement.h(20, imSessionInfo.getName());
+                        statement.bindString(20, imSessionInfo.getName());
                     }
                     if (imSessionInfo.getAvatar() == null) {
-                        statement.E(21);
+                        statement.bindNull(21);
                     } else {
-                        statement.h(21, imSessionInfo.getAvatar());
+                        statement.bindString(21, imSessionInfo.getAvatar());
                     }
-                    statement.i(22, imSessionInfo.getVersion());
+                    statement.bindLong(22, imSessionInfo.getVersion());
                     if (imSessionInfo.getExt() == null) {
-                        statement.E(23);
+                        statement.bindNull(23);
                     } else {
-                        statement.h(23, imSessionInfo.getExt());
+                        statement.bindString(23, imSessionInfo.getExt());
                     }
                 } else {
-                    statement.E(20);
-                    statement.E(21);
-                    statement.E(22);
-                    statement.E(23);
+                    statement.bindNull(20);
+                    statement.bindNull(21);
+                    statement.bindNull(22);
+                    statement.bindNull(23);
                 }
                 AppMethodBeat.o(64306);
             }
 
             @Override
-            public void bind(final c2.f statement, final Object entity) {
+            public void bind(final SupportSQLiteStatement statement, final Object entity) {
                 AppMethodBeat.i(64308);
                 bindEntity(statement, (HSessionEntity) entity);
                 AppMethodBeat.o(64308);
@@ -140,87 +147,87 @@ public final class SessionDaoImpl implements SessionDao {
                 return "INSERT OR REPLACE INTO `sessions` (`otherUid`,`sessionType`,`parentSetType`,`setType`,`isTop`,`isFreeOfDisturb`,`syncTime`,`unreadCount`,`isLastMsgSyncFinish`,`isDelete`,`lastContent`,`lastMsgType`,`lastMsgTimestamp`,`lastMsgSendState`,`draft`,`dataSource`,`teamAtMsg`,`lastMsgId`,`sessionId`,`name`,`avatar`,`version`,`ext`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
         };
-        this.insertOrIgnoreAdapter = new y1.c(__db) {
-            public void bindEntity(final c2.f statement, final HSessionEntity entity) {
+        this.insertOrIgnoreAdapter = new EntityInsertionAdapter(__db) {
+            public void bindEntity(final SupportSQLiteStatement statement, final HSessionEntity entity) {
                 if (PatchDispatcher.dispatch(new Object[]{statement, entity}, this, false, 6036, 0).isSupported) {
                     return;
                 }
                 AppMethodBeat.i(64356);
                 if (entity.getAnotherUid() == null) {
-                    statement.E(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.h(1, entity.getAnotherUid());
+                    statement.bindString(1, entity.getAnotherUid());
                 }
-                statement.i(2, (long) entity.getSessionType());
-                statement.i(3, (long) entity.getParentSetType());
-                statement.i(4, (long) entity.getSetType());
+                statement.bindLong(2, (long) entity.getSessionType());
+                statement.bindLong(3, (long) entity.getParentSetType());
+                statement.bindLong(4, (long) entity.getSetType());
                 final int _tmp = entity.isTop() ? 1 : 0;
-                statement.i(5, (long) _tmp);
+                statement.bindLong(5, (long) _tmp);
                 final int _tmp_1 = entity.isNoDisturb() ? 1 : 0;
-                statement.i(6, (long) _tmp_1);
-                statement.i(7, entity.getSyncTime());
-                statement.i(8, (long) entity.getUnreadCount());
+                statement.bindLong(6, (long) _tmp_1);
+                statement.bindLong(7, entity.getSyncTime());
+                statement.bindLong(8, (long) entity.getUnreadCount());
                 final int _tmp_2 = entity.isLastMsgSyncFinish() ? 1 : 0;
-                statement.i(9, (long) _tmp_2);
-                statement.i(10, (long) entity.isDelete);
+                statement.bindLong(9, (long) _tmp_2);
+                statement.bindLong(10, (long) entity.isDelete);
                 if (entity.getLastContent() == null) {
-                    statement.E(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.h(11, entity.getLastContent());
+                    statement.bindString(11, entity.getLastContent());
                 }
-                statement.i(12, (long) entity.getLastMsgType());
-                statement.i(13, entity.getLastMsgTime());
-                statement.i(14, (long) entity.getLastMsgSendState());
+                statement.bindLong(12, (long) entity.getLastMsgType());
+                statement.bindLong(13, entity.getLastMsgTime());
+                statement.bindLong(14, (long) entity.getLastMsgSendState());
                 if (entity.getDraft() == null) {
-                    statement.E(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.h(15, entity.getDraft());
+                    statement.bindString(15, entity.getDraft());
                 }
-                statement.i(16, (long) entity.getDataSource());
+                statement.bindLong(16, (long) entity.getDataSource());
                 if (entity.getTeamAtMsg() == null) {
-                    statement.E(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.h(17, entity.getTeamAtMsg());
+                    statement.bindString(17, entity.getTeamAtMsg());
                 }
                 if (entity.getLastMsgId() == null) {
-                    statement.E(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.h(18, entity.getLastMsgId());
+                    statement.bindString(18, entity.getLastMsgId());
                 }
                 if (entity.getSessionId() == null) {
-                    statement.E(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.h(19, entity.getSessionId());
+                    statement.bindString(19, entity.getSessionId());
                 }
                 final HSessionBaseInfo imSessionInfo = entity.getImSessionInfo();
                 if (imSessionInfo != null) {
                     if (imSessionInfo.getName() == null) {
-                        statement.E(20);
+                        statement.bindNull(20);
                     } else {
-                        statement.h(20, imSessionInfo.getName());
+                        statement.bindString(20, imSessionInfo.getName());
                     }
                     if (imSessionInfo.getAvatar() == null) {
-                        statement.E(21);
+                        statement.bindNull(21);
                     } else {
-                        statement.h(21, imSessionInfo.getAvatar());
+                        statement.bindString(21, imSessionInfo.getAvatar());
                     }
-                    statement.i(22, imSessionInfo.getVersion());
+                    statement.bindLong(22, imSessionInfo.getVersion());
                     if (imSessionInfo.getExt() == null) {
-                        statement.E(23);
+                        statement.bindNull(23);
                     } else {
-                        statement.h(23, imSessionInfo.getExt());
+                        statement.bindString(23, imSessionInfo.getExt());
                     }
                 } else {
-                    statement.E(20);
-                    statement.E(21);
-                    statement.E(22);
-                    statement.E(23);
+                    statement.bindNull(20);
+                    statement.bindNull(21);
+                    statement.bindNull(22);
+                    statement.bindNull(23);
                 }
                 AppMethodBeat.o(64356);
             }
 
             @Override
-            public void bind(final c2.f statement, final Object entity) {
+            public void bind(final SupportSQLiteStatement statement, final Object entity) {
                 AppMethodBeat.i(64357);
                 bindEntity(statement, (HSessionEntity) entity);
                 AppMethodBeat.o(64357);
@@ -231,22 +238,22 @@ public final class SessionDaoImpl implements SessionDao {
                 return "INSERT OR IGNORE INTO `sessions` (`otherUid`,`sessionType`,`parentSetType`,`setType`,`isTop`,`isFreeOfDisturb`,`syncTime`,`unreadCount`,`isLastMsgSyncFinish`,`isDelete`,`lastContent`,`lastMsgType`,`lastMsgTimestamp`,`lastMsgSendState`,`draft`,`dataSource`,`teamAtMsg`,`lastMsgId`,`sessionId`,`name`,`avatar`,`version`,`ext`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
         };
-        this.deleteAdapter = new y1.b(__db) {
-            public void bindEntity(final c2.f statement, final HSessionEntity entity) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter(__db) {
+            public void bindEntity(final SupportSQLiteStatement statement, final HSessionEntity entity) {
                 if (PatchDispatcher.dispatch(new Object[]{statement, entity}, this, false, 6037, 0).isSupported) {
                     return;
                 }
                 AppMethodBeat.i(64362);
                 if (entity.getSessionId() == null) {
-                    statement.E(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.h(1, entity.getSessionId());
+                    statement.bindString(1, entity.getSessionId());
                 }
                 AppMethodBeat.o(64362);
             }
 
             @Override
-            public void bind(final c2.f statement, final Object entity) {
+            public void bind(final SupportSQLiteStatement statement, final Object entity) {
                 AppMethodBeat.i(64363);
                 bindEntity(statement, (HSessionEntity) entity);
                 AppMethodBeat.o(64363);
@@ -257,92 +264,92 @@ public final class SessionDaoImpl implements SessionDao {
                 return "DELETE FROM `sessions` WHERE `sessionId` = ?";
             }
         };
-        this.updateAdapter = new y1.b(__db) {
-            public void bindEntity(final c2.f statement, final HSessionEntity entity) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter(__db) {
+            public void bindEntity(final SupportSQLiteStatement statement, final HSessionEntity entity) {
                 if (PatchDispatcher.dispatch(new Object[]{statement, entity}, this, false, 6038, 0).isSupported) {
                     return;
                 }
                 AppMethodBeat.i(64373);
                 if (entity.getAnotherUid() == null) {
-                    statement.E(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.h(1, entity.getAnotherUid());
+                    statement.bindString(1, entity.getAnotherUid());
                 }
-                statement.i(2, (long) entity.getSessionType());
-                statement.i(3, (long) entity.getParentSetType());
-                statement.i(4, (long) entity.getSetType());
+                statement.bindLong(2, (long) entity.getSessionType());
+                statement.bindLong(3, (long) entity.getParentSetType());
+                statement.bindLong(4, (long) entity.getSetType());
                 final int _tmp = entity.isTop() ? 1 : 0;
-                statement.i(5, (long) _tmp);
+                statement.bindLong(5, (long) _tmp);
                 final int _tmp_1 = entity.isNoDisturb() ? 1 : 0;
-                statement.i(6, (long) _tmp_1);
-                statement.i(7, entity.getSyncTime());
-                statement.i(8, (long) entity.getUnreadCount());
+                statement.bindLong(6, (long) _tmp_1);
+                statement.bindLong(7, entity.getSyncTime());
+                statement.bindLong(8, (long) entity.getUnreadCount());
                 final int _tmp_2 = entity.isLastMsgSyncFinish() ? 1 : 0;
-                statement.i(9, (long) _tmp_2);
-                statement.i(10, (long) entity.isDelete);
+                statement.bindLong(9, (long) _tmp_2);
+                statement.bindLong(10, (long) entity.isDelete);
                 if (entity.getLastContent() == null) {
-                    statement.E(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.h(11, entity.getLastContent());
+                    statement.bindString(11, entity.getLastContent());
                 }
-                statement.i(12, (long) entity.getLastMsgType());
-                statement.i(13, entity.getLastMsgTime());
-                statement.i(14, (long) entity.getLastMsgSendState());
+                statement.bindLong(12, (long) entity.getLastMsgType());
+                statement.bindLong(13, entity.getLastMsgTime());
+                statement.bindLong(14, (long) entity.getLastMsgSendState());
                 if (entity.getDraft() == null) {
-                    statement.E(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.h(15, entity.getDraft());
+                    statement.bindString(15, entity.getDraft());
                 }
-                statement.i(16, (long) entity.getDataSource());
+                statement.bindLong(16, (long) entity.getDataSource());
                 if (entity.getTeamAtMsg() == null) {
-                    statement.E(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.h(17, entity.getTeamAtMsg());
+                    statement.bindString(17, entity.getTeamAtMsg());
                 }
                 if (entity.getLastMsgId() == null) {
-                    statement.E(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.h(18, entity.getLastMsgId());
+                    statement.bindString(18, entity.getLastMsgId());
                 }
                 if (entity.getSessionId() == null) {
-                    statement.E(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.h(19, entity.getSessionId());
+                    statement.bindString(19, entity.getSessionId());
                 }
                 final HSessionBaseInfo imSessionInfo = entity.getImSessionInfo();
                 if (imSessionInfo != null) {
                     if (imSessionInfo.getName() == null) {
-                        statement.E(20);
+                        statement.bindNull(20);
                     } else {
-                        statement.h(20, imSessionInfo.getName());
+                        statement.bindString(20, imSessionInfo.getName());
                     }
                     if (imSessionInfo.getAvatar() == null) {
-                        statement.E(21);
+                        statement.bindNull(21);
                     } else {
-                        statement.h(21, imSessionInfo.getAvatar());
+                        statement.bindString(21, imSessionInfo.getAvatar());
                     }
-                    statement.i(22, imSessionInfo.getVersion());
+                    statement.bindLong(22, imSessionInfo.getVersion());
                     if (imSessionInfo.getExt() == null) {
-                        statement.E(23);
+                        statement.bindNull(23);
                     } else {
-                        statement.h(23, imSessionInfo.getExt());
+                        statement.bindString(23, imSessionInfo.getExt());
                     }
                 } else {
-                    statement.E(20);
-                    statement.E(21);
-                    statement.E(22);
-                    statement.E(23);
+                    statement.bindNull(20);
+                    statement.bindNull(21);
+                    statement.bindNull(22);
+                    statement.bindNull(23);
                 }
                 if (entity.getSessionId() == null) {
-                    statement.E(24);
+                    statement.bindNull(24);
                 } else {
-                    statement.h(24, entity.getSessionId());
+                    statement.bindString(24, entity.getSessionId());
                 }
                 AppMethodBeat.o(64373);
             }
 
             @Override
-            public void bind(final c2.f statement, final Object entity) {
+            public void bind(final SupportSQLiteStatement statement, final Object entity) {
                 AppMethodBeat.i(64374);
                 bindEntity(statement, (HSessionEntity) entity);
                 AppMethodBeat.o(64374);
@@ -353,91 +360,91 @@ public final class SessionDaoImpl implements SessionDao {
                 return "UPDATE OR REPLACE `sessions` SET `otherUid` = ?,`sessionType` = ?,`parentSetType` = ?,`setType` = ?,`isTop` = ?,`isFreeOfDisturb` = ?,`syncTime` = ?,`unreadCount` = ?,`isLastMsgSyncFinish` = ?,`isDelete` = ?,`lastContent` = ?,`lastMsgType` = ?,`lastMsgTimestamp` = ?,`lastMsgSendState` = ?,`draft` = ?,`dataSource` = ?,`teamAtMsg` = ?,`lastMsgId` = ?,`sessionId` = ?,`name` = ?,`avatar` = ?,`version` = ?,`ext` = ? WHERE `sessionId` = ?";
             }
         };
-        new q_2(__db) {
+        new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "update sessions set unreadCount = ? where sessionId=? and unreadCount != ?";
             }
         };
-        new q_2(__db) {
+        new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "update sessions set unreadCount = ? where parentSetType=? and unreadCount != ?";
             }
         };
-        this.clearUnreadStatement = new q_2(__db) {
+        this.clearUnreadStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "update sessions set unreadCount = 0  where parentSetType=? and unreadCount != 0";
             }
         };
-        new q_2(__db) {
+        new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "update sessions set lastContent=?, lastMsgTimestamp=?, lastMsgSendState=? where sessionId=?";
             }
         };
-        this.updateSendStateStatement = new q_2(__db) {
+        this.updateSendStateStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "update sessions set lastMsgSendState=? where lastMsgSendState=?";
             }
         };
-        new q_2(__db) {
+        new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "update sessions set isLastMsgSyncFinish=? where sessionId=? and isLastMsgSyncFinish !=?";
             }
         };
-        this.setTopStatement = new q_2(__db) {
+        this.setTopStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "update sessions set isTop=? where sessionId=? and isTop !=?";
             }
         };
-        this.setNoDisturbStatement = new q_2(__db) {
+        this.setNoDisturbStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "update sessions set isFreeOfDisturb=?  where sessionId=? and isFreeOfDisturb != ?";
             }
         };
-        this.updateSessionInfoStatement = new q_2(__db) {
+        this.updateSessionInfoStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "update sessions set name=?, avatar=?, version=?, ext=? where sessionId=?";
             }
         };
-        new q_2(__db) {
+        new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "update sessions set sessionType=? where sessionId=?";
             }
         };
-        this.setParentSetTypeStatement = new q_2(__db) {
+        this.setParentSetTypeStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "update sessions set parentSetType=? where sessionId=?";
             }
         };
-        new q_2(__db) {
+        new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "update sessions set syncTime=? where sessionId=?";
             }
         };
-        this.updateDraftStatement = new q_2(__db) {
+        this.updateDraftStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "update sessions set draft=? where sessionId=?";
             }
         };
-        this.updateTeamAtMsgStatement = new q_2(__db) {
+        this.updateTeamAtMsgStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "update sessions set teamAtMsg=? where sessionId=?";
             }
         };
-        this.updateLastMsgStatement = new q_2(__db) {
+        this.updateLastMsgStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "update sessions set lastMsgId =?, lastContent=? where sessionId=?";
@@ -454,32 +461,32 @@ public final class SessionDaoImpl implements SessionDao {
         }
         AppMethodBeat.i(64595);
         this.database.assertNotSuspendingTransaction();
-        final StringBuilder stringBuilder = a2.f.b();
+        final StringBuilder stringBuilder = StringUtil.newStringBuilder();
         stringBuilder.append("update sessions set isTop=");
         stringBuilder.append("?");
         stringBuilder.append(" where sessionId in (");
         final int _inputSize = sessionIds.size();
-        a2.f.a(stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(stringBuilder, _inputSize);
         stringBuilder.append(") and isTop !=");
         stringBuilder.append("?");
         final String _query = stringBuilder.toString();
-        final c2.f _stmt = this.database.compileStatement(_query);
+        final SupportSQLiteStatement _stmt = this.database.compileStatement(_query);
         int _argIndex = 1;
-        _stmt.i(_argIndex, (long) isTop);
+        _stmt.bindLong(_argIndex, (long) isTop);
         _argIndex = 2;
         for (final String _item : sessionIds) {
             if (_item == null) {
-                _stmt.E(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.h(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
         _argIndex = 2 + _inputSize;
-        _stmt.i(_argIndex, (long) isTop);
+        _stmt.bindLong(_argIndex, (long) isTop);
         this.database.beginTransaction();
         try {
-            final int _result = _stmt.p();
+            final int _result = _stmt.executeUpdateDelete();
             this.database.setTransactionSuccessful();
             return _result;
         } finally {
@@ -496,9 +503,9 @@ public final class SessionDaoImpl implements SessionDao {
         }
         AppMethodBeat.i(64580);
         final String _sql = "select sum(unreadCount) from sessions where isDelete = 0 and parentSetType=0 and isFreeOfDisturb=0";
-        final y1.l_2 _statement = y1.l_2.d(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.database.assertNotSuspendingTransaction();
-        final Cursor _cursor = a2.c.b(this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -509,7 +516,7 @@ public final class SessionDaoImpl implements SessionDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
             AppMethodBeat.o(64580);
         }
     }
@@ -523,35 +530,35 @@ public final class SessionDaoImpl implements SessionDao {
         AppMethodBeat.i(64463);
         final String _sql =
                 "select * from sessions where isDelete=0 and sessionType != -1 order by lastMsgTimestamp desc";
-        final y1.l_2 _statement = y1.l_2.d(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.database.assertNotSuspendingTransaction();
-        final Cursor _cursor = a2.c.b(this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfAnotherUid = a2.b.b(_cursor, "otherUid");
-            final int _cursorIndexOfSessionType = a2.b.b(_cursor, "sessionType");
-            final int _cursorIndexOfParentSetType = a2.b.b(_cursor, "parentSetType");
-            final int _cursorIndexOfSetType = a2.b.b(_cursor, "setType");
-            final int _cursorIndexOfIsTop = a2.b.b(_cursor, "isTop");
-            final int _cursorIndexOfIsNoDisturb = a2.b.b(_cursor, "isFreeOfDisturb");
-            final int _cursorIndexOfSyncTime = a2.b.b(_cursor, "syncTime");
-            final int _cursorIndexOfUnreadCount = a2.b.b(_cursor, "unreadCount");
-            final int _cursorIndexOfIsLastMsgSyncFinish = a2.b.b(_cursor,
+            final int _cursorIndexOfAnotherUid = CursorUtil.getColumnIndexOrThrow(_cursor, "otherUid");
+            final int _cursorIndexOfSessionType = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionType");
+            final int _cursorIndexOfParentSetType = CursorUtil.getColumnIndexOrThrow(_cursor, "parentSetType");
+            final int _cursorIndexOfSetType = CursorUtil.getColumnIndexOrThrow(_cursor, "setType");
+            final int _cursorIndexOfIsTop = CursorUtil.getColumnIndexOrThrow(_cursor, "isTop");
+            final int _cursorIndexOfIsNoDisturb = CursorUtil.getColumnIndexOrThrow(_cursor, "isFreeOfDisturb");
+            final int _cursorIndexOfSyncTime = CursorUtil.getColumnIndexOrThrow(_cursor, "syncTime");
+            final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadCount");
+            final int _cursorIndexOfIsLastMsgSyncFinish = CursorUtil.getColumnIndexOrThrow(_cursor,
                     "isLastMsgSyncFinish");
-            final int _cursorIndexOfIsDelete = a2.b.b(_cursor, "isDelete");
-            final int _cursorIndexOfLastContent = a2.b.b(_cursor, "lastContent");
-            final int _cursorIndexOfLastMsgType = a2.b.b(_cursor, "lastMsgType");
-            final int _cursorIndexOfLastMsgTime = a2.b.b(_cursor, "lastMsgTimestamp");
-            final int _cursorIndexOfLastMsgSendState = a2.b.b(_cursor,
+            final int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "isDelete");
+            final int _cursorIndexOfLastContent = CursorUtil.getColumnIndexOrThrow(_cursor, "lastContent");
+            final int _cursorIndexOfLastMsgType = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMsgType");
+            final int _cursorIndexOfLastMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMsgTimestamp");
+            final int _cursorIndexOfLastMsgSendState = CursorUtil.getColumnIndexOrThrow(_cursor,
                     "lastMsgSendState");
-            final int _cursorIndexOfDraft = a2.b.b(_cursor, "draft");
-            final int _cursorIndexOfDataSource = a2.b.b(_cursor, "dataSource");
-            final int _cursorIndexOfTeamAtMsg = a2.b.b(_cursor, "teamAtMsg");
-            final int _cursorIndexOfLastMsgId = a2.b.b(_cursor, "lastMsgId");
-            final int _cursorIndexOfSessionId = a2.b.b(_cursor, "sessionId");
-            final int _cursorIndexOfName = a2.b.b(_cursor, "name");
-            final int _cursorIndexOfAvatar = a2.b.b(_cursor, "avatar");
-            final int _cursorIndexOfVersion = a2.b.b(_cursor, "version");
-            final int _cursorIndexOfExt = a2.b.b(_cursor, "ext");
+            final int _cursorIndexOfDraft = CursorUtil.getColumnIndexOrThrow(_cursor, "draft");
+            final int _cursorIndexOfDataSource = CursorUtil.getColumnIndexOrThrow(_cursor, "dataSource");
+            final int _cursorIndexOfTeamAtMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "teamAtMsg");
+            final int _cursorIndexOfLastMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMsgId");
+            final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+            final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+            final int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
             final List<HSessionEntity> _result = new ArrayList<HSessionEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final String _tmpSessionId = _cursor.getString(_cursorIndexOfSessionId);
@@ -597,7 +604,7 @@ public final class SessionDaoImpl implements SessionDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
             AppMethodBeat.o(64463);
         }
     }
@@ -609,33 +616,33 @@ public final class SessionDaoImpl implements SessionDao {
             return (Integer) patchResult.result;
         }
         AppMethodBeat.i(64588);
-        final StringBuilder _stringBuilder = a2.f.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("select sum(unreadCount) from sessions where parentSetType not in (");
         final int _inputSize = parentSetTypes.length;
-        a2.f.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(") and sessionId not in (");
         final int _inputSize_1 = sessionIds.size();
-        a2.f.a(_stringBuilder, _inputSize_1);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize_1);
         _stringBuilder.append(") and isDelete = 0");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize + _inputSize_1;
-        final y1.l_2 _statement = y1.l_2.d(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (final int _item : parentSetTypes) {
-            _statement.i(_argIndex, (long) _item);
+            _statement.bindLong(_argIndex, (long) _item);
             _argIndex++;
         }
         _argIndex = 1 + _inputSize;
         for (final String _item_1 : sessionIds) {
             if (_item_1 == null) {
-                _statement.E(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.h(_argIndex, _item_1);
+                _statement.bindString(_argIndex, _item_1);
             }
             _argIndex++;
         }
         this.database.assertNotSuspendingTransaction();
-        final Cursor _cursor = a2.c.b(this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -646,7 +653,7 @@ public final class SessionDaoImpl implements SessionDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
             AppMethodBeat.o(64588);
         }
     }
@@ -686,20 +693,20 @@ public final class SessionDaoImpl implements SessionDao {
         }
         AppMethodBeat.i(64441);
         this.database.assertNotSuspendingTransaction();
-        final c2.f _stmt = this.setNoDisturbStatement.acquire();
+        final SupportSQLiteStatement _stmt = this.setNoDisturbStatement.acquire();
         int _argIndex = 1;
-        _stmt.i(_argIndex, (long) isFreeOfDisturb);
+        _stmt.bindLong(_argIndex, (long) isFreeOfDisturb);
         _argIndex = 2;
         if (sessionId == null) {
-            _stmt.E(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.h(_argIndex, sessionId);
+            _stmt.bindString(_argIndex, sessionId);
         }
         _argIndex = 3;
-        _stmt.i(_argIndex, (long) isFreeOfDisturb);
+        _stmt.bindLong(_argIndex, (long) isFreeOfDisturb);
         this.database.beginTransaction();
         try {
-            final int _result = _stmt.p();
+            final int _result = _stmt.executeUpdateDelete();
             this.database.setTransactionSuccessful();
             return _result;
         } finally {
@@ -810,24 +817,24 @@ public final class SessionDaoImpl implements SessionDao {
         }
         AppMethodBeat.i(64596);
         this.database.assertNotSuspendingTransaction();
-        final StringBuilder _stringBuilder = a2.f.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("update sessions set isDelete = 1 where sessionId in (");
-        a2.f.a(_stringBuilder, sessionIds.length);
+        StringUtil.appendPlaceholders(_stringBuilder, sessionIds.length);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final c2.f _stmt = this.database.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = this.database.compileStatement(_sql);
         int _argIndex = 1;
         for (final String _item : sessionIds) {
             if (_item == null) {
-                _stmt.E(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.h(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
         this.database.beginTransaction();
         try {
-            final int _result = _stmt.p();
+            final int _result = _stmt.executeUpdateDelete();
             this.database.setTransactionSuccessful();
             return _result;
         } finally {
@@ -844,28 +851,28 @@ public final class SessionDaoImpl implements SessionDao {
         }
         AppMethodBeat.i(64451);
         this.database.assertNotSuspendingTransaction();
-        final c2.f _stmt = this.updateLastMsgStatement.acquire();
+        final SupportSQLiteStatement _stmt = this.updateLastMsgStatement.acquire();
         int _argIndex = 1;
         if (lastMsgId == null) {
-            _stmt.E(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.h(_argIndex, lastMsgId);
+            _stmt.bindString(_argIndex, lastMsgId);
         }
         _argIndex = 2;
         if (lastContent == null) {
-            _stmt.E(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.h(_argIndex, lastContent);
+            _stmt.bindString(_argIndex, lastContent);
         }
         _argIndex = 3;
         if (sessionId == null) {
-            _stmt.E(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.h(_argIndex, sessionId);
+            _stmt.bindString(_argIndex, sessionId);
         }
         this.database.beginTransaction();
         try {
-            final int _result = _stmt.p();
+            final int _result = _stmt.executeUpdateDelete();
             this.database.setTransactionSuccessful();
             return _result;
         } finally {
@@ -884,14 +891,14 @@ public final class SessionDaoImpl implements SessionDao {
         AppMethodBeat.i(64547);
         final String _sql =
                 "select isFreeOfDisturb from sessions where sessionId =?";
-        final y1.l_2 _statement = y1.l_2.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (sessionId == null) {
-            _statement.E(1);
+            _statement.bindNull(1);
         } else {
-            _statement.h(1, sessionId);
+            _statement.bindString(1, sessionId);
         }
         this.database.assertNotSuspendingTransaction();
-        final Cursor _cursor = a2.c.b(this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -902,7 +909,7 @@ public final class SessionDaoImpl implements SessionDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
             AppMethodBeat.o(64547);
         }
     }
@@ -916,36 +923,36 @@ public final class SessionDaoImpl implements SessionDao {
         }
         AppMethodBeat.i(64442);
         this.database.assertNotSuspendingTransaction();
-        final c2.f _stmt = this.updateSessionInfoStatement.acquire();
+        final SupportSQLiteStatement _stmt = this.updateSessionInfoStatement.acquire();
         int _argIndex = 1;
         if (name == null) {
-            _stmt.E(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.h(_argIndex, name);
+            _stmt.bindString(_argIndex, name);
         }
         _argIndex = 2;
         if (avatar == null) {
-            _stmt.E(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.h(_argIndex, avatar);
+            _stmt.bindString(_argIndex, avatar);
         }
         _argIndex = 3;
-        _stmt.i(_argIndex, version);
+        _stmt.bindLong(_argIndex, version);
         _argIndex = 4;
         if (ext == null) {
-            _stmt.E(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.h(_argIndex, ext);
+            _stmt.bindString(_argIndex, ext);
         }
         _argIndex = 5;
         if (sessionId == null) {
-            _stmt.E(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.h(_argIndex, sessionId);
+            _stmt.bindString(_argIndex, sessionId);
         }
         this.database.beginTransaction();
         try {
-            final int _result = _stmt.p();
+            final int _result = _stmt.executeUpdateDelete();
             this.database.setTransactionSuccessful();
             return _result;
         } finally {
@@ -963,22 +970,22 @@ public final class SessionDaoImpl implements SessionDao {
         }
         AppMethodBeat.i(64450);
         this.database.assertNotSuspendingTransaction();
-        final c2.f _stmt = this.updateTeamAtMsgStatement.acquire();
+        final SupportSQLiteStatement _stmt = this.updateTeamAtMsgStatement.acquire();
         int _argIndex = 1;
         if (teamAtMsg == null) {
-            _stmt.E(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.h(_argIndex, teamAtMsg);
+            _stmt.bindString(_argIndex, teamAtMsg);
         }
         _argIndex = 2;
         if (sessionId == null) {
-            _stmt.E(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.h(_argIndex, sessionId);
+            _stmt.bindString(_argIndex, sessionId);
         }
         this.database.beginTransaction();
         try {
-            final int _result = _stmt.p();
+            final int _result = _stmt.executeUpdateDelete();
             this.database.setTransactionSuccessful();
             return _result;
         } finally {
@@ -997,11 +1004,11 @@ public final class SessionDaoImpl implements SessionDao {
         AppMethodBeat.i(64578);
         final String _sql =
                 "select sum(unreadCount) from sessions where parentSetType == ? and isDelete = 0 and isFreeOfDisturb=0";
-        final y1.l_2 _statement = y1.l_2.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.i(_argIndex, (long) parentSetType);
+        _statement.bindLong(_argIndex, (long) parentSetType);
         this.database.assertNotSuspendingTransaction();
-        final Cursor _cursor = a2.c.b(this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -1012,7 +1019,7 @@ public final class SessionDaoImpl implements SessionDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
             AppMethodBeat.o(64578);
         }
     }
@@ -1025,40 +1032,40 @@ public final class SessionDaoImpl implements SessionDao {
         }
         AppMethodBeat.i(64519);
         final String _sql = "select * from sessions where sessionId=?";
-        final y1.l_2 _statement = y1.l_2.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (sessionId == null) {
-            _statement.E(1);
+            _statement.bindNull(1);
         } else {
-            _statement.h(1, sessionId);
+            _statement.bindString(1, sessionId);
         }
         this.database.assertNotSuspendingTransaction();
-        final Cursor _cursor = a2.c.b(this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfAnotherUid = a2.b.b(_cursor, "otherUid");
-            final int _cursorIndexOfSessionType = a2.b.b(_cursor, "sessionType");
-            final int _cursorIndexOfParentSetType = a2.b.b(_cursor, "parentSetType");
-            final int _cursorIndexOfSetType = a2.b.b(_cursor, "setType");
-            final int _cursorIndexOfIsTop = a2.b.b(_cursor, "isTop");
-            final int _cursorIndexOfIsNoDisturb = a2.b.b(_cursor, "isFreeOfDisturb");
-            final int _cursorIndexOfSyncTime = a2.b.b(_cursor, "syncTime");
-            final int _cursorIndexOfUnreadCount = a2.b.b(_cursor, "unreadCount");
-            final int _cursorIndexOfIsLastMsgSyncFinish = a2.b.b(_cursor,
+            final int _cursorIndexOfAnotherUid = CursorUtil.getColumnIndexOrThrow(_cursor, "otherUid");
+            final int _cursorIndexOfSessionType = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionType");
+            final int _cursorIndexOfParentSetType = CursorUtil.getColumnIndexOrThrow(_cursor, "parentSetType");
+            final int _cursorIndexOfSetType = CursorUtil.getColumnIndexOrThrow(_cursor, "setType");
+            final int _cursorIndexOfIsTop = CursorUtil.getColumnIndexOrThrow(_cursor, "isTop");
+            final int _cursorIndexOfIsNoDisturb = CursorUtil.getColumnIndexOrThrow(_cursor, "isFreeOfDisturb");
+            final int _cursorIndexOfSyncTime = CursorUtil.getColumnIndexOrThrow(_cursor, "syncTime");
+            final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadCount");
+            final int _cursorIndexOfIsLastMsgSyncFinish = CursorUtil.getColumnIndexOrThrow(_cursor,
                     "isLastMsgSyncFinish");
-            final int _cursorIndexOfIsDelete = a2.b.b(_cursor, "isDelete");
-            final int _cursorIndexOfLastContent = a2.b.b(_cursor, "lastContent");
-            final int _cursorIndexOfLastMsgType = a2.b.b(_cursor, "lastMsgType");
-            final int _cursorIndexOfLastMsgTime = a2.b.b(_cursor, "lastMsgTimestamp");
-            final int _cursorIndexOfLastMsgSendState = a2.b.b(_cursor,
+            final int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "isDelete");
+            final int _cursorIndexOfLastContent = CursorUtil.getColumnIndexOrThrow(_cursor, "lastContent");
+            final int _cursorIndexOfLastMsgType = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMsgType");
+            final int _cursorIndexOfLastMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMsgTimestamp");
+            final int _cursorIndexOfLastMsgSendState = CursorUtil.getColumnIndexOrThrow(_cursor,
                     "lastMsgSendState");
-            final int _cursorIndexOfDraft = a2.b.b(_cursor, "draft");
-            final int _cursorIndexOfDataSource = a2.b.b(_cursor, "dataSource");
-            final int _cursorIndexOfTeamAtMsg = a2.b.b(_cursor, "teamAtMsg");
-            final int _cursorIndexOfLastMsgId = a2.b.b(_cursor, "lastMsgId");
-            final int _cursorIndexOfSessionId = a2.b.b(_cursor, "sessionId");
-            final int _cursorIndexOfName = a2.b.b(_cursor, "name");
-            final int _cursorIndexOfAvatar = a2.b.b(_cursor, "avatar");
-            final int _cursorIndexOfVersion = a2.b.b(_cursor, "version");
-            final int _cursorIndexOfExt = a2.b.b(_cursor, "ext");
+            final int _cursorIndexOfDraft = CursorUtil.getColumnIndexOrThrow(_cursor, "draft");
+            final int _cursorIndexOfDataSource = CursorUtil.getColumnIndexOrThrow(_cursor, "dataSource");
+            final int _cursorIndexOfTeamAtMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "teamAtMsg");
+            final int _cursorIndexOfLastMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMsgId");
+            final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+            final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+            final int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
             final HSessionEntity _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpSessionId = _cursor.getString(_cursorIndexOfSessionId);
@@ -1105,7 +1112,7 @@ public final class SessionDaoImpl implements SessionDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
             AppMethodBeat.o(64519);
         }
     }
@@ -1118,24 +1125,24 @@ public final class SessionDaoImpl implements SessionDao {
         }
         AppMethodBeat.i(64597);
         this.database.assertNotSuspendingTransaction();
-        final StringBuilder _stringBuilder = a2.f.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("update sessions set isDelete = 1 where sessionId in (");
-        a2.f.a(_stringBuilder, sessionIds.size());
+        StringUtil.appendPlaceholders(_stringBuilder, sessionIds.size());
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final c2.f _stmt = this.database.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = this.database.compileStatement(_sql);
         int _argIndex = 1;
         for (final String _item : sessionIds) {
             if (_item == null) {
-                _stmt.E(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.h(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
         this.database.beginTransaction();
         try {
-            final int _result = _stmt.p();
+            final int _result = _stmt.executeUpdateDelete();
             this.database.setTransactionSuccessful();
             return _result;
         } finally {
@@ -1152,37 +1159,37 @@ public final class SessionDaoImpl implements SessionDao {
         }
         AppMethodBeat.i(64537);
         final String _sql = "select * from sessions where setType = ? and isDelete = 0";
-        final y1.l_2 _statement = y1.l_2.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.i(_argIndex, (long) setType);
+        _statement.bindLong(_argIndex, (long) setType);
         this.database.assertNotSuspendingTransaction();
-        final Cursor _cursor = a2.c.b(this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfAnotherUid = a2.b.b(_cursor, "otherUid");
-            final int _cursorIndexOfSessionType = a2.b.b(_cursor, "sessionType");
-            final int _cursorIndexOfParentSetType = a2.b.b(_cursor, "parentSetType");
-            final int _cursorIndexOfSetType = a2.b.b(_cursor, "setType");
-            final int _cursorIndexOfIsTop = a2.b.b(_cursor, "isTop");
-            final int _cursorIndexOfIsNoDisturb = a2.b.b(_cursor, "isFreeOfDisturb");
-            final int _cursorIndexOfSyncTime = a2.b.b(_cursor, "syncTime");
-            final int _cursorIndexOfUnreadCount = a2.b.b(_cursor, "unreadCount");
-            final int _cursorIndexOfIsLastMsgSyncFinish = a2.b.b(_cursor,
+            final int _cursorIndexOfAnotherUid = CursorUtil.getColumnIndexOrThrow(_cursor, "otherUid");
+            final int _cursorIndexOfSessionType = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionType");
+            final int _cursorIndexOfParentSetType = CursorUtil.getColumnIndexOrThrow(_cursor, "parentSetType");
+            final int _cursorIndexOfSetType = CursorUtil.getColumnIndexOrThrow(_cursor, "setType");
+            final int _cursorIndexOfIsTop = CursorUtil.getColumnIndexOrThrow(_cursor, "isTop");
+            final int _cursorIndexOfIsNoDisturb = CursorUtil.getColumnIndexOrThrow(_cursor, "isFreeOfDisturb");
+            final int _cursorIndexOfSyncTime = CursorUtil.getColumnIndexOrThrow(_cursor, "syncTime");
+            final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadCount");
+            final int _cursorIndexOfIsLastMsgSyncFinish = CursorUtil.getColumnIndexOrThrow(_cursor,
                     "isLastMsgSyncFinish");
-            final int _cursorIndexOfIsDelete = a2.b.b(_cursor, "isDelete");
-            final int _cursorIndexOfLastContent = a2.b.b(_cursor, "lastContent");
-            final int _cursorIndexOfLastMsgType = a2.b.b(_cursor, "lastMsgType");
-            final int _cursorIndexOfLastMsgTime = a2.b.b(_cursor, "lastMsgTimestamp");
-            final int _cursorIndexOfLastMsgSendState = a2.b.b(_cursor,
+            final int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "isDelete");
+            final int _cursorIndexOfLastContent = CursorUtil.getColumnIndexOrThrow(_cursor, "lastContent");
+            final int _cursorIndexOfLastMsgType = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMsgType");
+            final int _cursorIndexOfLastMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMsgTimestamp");
+            final int _cursorIndexOfLastMsgSendState = CursorUtil.getColumnIndexOrThrow(_cursor,
                     "lastMsgSendState");
-            final int _cursorIndexOfDraft = a2.b.b(_cursor, "draft");
-            final int _cursorIndexOfDataSource = a2.b.b(_cursor, "dataSource");
-            final int _cursorIndexOfTeamAtMsg = a2.b.b(_cursor, "teamAtMsg");
-            final int _cursorIndexOfLastMsgId = a2.b.b(_cursor, "lastMsgId");
-            final int _cursorIndexOfSessionId = a2.b.b(_cursor, "sessionId");
-            final int _cursorIndexOfName = a2.b.b(_cursor, "name");
-            final int _cursorIndexOfAvatar = a2.b.b(_cursor, "avatar");
-            final int _cursorIndexOfVersion = a2.b.b(_cursor, "version");
-            final int _cursorIndexOfExt = a2.b.b(_cursor, "ext");
+            final int _cursorIndexOfDraft = CursorUtil.getColumnIndexOrThrow(_cursor, "draft");
+            final int _cursorIndexOfDataSource = CursorUtil.getColumnIndexOrThrow(_cursor, "dataSource");
+            final int _cursorIndexOfTeamAtMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "teamAtMsg");
+            final int _cursorIndexOfLastMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMsgId");
+            final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+            final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+            final int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
             final List<HSessionEntity> _result = new ArrayList<HSessionEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final String _tmpSessionId = _cursor.getString(_cursorIndexOfSessionId);
@@ -1228,7 +1235,7 @@ public final class SessionDaoImpl implements SessionDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
             AppMethodBeat.o(64537);
         }
     }
@@ -1269,14 +1276,14 @@ public final class SessionDaoImpl implements SessionDao {
         }
         AppMethodBeat.i(64437);
         this.database.assertNotSuspendingTransaction();
-        final c2.f _stmt = this.updateSendStateStatement.acquire();
+        final SupportSQLiteStatement _stmt = this.updateSendStateStatement.acquire();
         int _argIndex = 1;
-        _stmt.i(_argIndex, (long) newSendState);
+        _stmt.bindLong(_argIndex, (long) newSendState);
         _argIndex = 2;
-        _stmt.i(_argIndex, (long) oldSendState);
+        _stmt.bindLong(_argIndex, (long) oldSendState);
         this.database.beginTransaction();
         try {
-            final int _result = _stmt.p();
+            final int _result = _stmt.executeUpdateDelete();
             this.database.setTransactionSuccessful();
             return _result;
         } finally {
@@ -1294,18 +1301,18 @@ public final class SessionDaoImpl implements SessionDao {
         }
         AppMethodBeat.i(64447);
         this.database.assertNotSuspendingTransaction();
-        final c2.f _stmt = this.setParentSetTypeStatement.acquire();
+        final SupportSQLiteStatement _stmt = this.setParentSetTypeStatement.acquire();
         int _argIndex = 1;
-        _stmt.i(_argIndex, (long) parentSetType);
+        _stmt.bindLong(_argIndex, (long) parentSetType);
         _argIndex = 2;
         if (sessionId == null) {
-            _stmt.E(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.h(_argIndex, sessionId);
+            _stmt.bindString(_argIndex, sessionId);
         }
         this.database.beginTransaction();
         try {
-            final int _result = _stmt.p();
+            final int _result = _stmt.executeUpdateDelete();
             this.database.setTransactionSuccessful();
             return _result;
         } finally {
@@ -1323,14 +1330,14 @@ public final class SessionDaoImpl implements SessionDao {
         }
         AppMethodBeat.i(64593);
         final String _sql = "select teamAtMsg from sessions where sessionId=?";
-        final y1.l_2 _statement = y1.l_2.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (sessionId == null) {
-            _statement.E(1);
+            _statement.bindNull(1);
         } else {
-            _statement.h(1, sessionId);
+            _statement.bindString(1, sessionId);
         }
         this.database.assertNotSuspendingTransaction();
-        final Cursor _cursor = a2.c.b(this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             final String _result;
             if (_cursor.moveToFirst()) {
@@ -1341,7 +1348,7 @@ public final class SessionDaoImpl implements SessionDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
             AppMethodBeat.o(64593);
         }
     }
@@ -1357,42 +1364,42 @@ public final class SessionDaoImpl implements SessionDao {
         AppMethodBeat.i(64492);
         final String _sql =
                 "select * from sessions where isDelete=0 and sessionType != -1 and parentSetType=? and isTop=? order by lastMsgTimestamp desc limit?";
-        final y1.l_2 _statement = y1.l_2.d(_sql, 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
-        _statement.i(_argIndex, (long) parentSetType);
+        _statement.bindLong(_argIndex, (long) parentSetType);
         _argIndex = 2;
         final int _tmp = isTop ? 1 : 0;
-        _statement.i(_argIndex, (long) _tmp);
+        _statement.bindLong(_argIndex, (long) _tmp);
         _argIndex = 3;
-        _statement.i(_argIndex, (long) limit);
+        _statement.bindLong(_argIndex, (long) limit);
         this.database.assertNotSuspendingTransaction();
-        final Cursor _cursor = a2.c.b(this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfAnotherUid = a2.b.b(_cursor, "otherUid");
-            final int _cursorIndexOfSessionType = a2.b.b(_cursor, "sessionType");
-            final int _cursorIndexOfParentSetType = a2.b.b(_cursor, "parentSetType");
-            final int _cursorIndexOfSetType = a2.b.b(_cursor, "setType");
-            final int _cursorIndexOfIsTop = a2.b.b(_cursor, "isTop");
-            final int _cursorIndexOfIsNoDisturb = a2.b.b(_cursor, "isFreeOfDisturb");
-            final int _cursorIndexOfSyncTime = a2.b.b(_cursor, "syncTime");
-            final int _cursorIndexOfUnreadCount = a2.b.b(_cursor, "unreadCount");
-            final int _cursorIndexOfIsLastMsgSyncFinish = a2.b.b(_cursor,
+            final int _cursorIndexOfAnotherUid = CursorUtil.getColumnIndexOrThrow(_cursor, "otherUid");
+            final int _cursorIndexOfSessionType = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionType");
+            final int _cursorIndexOfParentSetType = CursorUtil.getColumnIndexOrThrow(_cursor, "parentSetType");
+            final int _cursorIndexOfSetType = CursorUtil.getColumnIndexOrThrow(_cursor, "setType");
+            final int _cursorIndexOfIsTop = CursorUtil.getColumnIndexOrThrow(_cursor, "isTop");
+            final int _cursorIndexOfIsNoDisturb = CursorUtil.getColumnIndexOrThrow(_cursor, "isFreeOfDisturb");
+            final int _cursorIndexOfSyncTime = CursorUtil.getColumnIndexOrThrow(_cursor, "syncTime");
+            final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadCount");
+            final int _cursorIndexOfIsLastMsgSyncFinish = CursorUtil.getColumnIndexOrThrow(_cursor,
                     "isLastMsgSyncFinish");
-            final int _cursorIndexOfIsDelete = a2.b.b(_cursor, "isDelete");
-            final int _cursorIndexOfLastContent = a2.b.b(_cursor, "lastContent");
-            final int _cursorIndexOfLastMsgType = a2.b.b(_cursor, "lastMsgType");
-            final int _cursorIndexOfLastMsgTime = a2.b.b(_cursor, "lastMsgTimestamp");
-            final int _cursorIndexOfLastMsgSendState = a2.b.b(_cursor,
+            final int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "isDelete");
+            final int _cursorIndexOfLastContent = CursorUtil.getColumnIndexOrThrow(_cursor, "lastContent");
+            final int _cursorIndexOfLastMsgType = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMsgType");
+            final int _cursorIndexOfLastMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMsgTimestamp");
+            final int _cursorIndexOfLastMsgSendState = CursorUtil.getColumnIndexOrThrow(_cursor,
                     "lastMsgSendState");
-            final int _cursorIndexOfDraft = a2.b.b(_cursor, "draft");
-            final int _cursorIndexOfDataSource = a2.b.b(_cursor, "dataSource");
-            final int _cursorIndexOfTeamAtMsg = a2.b.b(_cursor, "teamAtMsg");
-            final int _cursorIndexOfLastMsgId = a2.b.b(_cursor, "lastMsgId");
-            final int _cursorIndexOfSessionId = a2.b.b(_cursor, "sessionId");
-            final int _cursorIndexOfName = a2.b.b(_cursor, "name");
-            final int _cursorIndexOfAvatar = a2.b.b(_cursor, "avatar");
-            final int _cursorIndexOfVersion = a2.b.b(_cursor, "version");
-            final int _cursorIndexOfExt = a2.b.b(_cursor, "ext");
+            final int _cursorIndexOfDraft = CursorUtil.getColumnIndexOrThrow(_cursor, "draft");
+            final int _cursorIndexOfDataSource = CursorUtil.getColumnIndexOrThrow(_cursor, "dataSource");
+            final int _cursorIndexOfTeamAtMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "teamAtMsg");
+            final int _cursorIndexOfLastMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMsgId");
+            final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+            final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+            final int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
             final List<HSessionEntity> _result = new ArrayList<HSessionEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final String _tmpSessionId = _cursor.getString(_cursorIndexOfSessionId);
@@ -1438,7 +1445,7 @@ public final class SessionDaoImpl implements SessionDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
             AppMethodBeat.o(64492);
         }
     }
@@ -1450,53 +1457,53 @@ public final class SessionDaoImpl implements SessionDao {
             return (List<HSessionEntity>) patchResult.result;
         }
         AppMethodBeat.i(64525);
-        final StringBuilder _stringBuilder = a2.f.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("select ");
         _stringBuilder.append("*");
         _stringBuilder.append(" from sessions where sessionId in (");
         final int _inputSize = sessionIds.size();
-        a2.f.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(") and isDelete = 0");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final y1.l_2 _statement = y1.l_2.d(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (final String _item : sessionIds) {
             if (_item == null) {
-                _statement.E(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.h(_argIndex, _item);
+                _statement.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
         this.database.assertNotSuspendingTransaction();
-        final Cursor _cursor = a2.c.b(this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfAnotherUid = a2.b.b(_cursor, "otherUid");
-            final int _cursorIndexOfSessionType = a2.b.b(_cursor, "sessionType");
-            final int _cursorIndexOfParentSetType = a2.b.b(_cursor, "parentSetType");
-            final int _cursorIndexOfSetType = a2.b.b(_cursor, "setType");
-            final int _cursorIndexOfIsTop = a2.b.b(_cursor, "isTop");
-            final int _cursorIndexOfIsNoDisturb = a2.b.b(_cursor, "isFreeOfDisturb");
-            final int _cursorIndexOfSyncTime = a2.b.b(_cursor, "syncTime");
-            final int _cursorIndexOfUnreadCount = a2.b.b(_cursor, "unreadCount");
-            final int _cursorIndexOfIsLastMsgSyncFinish = a2.b.b(_cursor,
+            final int _cursorIndexOfAnotherUid = CursorUtil.getColumnIndexOrThrow(_cursor, "otherUid");
+            final int _cursorIndexOfSessionType = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionType");
+            final int _cursorIndexOfParentSetType = CursorUtil.getColumnIndexOrThrow(_cursor, "parentSetType");
+            final int _cursorIndexOfSetType = CursorUtil.getColumnIndexOrThrow(_cursor, "setType");
+            final int _cursorIndexOfIsTop = CursorUtil.getColumnIndexOrThrow(_cursor, "isTop");
+            final int _cursorIndexOfIsNoDisturb = CursorUtil.getColumnIndexOrThrow(_cursor, "isFreeOfDisturb");
+            final int _cursorIndexOfSyncTime = CursorUtil.getColumnIndexOrThrow(_cursor, "syncTime");
+            final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadCount");
+            final int _cursorIndexOfIsLastMsgSyncFinish = CursorUtil.getColumnIndexOrThrow(_cursor,
                     "isLastMsgSyncFinish");
-            final int _cursorIndexOfIsDelete = a2.b.b(_cursor, "isDelete");
-            final int _cursorIndexOfLastContent = a2.b.b(_cursor, "lastContent");
-            final int _cursorIndexOfLastMsgType = a2.b.b(_cursor, "lastMsgType");
-            final int _cursorIndexOfLastMsgTime = a2.b.b(_cursor, "lastMsgTimestamp");
-            final int _cursorIndexOfLastMsgSendState = a2.b.b(_cursor,
+            final int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "isDelete");
+            final int _cursorIndexOfLastContent = CursorUtil.getColumnIndexOrThrow(_cursor, "lastContent");
+            final int _cursorIndexOfLastMsgType = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMsgType");
+            final int _cursorIndexOfLastMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMsgTimestamp");
+            final int _cursorIndexOfLastMsgSendState = CursorUtil.getColumnIndexOrThrow(_cursor,
                     "lastMsgSendState");
-            final int _cursorIndexOfDraft = a2.b.b(_cursor, "draft");
-            final int _cursorIndexOfDataSource = a2.b.b(_cursor, "dataSource");
-            final int _cursorIndexOfTeamAtMsg = a2.b.b(_cursor, "teamAtMsg");
-            final int _cursorIndexOfLastMsgId = a2.b.b(_cursor, "lastMsgId");
-            final int _cursorIndexOfSessionId = a2.b.b(_cursor, "sessionId");
-            final int _cursorIndexOfName = a2.b.b(_cursor, "name");
-            final int _cursorIndexOfAvatar = a2.b.b(_cursor, "avatar");
-            final int _cursorIndexOfVersion = a2.b.b(_cursor, "version");
-            final int _cursorIndexOfExt = a2.b.b(_cursor, "ext");
+            final int _cursorIndexOfDraft = CursorUtil.getColumnIndexOrThrow(_cursor, "draft");
+            final int _cursorIndexOfDataSource = CursorUtil.getColumnIndexOrThrow(_cursor, "dataSource");
+            final int _cursorIndexOfTeamAtMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "teamAtMsg");
+            final int _cursorIndexOfLastMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMsgId");
+            final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+            final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+            final int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
             final List<HSessionEntity> _result = new ArrayList<HSessionEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final String _tmpSessionId = _cursor.getString(_cursorIndexOfSessionId);
@@ -1542,7 +1549,7 @@ public final class SessionDaoImpl implements SessionDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
             AppMethodBeat.o(64525);
         }
     }
@@ -1555,20 +1562,20 @@ public final class SessionDaoImpl implements SessionDao {
         }
         AppMethodBeat.i(64440);
         this.database.assertNotSuspendingTransaction();
-        final c2.f _stmt = this.setTopStatement.acquire();
+        final SupportSQLiteStatement _stmt = this.setTopStatement.acquire();
         int _argIndex = 1;
-        _stmt.i(_argIndex, (long) isTop);
+        _stmt.bindLong(_argIndex, (long) isTop);
         _argIndex = 2;
         if (sessionId == null) {
-            _stmt.E(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.h(_argIndex, sessionId);
+            _stmt.bindString(_argIndex, sessionId);
         }
         _argIndex = 3;
-        _stmt.i(_argIndex, (long) isTop);
+        _stmt.bindLong(_argIndex, (long) isTop);
         this.database.beginTransaction();
         try {
-            final int _result = _stmt.p();
+            final int _result = _stmt.executeUpdateDelete();
             this.database.setTransactionSuccessful();
             return _result;
         } finally {
@@ -1585,28 +1592,28 @@ public final class SessionDaoImpl implements SessionDao {
             return (List<SessionSummary>) patchResult.result;
         }
         AppMethodBeat.i(64522);
-        final StringBuilder _stringBuilder = a2.f.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("select sessionId, parentSetType from sessions where sessionId in (");
         final int _inputSize = sessionIds.size();
-        a2.f.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(") and isDelete = 0");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final y1.l_2 _statement = y1.l_2.d(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (final String _item : sessionIds) {
             if (_item == null) {
-                _statement.E(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.h(_argIndex, _item);
+                _statement.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
         this.database.assertNotSuspendingTransaction();
-        final Cursor _cursor = a2.c.b(this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfSessionId = a2.b.b(_cursor, "sessionId");
-            final int _cursorIndexOfParentSetType = a2.b.b(_cursor, "parentSetType");
+            final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+            final int _cursorIndexOfParentSetType = CursorUtil.getColumnIndexOrThrow(_cursor, "parentSetType");
             final List<SessionSummary> _result = new ArrayList<SessionSummary>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final SessionSummary _item_1;
@@ -1619,7 +1626,7 @@ public final class SessionDaoImpl implements SessionDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
             AppMethodBeat.o(64522);
         }
     }
@@ -1633,40 +1640,40 @@ public final class SessionDaoImpl implements SessionDao {
         AppMethodBeat.i(64513);
         final String _sql =
                 "select * from sessions where sessionId=? and isDelete = 0";
-        final y1.l_2 _statement = y1.l_2.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (sessionId == null) {
-            _statement.E(1);
+            _statement.bindNull(1);
         } else {
-            _statement.h(1, sessionId);
+            _statement.bindString(1, sessionId);
         }
         this.database.assertNotSuspendingTransaction();
-        final Cursor _cursor = a2.c.b(this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfAnotherUid = a2.b.b(_cursor, "otherUid");
-            final int _cursorIndexOfSessionType = a2.b.b(_cursor, "sessionType");
-            final int _cursorIndexOfParentSetType = a2.b.b(_cursor, "parentSetType");
-            final int _cursorIndexOfSetType = a2.b.b(_cursor, "setType");
-            final int _cursorIndexOfIsTop = a2.b.b(_cursor, "isTop");
-            final int _cursorIndexOfIsNoDisturb = a2.b.b(_cursor, "isFreeOfDisturb");
-            final int _cursorIndexOfSyncTime = a2.b.b(_cursor, "syncTime");
-            final int _cursorIndexOfUnreadCount = a2.b.b(_cursor, "unreadCount");
-            final int _cursorIndexOfIsLastMsgSyncFinish = a2.b.b(_cursor,
+            final int _cursorIndexOfAnotherUid = CursorUtil.getColumnIndexOrThrow(_cursor, "otherUid");
+            final int _cursorIndexOfSessionType = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionType");
+            final int _cursorIndexOfParentSetType = CursorUtil.getColumnIndexOrThrow(_cursor, "parentSetType");
+            final int _cursorIndexOfSetType = CursorUtil.getColumnIndexOrThrow(_cursor, "setType");
+            final int _cursorIndexOfIsTop = CursorUtil.getColumnIndexOrThrow(_cursor, "isTop");
+            final int _cursorIndexOfIsNoDisturb = CursorUtil.getColumnIndexOrThrow(_cursor, "isFreeOfDisturb");
+            final int _cursorIndexOfSyncTime = CursorUtil.getColumnIndexOrThrow(_cursor, "syncTime");
+            final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadCount");
+            final int _cursorIndexOfIsLastMsgSyncFinish = CursorUtil.getColumnIndexOrThrow(_cursor,
                     "isLastMsgSyncFinish");
-            final int _cursorIndexOfIsDelete = a2.b.b(_cursor, "isDelete");
-            final int _cursorIndexOfLastContent = a2.b.b(_cursor, "lastContent");
-            final int _cursorIndexOfLastMsgType = a2.b.b(_cursor, "lastMsgType");
-            final int _cursorIndexOfLastMsgTime = a2.b.b(_cursor, "lastMsgTimestamp");
-            final int _cursorIndexOfLastMsgSendState = a2.b.b(_cursor,
+            final int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "isDelete");
+            final int _cursorIndexOfLastContent = CursorUtil.getColumnIndexOrThrow(_cursor, "lastContent");
+            final int _cursorIndexOfLastMsgType = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMsgType");
+            final int _cursorIndexOfLastMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMsgTimestamp");
+            final int _cursorIndexOfLastMsgSendState = CursorUtil.getColumnIndexOrThrow(_cursor,
                     "lastMsgSendState");
-            final int _cursorIndexOfDraft = a2.b.b(_cursor, "draft");
-            final int _cursorIndexOfDataSource = a2.b.b(_cursor, "dataSource");
-            final int _cursorIndexOfTeamAtMsg = a2.b.b(_cursor, "teamAtMsg");
-            final int _cursorIndexOfLastMsgId = a2.b.b(_cursor, "lastMsgId");
-            final int _cursorIndexOfSessionId = a2.b.b(_cursor, "sessionId");
-            final int _cursorIndexOfName = a2.b.b(_cursor, "name");
-            final int _cursorIndexOfAvatar = a2.b.b(_cursor, "avatar");
-            final int _cursorIndexOfVersion = a2.b.b(_cursor, "version");
-            final int _cursorIndexOfExt = a2.b.b(_cursor, "ext");
+            final int _cursorIndexOfDraft = CursorUtil.getColumnIndexOrThrow(_cursor, "draft");
+            final int _cursorIndexOfDataSource = CursorUtil.getColumnIndexOrThrow(_cursor, "dataSource");
+            final int _cursorIndexOfTeamAtMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "teamAtMsg");
+            final int _cursorIndexOfLastMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMsgId");
+            final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+            final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+            final int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
             final HSessionEntity _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpSessionId = _cursor.getString(_cursorIndexOfSessionId);
@@ -1713,7 +1720,7 @@ public final class SessionDaoImpl implements SessionDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
             AppMethodBeat.o(64513);
         }
     }
@@ -1746,14 +1753,14 @@ public final class SessionDaoImpl implements SessionDao {
         }
         AppMethodBeat.i(64592);
         final String _sql = "select draft from sessions where sessionId =?";
-        final y1.l_2 _statement = y1.l_2.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (sessionId == null) {
-            _statement.E(1);
+            _statement.bindNull(1);
         } else {
-            _statement.h(1, sessionId);
+            _statement.bindString(1, sessionId);
         }
         this.database.assertNotSuspendingTransaction();
-        final Cursor _cursor = a2.c.b(this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             final String _result;
             if (_cursor.moveToFirst()) {
@@ -1764,7 +1771,7 @@ public final class SessionDaoImpl implements SessionDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
             AppMethodBeat.o(64592);
         }
     }
@@ -1777,24 +1784,24 @@ public final class SessionDaoImpl implements SessionDao {
         }
         AppMethodBeat.i(64594);
         this.database.assertNotSuspendingTransaction();
-        final StringBuilder _stringBuilder = a2.f.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("update sessions set unreadCount = 0 where sessionId in(");
-        a2.f.a(_stringBuilder, sessionIds.length);
+        StringUtil.appendPlaceholders(_stringBuilder, sessionIds.length);
         _stringBuilder.append(") and unreadCount != 0");
         final String _sql = _stringBuilder.toString();
-        final c2.f _stmt = this.database.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = this.database.compileStatement(_sql);
         int _argIndex = 1;
         for (final String _item : sessionIds) {
             if (_item == null) {
-                _stmt.E(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.h(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
         this.database.beginTransaction();
         try {
-            final int _result = _stmt.p();
+            final int _result = _stmt.executeUpdateDelete();
             this.database.setTransactionSuccessful();
             return _result;
         } finally {
@@ -1811,35 +1818,35 @@ public final class SessionDaoImpl implements SessionDao {
         }
         AppMethodBeat.i(64556);
         final String _sql = "select * from sessions where isFreeOfDisturb = 1";
-        final y1.l_2 _statement = y1.l_2.d(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.database.assertNotSuspendingTransaction();
-        final Cursor _cursor = a2.c.b(this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfAnotherUid = a2.b.b(_cursor, "otherUid");
-            final int _cursorIndexOfSessionType = a2.b.b(_cursor, "sessionType");
-            final int _cursorIndexOfParentSetType = a2.b.b(_cursor, "parentSetType");
-            final int _cursorIndexOfSetType = a2.b.b(_cursor, "setType");
-            final int _cursorIndexOfIsTop = a2.b.b(_cursor, "isTop");
-            final int _cursorIndexOfIsNoDisturb = a2.b.b(_cursor, "isFreeOfDisturb");
-            final int _cursorIndexOfSyncTime = a2.b.b(_cursor, "syncTime");
-            final int _cursorIndexOfUnreadCount = a2.b.b(_cursor, "unreadCount");
-            final int _cursorIndexOfIsLastMsgSyncFinish = a2.b.b(_cursor,
+            final int _cursorIndexOfAnotherUid = CursorUtil.getColumnIndexOrThrow(_cursor, "otherUid");
+            final int _cursorIndexOfSessionType = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionType");
+            final int _cursorIndexOfParentSetType = CursorUtil.getColumnIndexOrThrow(_cursor, "parentSetType");
+            final int _cursorIndexOfSetType = CursorUtil.getColumnIndexOrThrow(_cursor, "setType");
+            final int _cursorIndexOfIsTop = CursorUtil.getColumnIndexOrThrow(_cursor, "isTop");
+            final int _cursorIndexOfIsNoDisturb = CursorUtil.getColumnIndexOrThrow(_cursor, "isFreeOfDisturb");
+            final int _cursorIndexOfSyncTime = CursorUtil.getColumnIndexOrThrow(_cursor, "syncTime");
+            final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadCount");
+            final int _cursorIndexOfIsLastMsgSyncFinish = CursorUtil.getColumnIndexOrThrow(_cursor,
                     "isLastMsgSyncFinish");
-            final int _cursorIndexOfIsDelete = a2.b.b(_cursor, "isDelete");
-            final int _cursorIndexOfLastContent = a2.b.b(_cursor, "lastContent");
-            final int _cursorIndexOfLastMsgType = a2.b.b(_cursor, "lastMsgType");
-            final int _cursorIndexOfLastMsgTime = a2.b.b(_cursor, "lastMsgTimestamp");
-            final int _cursorIndexOfLastMsgSendState = a2.b.b(_cursor,
+            final int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "isDelete");
+            final int _cursorIndexOfLastContent = CursorUtil.getColumnIndexOrThrow(_cursor, "lastContent");
+            final int _cursorIndexOfLastMsgType = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMsgType");
+            final int _cursorIndexOfLastMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMsgTimestamp");
+            final int _cursorIndexOfLastMsgSendState = CursorUtil.getColumnIndexOrThrow(_cursor,
                     "lastMsgSendState");
-            final int _cursorIndexOfDraft = a2.b.b(_cursor, "draft");
-            final int _cursorIndexOfDataSource = a2.b.b(_cursor, "dataSource");
-            final int _cursorIndexOfTeamAtMsg = a2.b.b(_cursor, "teamAtMsg");
-            final int _cursorIndexOfLastMsgId = a2.b.b(_cursor, "lastMsgId");
-            final int _cursorIndexOfSessionId = a2.b.b(_cursor, "sessionId");
-            final int _cursorIndexOfName = a2.b.b(_cursor, "name");
-            final int _cursorIndexOfAvatar = a2.b.b(_cursor, "avatar");
-            final int _cursorIndexOfVersion = a2.b.b(_cursor, "version");
-            final int _cursorIndexOfExt = a2.b.b(_cursor, "ext");
+            final int _cursorIndexOfDraft = CursorUtil.getColumnIndexOrThrow(_cursor, "draft");
+            final int _cursorIndexOfDataSource = CursorUtil.getColumnIndexOrThrow(_cursor, "dataSource");
+            final int _cursorIndexOfTeamAtMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "teamAtMsg");
+            final int _cursorIndexOfLastMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMsgId");
+            final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+            final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+            final int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
             final List<HSessionEntity> _result = new ArrayList<HSessionEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final String _tmpSessionId = _cursor.getString(_cursorIndexOfSessionId);
@@ -1885,7 +1892,7 @@ public final class SessionDaoImpl implements SessionDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
             AppMethodBeat.o(64556);
         }
     }
@@ -1908,37 +1915,37 @@ public final class SessionDaoImpl implements SessionDao {
         AppMethodBeat.i(64499);
         final String _sql =
                 "select * from sessions where isDelete=0 and sessionType != -1 and parentSetType=? and unreadCount != 0 order by lastMsgTimestamp desc";
-        final y1.l_2 _statement = y1.l_2.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.i(_argIndex, (long) parentSetType);
+        _statement.bindLong(_argIndex, (long) parentSetType);
         this.database.assertNotSuspendingTransaction();
-        final Cursor _cursor = a2.c.b(this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfAnotherUid = a2.b.b(_cursor, "otherUid");
-            final int _cursorIndexOfSessionType = a2.b.b(_cursor, "sessionType");
-            final int _cursorIndexOfParentSetType = a2.b.b(_cursor, "parentSetType");
-            final int _cursorIndexOfSetType = a2.b.b(_cursor, "setType");
-            final int _cursorIndexOfIsTop = a2.b.b(_cursor, "isTop");
-            final int _cursorIndexOfIsNoDisturb = a2.b.b(_cursor, "isFreeOfDisturb");
-            final int _cursorIndexOfSyncTime = a2.b.b(_cursor, "syncTime");
-            final int _cursorIndexOfUnreadCount = a2.b.b(_cursor, "unreadCount");
-            final int _cursorIndexOfIsLastMsgSyncFinish = a2.b.b(_cursor,
+            final int _cursorIndexOfAnotherUid = CursorUtil.getColumnIndexOrThrow(_cursor, "otherUid");
+            final int _cursorIndexOfSessionType = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionType");
+            final int _cursorIndexOfParentSetType = CursorUtil.getColumnIndexOrThrow(_cursor, "parentSetType");
+            final int _cursorIndexOfSetType = CursorUtil.getColumnIndexOrThrow(_cursor, "setType");
+            final int _cursorIndexOfIsTop = CursorUtil.getColumnIndexOrThrow(_cursor, "isTop");
+            final int _cursorIndexOfIsNoDisturb = CursorUtil.getColumnIndexOrThrow(_cursor, "isFreeOfDisturb");
+            final int _cursorIndexOfSyncTime = CursorUtil.getColumnIndexOrThrow(_cursor, "syncTime");
+            final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadCount");
+            final int _cursorIndexOfIsLastMsgSyncFinish = CursorUtil.getColumnIndexOrThrow(_cursor,
                     "isLastMsgSyncFinish");
-            final int _cursorIndexOfIsDelete = a2.b.b(_cursor, "isDelete");
-            final int _cursorIndexOfLastContent = a2.b.b(_cursor, "lastContent");
-            final int _cursorIndexOfLastMsgType = a2.b.b(_cursor, "lastMsgType");
-            final int _cursorIndexOfLastMsgTime = a2.b.b(_cursor, "lastMsgTimestamp");
-            final int _cursorIndexOfLastMsgSendState = a2.b.b(_cursor,
+            final int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "isDelete");
+            final int _cursorIndexOfLastContent = CursorUtil.getColumnIndexOrThrow(_cursor, "lastContent");
+            final int _cursorIndexOfLastMsgType = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMsgType");
+            final int _cursorIndexOfLastMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMsgTimestamp");
+            final int _cursorIndexOfLastMsgSendState = CursorUtil.getColumnIndexOrThrow(_cursor,
                     "lastMsgSendState");
-            final int _cursorIndexOfDraft = a2.b.b(_cursor, "draft");
-            final int _cursorIndexOfDataSource = a2.b.b(_cursor, "dataSource");
-            final int _cursorIndexOfTeamAtMsg = a2.b.b(_cursor, "teamAtMsg");
-            final int _cursorIndexOfLastMsgId = a2.b.b(_cursor, "lastMsgId");
-            final int _cursorIndexOfSessionId = a2.b.b(_cursor, "sessionId");
-            final int _cursorIndexOfName = a2.b.b(_cursor, "name");
-            final int _cursorIndexOfAvatar = a2.b.b(_cursor, "avatar");
-            final int _cursorIndexOfVersion = a2.b.b(_cursor, "version");
-            final int _cursorIndexOfExt = a2.b.b(_cursor, "ext");
+            final int _cursorIndexOfDraft = CursorUtil.getColumnIndexOrThrow(_cursor, "draft");
+            final int _cursorIndexOfDataSource = CursorUtil.getColumnIndexOrThrow(_cursor, "dataSource");
+            final int _cursorIndexOfTeamAtMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "teamAtMsg");
+            final int _cursorIndexOfLastMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMsgId");
+            final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+            final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+            final int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
             final List<HSessionEntity> _result = new ArrayList<HSessionEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final String _tmpSessionId = _cursor.getString(_cursorIndexOfSessionId);
@@ -1984,7 +1991,7 @@ public final class SessionDaoImpl implements SessionDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
             AppMethodBeat.o(64499);
         }
     }
@@ -2006,37 +2013,37 @@ public final class SessionDaoImpl implements SessionDao {
         }
         AppMethodBeat.i(64544);
         final String _sql = "select *from sessions where parentSetType = ? and isDelete = 0 order by lastMsgTimestamp desc limit 1";
-        final y1.l_2 _statement = y1.l_2.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.i(_argIndex, (long) parentSetType);
+        _statement.bindLong(_argIndex, (long) parentSetType);
         this.database.assertNotSuspendingTransaction();
-        final Cursor _cursor = a2.c.b(this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfAnotherUid = a2.b.b(_cursor, "otherUid");
-            final int _cursorIndexOfSessionType = a2.b.b(_cursor, "sessionType");
-            final int _cursorIndexOfParentSetType = a2.b.b(_cursor, "parentSetType");
-            final int _cursorIndexOfSetType = a2.b.b(_cursor, "setType");
-            final int _cursorIndexOfIsTop = a2.b.b(_cursor, "isTop");
-            final int _cursorIndexOfIsNoDisturb = a2.b.b(_cursor, "isFreeOfDisturb");
-            final int _cursorIndexOfSyncTime = a2.b.b(_cursor, "syncTime");
-            final int _cursorIndexOfUnreadCount = a2.b.b(_cursor, "unreadCount");
-            final int _cursorIndexOfIsLastMsgSyncFinish = a2.b.b(_cursor,
+            final int _cursorIndexOfAnotherUid = CursorUtil.getColumnIndexOrThrow(_cursor, "otherUid");
+            final int _cursorIndexOfSessionType = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionType");
+            final int _cursorIndexOfParentSetType = CursorUtil.getColumnIndexOrThrow(_cursor, "parentSetType");
+            final int _cursorIndexOfSetType = CursorUtil.getColumnIndexOrThrow(_cursor, "setType");
+            final int _cursorIndexOfIsTop = CursorUtil.getColumnIndexOrThrow(_cursor, "isTop");
+            final int _cursorIndexOfIsNoDisturb = CursorUtil.getColumnIndexOrThrow(_cursor, "isFreeOfDisturb");
+            final int _cursorIndexOfSyncTime = CursorUtil.getColumnIndexOrThrow(_cursor, "syncTime");
+            final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadCount");
+            final int _cursorIndexOfIsLastMsgSyncFinish = CursorUtil.getColumnIndexOrThrow(_cursor,
                     "isLastMsgSyncFinish");
-            final int _cursorIndexOfIsDelete = a2.b.b(_cursor, "isDelete");
-            final int _cursorIndexOfLastContent = a2.b.b(_cursor, "lastContent");
-            final int _cursorIndexOfLastMsgType = a2.b.b(_cursor, "lastMsgType");
-            final int _cursorIndexOfLastMsgTime = a2.b.b(_cursor, "lastMsgTimestamp");
-            final int _cursorIndexOfLastMsgSendState = a2.b.b(_cursor,
+            final int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "isDelete");
+            final int _cursorIndexOfLastContent = CursorUtil.getColumnIndexOrThrow(_cursor, "lastContent");
+            final int _cursorIndexOfLastMsgType = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMsgType");
+            final int _cursorIndexOfLastMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMsgTimestamp");
+            final int _cursorIndexOfLastMsgSendState = CursorUtil.getColumnIndexOrThrow(_cursor,
                     "lastMsgSendState");
-            final int _cursorIndexOfDraft = a2.b.b(_cursor, "draft");
-            final int _cursorIndexOfDataSource = a2.b.b(_cursor, "dataSource");
-            final int _cursorIndexOfTeamAtMsg = a2.b.b(_cursor, "teamAtMsg");
-            final int _cursorIndexOfLastMsgId = a2.b.b(_cursor, "lastMsgId");
-            final int _cursorIndexOfSessionId = a2.b.b(_cursor, "sessionId");
-            final int _cursorIndexOfName = a2.b.b(_cursor, "name");
-            final int _cursorIndexOfAvatar = a2.b.b(_cursor, "avatar");
-            final int _cursorIndexOfVersion = a2.b.b(_cursor, "version");
-            final int _cursorIndexOfExt = a2.b.b(_cursor, "ext");
+            final int _cursorIndexOfDraft = CursorUtil.getColumnIndexOrThrow(_cursor, "draft");
+            final int _cursorIndexOfDataSource = CursorUtil.getColumnIndexOrThrow(_cursor, "dataSource");
+            final int _cursorIndexOfTeamAtMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "teamAtMsg");
+            final int _cursorIndexOfLastMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMsgId");
+            final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+            final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+            final int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
             final HSessionEntity _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpSessionId = _cursor.getString(_cursorIndexOfSessionId);
@@ -2083,7 +2090,7 @@ public final class SessionDaoImpl implements SessionDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
             AppMethodBeat.o(64544);
         }
     }
@@ -2095,22 +2102,22 @@ public final class SessionDaoImpl implements SessionDao {
         }
         AppMethodBeat.i(64449);
         this.database.assertNotSuspendingTransaction();
-        final c2.f _stmt = this.updateDraftStatement.acquire();
+        final SupportSQLiteStatement _stmt = this.updateDraftStatement.acquire();
         int _argIndex = 1;
         if (draft == null) {
-            _stmt.E(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.h(_argIndex, draft);
+            _stmt.bindString(_argIndex, draft);
         }
         _argIndex = 2;
         if (sessionId == null) {
-            _stmt.E(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.h(_argIndex, sessionId);
+            _stmt.bindString(_argIndex, sessionId);
         }
         this.database.beginTransaction();
         try {
-            _stmt.p();
+            _stmt.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -2130,43 +2137,43 @@ public final class SessionDaoImpl implements SessionDao {
         AppMethodBeat.i(64482);
         final String _sql =
                 "select * from sessions where isDelete=0 and sessionType != -1 and parentSetType=? and isTop=? and lastMsgTimestamp < ? order by lastMsgTimestamp desc limit?";
-        final y1.l_2 _statement = y1.l_2.d(_sql, 4);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
         int _argIndex = 1;
-        _statement.i(_argIndex, (long) parentSetType);
+        _statement.bindLong(_argIndex, (long) parentSetType);
         _argIndex = 2;
-        _statement.i(_argIndex, (long) isTop);
+        _statement.bindLong(_argIndex, (long) isTop);
         _argIndex = 3;
-        _statement.i(_argIndex, lastMsgTime);
+        _statement.bindLong(_argIndex, lastMsgTime);
         _argIndex = 4;
-        _statement.i(_argIndex, (long) limit);
+        _statement.bindLong(_argIndex, (long) limit);
         this.database.assertNotSuspendingTransaction();
-        final Cursor _cursor = a2.c.b(this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfAnotherUid = a2.b.b(_cursor, "otherUid");
-            final int _cursorIndexOfSessionType = a2.b.b(_cursor, "sessionType");
-            final int _cursorIndexOfParentSetType = a2.b.b(_cursor, "parentSetType");
-            final int _cursorIndexOfSetType = a2.b.b(_cursor, "setType");
-            final int _cursorIndexOfIsTop = a2.b.b(_cursor, "isTop");
-            final int _cursorIndexOfIsNoDisturb = a2.b.b(_cursor, "isFreeOfDisturb");
-            final int _cursorIndexOfSyncTime = a2.b.b(_cursor, "syncTime");
-            final int _cursorIndexOfUnreadCount = a2.b.b(_cursor, "unreadCount");
-            final int _cursorIndexOfIsLastMsgSyncFinish = a2.b.b(_cursor,
+            final int _cursorIndexOfAnotherUid = CursorUtil.getColumnIndexOrThrow(_cursor, "otherUid");
+            final int _cursorIndexOfSessionType = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionType");
+            final int _cursorIndexOfParentSetType = CursorUtil.getColumnIndexOrThrow(_cursor, "parentSetType");
+            final int _cursorIndexOfSetType = CursorUtil.getColumnIndexOrThrow(_cursor, "setType");
+            final int _cursorIndexOfIsTop = CursorUtil.getColumnIndexOrThrow(_cursor, "isTop");
+            final int _cursorIndexOfIsNoDisturb = CursorUtil.getColumnIndexOrThrow(_cursor, "isFreeOfDisturb");
+            final int _cursorIndexOfSyncTime = CursorUtil.getColumnIndexOrThrow(_cursor, "syncTime");
+            final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadCount");
+            final int _cursorIndexOfIsLastMsgSyncFinish = CursorUtil.getColumnIndexOrThrow(_cursor,
                     "isLastMsgSyncFinish");
-            final int _cursorIndexOfIsDelete = a2.b.b(_cursor, "isDelete");
-            final int _cursorIndexOfLastContent = a2.b.b(_cursor, "lastContent");
-            final int _cursorIndexOfLastMsgType = a2.b.b(_cursor, "lastMsgType");
-            final int _cursorIndexOfLastMsgTime = a2.b.b(_cursor, "lastMsgTimestamp");
-            final int _cursorIndexOfLastMsgSendState = a2.b.b(_cursor,
+            final int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "isDelete");
+            final int _cursorIndexOfLastContent = CursorUtil.getColumnIndexOrThrow(_cursor, "lastContent");
+            final int _cursorIndexOfLastMsgType = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMsgType");
+            final int _cursorIndexOfLastMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMsgTimestamp");
+            final int _cursorIndexOfLastMsgSendState = CursorUtil.getColumnIndexOrThrow(_cursor,
                     "lastMsgSendState");
-            final int _cursorIndexOfDraft = a2.b.b(_cursor, "draft");
-            final int _cursorIndexOfDataSource = a2.b.b(_cursor, "dataSource");
-            final int _cursorIndexOfTeamAtMsg = a2.b.b(_cursor, "teamAtMsg");
-            final int _cursorIndexOfLastMsgId = a2.b.b(_cursor, "lastMsgId");
-            final int _cursorIndexOfSessionId = a2.b.b(_cursor, "sessionId");
-            final int _cursorIndexOfName = a2.b.b(_cursor, "name");
-            final int _cursorIndexOfAvatar = a2.b.b(_cursor, "avatar");
-            final int _cursorIndexOfVersion = a2.b.b(_cursor, "version");
-            final int _cursorIndexOfExt = a2.b.b(_cursor, "ext");
+            final int _cursorIndexOfDraft = CursorUtil.getColumnIndexOrThrow(_cursor, "draft");
+            final int _cursorIndexOfDataSource = CursorUtil.getColumnIndexOrThrow(_cursor, "dataSource");
+            final int _cursorIndexOfTeamAtMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "teamAtMsg");
+            final int _cursorIndexOfLastMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMsgId");
+            final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+            final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+            final int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
             final List<HSessionEntity> _result = new ArrayList<HSessionEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final String _tmpSessionId = _cursor.getString(_cursorIndexOfSessionId);
@@ -2212,7 +2219,7 @@ public final class SessionDaoImpl implements SessionDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
             AppMethodBeat.o(64482);
         }
     }
@@ -2225,12 +2232,12 @@ public final class SessionDaoImpl implements SessionDao {
         }
         AppMethodBeat.i(64433);
         this.database.assertNotSuspendingTransaction();
-        final c2.f _stmt = this.clearUnreadStatement.acquire();
+        final SupportSQLiteStatement _stmt = this.clearUnreadStatement.acquire();
         int _argIndex = 1;
-        _stmt.i(_argIndex, (long) parentSetType);
+        _stmt.bindLong(_argIndex, (long) parentSetType);
         this.database.beginTransaction();
         try {
-            final int _result = _stmt.p();
+            final int _result = _stmt.executeUpdateDelete();
             this.database.setTransactionSuccessful();
             return _result;
         } finally {
@@ -2247,36 +2254,36 @@ public final class SessionDaoImpl implements SessionDao {
             return (Integer) patchResult.result;
         }
         AppMethodBeat.i(64591);
-        final StringBuilder _stringBuilder = a2.f.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("select sum(unreadCount) from sessions where parentSetType not in (");
         final int _inputSize = parentSetTypes.length;
-        a2.f.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(") and sessionId not in (");
         final int _inputSize_1 = sessionIds.size();
-        a2.f.a(_stringBuilder, _inputSize_1);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize_1);
         _stringBuilder.append(") and isDelete = 0 and isFreeOfDisturb = ");
         _stringBuilder.append("?");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize + _inputSize_1 + 1;
-        final y1.l_2 _statement = y1.l_2.d(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (final int _item : parentSetTypes) {
-            _statement.i(_argIndex, (long) _item);
+            _statement.bindLong(_argIndex, (long) _item);
             _argIndex++;
         }
         _argIndex = 1 + _inputSize;
         for (final String _item_1 : sessionIds) {
             if (_item_1 == null) {
-                _statement.E(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.h(_argIndex, _item_1);
+                _statement.bindString(_argIndex, _item_1);
             }
             _argIndex++;
         }
         _argIndex = 1 + _inputSize + _inputSize_1;
-        _statement.i(_argIndex, (long) isFreeOfDisturb);
+        _statement.bindLong(_argIndex, (long) isFreeOfDisturb);
         this.database.assertNotSuspendingTransaction();
-        final Cursor _cursor = a2.c.b(this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -2287,7 +2294,7 @@ public final class SessionDaoImpl implements SessionDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
             AppMethodBeat.o(64591);
         }
     }

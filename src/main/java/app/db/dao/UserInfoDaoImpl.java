@@ -12,7 +12,14 @@ import com.velvatra.hermes.db.entity.HUserInfoEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import y1.q_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * UserInfoDao Impl
@@ -25,37 +32,37 @@ public final class UserInfoDaoImpl implements UserInfoDao {
     public final RoomDatabase database;
 
     // Built once in the constructor and reused by insertReplaceAndReturnIds and insertList.
-    public final y1.c<HUserInfoEntity> insertOrReplaceAdapter;
+    public final EntityInsertionAdapter<HUserInfoEntity> insertOrReplaceAdapter;
 
     // Built once and reused by insertIgnoreAndReturnIds and insertListIgnore.
-    public final y1.c<HUserInfoEntity> insertOrIgnoreAdapter;
+    public final EntityInsertionAdapter<HUserInfoEntity> insertOrIgnoreAdapter;
 
-    public final y1.b<HUserInfoEntity> deleteAdapter;
+    public final EntityDeletionOrUpdateAdapter<HUserInfoEntity> deleteAdapter;
 
     // Keyed by id through an extra, final placeholder after the 17 columns.
-    public final y1.b<HUserInfoEntity> updateAdapter;
+    public final EntityDeletionOrUpdateAdapter<HUserInfoEntity> updateAdapter;
 
     // Fixed-text statements, each built once here and reused on every call of its method.
-    public final q_2 updateNoDisturbStatement;
+    public final SharedSQLiteStatement updateNoDisturbStatement;
 
-    public final q_2 updateIsFriendStatement;
+    public final SharedSQLiteStatement updateIsFriendStatement;
 
-    public final q_2 updateAgeStatement;
+    public final SharedSQLiteStatement updateAgeStatement;
 
-    public final q_2 updateExtStatement;
+    public final SharedSQLiteStatement updateExtStatement;
 
-    public final q_2 updateUserVersionStatement;
+    public final SharedSQLiteStatement updateUserVersionStatement;
 
-    public final q_2 updateGroupMemberVersionStatement;
+    public final SharedSQLiteStatement updateGroupMemberVersionStatement;
 
-    public final q_2 updateGroupMemberRoleStatement;
+    public final SharedSQLiteStatement updateGroupMemberRoleStatement;
 
     // All SQL text is defined here. The placeholder order in each query must match the positions
     // bound in the method that uses it.
     public UserInfoDaoImpl(final RoomDatabase __db) {
         AppMethodBeat.i(64690);
         this.database = __db;
-        this.insertOrReplaceAdapter = new y1.c(__db) {
+        this.insertOrReplaceAdapter = new EntityInsertionAdapter(__db) {
             @Override
             public String createQuery() {
                 // With OR REPLACE, an existing row with the same key is deleted and the new one
@@ -66,77 +73,77 @@ public final class UserInfoDaoImpl implements UserInfoDao {
             // Positions 1 to 17 follow the column list in createQuery one for one. Adding,
             // removing or reordering a column means changing both together, and the same in the
             // other adapters of this class.
-            public void bindValues(final c2.f stmt, final HUserInfoEntity value) {
+            public void bindValues(final SupportSQLiteStatement stmt, final HUserInfoEntity value) {
                 if (PatchDispatcher.dispatch(new Object[]{stmt, value}, this, false, 6045, 0).isSupported) {
                     return;
                 }
                 AppMethodBeat.i(64621);
                 if (value.getId() == null) {
-                    stmt.E(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.h(1, value.getId());
+                    stmt.bindString(1, value.getId());
                 }
                 if (value.getUid() == null) {
-                    stmt.E(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.h(2, value.getUid());
+                    stmt.bindString(2, value.getUid());
                 }
                 if (value.getNickName() == null) {
-                    stmt.E(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.h(3, value.getNickName());
+                    stmt.bindString(3, value.getNickName());
                 }
                 if (value.getRemarkName() == null) {
-                    stmt.E(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.h(4, value.getRemarkName());
+                    stmt.bindString(4, value.getRemarkName());
                 }
                 if (value.getGroupRemarkName() == null) {
-                    stmt.E(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.h(5, value.getGroupRemarkName());
+                    stmt.bindString(5, value.getGroupRemarkName());
                 }
                 if (value.getAvatar() == null) {
-                    stmt.E(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.h(6, value.getAvatar());
+                    stmt.bindString(6, value.getAvatar());
                 }
                 // userVersion, groupMemberVersion, groupMemberRole, gender and age are primitive
                 // ints and have no null branch. A zero is stored as 0, never as NULL.
-                stmt.i(7, value.getUserVersion());
-                stmt.i(8, value.getGroupMemberVersion());
+                stmt.bindLong(7, value.getUserVersion());
+                stmt.bindLong(8, value.getGroupMemberVersion());
                 if (value.getGroupId() == null) {
-                    stmt.E(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.h(9, value.getGroupId());
+                    stmt.bindString(9, value.getGroupId());
                 }
-                stmt.i(10, value.getGroupMemberRole());
+                stmt.bindLong(10, value.getGroupMemberRole());
                 // Booleans are stored as exactly 1 or 0. The read methods turn any non-zero value
                 // back into true.
                 final int _tmp = value.isFriend() ? 1 : 0;
-                stmt.i(11, _tmp);
+                stmt.bindLong(11, _tmp);
                 final int _tmp_1 = value.isNoDisturb() ? 1 : 0;
-                stmt.i(12, _tmp_1);
-                stmt.i(13, value.getGender());
-                stmt.i(14, value.getAge());
+                stmt.bindLong(12, _tmp_1);
+                stmt.bindLong(13, value.getGender());
+                stmt.bindLong(14, value.getAge());
                 if (value.getExt() == null) {
-                    stmt.E(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.h(15, value.getExt());
+                    stmt.bindString(15, value.getExt());
                 }
                 // isDelete is an int field stored unchanged, not a boolean. deleteUsers sets it to
                 // 1.
-                stmt.i(16, value.isDelete);
+                stmt.bindLong(16, value.isDelete);
                 if (value.getAccId() == null) {
-                    stmt.E(17);
+                    stmt.bindNull(17);
                 } else {
-                    stmt.h(17, value.getAccId());
+                    stmt.bindString(17, value.getAccId());
                 }
                 AppMethodBeat.o(64621);
             }
 
             @Override
-            public void bind(c2.f statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 // The entity must be a HUserInfoEntity; any other type throws ClassCastException
                 // at this cast.
                 AppMethodBeat.i(64623);
@@ -144,7 +151,7 @@ public final class UserInfoDaoImpl implements UserInfoDao {
                 AppMethodBeat.o(64623);
             }
         };
-        this.insertOrIgnoreAdapter = new y1.c(__db) {
+        this.insertOrIgnoreAdapter = new EntityInsertionAdapter(__db) {
             @Override
             public String createQuery() {
                 // With OR IGNORE, a row whose key already exists is left untouched and the new
@@ -152,105 +159,105 @@ public final class UserInfoDaoImpl implements UserInfoDao {
                 return "INSERT OR IGNORE INTO `user_info` (`id`,`uid`,`nickName`,`remarkName`,`groupRemarkName`,`avatar`,`userVersion`,`groupMemberVersion`,`groupId`,`groupMemberRole`,`isFriend`,`isNoDisturb`,`gender`,`age`,`ext`,`isDelete`,`accId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
-            public void bindValues(final c2.f stmt, final HUserInfoEntity value) {
+            public void bindValues(final SupportSQLiteStatement stmt, final HUserInfoEntity value) {
                 if (PatchDispatcher.dispatch(new Object[]{stmt, value}, this, false, 6048, 0).isSupported) {
                     return;
                 }
                 AppMethodBeat.i(64641);
                 if (value.getId() == null) {
-                    stmt.E(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.h(1, value.getId());
+                    stmt.bindString(1, value.getId());
                 }
                 if (value.getUid() == null) {
-                    stmt.E(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.h(2, value.getUid());
+                    stmt.bindString(2, value.getUid());
                 }
                 if (value.getNickName() == null) {
-                    stmt.E(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.h(3, value.getNickName());
+                    stmt.bindString(3, value.getNickName());
                 }
                 if (value.getRemarkName() == null) {
-                    stmt.E(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.h(4, value.getRemarkName());
+                    stmt.bindString(4, value.getRemarkName());
                 }
                 if (value.getGroupRemarkName() == null) {
-                    stmt.E(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.h(5, value.getGroupRemarkName());
+                    stmt.bindString(5, value.getGroupRemarkName());
                 }
                 if (value.getAvatar() == null) {
-                    stmt.E(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.h(6, value.getAvatar());
+                    stmt.bindString(6, value.getAvatar());
                 }
-                stmt.i(7, value.getUserVersion());
-                stmt.i(8, value.getGroupMemberVersion());
+                stmt.bindLong(7, value.getUserVersion());
+                stmt.bindLong(8, value.getGroupMemberVersion());
                 if (value.getGroupId() == null) {
-                    stmt.E(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.h(9, value.getGroupId());
+                    stmt.bindString(9, value.getGroupId());
                 }
-                stmt.i(10, value.getGroupMemberRole());
+                stmt.bindLong(10, value.getGroupMemberRole());
                 final int _tmp = value.isFriend() ? 1 : 0;
-                stmt.i(11, _tmp);
+                stmt.bindLong(11, _tmp);
                 final int _tmp_1 = value.isNoDisturb() ? 1 : 0;
-                stmt.i(12, _tmp_1);
-                stmt.i(13, value.getGender());
-                stmt.i(14, value.getAge());
+                stmt.bindLong(12, _tmp_1);
+                stmt.bindLong(13, value.getGender());
+                stmt.bindLong(14, value.getAge());
                 if (value.getExt() == null) {
-                    stmt.E(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.h(15, value.getExt());
+                    stmt.bindString(15, value.getExt());
                 }
-                stmt.i(16, value.isDelete);
+                stmt.bindLong(16, value.isDelete);
                 if (value.getAccId() == null) {
-                    stmt.E(17);
+                    stmt.bindNull(17);
                 } else {
-                    stmt.h(17, value.getAccId());
+                    stmt.bindString(17, value.getAccId());
                 }
                 AppMethodBeat.o(64641);
             }
 
             @Override
-            public void bind(c2.f statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 AppMethodBeat.i(64642);
                 bindValues(statement, (HUserInfoEntity) entity);
                 AppMethodBeat.o(64642);
             }
         };
         // DELETE is keyed on id alone, so only position 1 is filled.
-        this.deleteAdapter = new y1.b(__db) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter(__db) {
             @Override
             public String createQuery() {
                 // Hard delete, unlike deleteUsers, which only sets isDelete.
                 return "DELETE FROM `user_info` WHERE `id` = ?";
             }
 
-            public void bindValues(final c2.f stmt, final HUserInfoEntity value) {
+            public void bindValues(final SupportSQLiteStatement stmt, final HUserInfoEntity value) {
                 if (PatchDispatcher.dispatch(new Object[]{stmt, value}, this, false, 6049, 0).isSupported) {
                     return;
                 }
                 AppMethodBeat.i(64646);
                 if (value.getId() == null) {
-                    stmt.E(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.h(1, value.getId());
+                    stmt.bindString(1, value.getId());
                 }
                 AppMethodBeat.o(64646);
             }
 
             @Override
-            public void bind(c2.f statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 AppMethodBeat.i(64648);
                 bindValues(statement, (HUserInfoEntity) entity);
                 AppMethodBeat.o(64648);
             }
         };
-        this.updateAdapter = new y1.b(__db) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter(__db) {
             @Override
             public String createQuery() {
                 // UPDATE OR REPLACE writes id both as a new value (position 1) and as the match
@@ -260,93 +267,93 @@ public final class UserInfoDaoImpl implements UserInfoDao {
                 return "UPDATE OR REPLACE `user_info` SET `id` = ?,`uid` = ?,`nickName` = ?,`remarkName` = ?,`groupRemarkName` = ?,`avatar` = ?,`userVersion` = ?,`groupMemberVersion` = ?,`groupId` = ?,`groupMemberRole` = ?,`isFriend` = ?,`isNoDisturb` = ?,`gender` = ?,`age` = ?,`ext` = ?,`isDelete` = ?,`accId` = ? WHERE `id` = ?";
             }
 
-            public void bindValues(final c2.f stmt, final HUserInfoEntity value) {
+            public void bindValues(final SupportSQLiteStatement stmt, final HUserInfoEntity value) {
                 if (PatchDispatcher.dispatch(new Object[]{stmt, value}, this, false, 6050, 0).isSupported) {
                     return;
                 }
                 AppMethodBeat.i(64660);
                 if (value.getId() == null) {
-                    stmt.E(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.h(1, value.getId());
+                    stmt.bindString(1, value.getId());
                 }
                 if (value.getUid() == null) {
-                    stmt.E(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.h(2, value.getUid());
+                    stmt.bindString(2, value.getUid());
                 }
                 if (value.getNickName() == null) {
-                    stmt.E(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.h(3, value.getNickName());
+                    stmt.bindString(3, value.getNickName());
                 }
                 if (value.getRemarkName() == null) {
-                    stmt.E(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.h(4, value.getRemarkName());
+                    stmt.bindString(4, value.getRemarkName());
                 }
                 if (value.getGroupRemarkName() == null) {
-                    stmt.E(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.h(5, value.getGroupRemarkName());
+                    stmt.bindString(5, value.getGroupRemarkName());
                 }
                 if (value.getAvatar() == null) {
-                    stmt.E(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.h(6, value.getAvatar());
+                    stmt.bindString(6, value.getAvatar());
                 }
-                stmt.i(7, value.getUserVersion());
-                stmt.i(8, value.getGroupMemberVersion());
+                stmt.bindLong(7, value.getUserVersion());
+                stmt.bindLong(8, value.getGroupMemberVersion());
                 if (value.getGroupId() == null) {
-                    stmt.E(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.h(9, value.getGroupId());
+                    stmt.bindString(9, value.getGroupId());
                 }
-                stmt.i(10, value.getGroupMemberRole());
+                stmt.bindLong(10, value.getGroupMemberRole());
                 final int _tmp = value.isFriend() ? 1 : 0;
-                stmt.i(11, _tmp);
+                stmt.bindLong(11, _tmp);
                 final int _tmp_1 = value.isNoDisturb() ? 1 : 0;
-                stmt.i(12, _tmp_1);
-                stmt.i(13, value.getGender());
-                stmt.i(14, value.getAge());
+                stmt.bindLong(12, _tmp_1);
+                stmt.bindLong(13, value.getGender());
+                stmt.bindLong(14, value.getAge());
                 if (value.getExt() == null) {
-                    stmt.E(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.h(15, value.getExt());
+                    stmt.bindString(15, value.getExt());
                 }
-                stmt.i(16, value.isDelete);
+                stmt.bindLong(16, value.isDelete);
                 if (value.getAccId() == null) {
-                    stmt.E(17);
+                    stmt.bindNull(17);
                 } else {
-                    stmt.h(17, value.getAccId());
+                    stmt.bindString(17, value.getAccId());
                 }
                 // Position 18 is the WHERE key and carries the same id as position 1. An entity
                 // with a null id matches no row, because "id = NULL" is never true, and it adds 0
                 // to the update count.
                 if (value.getId() == null) {
-                    stmt.E(18);
+                    stmt.bindNull(18);
                 } else {
-                    stmt.h(18, value.getId());
+                    stmt.bindString(18, value.getId());
                 }
                 AppMethodBeat.o(64660);
             }
 
             @Override
-            public void bind(c2.f statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 AppMethodBeat.i(64662);
                 bindValues(statement, (HUserInfoEntity) entity);
                 AppMethodBeat.o(64662);
             }
         };
         // Key column is id.
-        this.updateNoDisturbStatement = new q_2(__db) {
+        this.updateNoDisturbStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 final String _query = "update user_info set isNoDisturb=? where id=?";
                 return _query;
             }
         };
-        this.updateIsFriendStatement = new q_2(__db) {
+        this.updateIsFriendStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 // This statement matches on accId, not id, even though updateIsFriend calls its
@@ -357,7 +364,7 @@ public final class UserInfoDaoImpl implements UserInfoDao {
             }
         };
         // Key column is accId.
-        this.updateAgeStatement = new q_2(__db) {
+        this.updateAgeStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 final String _query = "update user_info set age=? where accId=?";
@@ -365,7 +372,7 @@ public final class UserInfoDaoImpl implements UserInfoDao {
             }
         };
         // Key column is id.
-        this.updateExtStatement = new q_2(__db) {
+        this.updateExtStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 final String _query = "update user_info set ext=? where id=?";
@@ -373,7 +380,7 @@ public final class UserInfoDaoImpl implements UserInfoDao {
             }
         };
         // Key column is accId.
-        this.updateUserVersionStatement = new q_2(__db) {
+        this.updateUserVersionStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 final String _query = "update user_info set userVersion=? where accId=?";
@@ -381,7 +388,7 @@ public final class UserInfoDaoImpl implements UserInfoDao {
             }
         };
         // Key column is id.
-        this.updateGroupMemberVersionStatement = new q_2(__db) {
+        this.updateGroupMemberVersionStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 final String _query = "update user_info set groupMemberVersion=? where id=?";
@@ -389,7 +396,7 @@ public final class UserInfoDaoImpl implements UserInfoDao {
             }
         };
         // Key column is id.
-        this.updateGroupMemberRoleStatement = new q_2(__db) {
+        this.updateGroupMemberRoleStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 final String _query = "update user_info set groupMemberRole=? where id=?";
@@ -615,19 +622,19 @@ public final class UserInfoDaoImpl implements UserInfoDao {
         this.database.assertNotSuspendingTransaction();
         // Position 1 is the new value and position 2 the key, matching the order of "?" in the
         // query.
-        final c2.f _stmt = this.updateAgeStatement.acquire();
-        _stmt.i(1, age);
+        final SupportSQLiteStatement _stmt = this.updateAgeStatement.acquire();
+        _stmt.bindLong(1, age);
         // A null accId matches no row, so the call returns 0.
         if (accId == null) {
-            _stmt.E(2);
+            _stmt.bindNull(2);
         } else {
-            _stmt.h(2, accId);
+            _stmt.bindString(2, accId);
         }
         // The bound values are set before the transaction opens. Only the execution runs inside
         // it.
         this.database.beginTransaction();
         try {
-            final int _result = _stmt.p();
+            final int _result = _stmt.executeUpdateDelete();
             this.database.setTransactionSuccessful();
             return _result;
         } finally {
@@ -650,18 +657,18 @@ public final class UserInfoDaoImpl implements UserInfoDao {
         }
         AppMethodBeat.i(64709);
         this.database.assertNotSuspendingTransaction();
-        final c2.f _stmt = this.updateIsFriendStatement.acquire();
+        final SupportSQLiteStatement _stmt = this.updateIsFriendStatement.acquire();
         // true is stored as 1 and false as 0, which is what getFriends filters on.
         final int _tmp = isFriend ? 1 : 0;
-        _stmt.i(1, _tmp);
+        _stmt.bindLong(1, _tmp);
         if (id == null) {
-            _stmt.E(2);
+            _stmt.bindNull(2);
         } else {
-            _stmt.h(2, id);
+            _stmt.bindString(2, id);
         }
         this.database.beginTransaction();
         try {
-            final int _result = _stmt.p();
+            final int _result = _stmt.executeUpdateDelete();
             this.database.setTransactionSuccessful();
             return _result;
         } finally {
@@ -679,18 +686,18 @@ public final class UserInfoDaoImpl implements UserInfoDao {
         }
         AppMethodBeat.i(64707);
         this.database.assertNotSuspendingTransaction();
-        final c2.f _stmt = this.updateNoDisturbStatement.acquire();
+        final SupportSQLiteStatement _stmt = this.updateNoDisturbStatement.acquire();
         // true is stored as 1 and false as 0. Reads treat any non-zero value as true.
         final int _tmp = isNoDisturb ? 1 : 0;
-        _stmt.i(1, _tmp);
+        _stmt.bindLong(1, _tmp);
         if (id == null) {
-            _stmt.E(2);
+            _stmt.bindNull(2);
         } else {
-            _stmt.h(2, id);
+            _stmt.bindString(2, id);
         }
         this.database.beginTransaction();
         try {
-            final int _result = _stmt.p();
+            final int _result = _stmt.executeUpdateDelete();
             this.database.setTransactionSuccessful();
             return _result;
         } finally {
@@ -708,21 +715,21 @@ public final class UserInfoDaoImpl implements UserInfoDao {
         }
         AppMethodBeat.i(64713);
         this.database.assertNotSuspendingTransaction();
-        final c2.f _stmt = this.updateExtStatement.acquire();
+        final SupportSQLiteStatement _stmt = this.updateExtStatement.acquire();
         // A null ext writes NULL into the column and clears any earlier value.
         if (ext == null) {
-            _stmt.E(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.h(1, ext);
+            _stmt.bindString(1, ext);
         }
         if (id == null) {
-            _stmt.E(2);
+            _stmt.bindNull(2);
         } else {
-            _stmt.h(2, id);
+            _stmt.bindString(2, id);
         }
         this.database.beginTransaction();
         try {
-            final int _result = _stmt.p();
+            final int _result = _stmt.executeUpdateDelete();
             this.database.setTransactionSuccessful();
             return _result;
         } finally {
@@ -741,16 +748,16 @@ public final class UserInfoDaoImpl implements UserInfoDao {
         }
         AppMethodBeat.i(64714);
         this.database.assertNotSuspendingTransaction();
-        final c2.f _stmt = this.updateUserVersionStatement.acquire();
-        _stmt.i(1, userVersion);
+        final SupportSQLiteStatement _stmt = this.updateUserVersionStatement.acquire();
+        _stmt.bindLong(1, userVersion);
         if (accid == null) {
-            _stmt.E(2);
+            _stmt.bindNull(2);
         } else {
-            _stmt.h(2, accid);
+            _stmt.bindString(2, accid);
         }
         this.database.beginTransaction();
         try {
-            final int _result = _stmt.p();
+            final int _result = _stmt.executeUpdateDelete();
             this.database.setTransactionSuccessful();
             return _result;
         } finally {
@@ -769,16 +776,16 @@ public final class UserInfoDaoImpl implements UserInfoDao {
         }
         AppMethodBeat.i(64718);
         this.database.assertNotSuspendingTransaction();
-        final c2.f _stmt = this.updateGroupMemberVersionStatement.acquire();
-        _stmt.i(1, groupVersion);
+        final SupportSQLiteStatement _stmt = this.updateGroupMemberVersionStatement.acquire();
+        _stmt.bindLong(1, groupVersion);
         if (id == null) {
-            _stmt.E(2);
+            _stmt.bindNull(2);
         } else {
-            _stmt.h(2, id);
+            _stmt.bindString(2, id);
         }
         this.database.beginTransaction();
         try {
-            final int _result = _stmt.p();
+            final int _result = _stmt.executeUpdateDelete();
             this.database.setTransactionSuccessful();
             return _result;
         } finally {
@@ -797,16 +804,16 @@ public final class UserInfoDaoImpl implements UserInfoDao {
         }
         AppMethodBeat.i(64723);
         this.database.assertNotSuspendingTransaction();
-        final c2.f _stmt = this.updateGroupMemberRoleStatement.acquire();
-        _stmt.i(1, role);
+        final SupportSQLiteStatement _stmt = this.updateGroupMemberRoleStatement.acquire();
+        _stmt.bindLong(1, role);
         if (id == null) {
-            _stmt.E(2);
+            _stmt.bindNull(2);
         } else {
-            _stmt.h(2, id);
+            _stmt.bindString(2, id);
         }
         this.database.beginTransaction();
         try {
-            final int _result = _stmt.p();
+            final int _result = _stmt.executeUpdateDelete();
             this.database.setTransactionSuccessful();
             return _result;
         } finally {
@@ -828,28 +835,28 @@ public final class UserInfoDaoImpl implements UserInfoDao {
         }
         AppMethodBeat.i(64757);
         this.database.assertNotSuspendingTransaction();
-        final StringBuilder _sb = a2.f.b();
+        final StringBuilder _sb = StringUtil.newStringBuilder();
         // This is a soft delete: rows stay in the table and only get isDelete = 1. None of the
         // read queries in this class filter on isDelete, so these rows still come back from them.
         _sb.append("update user_info set isDelete = 1 where id in(");
-        a2.f.a(_sb, uids.length);
+        StringUtil.appendPlaceholders(_sb, uids.length);
         _sb.append(")");
         final String _query = _sb.toString();
         // The statement is compiled on every call because its placeholder count depends on how
         // many ids are passed.
-        final c2.f _stmt = this.database.compileStatement(_query);
+        final SupportSQLiteStatement _stmt = this.database.compileStatement(_query);
         int _argIndex = 1;
         for (String _item : uids) {
             if (_item == null) {
-                _stmt.E(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.h(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
         this.database.beginTransaction();
         try {
-            final int _result = _stmt.p();
+            final int _result = _stmt.executeUpdateDelete();
             this.database.setTransactionSuccessful();
             return _result;
         } finally {
@@ -868,29 +875,29 @@ public final class UserInfoDaoImpl implements UserInfoDao {
         // isFriend=1 matches only rows stored as exactly 1. Every write in this class stores true
         // as 1, so this covers all friends, soft-deleted ones included.
         final String _sql = "select * from user_info where isFriend=1";
-        final y1.l_2 _statement = y1.l_2.d(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.database.assertNotSuspendingTransaction();
-        final Cursor _cursor = a2.c.b(this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             // These column names must match the table's columns as listed in the INSERT statements
             // above.
-            final int _cursorIndexOfId = a2.b.b(_cursor, "id");
-            final int _cursorIndexOfUid = a2.b.b(_cursor, "uid");
-            final int _cursorIndexOfNickName = a2.b.b(_cursor, "nickName");
-            final int _cursorIndexOfRemarkName = a2.b.b(_cursor, "remarkName");
-            final int _cursorIndexOfGroupRemarkName = a2.b.b(_cursor, "groupRemarkName");
-            final int _cursorIndexOfAvatar = a2.b.b(_cursor, "avatar");
-            final int _cursorIndexOfUserVersion = a2.b.b(_cursor, "userVersion");
-            final int _cursorIndexOfGroupMemberVersion = a2.b.b(_cursor, "groupMemberVersion");
-            final int _cursorIndexOfGroupId = a2.b.b(_cursor, "groupId");
-            final int _cursorIndexOfGroupMemberRole = a2.b.b(_cursor, "groupMemberRole");
-            final int _cursorIndexOfIsFriend = a2.b.b(_cursor, "isFriend");
-            final int _cursorIndexOfIsNoDisturb = a2.b.b(_cursor, "isNoDisturb");
-            final int _cursorIndexOfGender = a2.b.b(_cursor, "gender");
-            final int _cursorIndexOfAge = a2.b.b(_cursor, "age");
-            final int _cursorIndexOfExt = a2.b.b(_cursor, "ext");
-            final int _cursorIndexOfIsDelete = a2.b.b(_cursor, "isDelete");
-            final int _cursorIndexOfAccId = a2.b.b(_cursor, "accId");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfNickName = CursorUtil.getColumnIndexOrThrow(_cursor, "nickName");
+            final int _cursorIndexOfRemarkName = CursorUtil.getColumnIndexOrThrow(_cursor, "remarkName");
+            final int _cursorIndexOfGroupRemarkName = CursorUtil.getColumnIndexOrThrow(_cursor, "groupRemarkName");
+            final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+            final int _cursorIndexOfUserVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "userVersion");
+            final int _cursorIndexOfGroupMemberVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "groupMemberVersion");
+            final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+            final int _cursorIndexOfGroupMemberRole = CursorUtil.getColumnIndexOrThrow(_cursor, "groupMemberRole");
+            final int _cursorIndexOfIsFriend = CursorUtil.getColumnIndexOrThrow(_cursor, "isFriend");
+            final int _cursorIndexOfIsNoDisturb = CursorUtil.getColumnIndexOrThrow(_cursor, "isNoDisturb");
+            final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+            final int _cursorIndexOfAge = CursorUtil.getColumnIndexOrThrow(_cursor, "age");
+            final int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
+            final int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "isDelete");
+            final int _cursorIndexOfAccId = CursorUtil.getColumnIndexOrThrow(_cursor, "accId");
             // Capacity is the row count. An empty result gives an empty list, never null.
             final List<HUserInfoEntity> _result = new ArrayList<HUserInfoEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -961,7 +968,7 @@ public final class UserInfoDaoImpl implements UserInfoDao {
             // Both cleanup calls sit in finally, so they run even when mapping a row throws
             // partway through the loop.
             _cursor.close();
-            _statement.g();
+            _statement.release();
             AppMethodBeat.o(64755);
         }
     }
@@ -974,34 +981,34 @@ public final class UserInfoDaoImpl implements UserInfoDao {
         }
         AppMethodBeat.i(64746);
         final String _sql = "select * from user_info where groupId=?";
-        final y1.l_2 _statement = y1.l_2.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         // With a null groupId, "groupId=?" is never true, so rows whose groupId is NULL are not
         // returned and the list is empty.
         if (groupId == null) {
-            _statement.E(1);
+            _statement.bindNull(1);
         } else {
-            _statement.h(1, groupId);
+            _statement.bindString(1, groupId);
         }
         this.database.assertNotSuspendingTransaction();
-        final Cursor _cursor = a2.c.b(this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a2.b.b(_cursor, "id");
-            final int _cursorIndexOfUid = a2.b.b(_cursor, "uid");
-            final int _cursorIndexOfNickName = a2.b.b(_cursor, "nickName");
-            final int _cursorIndexOfRemarkName = a2.b.b(_cursor, "remarkName");
-            final int _cursorIndexOfGroupRemarkName = a2.b.b(_cursor, "groupRemarkName");
-            final int _cursorIndexOfAvatar = a2.b.b(_cursor, "avatar");
-            final int _cursorIndexOfUserVersion = a2.b.b(_cursor, "userVersion");
-            final int _cursorIndexOfGroupMemberVersion = a2.b.b(_cursor, "groupMemberVersion");
-            final int _cursorIndexOfGroupId = a2.b.b(_cursor, "groupId");
-            final int _cursorIndexOfGroupMemberRole = a2.b.b(_cursor, "groupMemberRole");
-            final int _cursorIndexOfIsFriend = a2.b.b(_cursor, "isFriend");
-            final int _cursorIndexOfIsNoDisturb = a2.b.b(_cursor, "isNoDisturb");
-            final int _cursorIndexOfGender = a2.b.b(_cursor, "gender");
-            final int _cursorIndexOfAge = a2.b.b(_cursor, "age");
-            final int _cursorIndexOfExt = a2.b.b(_cursor, "ext");
-            final int _cursorIndexOfIsDelete = a2.b.b(_cursor, "isDelete");
-            final int _cursorIndexOfAccId = a2.b.b(_cursor, "accId");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfNickName = CursorUtil.getColumnIndexOrThrow(_cursor, "nickName");
+            final int _cursorIndexOfRemarkName = CursorUtil.getColumnIndexOrThrow(_cursor, "remarkName");
+            final int _cursorIndexOfGroupRemarkName = CursorUtil.getColumnIndexOrThrow(_cursor, "groupRemarkName");
+            final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+            final int _cursorIndexOfUserVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "userVersion");
+            final int _cursorIndexOfGroupMemberVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "groupMemberVersion");
+            final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+            final int _cursorIndexOfGroupMemberRole = CursorUtil.getColumnIndexOrThrow(_cursor, "groupMemberRole");
+            final int _cursorIndexOfIsFriend = CursorUtil.getColumnIndexOrThrow(_cursor, "isFriend");
+            final int _cursorIndexOfIsNoDisturb = CursorUtil.getColumnIndexOrThrow(_cursor, "isNoDisturb");
+            final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+            final int _cursorIndexOfAge = CursorUtil.getColumnIndexOrThrow(_cursor, "age");
+            final int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
+            final int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "isDelete");
+            final int _cursorIndexOfAccId = CursorUtil.getColumnIndexOrThrow(_cursor, "accId");
             final List<HUserInfoEntity> _result = new ArrayList<HUserInfoEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final String accId;
@@ -1064,7 +1071,7 @@ public final class UserInfoDaoImpl implements UserInfoDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
             AppMethodBeat.o(64746);
         }
     }
@@ -1076,7 +1083,7 @@ public final class UserInfoDaoImpl implements UserInfoDao {
             return (List) dispatch.result;
         }
         AppMethodBeat.i(64739);
-        final StringBuilder _stringBuilder = a2.f.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("select ");
         _stringBuilder.append("*");
         _stringBuilder.append(" from user_info where id in(");
@@ -1085,44 +1092,44 @@ public final class UserInfoDaoImpl implements UserInfoDao {
         // returns its row once. There is no ORDER BY, so rows need not come back in the order of
         // uids.
         final int _inputSize = uids.length;
-        a2.f.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // The argument count equals the number of ids. It must stay within SQLite's limit on host
         // parameters in one statement.
         final int _argCount = 0 + _inputSize;
-        final y1.l_2 _statement = y1.l_2.d(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : uids) {
             if (_item == null) {
-                _statement.E(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.h(_argIndex, _item);
+                _statement.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
         // The ids are bound before the check, but nothing touches the database until the query
         // runs below.
         this.database.assertNotSuspendingTransaction();
-        final Cursor _cursor = a2.c.b(this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a2.b.b(_cursor, "id");
-            final int _cursorIndexOfUid = a2.b.b(_cursor, "uid");
-            final int _cursorIndexOfNickName = a2.b.b(_cursor, "nickName");
-            final int _cursorIndexOfRemarkName = a2.b.b(_cursor, "remarkName");
-            final int _cursorIndexOfGroupRemarkName = a2.b.b(_cursor, "groupRemarkName");
-            final int _cursorIndexOfAvatar = a2.b.b(_cursor, "avatar");
-            final int _cursorIndexOfUserVersion = a2.b.b(_cursor, "userVersion");
-            final int _cursorIndexOfGroupMemberVersion = a2.b.b(_cursor, "groupMemberVersion");
-            final int _cursorIndexOfGroupId = a2.b.b(_cursor, "groupId");
-            final int _cursorIndexOfGroupMemberRole = a2.b.b(_cursor, "groupMemberRole");
-            final int _cursorIndexOfIsFriend = a2.b.b(_cursor, "isFriend");
-            final int _cursorIndexOfIsNoDisturb = a2.b.b(_cursor, "isNoDisturb");
-            final int _cursorIndexOfGender = a2.b.b(_cursor, "gender");
-            final int _cursorIndexOfAge = a2.b.b(_cursor, "age");
-            final int _cursorIndexOfExt = a2.b.b(_cursor, "ext");
-            final int _cursorIndexOfIsDelete = a2.b.b(_cursor, "isDelete");
-            final int _cursorIndexOfAccId = a2.b.b(_cursor, "accId");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfNickName = CursorUtil.getColumnIndexOrThrow(_cursor, "nickName");
+            final int _cursorIndexOfRemarkName = CursorUtil.getColumnIndexOrThrow(_cursor, "remarkName");
+            final int _cursorIndexOfGroupRemarkName = CursorUtil.getColumnIndexOrThrow(_cursor, "groupRemarkName");
+            final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+            final int _cursorIndexOfUserVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "userVersion");
+            final int _cursorIndexOfGroupMemberVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "groupMemberVersion");
+            final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+            final int _cursorIndexOfGroupMemberRole = CursorUtil.getColumnIndexOrThrow(_cursor, "groupMemberRole");
+            final int _cursorIndexOfIsFriend = CursorUtil.getColumnIndexOrThrow(_cursor, "isFriend");
+            final int _cursorIndexOfIsNoDisturb = CursorUtil.getColumnIndexOrThrow(_cursor, "isNoDisturb");
+            final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+            final int _cursorIndexOfAge = CursorUtil.getColumnIndexOrThrow(_cursor, "age");
+            final int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
+            final int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "isDelete");
+            final int _cursorIndexOfAccId = CursorUtil.getColumnIndexOrThrow(_cursor, "accId");
             final List<HUserInfoEntity> _result = new ArrayList<HUserInfoEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final String accId;
@@ -1185,7 +1192,7 @@ public final class UserInfoDaoImpl implements UserInfoDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
             AppMethodBeat.o(64739);
         }
     }
@@ -1199,27 +1206,27 @@ public final class UserInfoDaoImpl implements UserInfoDao {
         AppMethodBeat.i(64752);
         // Returns every row, including those flagged by deleteUsers.
         final String _sql = "select * from user_info";
-        final y1.l_2 _statement = y1.l_2.d(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.database.assertNotSuspendingTransaction();
-        final Cursor _cursor = a2.c.b(this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a2.b.b(_cursor, "id");
-            final int _cursorIndexOfUid = a2.b.b(_cursor, "uid");
-            final int _cursorIndexOfNickName = a2.b.b(_cursor, "nickName");
-            final int _cursorIndexOfRemarkName = a2.b.b(_cursor, "remarkName");
-            final int _cursorIndexOfGroupRemarkName = a2.b.b(_cursor, "groupRemarkName");
-            final int _cursorIndexOfAvatar = a2.b.b(_cursor, "avatar");
-            final int _cursorIndexOfUserVersion = a2.b.b(_cursor, "userVersion");
-            final int _cursorIndexOfGroupMemberVersion = a2.b.b(_cursor, "groupMemberVersion");
-            final int _cursorIndexOfGroupId = a2.b.b(_cursor, "groupId");
-            final int _cursorIndexOfGroupMemberRole = a2.b.b(_cursor, "groupMemberRole");
-            final int _cursorIndexOfIsFriend = a2.b.b(_cursor, "isFriend");
-            final int _cursorIndexOfIsNoDisturb = a2.b.b(_cursor, "isNoDisturb");
-            final int _cursorIndexOfGender = a2.b.b(_cursor, "gender");
-            final int _cursorIndexOfAge = a2.b.b(_cursor, "age");
-            final int _cursorIndexOfExt = a2.b.b(_cursor, "ext");
-            final int _cursorIndexOfIsDelete = a2.b.b(_cursor, "isDelete");
-            final int _cursorIndexOfAccId = a2.b.b(_cursor, "accId");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfNickName = CursorUtil.getColumnIndexOrThrow(_cursor, "nickName");
+            final int _cursorIndexOfRemarkName = CursorUtil.getColumnIndexOrThrow(_cursor, "remarkName");
+            final int _cursorIndexOfGroupRemarkName = CursorUtil.getColumnIndexOrThrow(_cursor, "groupRemarkName");
+            final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+            final int _cursorIndexOfUserVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "userVersion");
+            final int _cursorIndexOfGroupMemberVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "groupMemberVersion");
+            final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+            final int _cursorIndexOfGroupMemberRole = CursorUtil.getColumnIndexOrThrow(_cursor, "groupMemberRole");
+            final int _cursorIndexOfIsFriend = CursorUtil.getColumnIndexOrThrow(_cursor, "isFriend");
+            final int _cursorIndexOfIsNoDisturb = CursorUtil.getColumnIndexOrThrow(_cursor, "isNoDisturb");
+            final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+            final int _cursorIndexOfAge = CursorUtil.getColumnIndexOrThrow(_cursor, "age");
+            final int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
+            final int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "isDelete");
+            final int _cursorIndexOfAccId = CursorUtil.getColumnIndexOrThrow(_cursor, "accId");
             final List<HUserInfoEntity> _result = new ArrayList<HUserInfoEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final String accId;
@@ -1282,7 +1289,7 @@ public final class UserInfoDaoImpl implements UserInfoDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
             AppMethodBeat.o(64752);
         }
     }
@@ -1296,33 +1303,33 @@ public final class UserInfoDaoImpl implements UserInfoDao {
         AppMethodBeat.i(64751);
         // Both conditions must hold. A null groupId yields an empty list whatever role is passed.
         final String _sql = "select * from user_info where groupId=? and groupMemberRole=?";
-        final y1.l_2 _statement = y1.l_2.d(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         if (groupId == null) {
-            _statement.E(1);
+            _statement.bindNull(1);
         } else {
-            _statement.h(1, groupId);
+            _statement.bindString(1, groupId);
         }
-        _statement.i(2, role);
+        _statement.bindLong(2, role);
         this.database.assertNotSuspendingTransaction();
-        final Cursor _cursor = a2.c.b(this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a2.b.b(_cursor, "id");
-            final int _cursorIndexOfUid = a2.b.b(_cursor, "uid");
-            final int _cursorIndexOfNickName = a2.b.b(_cursor, "nickName");
-            final int _cursorIndexOfRemarkName = a2.b.b(_cursor, "remarkName");
-            final int _cursorIndexOfGroupRemarkName = a2.b.b(_cursor, "groupRemarkName");
-            final int _cursorIndexOfAvatar = a2.b.b(_cursor, "avatar");
-            final int _cursorIndexOfUserVersion = a2.b.b(_cursor, "userVersion");
-            final int _cursorIndexOfGroupMemberVersion = a2.b.b(_cursor, "groupMemberVersion");
-            final int _cursorIndexOfGroupId = a2.b.b(_cursor, "groupId");
-            final int _cursorIndexOfGroupMemberRole = a2.b.b(_cursor, "groupMemberRole");
-            final int _cursorIndexOfIsFriend = a2.b.b(_cursor, "isFriend");
-            final int _cursorIndexOfIsNoDisturb = a2.b.b(_cursor, "isNoDisturb");
-            final int _cursorIndexOfGender = a2.b.b(_cursor, "gender");
-            final int _cursorIndexOfAge = a2.b.b(_cursor, "age");
-            final int _cursorIndexOfExt = a2.b.b(_cursor, "ext");
-            final int _cursorIndexOfIsDelete = a2.b.b(_cursor, "isDelete");
-            final int _cursorIndexOfAccId = a2.b.b(_cursor, "accId");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfNickName = CursorUtil.getColumnIndexOrThrow(_cursor, "nickName");
+            final int _cursorIndexOfRemarkName = CursorUtil.getColumnIndexOrThrow(_cursor, "remarkName");
+            final int _cursorIndexOfGroupRemarkName = CursorUtil.getColumnIndexOrThrow(_cursor, "groupRemarkName");
+            final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+            final int _cursorIndexOfUserVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "userVersion");
+            final int _cursorIndexOfGroupMemberVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "groupMemberVersion");
+            final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+            final int _cursorIndexOfGroupMemberRole = CursorUtil.getColumnIndexOrThrow(_cursor, "groupMemberRole");
+            final int _cursorIndexOfIsFriend = CursorUtil.getColumnIndexOrThrow(_cursor, "isFriend");
+            final int _cursorIndexOfIsNoDisturb = CursorUtil.getColumnIndexOrThrow(_cursor, "isNoDisturb");
+            final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+            final int _cursorIndexOfAge = CursorUtil.getColumnIndexOrThrow(_cursor, "age");
+            final int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
+            final int _cursorIndexOfIsDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "isDelete");
+            final int _cursorIndexOfAccId = CursorUtil.getColumnIndexOrThrow(_cursor, "accId");
             final List<HUserInfoEntity> _result = new ArrayList<HUserInfoEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final String accId;
@@ -1385,7 +1392,7 @@ public final class UserInfoDaoImpl implements UserInfoDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
             AppMethodBeat.o(64751);
         }
     }

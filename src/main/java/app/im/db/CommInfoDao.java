@@ -12,8 +12,14 @@ import com.velvatra.avenger.base.PatchResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import y1.l_2;
-import y1.q_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-style DAO for comm_info. Each public method first offers the call to PatchDispatcher and
@@ -22,22 +28,22 @@ import y1.q_2;
 public final class CommInfoDao implements CommInfoAccess {
   public final RoomDatabase __db;
 
-  public final y1.c<CommInfoEntity> __insertionAdapterOfCommInfoEntity;
+  public final EntityInsertionAdapter<CommInfoEntity> __insertionAdapterOfCommInfoEntity;
 
-  public final q_2 __deleteStatement;
+  public final SharedSQLiteStatement __deleteStatement;
 
   public CommInfoDao(RoomDatabase __db) {
     AppMethodBeat.i(4378);
     this.__db = __db;
     // Insert adapter with OR REPLACE: a row whose primaryKey conflicts with an existing one is
     // replaced. Bind indexes 1 to 4 follow the column order data, primaryKey, type, dataKey.
-    this.__insertionAdapterOfCommInfoEntity = new y1.c(__db) {
+    this.__insertionAdapterOfCommInfoEntity = new EntityInsertionAdapter(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `comm_info` (`data`,`primaryKey`,`type`,`dataKey`) VALUES (?,?,?,?)";
       }
 
-      public void bind(c2.f stmt, CommInfoEntity value) {
+      public void bind(SupportSQLiteStatement stmt, CommInfoEntity value) {
         if (PatchDispatcher.dispatch(new Object[]{stmt, value}, this, false, 2153, 0).isSupported) {
           return;
         }
@@ -45,155 +51,155 @@ public final class CommInfoDao implements CommInfoAccess {
         // Each nullable field takes the E branch when null, so h is only ever given a non-null
         // string.
         if (value.getData() == null) {
-          stmt.E(1);
+          stmt.bindNull(1);
         } else {
-          stmt.h(1, value.getData());
+          stmt.bindString(1, value.getData());
         }
         if (value.getPrimaryKey() == null) {
-          stmt.E(2);
+          stmt.bindNull(2);
         } else {
-          stmt.h(2, value.getPrimaryKey());
+          stmt.bindString(2, value.getPrimaryKey());
         }
         if (value.getType() == null) {
-          stmt.E(3);
+          stmt.bindNull(3);
         } else {
-          stmt.h(3, value.getType());
+          stmt.bindString(3, value.getType());
         }
         if (value.getDataKey() == null) {
-          stmt.E(4);
+          stmt.bindNull(4);
         } else {
-          stmt.h(4, value.getDataKey());
+          stmt.bindString(4, value.getDataKey());
         }
         AppMethodBeat.o(4358);
       }
 
       @Override
-      public void bind(c2.f stmt, Object value) {
+      public void bind(SupportSQLiteStatement stmt, Object value) {
         AppMethodBeat.i(4359);
         bind(stmt, (CommInfoEntity) value);
         AppMethodBeat.o(4359);
       }
     };
-    new y1.c(__db) {
+    new EntityInsertionAdapter(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR IGNORE INTO `comm_info` (`data`,`primaryKey`,`type`,`dataKey`) VALUES (?,?,?,?)";
       }
 
-      public void bind(c2.f stmt, CommInfoEntity value) {
+      public void bind(SupportSQLiteStatement stmt, CommInfoEntity value) {
         if (PatchDispatcher.dispatch(new Object[]{stmt, value}, this, false, 2154, 0).isSupported) {
           return;
         }
         AppMethodBeat.i(4362);
         if (value.getData() == null) {
-          stmt.E(1);
+          stmt.bindNull(1);
         } else {
-          stmt.h(1, value.getData());
+          stmt.bindString(1, value.getData());
         }
         if (value.getPrimaryKey() == null) {
-          stmt.E(2);
+          stmt.bindNull(2);
         } else {
-          stmt.h(2, value.getPrimaryKey());
+          stmt.bindString(2, value.getPrimaryKey());
         }
         if (value.getType() == null) {
-          stmt.E(3);
+          stmt.bindNull(3);
         } else {
-          stmt.h(3, value.getType());
+          stmt.bindString(3, value.getType());
         }
         if (value.getDataKey() == null) {
-          stmt.E(4);
+          stmt.bindNull(4);
         } else {
-          stmt.h(4, value.getDataKey());
+          stmt.bindString(4, value.getDataKey());
         }
         AppMethodBeat.o(4362);
       }
 
       @Override
-      public void bind(c2.f stmt, Object value) {
+      public void bind(SupportSQLiteStatement stmt, Object value) {
         AppMethodBeat.i(4364);
         bind(stmt, (CommInfoEntity) value);
         AppMethodBeat.o(4364);
       }
     };
-    new y1.b(__db) {
+    new EntityDeletionOrUpdateAdapter(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `comm_info` WHERE `primaryKey` = ?";
       }
 
-      public void bind(c2.f stmt, CommInfoEntity value) {
+      public void bind(SupportSQLiteStatement stmt, CommInfoEntity value) {
         if (PatchDispatcher.dispatch(new Object[]{stmt, value}, this, false, 2155, 0).isSupported) {
           return;
         }
         AppMethodBeat.i(4367);
         if (value.getPrimaryKey() == null) {
-          stmt.E(1);
+          stmt.bindNull(1);
         } else {
-          stmt.h(1, value.getPrimaryKey());
+          stmt.bindString(1, value.getPrimaryKey());
         }
         AppMethodBeat.o(4367);
       }
 
       @Override
-      public void bind(c2.f stmt, Object value) {
+      public void bind(SupportSQLiteStatement stmt, Object value) {
         AppMethodBeat.i(4369);
         bind(stmt, (CommInfoEntity) value);
         AppMethodBeat.o(4369);
       }
     };
-    new y1.b(__db) {
+    new EntityDeletionOrUpdateAdapter(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR REPLACE `comm_info` SET `data` = ?,`primaryKey` = ?,`type` = ?,`dataKey` = ? WHERE `primaryKey` = ?";
       }
 
-      public void bind(c2.f stmt, CommInfoEntity value) {
+      public void bind(SupportSQLiteStatement stmt, CommInfoEntity value) {
         if (PatchDispatcher.dispatch(new Object[]{stmt, value}, this, false, 2156, 0).isSupported) {
           return;
         }
         AppMethodBeat.i(4372);
         if (value.getData() == null) {
-          stmt.E(1);
+          stmt.bindNull(1);
         } else {
-          stmt.h(1, value.getData());
+          stmt.bindString(1, value.getData());
         }
         if (value.getPrimaryKey() == null) {
-          stmt.E(2);
+          stmt.bindNull(2);
         } else {
-          stmt.h(2, value.getPrimaryKey());
+          stmt.bindString(2, value.getPrimaryKey());
         }
         if (value.getType() == null) {
-          stmt.E(3);
+          stmt.bindNull(3);
         } else {
-          stmt.h(3, value.getType());
+          stmt.bindString(3, value.getType());
         }
         if (value.getDataKey() == null) {
-          stmt.E(4);
+          stmt.bindNull(4);
         } else {
-          stmt.h(4, value.getDataKey());
+          stmt.bindString(4, value.getDataKey());
         }
         if (value.getPrimaryKey() == null) {
-          stmt.E(5);
+          stmt.bindNull(5);
         } else {
-          stmt.h(5, value.getPrimaryKey());
+          stmt.bindString(5, value.getPrimaryKey());
         }
         AppMethodBeat.o(4372);
       }
 
       @Override
-      public void bind(c2.f stmt, Object value) {
+      public void bind(SupportSQLiteStatement stmt, Object value) {
         AppMethodBeat.i(4373);
         bind(stmt, (CommInfoEntity) value);
         AppMethodBeat.o(4373);
       }
     };
-    new q_2(__db) {
+    new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         return "UPDATE comm_info SET data=? WHERE primaryKey=?";
       }
     };
-    this.__deleteStatement = new q_2(__db) {
+    this.__deleteStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM comm_info WHERE primaryKey=?";
@@ -267,15 +273,15 @@ public final class CommInfoDao implements CommInfoAccess {
     __db.assertNotSuspendingTransaction();
     // The statement is bound outside the transaction but executed inside it. It is released only
     // after endTransaction, so it can be reused for the next call.
-    c2.f _stmt = __deleteStatement.acquire();
+    SupportSQLiteStatement _stmt = __deleteStatement.acquire();
     if (key == null) {
-      _stmt.E(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.h(1, key);
+      _stmt.bindString(1, key);
     }
     __db.beginTransaction();
     try {
-      int _result = _stmt.p();
+      int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -292,38 +298,38 @@ public final class CommInfoDao implements CommInfoAccess {
       return (List<CommInfoEntity>) patchResult2.result;
     }
     AppMethodBeat.i(4398);
-    StringBuilder stringBuilder = a2.f.b();
+    StringBuilder stringBuilder = StringUtil.newStringBuilder();
     stringBuilder.append("SELECT ");
     stringBuilder.append("*");
     stringBuilder.append("FROM comm_info WHERE type in (");
     // One parameter per requested type: three types give a statement with three parameters, bound
     // at indexes 1, 2 and 3. An empty array gives zero parameters.
     final int _argCount = types.length;
-    a2.f.a(stringBuilder, _argCount);
+    StringUtil.appendPlaceholders(stringBuilder, _argCount);
     stringBuilder.append(")");
     final String _sql = stringBuilder.toString();
     final int _paramCount = 0 + _argCount;
-    final l_2 _statement = l_2.d(_sql, _paramCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _paramCount);
     int _argIndex = 1;
     for (String _item : types) {
       // A null type is bound on the E branch. It stays in its slot so that later indexes do not
       // shift.
       if (_item == null) {
-        _statement.E(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.h(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
     __db.assertNotSuspendingTransaction();
     // The cursor is closed and the statement's g is called in finally, even when reading a row
     // throws.
-    final Cursor _cursor = a2.c.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfData = a2.b.b(_cursor, "data");
-      final int _cursorIndexOfPrimaryKey = a2.b.b(_cursor, "primaryKey");
-      final int _cursorIndexOfType = a2.b.b(_cursor, "type");
-      final int _cursorIndexOfDataKey = a2.b.b(_cursor, "dataKey");
+      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfPrimaryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryKey");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfDataKey = CursorUtil.getColumnIndexOrThrow(_cursor, "dataKey");
       // Capacity is set from the row count, so the list never grows while it is filled.
       final List<CommInfoEntity> _result = new ArrayList<CommInfoEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -345,7 +351,7 @@ public final class CommInfoDao implements CommInfoAccess {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
       AppMethodBeat.o(4398);
     }
   }

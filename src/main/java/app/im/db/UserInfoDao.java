@@ -12,8 +12,14 @@ import com.velvatra.avenger.base.PatchResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import y1.l_2;
-import y1.q_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-style DAO for user_info. Like the other DAOs, each public method checks PatchDispatcher
@@ -22,142 +28,142 @@ import y1.q_2;
 public final class UserInfoDao implements UserInfoAccess {
   public final RoomDatabase __db;
 
-  public final y1.c<UserInfoEntity> __insertionAdapterOfUserInfoEntity;
+  public final EntityInsertionAdapter<UserInfoEntity> __insertionAdapterOfUserInfoEntity;
 
   public UserInfoDao(RoomDatabase __db) {
     AppMethodBeat.i(4442);
     this.__db = __db;
     // Insert adapter with OR REPLACE on columns accId, lastUseTime and uid, bound at indexes 1 to
     // 3 in that order.
-    this.__insertionAdapterOfUserInfoEntity = new y1.c(__db) {
+    this.__insertionAdapterOfUserInfoEntity = new EntityInsertionAdapter(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `user_info` (`accId`,`lastUseTime`,`uid`) VALUES (?,?,?)";
       }
 
-      public void bind(c2.f stmt, UserInfoEntity value) {
+      public void bind(SupportSQLiteStatement stmt, UserInfoEntity value) {
         if (PatchDispatcher.dispatch(new Object[]{stmt, value}, this, false, 2160, 0).isSupported) {
           return;
         }
         AppMethodBeat.i(4411);
         if (value.getAccId() == null) {
-          stmt.E(1);
+          stmt.bindNull(1);
         } else {
-          stmt.h(1, value.getAccId());
+          stmt.bindString(1, value.getAccId());
         }
         // lastUseTime goes through i with no null check, unlike the two string columns around it.
-        stmt.i(2, value.getLastUseTime());
+        stmt.bindLong(2, value.getLastUseTime());
         if (value.getUid() == null) {
-          stmt.E(3);
+          stmt.bindNull(3);
         } else {
-          stmt.h(3, value.getUid());
+          stmt.bindString(3, value.getUid());
         }
         AppMethodBeat.o(4411);
       }
 
       @Override
-      public void bind(c2.f stmt, Object value) {
+      public void bind(SupportSQLiteStatement stmt, Object value) {
         AppMethodBeat.i(4413);
         bind(stmt, (UserInfoEntity) value);
         AppMethodBeat.o(4413);
       }
     };
-    new y1.c(__db) {
+    new EntityInsertionAdapter(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR IGNORE INTO `user_info` (`accId`,`lastUseTime`,`uid`) VALUES (?,?,?)";
       }
 
-      public void bind(c2.f stmt, UserInfoEntity value) {
+      public void bind(SupportSQLiteStatement stmt, UserInfoEntity value) {
         if (PatchDispatcher.dispatch(new Object[]{stmt, value}, this, false, 2161, 0).isSupported) {
           return;
         }
         AppMethodBeat.i(4418);
         if (value.getAccId() == null) {
-          stmt.E(1);
+          stmt.bindNull(1);
         } else {
-          stmt.h(1, value.getAccId());
+          stmt.bindString(1, value.getAccId());
         }
-        stmt.i(2, value.getLastUseTime());
+        stmt.bindLong(2, value.getLastUseTime());
         if (value.getUid() == null) {
-          stmt.E(3);
+          stmt.bindNull(3);
         } else {
-          stmt.h(3, value.getUid());
+          stmt.bindString(3, value.getUid());
         }
         AppMethodBeat.o(4418);
       }
 
       @Override
-      public void bind(c2.f stmt, Object value) {
+      public void bind(SupportSQLiteStatement stmt, Object value) {
         AppMethodBeat.i(4420);
         bind(stmt, (UserInfoEntity) value);
         AppMethodBeat.o(4420);
       }
     };
-    new y1.b(__db) {
+    new EntityDeletionOrUpdateAdapter(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `user_info` WHERE `uid` = ?";
       }
 
-      public void bind(c2.f stmt, UserInfoEntity value) {
+      public void bind(SupportSQLiteStatement stmt, UserInfoEntity value) {
         if (PatchDispatcher.dispatch(new Object[]{stmt, value}, this, false, 2162, 0).isSupported) {
           return;
         }
         AppMethodBeat.i(4426);
         if (value.getUid() == null) {
-          stmt.E(1);
+          stmt.bindNull(1);
         } else {
-          stmt.h(1, value.getUid());
+          stmt.bindString(1, value.getUid());
         }
         AppMethodBeat.o(4426);
       }
 
       @Override
-      public void bind(c2.f stmt, Object value) {
+      public void bind(SupportSQLiteStatement stmt, Object value) {
         AppMethodBeat.i(4427);
         bind(stmt, (UserInfoEntity) value);
         AppMethodBeat.o(4427);
       }
     };
-    new y1.b(__db) {
+    new EntityDeletionOrUpdateAdapter(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR REPLACE `user_info` SET `accId` = ?,`lastUseTime` = ?,`uid` = ? WHERE `uid` = ?";
       }
 
-      public void bind(c2.f stmt, UserInfoEntity value) {
+      public void bind(SupportSQLiteStatement stmt, UserInfoEntity value) {
         if (PatchDispatcher.dispatch(new Object[]{stmt, value}, this, false, 2163, 0).isSupported) {
           return;
         }
         AppMethodBeat.i(4431);
         if (value.getAccId() == null) {
-          stmt.E(1);
+          stmt.bindNull(1);
         } else {
-          stmt.h(1, value.getAccId());
+          stmt.bindString(1, value.getAccId());
         }
-        stmt.i(2, value.getLastUseTime());
+        stmt.bindLong(2, value.getLastUseTime());
         if (value.getUid() == null) {
-          stmt.E(3);
+          stmt.bindNull(3);
         } else {
-          stmt.h(3, value.getUid());
+          stmt.bindString(3, value.getUid());
         }
         if (value.getUid() == null) {
-          stmt.E(4);
+          stmt.bindNull(4);
         } else {
-          stmt.h(4, value.getUid());
+          stmt.bindString(4, value.getUid());
         }
         AppMethodBeat.o(4431);
       }
 
       @Override
-      public void bind(c2.f stmt, Object value) {
+      public void bind(SupportSQLiteStatement stmt, Object value) {
         AppMethodBeat.i(4433);
         bind(stmt, (UserInfoEntity) value);
         AppMethodBeat.o(4433);
       }
     };
-    new q_2(__db) {
+    new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         return "delete from user_info where lastUseTime <?";
@@ -193,34 +199,34 @@ public final class UserInfoDao implements UserInfoAccess {
       return (List<UserInfoEntity>) patchResult2.result;
     }
     AppMethodBeat.i(4457);
-    StringBuilder stringBuilder = a2.f.b();
+    StringBuilder stringBuilder = StringUtil.newStringBuilder();
     stringBuilder.append("select ");
     stringBuilder.append("*");
     stringBuilder.append(" from user_info where uid in(");
     // The parameter count equals uids.length: two uids give two parameters, bound at indexes 1 and
     // 2. Null uids still use up their index.
     final int _argCount = uids.length;
-    a2.f.a(stringBuilder, _argCount);
+    StringUtil.appendPlaceholders(stringBuilder, _argCount);
     stringBuilder.append(")");
     final String _sql = stringBuilder.toString();
     final int _paramCount = 0 + _argCount;
-    final l_2 _statement = l_2.d(_sql, _paramCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _paramCount);
     int _argIndex = 1;
     for (String _item : uids) {
       if (_item == null) {
-        _statement.E(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.h(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
     __db.assertNotSuspendingTransaction();
     // Read outside any transaction. Both the cursor and the statement are cleaned up in finally.
-    final Cursor _cursor = a2.c.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfAccId = a2.b.b(_cursor, "accId");
-      final int _cursorIndexOfLastUseTime = a2.b.b(_cursor, "lastUseTime");
-      final int _cursorIndexOfUid = a2.b.b(_cursor, "uid");
+      final int _cursorIndexOfAccId = CursorUtil.getColumnIndexOrThrow(_cursor, "accId");
+      final int _cursorIndexOfLastUseTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUseTime");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
       final List<UserInfoEntity> _result = new ArrayList<UserInfoEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final String _tmpUid;
@@ -240,7 +246,7 @@ public final class UserInfoDao implements UserInfoAccess {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
       AppMethodBeat.o(4457);
     }
   }

@@ -65,7 +65,7 @@ class GiftCardPraiseActivity : BXBaseActivity() {
             .b(c(android.R.color.white))
             .d(0, DensityUtils.dp(16f))
             .d(1, DensityUtils.dp(16f))
-            .get()
+            .a()
 
         findViewById<IconfontTextView>(ViewIds.closeIcon)
             .setOnClickListener {
@@ -132,7 +132,7 @@ class GiftCardPraiseActivity : BXBaseActivity() {
                 LuxShapeBuilder().b(c(ColorRes2.color_button)).d(
                     255,
                     DensityUtils.dp(20f)
-                ).get()
+                ).a()
             findViewById<View>(ViewIds.leftButton)
                 .apply {
                     setOnClickListener {

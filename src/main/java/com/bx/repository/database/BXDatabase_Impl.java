@@ -4,16 +4,17 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;
 
-import a2.TableInfo;
-import c2.SupportSQLiteDatabase;
-import c2.SupportSQLiteOpenHelper;
-import y1.DatabaseConfiguration;
-import y1.InvalidationTracker;
-import y1.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
+import androidx.room.util.DBUtil;
 
 /**
  * Room implementation of {@link BXDatabase}: creates, validates and clears the app's tables.
@@ -52,31 +53,31 @@ public final class BXDatabase_Impl extends BXDatabase {
                         // and DELETE statements. Any new statement on this table needs the same
                         // backticks. IF NOT EXISTS lets the step run against a file that already
                         // holds some of the tables.
-                        _db.o("CREATE TABLE IF NOT EXISTS `order` (`godtoken` TEXT NOT NULL, `usertoken` TEXT, `catid` TEXT, `ordertype` INTEGER NOT NULL, `cityname` TEXT, `catlevel` TEXT, `gender` TEXT, `poiname` TEXT, `poiaddress` TEXT, `poilat` TEXT, `poilng` TEXT, `content` TEXT, `isCustomized` TEXT, PRIMARY KEY(`godtoken`, `ordertype`))");
-                        _db.o("CREATE TABLE IF NOT EXISTS `warn_user` (`chattoken` TEXT NOT NULL, `usertoken` TEXT NOT NULL, PRIMARY KEY(`chattoken`, `usertoken`))");
-                        _db.o("CREATE TABLE IF NOT EXISTS `user_city_category` (`user_id` TEXT NOT NULL, `city_name` TEXT, `category` TEXT, PRIMARY KEY(`user_id`))");
-                        _db.o("CREATE TABLE IF NOT EXISTS `notification` (`token` TEXT NOT NULL, `type` TEXT NOT NULL, `id` TEXT, `content` TEXT, PRIMARY KEY(`token`, `type`))");
-                        _db.o("CREATE TABLE IF NOT EXISTS `cityCategory` (`cityName` TEXT NOT NULL, `cityCategoryJson` TEXT, PRIMARY KEY(`cityName`))");
-                        _db.o("CREATE TABLE IF NOT EXISTS `bx_message` (`token` TEXT NOT NULL, `id` TEXT NOT NULL, `to_user_token` TEXT, `context` TEXT, `context_title` TEXT, `explain` TEXT, `url` TEXT, `url_title` TEXT, `create_time` TEXT NOT NULL, `update_time` TEXT, `notify_type` TEXT, `out_id` TEXT, `status` TEXT, `play_order_model` TEXT, `god_response_model` TEXT, `withdraw_model` TEXT, `coupon_model` TEXT, `god_guides` TEXT, `scheme` TEXT, `user_guides` TEXT, `group_model` TEXT, `type` TEXT, `notifyCategory` TEXT, PRIMARY KEY(`id`))");
-                        _db.o("CREATE TABLE IF NOT EXISTS `recommendItems` (`id` TEXT NOT NULL, `userId` TEXT, `godId` TEXT, `avatar` TEXT, `avatarFrame` TEXT, `nickname` TEXT, `textContent` TEXT, `contentType` INTEGER NOT NULL, `imgUrls` TEXT, `videoUrls` TEXT, `videoGifUrl` TEXT, `ratio` REAL NOT NULL, `catId` TEXT, `catName` TEXT, `catPrice` TEXT, `catStatus` TEXT, `persistentId` TEXT, `positionName` TEXT, `distance` TEXT, `viewType` INTEGER NOT NULL, `cityName` TEXT, `time` TEXT, `uid` TEXT, `imageItemList` TEXT, `userRecTag` TEXT, `videoFirstImg` TEXT, `videoThemeColor` TEXT, `fromUserIsLikes` INTEGER NOT NULL, `likesCount` INTEGER NOT NULL, `commentCount` INTEGER NOT NULL, `rewardCount` INTEGER NOT NULL, `scheme` TEXT, `tagUrl` TEXT, `vipType` INTEGER NOT NULL, `gender` INTEGER NOT NULL, `age` INTEGER NOT NULL, `vipLevel` INTEGER NOT NULL, `vipStatus` INTEGER NOT NULL, `firstImgWidth` TEXT, `firstImgHeight` TEXT, `type` INTEGER NOT NULL, `topic` TEXT, `topicUserList` TEXT, `timelineCount` TEXT, `shareText` TEXT, `shareDesc` TEXT, `shareLink` TEXT, `shareIcon` TEXT, `shareIcons` TEXT, `contentInfo` TEXT, PRIMARY KEY(`id`))");
-                        _db.o("CREATE TABLE IF NOT EXISTS `system_message` (`token` TEXT NOT NULL, `id` TEXT, `to_user_token` TEXT, `context` TEXT, `context_title` TEXT, `explain` TEXT, `url` TEXT, `url_title` TEXT, `create_time` TEXT NOT NULL, `update_time` TEXT, `notify_type` TEXT, `out_id` TEXT, `status` TEXT, `play_order_model` TEXT, `god_response_model` TEXT, `withdraw_model` TEXT, `coupon_model` TEXT, `god_guides` TEXT, `scheme` TEXT, `user_guides` TEXT, `group_model` TEXT, `notifyCategory` TEXT, PRIMARY KEY(`token`, `create_time`))");
-                        _db.o("CREATE TABLE IF NOT EXISTS `nearItems` (`id` TEXT NOT NULL, `userId` TEXT, `godId` TEXT, `avatar` TEXT, `avatarFrame` TEXT, `nickname` TEXT, `textContent` TEXT, `contentType` INTEGER NOT NULL, `imgUrls` TEXT, `videoUrls` TEXT, `videoGifUrl` TEXT, `ratio` REAL NOT NULL, `catId` TEXT, `catName` TEXT, `catPrice` TEXT, `catStatus` TEXT, `persistentId` TEXT, `positionName` TEXT, `distance` TEXT, `viewType` INTEGER NOT NULL, `cityName` TEXT, `time` TEXT, `uid` TEXT, `imageItemList` TEXT, `userRecTag` TEXT, `videoFirstImg` TEXT, `videoThemeColor` TEXT, `fromUserIsLikes` INTEGER NOT NULL, `likesCount` INTEGER NOT NULL, `commentCount` INTEGER NOT NULL, `rewardCount` INTEGER NOT NULL, `scheme` TEXT, `tagUrl` TEXT, `vipType` INTEGER NOT NULL, `gender` INTEGER NOT NULL, `age` INTEGER NOT NULL, `vipLevel` INTEGER NOT NULL, `vipStatus` INTEGER NOT NULL, `firstImgWidth` TEXT, `firstImgHeight` TEXT, `type` INTEGER NOT NULL, `topic` TEXT, `topicUserList` TEXT, `timelineCount` TEXT, `shareText` TEXT, `shareDesc` TEXT, `shareLink` TEXT, `shareIcon` TEXT, `shareIcons` TEXT, `contentInfo` TEXT, PRIMARY KEY(`id`))");
-                        _db.o("CREATE TABLE IF NOT EXISTS `city` (`header` TEXT, `pinyin` TEXT, `quanpin` TEXT, `cityId` TEXT NOT NULL, `name` TEXT, `hot` TEXT, `godCount` TEXT, `defaultLat` TEXT, `defaultLng` TEXT, PRIMARY KEY(`cityId`))");
-                        _db.o("CREATE TABLE IF NOT EXISTS `level_info` (`vipLevel` INTEGER NOT NULL, `vipName` TEXT NOT NULL, `vipExp` TEXT, `iconUrl` TEXT, `nicknameColor` TEXT, `entranceColor` TEXT, `chatRoomTextColor` TEXT, `grayIconUrl` TEXT, `type` INTEGER NOT NULL, `vipStatus` INTEGER NOT NULL, PRIMARY KEY(`vipLevel`, `vipName`))");
-                        _db.o("CREATE TABLE IF NOT EXISTS `recommendIds` (`id` TEXT NOT NULL, `recommendJsons` TEXT, PRIMARY KEY(`id`))");
-                        _db.o("CREATE TABLE IF NOT EXISTS `remark` (`uid` TEXT NOT NULL, `token` TEXT, `alias` TEXT, PRIMARY KEY(`uid`))");
-                        _db.o("CREATE TABLE IF NOT EXISTS `categoryCity` (`cityName` TEXT NOT NULL, `cateData` TEXT, PRIMARY KEY(`cityName`))");
-                        _db.o("CREATE TABLE IF NOT EXISTS `orderRelation` (`orderId` TEXT NOT NULL, `createTime` INTEGER NOT NULL, `oppositeToken` TEXT, `oppositeUid` TEXT, `status` INTEGER NOT NULL, PRIMARY KEY(`orderId`))");
+                        _db.execSQL("CREATE TABLE IF NOT EXISTS `order` (`godtoken` TEXT NOT NULL, `usertoken` TEXT, `catid` TEXT, `ordertype` INTEGER NOT NULL, `cityname` TEXT, `catlevel` TEXT, `gender` TEXT, `poiname` TEXT, `poiaddress` TEXT, `poilat` TEXT, `poilng` TEXT, `content` TEXT, `isCustomized` TEXT, PRIMARY KEY(`godtoken`, `ordertype`))");
+                        _db.execSQL("CREATE TABLE IF NOT EXISTS `warn_user` (`chattoken` TEXT NOT NULL, `usertoken` TEXT NOT NULL, PRIMARY KEY(`chattoken`, `usertoken`))");
+                        _db.execSQL("CREATE TABLE IF NOT EXISTS `user_city_category` (`user_id` TEXT NOT NULL, `city_name` TEXT, `category` TEXT, PRIMARY KEY(`user_id`))");
+                        _db.execSQL("CREATE TABLE IF NOT EXISTS `notification` (`token` TEXT NOT NULL, `type` TEXT NOT NULL, `id` TEXT, `content` TEXT, PRIMARY KEY(`token`, `type`))");
+                        _db.execSQL("CREATE TABLE IF NOT EXISTS `cityCategory` (`cityName` TEXT NOT NULL, `cityCategoryJson` TEXT, PRIMARY KEY(`cityName`))");
+                        _db.execSQL("CREATE TABLE IF NOT EXISTS `bx_message` (`token` TEXT NOT NULL, `id` TEXT NOT NULL, `to_user_token` TEXT, `context` TEXT, `context_title` TEXT, `explain` TEXT, `url` TEXT, `url_title` TEXT, `create_time` TEXT NOT NULL, `update_time` TEXT, `notify_type` TEXT, `out_id` TEXT, `status` TEXT, `play_order_model` TEXT, `god_response_model` TEXT, `withdraw_model` TEXT, `coupon_model` TEXT, `god_guides` TEXT, `scheme` TEXT, `user_guides` TEXT, `group_model` TEXT, `type` TEXT, `notifyCategory` TEXT, PRIMARY KEY(`id`))");
+                        _db.execSQL("CREATE TABLE IF NOT EXISTS `recommendItems` (`id` TEXT NOT NULL, `userId` TEXT, `godId` TEXT, `avatar` TEXT, `avatarFrame` TEXT, `nickname` TEXT, `textContent` TEXT, `contentType` INTEGER NOT NULL, `imgUrls` TEXT, `videoUrls` TEXT, `videoGifUrl` TEXT, `ratio` REAL NOT NULL, `catId` TEXT, `catName` TEXT, `catPrice` TEXT, `catStatus` TEXT, `persistentId` TEXT, `positionName` TEXT, `distance` TEXT, `viewType` INTEGER NOT NULL, `cityName` TEXT, `time` TEXT, `uid` TEXT, `imageItemList` TEXT, `userRecTag` TEXT, `videoFirstImg` TEXT, `videoThemeColor` TEXT, `fromUserIsLikes` INTEGER NOT NULL, `likesCount` INTEGER NOT NULL, `commentCount` INTEGER NOT NULL, `rewardCount` INTEGER NOT NULL, `scheme` TEXT, `tagUrl` TEXT, `vipType` INTEGER NOT NULL, `gender` INTEGER NOT NULL, `age` INTEGER NOT NULL, `vipLevel` INTEGER NOT NULL, `vipStatus` INTEGER NOT NULL, `firstImgWidth` TEXT, `firstImgHeight` TEXT, `type` INTEGER NOT NULL, `topic` TEXT, `topicUserList` TEXT, `timelineCount` TEXT, `shareText` TEXT, `shareDesc` TEXT, `shareLink` TEXT, `shareIcon` TEXT, `shareIcons` TEXT, `contentInfo` TEXT, PRIMARY KEY(`id`))");
+                        _db.execSQL("CREATE TABLE IF NOT EXISTS `system_message` (`token` TEXT NOT NULL, `id` TEXT, `to_user_token` TEXT, `context` TEXT, `context_title` TEXT, `explain` TEXT, `url` TEXT, `url_title` TEXT, `create_time` TEXT NOT NULL, `update_time` TEXT, `notify_type` TEXT, `out_id` TEXT, `status` TEXT, `play_order_model` TEXT, `god_response_model` TEXT, `withdraw_model` TEXT, `coupon_model` TEXT, `god_guides` TEXT, `scheme` TEXT, `user_guides` TEXT, `group_model` TEXT, `notifyCategory` TEXT, PRIMARY KEY(`token`, `create_time`))");
+                        _db.execSQL("CREATE TABLE IF NOT EXISTS `nearItems` (`id` TEXT NOT NULL, `userId` TEXT, `godId` TEXT, `avatar` TEXT, `avatarFrame` TEXT, `nickname` TEXT, `textContent` TEXT, `contentType` INTEGER NOT NULL, `imgUrls` TEXT, `videoUrls` TEXT, `videoGifUrl` TEXT, `ratio` REAL NOT NULL, `catId` TEXT, `catName` TEXT, `catPrice` TEXT, `catStatus` TEXT, `persistentId` TEXT, `positionName` TEXT, `distance` TEXT, `viewType` INTEGER NOT NULL, `cityName` TEXT, `time` TEXT, `uid` TEXT, `imageItemList` TEXT, `userRecTag` TEXT, `videoFirstImg` TEXT, `videoThemeColor` TEXT, `fromUserIsLikes` INTEGER NOT NULL, `likesCount` INTEGER NOT NULL, `commentCount` INTEGER NOT NULL, `rewardCount` INTEGER NOT NULL, `scheme` TEXT, `tagUrl` TEXT, `vipType` INTEGER NOT NULL, `gender` INTEGER NOT NULL, `age` INTEGER NOT NULL, `vipLevel` INTEGER NOT NULL, `vipStatus` INTEGER NOT NULL, `firstImgWidth` TEXT, `firstImgHeight` TEXT, `type` INTEGER NOT NULL, `topic` TEXT, `topicUserList` TEXT, `timelineCount` TEXT, `shareText` TEXT, `shareDesc` TEXT, `shareLink` TEXT, `shareIcon` TEXT, `shareIcons` TEXT, `contentInfo` TEXT, PRIMARY KEY(`id`))");
+                        _db.execSQL("CREATE TABLE IF NOT EXISTS `city` (`header` TEXT, `pinyin` TEXT, `quanpin` TEXT, `cityId` TEXT NOT NULL, `name` TEXT, `hot` TEXT, `godCount` TEXT, `defaultLat` TEXT, `defaultLng` TEXT, PRIMARY KEY(`cityId`))");
+                        _db.execSQL("CREATE TABLE IF NOT EXISTS `level_info` (`vipLevel` INTEGER NOT NULL, `vipName` TEXT NOT NULL, `vipExp` TEXT, `iconUrl` TEXT, `nicknameColor` TEXT, `entranceColor` TEXT, `chatRoomTextColor` TEXT, `grayIconUrl` TEXT, `type` INTEGER NOT NULL, `vipStatus` INTEGER NOT NULL, PRIMARY KEY(`vipLevel`, `vipName`))");
+                        _db.execSQL("CREATE TABLE IF NOT EXISTS `recommendIds` (`id` TEXT NOT NULL, `recommendJsons` TEXT, PRIMARY KEY(`id`))");
+                        _db.execSQL("CREATE TABLE IF NOT EXISTS `remark` (`uid` TEXT NOT NULL, `token` TEXT, `alias` TEXT, PRIMARY KEY(`uid`))");
+                        _db.execSQL("CREATE TABLE IF NOT EXISTS `categoryCity` (`cityName` TEXT NOT NULL, `cateData` TEXT, PRIMARY KEY(`cityName`))");
+                        _db.execSQL("CREATE TABLE IF NOT EXISTS `orderRelation` (`orderId` TEXT NOT NULL, `createTime` INTEGER NOT NULL, `oppositeToken` TEXT, `oppositeUid` TEXT, `status` INTEGER NOT NULL, PRIMARY KEY(`orderId`))");
                         // room_master_table is not in the drop, tracker or clear lists.
                         // clearAllTables therefore keeps its row, and the stored identity hash
                         // survives a clear.
-                        _db.o("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                         // The hash written here must equal the identity hash given to
                         // RoomOpenHelper after the delegate. On open, Room compares the stored
                         // value with that argument and refuses to open the file when they differ.
                         // INSERT OR REPLACE on the fixed id keeps a single row, so running this
                         // again overwrites it instead of adding a second one.
-                        _db.o("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '463b2032c12abf6617c53b5d056fe724')");
+                        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '463b2032c12abf6617c53b5d056fe724')");
                         AppMethodBeat.o(88258);
                     }
 
@@ -92,26 +93,26 @@ public final class BXDatabase_Impl extends BXDatabase {
                         // IF EXISTS lets the drop run on a file missing some of these tables. No
                         // table refers to another through a foreign key, so the drop order does
                         // not matter.
-                        _db.o("DROP TABLE IF EXISTS `order`");
-                        _db.o("DROP TABLE IF EXISTS `warn_user`");
-                        _db.o("DROP TABLE IF EXISTS `user_city_category`");
-                        _db.o("DROP TABLE IF EXISTS `notification`");
-                        _db.o("DROP TABLE IF EXISTS `cityCategory`");
-                        _db.o("DROP TABLE IF EXISTS `bx_message`");
-                        _db.o("DROP TABLE IF EXISTS `recommendItems`");
-                        _db.o("DROP TABLE IF EXISTS `system_message`");
-                        _db.o("DROP TABLE IF EXISTS `nearItems`");
-                        _db.o("DROP TABLE IF EXISTS `city`");
-                        _db.o("DROP TABLE IF EXISTS `level_info`");
-                        _db.o("DROP TABLE IF EXISTS `recommendIds`");
-                        _db.o("DROP TABLE IF EXISTS `remark`");
-                        _db.o("DROP TABLE IF EXISTS `categoryCity`");
-                        _db.o("DROP TABLE IF EXISTS `orderRelation`");
+                        _db.execSQL("DROP TABLE IF EXISTS `order`");
+                        _db.execSQL("DROP TABLE IF EXISTS `warn_user`");
+                        _db.execSQL("DROP TABLE IF EXISTS `user_city_category`");
+                        _db.execSQL("DROP TABLE IF EXISTS `notification`");
+                        _db.execSQL("DROP TABLE IF EXISTS `cityCategory`");
+                        _db.execSQL("DROP TABLE IF EXISTS `bx_message`");
+                        _db.execSQL("DROP TABLE IF EXISTS `recommendItems`");
+                        _db.execSQL("DROP TABLE IF EXISTS `system_message`");
+                        _db.execSQL("DROP TABLE IF EXISTS `nearItems`");
+                        _db.execSQL("DROP TABLE IF EXISTS `city`");
+                        _db.execSQL("DROP TABLE IF EXISTS `level_info`");
+                        _db.execSQL("DROP TABLE IF EXISTS `recommendIds`");
+                        _db.execSQL("DROP TABLE IF EXISTS `remark`");
+                        _db.execSQL("DROP TABLE IF EXISTS `categoryCity`");
+                        _db.execSQL("DROP TABLE IF EXISTS `orderRelation`");
                         // Callbacks run only after every table is dropped, and a null list skips
                         // them. The size is read once, before the first callback.
                         if (mCallbacks != null) {
                             for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                                mCallbacks.get(_i).b(_db);
+                                mCallbacks.get(_i).onDestructiveMigration(_db);
                             }
                         }
                         AppMethodBeat.o(88259);
@@ -130,7 +131,7 @@ public final class BXDatabase_Impl extends BXDatabase {
                         // hook. This method only forwards to the callbacks.
                         if (mCallbacks != null) {
                             for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                                mCallbacks.get(_i).a(_db);
+                                mCallbacks.get(_i).onCreate(_db);
                             }
                         }
                         AppMethodBeat.o(88260);
@@ -151,7 +152,7 @@ public final class BXDatabase_Impl extends BXDatabase {
                         internalInitInvalidationTracker(_db);
                         if (mCallbacks != null) {
                             for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                                mCallbacks.get(_i).c(_db);
+                                mCallbacks.get(_i).onOpen(_db);
                             }
                         }
                         AppMethodBeat.o(88261);
@@ -168,7 +169,7 @@ public final class BXDatabase_Impl extends BXDatabase {
                         }
 
                         AppMethodBeat.i(88262);
-                        a2.c.a(db);
+                        DBUtil.dropFtsSyncTriggers(db);
                         AppMethodBeat.o(88262);
                     }
 
@@ -665,27 +666,27 @@ public final class BXDatabase_Impl extends BXDatabase {
         // Room throws here on the main thread unless main-thread queries were allowed, before any
         // row is touched. A handled patch above returns before this check.
         super.assertNotMainThread();
-        final SupportSQLiteDatabase _db = super.getOpenHelper().c();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             // All 15 deletes share one transaction. setTransactionSuccessful is reached only if
             // none throws, and otherwise endTransaction rolls every table back. With no foreign
             // keys, the delete order does not matter.
             super.beginTransaction();
-            _db.o("DELETE FROM `order`");
-            _db.o("DELETE FROM `warn_user`");
-            _db.o("DELETE FROM `user_city_category`");
-            _db.o("DELETE FROM `notification`");
-            _db.o("DELETE FROM `cityCategory`");
-            _db.o("DELETE FROM `bx_message`");
-            _db.o("DELETE FROM `recommendItems`");
-            _db.o("DELETE FROM `system_message`");
-            _db.o("DELETE FROM `nearItems`");
-            _db.o("DELETE FROM `city`");
-            _db.o("DELETE FROM `level_info`");
-            _db.o("DELETE FROM `recommendIds`");
-            _db.o("DELETE FROM `remark`");
-            _db.o("DELETE FROM `categoryCity`");
-            _db.o("DELETE FROM `orderRelation`");
+            _db.execSQL("DELETE FROM `order`");
+            _db.execSQL("DELETE FROM `warn_user`");
+            _db.execSQL("DELETE FROM `user_city_category`");
+            _db.execSQL("DELETE FROM `notification`");
+            _db.execSQL("DELETE FROM `cityCategory`");
+            _db.execSQL("DELETE FROM `bx_message`");
+            _db.execSQL("DELETE FROM `recommendItems`");
+            _db.execSQL("DELETE FROM `system_message`");
+            _db.execSQL("DELETE FROM `nearItems`");
+            _db.execSQL("DELETE FROM `city`");
+            _db.execSQL("DELETE FROM `level_info`");
+            _db.execSQL("DELETE FROM `recommendIds`");
+            _db.execSQL("DELETE FROM `remark`");
+            _db.execSQL("DELETE FROM `categoryCity`");
+            _db.execSQL("DELETE FROM `orderRelation`");
             super.setTransactionSuccessful();
         } finally {
             // endTransaction runs first in finally, so the checkpoint and VACUUM run outside the
@@ -694,9 +695,9 @@ public final class BXDatabase_Impl extends BXDatabase {
             super.endTransaction();
             // A FULL checkpoint moves the write-ahead log content into the main database file
             // after the deletes.
-            _db.B("PRAGMA wal_checkpoint(FULL)").close();
-            if (!_db.F()) {
-                _db.o("VACUUM");
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
             }
             // AppMethodBeat.o sits in finally so the pair opened with 88266 closes on the
             // exception path as well.

@@ -78,7 +78,7 @@ class EditNicknameActivity @JvmOverloads constructor(private val layoutId: Int =
             etNickname.text.clear()
             AppMethodBeat.o(152124)
         }
-        etNickname.background = LuxShapeBuilder().e(radius = dp2pxFloat(8)).b(c(ColorRes.input_background)).get()
+        etNickname.background = LuxShapeBuilder().e(radius = dp2pxFloat(8)).b(c(ColorRes.input_background)).a()
         etNickname.filters = arrayOf<InputFilter>(InputLengthFilter(16))
         etNickname.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {

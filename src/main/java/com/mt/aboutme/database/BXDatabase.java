@@ -7,7 +7,7 @@ import com.mt.aboutme.database.entity.RemarkEntity;
 import com.velvatra.environment.EnvironmentService;
 
 import data.remark.RemarkDao;
-import y1.i_2;
+import androidx.room.Room;
 
 @Database(entities = {RemarkEntity.class}, version = 1, exportSchema = false)
 public abstract class BXDatabase extends RoomDatabase {
@@ -18,9 +18,9 @@ public abstract class BXDatabase extends RoomDatabase {
     // method is synchronized, so concurrent first calls create only one.
     public static synchronized BXDatabase getInstance() {
         if (instance == null) {
-            RoomDatabase.Builder builder = i_2.a(EnvironmentService.getInstance().getContext(), BXDatabase.class, "mt.db");
-            builder.e();
-            instance = (BXDatabase) builder.c();
+            RoomDatabase.Builder builder = Room.databaseBuilder(EnvironmentService.getInstance().getContext(), BXDatabase.class, "mt.db");
+            builder.fallbackToDestructiveMigration();
+            instance = (BXDatabase) builder.build();
         }
         return instance;
     }

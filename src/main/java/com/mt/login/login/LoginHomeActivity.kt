@@ -428,7 +428,7 @@ class LoginHomeActivity : MTBaseActivity(), QqLoginCallback, LoginStatusCallback
     }
 
     private fun shakeCheckbox() {
-        val animation = i1.compose(
+        val animation = i1.f(
             findViewById<LinearLayout>(ResIds.checkboxLayout),
             i1.b.m
         )

@@ -124,7 +124,7 @@ abstract class EntsRoomOnlineBaseDialog : BaseKotlinDialogFragment() {
             // More pages are offered only when a result arrived and pageResult.end is not true. A
             // missing end flag counts as not ended, and a null result takes the else branch.
             if (onlineDetailVO != null && onlineDetailVO.pageResult?.end != true) {
-                requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).get(true)
+                requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).a(true)
             } else {
                 requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).J(false)
             }

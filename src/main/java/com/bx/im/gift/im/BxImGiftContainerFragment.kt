@@ -119,7 +119,7 @@ class BxImGiftContainerFragment : ToolbarFragment(), View.OnClickListener {
 
             override fun onPageScrollStateChanged(state: Int) {
                 requireView().findViewById<MagicIndicator>(R.id.giftTabIndicator)
-                    .get(state)
+                    .a(state)
             }
         })
         markExchangeTipsShown()
@@ -131,7 +131,7 @@ class BxImGiftContainerFragment : ToolbarFragment(), View.OnClickListener {
         updateCoinCountView(3)
         updateCoinCountView(coinType)
 
-        viewModel.tabs.isRegistered(this) { tabs ->
+        viewModel.tabs.observe(this) { tabs ->
             if (tabs != null) {
                 applyTabList(tabs)
             } else {
@@ -140,33 +140,33 @@ class BxImGiftContainerFragment : ToolbarFragment(), View.OnClickListener {
             }
         }
 
-        viewModel.balanceChanged.isRegistered(this) {
+        viewModel.balanceChanged.observe(this) {
             updateCoinCountView(coinType)
         }
 
-        viewModel.giftsRefresh.isRegistered(this) {
+        viewModel.giftsRefresh.observe(this) {
             viewModel.loadGifts(token)
         }
 
-        viewModel.luckyBalance.isRegistered(this) {
+        viewModel.luckyBalance.observe(this) {
             updateLuckyCoinCount(it)
         }
 
-        viewModel.themeMode.isRegistered(this) {
+        viewModel.themeMode.observe(this) {
             setThemeMode(it)
         }
 
-        viewModel.selectedGift.isRegistered(this) {
+        viewModel.selectedGift.observe(this) {
             updateGiftDesc(it)
             if (it != null) {
                 updateTabGiftState(it.first, it.second)
             }
         }
-        viewModel.backpackRefresh.isRegistered(this) {
+        viewModel.backpackRefresh.observe(this) {
             viewModel.loadBackpack()
         }
 
-        viewModel.switchTabEvent.isRegistered(this) { tabId ->
+        viewModel.switchTabEvent.observe(this) { tabId ->
             if (!tabId.isNullOrEmpty()) {
                 // Syncs only once tabs are loaded. Otherwise any pending target is left for the
                 // next tab list.
@@ -259,7 +259,7 @@ class BxImGiftContainerFragment : ToolbarFragment(), View.OnClickListener {
     private fun setupTabs(list: List<TabInfo>) {
         this.navigator = createNavigator(list)
         requireView().findViewById<MagicIndicator>(R.id.giftTabIndicator).setNavigator(navigator)
-        navigator!!.get()
+        navigator!!.a()
         val pager = requireView().findViewById<LuxViewPager>(R.id.giftTabViewPager)
         // The previous adapter is detached before the new one is set, so pages from the old tab
         // list are not reused.
@@ -291,7 +291,7 @@ class BxImGiftContainerFragment : ToolbarFragment(), View.OnClickListener {
 
     private fun createNavigator(list: List<TabInfo>): CommonNavigator {
         return CommonNavigator(context).apply {
-            setAdapter(object : nc0.get() {
+            setAdapter(object : nc0.a() {
                 // Snapshot of the tabs so later changes to the source list don't affect the titles
                 val tabs: List<TabInfo> = list.toList()
 

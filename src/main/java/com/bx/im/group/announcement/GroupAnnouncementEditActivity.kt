@@ -167,7 +167,7 @@ class GroupAnnouncementEditActivity : BXBaseActivity() {
         // With no toolbar, both items stay null, and every later use goes through a null check.
         luxToolbar?.let { tb ->
             val closeItem = ToolbarItem(0, R.string.announcementEditClose).apply {
-                this.isRegistered(com.velvatra.lux.utils.c(R.color.announcementCloseText))
+                this.j(com.velvatra.lux.utils.c(R.color.announcementCloseText))
                 this.f(object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         if (com.velvatra.avenger.base.PatchDispatcher.dispatch(
@@ -187,11 +187,11 @@ class GroupAnnouncementEditActivity : BXBaseActivity() {
             val publishItem = ToolbarItem(0, R.string.announcementPublish).apply {
                 // Publish starts in the disabled colour with no click listener; it only gets one
                 // once the text differs from the stored announcement.
-                this.isRegistered(com.velvatra.lux.utils.c(R.color.announcementPublishDisabled))
+                this.j(com.velvatra.lux.utils.c(R.color.announcementPublishDisabled))
             }.also {
                 this@GroupAnnouncementEditActivity.publishItem = it
             }
-            tb.get(closeItem)
+            tb.a(closeItem)
             tb.b(publishItem)
         }
         AppMethodBeat.o(163373)
@@ -237,10 +237,10 @@ class GroupAnnouncementEditActivity : BXBaseActivity() {
                     // leading or trailing whitespace keeps publish disabled when the announcement
                     // has none.
                     if (content == announcement) {
-                        it.isRegistered(com.velvatra.lux.utils.c(R.color.announcementPublishDisabled))
+                        it.j(com.velvatra.lux.utils.c(R.color.announcementPublishDisabled))
                         it.f(null)
                     } else {
-                        it.isRegistered(com.velvatra.lux.utils.c(R.color.announcementPublishEnabled))
+                        it.j(com.velvatra.lux.utils.c(R.color.announcementPublishEnabled))
                         it.f(publishClickListener)
                     }
                 }

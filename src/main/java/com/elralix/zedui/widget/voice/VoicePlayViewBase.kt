@@ -79,7 +79,7 @@ abstract class VoicePlayViewBase @JvmOverloads constructor(
         // Reuses the cached drawable unless change is set, for example after the wave resource has
         // switched.
         if (change || apngDrawable == null) {
-            apngDrawable = zy.b.doOnError(context, getWaveAPNG())
+            apngDrawable = zy.b.q(context, getWaveAPNG())
         }
     }
 

@@ -211,7 +211,7 @@ class MsgVHPattern19(adapter: ChatMessageAdapter) : MsgViewHolderBase(adapter) {
                 // A null code does nothing here. Every other code is posted to errorLive, and only
                 // this code also rewrites the message with the audit error name.
                 code?.also {
-                    chatAdapter?.actionHandler?.errorLive?.doOnError(ApiException(code, msg))
+                    chatAdapter?.actionHandler?.errorLive?.setValue(ApiException(code, msg))
                     if (code == "8052") {
                         updateMessage(getString(StringIds.auditErrorName), message)
                     }

@@ -63,7 +63,7 @@ public abstract class AnalyticDataBase extends RoomDatabase {
             Context context = EnvironmentService.A().getContext();
             RoomDatabase.Builder builder = Room.databaseBuilder(context, AnalyticDataBase.class, "yppanalytic.db");
             builder.addMigrations(MIGRATION_1_2);
-            builder.e();
+            builder.fallbackToDestructiveMigration();
             instance = (AnalyticDataBase) builder.build();
         }
         return instance;

@@ -282,7 +282,7 @@ class ShareElement(container: GaiaContainer) : RoomElement(container) {
         param["room_id"] = EntSongRoomMonitor.getInstance()?.getContainer()
             ?.let { it.getRoomId() }
         param["type"] = type
-        d.compose(
+        d.f(
             "PageId-37HGGA73",
             "ElementId-EG3GB8G4",
             param

@@ -66,14 +66,14 @@ public final class EntsEmojiDao_Impl implements EntsEmojiDao {
         } else {
           stmt.bindString(4, value.getImgUrl());
         }
-        stmt.i(5, value.getResultType());
-        stmt.i(6, value.getUnlockType());
+        stmt.bindLong(5, value.getResultType());
+        stmt.bindLong(6, value.getUnlockType());
         if (value.getUnlockDesc() == null) {
           stmt.bindNull(7);
         } else {
           stmt.bindString(7, value.getUnlockDesc());
         }
-        stmt.i(8, value.getEmojiPrice());
+        stmt.bindLong(8, value.getEmojiPrice());
         if (value.getTimeSpan() == null) {
           stmt.bindNull(9);
         } else {
@@ -81,8 +81,8 @@ public final class EntsEmojiDao_Impl implements EntsEmojiDao {
         }
         // The isActive column is written from localActive. The read side maps it back the same
         // way.
-        stmt.i(10, value.getLocalActive());
-        stmt.i(11, value.getTabId());
+        stmt.bindLong(10, value.getLocalActive());
+        stmt.bindLong(11, value.getTabId());
         AppMethodBeat.o(19784);
       }
 
@@ -170,7 +170,7 @@ public final class EntsEmojiDao_Impl implements EntsEmojiDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllEmoji.acquire();
     __db.beginTransaction();
     try {
-      _stmt.p();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -186,7 +186,7 @@ public final class EntsEmojiDao_Impl implements EntsEmojiDao {
     // come back.
     final String _sql = "SELECT * FROM ents_use_emoji LIMIT 5";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final Flowable<List<CRoomEmoji>> _recentEmojis = RxRoom.c(__db, new String[]{"ents_use_emoji"}, new Callable<List<CRoomEmoji>>() {
+    final Flowable<List<CRoomEmoji>> _recentEmojis = RxRoom.createFlowable(__db, new String[]{"ents_use_emoji"}, new Callable<List<CRoomEmoji>>() {
       @Override
       public List<CRoomEmoji> call() throws Exception {
         AppMethodBeat.i(19814);
@@ -198,7 +198,7 @@ public final class EntsEmojiDao_Impl implements EntsEmojiDao {
       @Override
       public void finalize() {
         AppMethodBeat.i(19812);
-        _statement.concatMap();
+        _statement.release();
         AppMethodBeat.o(19812);
       }
 

@@ -29,16 +29,16 @@ public final class EntsEmojiDatabase_Impl extends EntsEmojiDatabase {
         AppMethodBeat.i(19829);
         // This column list must match validateMigration exactly in names, types, nullability and
         // primary key. Otherwise opening after a migration throws.
-        _db.o("CREATE TABLE IF NOT EXISTS `ents_use_emoji` (`id` TEXT NOT NULL, `name` TEXT, `gifUrl` TEXT, `imgUrl` TEXT, `resultType` INTEGER NOT NULL, `unlockType` INTEGER NOT NULL, `unlockDesc` TEXT, `emojiPrice` INTEGER NOT NULL, `timeSpan` TEXT, `isActive` INTEGER NOT NULL, `tabId` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        _db.o("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        _db.o("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"4ba0045e9fdb7c18f461b2ba7b5c2c4d\")");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `ents_use_emoji` (`id` TEXT NOT NULL, `name` TEXT, `gifUrl` TEXT, `imgUrl` TEXT, `resultType` INTEGER NOT NULL, `unlockType` INTEGER NOT NULL, `unlockDesc` TEXT, `emojiPrice` INTEGER NOT NULL, `timeSpan` TEXT, `isActive` INTEGER NOT NULL, `tabId` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"4ba0045e9fdb7c18f461b2ba7b5c2c4d\")");
         AppMethodBeat.o(19829);
       }
 
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
         AppMethodBeat.i(19830);
-        _db.o("DROP TABLE IF EXISTS `ents_use_emoji`");
+        _db.execSQL("DROP TABLE IF EXISTS `ents_use_emoji`");
         AppMethodBeat.o(19830);
       }
 
@@ -89,7 +89,7 @@ public final class EntsEmojiDatabase_Impl extends EntsEmojiDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysEntsUseEmoji = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesEntsUseEmoji = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoEntsUseEmoji = new TableInfo("ents_use_emoji", _columnsEntsUseEmoji, _foreignKeysEntsUseEmoji, _indicesEntsUseEmoji);
-        final TableInfo _existingEntsUseEmoji = TableInfo.a(_db, "ents_use_emoji");
+        final TableInfo _existingEntsUseEmoji = TableInfo.read(_db, "ents_use_emoji");
         // A mismatch throws IllegalStateException that lists both the expected and the found table
         // layout.
         if (!_infoEntsUseEmoji.equals(_existingEntsUseEmoji)) {
@@ -102,11 +102,11 @@ public final class EntsEmojiDatabase_Impl extends EntsEmojiDatabase {
         AppMethodBeat.o(19838);
       }
     }, "4ba0045e9fdb7c18f461b2ba7b5c2c4d", "1fa4788c8f88abb810935cf74f692c68");
-    final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.a(configuration.b);
-    _sqliteConfigBuilder.c(configuration.c);
-    _sqliteConfigBuilder.b(_openCallback);
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.a();
-    final SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+    _sqliteConfigBuilder.name(configuration.name);
+    _sqliteConfigBuilder.callback(_openCallback);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     AppMethodBeat.o(19841);
     return _helper;
   }
@@ -125,16 +125,16 @@ public final class EntsEmojiDatabase_Impl extends EntsEmojiDatabase {
     AppMethodBeat.i(19846);
     // clearAllTables must not run on the main thread.
     super.assertNotMainThread();
-    final SupportSQLiteDatabase _db = super.getOpenHelper().c();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
-      _db.o("DELETE FROM `ents_use_emoji`");
+      _db.execSQL("DELETE FROM `ents_use_emoji`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
-      _db.B("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.F()) {
-        _db.o("VACUUM");
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
       AppMethodBeat.o(19846);
     }
