@@ -7,12 +7,12 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 import com.velvatra.adapter.BaseQuickAdapter;
 import com.velvatra.avenger.base.PatchDispatcher;
 
-import x1.p_2;
+import androidx.recyclerview.widget.ListUpdateCallback;
 
 /**
  * 用于将列表更新回调按 header 数量偏移后通知 BaseQuickAdapter，可以适配 addHeaderView 等相关能力
  */
-public final class HeaderOffsetNotifier implements p_2 {
+public final class HeaderOffsetNotifier implements ListUpdateCallback {
 
     @NonNull
     public final BaseQuickAdapter adapter;
@@ -22,7 +22,7 @@ public final class HeaderOffsetNotifier implements p_2 {
     }
 
     @Override
-    public void a(int position, int count) {
+    public void onInserted(int position, int count) {
         if (PatchDispatcher.dispatch(new Object[]{new Integer(position), new Integer(count)}, this, false, 8923, 0).isSupported) {
             return;
         }
@@ -32,7 +32,7 @@ public final class HeaderOffsetNotifier implements p_2 {
     }
 
     @Override
-    public void b(int position, int count) {
+    public void onRemoved(int position, int count) {
         if (PatchDispatcher.dispatch(new Object[]{new Integer(position), new Integer(count)}, this, false, 8923, 1).isSupported) {
             return;
         }
@@ -42,7 +42,7 @@ public final class HeaderOffsetNotifier implements p_2 {
     }
 
     @Override
-    public void d(int fromPosition, int toPosition) {
+    public void onMoved(int fromPosition, int toPosition) {
         if (PatchDispatcher.dispatch(new Object[]{new Integer(fromPosition), new Integer(toPosition)}, this, false, 8923, 2).isSupported) {
             return;
         }
@@ -54,7 +54,7 @@ public final class HeaderOffsetNotifier implements p_2 {
     }
 
     @Override
-    public void c(int position, int count, @Nullable Object payload) {
+    public void onChanged(int position, int count, @Nullable Object payload) {
         if (PatchDispatcher.dispatch(new Object[]{new Integer(position), new Integer(count), payload}, this, false, 8923, 3).isSupported) {
             return;
         }

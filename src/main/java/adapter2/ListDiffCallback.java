@@ -9,12 +9,12 @@ import com.velvatra.avenger.base.PatchResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import x1.h_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * 比较 oldList 与 newList 的 DiffUtil 回调基类
  */
-public abstract class ListDiffCallback<T> extends h_2.b {
+public abstract class ListDiffCallback<T> extends DiffUtil.Callback {
 
     public List<T> oldList;
     public List<T> newList;

@@ -16,6 +16,7 @@ import androidx.core.view.ViewCompat;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.google.android.material.shape.MaterialShapeDrawable;
+import androidx.core.util.Preconditions;
 
 public final class CalendarItemStyle {
 
@@ -35,11 +36,11 @@ public final class CalendarItemStyle {
       rg.l_2 shapeAppearance,
       @NonNull Rect insets) {
     AppMethodBeat.i(12908);
-    // Each inset value is passed to z0.i_2.d before the Rect is stored.
-    z0.i_2.d(insets.left);
-    z0.i_2.d(insets.top);
-    z0.i_2.d(insets.right);
-    z0.i_2.d(insets.bottom);
+    // Each inset value is passed to Preconditions.checkArgumentNonnegative before the Rect is stored.
+    Preconditions.checkArgumentNonnegative(insets.left);
+    Preconditions.checkArgumentNonnegative(insets.top);
+    Preconditions.checkArgumentNonnegative(insets.right);
+    Preconditions.checkArgumentNonnegative(insets.bottom);
     // The caller's Rect is kept, not copied, so later changes to it alter this style.
     this.insets = insets;
     this.itemTextColor = TextColor;
@@ -55,7 +56,7 @@ public final class CalendarItemStyle {
     AppMethodBeat.i(12911);
     // Style id 0 is rejected with this message. A missing style attribute reads back as 0 and
     // fails here.
-    z0.i_2.b(itemStyle != 0, "Cannot create a CalendarItemStyle with a styleResId of 0");
+    Preconditions.checkArgument(itemStyle != 0, "Cannot create a CalendarItemStyle with a styleResId of 0");
 
     TypedArray styledAttributes = context.obtainStyledAttributes(itemStyle, sf.l_2.y3);
     // Missing inset attributes default to 0px. The Rect is built as left, top, right, bottom from

@@ -13,14 +13,14 @@ import com.velvatra.avenger.base.PatchResult;
 import app.draggable.DragSwipeListener;
 import app.ids.ResIds;
 
-import x1.k_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * Drag and swipe callback for list items that forwards each phase to a DragSwipeListener. Items of
  * the types in isSpecialViewType never take part.
  */
 public class SwipeItemTouchCallback
-    extends k_2.f {
+    extends ItemTouchHelper.Callback {
 
     public DragSwipeListener listener;
     public float swipeEscapeFactor = 0.1f;
@@ -33,7 +33,7 @@ public class SwipeItemTouchCallback
     }
 
     @Override
-    public boolean r() {
+    public boolean isLongPressDragEnabled() {
         PatchResult result = PatchDispatcher.dispatch(new Object[0], this, false, 4507, 0);
         if (result.isSupported) {
             return (Boolean) result.result;
@@ -49,7 +49,7 @@ public class SwipeItemTouchCallback
     }
 
     @Override
-    public boolean q() {
+    public boolean isItemViewSwipeEnabled() {
         PatchResult result = PatchDispatcher.dispatch(new Object[0], this, false, 4507, 1);
         if (result.isSupported) {
             return (Boolean) result.result;
@@ -65,7 +65,7 @@ public class SwipeItemTouchCallback
     }
 
     @Override
-    public void A(RecyclerView.ViewHolder viewHolder, int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         // State 2 is treated as drag start and state 1 as swipe start. The tag written here is
         // what c() later reads to send the matching end event.
         if (!PatchDispatcher.dispatch(new Object[]{viewHolder, new Integer(actionState)}, this, false, 4507, 2).isSupported) {
@@ -82,18 +82,18 @@ public class SwipeItemTouchCallback
                 viewHolder.itemView.setTag(ResIds.swipingTagId, true);
             }
             // Runs for every state, special types included.
-            super.A(viewHolder, actionState);
+            super.onSelectedChanged(viewHolder, actionState);
             AppMethodBeat.o(104305);
         }
     }
 
     @Override
-    public void c(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
+    public void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
         if (!PatchDispatcher.dispatch(new Object[]{recyclerView, viewHolder}, this, false, 4507, 3).isSupported) {
             AppMethodBeat.i(104307);
             // The base call comes first. Special types then return with no end events and their
             // tags untouched.
-            super.c(recyclerView, viewHolder);
+            super.clearView(recyclerView, viewHolder);
             if (isSpecialViewType(viewHolder)) {
                 AppMethodBeat.o(104307);
                 return;
@@ -119,7 +119,7 @@ public class SwipeItemTouchCallback
     }
 
     @Override
-    public int k(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
+    public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{recyclerView, viewHolder}, this, false, 4507, 4);
         if (result.isSupported) {
             return (Integer) result.result;
@@ -127,17 +127,17 @@ public class SwipeItemTouchCallback
         AppMethodBeat.i(104308);
         // Special types get t(0, 0); every other item gets the current dragFlags and swipeFlags.
         if (isSpecialViewType(viewHolder)) {
-            int flags = k_2.f.t(0, 0);
+            int flags = ItemTouchHelper.Callback.makeMovementFlags(0, 0);
             AppMethodBeat.o(104308);
             return flags;
         }
-        int flags = k_2.f.t(dragFlags, swipeFlags);
+        int flags = ItemTouchHelper.Callback.makeMovementFlags(dragFlags, swipeFlags);
         AppMethodBeat.o(104308);
         return flags;
     }
 
     @Override
-    public boolean y(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder source, @NonNull RecyclerView.ViewHolder target) {
+    public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder source, @NonNull RecyclerView.ViewHolder target) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{recyclerView, source, target}, this, false, 4507, 5);
         if (result.isSupported) {
             return (Boolean) result.result;
@@ -150,11 +150,11 @@ public class SwipeItemTouchCallback
     }
 
     @Override
-    public void z(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, int fromPos, @NonNull RecyclerView.ViewHolder target, int toPos, int x, int y) {
+    public void onMoved(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, int fromPos, @NonNull RecyclerView.ViewHolder target, int toPos, int x, int y) {
         if (!PatchDispatcher.dispatch(new Object[]{recyclerView, viewHolder, new Integer(fromPos), target, new Integer(toPos), new Integer(x), new Integer(y)}, this, false, 4507, 6).isSupported) {
             AppMethodBeat.i(104310);
             // The listener hears of the move only after the base handling has run.
-            super.z(recyclerView, viewHolder, fromPos, target, toPos, x, y);
+            super.onMoved(recyclerView, viewHolder, fromPos, target, toPos, x, y);
             if (this.listener != null) {
                 this.listener.onItemDragMoving(viewHolder, target);
             }
@@ -163,19 +163,19 @@ public class SwipeItemTouchCallback
     }
 
     @Override
-    public float j(@NonNull RecyclerView.ViewHolder viewHolder) {
+    public float getMoveThreshold(@NonNull RecyclerView.ViewHolder viewHolder) {
         // Returns the field as is, 0.1 unless changed.
         return this.swipeEscapeFactor;
     }
 
     @Override
-    public float m(@NonNull RecyclerView.ViewHolder viewHolder) {
+    public float getSwipeThreshold(@NonNull RecyclerView.ViewHolder viewHolder) {
         // Returns the field as is, 0.7 unless changed.
         return this.swipeThresholdFactor;
     }
 
     @Override
-    public void B(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
         if (!PatchDispatcher.dispatch(new Object[]{viewHolder, new Integer(direction)}, this, false, 4507, 7).isSupported) {
             AppMethodBeat.i(104312);
             // Special types and a null listener both drop the swipe event.
@@ -187,10 +187,10 @@ public class SwipeItemTouchCallback
     }
 
     @Override
-    public void v(@NonNull Canvas c, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDrawOver(@NonNull Canvas c, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         if (!PatchDispatcher.dispatch(new Object[]{c, recyclerView, viewHolder, new Float(dX), new Float(dY), new Integer(actionState), new Boolean(isCurrentlyActive)}, this, false, 4507, 8).isSupported) {
             AppMethodBeat.i(104314);
-            super.v(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+            super.onChildDrawOver(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
             if (actionState == 1 && !isSpecialViewType(viewHolder)) {
                 final View viewItem = viewHolder.itemView;
                 // Clip and translate stay between save() and restore(), so they never leak into

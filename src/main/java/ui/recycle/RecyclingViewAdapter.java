@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import uikit.TagIds;
-import z0.f;
-import z0.g_2;
+import androidx.core.util.Pools.Pool;
+import androidx.core.util.Pools.SimplePool;
 
 /**
  *
@@ -27,7 +27,7 @@ public abstract class RecyclingViewAdapter<T, V extends View> {
     /**
      * 池化处理过的Views
      */
-    public f<V> pool;
+    public Pool<V> pool;
     /**
      * 数据列表
      */
@@ -66,7 +66,7 @@ public abstract class RecyclingViewAdapter<T, V extends View> {
             final V discarded = activeViews.remove(i - 1);
             // The pool is created on the first recycle, with capacity 12.
             if (pool == null) {
-                pool = new g_2<V>(12);
+                pool = new SimplePool<V>(12);
             }
 
             //不重用的Views不放入池

@@ -112,7 +112,7 @@ import app.im.emoji2.EmojiData;
 import emoji.EmojiListener;
 import app.holder.Holder;
 import app.user.MessageExtensionInfo;
-import z0.d;
+import androidx.core.util.Pair;
 import filter.ListFilter;
 import filter.MessageListener;
 
@@ -146,9 +146,9 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
     public MutableLiveData<List<IMMessageBase>> messagesLiveDataView = new MutableLiveData<>();
 
     public MutableLiveData<IMMessageBase> removedLiveData = new MutableLiveData<>();
-    public MutableLiveData<d<Integer, IMMessageBase>> insertLiveData = new MutableLiveData<>();
+    public MutableLiveData<Pair<Integer, IMMessageBase>> insertLiveData = new MutableLiveData<>();
 
-    public MutableLiveData<d<Integer, IMMessageBase>> changeLiveData = new MutableLiveData<>();
+    public MutableLiveData<Pair<Integer, IMMessageBase>> changeLiveData = new MutableLiveData<>();
 
     public MutableLiveData<MessageReceipt> receiptLiveData = new MutableLiveData<>();
     public MutableLiveData<View> viewLiveData = new MutableLiveData<>();
@@ -167,7 +167,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
 
     public final MutableLiveData<EmojiItem> gameActionLiveData = new MutableLiveData<>();
 
-    public final MutableLiveData<d<PokeModel, Integer>> gameStatusLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Pair<PokeModel, Integer>> gameStatusLiveData = new MutableLiveData<>();
 
     public final MutableLiveData<Boolean> stickerSentLiveData = new MutableLiveData<>();
 
@@ -417,11 +417,11 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
         return removedLiveData;
     }
 
-    public MutableLiveData<d<Integer, IMMessageBase>> getInsertLive() {
+    public MutableLiveData<Pair<Integer, IMMessageBase>> getInsertLive() {
         return insertLiveData;
     }
 
-    public MutableLiveData<d<Integer, IMMessageBase>> getChangeLive() {
+    public MutableLiveData<Pair<Integer, IMMessageBase>> getChangeLive() {
         return changeLiveData;
     }
 
@@ -475,7 +475,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
     }
 
     @NonNull
-    public MutableLiveData<d<PokeModel, Integer>> getGameStatusLiveData() {
+    public MutableLiveData<Pair<PokeModel, Integer>> getGameStatusLiveData() {
         return gameStatusLiveData;
     }
 
@@ -636,7 +636,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
                 if (TextUtils.equals(oldId, ((IMMessageBase) getMessages(MessageViewModel.this).get(i)).getDbMsgId())) {
                     IMMessageBase newMsg = IMMessageHelper.convertSingleMessage(message);
                     getMessages(MessageViewModel.this).set(i, newMsg);
-                    getChangeLiveData(MessageViewModel.this).setValue(new d<>(i, newMsg));
+                    getChangeLiveData(MessageViewModel.this).setValue(new Pair<>(i, newMsg));
                     break;
                 }
             }
@@ -745,7 +745,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
             } else {
                 getMessages(MessageViewModel.this).add(index, timeline);
             }
-            getInsertLiveData(MessageViewModel.this).setValue(d.a(index, timeline));
+            getInsertLiveData(MessageViewModel.this).setValue(Pair.create(index, timeline));
             AppMethodBeat.o(123848);
         }
 
@@ -756,7 +756,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
             }
             AppMethodBeat.i(123851);
             getMessages(MessageViewModel.this).add(0, timeline);
-            getInsertLiveData(MessageViewModel.this).setValue(d.a(0, timeline));
+            getInsertLiveData(MessageViewModel.this).setValue(Pair.create(0, timeline));
             AppMethodBeat.o(123851);
         }
 
@@ -867,7 +867,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
         currentMsg.getIMMessage().setStatus(MsgStatusEnum.statusOfValue(status));
         currentMsg.getIMMessage().setMsgSendState(status);
         currentMsg.setMsgTime(time);
-        changeLiveData.setValue(new d<>(pos, null));
+        changeLiveData.setValue(new Pair<>(pos, null));
         AppMethodBeat.o(124057);
     }
 
@@ -917,7 +917,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
             AppMethodBeat.o(124063);
             return;
         }
-        changeLiveData.setValue(new d<>(pos, updated));
+        changeLiveData.setValue(new Pair<>(pos, updated));
         AppMethodBeat.o(124063);
     }
 
@@ -938,7 +938,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
         if (currentMsg instanceof IMMessageImage) {
             ((IMMessageImage) currentMsg).setProgress(progress);
         }
-        changeLiveData.setValue(new d<>(pos, null));
+        changeLiveData.setValue(new Pair<>(pos, null));
         AppMethodBeat.o(124054);
     }
 
@@ -2386,7 +2386,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
                     AppMethodBeat.o(123771);
                     return;
                 }
-                getChangeLiveData(MessageViewModel.this).setValue(new d<>(pos, null));
+                getChangeLiveData(MessageViewModel.this).setValue(new Pair<>(pos, null));
                 AppMethodBeat.o(123771);
             }
         }, uuid, SystemClock.uptimeMillis() + 500);

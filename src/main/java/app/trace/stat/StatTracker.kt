@@ -1,11 +1,11 @@
 package app.trace.stat
 
 import tracker.Tracker
-import z0.d
+import androidx.core.util.Pair
 
 object StatTracker {
 
-    fun track(isType : String ,vararg params: d<String, String>) {
+    fun track(isType : String ,vararg params: Pair<String, String>) {
 
         val trackMap = HashMap<String, String>()
         if (!params.isNullOrEmpty()) {
