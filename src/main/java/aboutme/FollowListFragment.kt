@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.setOnItemChildClickListener
 import app.base.setOnItemClickListener
 import app.base.showBxNoMoreFooter
-import app.function.ThrowingConsumer
+import io.reactivex.functions.Consumer
 import androidx.lifecycle.Observer
 import aboutme.api.FollowRepository
 import com.bx.core.base.SmartRecycleView
@@ -129,12 +129,12 @@ class FollowListFragment(private val layoutId: Int = R.layout.about_rec_follow) 
                 // response refreshes the count header.
                 if (relationType == RelationShipType.Follow) {
                     FollowRepository.queryFollowPage(anchor = recycleView.anchor)
-                        .doOnNext(ThrowingConsumer<ResponseResult<PageModel<FollowUser>>> { result ->
+                        .doOnNext(Consumer<ResponseResult<PageModel<FollowUser>>> { result ->
                             updateCountText(result?.data?.count)
                         })
                 } else {
                     FollowRepository.queryFansPage(anchor = recycleView.anchor)
-                        .doOnNext(ThrowingConsumer<ResponseResult<PageModel<FollowUser>>> { result ->
+                        .doOnNext(Consumer<ResponseResult<PageModel<FollowUser>>> { result ->
                             updateCountText(result?.data?.count)
                         })
                 }

@@ -6,9 +6,8 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.ThreadFactory
 import java.util.concurrent.atomic.AtomicInteger
-import app.coroutine.f0_2
-import app.coroutine.g0_2
-import app.coroutine.g1_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.asCoroutineDispatcher
 
 object ChatRoomExecutor {
 
@@ -44,7 +43,7 @@ object ChatRoomExecutor {
         }
     })
 
-    val scope: f0_2 = g0_2.a(g1_2.a(threadPool))
+    val scope: CoroutineScope = CoroutineScope(threadPool.asCoroutineDispatcher())
 
     init {
         AppMethodBeat.o(35041)

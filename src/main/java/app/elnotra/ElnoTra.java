@@ -2,9 +2,9 @@ package app.elnotra;
 
 import io.reactivex.annotations.Nullable;
 
-import app.rx.Observable2;
+import io.reactivex.Flowable;
 
-public abstract class ElnoTra<K, T> extends Observable2<T> {
+public abstract class ElnoTra<K, T> extends Flowable<T> {
 
     public final K key;
 

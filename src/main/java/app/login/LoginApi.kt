@@ -8,7 +8,7 @@ import app.meta.AppInfo2
 import app.meta.ContextUtils
 import app.meta.JsonUtils
 import app.meta.Md5Util
-import app.rx.Observable2
+import io.reactivex.Flowable
 import app.security.encrypt
 import app.user2.UserManager2
 import com.ishumei.smantifraud.SmAntiFraud
@@ -34,7 +34,7 @@ object LoginApi {
      * 检测昵称是否存在
      */
     @JvmStatic
-    fun updateNickname(nickname: String?): Observable2<ResponseResult<String>> {
+    fun updateNickname(nickname: String?): Flowable<ResponseResult<String>> {
         val service = ApiServiceManager.getInstance().obtainService(UserApi::class.java)
         val param: RequestParam = RequestParam.paramBuilder()
             .putParam("nickname", nickname)
@@ -54,7 +54,7 @@ object LoginApi {
         avatar: String?,
         gender: String?,
         birthday: String?
-    ): Observable2<ResponseResult<CreateInfoModel>> {
+    ): Flowable<ResponseResult<CreateInfoModel>> {
         val service = ApiServiceManager.getInstance().obtainService(UserApi::class.java)
         val param: RequestParam = RequestParam.paramBuilder()
             .putParam("uid", uid)
@@ -77,7 +77,7 @@ object LoginApi {
         oldPassword: String?,
         newPassword: String?,
         type: Int
-    ): Observable2<ResponseResult<Boolean>> {
+    ): Flowable<ResponseResult<Boolean>> {
         val service = ApiServiceManager.getInstance()
             .obtainService(UserApi::class.java)
 
@@ -94,7 +94,7 @@ object LoginApi {
      * 获取国家编码
      */
     @JvmStatic
-    fun getCountryList(): Observable2<ResponseResult<CountryResult>> {
+    fun getCountryList(): Flowable<ResponseResult<CountryResult>> {
         return ApiServiceManager.getInstance()
             .obtainService(PassportApi::class.java)
             .nationalCodes
@@ -102,7 +102,7 @@ object LoginApi {
     }
 
     @JvmStatic
-    fun getOauthInfo(userId: String?, appCode: String?): Observable2<ResponseResult<OauthBean>> {
+    fun getOauthInfo(userId: String?, appCode: String?): Flowable<ResponseResult<OauthBean>> {
         val service = ApiServiceManager.getInstance().obtainService(PassportApi::class.java)
         val param: RequestParam = RequestParam.paramBuilder()
             .putParam("userId", userId)
@@ -114,7 +114,7 @@ object LoginApi {
 
 
     @JvmStatic
-    fun updateGender(gender: String?): Observable2<ResponseResult<String>> {
+    fun updateGender(gender: String?): Flowable<ResponseResult<String>> {
         val service = ApiServiceManager.getInstance().obtainService(UserApi::class.java)
         val param: RequestParam = RequestParam.paramBuilder()
             .putParam("gender", gender)
@@ -127,7 +127,7 @@ object LoginApi {
      * 获取推荐用户信息
      */
     @JvmStatic
-    fun getRecommendUser(gender: String?): Observable2<ResponseResult<RecommendUserInfo>> {
+    fun getRecommendUser(gender: String?): Flowable<ResponseResult<RecommendUserInfo>> {
         val service = ApiServiceManager.getInstance().obtainService(UserApi::class.java)
         val param: RequestParam = RequestParam.paramBuilder()
             .putParam("gender", gender)
@@ -142,7 +142,7 @@ object LoginApi {
         unionKey: String?,
         unionType: String?,
         authActivate: Int?
-    ): Observable2<ResponseResult<LoginResponseModel>> {
+    ): Flowable<ResponseResult<LoginResponseModel>> {
         return ApiServiceManager.getInstance().obtainService(PassportApi::class.java)
             .loginByUnion(
                 RequestParam.paramBuilder()
@@ -166,7 +166,7 @@ object LoginApi {
         unionType: String?,
         forceBind: Boolean?,
         authActivate: Int?
-    ): Observable2<ResponseResult<LoginResponseModel>> {
+    ): Flowable<ResponseResult<LoginResponseModel>> {
         return ApiServiceManager.getInstance().obtainService(PassportApi::class.java)
             .registerUnion(
                 RequestParam.paramBuilder()
@@ -189,7 +189,7 @@ object LoginApi {
         mobile: String?,
         password: String,
         authActivate: Int?
-    ): Observable2<ResponseResult<LoginResponseModel>> {
+    ): Flowable<ResponseResult<LoginResponseModel>> {
         return ApiServiceManager.getInstance().obtainService(PassportApi::class.java)
             .loginByMobile(
                 RequestParam.paramBuilder()
@@ -211,7 +211,7 @@ object LoginApi {
         mobile: String?,
         password: String?,
         authToken: String?
-    ): Observable2<ResponseResult<Boolean>> {
+    ): Flowable<ResponseResult<Boolean>> {
         return ApiServiceManager.getInstance().obtainService(PasswordResetService::class.java)
             .resetPassword(
                 RequestParam.paramBuilder()
@@ -232,7 +232,7 @@ object LoginApi {
         mobileEnc: String?,
         authToken: String?,
         authActivate: Int?
-    ): Observable2<ResponseResult<LoginResponseModel>> {
+    ): Flowable<ResponseResult<LoginResponseModel>> {
         return ApiServiceManager.getInstance().obtainService(PassportApi::class.java)
             .loginByCode(
                 RequestParam.paramBuilder()
@@ -253,7 +253,7 @@ object LoginApi {
         encrypted: String?,
         verifyCode: String?,
         smsType: String?
-    ): Observable2<ResponseResult<CheckCodeModel>> {
+    ): Flowable<ResponseResult<CheckCodeModel>> {
         return ApiServiceManager.getInstance().obtainService(PassportApi::class.java)
             .checkVerificationCode(
                 RequestParam.paramBuilder()
@@ -288,7 +288,7 @@ object LoginApi {
         token: String?,
         gyuid: String?,
         authActivate: Int?
-    ): Observable2<ResponseResult<LoginResponseModel>> {
+    ): Flowable<ResponseResult<LoginResponseModel>> {
         return ApiServiceManager.getInstance().obtainService(PassportApi::class.java)
             .loginByGt(
                 RequestParam.paramBuilder()
@@ -311,7 +311,7 @@ object LoginApi {
         unionKey: String?,
         unionType: String?,
         forceBind: Boolean?
-    ): Observable2<ResponseResult<SendCodeModel>> {
+    ): Flowable<ResponseResult<SendCodeModel>> {
         return ApiServiceManager.getInstance().obtainService(PassportApi::class.java)
             .sendVerificationCode(
                 RequestParam.paramBuilder()
@@ -332,7 +332,7 @@ object LoginApi {
             .compose(RxSchedulers.ioToMain())
     }
 
-    fun bindThird(req: ThirdBindReq?): Observable2<ResponseResult<LoginResponseModel>> {
+    fun bindThird(req: ThirdBindReq?): Flowable<ResponseResult<LoginResponseModel>> {
         return ApiServiceManager.getInstance().obtainService(PassportApi::class.java)
             .registerUnionGt(req)
             .compose(RxSchedulers.ioToMain())

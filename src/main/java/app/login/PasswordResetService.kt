@@ -1,6 +1,6 @@
 package app.login
 
-import app.rx.Observable2
+import io.reactivex.Flowable
 import com.elralix.net.annotations.Host
 import com.elralix.net.bean.ResponseResult
 import okhttp3.RequestBody
@@ -10,5 +10,5 @@ import retrofit2.http.POST
 @Host("https://gateway.example")
 interface PasswordResetService {
     @POST("/passport/account/v2/reset")
-    fun resetPassword(@Body jsonString: RequestBody?): Observable2<ResponseResult<Boolean>>
+    fun resetPassword(@Body jsonString: RequestBody?): Flowable<ResponseResult<Boolean>>
 }

@@ -15,6 +15,7 @@ import com.velvatra.sona.component.audio.IAudioMusicPlayer
 import java.util.concurrent.TimeUnit
 import io.reactivex.disposables.Disposable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.PublishSubject
 
 /**
  * 音乐播放器
@@ -22,7 +23,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 abstract class BaseMusicPlayer(component: AudioComponent?) : IAudioMusicPlayer {
 
     private val handler = Handler(Looper.getMainLooper())
-    var progressSubject: wb0.b<Long> = wb0.b.e()
+    var progressSubject: PublishSubject<Long> = PublishSubject.create()
     private var progressSubscription: Disposable? = null
 
     init {

@@ -38,6 +38,7 @@ import sona.videochat.stream.toVideoChatStreams
 import stream.StreamRepository
 import io.reactivex.functions.Consumer
 import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.PublishSubject
 
 class ZegoStreamHandler(
     private val liveRoom: ZegoLiveRoom,
@@ -46,7 +47,7 @@ class ZegoStreamHandler(
     val videoChat: ZegoVideoChat
 ) {
     private val streamMixer = ZegoStreamMixer()
-    private var soundLevelSubject: wb0.b<ArrayList<ZegoSoundLevelInMixStreamInfo>>? = null
+    private var soundLevelSubject: PublishSubject<ArrayList<ZegoSoundLevelInMixStreamInfo>>? = null
     private var soundLevelSubscription: Disposable? = null
 
     private fun registerAudioPrepCallback() {
@@ -559,7 +560,7 @@ class ZegoStreamHandler(
         // The previous subscription is disposed before a new subject replaces it, so repeated
         // configuration never leaves two throttles feeding dispatch.
         soundLevelSubscription?.dispose()
-        val subject = wb0.b.e<ArrayList<ZegoSoundLevelInMixStreamInfo>>()
+        val subject = PublishSubject.create<ArrayList<ZegoSoundLevelInMixStreamInfo>>()
         soundLevelSubject = subject
         // A non-positive delayMillis falls back to 500 ms.
         val delay = if (audioConfig.delayMillis > 0) audioConfig.delayMillis else 500L

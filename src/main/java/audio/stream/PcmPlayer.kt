@@ -9,8 +9,8 @@ import com.zego.zegoavkit2.IZegoMediaPlayerAudioPlayCallback
 import com.zego.zegoavkit2.ZegoMediaPlayer
 import app.audio2.AudioMarker
 import audio.AudioResampler
-import app.function.ThrowingConsumer
-import app.function.ThrowingFunction
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import java.nio.ByteBuffer
 import app.report.ReportSender
 import app.cache.AudioCache
@@ -128,7 +128,7 @@ class PcmPlayer internal constructor(audio: ZegoAudio?) : AudioMarker {
         // Disposes any earlier copy so only one is in flight at a time.
         subscription?.dispose()
         subscription = Observable2.just(1)
-                .map(object : ThrowingFunction<Int, Unit> {
+                .map(object : Function<Int, Unit> {
                     override fun apply(t: Int) {
                         AppMethodBeat.i(146210)
                         // Copies the silent.wav asset into the app cache directory. Failures go to
@@ -146,7 +146,7 @@ class PcmPlayer internal constructor(audio: ZegoAudio?) : AudioMarker {
     /**
      * Runs the optional callback once the copy has finished; a null callback does nothing.
      */
-    class SuccessCallbackConsumer(private val successCallback: (() -> Unit)?) : ThrowingConsumer<Unit> {
+    class SuccessCallbackConsumer(private val successCallback: (() -> Unit)?) : Consumer<Unit> {
         override fun accept(t: Unit) {
             AppMethodBeat.i(146215)
             successCallback?.run { invoke() }
@@ -154,7 +154,7 @@ class PcmPlayer internal constructor(audio: ZegoAudio?) : AudioMarker {
         }
     }
 
-    object ErrorLogConsumer : ThrowingConsumer<Throwable> {
+    object ErrorLogConsumer : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             AppMethodBeat.i(146221)
             Logger2.log(t.message)

@@ -15,7 +15,7 @@ import android.util.Log
 import android.view.View
 import app.bridge.H5Handler
 import app.fragments.FragmentUtils
-import app.function.ThrowingConsumer
+import io.reactivex.functions.Consumer
 import app.image2.RequestManagers
 import app.lux2.LuxToast
 import app.meta.JsonUtils
@@ -515,7 +515,7 @@ class ShareModule : H5Handler() {
     /**
      * One shared instance shows the error's message in a toast after the fixed prefix.
      */
-    object ErrorConsumer : ThrowingConsumer<Throwable> {
+    object ErrorConsumer : Consumer<Throwable> {
         override fun accept(o: Throwable) {
             handleError(o)
         }

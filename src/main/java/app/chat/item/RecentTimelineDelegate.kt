@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.Space
 import android.widget.TextView
 import app.adapter.ViewHolder
-import app.function.ThrowingConsumer
+import io.reactivex.functions.Consumer
 import app.im.ChatMessageAdapter
 import app.im.DrawableRes2
 import app.im.LayoutResIds
@@ -250,7 +250,7 @@ class RecentTimelineDelegate(private val adapter: ChatMessageAdapter) :
         if (!patchResult.isSupported) {
             AppMethodBeat.i(172538)
             // A null id becomes "" because the stream carries a non-null String.
-            Observable2.just(timelineId ?: "").subscribeOn(AppSchedulers.background()).subscribe(object : ThrowingConsumer<String> {
+            Observable2.just(timelineId ?: "").subscribeOn(AppSchedulers.background()).subscribe(object : Consumer<String> {
                 fun report(exposedId: String) {
                     if (PatchDispatcher.dispatch(arrayOf<Any?>(exposedId), this, false, 1861, 0).isSupported) {
                         return

@@ -7,6 +7,7 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.elralix.verification.VerifyResult
 import com.velvatra.tracker.annotation.TrackerDataInstrumented
 import log.Logger2
+import io.reactivex.subjects.PublishSubject
 
 /**
  * <p>
@@ -17,19 +18,19 @@ class AlipayFaceFragment : Fragment() {
         AppMethodBeat.i(70269);
     }
 
-    val faceSubjects: HashMap<String, wb0.b<VerifyResult>> = HashMap()
+    val faceSubjects: HashMap<String, PublishSubject<VerifyResult>> = HashMap()
 
     init {
         AppMethodBeat.o(70269);
     }
 
-    fun putSubject(url: String, subject: wb0.b<VerifyResult>) {
+    fun putSubject(url: String, subject: PublishSubject<VerifyResult>) {
         AppMethodBeat.i(70266);
         faceSubjects.put(url, subject)
         AppMethodBeat.o(70266);
     }
 
-    fun getSubject(url: String): wb0.b<VerifyResult>? {
+    fun getSubject(url: String): PublishSubject<VerifyResult>? {
         AppMethodBeat.i(70264);
         val subject = faceSubjects[url]
         AppMethodBeat.o(70264);
@@ -49,7 +50,7 @@ class AlipayFaceFragment : Fragment() {
     override fun onResume() {
         AppMethodBeat.i(70267);
         super.onResume()
-        val iter: Iterator<Map.Entry<String, wb0.b<VerifyResult>>> = faceSubjects.entries.iterator()
+        val iter: Iterator<Map.Entry<String, PublishSubject<VerifyResult>>> = faceSubjects.entries.iterator()
         while (iter.hasNext()) {
             val entry = iter.next()
             entry.value.onNext(VerifyResult(true))

@@ -6,6 +6,7 @@ import com.elralix.verification.VerifyResult
 import log.Logger2
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * <p>
@@ -46,7 +47,7 @@ class AlipayFaceVerifier(activity: FragmentActivity) {
         Logger2.i("start alipay face verify")
         var subject = fragment.getSubject(url)
         if (subject == null) {
-            subject = wb0.b.e<VerifyResult>()
+            subject = PublishSubject.create<VerifyResult>()
             fragment.putSubject(url, subject)
         }
 

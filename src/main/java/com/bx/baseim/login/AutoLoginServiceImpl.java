@@ -3,7 +3,7 @@ package com.bx.baseim.login;
 import functions.Consumer;
 import app.imlogin.IMLoginHelper;
 import app.imlogin.ReportUtil2;
-import app.rx.subject.PublishSubject;
+import io.reactivex.subjects.PublishSubject;
 import observers.SimpleObserver;
 import app.user2.UserManager2;
 

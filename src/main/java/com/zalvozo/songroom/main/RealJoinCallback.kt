@@ -1,6 +1,6 @@
 package com.zalvozo.songroom.main
 
-import app.function.ThrowingConsumer
+import io.reactivex.functions.Consumer
 import app.floatwindow.model.ToggleConfig
 import app.sona.plugin.AudioPlugin
 import app.sona.plugin.MusicPlayerPlugin
@@ -19,7 +19,7 @@ class RealJoinCallback(
     val roomMonitor: EntSongRoomMonitor,
     val manager: SongRoomEntryManager,
     val chatRoomMonitor: EntSongRoomMonitor,
-    val entryModel: SongRoomEntryModel) : ThrowingConsumer<Boolean> {
+    val entryModel: SongRoomEntryModel) : Consumer<Boolean> {
 
     override fun accept(t: Boolean) {
         AppMethodBeat.i(37623)

@@ -3,7 +3,7 @@ package com.bx.im.init.hm
 import channel.state.ChannelNim
 import channel.state.ChannelType
 import app.im.MessageDispatcher2
-import app.function.ThrowingConsumer
+import io.reactivex.functions.Consumer
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.imservice.IMessage
 
@@ -11,7 +11,7 @@ import com.velvatra.imservice.IMessage
  * Forwards one received P2P message to MessageDispatcher2 on the background thread. The message is
  * tagged with the channel it arrived on.
  */
-class MessageReceiptConsumer(private val channelType: ChannelType, private val message: IMessage) : ThrowingConsumer<String> {
+class MessageReceiptConsumer(private val channelType: ChannelType, private val message: IMessage) : Consumer<String> {
 
     @Throws(Throwable::class)
     override fun accept(t: String) {

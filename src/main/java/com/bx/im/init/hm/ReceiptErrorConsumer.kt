@@ -1,14 +1,14 @@
 package com.bx.im.init.hm
 
 import app.hermes.log.HermesLogger
-import app.function.ThrowingConsumer
+import io.reactivex.functions.Consumer
 import com.bx.soraka.trace.core.AppMethodBeat
 
 /**
  * Error sink for the P2P receipt stream. It only logs the exception message, so a failed message
  * is not handed on again.
  */
-object ReceiptErrorConsumer : ThrowingConsumer<Throwable> {
+object ReceiptErrorConsumer : Consumer<Throwable> {
 
     /**
      * 打印错误日志

@@ -12,7 +12,7 @@ import result.ActivityResultCallback;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.rx.subject.b;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Bridges activity results to either an Rx subject or a plain callback, both keyed by request
@@ -20,7 +20,7 @@ import app.rx.subject.b;
  */
 public class ActivityResultFragment extends Fragment {
 
-    public Map<Integer, b<ActivityResult>> rxObservers;
+    public Map<Integer, PublishSubject<ActivityResult>> rxObservers;
 
     public Map<Integer, ActivityResultCallback> callbacks;
 
@@ -37,7 +37,7 @@ public class ActivityResultFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Removed, not read, so each request code is delivered once; the subject completes right
         // after its single value.
-        b<ActivityResult> subject = rxObservers.remove(requestCode);
+        PublishSubject<ActivityResult> subject = rxObservers.remove(requestCode);
         if (subject != null) {
             subject.onNext(new ActivityResult(requestCode, resultCode, data));
             subject.onComplete();

@@ -32,7 +32,7 @@ import app.im.session.ImSessionRepository
 import request.Callback2
 import im.session.YunxinChecker
 import channel.state.Connected
-import app.coroutine.t0_2
+import kotlinx.coroutines.Dispatchers
 
 public object UserManager {
 
@@ -142,7 +142,7 @@ public object UserManager {
             // Once set, this flag is cleared only by logout. While it is set, loginNimWithConfig
             // skips the cached-config check.
             loginInProgress.compareAndSet(false, true)
-            CoroutinePool.coroutineScope.launch(t0_2.c()) {
+            CoroutinePool.coroutineScope.launch(Dispatchers.Main) {
                 NimManager.login2(loginWrapper)
             }
         }
@@ -310,7 +310,7 @@ public object UserManager {
         // Any earlier scheduled fetch is cancelled first, so there is at most one pending config
         // job. Each result reschedules the next fetch, so this loops until logout or until the
         // account is no longer logged in.
-        CoroutinePool.coroutineScope.launch(t0_2.c()) {
+        CoroutinePool.coroutineScope.launch(Dispatchers.Main) {
             cancelConfigJob()
             // 延迟 delayTime 秒后拉取配置：socket 已连接走 socket，否则走接口
             configJob = CoroutinePool.coroutineScope.launch {

@@ -16,7 +16,7 @@ import com.velvatra.android.doricdownload.R
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.environment.EnvironmentService
 
-import app.function.ThrowingConsumer
+import io.reactivex.functions.Consumer
 import app.adapter3.BaseViewHolder
 import briralio.download.AesDecryptor
 import briralio.download.FileUtils2
@@ -212,7 +212,7 @@ class BriralioJsEditActivity : AppCompatActivity() {
     /**
      * handle result
      */
-    class ResultConsumer<T>(private val onResult: (T) -> Unit) : ThrowingConsumer<T> {
+    class ResultConsumer<T>(private val onResult: (T) -> Unit) : Consumer<T> {
         override fun accept(t: T) {
             if (PatchDispatcher.dispatch(arrayOf<Any?>(t), this, false, 5685, 0).isSupported) {
                 return
@@ -226,7 +226,7 @@ class BriralioJsEditActivity : AppCompatActivity() {
     /**
      * handle error
      */
-    class ErrorConsumer(private val onError: (Throwable) -> Unit) : ThrowingConsumer<Throwable> {
+    class ErrorConsumer(private val onError: (Throwable) -> Unit) : Consumer<Throwable> {
         /**
          * Only handleError checks the dispatcher; accept always forwards to it.
          */

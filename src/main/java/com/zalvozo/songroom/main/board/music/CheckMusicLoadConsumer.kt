@@ -1,7 +1,7 @@
 package com.zalvozo.songroom.main.board.music
 
 import android.util.Log
-import app.function.ThrowingConsumer
+import io.reactivex.functions.Consumer
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.zalvozo.songroom.kotlin.toast
 import com.zalvozo.songroom.repository.model.MusicInfoEntity
@@ -12,7 +12,7 @@ import com.zalvozo.songroom.repository.model.MusicInfoEntity
 class CheckMusicLoadConsumer(
     private val musicInfo: MusicInfoEntity,
     private val element: EntMusicLeadSingerElement
-) : ThrowingConsumer<Long?> {
+) : Consumer<Long?> {
 
     override fun accept(aLong: Long?) {
         AppMethodBeat.i(51582)

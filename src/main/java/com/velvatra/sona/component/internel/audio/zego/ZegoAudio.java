@@ -87,7 +87,7 @@ import tools.MixStreamRecovery;
 
 import io.reactivex.Observable;
 
-import app.rx.subject.b;
+import io.reactivex.subjects.PublishSubject;
 
 import config.ConnectionConfig;
 import config.UserInfo;
@@ -224,7 +224,7 @@ public class ZegoAudio extends AudioComponentWrapper {
     public ZegoMediaSideInfo         mediaSideInfo;
     public boolean                   micEnabled           = true;
     public HashMap<IAudioPlayer.Index, StreamAudioPlayer>   audioPlayers = new HashMap();
-    public b<ArrayList<ZegoSoundLevelInMixStreamInfo>> soundLevelSubject;
+    public PublishSubject<ArrayList<ZegoSoundLevelInMixStreamInfo>> soundLevelSubject;
     public Disposable                         soundLevelTimer;
     public Disposable                         soundLevelSubscription;
     public VideoCaptureFactory       videoCapture         = new VideoCaptureFactory(new VideoCaptureFactory.CaptureDevice());
@@ -1306,7 +1306,7 @@ public class ZegoAudio extends AudioComponentWrapper {
             this.soundLevelSubscription.dispose();
         }
 
-        this.soundLevelSubject = b.e();
+        this.soundLevelSubject = PublishSubject.create();
         long period = 500L;
         ToggleConfig toggleConfig = (ToggleConfig)this.acquire(ToggleConfig.class);
         if (toggleConfig != null && toggleConfig.delayMillis > 0L) {

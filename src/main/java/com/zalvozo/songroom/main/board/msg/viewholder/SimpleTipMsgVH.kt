@@ -20,7 +20,7 @@ import com.velvatra.lux.utils.getColor
 import com.elralix.verification.VerifyResult
 import com.elralix.verification.VerifyService
 import app.adapter2.ItemDelegate
-import app.function.ThrowingConsumer
+import io.reactivex.functions.Consumer
 
 class SimpleTipMsgVH : ItemDelegate<CRoomMessage> {
 
@@ -72,7 +72,7 @@ class SimpleTipMsgVH : ItemDelegate<CRoomMessage> {
                     // The context must be a FragmentActivity or the cast throws; a null result
                     // from startVerify means nothing is subscribed and no feedback is shown.
                     val r = VerifyService.instance.startVerify(tvContent.context as FragmentActivity, scene, 1, msgAttach.traceId)
-                    r?.subscribe(object : ThrowingConsumer<VerifyResult> {
+                    r?.subscribe(object : Consumer<VerifyResult> {
                         override fun accept(result: VerifyResult) {
                             AppMethodBeat.i(47029)
                             if (result.success) {
