@@ -24,8 +24,8 @@ import com.velvatra.avenger.base.PatchResult;
 import res.ResDrawables;
 import res.ResStyles;
 
-import k1.c;
-import k1.s_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentTransaction;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
  * override the hooks below, which onStart reads. Every method first asks PatchDispatcher and skips
  * its own body when the result isSupported.
  */
-public abstract class BaseDialogFragment extends c {
+public abstract class BaseDialogFragment extends DialogFragment {
 
     public Unbinder unbinder;
     public View rootView;
@@ -227,13 +227,13 @@ public abstract class BaseDialogFragment extends c {
         }
         // Added under the class's simple name as tag, only if not already added. The commit is
         // tried either way, and any exception from it is dropped.
-        s_2 transaction = manager.m();
+        FragmentTransaction transaction = manager.beginTransaction();
         if (!isAdded()) {
-            transaction.e(this, getClass().getSimpleName());
+            transaction.add(this, getClass().getSimpleName());
 
         }
         try {
-            transaction.k();
+            transaction.commitAllowingStateLoss();
         } catch (Exception e) {
         }
     }

@@ -1,6 +1,6 @@
 package app.adapter2;
 
-import a0.h_2;
+import androidx.collection.SparseArrayCompat;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.elralix.net.util.JsonUtil;
@@ -21,7 +21,7 @@ import app.model.ItemTyped;
 public class ItemDelegateManager<T extends ItemTyped> {
 
 
-    public h_2<ItemDelegate<T>> delegates;
+    public SparseArrayCompat<ItemDelegate<T>> delegates;
 
     /**
      * Registers delegate for viewType and returns this for chaining. Registering a second delegate
@@ -33,18 +33,18 @@ public class ItemDelegateManager<T extends ItemTyped> {
             return (ItemDelegateManager) patch.result;
         } else {
             AppMethodBeat.i(35507);
-            if (delegates.h(viewType) != null) {
+            if (delegates.get(viewType) != null) {
                 IllegalArgumentException e = new IllegalArgumentException(
                         "An ItemViewDelegate is already registered for the viewType = "
                                 + viewType
                                 + ". Already registered ItemViewDelegate is "
-                                + delegates.h(viewType)
+                                + delegates.get(viewType)
                 );
                 // A throw skips the trace close at the end, so close it here first.
                 AppMethodBeat.o(35507);
                 throw e;
             } else {
-                delegates.m(viewType, delegate);
+                delegates.put(viewType, delegate);
                 AppMethodBeat.o(35507);
                 return this;
             }
@@ -90,7 +90,7 @@ public class ItemDelegateManager<T extends ItemTyped> {
             return (ItemDelegate) patch.result;
         } else {
             AppMethodBeat.i(35516);
-            ItemDelegate delegate = delegates.h(typeIndex);
+            ItemDelegate delegate = delegates.get(typeIndex);
             AppMethodBeat.o(35516);
             return delegate;
         }
@@ -98,7 +98,7 @@ public class ItemDelegateManager<T extends ItemTyped> {
 
     public ItemDelegateManager() {
         AppMethodBeat.i(35498);
-        delegates = new h_2<>();
+        delegates = new SparseArrayCompat<>();
         AppMethodBeat.o(35498);
     }
 }

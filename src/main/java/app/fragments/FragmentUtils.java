@@ -13,7 +13,7 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;
 
-import k1.s_2;
+import androidx.fragment.app.FragmentTransaction;
 
 public class FragmentUtils {
 
@@ -57,19 +57,19 @@ public class FragmentUtils {
             return;
         }
         AppMethodBeat.i(35804);
-        s_2 transaction = fragmentManager.m();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (!fragment.isAdded()) {
             // The branches cover id with tag, id only, and tag only. When the id is 0 and the tag
             // is empty, nothing is added.
             if (i != 0 && !TextUtils.isEmpty(str)) {
-                transaction.c(i, fragment, str);
+                transaction.add(i, fragment, str);
             } else if (i != 0 && TextUtils.isEmpty(str)) {
-                transaction.b(i, fragment);
+                transaction.add(i, fragment);
             } else if (i == 0 && !TextUtils.isEmpty(str)) {
-                transaction.e(fragment, str);
+                transaction.add(fragment, str);
             }
         }
-        transaction.k();
+        transaction.commitAllowingStateLoss();
         AppMethodBeat.o(35804);
     }
 
@@ -78,10 +78,10 @@ public class FragmentUtils {
             return;
         }
         AppMethodBeat.i(35792);
-        s_2 transaction = fragmentManager.m();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Same steps as replaceFragmentInContainer.
-        transaction.t(resId, fragment);
-        transaction.k();
+        transaction.replace(resId, fragment);
+        transaction.commitAllowingStateLoss();
         AppMethodBeat.o(35792);
     }
 
@@ -90,9 +90,9 @@ public class FragmentUtils {
             return;
         }
         AppMethodBeat.i(35777);
-        s_2 transaction = fragmentManager.m();
-        transaction.t(resId, fragment);
-        transaction.k();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(resId, fragment);
+        transaction.commitAllowingStateLoss();
         AppMethodBeat.o(35777);
     }
 }

@@ -10,9 +10,9 @@ import com.bx.im.search.IMSearchResultFragment
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 
-import k1.n_2
+import androidx.fragment.app.FragmentPagerAdapter
 
-class SearchPagerAdapter(fragmentManager: FragmentManager) : n_2(fragmentManager) {
+class SearchPagerAdapter(fragmentManager: FragmentManager) : FragmentPagerAdapter(fragmentManager) {
     override fun getItem(position: Int): Fragment {
         // When the dispatcher supports this call, its result replaces the whole method body.
         val patchRedirect = PatchDispatcher.dispatch(arrayOf(position), this, false, 1790, 0)

@@ -19,7 +19,7 @@ import wallet.ViewIds;
 import app.adapter.ViewHolder;
 import app.media4.ImageLoader2;
 
-import q0.b;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binds WalletPayChannel items into LayoutIds.itemPayChannel rows.
@@ -56,7 +56,7 @@ public class WalletPayChannelAdapter extends BaseQuickAdapter<WalletPayChannel, 
         // Rows are reused, so each branch sets the color and the visibility of both textDescribe
         // and imageCheck. Otherwise a recycled row would keep a previous channel's state.
         if (channel.getEnable()) {
-            textChannelName.setTextColor(b.b(mContext, ColorIds.enabledText));
+            textChannelName.setTextColor(ContextCompat.getColor(mContext, ColorIds.enabledText));
             textDescribe.setVisibility(View.GONE);
             imageCheck.setVisibility(View.VISIBLE);
             // The check image reflects getSelected, and only enabled channels show it.
@@ -66,7 +66,7 @@ public class WalletPayChannelAdapter extends BaseQuickAdapter<WalletPayChannel, 
                 imageCheck.setImageResource(ImageOptions.unchecked);
             }
         } else {
-            textChannelName.setTextColor(b.b(mContext, ColorIds.disabledText));
+            textChannelName.setTextColor(ContextCompat.getColor(mContext, ColorIds.disabledText));
             // For disabled channels the description is shown, except for the "BALANCE" channel,
             // where it stays hidden.
             if (TextUtils.equals(channel.getPayChannel(), "BALANCE")) {

@@ -13,6 +13,7 @@ import kotlin.jvm.JvmOverloads
 import kotlin.jvm.JvmStatic
 import rr.a
 import rr.b
+import androidx.core.content.ContextCompat
 
 /**
  * @Description 存储权限工具类
@@ -45,7 +46,7 @@ object StoragePermissionHelper {
         }
         val service = EnvironmentService.getInstance()
         // Only reads the grant state of WRITE_EXTERNAL_STORAGE; nothing is requested here.
-        val result = q0.b.a(service.context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+        val result = ContextCompat.checkSelfPermission(service.context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
         AppMethodBeat.o(39562)
         return result
     }

@@ -8,6 +8,7 @@ import androidx.annotation.StringRes;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.velvatra.environment.EnvironmentService;
+import androidx.core.content.ContextCompat;
 
 public class ResourceUtils {
 
@@ -16,7 +17,7 @@ public class ResourceUtils {
         AppMethodBeat.i(142065);
         // The colour is resolved against the application context, not an activity context.
         Context ctx = getAppContext();
-        int color = q0.b.b(ctx, resId);
+        int color = ContextCompat.getColor(ctx, resId);
         AppMethodBeat.o(142065);
         return color;
     }

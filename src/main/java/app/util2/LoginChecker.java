@@ -3,7 +3,7 @@ package app.util2;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.velvatra.environment.EnvironmentService;
 
-import p0.j_2;
+import androidx.core.app.NotificationManagerCompat;
 
 public class LoginChecker {
     public LoginChecker() {
@@ -15,7 +15,7 @@ public class LoginChecker {
      */
     public static boolean isLoggedIn() {
         AppMethodBeat.i(52892);
-        boolean result =  j_2.b(EnvironmentService.getInstance().getContext()).a();
+        boolean result =  NotificationManagerCompat.from(EnvironmentService.getInstance().getContext()).areNotificationsEnabled();
         AppMethodBeat.o(52892);
         return result;
     }

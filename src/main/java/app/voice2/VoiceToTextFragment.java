@@ -25,6 +25,7 @@ import app.session2.CallbackAdapter;
 import app.session2.ServiceFacade;
 import app.toast.ScreenUtil;
 import ui.fragment.BaseFragment;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows the transcription of one audio message. The request starts in onActivityCreated and is
@@ -158,7 +159,7 @@ public class VoiceToTextFragment extends BaseFragment {
         AppMethodBeat.i(130647);
         // setCompoundDrawables draws using the bounds already set, so the icon is sized here to a
         // 24dp square.
-        Drawable image = q0.b.d(getContext(), DrawableRes2.voiceToTextError);
+        Drawable image = ContextCompat.getDrawable(getContext(), DrawableRes2.voiceToTextError);
         int size = ScreenUtil.dpToPx(24f);
         image.setBounds(0, 0, size, size);
         resultText.setCompoundDrawables(image, null, null, null);

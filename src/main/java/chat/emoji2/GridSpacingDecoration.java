@@ -19,6 +19,7 @@ import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.core.content.ContextCompat;
 
 /**
  * Insets grid items and paints the gaps with one solid color. Spacings are in pixels.
@@ -240,7 +241,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
             }
             AppMethodBeat.i(113770);
             // The resolved value goes through setColor, so it replaces any color set before.
-            setColor(q0.b.b(this.context, i));
+            setColor(ContextCompat.getColor(this.context, i));
             AppMethodBeat.o(113770);
             return this;
         }

@@ -18,7 +18,7 @@ import app.toast.ToastUtils2;
 import app.voice2.VoiceToTextFragment;
 import attachment.ContentProvider;
 import dialog.DialogUtils;
-import k1.s_2;
+import androidx.fragment.app.FragmentTransaction;
 import message.MessageService;
 
 // 消息菜单，点不同选项，执行不同的动作
@@ -100,10 +100,10 @@ public final class MessageMenuListener implements DialogUtils.ConfirmCallback {
                     ServiceFacade.getService(MessageService.class).updateMessageStatus(selectedMessage, true);
                 }
                 KeyboardUtil.hideKeyboard(chatSessionView.sessionContext.activity);
-                s_2 transaction = chatSessionView.sessionContext.fragment.getActivity().getSupportFragmentManager().m();
-                transaction.t(android.R.id.content, VoiceToTextFragment.newInstance(selectedMessage));
-                transaction.h(null);
-                transaction.k();
+                FragmentTransaction transaction = chatSessionView.sessionContext.fragment.getActivity().getSupportFragmentManager().m();
+                transaction.replace(android.R.id.content, VoiceToTextFragment.newInstance(selectedMessage));
+                transaction.addToBackStack(null);
+                transaction.commitAllowingStateLoss();
             }
         } else if (TextUtils.equals(optionArray[which], labelRetry)) {
             // 删除消息

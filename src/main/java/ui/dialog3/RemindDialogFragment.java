@@ -20,15 +20,15 @@ import androidx.fragment.app.FragmentManager;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
 
-import k1.c;
-import k1.s_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import ui.res.ColorIds;
 import ui.res.LayoutIds;
 import ui.res.ViewIds;
 import org.greenrobot.eventbus.EventBus;
 
-public class RemindDialogFragment extends c {
+public class RemindDialogFragment extends DialogFragment {
 
     public static RemindDialogFragment newInstance(String remindContent) {
         AppMethodBeat.i(136895);
@@ -157,11 +157,11 @@ public class RemindDialogFragment extends c {
             AppMethodBeat.o(136903);
             return;
         }
-        s_2 localFragmentTransaction = manager.m();
-        localFragmentTransaction.e(this, getClass().getSimpleName());
+        FragmentTransaction localFragmentTransaction = manager.beginTransaction();
+        localFragmentTransaction.add(this, getClass().getSimpleName());
         try {
             // Exceptions here are printed and not rethrown, so show never fails its caller.
-            localFragmentTransaction.k();
+            localFragmentTransaction.commitAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
         }

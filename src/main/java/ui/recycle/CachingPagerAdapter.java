@@ -2,11 +2,12 @@ package ui.recycle;
 
 import android.util.SparseArray;
 import android.view.ViewGroup;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * 缓存View
  */
-public abstract class CachingPagerAdapter extends l2.a {
+public abstract class CachingPagerAdapter extends PagerAdapter {
     /**
      * Keyed by page position. destroyItem does not remove entries, so a cached view is reused when
      * its page is instantiated again.

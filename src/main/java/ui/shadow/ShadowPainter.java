@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Paints gradient shadows for corners and edges.
@@ -73,9 +74,9 @@ public class ShadowPainter {
 
     public void setBaseColor( int baseColor){
         AppMethodBeat.i(26534);
-        darkShadowColor = s0.b.e(baseColor, 68);
-        mediumShadowColor = s0.b.e(baseColor, 20);
-        lightShadowColor = s0.b.e(baseColor, 0);
+        darkShadowColor = ColorUtils.setAlphaComponent(baseColor, 68);
+        mediumShadowColor = ColorUtils.setAlphaComponent(baseColor, 20);
+        lightShadowColor = ColorUtils.setAlphaComponent(baseColor, 0);
         shadowPaint.setColor(darkShadowColor);
         AppMethodBeat.o(26534);
     }

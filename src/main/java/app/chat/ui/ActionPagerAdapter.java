@@ -23,13 +23,13 @@ import app.im.ViewIds;
 import java.util.ArrayList;
 import java.util.List;
 
-import l2.a;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Splits actions into pages of PAGE_CELL_SIZE cells shown as a 4-column grid, so a full page is
  * two rows of four.
  */
-public class ActionPagerAdapter extends a {
+public class ActionPagerAdapter extends PagerAdapter {
     private static final int PAGE_CELL_SIZE = 8;
 
     public final Context context;

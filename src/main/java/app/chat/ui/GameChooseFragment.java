@@ -34,6 +34,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Pages available games. Picking one sends a game message to the p2p or team session.
@@ -161,7 +162,7 @@ public class GameChooseFragment extends BaseSessionFragment {
         // On teardown the adapter's listener is cleared and the field reset. The next showGames
         // then installs the default again.
         if (pager != null) {
-            l2.a adapter = pager.getAdapter();
+            PagerAdapter adapter = pager.getAdapter();
             if (adapter instanceof GamePagerAdapter) {
                 ((GamePagerAdapter) adapter).setClickListener(null);
                 gameSelectListener = null;

@@ -14,7 +14,7 @@ import com.velvatra.avenger.base.PatchResult;
 
 import h5.bridge.H5BridgeContext;
 
-import k1.s_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import res.ResId;
 import res.ResLayout;
@@ -118,9 +118,9 @@ public class H5ContainerDelegate {
             fragment = new H5WebFragment();
             fragment.setArguments(arguments);
             fragment.setDelegate(this.pageDelegate);
-            s_2 tx = activity.getSupportFragmentManager().m();
-            tx.b(ResId.fragmentContainer, fragment);
-            tx.j();
+            FragmentTransaction tx = activity.getSupportFragmentManager().beginTransaction();
+            tx.add(ResId.fragmentContainer, fragment);
+            tx.commit();
         }
         AppMethodBeat.o(20306);
     }

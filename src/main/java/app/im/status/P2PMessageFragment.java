@@ -705,7 +705,7 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
         if (fragment != null) {
             FragmentTransaction transaction = getChildFragmentManager().m();
             transaction.c(R.id.action_container, fragment, name);
-            transaction.k();
+            transaction.commitAllowingStateLoss();
         } else {
             // 隐藏ActionContainer
             hideActionPanel();
@@ -806,9 +806,9 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
             fragmentCache.put(name, new SoftReference<>(actionFragment));
         }
 
-        FragmentTransaction transaction = fragmentManager.m();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.u(R.id.action_panel, actionFragment, name);
-        transaction.k();
+        transaction.commitAllowingStateLoss();
         AppMethodBeat.o(123542);
         return true;
     }

@@ -32,7 +32,7 @@ class AlipayFaceVerifier(activity: FragmentActivity) {
             // 提交事务
             activity.supportFragmentManager.beginTransaction()
                 .add(fragment, TAG)
-                .k()
+                .commitAllowingStateLoss()
             Logger2.i("add alipay face verify fragment")
         }
         AppMethodBeat.o(70244);

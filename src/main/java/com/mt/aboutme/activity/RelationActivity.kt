@@ -14,7 +14,7 @@ import com.velvatra.lux.base.BaseActivity
 import com.velvatra.lux.component.tab.LuxTabLayout
 import com.velvatra.lux.widget.toolbar.LuxToolbar
 import com.velvatra.lux.widget.toolbar.ToolbarItem
-import k1.n_2
+import androidx.fragment.app.FragmentPagerAdapter
 import tab.TabAdapter
 import tab.TabAdapterImpl
 import tab.TabLayoutHelper
@@ -104,7 +104,7 @@ class RelationActivity @JvmOverloads constructor(private val layoutId:Int = R.la
 
 
 
-    class RelationPagerAdapter(activity: FragmentActivity) : n_2(activity.supportFragmentManager, 1) {
+    class RelationPagerAdapter(activity: FragmentActivity) : FragmentPagerAdapter(activity.supportFragmentManager, 1) {
 
         /**
          * Both fragments are built once per adapter. getItem returns the same instance for each

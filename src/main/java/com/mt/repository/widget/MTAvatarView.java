@@ -19,6 +19,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 import app.text2.DensityUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Avatar with an optional border, status icon and online point. Views added later draw on top:
@@ -326,7 +327,7 @@ public class MTAvatarView extends ConstraintLayout {
         // 初始化布局
         setClipChildren(false);
         setClipToPadding(false);
-        setBackgroundColor(q0.b.b(getContext(), android.R.color.transparent));
+        setBackgroundColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
 
         LayoutParams avatarLp = new LayoutParams((int) avatarSize, (int) avatarSize);
         avatarLp.t = 0;

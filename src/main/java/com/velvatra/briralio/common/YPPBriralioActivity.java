@@ -10,7 +10,7 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;
 
-import k1.s_2;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * 一个静态默认的Activity
@@ -69,9 +69,9 @@ public class YPPBriralioActivity extends AppCompatActivity {
         // forwarded.
         if (savedInstanceState == null) {
             mBriralioFragment = YPPBriralioFragment.newInstance(getSource(), getAlias(), getExtra());
-            s_2 fragmentTransaction = getSupportFragmentManager().m();
-            fragmentTransaction.b(R.id.container, mBriralioFragment);
-            fragmentTransaction.j();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.container, mBriralioFragment);
+            fragmentTransaction.commit();
         }
         AppMethodBeat.o(122573);
     }

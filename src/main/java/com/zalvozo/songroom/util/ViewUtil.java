@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.text2.DensityUtils;
 
-import s0.b;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Function: 视图工具类
@@ -445,9 +445,9 @@ public class ViewUtil {
         //填充色 透明度约 10%
         int solidColor;
         //描边色 中白50 %
-        int strokeColor = b.e(realColor, 127);
+        int strokeColor = ColorUtils.setAlphaComponent(realColor, 127);
 
-        solidColor = b.e(realColor, 25);
+        solidColor = ColorUtils.setAlphaComponent(realColor, 25);
         // The background must already be a GradientDrawable. It is changed in place, not replaced.
         GradientDrawable myGrad = (GradientDrawable) textView.getBackground();
         myGrad.setColor(solidColor);

@@ -60,13 +60,14 @@ import env.AppContextHolder;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Pager adapter for a preview gallery that mixes video and image pages. Video pages register a
  * BXPlayerView in playerViews, keyed by position. Image pages download the file and then show it
  * either in the PhotoView or in the subsampling view.
  */
-public class ImageGalleryAdapter extends l2.a implements LifecycleObserver {
+public class ImageGalleryAdapter extends PagerAdapter implements LifecycleObserver {
 
     public ArrayList<PicUrlModel> items;
     public OnImageActionListener listener;

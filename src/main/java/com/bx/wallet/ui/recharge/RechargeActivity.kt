@@ -55,8 +55,8 @@ class RechargeActivity : BXBaseActivity() {
             rechargeFragment?.let { fragment ->
                 val fm = supportFragmentManager
                 val ft = fm.beginTransaction()
-                ft.c(Ids.fragmentContainer, fragment, RechargeFragment::class.java.simpleName)
-                ft.k()
+                ft.add(Ids.fragmentContainer, fragment, RechargeFragment::class.java.simpleName)
+                ft.commitAllowingStateLoss()
             }
         }
 

@@ -3,7 +3,7 @@ package com.zalvozo.songroom.module.match
 import android.content.Intent
 import com.bx.baseim.notification.CustomNotificationManager
 import com.velvatra.environment.EnvironmentService
-import r1.a
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 object MatchMessageCenter {
 
@@ -23,8 +23,8 @@ object MatchMessageCenter {
                 val localIntent = Intent(MATCH_MESSAGE_ACTION)
                 // Receivers read the payload under the "match" key; it may be null.
                 localIntent.putExtra("match", message)
-                a.b(EnvironmentService.getInstance().context)
-                    .d(localIntent)
+                LocalBroadcastManager.getInstance(EnvironmentService.getInstance().context)
+                    .sendBroadcast(localIntent)
             }
             CustomNotificationManager.getInstance().addListener(messageAction!!)
         }
@@ -33,8 +33,8 @@ object MatchMessageCenter {
                 val localIntent = Intent(MATCH_NULL_ACTION)
                 // Receivers read the payload under the "match_null" key; it may be null.
                 localIntent.putExtra("match_null", message)
-                a.b(EnvironmentService.getInstance().context)
-                    .d(localIntent)
+                LocalBroadcastManager.getInstance(EnvironmentService.getInstance().context)
+                    .sendBroadcast(localIntent)
             }
             CustomNotificationManager.getInstance().addListener(matchNullAction!!)
         }

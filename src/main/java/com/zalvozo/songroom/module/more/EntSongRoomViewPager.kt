@@ -7,13 +7,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.meta.Logger2
 import com.bx.soraka.trace.core.AppMethodBeat
-import k1.n_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 class EntSongRoomViewPager(
     fm: FragmentManager,
     fragments: List<Fragment>
 ) :
-    n_2(fm, 1) {
+    FragmentPagerAdapter(fm, 1) {
 
 
     private var fragments: List<Fragment> = ArrayList()

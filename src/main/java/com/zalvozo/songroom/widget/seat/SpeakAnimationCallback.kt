@@ -2,12 +2,12 @@ package com.zalvozo.songroom.widget.seat
 
 import android.graphics.drawable.Drawable
 
-import i2.b
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat
 
 /**
  * Both animation callbacks do nothing.
  */
-class SpeakAnimationCallback : b.a() {
+class SpeakAnimationCallback : Animatable2Compat.AnimationCallback() {
     override fun onAnimationStart(drawable: Drawable?) {
     }
 

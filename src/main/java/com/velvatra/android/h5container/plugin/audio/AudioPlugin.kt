@@ -11,7 +11,7 @@ import com.velvatra.android.h5container.web.ResponseData
 import com.velvatra.avenger.base.PatchDispatcher
 import app.permission.PermissionRequester
 import h5.plugin.AbstractH5Plugin
-import q0.b
+import androidx.core.content.ContextCompat
 import app.h5.page.H5Services
 import webpage.H5PrepareEvent
 
@@ -87,7 +87,7 @@ class AudioPlugin : AbstractH5Plugin() {
             }
             ACTION_CHECK_RECORD_GRANTED -> {
                 var granted = 0
-                if (b.a(h5Context.activity, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(h5Context.activity, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                     // The result is 1 only when the check returns PERMISSION_GRANTED, otherwise 0.
                     granted = 1
                 }

@@ -31,7 +31,7 @@ import app.album.preview.PhotoClickListener;
 import app.album.preview.PreviewPagerAdapter;
 import app.text2.DensityUtils;
 import app.text2.StatusBarUtil;
-import l1.b;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import logging.Logger2;
 import app.lux2.LuxToast;
 import androidx.lifecycle.ViewModelProviders;
@@ -361,20 +361,20 @@ public class PreviewActivity extends BaseAppCompatActivity implements PhotoClick
         // -204 and back.
         if (toolbarsHidden) {
             mTopToolbar.animate()
-                    .setInterpolator(new b())
+                    .setInterpolator(new FastOutSlowInInterpolator())
                     .translationYBy(mTopToolbar.getMeasuredHeight())
                     .start();
             mBottomToolbar.animate()
-                    .setInterpolator(new b())
+                    .setInterpolator(new FastOutSlowInInterpolator())
                     .translationYBy(-mBottomToolbar.getMeasuredHeight())
                     .start();
         } else {
             mTopToolbar.animate()
-                    .setInterpolator(new b())
+                    .setInterpolator(new FastOutSlowInInterpolator())
                     .translationYBy(-mTopToolbar.getMeasuredHeight())
                     .start();
             mBottomToolbar.animate()
-                    .setInterpolator(new b())
+                    .setInterpolator(new FastOutSlowInInterpolator())
                     .translationYBy(mBottomToolbar.getMeasuredHeight())
                     .start();
         }

@@ -21,7 +21,7 @@ import com.elralix.gaia.repository.GaiaDataCenter
 import com.elralix.gaia_annotation.GaiaBinder
 import com.elralix.ui.widget.yppmageview.YppImageView
 import com.velvatra.lux.utils.getColor
-import i2.b.a
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat
 import zy.b
 
 @GaiaBinder(elementID = "room/seat/pk")
@@ -207,7 +207,7 @@ class EntPkElement(container: GaiaContainer) : RoomElement(container) {
         leftWaveAPNGDrawable?.l(false)
         leftWaveAPNGDrawable?.m(-1)
         leftWaveAPNGDrawable?.d()
-        leftWaveAPNGDrawable?.c(object : a {
+        leftWaveAPNGDrawable?.c(object : Animatable2Compat.AnimationCallback() {
             override fun onAnimationStart(drawable: Drawable?) {}
             // When the animation ends, the ripple view is hidden until the next speak message.
             override fun onAnimationEnd(drawable: Drawable?) {
@@ -238,7 +238,7 @@ class EntPkElement(container: GaiaContainer) : RoomElement(container) {
         rightWaveAPNGDrawable?.l(false)
         rightWaveAPNGDrawable?.m(-1)
         rightWaveAPNGDrawable?.d()
-        rightWaveAPNGDrawable?.c(object : a {
+        rightWaveAPNGDrawable?.c(object : Animatable2Compat.AnimationCallback() {
             override fun onAnimationStart(drawable: Drawable?) {}
             override fun onAnimationEnd(drawable: Drawable?) {
                 rightWaveAPNGDrawable?.stop()
