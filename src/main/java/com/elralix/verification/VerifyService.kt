@@ -68,7 +68,7 @@ object VerifyService {
                 .doFinally { verifying = false }
         } else
             return Flowable.create(VerifyEmitter(scene, context, verifyType, traceId, verifyExtra), BackpressureStrategy.LATEST)
-                .s { verifying = false }
+                .doOnNext { verifying = false }
                 .doFinally {
                     verifying = false
                     // Clearing the shared emitter here means emitResult calls made after this
