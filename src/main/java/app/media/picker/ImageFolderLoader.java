@@ -18,8 +18,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import q1.b;
-import q1.c;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
 import res.ResourceIds2;
 
 import io.reactivex.Observable;
@@ -30,7 +31,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 /**
  * 加载图片并按所在文件夹分组
  */
-public class ImageFolderLoader implements p1.a.a_2 {
+public class ImageFolderLoader implements LoaderManager.LoaderCallbacks {
     public FragmentActivity activity;
     public ImageFoldersCallback callback;
     /**
@@ -50,47 +51,47 @@ public class ImageFolderLoader implements p1.a.a_2 {
         AppMethodBeat.i(142207);
         this.activity = fragmentActivity;
         this.callback = imageCallback;
-        p1.a supportLoaderManager = fragmentActivity.getSupportLoaderManager();
+        LoaderManager supportLoaderManager = fragmentActivity.getSupportLoaderManager();
         // A null path loads all images with id 0. Otherwise id 1 keeps only files whose path
         // contains the given string.
         if (str == null) {
-            supportLoaderManager.c(0, null, this);
+            supportLoaderManager.initLoader(0, null, this);
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("path", str);
-            supportLoaderManager.c(1, bundle, this);
+            supportLoaderManager.initLoader(1, bundle, this);
         }
         AppMethodBeat.o(142207);
     }
 
     @Override
-    public c<Cursor> b(int i, Bundle bundle) {
+    public Loader<Cursor> onCreateLoader(int i, Bundle bundle) {
         PatchResult dispatch = PatchDispatcher.dispatch(new Object[]{new Integer(i), bundle}, this, false, 3834, 0);
         if (dispatch.isSupported) {
-            return (c) dispatch.result;
+            return (Loader) dispatch.result;
         }
         AppMethodBeat.i(142211);
-        b bVar = null;
+        CursorLoader bVar = null;
         if (i == 0) {
             // Only these three mime types are queried, newest first.
-            bVar = new b(activity, Images.Media.EXTERNAL_CONTENT_URI, projection, "mime_type=? or mime_type=? or mime_type=?", new String[] { "image/jpeg", "image/png", "image/jpg" }, projection[6] + " DESC");
+            bVar = new CursorLoader(activity, Images.Media.EXTERNAL_CONTENT_URI, projection, "mime_type=? or mime_type=? or mime_type=?", new String[] { "image/jpeg", "image/png", "image/jpg" }, projection[6] + " DESC");
         }
         if (i == 1) {
             // The path filter is a substring LIKE match, so "/DCIM" also matches
             // "/sdcard/DCIMBackup/a.jpg". Only jpeg and png are queried here, and any other id
             // returns null.
-            bVar = new b(activity, Images.Media.EXTERNAL_CONTENT_URI, projection, projection[1] + " like ? and (mime_type=? or mime_type=?)", new String[] { "%" + bundle.getString("path") + "%", "image/jpeg", "image/png" }, projection[6] + " DESC");
+            bVar = new CursorLoader(activity, Images.Media.EXTERNAL_CONTENT_URI, projection, projection[1] + " like ? and (mime_type=? or mime_type=?)", new String[] { "%" + bundle.getString("path") + "%", "image/jpeg", "image/png" }, projection[6] + " DESC");
         }
         AppMethodBeat.o(142211);
         return bVar;
     }
 
     @Override
-    public void c(c loader) {
+    public void onLoaderReset(Loader loader) {
     }
 
     @SuppressLint("CheckResult")
-    public void loadFolders(c<Cursor> loader, Cursor data) {
+    public void loadFolders(Loader<Cursor> loader, Cursor data) {
         if (PatchDispatcher.dispatch(new Object[] { loader, data }, this, false, 3834, 1).isSupported) {
             return;
         }
@@ -111,7 +112,7 @@ public class ImageFolderLoader implements p1.a.a_2 {
 
     @Override
     @SuppressLint("CheckResult")
-    public void a(c loader, Object obj) {
+    public void onLoadFinished(Loader loader, Object obj) {
         AppMethodBeat.i(142220);
         loadFolders(loader, (Cursor) obj);
         AppMethodBeat.o(142220);

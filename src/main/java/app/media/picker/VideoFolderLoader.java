@@ -18,14 +18,15 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import q1.b;
-import q1.c;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
 import res.ResourceIds2;
 
 /**
  * 与ImageFolderLoader基本一致
  */
-public class VideoFolderLoader implements p1.a.a_2 {
+public class VideoFolderLoader implements LoaderManager.LoaderCallbacks {
     public FragmentActivity activity;
     public VideoFoldersCallback callback;
     // 设置uri的ContentResolver.query()传入的"projection"。
@@ -47,53 +48,53 @@ public class VideoFolderLoader implements p1.a.a_2 {
         AppMethodBeat.i(142234);
         this.activity = fragmentActivity;
         this.callback = photoFoldersCallback;
-        p1.a supportLoaderManager = fragmentActivity.getSupportLoaderManager();
+        LoaderManager supportLoaderManager = fragmentActivity.getSupportLoaderManager();
         if (str == null) {
-            supportLoaderManager.c(0, null, this);
+            supportLoaderManager.initLoader(0, null, this);
             AppMethodBeat.o(142234);
             return;
         }
         Bundle bundle = new Bundle();
         bundle.putString("path", str);
-        supportLoaderManager.c(1, bundle, this);
+        supportLoaderManager.initLoader(1, bundle, this);
         AppMethodBeat.o(142234);
     }
 
     @Override
-    public void a(c loader, Object data) {
+    public void onLoadFinished(Loader loader, Object data) {
         AppMethodBeat.i(142241);
         loadVideoFolders(loader, (Cursor) data);
         AppMethodBeat.o(142241);
     }
 
     @Override
-    public c<Cursor> b(int i, Bundle bundle) {
+    public Loader<Cursor> onCreateLoader(int i, Bundle bundle) {
         PatchResult dispatch = PatchDispatcher.dispatch(new Object[]{new Integer(i), bundle}, this, false, 3835, 0);
         if (dispatch.isSupported) {
-            return (c) dispatch.result;
+            return (Loader) dispatch.result;
         }
         AppMethodBeat.i(142237);
-        b bVar = null;
+        CursorLoader bVar = null;
         if (i == 0) {
             // There is no mime filter, so every video row is returned, newest first.
-            bVar = new b(activity, Video.Media.EXTERNAL_CONTENT_URI, projection,  null , null , projection[6] + " DESC");
+            bVar = new CursorLoader(activity, Video.Media.EXTERNAL_CONTENT_URI, projection,  null , null , projection[6] + " DESC");
         }
         if (i == 1) {
-            bVar = new b(activity, Video.Media.EXTERNAL_CONTENT_URI, projection, projection[1] + " like ?", new String[] { "%" + bundle.getString("path") + "%" }, projection[6] + " DESC");
+            bVar = new CursorLoader(activity, Video.Media.EXTERNAL_CONTENT_URI, projection, projection[1] + " like ?", new String[] { "%" + bundle.getString("path") + "%" }, projection[6] + " DESC");
         }
         AppMethodBeat.o(142237);
         return bVar;
     }
 
     @Override
-    public void c(c loader) {
+    public void onLoaderReset(Loader loader) {
     }
 
     /**
      * This runs directly in the load callback and always reports, even for a null cursor. In that
      * case folders keeps whatever the previous scan left.
      */
-    public void loadVideoFolders(c<Cursor> loader, Cursor data) {
+    public void loadVideoFolders(Loader<Cursor> loader, Cursor data) {
         if (PatchDispatcher.dispatch(new Object[]{loader, data}, this, false, 3835, 1).isSupported) {
             return;
         }
