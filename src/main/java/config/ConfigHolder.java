@@ -18,7 +18,7 @@ public class ConfigHolder {
 
     public EventBus getConfig() {
         AppMethodBeat.i(52427);
-        // While config is null, the result of c.c() is returned and config itself stays null.
+        // While config is null, the result of EventBus.getDefault() is returned and config itself stays null.
         EventBus result = config != null ? config : EventBus.getDefault();
         AppMethodBeat.o(52427);
         return result;

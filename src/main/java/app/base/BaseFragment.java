@@ -59,7 +59,7 @@ public abstract class BaseFragment extends app.ui.fragment.BaseFragment {
             return;
         }
         registerEventBus(false);
-        // Disposables added through register are passed to d() before super.onDestroy runs.
+        // Disposables added through register are passed to clear() before super.onDestroy runs.
         this.disposables.clear();
         super.onDestroy();
     }

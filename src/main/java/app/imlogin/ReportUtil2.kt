@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.jvm.JvmStatic
 
 /**
- * Reporting methods return at once; network work runs on the a.c() scheduler.
+ * Reporting methods return at once; network work runs on the Schedulers.io() scheduler.
  */
 object ReportUtil2 {
 
@@ -96,7 +96,7 @@ object ReportUtil2 {
                 AppMethodBeat.o(11216)
                 return
             }
-            // Builds the ping JSON inside subscribe so the blocking ping runs on a.c(), not the
+            // Builds the ping JSON inside subscribe so the blocking ping runs on Schedulers.io(), not the
             // caller's thread.
             Observable.create(object : ObservableOnSubscribe<String> {
                 override fun subscribe(emitter: ObservableEmitter<String>) {

@@ -101,7 +101,7 @@ public class PayStatusManager
         {
             AppMethodBeat.i(128418);
             // The query subscriber joins pollSubscriptions. That is the same group startPolling
-            // adds its countdown to and that release() calls d() on.
+            // adds its countdown to and that release() calls clear() on.
             CompositeDisposable subscriptions = pollSubscriptions;
             Flowable<QueryPayOrderBean> request = PayApi.queryPayOrder(s);
             NetSubscriber subscriber = new NetSubscriber() {

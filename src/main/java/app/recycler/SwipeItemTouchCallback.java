@@ -67,7 +67,7 @@ public class SwipeItemTouchCallback
     @Override
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         // State 2 is treated as drag start and state 1 as swipe start. The tag written here is
-        // what c() later reads to send the matching end event.
+        // what clearView() later reads to send the matching end event.
         if (!PatchDispatcher.dispatch(new Object[]{viewHolder, new Integer(actionState)}, this, false, 4507, 2).isSupported) {
             AppMethodBeat.i(104305);
             if (actionState == 2 && !isSpecialViewType(viewHolder)) {
@@ -104,7 +104,7 @@ public class SwipeItemTouchCallback
                 if (this.listener != null) {
                     this.listener.onItemDragEnd(viewHolder);
                 }
-                // Resetting to false keeps a later c() for the same view from sending
+                // Resetting to false keeps a later clearView() for the same view from sending
                 // onItemDragEnd again.
                 viewHolder.itemView.setTag(ResIds.draggingTagId, false);
             }

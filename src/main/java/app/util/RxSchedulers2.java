@@ -19,7 +19,7 @@ public class RxSchedulers2 {
         AppMethodBeat.i(142079);
         ioMainTransformer = source -> {
             AppMethodBeat.i(142078);
-            // Applies c0 with Schedulers.c(), then N with a.a(), in that order.
+            // Applies subscribeOn with Schedulers.io(), then observeOn with AndroidSchedulers.mainThread(), in that order.
             Flowable s = source.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
             AppMethodBeat.o(142078);

@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable;
 import androidx.lifecycle.AndroidViewModel;
 
 /**
- * View model that gathers disposables registered during its life and hands them to d() when
+ * View model that gathers disposables registered during its life and hands them to clear() when
  * cleared.
  */
 public class DisposableViewModel
@@ -43,7 +43,7 @@ public class DisposableViewModel
     }
 
     /**
-     * Every disposable passed here goes to the same object that onCleared calls d() on.
+     * Every disposable passed here goes to the same object that onCleared calls clear() on.
      */
     public void register(Disposable disposable) {
         if (PatchDispatcher.dispatch(new Object[]{disposable}, this, false, 5486, 0).isSupported) {

@@ -18,7 +18,7 @@ class AVChatStatusReporter private constructor() {
      */
     companion object {
         /**
-         * The value returned by e0 is not kept, hence the suppression.
+         * The value returned by subscribeWith is not kept, hence the suppression.
          */
         @SuppressLint("CheckResult")
         @JvmStatic

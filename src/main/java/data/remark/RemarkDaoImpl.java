@@ -255,7 +255,7 @@ public final class RemarkDaoImpl implements RemarkDao {
       }
       return _result;
     } finally {
-      // The cursor is closed before the statement is handed to g(), even when reading throws.
+      // The cursor is closed before the statement is handed to release(), even when reading throws.
       _cursor.close();
       _statement.release();
       AppMethodBeat.o(148073);

@@ -128,8 +128,8 @@ public class ImApiRepository {
             return (Flowable) result.result;
         }
         AppMethodBeat.i(123033);
-        // Unlike most methods here, this chain ends with c0(a.c()) and then V(new
-        // RetryTransformer(3, 3000)), not f(da0.c.a()). searchEmojiList uses the same pair, so
+        // Unlike most methods here, this chain ends with subscribeOn(Schedulers.io()) and then retryWhen(new
+        // RetryTransformer(3, 3000)), not compose(da0.c.a()). searchEmojiList uses the same pair, so
         // change both together if the two emoji requests are meant to behave alike. The 3 and 3000
         // go straight into RetryTransformer.
         Flowable<ResponseResult<NewEmojiResult>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getNewEmojiList().subscribeOn(Schedulers.io()).retryWhen(new RetryTransformer(3, 3000));
@@ -181,8 +181,8 @@ public class ImApiRepository {
             return (Flowable) result.result;
         }
         AppMethodBeat.i(123034);
-        // Same c0 then V chain with RetryTransformer(3, 3000) as fetchNewEmojis, instead of the
-        // f(da0.c.a()) used by most methods.
+        // Same subscribeOn then retryWhen chain with RetryTransformer(3, 3000) as fetchNewEmojis, instead of the
+        // compose(da0.c.a()) used by most methods.
         Flowable<ResponseResult<EmojiMappingConfig>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).searchEmojiList().subscribeOn(Schedulers.io()).retryWhen(new RetryTransformer(3, 3000));
         AppMethodBeat.o(123034);
         return observable;
@@ -220,7 +220,7 @@ public class ImApiRepository {
             return (Flowable) result.result;
         }
         AppMethodBeat.i(119127);
-        // Uses the usual f(da0.c.a()) chain, unlike getImThemeConfig, which appends nothing.
+        // Uses the usual compose(da0.c.a()) chain, unlike getImThemeConfig, which appends nothing.
         Flowable<ResponseResult<UserThemeConfig>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getUserThemeConfig().compose(da0.c.a());
         AppMethodBeat.o(119127);
         return observable;
@@ -337,7 +337,7 @@ public class ImApiRepository {
             return (Flowable) result.result;
         }
         AppMethodBeat.i(123036);
-        // Only c0(a.c()) is appended here, with no f(da0.c.a()) and no retry. sendImGift and
+        // Only subscribeOn(Schedulers.io()) is appended here, with no compose(da0.c.a()) and no retry. sendImGift and
         // fetchEggConfig are built the same way, so callers get a differently composed chain from
         // these three than from the rest.
         Flowable<ResponseResult<RevocationMessageResponse>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).revokeMessage(revocationMessageRequest).subscribeOn(Schedulers.io());
@@ -649,7 +649,7 @@ public class ImApiRepository {
             return (Flowable) result.result;
         }
         AppMethodBeat.i(123039);
-        // Built like revokeMessage: only c0(a.c()) is appended. The service method called is
+        // Built like revokeMessage: only subscribeOn(Schedulers.io()) is appended. The service method called is
         // getGiftModuleList, with the gift request as its argument.
         Flowable<ResponseResult<BxImGiftResult>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).getGiftModuleList(bxImGiftRequest).subscribeOn(Schedulers.io());
         AppMethodBeat.o(123039);
@@ -688,7 +688,7 @@ public class ImApiRepository {
             return (Flowable) result.result;
         }
         AppMethodBeat.i(123051);
-        // Built like revokeMessage and sendImGift, with only c0(a.c()) appended.
+        // Built like revokeMessage and sendImGift, with only subscribeOn(Schedulers.io()) appended.
         Flowable<ResponseResult<EggConfigModel>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getEggConfig(eggConfigRequest).subscribeOn(Schedulers.io());
         AppMethodBeat.o(123051);
         return observable;

@@ -101,7 +101,7 @@ public class EmojiPickerFragment extends BaseSessionFragment implements EmojiSel
                 arguments.putInt("sessionType", getArguments().getInt("sessionType", SessionTypeEnum.P2P.getValue()));
                 this.emoticonPicker.setExtMap(arguments);
             }
-            // Loading starts only when f() gives null. An empty list does not trigger another
+            // Loading starts only when getValue() gives null. An empty list does not trigger another
             // load.
             if (((ArrayList) this.emojiViewModel.getEmojiLiveDataValue().f()) == null) {
                 this.emojiViewModel.loadEmojis();

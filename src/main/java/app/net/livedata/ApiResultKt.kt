@@ -36,7 +36,7 @@ fun <T> observeResult(
     if (patchResult.isSupported) { return }
 
 AppMethodBeat.i(33314)
-    // A null source, or one where i() is true, gets no observer and no callback ever fires.
+    // A null source, or one where hasObservers() is true, gets no observer and no callback ever fires.
     if (data==null || data.hasObservers()) {
 AppMethodBeat.o(33314)
         return

@@ -21,7 +21,7 @@ class GroupBannedHandler :
         }
         AppMethodBeat.i(164798)
         // A non-null payload goes to AuthorityCenter first and is then wrapped in a DataEvent for
-        // c.c().l. A null payload does neither.
+        // EventBus.getDefault().post. A null payload does neither.
         if (data != null) {
             AuthorityCenter.onGroupBanned(data)
             EventBus.getDefault().post(DataEvent(data))

@@ -268,7 +268,7 @@ object ImSessionRepository {
      * 上报发送失败事件
      */
     fun reportSendFailed(req: ImSendFailedReportReq): Flowable<Response<String>> {
-        // A dispatched result skips the c0 step below and is returned exactly as the dispatcher
+        // A dispatched result skips the subscribeOn step below and is returned exactly as the dispatcher
         // produced it.
         val patchResult = PatchDispatcher.dispatch(arrayOf(req), this, false, 6451, 15)
         if (patchResult.isSupported) {

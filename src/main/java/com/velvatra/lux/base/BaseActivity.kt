@@ -130,7 +130,7 @@ abstract class BaseActivity : AppCompatActivity(), ToolbarStateHost {
         if (PatchDispatcher.dispatch(arrayOf<Any?>(), this, false, 7445, 11).isSupported) {
             return
         }
-        // d() runs before super.onDestroy, while the activity is still alive.
+        // clear() runs before super.onDestroy, while the activity is still alive.
         mCompositeDisposable.clear()
         super.onDestroy()
     }

@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable
 abstract class RoomElement(container: GaiaContainer) : GaiaElement(container) {
 
     /**
-     * register passes subscriptions into b(). d() is called on it from both callDestroy and
+     * register passes subscriptions into add(). clear() is called on it from both callDestroy and
      * onDestroy.
      */
     private val mCompositeDisposable = CompositeDisposable()

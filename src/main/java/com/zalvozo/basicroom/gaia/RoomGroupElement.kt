@@ -12,7 +12,7 @@ abstract class RoomGroupElement(container: GaiaContainer): GaiaElement(container
     private val mCompositeDisposable = CompositeDisposable()
 
     /**
-     * d() is reached both here and from onDestroy, so it may run more than once on the same
+     * clear() is reached both here and from onDestroy, so it may run more than once on the same
      * object.
      */
     override fun callDestroy() {
@@ -35,7 +35,7 @@ abstract class RoomGroupElement(container: GaiaContainer): GaiaElement(container
     }
 
     open fun onDestroy() {
-        // Here d() runs before any child is destroyed.
+        // Here clear() runs before any child is destroyed.
         mCompositeDisposable.clear()
         for (item in mGaiaElements) {
             (item.value as? RoomElement)?.onDestroy()

@@ -36,7 +36,7 @@ public class RxSchedulers {
         AppMethodBeat.i(23810);
         ObservableTransformer<T, T> transformer = upstream -> {
             AppMethodBeat.i(23826);
-            // Subscription and disposal both run on Schedulers.c(). Results are delivered on a.a(). A
+            // Subscription and disposal both run on Schedulers.io(). Results are delivered on AndroidSchedulers.mainThread(). A
             // new transformer is built on each call.
             Observable<T> observable = upstream.subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())

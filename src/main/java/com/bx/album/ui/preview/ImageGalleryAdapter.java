@@ -451,7 +451,7 @@ public class ImageGalleryAdapter extends PagerAdapter implements LifecycleObserv
         }
         AppMethodBeat.i(139065);
         // The check runs in an Rx chain added to disposables; it is subscribed on one scheduler
-        // and its result is delivered on another. onDestroy calls d() on the same container.
+        // and its result is delivered on another. onDestroy calls clear() on the same container.
         disposables.add(Observable.create(e -> {
             if (PatchDispatcher.dispatch(new Object[]{imageFile, e}, null, true, 3235, 24).isSupported) {
                 return;
@@ -728,7 +728,7 @@ public class ImageGalleryAdapter extends PagerAdapter implements LifecycleObserv
             return;
         }
         AppMethodBeat.i(139081);
-        // Runs on ON_DESTROY. checkImage adds its subscriptions to disposables, and d() is called
+        // Runs on ON_DESTROY. checkImage adds its subscriptions to disposables, and clear() is called
         // on that container only here.
         disposables.clear();
         AppMethodBeat.o(139081);

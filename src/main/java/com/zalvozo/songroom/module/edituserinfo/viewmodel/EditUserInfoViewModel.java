@@ -69,7 +69,7 @@ public class EditUserInfoViewModel extends BXBaseViewModel {
       }
     };
     callback.subscribeWith(subscriber);
-    // The subscriber is registered only after e0 has subscribed it to the request.
+    // The subscriber is registered only after subscribeWith has subscribed it to the request.
     register((Disposable) subscriber);
     AppMethodBeat.o(23211);
   }
