@@ -59,7 +59,7 @@ import track.Tracker;
 
 import io.reactivex.Observable;
 
-import log.Logger2;
+import logging.Logger2;
 import io.reactivex.schedulers.Schedulers;
 
 /**

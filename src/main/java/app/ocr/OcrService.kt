@@ -9,7 +9,7 @@ import com.elralix.verification.ocr.OcrInfo
 import com.elralix.verification.ocr.OcrResult
 import com.velvatra.avenger.base.PatchDispatcher
 import io.reactivex.BackpressureStrategy
-import log.Logger2
+import logging.Logger2
 import io.reactivex.Flowable
 import io.reactivex.FlowableEmitter
 import io.reactivex.FlowableOnSubscribe

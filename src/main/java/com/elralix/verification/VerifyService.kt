@@ -19,7 +19,7 @@ import faceverify.FaceAuthFlow
 import faceverify.FaceVerifier
 import io.reactivex.BackpressureStrategy
 import lifecycle.AppLifecycleManager
-import logging.Logger
+import log.Logger
 import io.reactivex.Flowable
 import io.reactivex.FlowableEmitter
 import io.reactivex.FlowableOnSubscribe

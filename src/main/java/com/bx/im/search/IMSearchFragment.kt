@@ -15,9 +15,9 @@ import app.imsearch.RecommendUserAdapter
 import app.imsearch.SearchViewModel
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.log.Logger2
-import app.track.ExposureTracker
-import app.track.Tracker
+import logging.Logger2
+import track.ExposureTracker
+import track.Tracker
 import app.ui.tag.TagAdapter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bx.im.repository.model.RecommendUser

@@ -30,7 +30,7 @@ import com.zalvozo.songroom.orderSong.viewmodel.OrderSongViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.Observer
 import org.greenrobot.eventbus.EventBus
-import tracker.Tracker
+import track.Tracker
 import util.KeyboardUtils
 import viewbinding.ViewBindingDelegate
 

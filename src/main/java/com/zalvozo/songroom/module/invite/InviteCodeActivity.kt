@@ -15,7 +15,7 @@ import com.zalvozo.songroom.databinding.EntsInviteCodeLayoutBinding
 import com.zalvozo.songroom.module.invite.viewmodel.EntInviteCodeViewModel
 import keyboard.TextViewUtils
 import androidx.lifecycle.ViewModelProvider
-import tracker.Tracker
+import track.Tracker
 import viewbinding.ViewBindingDelegate
 
 /**

@@ -28,7 +28,7 @@ import app.im.LayoutResIds
 import app.im.StringIds
 import app.im.ViewIds
 import logging.Logger2
-import tracker.Tracker
+import track.Tracker
 import io.reactivex.Flowable
 import io.reactivex.schedulers.Schedulers
 import java.util.HashMap

@@ -40,7 +40,7 @@ import logging.Logger2
 import androidx.lifecycle.ViewModelProvider
 import app.sona.plugin.MusicPlayerPlugin
 import app.permission.PermissionRequester
-import tracking.Tracker
+import track.Tracker
 
 abstract class EntBaseSingerElement(container: GaiaContainer) : RoomElement(container) {
 
