@@ -19,12 +19,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
-import io.reactivex.Flowable;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * 上报监控数据

@@ -12,7 +12,7 @@ fun requestAppConfig(): Flowable<ResponseResult<JSONObject>> {
     AppMethodBeat.i(202)
     val service = ApiServiceManager.getInstance().obtainService(ConfigApi::class.java)
     val requestParam: RequestParam = RequestParam.paramBuilder().build()
-    // Params are built with no extra fields, and RxSchedulers.ioToMain() is applied through f
+    // Params are built with no extra fields, and RxSchedulers.ioToMain() is applied through compose
     // before the value is returned.
     val observable = service
             .fetchAppConfig(requestParam.getRequestBody())

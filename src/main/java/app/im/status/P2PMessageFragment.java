@@ -116,7 +116,7 @@ import app.poke.effect.PokeEffectEvent;
 import app.poke.effect.PokeModel;
 import app.user2.UserManager2;
 import backpress.BackPressHandler;
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import follow.FollowResult;
 import gift.viewmodel.GiftViewModel;
 import honor.CheckStartEvent;
@@ -244,7 +244,7 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
         }
         AppMethodBeat.i(123704);
         if (isSuccessed) {
-            EventDispatcher.getInstance().postEvent(new PermissionEvent(0, true));
+            EventBus.getDefault().post(new PermissionEvent(0, true));
         } else if (PermissionRequester.instance.shouldShowRationale(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
             LuxToast.showText("请开启文件存储和访问权限");
         }
@@ -295,7 +295,7 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
         if (blockLayout != null) {
             blockLayout.setListener(null);
         }
-        EventDispatcher.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (messageAdapter != null) {
             messageAdapter.clearListener(null);
         }
@@ -368,7 +368,7 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
 
         handler = new Handler(Looper.getMainLooper());
         initToolbar2();
-        EventDispatcher.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
         String title = messageViewModel.getNicknameOrDefault();
         if (!TextUtils.isEmpty(title)) {
@@ -593,14 +593,14 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
         switch (key) {
             case "gift_action":
                 AppMethodBeat.o(123524);
-                return DensityUtils.dpToPx(262.0F);
+                return DensityUtils.dp2px(262.0F);
             case "more_action":
             case "game_action":
             case "emotion_action":
             case "voice_action":
             case "image_action":
                 AppMethodBeat.o(123524);
-                return DensityUtils.dpToPx(250.0F);
+                return DensityUtils.dp2px(250.0F);
             default:
                 AppMethodBeat.o(123524);
                 return 0;
@@ -767,7 +767,7 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
         AppMethodBeat.i(123542);
         EmojiMatchPopup.dismissAll();
 
-        EventDispatcher.getInstance().post(new TagEvent(name));
+        EventBus.getDefault().post(new TagEvent(name));
 
         blockLayout.setVisibility(View.VISIBLE);
         if (panelLayout != null && panelLayout.getVisibility() != View.VISIBLE) {
@@ -945,7 +945,7 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
         }
         InvitationPop pop = new InvitationPop(context, LuxResourcesKt.getString(R.string.invite_order_tip));
         int x = DensityUtils.getScreenWidth(context) - pop.getContentWidth() - inputBar.getChildTabWidth() / 2;
-        int y = pop.getContentHeight() + DensityUtils.dpToPx(42.0F);
+        int y = pop.getContentHeight() + DensityUtils.dp2px(42.0F);
         pop.showAsDropDown(inputBar, x, -y, 0);
         AppMethodBeat.o(123577);
     }
@@ -1606,7 +1606,7 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
         toolbar.refresh();
         toolbar.setBackgroundColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
 
-        final View currentView = toolbar.setCenterView(R.layout.layout_title_view);
+        final View currentView = toolbar.setTitleView(R.layout.layout_title_view);
         titleView = currentView.findViewById(R.id.title_view);
 
         titleView.setTitleViewClickListener(new ActionListener() {

@@ -10,12 +10,12 @@ import com.elralix.net.interceptor.YppRetrofitInterceptorsStaticHolder
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.environment.EnvironmentService
 import util.UsedTimeApi
+import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.subscribers.DisposableSubscriber
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import org.json.JSONException
-import io.reactivex.plugins.RxJavaPlugins
 
 open class ResultSubscriber<T> @JvmOverloads constructor(private val netErrorToast: Boolean = false) :
     DisposableSubscriber<ResponseResult<T>>() {

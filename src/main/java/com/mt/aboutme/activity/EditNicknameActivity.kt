@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.dialog2.ToolbarUtils
+import app.dialog2.enableLeftBack
 import app.profile.UserProfileViewModel
 import app.res.ColorRes
 import app.res.LayoutRes
@@ -19,7 +19,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.mt.repository.base.MTBaseActivity
 import com.velvatra.lux.utils.LuxShapeBuilder
-import com.velvatra.lux.utils.c
+import com.velvatra.lux.utils.getColor as c
 import com.velvatra.lux.widget.toolbar.ToolbarItem
 import kotlinx.android.synthetic.main.activity_edit_nickname.*
 
@@ -49,9 +49,9 @@ class EditNicknameActivity @JvmOverloads constructor(private val layoutId: Int =
     override fun initToolbar() {
         AppMethodBeat.i(152130)
         super.initToolbar()
-        getLuxToolbar()?.let { ToolbarUtils.setupWithActivity(it, this) }
+        getLuxToolbar()?.let { it.enableLeftBack(this) }
         getLuxToolbar()?.setTitle(StringRes.edit_nickname_title)
-        toolbarItem = ToolbarItem(2, StringRes.edit_nickname_submit).j(c(ColorRes.text_secondary)).f(View.OnClickListener {
+        toolbarItem = ToolbarItem(2, StringRes.edit_nickname_submit).setTextColor(c(ColorRes.text_secondary)).setOnClickListener(View.OnClickListener {
             AppMethodBeat.i(152119)
             // Does nothing if the field is empty or still equal to the injected name.
             if (isEmptyOrOldName()) {
@@ -66,7 +66,7 @@ class EditNicknameActivity @JvmOverloads constructor(private val layoutId: Int =
             }
             AppMethodBeat.o(152119)
         })
-        getLuxToolbar()?.b(toolbarItem)
+        getLuxToolbar()?.addRightItem(toolbarItem)
         AppMethodBeat.o(152130)
     }
 
@@ -78,7 +78,7 @@ class EditNicknameActivity @JvmOverloads constructor(private val layoutId: Int =
             etNickname.text.clear()
             AppMethodBeat.o(152124)
         }
-        etNickname.background = LuxShapeBuilder().e(radius = dp2pxFloat(8)).b(c(ColorRes.input_background)).a()
+        etNickname.background = LuxShapeBuilder().corner(radius = dp2pxFloat(8)).solid(c(ColorRes.input_background)).build()
         etNickname.filters = arrayOf<InputFilter>(InputLengthFilter(16))
         etNickname.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -91,7 +91,7 @@ class EditNicknameActivity @JvmOverloads constructor(private val layoutId: Int =
                 itvClear.visibility = if (etNickname.text.toString().isEmpty()) View.GONE else View.VISIBLE
                 // Uses the same check as the submit click, so the button looks active only when a
                 // tap would send.
-                toolbarItem?.j(c(if (isEmptyOrOldName()) ColorRes.text_secondary else ColorRes.text_primary))
+                toolbarItem?.setTextColor(c(if (isEmptyOrOldName()) ColorRes.text_secondary else ColorRes.text_primary))
                 AppMethodBeat.o(152122)
             }
 

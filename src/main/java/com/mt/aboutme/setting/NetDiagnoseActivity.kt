@@ -5,20 +5,20 @@ import android.os.Bundle
 import android.os.PersistableBundle
 import android.view.View
 import android.widget.TextView
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bx.bxui.widget.BxProgressView
 import com.bx.core.base.BXBaseActivity
 import com.bx.soraka.trace.core.AppMethodBeat
-import com.velvatra.lux.utils.f
+import com.velvatra.lux.utils.getString as f
 import com.velvatra.lux.widget.button.LuxButton
 import com.velvatra.netdiagnose.NetDiagnoseHelper
 import callback2.NetDiagnoseTools
 import callback2.TraceListener
 import app.text2.StatusBarUtil
-import toast.ToastUtil
-import toolbar.LuxToolBarHelper
+import app.lux2.LuxToast
 import app.fragments.FragmentUtils
+import app.base.enableLeftBack
 
 @Route(path = "/about/netDiagnose")
 class NetDiagnoseActivity : BXBaseActivity() {
@@ -71,8 +71,8 @@ class NetDiagnoseActivity : BXBaseActivity() {
         AppMethodBeat.i(155771)
         super.initView()
         luxToolbar?.run {
-            LuxToolBarHelper.enableLeftBackForActivity(this, this@NetDiagnoseActivity)
-            m(f(R.string.net_diagnose))
+            enableLeftBack(this@NetDiagnoseActivity)
+            setTitle(f(R.string.net_diagnose))
         }
         findViewById<LuxButton>(R.id.startDiagnose)?.setOnClickListener {
             AppMethodBeat.i(155751)
@@ -95,10 +95,10 @@ class NetDiagnoseActivity : BXBaseActivity() {
                     // appears only when the copy call returns true.
                     if (this.isNotEmpty()) {
                         if(NetDiagnoseTools.copyToClipboard(AppContextHolder.getContext(), this)){
-                            ToastUtil.showToast(f(R.string.copy_success))
+                            LuxToast.showText(f(R.string.copy_success))
                         }
                     } else {
-                        ToastUtil.showToast(f(R.string.nothing_to_copy))
+                        LuxToast.showText(f(R.string.nothing_to_copy))
                     }
                 }
             }
@@ -127,7 +127,7 @@ class NetDiagnoseActivity : BXBaseActivity() {
         AppMethodBeat.i(155768)
         super.onCreate(savedInstanceState, persistentState)
 
-        StatusBarUtil.applyStatusBar(this)
+        StatusBarUtil.setFullScreen(this)
         AppMethodBeat.o(155768)
     }
 

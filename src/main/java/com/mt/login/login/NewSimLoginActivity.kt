@@ -20,7 +20,7 @@ import app.login.AuthDialogHelper
 import app.login.LoginApi
 import app.login.hint.LoginHint
 import app.dialog2.DialogTransformer
-import app.dialog2.ToolbarUtils
+import app.dialog2.enableLeftBack
 import account3.AccountStateListener
 import auth.AuthUtils
 import quicklogin.QuickLoginHelper
@@ -35,7 +35,7 @@ import com.mt.repository.model.LoginResponseModel
 import com.velvatra.accountservice.AccountService
 import com.velvatra.accountservice.IAccountService
 import com.velvatra.accountservice.LoginType
-import com.velvatra.lux.utils.f
+import com.velvatra.lux.utils.getString as f
 import com.velvatra.lux.widget.button.LuxButton
 import com.elralix.net.bean.ResponseResult
 import com.elralix.net.lift.ResultSubscriber
@@ -65,7 +65,7 @@ class NewSimLoginActivity : MTBaseActivity(), AccountStateListener {
 
     override fun initToolbar() {
         super.initToolbar()
-        luxToolbar?.let { ToolbarUtils.enableLeftBack(it, this) }
+        luxToolbar?.let { it.enableLeftBack(this) }
     }
 
     override fun initView() {
@@ -264,12 +264,12 @@ class NewSimLoginActivity : MTBaseActivity(), AccountStateListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AccountService.r0().s0(this)
+        AccountService.getInstance().addAccountListener(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        AccountService.r0().t0(this)
+        AccountService.getInstance().removeAccountListener(this)
     }
 
     /**

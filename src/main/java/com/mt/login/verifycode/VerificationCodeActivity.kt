@@ -8,12 +8,12 @@ import android.graphics.Typeface
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import app.dialog2.ToolbarUtils
+import app.dialog2.enableLeftBack
 import app.login.AuthDialogHelper
 import app.lux2.LuxToast
 import app.meta.ChatConvertUtil
 import app.meta.SpanUtils2
-import app.user2.UserManager
+import app.user2.UserManager2 as UserManager
 import io.reactivex.functions.Consumer
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -114,7 +114,7 @@ class VerificationCodeActivity : MTBaseActivity(), AccountStateListener {
         AppMethodBeat.i(5113)
         super.initToolbar()
         luxToolbar?.apply {
-            ToolbarUtils.enableLeftBack(this, this@VerificationCodeActivity)
+            this.enableLeftBack(this@VerificationCodeActivity)
         }
         AppMethodBeat.o(5113)
     }
@@ -145,7 +145,7 @@ class VerificationCodeActivity : MTBaseActivity(), AccountStateListener {
         if (countDownMsg.isNullOrEmpty().not()) {
             val countDownMsgs = parseErrorMessage(countDownMsg)
             countDownSecond = ChatConvertUtil.parseLong(countDownMsgs[0])
-            LuxToast.showMessage(countDownMsgs[1])
+            LuxToast.showText(countDownMsgs[1])
             if (countDownSecond > 0L) {
                 solution.visibility = View.GONE
             }
@@ -298,7 +298,7 @@ class VerificationCodeActivity : MTBaseActivity(), AccountStateListener {
             // cleared and the keyboard reopened so the user can type it again.
             if (TextUtils.isEmpty(result.data?.checkResult)) {
                 clearAndFocusCodeView()
-                LuxToast.showMessage(result.msg)
+                LuxToast.showText(result.msg)
                 AppMethodBeat.o(5034)
                 return@Observer
             }
@@ -480,7 +480,7 @@ class VerificationCodeActivity : MTBaseActivity(), AccountStateListener {
             finishWithAnimation()
         } else {
             val userInfo = AccountService.getInstance().getUserInfo(BaseUserInfo::class.java)
-            AccountService.getInstance().notifyLogin(userInfo, LoginType.Login)
+            AccountService.getInstance().login(userInfo, LoginType.Login)
             finishWithAnimation()
         }
         AppMethodBeat.o(5145)

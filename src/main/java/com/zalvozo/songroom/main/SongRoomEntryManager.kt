@@ -38,7 +38,7 @@ import com.zalvozo.songroom.util.NewDialogUtil
 import com.qiniu.android.utils.LogUtil
 import com.elralix.gaia.repository.GaiaDataCenter
 import com.elralix.net.bean.ResponseResult
-import com.elralix.net.exception.ApiException
+import com.bx.baseim.net.ApiException
 import com.elralix.net.lift.ResultSubscriber
 import com.velvatra.environment.EnvironmentService
 import io.reactivex.BackpressureStrategy
@@ -48,7 +48,7 @@ import app.meta.ContextUtils
 import app.sona.net.CallbackObserver
 import app.permission.PermissionRequester
 import app.sona.plugin.AudioPlugin
-import toast.ToastUtil
+import android.widget.Toast
 import io.reactivex.Flowable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -227,7 +227,7 @@ class SongRoomEntryManager(private val activity: BaseSongroomActivity) : Handler
         AppMethodBeat.i(37948)
         if (!ContextUtils.isNetworkAvailable(getContext())) {
             exitAndFinish()
-            ToastUtil.makeText(EnvironmentService.getInstance().context, "当前网络情况不佳", 0).show()
+            Toast.makeText(EnvironmentService.getInstance().context, "当前网络情况不佳", 0).show()
             AppMethodBeat.o(37948)
             return false
         }

@@ -56,11 +56,7 @@ import app.meta.CollectionUtils;
 
 import logging.Logger2;
 
-import env.AppContextHolder;
-import io.reactivex.Observable;
-import io.reactivex.schedulers.Schedulers;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import androidx.viewpager.widget.PagerAdapter;
+import appcontext.AppContextHolder;
 
 /**
  * Pager adapter for a preview gallery that mixes video and image pages. Video pages register a

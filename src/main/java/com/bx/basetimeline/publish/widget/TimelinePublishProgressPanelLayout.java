@@ -42,7 +42,7 @@ import res.Drawables;
 import res.Ids;
 import res.Layouts;
 
-import user.UserManager2;
+import app.user2.UserManager2;
 
 /**
  * <pre>
@@ -334,9 +334,9 @@ public class TimelinePublishProgressPanelLayout extends FrameLayout implements L
         TimelineUploadProgressPanelModel model = PublishManager.getInstance().getPanelModel();
         if (model != null) {
             if (model.imageUri != null) {
-                this.coverImage.asType(Bitmap.class).loadUri(model.imageUri);
+                this.coverImage.asType(Bitmap.class).load(model.imageUri);
             } else {
-                this.coverImage.asType(Bitmap.class).loadUrl(UserManager2.getInstance().getAvatar());
+                this.coverImage.asType(Bitmap.class).load(UserManager2.getInstance().getAvatar());
             }
         }
         // Failure is checked first, so it wins if both flags are set.

@@ -39,9 +39,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import util2.dp2px
-import util2.setVisible
-import org.greenrobot.eventbus.EventBus
+import app.text2.dp2px
+import app.text2.setVisible
 
 class BxImGiftContainerFragment : ToolbarFragment(), View.OnClickListener {
 
@@ -331,7 +330,7 @@ class BxImGiftContainerFragment : ToolbarFragment(), View.OnClickListener {
                         // shown together.
                         if (tab.hasDeadlineIcon()) {
                             iconDeadline?.setVisible(true)
-                            iconDeadline?.skin(tab.deadlineIcon)
+                            iconDeadline?.load(tab.deadlineIcon)
                             viewRed?.setVisible(false)
                         } else if (tab.hasRedDot) {
                             iconDeadline?.setVisible(false)
@@ -479,7 +478,7 @@ class BxImGiftContainerFragment : ToolbarFragment(), View.OnClickListener {
         when {
             tab?.hasDeadlineIcon() == true -> {
                 iconDeadline?.setVisible(true)
-                iconDeadline?.skin(tab.deadlineIcon)
+                iconDeadline?.load(tab.deadlineIcon)
                 viewRed?.setVisible(false)
             }
 

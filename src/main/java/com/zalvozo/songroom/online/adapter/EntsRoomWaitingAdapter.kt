@@ -12,7 +12,7 @@ import com.velvatra.lux.utils.getColor
 import com.velvatra.lux.utils.getString
 import kotlinx.android.synthetic.main.ents_personal_room_waiting_item_view.view.*
 import app.adapter3.c
-import follow.setVisible
+import app.text2.setVisible
 
 class EntsRoomWaitingAdapter :
     BaseQuickAdapter<PersonalRoomOnlineUser, c>(R.layout.ents_personal_room_waiting_item_view) {
@@ -31,7 +31,7 @@ class EntsRoomWaitingAdapter :
     override fun convert(holder: c, item: PersonalRoomOnlineUser?) {
         AppMethodBeat.i(71800)
         holder.itemView.run {
-            this.findViewById<YppImageView>(R.id.ivAvatar).loadImage(item?.avatar ?: "")
+            this.findViewById<YppImageView>(R.id.ivAvatar).load(item?.avatar ?: "")
             this.findViewById<TextView>(R.id.tvName).text = item?.nickname
 
             val me = item?.uid == ChatRoomUserManager.getInstance().myUid

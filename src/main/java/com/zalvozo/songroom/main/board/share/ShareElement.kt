@@ -30,7 +30,7 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView
 import com.elralix.gaia.elements.GaiaContainer
 import com.elralix.gaia_annotation.GaiaBinder
 import com.velvatra.environment.EnvironmentService
-import com.velvatra.lux.utils.f
+import com.velvatra.lux.utils.getString as f
 import com.velvatra.share.share.model.ShareItemBean
 
 import io.reactivex.BackpressureStrategy
@@ -226,7 +226,7 @@ class ShareElement(container: GaiaContainer) : RoomElement(container) {
                             // previous image in the cache directory.
                             shareFile = View2BitmapUtil.saveBitmapToLocal(
                                 File(
-                                    EnvironmentService.A().context.cacheDir.absolutePath + "/chatroom_share_room",
+                                    EnvironmentService.getInstance().context.cacheDir.absolutePath + "/chatroom_share_room",
                                     "CHATROOM_MINI_SHARE"
                                 ),
                                 bitmap
