@@ -139,7 +139,7 @@ object LanlavoUsageTimer : AppLifecycleManager.AppLifecycleListener {
 
         ApiServiceManager.getInstance().obtainService(LanlavoUsedTimeApi::class.java)
             .reportUsedTime(requestBody)
-            .f(RxSchedulers.ioToMain())
+            .compose(RxSchedulers.ioToMain())
             .e0(UsedTimeSubscriber(showOnSuccess))
         AppMethodBeat.o(15056)
     }

@@ -230,7 +230,7 @@ public class SystemHintViewHolder extends MsgViewHolderBase {
         // Only success gives feedback here, as a toast. Failures are left to ResultSubscriber's
         // default handling.
         ImApiRepository.cancelOrder(orderId)
-                .f(DialogTransformers.loadingTransformerCancelable(context, false))
+                .compose(DialogTransformers.loadingTransformerCancelable(context, false))
                 .a0(new ResultSubscriber<Void>() {
                     @Override
                     public void onSuccess(Void data) {

@@ -47,7 +47,7 @@ class IMSearchActivity : BXBaseActivity() {
         vpSearch.offscreenPageLimit = 2
 
         /* 设置初始默认Tab为Tab0 */
-        viewModel.tabIndexLiveData.q(0)
+        viewModel.tabIndexLiveData.setValue(0)
         val searchItem = ToolbarItem(0, R.string.im_search_title).setTextColor(luxColor(R.color.lux_color_neutral_600)).setOnClickListener(
             object : View.OnClickListener {
                 override fun onClick(v: View) {

@@ -72,7 +72,7 @@ class EntSongRoomMoreViewModel(application: Application) : BXBaseViewModel(appli
             }
         // rxStateLayout is applied before subscribing, so the callback follows this request's
         // progress.
-        ENTSongRoomApi.pkRaceList(anchor,catId).compose(RxSchedulers.rxStateLayout(callback)).e0(subscriber)
+        ENTSongRoomApi.pkRaceList(anchor,catId).compose(RxSchedulers.rxStateLayout(callback)).subscribeWith(subscriber)
         register(subscriber)
     }
 
