@@ -29,6 +29,7 @@ import reddot.RedDotManager
 import app.lanlavo.LanlavoAgeEventHandler
 import app.lanlavo.LanlavoModeManager
 import widget.WidgetHelper
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Registered as the "/main/entry" route, so navigation to that path opens this activity.
@@ -142,7 +143,7 @@ class MainActivity : MTBaseActivity(), AppLifecycleManager.AppLifecycleListener 
         window.setFormat(PixelFormat.TRANSLUCENT)
         super.onCreate(savedInstanceState)
 
-        td0.c.c().q(this)
+        EventBus.getDefault().register(this)
         AppLifecycleManager.getInstance().addListener(this)
         RedDotManager.getInstance().refresh()
 
@@ -164,7 +165,7 @@ class MainActivity : MTBaseActivity(), AppLifecycleManager.AppLifecycleListener 
     override fun onDestroy() {
         AppMethodBeat.i(125103)
         super.onDestroy()
-        td0.c.c().s(this)
+        EventBus.getDefault().unregister(this)
         AppLifecycleManager.getInstance().removeListener(this)
         unregisterNotificationListener()
         AppMethodBeat.o(125103)
