@@ -11,7 +11,7 @@ abstract class ToolbarFragment: BaseFragment() {
         super.initToolbar()
         // The font is applied only after the base toolbar setup, and is skipped when there is no
         // toolbar.
-        getLuxToolbar()?.let {
+        luxToolbar?.let {
             it.setBxFont()
         }
     }

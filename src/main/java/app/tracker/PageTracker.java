@@ -19,7 +19,6 @@ import analytics.Analytics;
 import app.tracker2.AutoTrackerHelper;
 import host.PageHost;
 import app.logan.LoganManager;
-import pages.PageUtils;
 
 /**
  * Tracks the current page and the page that led to it, and sends page-view and click events.
@@ -94,8 +93,8 @@ public class PageTracker {
         }
         PageInfo pageInfo = new PageInfo();
         String pageName = AutoTrackerHelper.getPageId(ref);
-        // An empty id from AutoTrackerHelper falls back to the PageUtils identifier.
-        pageInfo.pageName = TextUtils.isEmpty(pageName) ? PageUtils.getPageIdentifier(ref) : pageName;
+        // An empty id from AutoTrackerHelper falls back to AutoTrackerHelper.getPageIdentifier.
+        pageInfo.pageName = TextUtils.isEmpty(pageName) ? AutoTrackerHelper.getPageIdentifier(ref) : pageName;
         trackedObjects.put(ref, pageInfo);
         if (ref instanceof PageHost) {
             pushPage(ref);

@@ -14,6 +14,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.tracker.Logger2;
+import com.velvatra.tracker.annotation.IgnorePage;
+import com.velvatra.tracker.annotation.PageId;
 import app.tracker.PageTracker;
 
 /**
@@ -359,7 +361,7 @@ public class AutoTrackerHelper {
                 AppMethodBeat.o(6204);
                 return;
             } else {
-                PageTracker.getInstance().onFragmentCreate(fragment);
+                PageTracker.getInstance().registerPage(fragment);
 
                 Logger2.debug("AutoTrackerHelper", " onFragmentCreate " + fragment);
             }
@@ -392,7 +394,7 @@ public class AutoTrackerHelper {
         AppMethodBeat.i(6222);
 
         try {
-            PageTracker.getInstance().onFragmentScreen(fragment);
+            PageTracker.getInstance().resumePage(fragment);
             Logger2.debug("AutoTrackerHelper", " trackFragmentAppViewScreen " + fragment);
         } catch (Exception e) {
             e.printStackTrace();
@@ -411,7 +413,7 @@ public class AutoTrackerHelper {
                 AppMethodBeat.o(6215);
                 return;
             } else {
-                PageTracker.getInstance().onFragmentDestroy(fragment);
+                PageTracker.getInstance().unregisterPage(fragment);
                 Logger2.debug("AutoTrackerHelper", " trackFragmentDestroy " + fragment);
             }
         } catch (Exception e) {
@@ -439,7 +441,7 @@ public class AutoTrackerHelper {
 
             Fragment fg = (Fragment) fragment;
             if (fg.getUserVisibleHint()) {
-                PageTracker.getInstance().onFragmentPause(fg);
+                PageTracker.getInstance().setReferPage(fg);
                 Logger2.debug("AutoTrackerHelper", " trackFragmentPause " + fragment);
             }
         } catch (Exception e) {
@@ -517,7 +519,7 @@ public class AutoTrackerHelper {
                 trackVisibleChildFragments(fg);
             }
         } else if (fg.isResumed()) {
-            PageTracker.getInstance().onFragmentPause(fg);
+            PageTracker.getInstance().setReferPage(fg);
             Logger2.debug("AutoTrackerHelper", " trackFragmentPause " + fragment);
         }
         AppMethodBeat.o(6217);
@@ -623,6 +625,38 @@ public class AutoTrackerHelper {
             }
         }
         AppMethodBeat.o(6218);
+    }
+
+    /** Pages that have sent their page view once (weak keys: a collected page drops out). */
+    public static final java.util.Map<Object, Boolean> taggedPages =
+            java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+
+    /** The name of the page's @PageId annotation, or "" when it has none. */
+    public static String getPageId(Object page) {
+        if (page == null) {
+            return "";
+        }
+        PageId pageId = page.getClass().getAnnotation(PageId.class);
+        return pageId == null ? "" : pageId.name();
+    }
+
+    /** Fragments are tracked only when they carry a @PageId; activities always are. */
+    public static boolean isFragmentWithoutPageId(Object page) {
+        return page instanceof Fragment && TextUtils.isEmpty(getPageId(page));
+    }
+
+    public static boolean isIgnoredPage(Object page) {
+        return page != null && page.getClass().isAnnotationPresent(IgnorePage.class);
+    }
+
+    public static boolean isPageTagged(Object page) {
+        return page != null && taggedPages.containsKey(page);
+    }
+
+    public static void tagPage(Object page) {
+        if (page != null) {
+            taggedPages.put(page, Boolean.TRUE);
+        }
     }
 
 }

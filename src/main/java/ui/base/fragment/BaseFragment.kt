@@ -77,7 +77,7 @@ abstract class BaseFragment : Fragment(), ToolbarStateHost {
             return
         }
         // Tracking runs before super here, but after super in the other tracked lifecycle methods.
-        AutoTrackerHelper.trackOnCreate(this, savedInstanceState)
+        AutoTrackerHelper.trackFragmentCreate(this, savedInstanceState)
         super.onCreate(savedInstanceState)
         var args = arguments
 
@@ -278,7 +278,7 @@ abstract class BaseFragment : Fragment(), ToolbarStateHost {
             return
         }
         super.onDestroy()
-        AutoTrackerHelper.trackOnDestroy(this)
+        AutoTrackerHelper.trackFragmentDestroy(this)
     }
 
     @TrackerDataInstrumented
@@ -287,7 +287,7 @@ abstract class BaseFragment : Fragment(), ToolbarStateHost {
             return
         }
         super.onHiddenChanged(hidden)
-        AutoTrackerHelper.trackOnHiddenChanged(this, hidden)
+        AutoTrackerHelper.trackFragmentHiddenChanged(this, hidden)
     }
 
     @TrackerDataInstrumented
@@ -296,7 +296,7 @@ abstract class BaseFragment : Fragment(), ToolbarStateHost {
             return
         }
         super.onPause()
-        AutoTrackerHelper.trackOnPause(this)
+        AutoTrackerHelper.trackFragmentPause(this)
     }
 
     @TrackerDataInstrumented
@@ -305,7 +305,7 @@ abstract class BaseFragment : Fragment(), ToolbarStateHost {
             return
         }
         super.onResume()
-        AutoTrackerHelper.trackOnResume(this)
+        AutoTrackerHelper.trackFragmentResume(this)
     }
 
     @TrackerDataInstrumented
@@ -314,7 +314,7 @@ abstract class BaseFragment : Fragment(), ToolbarStateHost {
             return
         }
         super.setUserVisibleHint(isVisibleToUser)
-        AutoTrackerHelper.trackSetUserVisibleHint(this, isVisibleToUser)
+        AutoTrackerHelper.trackFragmentVisibleHint(this, isVisibleToUser)
     }
 
 }

@@ -13,7 +13,7 @@ abstract class BXBaseActivity: BaseActivity() {
         }
         // The app font is applied only after the base toolbar setup has run.
         super.initToolbar()
-        getLuxToolbar()?.let {
+        luxToolbar?.let {
             it.setBxFont()
         }
     }

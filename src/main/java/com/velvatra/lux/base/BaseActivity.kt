@@ -86,10 +86,10 @@ abstract class BaseActivity : AppCompatActivity(), ToolbarStateHost {
         if (PatchDispatcher.dispatch(arrayOf<Any?>(), this, false, 7445, 12).isSupported) {
             return
         }
-        // When the fragment manager's M0() check holds, the activity finishes itself instead of
+        // When the fragment manager has saved its state, the activity finishes itself instead of
         // using default back handling. finishAfterTransition needs API 21, so older devices call
         // finish.
-        if (supportFragmentManager.M0()) {
+        if (supportFragmentManager.isStateSaved) {
             if (Build.VERSION.SDK_INT >= 21) {
                 finishAfterTransition()
             } else {
@@ -144,7 +144,7 @@ abstract class BaseActivity : AppCompatActivity(), ToolbarStateHost {
         endActionMode()
     }
 
-    override fun register(disposable: Disposable?) {
+    open fun register(disposable: Disposable?) {
         if (PatchDispatcher.dispatch(arrayOf<Any?>(disposable), this, false, 7445, 27).isSupported) {
             return
         }
@@ -256,14 +256,14 @@ abstract class BaseActivity : AppCompatActivity(), ToolbarStateHost {
         }
     }
 
-    override fun showStatus(stateProperty: StateProperty) {
+    open fun showStatus(stateProperty: StateProperty) {
         if (PatchDispatcher.dispatch(arrayOf<Any?>(stateProperty), this, false, 7445, 31).isSupported) {
             return
         }
         ToolbarStateHost.ViewHelper.showStatusProperty(this@BaseActivity, stateProperty)
     }
 
-    override fun showStatus(stateProperty: String) {
+    open fun showStatus(stateProperty: String) {
         if (PatchDispatcher.dispatch(arrayOf<Any?>(stateProperty), this, false, 7445, 32).isSupported) {
             return
         }
@@ -301,7 +301,7 @@ abstract class BaseActivity : AppCompatActivity(), ToolbarStateHost {
         return true
     }
 
-    override fun needStateLayout(): Boolean {
+    open fun needStateLayout(): Boolean {
         val result = PatchDispatcher.dispatch(arrayOf<Any?>(), this, false, 7445, 28)
         if (result.isSupported) {
             return result.result as Boolean
@@ -309,7 +309,7 @@ abstract class BaseActivity : AppCompatActivity(), ToolbarStateHost {
         return ToolbarStateHost.ViewHelper.needStateLayout(this)
     }
 
-    override fun initBaseContentView(inflater: LayoutInflater, parent: ViewGroup?): ViewGroup {
+    open fun initBaseContentView(inflater: LayoutInflater, parent: ViewGroup?): ViewGroup {
         val result = PatchDispatcher.dispatch(arrayOf<Any?>(inflater, parent), this, false, 7445, 29)
         if (result.isSupported) {
             return result.result as ViewGroup
@@ -317,7 +317,7 @@ abstract class BaseActivity : AppCompatActivity(), ToolbarStateHost {
         return ToolbarStateHost.ViewHelper.inflateBaseContent(this, inflater, parent)
     }
 
-    override fun initExtra(bundle: Bundle) {
+    open fun initExtra(bundle: Bundle) {
         if (PatchDispatcher.dispatch(arrayOf<Any?>(bundle), this, false, 7445, 23).isSupported) {
             return
         }
@@ -332,35 +332,35 @@ abstract class BaseActivity : AppCompatActivity(), ToolbarStateHost {
 
     }
 
-    override fun initToolbar() {
+    open fun initToolbar() {
         if (PatchDispatcher.dispatch(arrayOf<Any?>(), this, false, 7445, 25).isSupported) {
             return
         }
         ToolbarStateHost.ViewHelper.initToolbar(this)
     }
 
-    override fun initView() {
+    open fun initView() {
         if (PatchDispatcher.dispatch(arrayOf<Any?>(), this, false, 7445, 24).isSupported) {
             return
         }
         ToolbarStateHost.ViewHelper.initView(this)
     }
 
-    override fun initViewModel(){
+    open fun initViewModel(){
         if (PatchDispatcher.dispatch(arrayOf<Any?>(), this, false, 7445, 26).isSupported) {
             return
         }
         ToolbarStateHost.ViewHelper.initViewModel(this)
     }
 
-    override fun createViewModel() {
+    open fun createViewModel() {
         if (PatchDispatcher.dispatch(arrayOf<Any?>(), this, false, 7445, 22).isSupported) {
             return
         }
         ToolbarStateHost.ViewHelper.prepareViewModel(this)
     }
 
-    override fun <T : AndroidViewModel> createViewModel(owner: ViewModelStoreOwner, clazz: Class<T>): T {
+    open fun <T : AndroidViewModel> createViewModel(owner: ViewModelStoreOwner, clazz: Class<T>): T {
         val result = PatchDispatcher.dispatch(arrayOf<Any?>(owner, clazz), this, false, 7445, 21)
         if (result.isSupported) {
             // The cast is unchecked, so a dispatched result of the wrong type fails only where the
@@ -375,7 +375,7 @@ abstract class BaseActivity : AppCompatActivity(), ToolbarStateHost {
 
         init {
             // Runs once when the class loads, before the first instance of any subclass.
-            AppCompatDelegate.B(true)
+            AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         }
     }
 
