@@ -44,7 +44,7 @@ object DialogApi {
                     eventType,
                     moreEffect,
                     rescueConfigKey,
-                    AbiUtils.getSupportedAbis()
+                    AbiUtils.supportedAbis
                 )
             )
             .compose(RxSchedulers.ioToMain())
@@ -54,31 +54,31 @@ object DialogApi {
 
     @JvmStatic
     fun reportPopup(
-        billCode: String?,
-        sceneId: String?,
-        eventType: String?,
-        customResultType: String?,
-        version: String?
+        scene: String?,
+        type: String?,
+        subScene: String?,
+        businessKey: String?,
+        popupContentId: String?
     ): Flowable<ResponseResult<Any?>> {
         val result: PatchResult = PatchDispatcher.dispatch(
-            arrayOf<Any?>(billCode, sceneId, eventType, customResultType, version), null, true, 117, 1
+            arrayOf<Any?>(scene, type, subScene, businessKey, popupContentId), null, true, 117, 1
         )
         if (result.isSupported) {
             return result.result as Flowable<ResponseResult<Any?>>
         }
         AppMethodBeat.i(48887)
-        // The version code goes out as a Long, or null when none is returned. The version argument
+        // The version code goes out as a Long, or null when none is returned. The popup content id
         // is passed through as a separate field.
         val observable: Flowable<ResponseResult<Any?>> = ApiServiceManager.getInstance()
             .obtainService(SceneDialogService::class.java)
             .reportPopup(
                 SceneDialogReportRequest(
-                    billCode,
-                    sceneId,
-                    eventType,
-                    customResultType,
+                    scene,
+                    type,
+                    subScene,
+                    businessKey,
                     AppUtils.getVersionCode()?.toLong(),
-                    version
+                    popupContentId
                 )
             )
             .compose(RxSchedulers.ioToMain())

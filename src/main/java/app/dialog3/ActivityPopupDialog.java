@@ -67,7 +67,7 @@ public class ActivityPopupDialog extends CommonBaseDialog implements View.OnClic
         // until a load callback runs.
         this.loadSuccess = success;
         // This reads config without a null check, so callers must make sure config is set.
-        BxDialogManager.instance.trackPopupResult("activity", this.config.getScheme(), this.config.getPopupContentId(), this.loadSuccess ? "success" : "fail");
+        BxDialogManager.INSTANCE.trackPopupResult("activity", this.config.getScheme(), this.config.getPopupContentId(), this.loadSuccess ? "success" : "fail");
         AppMethodBeat.o(45256);
     }
 
@@ -185,7 +185,7 @@ public class ActivityPopupDialog extends CommonBaseDialog implements View.OnClic
         AppMethodBeat.i(45258);
         int id = view.getId();
         if (id == ViewIds.bottomClose) {
-            BxDialogManager.instance.trackPopupAction(this.config.getScheme(), this.config.getPopupContentId(), "activity", this.loadSuccess ? "success" : "fail");
+            BxDialogManager.INSTANCE.trackPopupAction(this.config.getScheme(), this.config.getPopupContentId(), "activity", this.loadSuccess ? "success" : "fail");
             dismiss();
         } else if (id == ViewIds.popupImage) {
             if (getActivity() == null) {
@@ -204,7 +204,7 @@ public class ActivityPopupDialog extends CommonBaseDialog implements View.OnClic
                 if (!TextUtils.isEmpty(commonPopupActivityBO.getScheme())) {
                     ARouter.getInstance().build(this.config.getScheme()).navigation(getContext());
                 }
-                BxDialogManager.instance.trackPopupShow(this.config.getScheme(), this.config.getPopupContentId(), "activity");
+                BxDialogManager.INSTANCE.trackPopupShow(this.config.getScheme(), this.config.getPopupContentId(), "activity");
                 dismiss();
             }
         }

@@ -7,10 +7,10 @@ import com.elralix.net.lift.ResultSubscriber
 import com.velvatra.accountservice.AccountService
 import com.velvatra.android.dialog.dialogs.HomeUserAgreementDialog
 import com.velvatra.android.dialog.net.CommonDialogMo
-import config.AppInfo
-import dialog.CommonDialogApi
+import com.velvatra.environment.EnvironmentService
+import dialog.DialogApi
 import lifecycle.AppLifecycleManager
-import page.PageHost
+import host.PageHost
 import app.dialog3.ActivityPopupDialog
 import app.dialog3.CommonBaseDialog
 import app.dialog3.PopupInviteDialog
@@ -90,11 +90,11 @@ internal class CommonDialogServiceImpl : BxDialogService, AppLifecycleManager.Ap
                 removeShownScene(scene)
             }
         }
-        CommonDialogApi.fetchPopups(
-            AppInfo.getAppId().toLong(),
+        DialogApi.fetchPopups(
+            EnvironmentService.getInstance().getAppId().toLong(),
             if (coldBoot) 1 else 0, actionViewWakeModel?.userRecall, scene
         )
-            .e0(subscriber)
+            .subscribeWith(subscriber)
 
         // Kept so onBackground can dispose an in-flight fetch.
         dialogRequest = subscriber
@@ -296,13 +296,13 @@ internal class CommonDialogServiceImpl : BxDialogService, AppLifecycleManager.Ap
 
     private fun reportDialogShown(mo: CommonDialogMo) {
         val subscriber = SceneSubscriber()
-        CommonDialogApi.reportPopup(
+        DialogApi.reportPopup(
             scene = mo.scene,
             type = mo.type,
             subScene = mo.subScene,
             businessKey = mo.businessKey,
             popupContentId = mo.popupContentId
-        ).e0(subscriber)
+        ).subscribeWith(subscriber)
         contentRequest = subscriber
     }
 

@@ -178,7 +178,7 @@ public class HomeUserAgreementDialog extends CommonBaseDialog {
     // result.
     submitVersion();
     if (null != agreement) {
-      BxDialogManager.instance.trackPopupShow(agreement.getScheme(), agreement.getPopupContentId(), "update");
+      BxDialogManager.INSTANCE.trackPopupShow(agreement.getScheme(), agreement.getPopupContentId(), "update");
     }
     dismiss();
     AppMethodBeat.o(45290);
@@ -193,7 +193,7 @@ public class HomeUserAgreementDialog extends CommonBaseDialog {
     AppMethodBeat.i(45292);
     // Record the decline, then close every activity, so the app cannot be used without accepting.
     if (null != agreement) {
-      BxDialogManager.instance.trackPopupAction("", agreement.getPopupContentId(), "update", "");
+      BxDialogManager.INSTANCE.trackPopupAction("", agreement.getPopupContentId(), "update", "");
     }
     dismiss();
     AppLifecycleManager.getInstance().finishAll(null);
@@ -240,7 +240,7 @@ public class HomeUserAgreementDialog extends CommonBaseDialog {
     super.onResume();
     // This runs on every resume, so coming back to the dialog reports it again.
     if (null != agreement) {
-      BxDialogManager.instance.trackPopupResult("agreement", "", agreement.getPopupContentId(), "");
+      BxDialogManager.INSTANCE.trackPopupResult("agreement", "", agreement.getPopupContentId(), "");
     }
     AppMethodBeat.o(45285);
   }

@@ -39,37 +39,37 @@ data class CommonDialogMo(
         // supplies an id here.
         val contentId = when (type) {
             "teenager" -> {
-                teenagerPopup?.getPopupContentId()
+                teenagerPopup?.popupContentId
             }
             "exclusive" -> {
-                exclusivePopup?.getPopupContentId()
+                exclusivePopup?.popupContentId
             }
             "webview_confirm" -> {
-                webViewConfirmPopup?.getPopupContentId()
+                webViewConfirmPopup?.popupContentId
             }
             "webview_common" -> {
-                webViewCommonPopup?.getPopupContentId()
+                webViewCommonPopup?.popupContentId
             }
             "hi" -> {
-                hiPopup?.getPopupContentId()
+                hiPopup?.popupContentId
             }
             "update" -> {
-                updatePopup?.getPopupContentId()
+                updatePopup?.popupContentId
             }
             "agreement" -> {
-                agreementPopup?.getPopupContentId()
+                agreementPopup?.popupContentId
             }
             "real_name_auth" -> {
-                realNameAuthPopup?.getPopupContentId()
+                realNameAuthPopup?.popupContentId
             }
             "teenager_tips" -> {
-                teenagerTipsPopup?.getPopupContentId()
+                teenagerTipsPopup?.popupContentId
             }
             "activity" -> {
-                activityPopup?.getPopupContentId()
+                activityPopup?.popupContentId
             }
             "recall" -> {
-                recallPopup?.getPopupContentId()
+                recallPopup?.popupContentId
             }
             else -> null
         }
