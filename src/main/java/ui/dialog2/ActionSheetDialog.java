@@ -178,7 +178,7 @@ public class ActionSheetDialog extends LuxBaseDialogFragment {
         // list would sit under the title.
         int titleHeight = contentContainer.getHeight();
         recyclerView.setPadding(0, titleHeight, 0, 0);
-        recyclerView.u1(0);
+        recyclerView.scrollToPosition(0);
     }
 
     public final int getMaxHeight() {

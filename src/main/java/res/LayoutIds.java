@@ -1,0 +1,9 @@
+package res;
+
+/**
+ * Layouts, by the names the code uses.
+ */
+public final class LayoutIds {
+    public static final int actionSheetDialog = R.layout.action_sheet_dialog;
+    public static final int actionSheetItem = R.layout.action_sheet_item;
+}
