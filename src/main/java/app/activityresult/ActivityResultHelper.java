@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;
-import com.velvatra.util.base.activityresult.ActivityResultFragment;
+import com.mivomex.common.util.activityresult.ActivityResultFragment;
 
 /**
  * 帮助类，用来启动Activity并获取返回结果.

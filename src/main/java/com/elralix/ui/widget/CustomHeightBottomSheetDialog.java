@@ -78,7 +78,7 @@ public class CustomHeightBottomSheetDialog extends BottomSheetDialog {
             return;
         }
         if (getBottomSheetBehavior() != null) {
-            behavior.J(peekHeight);
+            behavior.setPeekHeight(peekHeight);
         }
         AppMethodBeat.o(35863);
     }
@@ -111,7 +111,7 @@ public class CustomHeightBottomSheetDialog extends BottomSheetDialog {
                 // A sheet dragged fully hidden closes the dialog.
                 dismiss();
                 // reset the sheet so it is collapsed again the next time it is shown
-                BottomSheetBehavior.from(bottomSheet).N(BottomSheetBehavior.STATE_COLLAPSED);
+                BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
             AppMethodBeat.o(35832);
         }
@@ -151,7 +151,7 @@ public class CustomHeightBottomSheetDialog extends BottomSheetDialog {
         AppMethodBeat.i(35871);
         // The callback is added only when the behavior was found.
         if (getBottomSheetBehavior() != null) {
-            behavior.C(behaviorCallback);
+            behavior.addBottomSheetCallback(behaviorCallback);
         }
         AppMethodBeat.o(35871);
     }

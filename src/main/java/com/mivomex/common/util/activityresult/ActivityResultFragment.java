@@ -6,8 +6,8 @@ import android.os.Bundle;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
 
-import result.ActivityResult;
-import result.ActivityResultCallback;
+import app.activityresult.ActivityResult;
+import app.activityresult.ActivityResultHelper.ResultCallback;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,7 +22,7 @@ public class ActivityResultFragment extends Fragment {
 
     public Map<Integer, PublishSubject<ActivityResult>> rxObservers;
 
-    public Map<Integer, ActivityResultCallback> callbacks;
+    public Map<Integer, ResultCallback> callbacks;
 
     public ActivityResultFragment() {
         AppMethodBeat.i(146912);
@@ -42,7 +42,7 @@ public class ActivityResultFragment extends Fragment {
             subject.onNext(new ActivityResult(requestCode, resultCode, data));
             subject.onComplete();
         }
-        ActivityResultCallback callback = callbacks.remove(requestCode);
+        ResultCallback callback = callbacks.remove(requestCode);
         if (callback != null) {
             callback.onActivityResult(requestCode, resultCode, data);
         }
@@ -58,4 +58,11 @@ public class ActivityResultFragment extends Fragment {
         AppMethodBeat.o(146914);
     }
 
+    /**
+     * Starts the activity from this fragment; its result goes to the callback once, by request code.
+     */
+    public void startForResult(Intent intent, int requestCode, ResultCallback callback) {
+        callbacks.put(requestCode, callback);
+        startActivityForResult(intent, requestCode);
+    }
 }
