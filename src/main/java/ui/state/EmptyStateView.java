@@ -11,7 +11,7 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 import com.elralix.ui.widget.yppmageview.YppImageView;
 
 import app.text2.DensityUtils;
-import multistate.StateProperty;
+import state.StateProperty;
 import resourceid.DrawableRes2;
 import resourceid.IdRes2;
 import resourceid.LayoutRes2;

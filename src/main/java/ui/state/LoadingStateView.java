@@ -10,7 +10,7 @@ import com.elralix.ui.widget.yppmageview.YppImageView;
 
 import apng.ApngDrawable;
 import app.text2.DensityUtils;
-import multistate.StateProperty;
+import state.StateProperty;
 import resourceid.IdRes2;
 import resourceid.LayoutRes2;
 import resourceid.StringRes2;

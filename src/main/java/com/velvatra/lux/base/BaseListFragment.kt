@@ -8,8 +8,8 @@ import com.velvatra.android.statemanager.StateLayout
 import com.velvatra.refresh.layout.SmartRefreshLayout
 import ui.base.fragment.BaseFragment
 import res.R
-import stateevent.StateEventListener
-import stateproperty.StateProperty
+import state.StateEventListener
+import state.StateProperty
 
 /**
  * 通用的列表页面
@@ -328,11 +328,11 @@ abstract class BaseListFragment<T> : BaseFragment() {
     }
 
     override fun showStatus(status: String) {
-        getStateLayout()?.e(status)
+        getStateLayout()?.showState(status)
     }
 
     override fun showStatus(status: StateProperty) {
-        getStateLayout()?.d(status)
+        getStateLayout()?.showStateProperty(status)
     }
 
 }
