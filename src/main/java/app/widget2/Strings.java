@@ -5,4 +5,5 @@ package app.widget2;
  */
 public final class Strings {
     public static final int cancel = R.string.lux_cancel;
+    public static final int smOrganization = R.string.sm_organization;
 }
