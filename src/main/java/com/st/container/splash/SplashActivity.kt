@@ -115,7 +115,7 @@ class SplashActivity : AppCompatActivity() {
                     if (splashView != null) {
                         showSplashView(splashView)
                     }
-                    splashAd.setViewListener(object : SplashView.ViewListener {
+                    splashAd.setListener(object : SplashView.Listener {
                         override fun onAdShow(view: View?) {
                             AppMethodBeat.i(125470)
                             Logger2.info("onAdShow")
