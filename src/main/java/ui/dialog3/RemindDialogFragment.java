@@ -152,7 +152,7 @@ public class RemindDialogFragment extends DialogFragment {
         AppMethodBeat.i(136903);
         // The tag is the class's simple name, so a second dialog of this class is not added while
         // one is present.
-        if (isAdded() || manager.j0(getClass().getSimpleName()) != null) {
+        if (isAdded() || manager.findFragmentByTag(getClass().getSimpleName()) != null) {
             // 如果已经弹出来，就不再弹出
             AppMethodBeat.o(136903);
             return;

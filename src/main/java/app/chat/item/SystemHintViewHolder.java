@@ -231,7 +231,7 @@ public class SystemHintViewHolder extends MsgViewHolderBase {
         // default handling.
         ImApiRepository.cancelOrder(orderId)
                 .compose(DialogTransformers.loadingTransformerCancelable(context, false))
-                .a0(new ResultSubscriber<Void>() {
+                .subscribe(new ResultSubscriber<Void>() {
                     @Override
                     public void onSuccess(Void data) {
                         if (PatchDispatcher.dispatch(new Object[]{data}, this, false, 475, 0).isSupported) {

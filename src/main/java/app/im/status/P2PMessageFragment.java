@@ -775,7 +775,7 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
         }
 
         FragmentManager fragmentManager = getChildFragmentManager();
-        Fragment fragment = fragmentManager.j0(name);
+        Fragment fragment = fragmentManager.findFragmentByTag(name);
         if (fragment != null) {
             if (fragment.isHidden()) {
                 getChildFragmentManager().m().z(fragment).k();

@@ -214,7 +214,7 @@ public abstract class BaseFragment extends Fragment {
         }
         onPageEnd();
         // Only BaseFragment children are updated; other child fragments are left alone.
-        List<Fragment> childFragments = getChildFragmentManager().u0();
+        List<Fragment> childFragments = getChildFragmentManager().getFragments();
         if (childFragments != null && !childFragments.isEmpty()) {
             for (Fragment fragment : childFragments) {
                 if (fragment instanceof BaseFragment) {
@@ -245,7 +245,7 @@ public abstract class BaseFragment extends Fragment {
         if (this.mIsPageStart) {
             onPageStart();
         }
-        List<Fragment> childFragments = getChildFragmentManager().u0();
+        List<Fragment> childFragments = getChildFragmentManager().getFragments();
         if (childFragments != null && !childFragments.isEmpty()) {
             for (Fragment fragment : childFragments) {
                 if (fragment instanceof BaseFragment) {

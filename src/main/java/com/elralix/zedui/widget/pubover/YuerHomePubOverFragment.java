@@ -137,7 +137,7 @@ public class YuerHomePubOverFragment extends BaseFragment {
                 // An empty URL skips both the navigation and the fragment manager call.
                 if (!TextUtils.isEmpty(dubbingSchemeUrl)) {
                     ARouter.getInstance().build(dubbingSchemeUrl).navigation();
-                    getActivity().getSupportFragmentManager().Y0();
+                    getActivity().getSupportFragmentManager().popBackStack();
                 }
                 AppMethodBeat.o(106684);
             }
@@ -150,7 +150,7 @@ public class YuerHomePubOverFragment extends BaseFragment {
                     return;
                 }
                 AppMethodBeat.i(106686);
-                getActivity().getSupportFragmentManager().Y0();
+                getActivity().getSupportFragmentManager().popBackStack();
                 AppMethodBeat.o(106686);
             }
         });
@@ -244,7 +244,7 @@ public class YuerHomePubOverFragment extends BaseFragment {
             listener.onTabSelected(0);
         }
         ARouter.getInstance().build("yuer://npage/briralio/container?bundle=YuerPersonalCenter_Mood&hideNavBar=1").navigation();
-        getActivity().getSupportFragmentManager().Y0();
+        getActivity().getSupportFragmentManager().popBackStack();
         AppMethodBeat.o(106705);
     }
 
@@ -274,7 +274,7 @@ public class YuerHomePubOverFragment extends BaseFragment {
         configuredBuilder.maxVideoSelectable(10);
         configuredBuilder.targetPath("/dub/video/publish");
         configuredBuilder.start();
-        getActivity().getSupportFragmentManager().Y0();
+        getActivity().getSupportFragmentManager().popBackStack();
         AppMethodBeat.o(106704);
     }
 

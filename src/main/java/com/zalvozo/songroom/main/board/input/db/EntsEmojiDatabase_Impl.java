@@ -48,7 +48,7 @@ public final class EntsEmojiDatabase_Impl extends EntsEmojiDatabase {
         // mCallbacks may be null, so callbacks run only when some were registered.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
         AppMethodBeat.o(19831);
@@ -63,7 +63,7 @@ public final class EntsEmojiDatabase_Impl extends EntsEmojiDatabase {
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).c(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
         AppMethodBeat.o(19833);
