@@ -139,8 +139,8 @@ object LanlavoUsageTimer : AppLifecycleManager.AppLifecycleListener {
 
         ApiServiceManager.getInstance().obtainService(LanlavoUsedTimeApi::class.java)
             .reportUsedTime(requestBody)
-            .f(RxSchedulers.ioToMain())
-            .e0(UsedTimeSubscriber(showOnSuccess))
+            .compose(RxSchedulers.ioToMain())
+            .subscribeWith(UsedTimeSubscriber(showOnSuccess))
         AppMethodBeat.o(15056)
     }
 

@@ -17,7 +17,7 @@ import app.dialog3.PopupInviteDialog
 import app.dialog3.TeenagerDialog
 import app.res3.SceneProvider
 import app.tracker.Tracker
-import za0.c
+import io.reactivex.disposables.Disposable
 import app.text2.orDefault
 
 /**
@@ -25,8 +25,8 @@ import app.text2.orDefault
  * one queued for the same scene.
  */
 internal class CommonDialogServiceImpl : BxDialogService, AppLifecycleManager.AppLifecycleListener {
-    private var dialogRequest: c? = null
-    private var contentRequest: c? = null
+    private var dialogRequest: Disposable? = null
+    private var contentRequest: Disposable? = null
     private var currentScene: String? = null
 
     /** 是否正在显示弹框 */

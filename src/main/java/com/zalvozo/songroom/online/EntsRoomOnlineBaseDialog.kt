@@ -17,7 +17,7 @@ import com.zalvozo.songroom.state.ChatRoomDarkErrorState
 import com.zalvozo.songroom.state.ChatRoomDarkLoadingState
 import com.velvatra.android.statemanager.StateLayout
 import com.velvatra.refresh.layout.SmartRefreshLayout
-import app.lifecycle4.c0_2
+import androidx.lifecycle.ViewModelProvider
 import app.text2.DensityUtils
 
 /**
@@ -31,7 +31,7 @@ abstract class EntsRoomOnlineBaseDialog : BaseKotlinDialogFragment() {
      */
     private var refresh = true
     val viewModel: EntsRoomOnlineDetailViewModel by lazy {
-        c0_2(this).a(EntsRoomOnlineDetailViewModel::class.java)
+        ViewModelProvider(this).get(EntsRoomOnlineDetailViewModel::class.java)
     }
 
     override fun getLayoutResId(): Int {
@@ -88,7 +88,7 @@ abstract class EntsRoomOnlineBaseDialog : BaseKotlinDialogFragment() {
             AppMethodBeat.o(67260)
         }
 
-        viewModel.onlineDetailVO.j(this) { onlineDetailVO ->
+        viewModel.onlineDetailVO.observe(this) { onlineDetailVO ->
             AppMethodBeat.i(67267)
             // A result can arrive after the fragment is detached. requireView() below would then
             // throw, so the callback returns early.
@@ -130,7 +130,7 @@ abstract class EntsRoomOnlineBaseDialog : BaseKotlinDialogFragment() {
             }
             AppMethodBeat.o(67267)
         }
-        viewModel.rejectOnlineDetail.j(this) {
+        viewModel.rejectOnlineDetail.observe(this) {
             AppMethodBeat.i(67276)
             it?.let {
                 updateListAfterReject(it)
@@ -138,14 +138,14 @@ abstract class EntsRoomOnlineBaseDialog : BaseKotlinDialogFragment() {
             AppMethodBeat.o(67276)
         }
 
-        viewModel.acceptOnlineDetail.j(this) {
+        viewModel.acceptOnlineDetail.observe(this) {
             AppMethodBeat.i(67285)
             it?.let {
                 updateListAfterAccept(it)
             }
             AppMethodBeat.o(67285)
         }
-        viewModel.inviteDetail.j(this) {
+        viewModel.inviteDetail.observe(this) {
             AppMethodBeat.i(67299)
             it?.let {
                 updateListAfterInvite(it)
