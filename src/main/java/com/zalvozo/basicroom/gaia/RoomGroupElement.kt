@@ -2,22 +2,22 @@ package com.zalvozo.basicroom.gaia
 
 import com.elralix.gaia.elements.GaiaContainer
 import com.elralix.gaia.elements.GaiaElement
-import za0.b
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Messages sent to a group are ignored, and subclasses can override this to react to them.
  */
 abstract class RoomGroupElement(container: GaiaContainer): GaiaElement(container) {
 
-    private val mCompositeDisposable = b()
+    private val mCompositeDisposable = CompositeDisposable()
 
     /**
-     * d() is reached both here and from onDestroy, so it may run more than once on the same
+     * clear() is reached both here and from onDestroy, so it may run more than once on the same
      * object.
      */
     override fun callDestroy() {
         super.callDestroy()
-        mCompositeDisposable.d()
+        mCompositeDisposable.clear()
     }
 
     override fun onReceiveMessage(msgType: Any, msg: Any?) {
@@ -35,8 +35,8 @@ abstract class RoomGroupElement(container: GaiaContainer): GaiaElement(container
     }
 
     open fun onDestroy() {
-        // Here d() runs before any child is destroyed.
-        mCompositeDisposable.d()
+        // Here clear() runs before any child is destroyed.
+        mCompositeDisposable.clear()
         for (item in mGaiaElements) {
             (item.value as? RoomElement)?.onDestroy()
             (item.value as? RoomGroupElement)?.onDestroy()

@@ -33,7 +33,7 @@ import com.velvatra.lux.widget.LuxViewPager
 import com.velvatra.lux.widget.dialog.LuxDialog
 import com.elralix.ui.widget.yppmageview.YppImageView
 import gift.viewmodel.GiftViewModel
-import app.lifecycle4.c0_2
+import androidx.lifecycle.ViewModelProvider
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
@@ -54,7 +54,7 @@ class BxImGiftContainerFragment : ToolbarFragment(), View.OnClickListener {
     private var exchangeTipsPending = false
 
     private val viewModel by lazy {
-        c0_2(requireActivity()).a(GiftViewModel::class.java)
+        ViewModelProvider(requireActivity()).get(GiftViewModel::class.java)
     }
 
     companion object {
@@ -76,7 +76,7 @@ class BxImGiftContainerFragment : ToolbarFragment(), View.OnClickListener {
     }
 
     override fun initView() {
-        td0.c.c().q(this)
+        EventBus.getDefault().register(this)
 
         requireView().findViewById<TextView>(R.id.tvSendGift).setOnClickListener(this)
         requireView().findViewById<RelativeLayout>(R.id.viewCoin).setOnClickListener(this)
@@ -130,7 +130,7 @@ class BxImGiftContainerFragment : ToolbarFragment(), View.OnClickListener {
         updateCoinCountView(3)
         updateCoinCountView(coinType)
 
-        viewModel.tabs.j(this) { tabs ->
+        viewModel.tabs.observe(this) { tabs ->
             if (tabs != null) {
                 applyTabList(tabs)
             } else {
@@ -139,37 +139,37 @@ class BxImGiftContainerFragment : ToolbarFragment(), View.OnClickListener {
             }
         }
 
-        viewModel.balanceChanged.j(this) {
+        viewModel.balanceChanged.observe(this) {
             updateCoinCountView(coinType)
         }
 
-        viewModel.giftsRefresh.j(this) {
+        viewModel.giftsRefresh.observe(this) {
             viewModel.loadGifts(token)
         }
 
-        viewModel.luckyBalance.j(this) {
+        viewModel.luckyBalance.observe(this) {
             updateLuckyCoinCount(it)
         }
 
-        viewModel.themeMode.j(this) {
+        viewModel.themeMode.observe(this) {
             setThemeMode(it)
         }
 
-        viewModel.selectedGift.j(this) {
+        viewModel.selectedGift.observe(this) {
             updateGiftDesc(it)
             if (it != null) {
                 updateTabGiftState(it.first, it.second)
             }
         }
-        viewModel.backpackRefresh.j(this) {
+        viewModel.backpackRefresh.observe(this) {
             viewModel.loadBackpack()
         }
 
-        viewModel.switchTabEvent.j(this) { tabId ->
+        viewModel.switchTabEvent.observe(this) { tabId ->
             if (!tabId.isNullOrEmpty()) {
                 // Syncs only once tabs are loaded. Otherwise any pending target is left for the
                 // next tab list.
-                val tabs = viewModel.tabs.f()
+                val tabs = viewModel.tabs.getValue()
                 if (!tabs.isNullOrEmpty()) {
                     syncPagerToTab(tabs)
                 }
@@ -202,7 +202,7 @@ class BxImGiftContainerFragment : ToolbarFragment(), View.OnClickListener {
     override fun onDestroyView() {
         // Removes the page change listeners added in initView.
         requireView().findViewById<LuxViewPager>(R.id.giftTabViewPager).clearOnPageChangeListeners()
-        td0.c.c().s(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroyView()
     }
 
@@ -250,7 +250,7 @@ class BxImGiftContainerFragment : ToolbarFragment(), View.OnClickListener {
 
     private fun requestTabsIfEmpty() {
         // Only a null value triggers loading. An empty list counts as already loaded.
-        if (viewModel.tabs.f() == null) {
+        if (viewModel.tabs.getValue() == null) {
             viewModel.loadGifts(token)
         }
     }

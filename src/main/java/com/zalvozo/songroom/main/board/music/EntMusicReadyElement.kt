@@ -41,7 +41,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger2
 import app.sona.plugin.AudioPlugin
-import za0.c
+import io.reactivex.disposables.Disposable
 import app.text2.dp2px
 import app.text2.setTopMargin
 import app.text2.setVisible
@@ -91,7 +91,7 @@ class EntMusicReadyElement(container: GaiaContainer) : EntBaseSingerElement(cont
     var hasBackTime = true
     @Volatile
     var showDelayTime = true
-    var subscribe: c? = null
+    var subscribe: Disposable? = null
 
     //获取所唱歌曲的详细信息
     private fun getMusicInfo() {
