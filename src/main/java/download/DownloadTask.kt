@@ -6,7 +6,7 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.ceres.down.DiskLruCacheHelper
 import app.diagnostics.DemeterFacade
-import diskcache.DiskCacheEditor
+import com.jakewharton.disklrucache.DiskLruCache
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.File
@@ -238,15 +238,15 @@ open class DownloadTask : Runnable {
 			AppMethodBeat.o(116468)
 			return
 		}
-		val diskLruCache = DiskLruCacheHelper.Companion.getInstance().openCache(folderName, cacheSize)
+		val diskLruCache = DiskLruCacheHelper.instance.openCache(folderName, cacheSize)
 		if (diskLruCache == null) {
 			notifyError(Exception("创建缓存文件夹失败"))
 			AppMethodBeat.o(116468)
 			return
 		}
 		val urlMd5 = getUrlMd5()
-		if (DiskLruCacheHelper.Companion.getInstance().contains(diskLruCache, urlMd5)) {
-			val cachedFile = DiskLruCacheHelper.Companion.getInstance().getCachedFile(diskLruCache, urlMd5)
+		if (DiskLruCacheHelper.instance.contains(diskLruCache, urlMd5)) {
+			val cachedFile = DiskLruCacheHelper.instance.getCachedFile(diskLruCache, urlMd5)
 			if (cachedFile == null || !cachedFile.exists()) {
 				notifyError(Exception("获取缓存文件失败"))
 				AppMethodBeat.o(116468)
@@ -263,7 +263,7 @@ open class DownloadTask : Runnable {
 		}
 		// The write lock serialises downloads of the same url across tasks.
 		acquireLock(url)
-		var cacheWriter:DiskCacheEditor.Editor? = null
+		var cacheWriter:DiskLruCache.Editor? = null
 		var bufferedInputStream:BufferedInputStream? = null
 		var bufferedOutputStream:BufferedOutputStream? = null
 		try {
@@ -311,7 +311,7 @@ open class DownloadTask : Runnable {
 			if (bufferedOutputStream != null) {
 				try {
 					bufferedOutputStream.close()
-					val cachedFile = DiskLruCacheHelper.Companion.getInstance().getCachedFile(diskLruCache, urlMd5)
+					val cachedFile = DiskLruCacheHelper.instance.getCachedFile(diskLruCache, urlMd5)
 					// The lock is released before the MD5 check. percentConversion = 1 then stops
 					// the catch below from releasing it twice.
 					releaseLock(url)

@@ -27,7 +27,7 @@ class CeresDownloadCenter {
         AppMethodBeat.i(116383);
         // The task is handed to the hub and this returns at once; the callback fires later from
         // the task.
-        NetworkHub.instance.execute(CallbackDownloadTask(callback, url, folderName, cacheSize))
+        NetworkHub.getInstance().execute(CallbackDownloadTask(callback, url, folderName, cacheSize))
         AppMethodBeat.o(116383);
     }
 }

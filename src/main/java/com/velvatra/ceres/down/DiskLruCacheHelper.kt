@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.environment.EnvironmentService
-import diskcache.DiskCache
+import com.jakewharton.disklrucache.DiskLruCache
 import java.io.File
 
 class DiskLruCacheHelper {
@@ -33,18 +33,18 @@ class DiskLruCacheHelper {
     /**
      * Returns null if opening fails; the exception is swallowed.
      */
-    fun openCache(customDir: String?, customCacheSize: Long?): DiskCache? {
+    fun openCache(customDir: String?, customCacheSize: Long?): DiskLruCache? {
         val patchResult = PatchDispatcher.dispatch(arrayOf(customDir, customCacheSize), this, false, 6770, 1)
         if (patchResult.isSupported) {
-            return patchResult.result as DiskCache?;
+            return patchResult.result as DiskLruCache?;
         }
         AppMethodBeat.i(116506);
-        var customDiskLruCache: DiskCache? = null
+        var customDiskLruCache: DiskLruCache? = null
         // A null or empty customDir falls back to the default download dir.
         var dir: File? = if (TextUtils.isEmpty(customDir)) null else File(customDir!!)
         try {
             // Version 1, one value per entry; default size 500 * 1024 * 1024 = 524,288,000 bytes.
-            customDiskLruCache = DiskCache.open(dir ?: getDownloadDir(), 1, 1, customCacheSize ?: 500 * 1024 * 1024L)
+            customDiskLruCache = DiskLruCache.open(dir ?: getDownloadDir(), 1, 1, customCacheSize ?: 500 * 1024 * 1024L)
         } catch (e: Exception) {
         }
         AppMethodBeat.o(116506);
@@ -56,14 +56,14 @@ class DiskLruCacheHelper {
      * True only if a snapshot exists; a read error counts as absent. The snapshot is closed before
      * returning.
      */
-    fun contains(diskLruCache: DiskCache, url: String): Boolean {
+    fun contains(diskLruCache: DiskLruCache, url: String): Boolean {
         val patchResult = PatchDispatcher.dispatch(arrayOf(diskLruCache, url), this, false, 6770, 2)
         if (patchResult.isSupported) {
             return patchResult.result as Boolean;
         }
         AppMethodBeat.i(116510);
         var result = false
-        var snapshot: DiskCache.Snapshot? = null
+        var snapshot: DiskLruCache.Snapshot? = null
         try {
             snapshot = diskLruCache.get(url)
             result = snapshot != null
@@ -83,13 +83,13 @@ class DiskLruCacheHelper {
     /**
      * Null when the entry is missing or the read throws.
      */
-    fun getCachedFile(diskLruCache: DiskCache, url: String): File? {
+    fun getCachedFile(diskLruCache: DiskLruCache, url: String): File? {
         val patchResult = PatchDispatcher.dispatch(arrayOf(diskLruCache, url), this, false, 6770, 4)
         if (patchResult.isSupported) {
             return patchResult.result as File?;
         }
         AppMethodBeat.i(116514);
-        var snapshot: DiskCache.Snapshot? = null
+        var snapshot: DiskLruCache.Snapshot? = null
         var file: File? = null
         try {
             snapshot = diskLruCache.get(url)
