@@ -33,7 +33,7 @@ object MercuryLogger {
         // The identity hash keeps the tag stable per instance even if the class overrides
         // hashCode, so one instance's lines can be grouped.
         val hashCode = System.identityHashCode(instance)
-        val mercuryLogger = NetworkMonitor.getLogListener()
+        val mercuryLogger = NetworkMonitor.logListener
         mercuryLogger?.invoke(priority, "Mercury@$hashCode: $log")
         // Both Exception and Error are caught so file logging cannot break the caller; the
         // listener call above is not guarded.

@@ -2,8 +2,8 @@ package app.network
 
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
-import app.conference.ConferenceManager
-import app.socket.SocketConfig
+import conference.ConferenceManager
+import socket.SocketConfig
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.mercury.library.core.Mercury
@@ -24,8 +24,8 @@ object NetworkMonitor {
             field = value
             // Both tunnels get a config built from the inverse of the flag; an absent tunnel is
             // skipped.
-            Mercury.instance.getTunnel()?.updateConfig(SocketConfig.config.build(!value))
-            ConferenceManager.instance.getTunnel()?.updateConfig(SocketConfig.config.build(!value))
+            Mercury.tunnel?.updateConfig(SocketConfig.build(!value))
+            ConferenceManager.tunnel?.updateConfig(SocketConfig.build(!value))
             AppMethodBeat.o(34846)
         }
     var connectivityManager: ConnectivityManager? = null

@@ -11,8 +11,8 @@ import com.velvatra.mercury.library.tunnel.Tunnel
 import io.netty.util.internal.logging.InternalLoggerFactory
 import io.netty.util.internal.logging.JdkLoggerFactory
 
-import message.AccessMessage
-import config.SocketConfig
+import protocol.AccessMessage
+import socket.SocketConfig
 import socket.SocketLogger
 
 class SocketTunnel(tunnel: Tunnel) {
@@ -106,7 +106,7 @@ class SocketTunnel(tunnel: Tunnel) {
             return
         }
         AppMethodBeat.i(39773)
-        client.send(SocketConfig.instance.pingMessage())
+        client.send(SocketConfig.pingMessage())
         SocketLogger.log(this, "ping")
         AppMethodBeat.o(39773)
     }
@@ -125,9 +125,9 @@ class SocketTunnel(tunnel: Tunnel) {
         AppMethodBeat.i(39771)
         // cmd, headers and body are built only for the log line. The message itself is sent
         // unchanged.
-        val cmd = accessMessage.cmd.toString()
-        val headers = JSON.toJSON(accessMessage.headers).toString()
-        val body = String(accessMessage.body)
+        val cmd = accessMessage.command.toString()
+        val headers = JSON.toJSON(accessMessage.extendHeaders).toString()
+        val body = String(accessMessage.body ?: ByteArray(0))
         SocketLogger.log(
             this,
             "send message: cmd: $cmd headers: $headers body: $body"

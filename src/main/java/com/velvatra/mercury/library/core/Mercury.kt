@@ -69,7 +69,7 @@ object Mercury {
         NetworkReceiver.registerReceiver(EnvironmentService.getInstance().context)
         tunnel = Tunnel(0)
         // 状态监听
-        tunnel?.setStatusListener { socketStatus ->
+        tunnel?.statusListener = { socketStatus ->
             // 通知 statusListener
             statusListener?.invoke(socketStatus)
             // 通知状态监听集合
@@ -79,7 +79,7 @@ object Mercury {
         }
 
         // 消息监听
-        tunnel?.setMessageListener { message ->
+        tunnel?.messageListener = { message ->
             // 消息监听
             messageListener?.invoke(message)
             // 服务器推送
@@ -103,9 +103,9 @@ object Mercury {
                 }
                 if (!handled) {
                     // 数据监听
-                    dataListener?.invoke(message.body)
+                    dataListener?.invoke(message.body ?: ByteArray(0))
                     // 集合监听
-                    dataListeners.forEach { it(message.body) }
+                    dataListeners.forEach { it(message.body ?: ByteArray(0)) }
                 }
             } else if (message.command == CommandEnum.SERVER_IM_GROUP.command) {
                 // 聊天室消息推送
@@ -140,11 +140,11 @@ object Mercury {
         }
 
         // 日志回调
-        tunnel?.setLogListener { text ->
+        tunnel?.logListener = { text ->
             MercuryLogger.log(Mercury, 0, text)
         }
         // 埋点上报回调
-        tunnel?.setTraceListener { command, code, sampleRate, duration ->
+        tunnel?.reportListener = { command, code, sampleRate, duration ->
             try {
                 TraceReporter.getInstance().report(
                     0L,

@@ -10,35 +10,35 @@ import app.tunnel.TunnelLogger
  * and schedules a reconnect only if connectInProgress was not already set.
  */
 internal suspend fun connectTimeoutCheck(tunnel: Tunnel) {
-	TunnelLogger.instance.logTunnel(tunnel, "connection timeout started: " + Config.settings.connectTimeoutMillis)
-	delay(Config.settings.connectTimeoutMillis)
+	TunnelLogger.logTunnel(tunnel, "connection timeout started: " + Config.connectTimeoutMillis)
+	delay(Config.connectTimeoutMillis)
 	tunnel.connectCheckTime = System.currentTimeMillis()
 	if (!tunnel.connectInProgress) {
 		tunnel.connectInProgress = true
 		// Report only when the last error differs or enough time has passed since the last report
-		if (tunnel.lastErrorCode != -1 ||
-				tunnel.connectCheckTime - tunnel.lastHeartbeatTime > Config.settings.disconnectThresholdMillis) {
+		if (tunnel.errorCode != -1 ||
+				tunnel.connectCheckTime - tunnel.lastHeartbeatTime > Config.disconnectThresholdMillis) {
 			if (NetworkMonitor.isNetworkConnected()) {
 				if (NetworkMonitor.enabled) {
-					tunnel.reporter?.invoke("mercury/connect_background", -1,
+					tunnel.reportListener?.invoke("mercury/connect_background", -1,
 							"1", tunnel.connectCheckTime - tunnel.connectStartTime)
 				} else {
-					tunnel.reporter?.invoke("mercury/connect", -1,
+					tunnel.reportListener?.invoke("mercury/connect", -1,
 							"1", tunnel.connectCheckTime - tunnel.connectStartTime)
 				}
 			} else {
-				tunnel.reporter?.invoke("mercury/connect_not_network", -1,
+				tunnel.reportListener?.invoke("mercury/connect_not_network", -1,
 						"1", tunnel.connectCheckTime - tunnel.connectStartTime)
 			}
 
 			// With -1 stored, a later timeout reports again only after disconnectThresholdMillis
 			// has passed since the last heartbeat.
-			tunnel.lastErrorCode = -1
+			tunnel.errorCode = -1
 			tunnel.scheduleReconnect(tunnel.connectCheckTime)
 		}
 	}
 
-	TunnelLogger.instance.logTunnel(tunnel, "connection timeout triggered disconnect")
+	TunnelLogger.logTunnel(tunnel, "connection timeout triggered disconnect")
 	tunnel.setConnected(false)
 	tunnel.disconnect()
 }

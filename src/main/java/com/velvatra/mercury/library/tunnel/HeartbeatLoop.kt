@@ -1,6 +1,6 @@
 package com.velvatra.mercury.library.tunnel
 
-import client.ScopeProvider
+import socket.SocketScope
 import com.velvatra.mercury.library.core.Config
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
@@ -14,15 +14,15 @@ import app.network.NetworkMonitor
 internal suspend fun heartbeatLoop(tunnel: Tunnel) {
 	repeat(Int.MAX_VALUE) {
 		if (NetworkMonitor.enabled) {
-			delay(Config.settings.backgroundHeartbeatMillis)
+			delay(Config.backgroundHeartbeatMillis)
 		} else {
-			delay(Config.settings.heartbeatMillis)
+			delay(Config.heartbeatMillis)
 		}
 		tunnel.heartbeatTimeoutJob?.let {
 			it.cancel(CancellationException("existed heart beat timeout job canceled"))
 		}
-		tunnel.heartbeatTimeoutJob = ScopeProvider.instance.scope().launch { heartbeatTimeoutCheck(tunnel) }
-		tunnel.socket.flush()
+		tunnel.heartbeatTimeoutJob = SocketScope.scope().launch { HeartbeatTimeoutAction(tunnel).run() }
+		tunnel.socket.ping()
 		if (tunnel.messageBuffer.list.size > 0) {
 			tunnel.ack(*tunnel.messageBuffer.list.toTypedArray())
 			tunnel.messageBuffer.clearList()

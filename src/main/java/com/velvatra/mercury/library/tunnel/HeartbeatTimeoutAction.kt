@@ -5,13 +5,12 @@ import com.velvatra.mercury.library.core.Config
 import kotlinx.coroutines.delay
 
 // Disconnects the tunnel when no heartbeat answer arrives within the configured timeout
-internal class HeartbeatTimeoutAction(private val loop: HeartbeatLoop) {
+internal class HeartbeatTimeoutAction(private val tunnel: Tunnel) {
     suspend fun run() {
-        val tunnel = loop.outer.tunnel
-        TunnelLogger.logTunnel(tunnel, "heartbeat timeout started: ${Config.config.heartbeatTimeout}")
+        TunnelLogger.logTunnel(tunnel, "heartbeat timeout started: ${Config.heartbeatTimeout}")
         // Cancellation during this delay throws and skips the disconnect, so a cancelled timer
         // never closes the tunnel.
-        delay(Config.config.heartbeatTimeout)
+        delay(Config.heartbeatTimeout)
         TunnelLogger.logTunnel(tunnel, "heartbeat timeout triggered disconnect")
         tunnel.disconnect(false)
     }

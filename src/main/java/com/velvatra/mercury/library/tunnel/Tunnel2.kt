@@ -1,9 +1,9 @@
 package com.velvatra.mercury.library.tunnel
 
-import access.AccessMessage
-import access.MercuryHeader
-import client.ScopeProvider
-import client.SocketConfig
+import protocol.AccessMessage
+import protocol.MercuryHeader
+import socket.SocketConfig
+import socket.SocketScope
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.velvatra.mercury.library.core.Mercury
@@ -29,39 +29,39 @@ internal class Tunnel2(private val tunnel: Tunnel) : (AccessMessage) -> Unit {
 				"receive message: " + " cmd: " + accessMessage.command + " headers: " + JSON.toJSON(accessMessage.extendHeaders).toString() + " body: " + accessMessage.body?.let { String(it) })
 
 		if (accessMessage.command == CommandEnum.SERVER_HAND_SHAKE.command) {
-			tunnel.handleHandshake(accessMessage.handshake)
+			tunnel.handleHandshake(accessMessage.body)
 
 			tunnel.handshakeReceivedTime = System.currentTimeMillis()
 			if (NetworkMonitor.enabled) {
-				tunnel.reporter?.invoke("mercury/handshake_background", 200,
+				tunnel.reportListener?.invoke("mercury/handshake_background", 200,
 						"1", tunnel.handshakeReceivedTime - tunnel.handshakeStartTime)
 			} else {
-				tunnel.reporter?.invoke("mercury/handshake", 200,
+				tunnel.reportListener?.invoke("mercury/handshake", 200,
 						"1", tunnel.handshakeReceivedTime - tunnel.handshakeStartTime)
 			}
 
 			// Stops the pending handshake timeout so it cannot tear down a tunnel that just
 			// succeeded.
 			tunnel.handshakeTimeoutJob?.let {
-				TunnelLogger.instance.logTunnel(tunnel, "handshake timeout normal canceled")
+				TunnelLogger.logTunnel(tunnel, "handshake timeout normal canceled")
 				it.cancel(CancellationException("handshake timeout normal canceled"))
 				tunnel.handshakeTimeoutJob = null
 			}
 
-			tunnel.timeoutTimer.reset()
+			tunnel.backoff.reset()
 			tunnel.statusListener?.invoke(TunnelStatus.HANDSHAKE_SUCCESS)
 
 			// Cancels any earlier loop first so a repeated handshake never leaves two heartbeat
 			// loops running.
 			tunnel.heartbeatJob?.cancel(CancellationException("existed heart beat job canceled"))
 			tunnel.heartbeatJob =
-					ScopeProvider.instance.scope().launch {
+					SocketScope.scope().launch {
 						heartbeatLoop(tunnel)
 					}
 
 			// A message held until handshake is sent once, then cleared so a later handshake does
 			// not resend it.
-			Mercury.instance.let { mercury ->
+			Mercury.let { mercury ->
 				mercury.pendingMessage?.let { message ->
 					tunnel.send(message)
 					mercury.pendingMessage = null
@@ -78,19 +78,19 @@ internal class Tunnel2(private val tunnel: Tunnel) : (AccessMessage) -> Unit {
 				}
 			}
 		} else if (accessMessage.command == CommandEnum.SERVER_PROBE.command) {
-			tunnel.send(SocketConfig.instance.probeMessage)
+			tunnel.send(SocketConfig.probeMessage)
 		}
 
 		var ack: MercuryHeader? = null
 		// If several MSG_ID headers are present, the last one is acked.
 		for (accessHeader in accessMessage.extendHeaders) {
-			if (accessHeader.type == NextHeaderEnum.MSG_ID.type) {
+			if (accessHeader.headerType == NextHeaderEnum.MSG_ID.type) {
 				ack = accessHeader
 			}
 		}
 		if (ack != null) {
 			for (accessHeader in accessMessage.extendHeaders) {
-				if (accessHeader.type == NextHeaderEnum.ACK_LEVEL.type) {
+				if (accessHeader.headerType == NextHeaderEnum.ACK_LEVEL.type) {
 					if (String(accessHeader.headerData) == AckLevelEnum.HIGH.type.toString()) {
 						tunnel.ack(String(ack.headerData))
 					} else if (String(accessHeader.headerData) == AckLevelEnum.MEDIUM.type.toString()) {

@@ -3,7 +3,7 @@ package com.velvatra.mercury.library.tunnel
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.mercury.library.core.Config
 import com.velvatra.mercury.library.socket.netty.Client
-import coroutine.TunnelScope
+import socket.SocketScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.tunnel.TunnelLogger
@@ -16,7 +16,7 @@ import java.util.concurrent.CancellationException
  */
 suspend fun Tunnel.connectAfterDelay(ip: String, port: Int) {
     AppMethodBeat.i(44150);
-    TunnelLogger.instance.logTunnel(this, "reconnect delay started: ${backoff.currentDelay()}")
+    TunnelLogger.logTunnel(this, "reconnect delay started: ${backoff.currentDelay()}")
     val currentDelay = backoff.currentDelay()
     delay(currentDelay)
     this.backoff.advance()
@@ -24,11 +24,11 @@ suspend fun Tunnel.connectAfterDelay(ip: String, port: Int) {
     // attempt.
     this.connectionTimeoutJob?.cancel(CancellationException("existed connection timeout job canceled"))
     this.connectionTimeoutJob =
-        TunnelScope.instance.scope().launch { connectTimeoutJob() }
+        SocketScope.scope().launch { connectTimeoutCheck(this@connectAfterDelay) }
     // Stamped after the delay, so the reported duration covers only the connect, not the backoff
     // wait.
     this.connectStartTime = System.currentTimeMillis()
-    client.connect(ip, port) {
+    socket.connect(ip, port) {
         AppMethodBeat.i(44149);
         connectEndTime = System.currentTimeMillis()
         when (it) {
@@ -54,7 +54,7 @@ suspend fun Tunnel.connectAfterDelay(ip: String, port: Int) {
                 if (!isRetryScheduled) {
                     isRetryScheduled = true
                     // a repeated failure is reported at most once per configured interval
-                    if (errorCode != -2 || connectEndTime - lastFailureTime > Config.instance.reportInterval()
+                    if (errorCode != -2 || connectEndTime - lastFailureTime > Config.reportInterval()
                     ) {
                         if (NetworkMonitor.isNetworkConnected()) {
                             if (NetworkMonitor.enabled)

@@ -2,7 +2,7 @@ package com.velvatra.mercury.library.tunnel
 
 import app.network.NetworkMonitor
 import socket.SocketConfig
-import socket.SocketScopes
+import socket.SocketScope
 import app.tunnel.TunnelLogger
 import com.velvatra.mercury.library.socket.model.SocketStatus
 import com.velvatra.mercury.library.tunnel.model.TunnelStatus
@@ -20,24 +20,24 @@ internal class TunnelStatusHandler(private val tunnel: Tunnel) : (SocketStatus) 
         tunnel.updateStatus(status)
         if (status == SocketStatus.ACTIVE) {
             tunnel.statusListener?.invoke(TunnelStatus.CONNECTED)
-            SocketScopes.scope.launch {
+            SocketScope.scope().launch {
                 tunnel.connectionTimeoutJob?.let {
                     TunnelLogger.logTunnel(tunnel, "connection timeout normal canceled")
                     it.cancel(CancellationException("connection timeout normal canceled"))
                     tunnel.connectionTimeoutJob = null
                 }
             }
-            SocketScopes.scope.launch {
+            SocketScope.scope().launch {
                 tunnel.handshakeStartTime = System.currentTimeMillis()
                 // Any earlier handshake timer is cancelled, so a repeated ACTIVE restarts the
                 // timing and only one timer can fire.
                 tunnel.handshakeTimeoutJob?.cancel(CancellationException("existed handshake timeout job canceled"))
                 // Disconnects if the handshake does not finish within the configured timeout
-                tunnel.handshakeTimeoutJob = SocketScopes.scope.launch {
-                    TunnelLogger.logTunnel(tunnel, "handshake timeout started: ${Config.config.handshakeTimeout}")
+                tunnel.handshakeTimeoutJob = SocketScope.scope().launch {
+                    TunnelLogger.logTunnel(tunnel, "handshake timeout started: ${Config.handshakeTimeout}")
                     // Cancelling this job during the delay skips the report and the disconnect
                     // below.
-                    delay(Config.config.handshakeTimeout)
+                    delay(Config.handshakeTimeout)
                     tunnel.handshakeEndTime = System.currentTimeMillis()
                     if (NetworkMonitor.enabled) {
                         // The duration runs from ACTIVE to expiry. This path reports -1, and the
@@ -60,7 +60,7 @@ internal class TunnelStatusHandler(private val tunnel: Tunnel) : (SocketStatus) 
                     tunnel.disconnect(false)
                 }
                 // This runs right after the timer is launched, not after it fires.
-                tunnel.socketConfig = SocketConfig.clientState.createConfig(tunnel.remoteAddress)
+                tunnel.socketConfig = SocketConfig.createConfig(tunnel.remoteAddress)
             }
         } else if (status == SocketStatus.INACTIVE) {
             // A report is sent only while a handshake timer is still held.
