@@ -3,6 +3,9 @@ package com.elralix.gaia.core;
 import android.text.TextUtils;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
+import com.elralix.gaia.elements.EmptyElement;
+import com.elralix.gaia.elements.GaiaElement;
+import com.elralix.gaia.elements.GaiaLayoutElement;
 import com.elralix.gaia.template.IGaiaElementGroup;
 import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;

@@ -15,7 +15,7 @@ class EmptyElement(container: GaiaContainer) : GaiaElement(container) {
         
         // Returns null when there is no context. With a null root, the layout params of the XML
         // root are not applied.
-        return context?.let {
+        return getContext()?.let {
             LayoutInflater.from(it).inflate(R.layout.empty_element_view, null)
         }
     }

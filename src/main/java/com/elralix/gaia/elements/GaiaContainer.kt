@@ -10,8 +10,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 
 import androidx.lifecycle.LifecycleObserver
-import lifecycle.LifecycleProvider
-import lifecycle.StoreOwner
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStoreOwner
+import com.elralix.gaia.core.Gaia
 
 import com.elralix.gaia.bus.IEventBus
 import com.elralix.gaia.bus.LiveDataBus
@@ -25,11 +26,11 @@ import report.ExceptionReporter
 
 abstract class GaiaContainer(
     val context: Context,
-    val lifecycleStoreOwner: StoreOwner,
-    val lifecycleOwner: LifecycleProvider
+    val lifecycleStoreOwner: ViewModelStoreOwner,
+    val lifecycleOwner: LifecycleOwner
 ) : GaiaDataManager, LifecycleObserver {
 
-    val mMessageCenter: GaiaMessageCenter? = GaiaMessageCenter.getInstance()
+    val mMessageCenter: GaiaMessageCenter? = GaiaMessageCenter.instance
     private var mContainerView: ViewGroup? = null
     val eventBus: IEventBus = eventBus()
 
@@ -63,13 +64,13 @@ abstract class GaiaContainer(
                 it.eleId = mElementID
                 mGaiaElements[mElementID] = it
                 node?.let { _ ->
-                    NodeCenter.getInstance().addElementNode(mElementID, node)
+                    NodeCenter.instance.addElementNode(mElementID, node)
                 }
             }
         }
     }
 
-    private fun eventBus(): IEventBus = LiveDataBus[lifecycleOwner]
+    private fun eventBus(): IEventBus = LiveDataBus.get(lifecycleOwner)
 
     fun getElement(key: String, lineNO: Int = 0): GaiaElement? {
         // lineNO 0 means the first, unsuffixed instance.
@@ -91,7 +92,7 @@ abstract class GaiaContainer(
 
     private fun release() {
         // Nodes are cleared and every current element gets callDestroy before the map is emptied.
-        NodeCenter.getInstance().clear()
+        NodeCenter.instance.clear()
         for (entry in mGaiaElements) {
             entry.value.callDestroy()
         }
@@ -202,7 +203,7 @@ abstract class GaiaContainer(
             // and element init happen only when a style is set.
             analysisNodes(rootNode.nodes)
             if (rootNode.style != null) {
-                val view = NodeCenter.getInstance().rootNode2View(this, rootNode)
+                val view = NodeCenter.instance.rootNode2View(this, rootNode)
                 setContentView(view)
                 initContainer(view)
             }
@@ -241,7 +242,7 @@ abstract class GaiaContainer(
         this.setUp()
     }
 
-    override val mGaiaDc: GaiaDataCenter? = GaiaDataCenter.getInstance()
+    override val mGaiaDc: GaiaDataCenter? = GaiaDataCenter.instance
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     open fun onDestroy() {

@@ -1,5 +1,6 @@
 package com.elralix.gaia.elements
 
+import com.elralix.gaia.core.Gaia
 import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
@@ -104,7 +105,7 @@ abstract class GaiaElement(container: GaiaContainer) : IGaiaMessage {
      *自定义context
      * */
     fun getContext(): Context? {
-        return containerRef.get()?.getContext()
+        return containerRef.get()?.context
     }
 
     fun getContainer(): GaiaContainer? {
@@ -317,7 +318,7 @@ abstract class GaiaElement(container: GaiaContainer) : IGaiaMessage {
 
 
     //region 扩展数据
-    fun<T> getData(clazz: Class<T>): T? = getContainer()?.getData(clazz)
+    fun<T : Any> getData(clazz: Class<T>): T? = getContainer()?.getData(clazz)
 
 
     fun<T : Any> putData(obj: T) {
@@ -365,7 +366,7 @@ abstract class GaiaElement(container: GaiaContainer) : IGaiaMessage {
      * @param clazz 数据类型
      * @param upData 数据更新函数
      * */
-    fun<T> upDate(clazz: Class<T>, upData: (T?) -> T) {
+    fun<T : Any> upDate(clazz: Class<T>, upData: (T?) -> T) {
         getContainer()?.upDate(clazz, upData)
     }
 
@@ -394,7 +395,7 @@ abstract class GaiaElement(container: GaiaContainer) : IGaiaMessage {
     ) {
         // Each incoming string is parsed on Dispatchers.IO, and the callback then runs on the main
         // thread through MainScope.
-        getContainer()?.getEventBus()?.observe(from, 0, Observer<String> {
+        getContainer()?.eventBus?.observe(from, 0, Observer<String> {
             MainScope().launch(exceptionHandler) {
                 // Always parsed as a single object, never as an array.
                 val data = doJsonOfT(it, clazz)
@@ -414,7 +415,7 @@ abstract class GaiaElement(container: GaiaContainer) : IGaiaMessage {
         initViewModel()
         MainScope().launch(exceptionHandler) {
             // The value is serialised on IO, then posted from the main thread.
-            getContainer()?.getEventBus()?.post(target,0, parseGson(value))
+            getContainer()?.eventBus?.post(target,0, parseGson(value))
         }
 
     }

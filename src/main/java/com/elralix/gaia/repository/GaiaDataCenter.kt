@@ -103,7 +103,7 @@ class GaiaDataCenter private constructor() {
         dataPool.clear()
     }
 
-    val exceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
+    val exceptionHandler: CoroutineExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             println("CoroutineExceptionHandler got $exception with suppressed ${exception.suppressed.contentToString()}")

@@ -15,14 +15,14 @@ interface GaiaDataManager {
     fun <T> removeObserver(clazz: Class<T>): Boolean
 
 
-    fun <T> upDate(clazz: Class<T>, upData: (T) -> T)
+    fun <T : Any> upDate(clazz: Class<T>, upData: (T) -> T)
 
     fun <T : Any> upDate(obj: T)
 
 
     fun <T : Any> putData(obj: T)
 
-    fun <T> getData(clazz: Class<T>): Any?
+    fun <T : Any> getData(clazz: Class<T>): T?
 
     fun <T : Any> removeData(obj: T): Any?
 }
