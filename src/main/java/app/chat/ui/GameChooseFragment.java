@@ -23,7 +23,7 @@ import logging.Logger2;
 
 import track.Tracker;
 
-import app.lifecycle4.c0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.im.ViewIds;
 import app.im.LayoutResIds;
@@ -34,6 +34,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Pages available games. Picking one sends a game message to the p2p or team session.
@@ -75,7 +76,7 @@ public class GameChooseFragment extends BaseSessionFragment {
         // super runs first so sessionType and the p2p or team view model are set before
         // GameViewModel.
         super.createViewModel();
-        viewModel = new c0_2(requireActivity()).a(GameViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(GameViewModel.class);
         AppMethodBeat.o(109478);
     }
 
@@ -161,7 +162,7 @@ public class GameChooseFragment extends BaseSessionFragment {
         // On teardown the adapter's listener is cleared and the field reset. The next showGames
         // then installs the default again.
         if (pager != null) {
-            l2.a adapter = pager.getAdapter();
+            PagerAdapter adapter = pager.getAdapter();
             if (adapter instanceof GamePagerAdapter) {
                 ((GamePagerAdapter) adapter).setClickListener(null);
                 gameSelectListener = null;
