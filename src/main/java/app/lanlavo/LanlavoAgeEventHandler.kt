@@ -8,7 +8,7 @@ import com.velvatra.imservice.model.CustomNotification
 /**
  * Registered with the base class for type "1127", with the payload as LanlavoAgeState.
  */
-class LanlavoAgeEventHandler : BaseCustomNotificationAction<LanlavoAgeState?>(
+class LanlavoAgeEventHandler : BaseCustomNotificationAction<LanlavoAgeState>(
     "1127",
     LanlavoAgeState::class.java
 ) {
@@ -29,7 +29,7 @@ class LanlavoAgeEventHandler : BaseCustomNotificationAction<LanlavoAgeState?>(
     }
 
     override fun handleEvent(
-        customNotification: CustomNotification,
+        customNotification: CustomNotification?,
         event: String?,
         data: LanlavoAgeState?
     ) {

@@ -218,7 +218,7 @@ object LanlavoModeManager {
             super.onSuccesses(model)
             // A null model or age state clears the stored age state. With the flag off, a previous
             // status of 2 or 3 then leaves teen mode and opens the main entry.
-            updateAgeState(model?.getUserAgeStatusVO())
+            updateAgeState(model?.userAgeStatusVO)
             AppMethodBeat.o(15138)
         }
     }

@@ -140,7 +140,7 @@ object LanlavoUsageTimer : AppLifecycleManager.AppLifecycleListener {
         ApiServiceManager.getInstance().obtainService(LanlavoUsedTimeApi::class.java)
             .reportUsedTime(requestBody)
             .compose(RxSchedulers.ioToMain())
-            .e0(UsedTimeSubscriber(showOnSuccess))
+            .subscribeWith(UsedTimeSubscriber(showOnSuccess))
         AppMethodBeat.o(15056)
     }
 
