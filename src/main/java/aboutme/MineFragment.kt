@@ -174,7 +174,7 @@ class MineFragment : BaseFragment(), View.OnClickListener {
         val uid: String? = UserManager.getInstance().uid
         if (!uid.isNullOrEmpty()) {
             val cache =
-                UserPreferences.getInstance().get(Md5Util.encode(uid), "")
+                UserPreferences.getInstance().get(Md5Util.md5(uid), "")
             val cacheValue: String = StringUtil.transform(cache)
             userInfo = JsonUtils.fromJson(cacheValue, MineInfo::class.java)
         }

@@ -6,17 +6,18 @@ import com.bx.soraka.trace.core.AppMethodBeat
  * Only uid is a constructor property; equals, hashCode and toString below all use uid alone.
  */
 data class MineInfo(
-        private var uid: String = ""
+        @JvmField var uid: String = ""
 ) {
 
-    private var avatar: String? = null
-    private var nickname: String? = null
-    private var sign: String? = null
-    private var city: String? = null
-    private var hometown: String? = null
-    private var age: Int = 0
-    private var cover: String? = null
-    private var bio: String? = null
+    @JvmField var avatar: String? = null
+    @JvmField var nickname: String? = null
+    @JvmField var sign: String? = null
+    @JvmField var city: String? = null
+    @JvmField var hometown: String? = null
+    @JvmField var age: Int = 0
+    @JvmField var cover: String? = null
+    @JvmField var bio: String? = null
+    @JvmField var avatar2: String? = null
 
     init {
         AppMethodBeat.i(152602)

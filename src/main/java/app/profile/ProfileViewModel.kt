@@ -32,7 +32,7 @@ class ProfileViewModel(application: Application) : DisposableViewModel(applicati
             UserSettingsRepository.getUserHome()
 
         val callback =
-            object : ResultSubscriber<MineInfo?>() {
+            object : ResultSubscriber<MineInfo>() {
                 public override fun onSuccesses(data: MineInfo?) {
                     AppMethodBeat.i(155945)
                     super.onSuccesses(data)
@@ -74,7 +74,7 @@ class ProfileViewModel(application: Application) : DisposableViewModel(applicati
             )
 
         val callback =
-            object : ResultSubscriber<UserDetailInfo?>() {
+            object : ResultSubscriber<UserDetailInfo>() {
                 public override fun onSuccesses(data: UserDetailInfo?) {
                     AppMethodBeat.i(155952)
                     super.onSuccesses(data)

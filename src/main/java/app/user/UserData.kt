@@ -1,0 +1,6 @@
+package app.user
+
+/**
+ * User data handed to UserDataManager.updateUserData.
+ */
+class UserData
