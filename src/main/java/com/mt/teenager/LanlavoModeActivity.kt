@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.lanlavo.JumpNavigator
 import app.lanlavo.LanlavoModeManager
 import app.lanlavo.LanlavoUsageTimer
-import adapterext.setData
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bx.core.base.BXBaseActivity
@@ -130,7 +129,7 @@ class LanlavoModeActivity : BXBaseActivity() {
         AppMethodBeat.i(14830)
         // The early return must still call AppMethodBeat.o so every i() stays paired with an o()
         // on each exit path.
-        val appealComponent = LanlavoModeManager.appealComponent ?: run {
+        val appealComponent = LanlavoModeManager.getAppealComponent() ?: run {
             AppMethodBeat.o(14830)
             return
         }
@@ -163,7 +162,7 @@ class LanlavoModeActivity : BXBaseActivity() {
 
     fun refreshAdapter() {
         AppMethodBeat.i(14826)
-        adapter?.setData(LanlavoModeManager.tipMessages)
+        adapter?.setData(LanlavoModeManager.getTipMessages())
         AppMethodBeat.o(14826)
     }
 
@@ -173,15 +172,15 @@ class LanlavoModeActivity : BXBaseActivity() {
      */
     fun refreshState() {
         AppMethodBeat.i(14824)
-        val pageLogo = LanlavoModeManager.pageLogo
+        val pageLogo = LanlavoModeManager.getPageLogo()
         // A null or empty logo URL falls back to the bundled drawable.
         if (pageLogo.isNullOrEmpty()) {
             findViewById<YppImageView>(R.id.logoId).load(R.drawable.lanlavo_mode_logo)
         } else {
-            findViewById<YppImageView>(R.id.logoId).load(LanlavoModeManager.pageLogo)
+            findViewById<YppImageView>(R.id.logoId).load(LanlavoModeManager.getPageLogo())
         }
         val teenMode = LanlavoModeManager.isTeenMode
-        val ageStatus = LanlavoModeManager.ageStatus
+        val ageStatus = LanlavoModeManager.getAgeStatus()
         // This branch reads isTeenMode, while onBackPressed reads isLanlavoMode.
         if (teenMode) {
             findViewById<TextView>(R.id.stateTv).text = luxString(R.string.stateMinor)

@@ -22,7 +22,7 @@ import keyboard.TextViewUtils
 import app.lanlavo.LanlavoModeManager
 import app.lanlavo.LanlavoViewModel
 import app.lux2.LuxToast
-import login.verifycode.VerificationViews
+import login.verifycode.firstEditView
 import app.base.enableLeftBack
 
 @Route(path = "/lanlavo/password")
@@ -35,7 +35,7 @@ class LanlavoPasswordActivity : BXBaseActivity() {
     private fun showForgetPasswordLink() {
         // Without an appeal component no link is attached, and the view keeps its layout text.
         LanlavoModeManager.getAppealComponent()?.let { component ->
-            val scheme = component.getJumpScheme()
+            val scheme = component.jumpScheme
             val forgetText = SpannableString(getString(R.string.forget_password_text))
             val clickableSpan =
                 object : ClickableSpan() {
@@ -114,12 +114,12 @@ class LanlavoPasswordActivity : BXBaseActivity() {
                 findViewById<TextView>(R.id.forget).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.desc).text =
                     luxString(R.string.reset_password_desc)
-                getLuxToolbar()?.setTitle(luxString(R.string.reset_password_title))
+                luxToolbar?.setTitle(luxString(R.string.reset_password_title))
             } else {
                 findViewById<TextView>(R.id.forget).visibility = View.GONE
                 findViewById<TextView>(R.id.desc).text =
                     luxString(R.string.set_password_desc)
-                getLuxToolbar()?.setTitle(luxString(R.string.set_password_title))
+                luxToolbar?.setTitle(luxString(R.string.set_password_title))
             }
 
             if (it == 2) {
@@ -140,13 +140,13 @@ class LanlavoPasswordActivity : BXBaseActivity() {
         initObserver()
         initCodeInputListener()
         // Falls back to the code view itself when no inner EditText is found.
-        TextViewUtils.showKeyboard(VerificationViews.findFirstEditText(findViewById<VerificationCodeView>(R.id.codeInput))
+        TextViewUtils.showKeyboard(findViewById<VerificationCodeView>(R.id.codeInput).firstEditView()
                 ?: findViewById<VerificationCodeView>(R.id.codeInput))
     }
 
     override fun initToolbar() {
         super.initToolbar()
-        getLuxToolbar()?.let { toolbar ->
+        luxToolbar?.let { toolbar ->
             toolbar.enableLeftBack(this)
         }
     }
@@ -190,7 +190,7 @@ class LanlavoPasswordActivity : BXBaseActivity() {
     fun onCodeEntered(text: String) {
         // The first entry is stored, and the screen moves to confirmation.
         if (viewModel.lanlavoModeState.value == 1) {
-            viewModel.setMessage(text)
+            viewModel.message = text
             findViewById<VerificationCodeView>(R.id.codeInput).clearCode()
             viewModel.lanlavoModeState.value = 2
         } else if (viewModel.lanlavoModeState.value == 2) {

@@ -1,0 +1,89 @@
+package com.bx.core.base.list.adapter
+
+import android.util.SparseArray
+import android.view.ViewGroup
+import adapter.BaseListAdapter
+import adapter.ChildClickListener
+import adapter.ItemDelegate
+import adapter.ItemFilter
+import adapter.LayoutItem
+import adapter.OnItemClickListener
+import adapter.Typed
+
+/**
+ * List adapter over any items: each row kind is an ItemDelegate registered under a type, and an
+ * item's type is its Typed.getType() (0 for items that are not Typed). Taps on a row go to the
+ * item click listener, long presses to the item filter, and taps on the views a delegate marked
+ * with BaseHolder.addChildClickView to the child click listener.
+ */
+open class BXBaseAdapter() : BaseListAdapter<Any, BaseHolder>() {
+
+    private val delegates = SparseArray<ItemDelegate<Any?, BaseHolder>>()
+    private var itemClickListener: OnItemClickListener? = null
+    private var childClickListener: ChildClickListener? = null
+    private var itemFilter: ItemFilter? = null
+
+    /**
+     * One row kind: the layout, bound by binder with the holder as receiver.
+     */
+    constructor(layoutId: Int, binder: BaseHolder.(Any?, Int) -> Unit) : this() {
+        register(0, LayoutItem<Any?>(layoutId) { holder, data, position -> holder.binder(data, position) })
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun register(type: Int, delegate: ItemDelegate<*, BaseHolder>): BXBaseAdapter {
+        delegates.put(type, delegate as ItemDelegate<Any?, BaseHolder>)
+        return this
+    }
+
+    fun setOnItemClickListener(listener: OnItemClickListener?) {
+        itemClickListener = listener
+    }
+
+    fun setChildClickListener(listener: ChildClickListener?) {
+        childClickListener = listener
+    }
+
+    fun setItemFilter(filter: ItemFilter?) {
+        itemFilter = filter
+    }
+
+    /** Removes the first item equal to item. */
+    fun remove(item: Any) {
+        removeItem(item)
+    }
+
+    fun replaceData(list: List<Any>?, notifyAll: Boolean) {
+        setData(list, notifyAll)
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        val item = getItem(position)
+        return if (item is Typed) item.getType() else 0
+    }
+
+    private fun delegate(type: Int): ItemDelegate<Any?, BaseHolder> =
+        delegates.get(type) ?: delegates.get(0) ?: delegates.valueAt(0)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseHolder =
+        delegate(viewType).createViewHolder(parent)
+
+    override fun onBindViewHolder(holder: BaseHolder, position: Int) {
+        val item = getItem(position) ?: return
+        delegate(getItemViewType(position)).bind(holder, item, position)
+        holder.itemView.setOnClickListener {
+            val at = holder.bindingAdapterPosition
+            getItem(at)?.let { data -> itemClickListener?.onItemClick(holder, data) }
+        }
+        holder.itemView.setOnLongClickListener {
+            val data = getItem(holder.bindingAdapterPosition)
+            val filter = itemFilter
+            data != null && filter != null && filter.accept(holder, data)
+        }
+        holder.getChildClickViews()?.forEach { view ->
+            view.setOnClickListener {
+                getItem(holder.bindingAdapterPosition)?.let { data -> childClickListener?.onClick(view, holder, data) }
+            }
+        }
+    }
+}
