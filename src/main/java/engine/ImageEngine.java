@@ -1,0 +1,16 @@
+package engine;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.widget.ImageView;
+
+/**
+ * Loads the picker's pictures (album covers and grid thumbnails) into image views.
+ */
+public interface ImageEngine {
+    /**
+     * Loads a square thumbnail of resize pixels, showing the placeholder until it is ready.
+     */
+    void loadThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri);
+}
