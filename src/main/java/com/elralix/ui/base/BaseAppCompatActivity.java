@@ -16,10 +16,10 @@ import com.elralix.ui.R;
 import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;
 
-import event.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
-import reactive.DisposableGroup;
-import reactive.DisposableResource;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import app.text2.StatusBarUtil;
 
@@ -33,7 +33,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
      * Simple name of the runtime subclass, not of this base class.
      */
     public final String TAG = getClass().getSimpleName();
-    private final DisposableGroup mCompositeDisposable = new DisposableGroup();
+    private final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 
     static {
         // Runs once when the class loads, before any subclass can inflate a layout.
@@ -63,10 +63,10 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         if (!needEventBus()) {
             return;
         }
-        if (register && !EventHub.getInstance().isRegistered(this)) {
-            EventHub.getInstance().register(this);
+        if (register && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         } else {
-            EventHub.getInstance().unregister(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -138,7 +138,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
-    public void register(DisposableResource disposable) {
+    public void register(Disposable disposable) {
         PatchResult patch = PatchDispatcher.dispatch(new Object[]{disposable}, this, false, 5424, 3);
         if (patch.isSupported) {
             return;
