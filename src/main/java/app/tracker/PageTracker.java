@@ -19,7 +19,6 @@ import analytics.Analytics;
 import app.tracker2.AutoTrackerHelper;
 import host.PageHost;
 import app.logan.LoganManager;
-import pages.PageUtils;
 
 /**
  * Tracks the current page and the page that led to it, and sends page-view and click events.
@@ -77,6 +76,27 @@ public class PageTracker {
         AppMethodBeat.o(5929);
     }
 
+    /**
+     * Fragment lifecycle, as AutoTrackerHelper reports it: a created fragment is registered, a
+     * fragment shown on screen is entered, a paused one becomes the refer page of the next, and a
+     * destroyed one is unregistered.
+     */
+    public void onFragmentCreate(Object fragment) {
+        registerPage(fragment);
+    }
+
+    public void onFragmentScreen(Object fragment) {
+        resumePage(fragment);
+    }
+
+    public void onFragmentPause(Object fragment) {
+        setReferPage(fragment);
+    }
+
+    public void onFragmentDestroy(Object fragment) {
+        unregisterPage(fragment);
+    }
+
     public void registerPage(Object ref) {
         if (PatchDispatcher.dispatch(new Object[]{ref}, this, false, 8135, 1).isSupported) {
             return;
@@ -88,14 +108,14 @@ public class PageTracker {
         }
         // Such fragments are skipped here and in unregisterPage, so they never get a PageInfo and
         // never send page views.
-        if(AutoTrackerHelper.isFragmentWithoutPageId(ref)){
+        if(app.page.trace.PageTracker.isFragmentWithoutPageId(ref)){
             AppMethodBeat.o(5933);
             return;
         }
         PageInfo pageInfo = new PageInfo();
-        String pageName = AutoTrackerHelper.getPageId(ref);
+        String pageName = app.page.trace.PageTracker.getPageId(ref);
         // An empty id from AutoTrackerHelper falls back to the PageUtils identifier.
-        pageInfo.pageName = TextUtils.isEmpty(pageName) ? PageUtils.getPageIdentifier(ref) : pageName;
+        pageInfo.pageName = TextUtils.isEmpty(pageName) ? AutoTrackerHelper.getPageIdentifier(ref) : pageName;
         trackedObjects.put(ref, pageInfo);
         if (ref instanceof PageHost) {
             pushPage(ref);
@@ -128,7 +148,7 @@ public class PageTracker {
             AppMethodBeat.o(5947);
             return;
         }
-        if(AutoTrackerHelper.isFragmentWithoutPageId(ref)){
+        if(app.page.trace.PageTracker.isFragmentWithoutPageId(ref)){
             AppMethodBeat.o(5947);
             return;
         }
@@ -195,11 +215,11 @@ public class PageTracker {
             AppMethodBeat.o(5941);
             return;
         }
-        if(AutoTrackerHelper.isPageTagged(ref)){
+        if(app.page.trace.PageTracker.isPageTagged(ref)){
             AppMethodBeat.o(5941);
             return;
         }
-        if (AutoTrackerHelper.isIgnoredPage(ref)) {
+        if (app.page.trace.PageTracker.isIgnoredPage(ref)) {
             AppMethodBeat.o(5941);
             return;
         }
@@ -232,13 +252,13 @@ public class PageTracker {
         }
         // Without forceTrack a page is counted once, and later resumes send nothing. The tag is
         // set before the ignore check, so ignored pages get tagged too.
-        if(!forceTrack && AutoTrackerHelper.isPageTagged(ref)){
+        if(!forceTrack && app.page.trace.PageTracker.isPageTagged(ref)){
             AppMethodBeat.o(5940);
             return;
         }else {
-            AutoTrackerHelper.tagPage(ref);
+            app.page.trace.PageTracker.tagPage(ref);
         }
-        if (AutoTrackerHelper.isIgnoredPage(ref)) {
+        if (app.page.trace.PageTracker.isIgnoredPage(ref)) {
             AppMethodBeat.o(5940);
             return;
         }

@@ -9,7 +9,7 @@ import com.velvatra.avenger.base.PatchResult;
 
 import app.analytics.TrackConfig;
 import app.lifecycle.ActivityLifecycleTracker;
-import app.statistics.Analytics;
+import analytics.Analytics;
 import app.tracker.Logger2;
 import app.tracker.PageTracker;
 import app.tracker2.AutoTrackerHelper;

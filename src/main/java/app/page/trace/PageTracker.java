@@ -124,7 +124,7 @@ public class PageTracker {
             AppMethodBeat.i(6266);
             View rootView = getPageView(page);
             if (rootView != null) {
-                rootView.setTag(ResourceIds.pageIdentifierKey, AutoTrackerHelper.getPageIdentifier(page));
+                rootView.setTag(ResourceIds.viewIdFirst, AutoTrackerHelper.getPageIdentifier(page));
             }
             AppMethodBeat.o(6266);
         }
@@ -140,7 +140,7 @@ public class PageTracker {
         AppMethodBeat.i(6269);
         View rootView = getPageView(page);
         if (rootView != null) {
-            Boolean valueOf = Boolean.valueOf(rootView.getTag(ResourceIds.pageTagKey) != null);
+            Boolean valueOf = Boolean.valueOf(rootView.getTag(ResourceIds.viewIdFirst) != null);
             AppMethodBeat.o(6269);
             return valueOf;
         }
