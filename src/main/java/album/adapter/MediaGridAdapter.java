@@ -31,7 +31,7 @@ import com.velvatra.lux.utils.LuxResourcesKt;
 
 import app.lux2.LuxToast;
 
-import livedata.ValueLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import analytics.UriChecker;
 
@@ -39,7 +39,7 @@ import picker.PickerConfig;
 
 import callback.MediaSelectListener;
 
-import model.MediaSelection;
+import media.SelectedMedia;
 
 import res.R;
 
@@ -50,7 +50,7 @@ import res.R;
  */
 public class MediaGridAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder> implements AlbumMediaGrid.OnMediaGridClickListener {
     public MediaSelectListener selectionCallback;
-    public final ValueLiveData<MediaSelection> selectionHolder;
+    public final MutableLiveData<SelectedMedia> selectionHolder;
     public PickerConfig config;
     public OnMediaClickListener mediaClickListener;
     public OnCaptureClickListener captureClickListener;
@@ -92,7 +92,7 @@ public class MediaGridAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHol
      * Starts with no cursor, so no rows appear until swapCursor is called. Config is read from
      * PickerConfig.getDefault() once, here.
      */
-    public MediaGridAdapter(ValueLiveData<MediaSelection> holder, int spanCount, boolean showCapture, Fragment fragment) {
+    public MediaGridAdapter(MutableLiveData<SelectedMedia> holder, int spanCount, boolean showCapture, Fragment fragment) {
         super(null);
         AppMethodBeat.i(142812);
         this.showCapture = showCapture;
@@ -281,7 +281,7 @@ public class MediaGridAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHol
                     return;
                 }
                 // videos over the configured length are sent to the crop screen instead of being selected
-                if (videoLength >= ((long) (ImagePicker.getInstance().getMaxVideoSeconds() * 1000))) {
+                if (videoLength >= ((long) (ImagePicker.getInstance().getMaxVideoDuration() * 1000))) {
                     // With a 60 s maximum the threshold is 60000 ms. If the view's context is not
                     // an Activity, the click does nothing.
                     Context context = checkView.getContext();
@@ -298,7 +298,7 @@ public class MediaGridAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHol
             // and receives the current selected items.
             toggleSelection(item);
             if (this.selectionCallback != null) {
-                this.selectionCallback.onSelectionChanged(this.selectionHolder.getValue().getSelectedItems());
+                this.selectionCallback.onSelectedCountChanged(this.selectionHolder.getValue().getSelectedItems().size());
             }
             AppMethodBeat.o(142830);
         }
@@ -331,7 +331,7 @@ public class MediaGridAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHol
             return;
         }
         AppMethodBeat.i(142831);
-        MediaSelection pair = this.selectionHolder.getValue();
+        SelectedMedia pair = this.selectionHolder.getValue();
         if (pair == null) {
             AppMethodBeat.o(142831);
             return;
@@ -360,7 +360,7 @@ public class MediaGridAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHol
         }
         // The same selection object goes back to the holder on every path, even when nothing
         // changed.
-        this.selectionHolder.q(pair);
+        this.selectionHolder.setValue(pair);
         AppMethodBeat.o(142831);
     }
 
