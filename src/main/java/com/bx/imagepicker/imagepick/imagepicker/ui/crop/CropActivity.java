@@ -1,0 +1,89 @@
+package com.bx.imagepicker.imagepick.imagepicker.ui.crop;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import com.bx.imagepicker.R;
+import com.elralix.ui.base.BaseAppCompatActivity;
+import com.velvatra.android.luxalbum.crop.PhotoCropView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import app.lux2.LuxToast;
+import imageload.BitmapLoadListener;
+import imageload.BitmapLoader;
+
+/**
+ * Crops the picture given as "input_uri". Done writes the cut-out as a JPEG under the cache
+ * folder and returns RESULT_OK with its "output_uri" and "output_path"; cancel returns nothing.
+ */
+public class CropActivity extends BaseAppCompatActivity {
+    private PhotoCropView cropView;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.bximagepicker_activity_crop;
+    }
+
+    @Override
+    public boolean needFullScreen() {
+        return true;
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        cropView = findViewById(R.id.crop_view);
+        findViewById(R.id.view_crop_cancel).setOnClickListener(v -> finish());
+        findViewById(R.id.view_rotate).setOnClickListener(v -> cropView.rotate());
+        findViewById(R.id.view_crop_confirm).setOnClickListener(this::onConfirm);
+        Uri input = getIntent().getParcelableExtra("input_uri");
+        if (input == null) {
+            LuxToast.showText("图片不存在");
+            finish();
+            return;
+        }
+        BitmapLoader.load(this, input, null, new BitmapLoadListener() {
+            @Override
+            public void onLoaded(Bitmap bitmap, String imageInputPath, String imageOutputPath) {
+                cropView.setBitmap(bitmap, 0, true, false);
+                cropView.prepareCrop();
+                cropView.startCrop();
+            }
+
+            @Override
+            public void onFailure(Exception bitmapWorkerException) {
+                LuxToast.showText("图片不存在");
+                finish();
+            }
+        });
+    }
+
+    private void onConfirm(View view) {
+        Bitmap cropped = cropView.getBitmap();
+        if (cropped == null) {
+            LuxToast.showText("图片不存在");
+            return;
+        }
+        File dir = new File(getCacheDir(), "tmpcrop");
+        dir.mkdirs();
+        File output = new File(dir, "imagecrop" + System.currentTimeMillis() + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(output)) {
+            cropped.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            LuxToast.showText("裁剪失败");
+            return;
+        }
+        Bundle extras = new Bundle();
+        extras.putParcelable("output_uri", Uri.fromFile(output));
+        extras.putString("output_path", output.getAbsolutePath());
+        setResult(Activity.RESULT_OK, new Intent().putExtras(extras));
+        finish();
+    }
+}
