@@ -20,7 +20,7 @@ import com.velvatra.environment.EnvironmentService;
 
 import io.reactivex.BackpressureStrategy;
 
-import va0.e;
+import io.reactivex.Flowable;
 
 import z4.g_2;
 
@@ -132,15 +132,15 @@ public class GlideUtils {
         AppMethodBeat.o(136299);
     }
 
-    public static e<Drawable> loadDrawable(final String url) {
+    public static Flowable<Drawable> loadDrawable(final String url) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{url}, null, true, 7654, 2);
         if (result.isSupported) {
-            return (e) result.result;
+            return (Flowable) result.result;
         }
         AppMethodBeat.i(136279);
         // Each ready drawable is pushed to the emitter. Buffered backpressure keeps items a slow
         // subscriber has not yet taken.
-        e<Drawable> create = e.i(emitter -> {
+        Flowable<Drawable> create = Flowable.create(emitter -> {
             if (PatchDispatcher.dispatch(new Object[]{url, emitter}, null, true, 7654, 17).isSupported) {
                 return;
             }

@@ -47,6 +47,9 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.Unit;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 常用的选择图片接口
@@ -270,7 +273,7 @@ public class AlbumPicker {
         Context context = EnvironmentService.getInstance().getContext();
         // This list collects everything that gets emitted and is created once per loadAlbums call.
         final List<AlbumItem> items = new ArrayList<>();
-        va0.n_2<List<AlbumItem>> observable = va0.n_2.create(emitter -> {
+        Observable<List<AlbumItem>> observable = Observable.create(emitter -> {
             if (PatchDispatcher.dispatch(new Object[]{context, mimeTypes, items, emitter}, null, true, 4931, 19).isSupported) {
                 return;
             }
@@ -311,8 +314,8 @@ public class AlbumPicker {
             emitter.onComplete();
             AppMethodBeat.o(13084);
         });
-        observable.subscribeOn(vb0.a.c())
-                .observeOn(ya0.a.a())
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(notifyChange::onSuccess, notifyChange::onError);
         AppMethodBeat.o(13053);
     }

@@ -15,8 +15,9 @@ import java.util.List;
 import util.StringUtils2;
 
 import app.media4.ImageLoader2;
+import androidx.viewpager.widget.PagerAdapter;
 
-public class ImageBrowserAdapter extends l2.a {
+public class ImageBrowserAdapter extends PagerAdapter {
 
     public ImageBrowserActivity activity;
     /**

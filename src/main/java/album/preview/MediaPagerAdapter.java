@@ -19,12 +19,13 @@ import java.util.ArrayList;
 import util.StringUtils2;
 
 import app.media4.ImageLoader2;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * 图片预览的滑动适配器
  */
 
-public class MediaPagerAdapter extends l2.a {
+public class MediaPagerAdapter extends PagerAdapter {
 
     public ArrayList<MediaItem> items;
     public Context context;

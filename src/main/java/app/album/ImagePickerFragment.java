@@ -55,10 +55,10 @@ import org.jetbrains.annotations.NotNull;
 
 import track.Tracker;
 
-import td0.c;
+import org.greenrobot.eventbus.EventBus;
 
-import va0.n_2;
-import va0.p_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 /**
  * 图片选择 UI
@@ -153,7 +153,7 @@ public class ImagePickerFragment extends BaseSessionFragment {
      * "500K", 1572864 bytes gives "1.5M". File.length() returns 0 for a missing file, so such
      * files add nothing. A disposed subscriber gets no emission.
      */
-    private void computeSelectedSize(p_2<String> subscriber) throws Exception {
+    private void computeSelectedSize(ObservableEmitter<String> subscriber) throws Exception {
         if (selectedItems.size() == 0) {
             subscriber.onNext("");
             subscriber.onComplete();
@@ -384,14 +384,14 @@ public class ImagePickerFragment extends BaseSessionFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        c.c().q(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroyView() {
         // Removing the listener stops the adapter calling updateActionButtons once the views are
         // destroyed.
-        c.c().s(this);
+        EventBus.getDefault().unregister(this);
         if (imageAdapter != null) {
             imageAdapter.setSelectionListener(null);
         }
@@ -482,7 +482,7 @@ public class ImagePickerFragment extends BaseSessionFragment {
     public final void loadSelectedSize() {
         // The size is computed on an IO thread and shown on the main thread; each call registers a
         // new subscription.
-        register(n_2.create(this::computeSelectedSize)
+        register(Observable.create(this::computeSelectedSize)
                 .compose(SchedulerTransforms.ioToMainStream())
                 .subscribe(this::showSelectedSize, this::showSizeError));
     }

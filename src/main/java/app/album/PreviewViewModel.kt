@@ -2,7 +2,7 @@ package app.album
 
 import android.app.Application
 import app.im.session2.ImageFileFetcher
-import app.function.o_2
+import io.reactivex.functions.Function
 import com.bx.core.base.viewmodel.BXBaseViewModel
 import com.bx.im.actions.image.PreviewInfo
 import com.bx.soraka.trace.core.AppMethodBeat
@@ -16,19 +16,19 @@ import im.recent.ResultCallback
 import io.reactivex.BackpressureStrategy
 import java.io.File
 import java.util.concurrent.ExecutionException
-import app.lifecycle4.v_2
-import va0.e
-import va0.f
-import va0.g_2
-import vb0.a
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.Flowable
+import io.reactivex.FlowableEmitter
+import io.reactivex.FlowableOnSubscribe
+import io.reactivex.schedulers.Schedulers
 
 class PreviewViewModel(application: Application) : BXBaseViewModel(application) {
 
     /**
      * pageResult carries the starting page index together with the preview list.
      */
-    val pageResult = v_2<Pair<Int, List<PreviewInfo>>>()
-    val fileResult = v_2<File>()
+    val pageResult = MutableLiveData<Pair<Int, List<PreviewInfo>>>()
+    val fileResult = MutableLiveData<File>()
 
     var previewList = mutableListOf<PreviewInfo>()
         private set
@@ -61,14 +61,14 @@ class PreviewViewModel(application: Application) : BXBaseViewModel(application) 
             return
         }
         AppMethodBeat.i(136105)
-        val disposable = e.L(previewInfo)
-                .g(PreviewFileMapper)
-                .c0(a.c())
-                .N(a.c())
-                .X {
+        val disposable = Flowable.just(previewInfo)
+                .concatMap(PreviewFileMapper)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe {
                     AppMethodBeat.i(136012)
 
-                    fileResult.n(it)
+                    fileResult.postValue(it)
 
                     AppMethodBeat.o(136012)
                 }
@@ -89,9 +89,9 @@ class PreviewViewModel(application: Application) : BXBaseViewModel(application) 
         currentMessage = originalMsg
         val sessionId = originalMsg.sessionId
         val disposable = queryImageMessages(sessionId)
-                .c0(a.c())
-                .N(a.c())
-                .Y({
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe({
                     AppMethodBeat.i(136040)
 
                     // previewList is the same instance posted to pageResult, so clearing it here
@@ -111,7 +111,7 @@ class PreviewViewModel(application: Application) : BXBaseViewModel(application) 
 
                         index++
                     }
-                    pageResult.n(Pair(index, previewList))
+                    pageResult.postValue(Pair(index, previewList))
 
                     AppMethodBeat.o(136040)
                 }, {
@@ -121,7 +121,7 @@ class PreviewViewModel(application: Application) : BXBaseViewModel(application) 
                     // image, the list is empty.
                     previewList.clear()
                     createPreviewInfo(currentMessage)?.let { info -> previewList.add(info) }
-                    pageResult.n(Pair(0, previewList))
+                    pageResult.postValue(Pair(0, previewList))
 
                     AppMethodBeat.o(136043)
                 })
@@ -131,23 +131,23 @@ class PreviewViewModel(application: Application) : BXBaseViewModel(application) 
         AppMethodBeat.o(136093)
     }
 
-    fun queryImageMessages(sessionId: String): e<MutableList<IMessage>> {
+    fun queryImageMessages(sessionId: String): Flowable<MutableList<IMessage>> {
         val patchResult = PatchDispatcher.dispatch(arrayOf(sessionId), this, false, 561, 2)
         if (patchResult.isSupported) {
-            return patchResult.result as e<MutableList<IMessage>>
+            return patchResult.result as Flowable<MutableList<IMessage>>
         }
         AppMethodBeat.i(136101)
 
         // The query runs on each subscription; the source emits one list and completes.
-        val observable = e.i(SessionImageSource(sessionId), BackpressureStrategy.BUFFER)
+        val observable = Flowable.create(SessionImageSource(sessionId), BackpressureStrategy.BUFFER)
 
         AppMethodBeat.o(136101)
         return observable
     }
 
-    class SessionImageSource(private val sessionId: String) : g_2<MutableList<IMessage>> {
+    class SessionImageSource(private val sessionId: String) : FlowableOnSubscribe<MutableList<IMessage>> {
 
-        override fun subscribe(emitter: f<MutableList<IMessage>>) {
+        override fun subscribe(emitter: FlowableEmitter<MutableList<IMessage>>) {
             val patchResult = PatchDispatcher.dispatch(arrayOf(emitter), this, false, 560, 0)
             if (patchResult.isSupported) {
                 return
@@ -160,7 +160,7 @@ class PreviewViewModel(application: Application) : BXBaseViewModel(application) 
             AppMethodBeat.o(136072)
         }
 
-        class SessionImageCallback(private val emitter: f<MutableList<IMessage>>) : ResultCallback<List<IMessage>> {
+        class SessionImageCallback(private val emitter: FlowableEmitter<MutableList<IMessage>>) : ResultCallback<List<IMessage>> {
 
             override fun onSuccess(param: List<IMessage>) {
                 val patchResult = PatchDispatcher.dispatch(arrayOf(param), this, false, 559, 0)
@@ -210,7 +210,7 @@ class PreviewViewModel(application: Application) : BXBaseViewModel(application) 
         }
     }
 
-    object PreviewFileMapper : o_2<PreviewInfo, e<File>?> {
+    object PreviewFileMapper : Function<PreviewInfo, Flowable<File>?> {
 
         init {
             AppMethodBeat.i(136036)
@@ -218,10 +218,10 @@ class PreviewViewModel(application: Application) : BXBaseViewModel(application) 
         }
 
         @Throws(InterruptedException::class, ExecutionException::class)
-        override fun apply(previewInfo: PreviewInfo): e<File>? {
+        override fun apply(previewInfo: PreviewInfo): Flowable<File>? {
             val patchResult = PatchDispatcher.dispatch(arrayOf(previewInfo), this, false, 556, 0)
             if (patchResult.isSupported) {
-                return patchResult.result as e<File>?
+                return patchResult.result as Flowable<File>?
             }
             AppMethodBeat.i(136033)
 
@@ -231,7 +231,7 @@ class PreviewViewModel(application: Application) : BXBaseViewModel(application) 
                 val filePath = ImageFileFetcher.fetchFileFromUri(previewInfo.uri!!)
 
                 AppMethodBeat.o(136033)
-                return e.L(filePath)
+                return Flowable.just(filePath)
             }
 
             val previewUrl = previewInfo.url
@@ -239,7 +239,7 @@ class PreviewViewModel(application: Application) : BXBaseViewModel(application) 
                 val filePath = ImageFileFetcher.fetchFileFromUrl(previewUrl)
 
                 AppMethodBeat.o(136033)
-                return e.L(filePath)
+                return Flowable.just(filePath)
             }
 
             AppMethodBeat.o(136033)

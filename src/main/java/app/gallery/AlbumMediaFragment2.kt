@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import album.adapter.MediaGridAdapter
 import analytics.PageTracker
 import analytics.UriChecker
-import app.lifecycle4.Observer2
+import androidx.lifecycle.Observer
 import app.lux2.LuxToast
 import com.bx.imagepicker.imagepick.ImagePicker
 import com.bx.imagepicker.imagepick.imagepicker.model.Album
@@ -50,7 +50,7 @@ class AlbumMediaFragment2 : MediaBaseFragment(), MediaGridAdapter.OnMediaClickLi
         AppMethodBeat.i(152048) //AlbumMediaFragment2.onMediaClick
         // A mixed selection is rejected before either branch, so it opens neither the editor nor
         // the preview.
-        if (viewModel?.selectedItems?.f()?.isMixedWith(item) == true) {
+        if (viewModel?.selectedItems?.getValue()?.isMixedWith(item) == true) {
             LuxToast.showIconText("图片和视频不能同时选择")
             AppMethodBeat.o(152048)
             return
@@ -62,8 +62,8 @@ class AlbumMediaFragment2 : MediaBaseFragment(), MediaGridAdapter.OnMediaClickLi
             item?.isImage() == true -> {
                 // The image limit is checked only while image selection is still allowed.
                 // Otherwise control goes straight to the existence check.
-                if (viewModel?.selectedItems?.f()?.canSelectImage() == true) {
-                    if (viewModel?.selectedItems?.f()?.isWithinImageLimit(item) == false) {
+                if (viewModel?.selectedItems?.getValue()?.canSelectImage() == true) {
+                    if (viewModel?.selectedItems?.getValue()?.isWithinImageLimit(item) == false) {
                         val hint = getString(ResourceIds2.max_select_image_count, PickerConfig.default.maxSelectable)
                         LuxToast.showIconText(hint)
                         AppMethodBeat.o(152048)
@@ -78,10 +78,10 @@ class AlbumMediaFragment2 : MediaBaseFragment(), MediaGridAdapter.OnMediaClickLi
                 }
                 PreviewActivity.launchForResult(
                     this,
-                    viewModel?.selectedItems?.f()?.toBundle(),
+                    viewModel?.selectedItems?.getValue()?.toBundle(),
                     item,
                     23,
-                    viewModel!!.selectedAlbum.f(),
+                    viewModel!!.selectedAlbum.getValue(),
                     arguments?.getString("sourceType")
                 )
             }
@@ -170,7 +170,7 @@ class AlbumMediaFragment2 : MediaBaseFragment(), MediaGridAdapter.OnMediaClickLi
         adapter?.setCheckListener(this)
 
         viewModel?.loadBanner()
-        viewModel?.bannerData?.j(activity as LifecycleOwner, object : Observer2<AlbumBannerBO?> {
+        viewModel?.bannerData?.observe(activity as LifecycleOwner, object : Observer<AlbumBannerBO?> {
             override fun onChanged(bo: AlbumBannerBO?) {
                 if (PatchDispatcher.dispatch(arrayOf(bo), this, false, 4003, 0).isSupported) {
                     return
@@ -236,9 +236,9 @@ class AlbumMediaFragment2 : MediaBaseFragment(), MediaGridAdapter.OnMediaClickLi
         if (act != null) {
             // The observer uses the activity as its lifecycle owner and is registered only on
             // first visibility.
-            viewModel?.allMediaCursor?.j(
+            viewModel?.allMediaCursor?.observe(
                 act,
-                object : Observer2<Cursor?> {
+                object : Observer<Cursor?> {
                     override fun onChanged(cursor: Cursor?) {
                         if (PatchDispatcher.dispatch(arrayOf(cursor), this, false, 4004, 0).isSupported) {
                             return

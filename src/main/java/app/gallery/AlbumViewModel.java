@@ -23,7 +23,7 @@ import api.AlbumApi;
 
 import log.Logger;
 
-import app.lifecycle4.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import media.AlbumCursorLoader;
 import media.MediaCursorLoader;
@@ -38,9 +38,12 @@ import picker.PickerConfig;
 
 import app.vm.DisposableViewModel;
 
-import va0.e;
-import va0.n_2;
-import va0.p_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class AlbumViewModel extends DisposableViewModel {
 
@@ -49,41 +52,41 @@ public class AlbumViewModel extends DisposableViewModel {
     }
 
     //相册列表
-    public v_2<List<Album>> albums;
+    public MutableLiveData<List<Album>> albums;
     //专辑图片列表
-    public v_2<Cursor> imageCursor;
+    public MutableLiveData<Cursor> imageCursor;
     //专辑视频列表
-    public v_2<Cursor> videoCursor;
+    public MutableLiveData<Cursor> videoCursor;
     //专辑所有媒体列表
-    public v_2<Cursor> allMediaCursor;
+    public MutableLiveData<Cursor> allMediaCursor;
     //当前选中的相册
-    public v_2<Album> selectedAlbum;
+    public MutableLiveData<Album> selectedAlbum;
     //Banner数据
-    public v_2<AlbumBannerBO> bannerData;
+    public MutableLiveData<AlbumBannerBO> bannerData;
 
-    public v_2<BottomSheetBehavior> bottomSheetState;
+    public MutableLiveData<BottomSheetBehavior> bottomSheetState;
 
-    public v_2<SelectedMedia> selectedItems;
+    public MutableLiveData<SelectedMedia> selectedItems;
 
-    public v_2<Integer> selectedCount;
+    public MutableLiveData<Integer> selectedCount;
 
 
     public AlbumViewModel(@NonNull Application application) {
         super(application);
         AppMethodBeat.i(142715);
-        albums = new v_2<>();
-        imageCursor = new v_2<>();
-        videoCursor = new v_2<>();
-        allMediaCursor = new v_2<>();
-        selectedAlbum = new v_2<>();
-        bannerData = new v_2<>();
-        bottomSheetState = new v_2<>();
-        selectedItems = new v_2<>();
-        selectedCount = new v_2<>();
+        albums = new MutableLiveData<>();
+        imageCursor = new MutableLiveData<>();
+        videoCursor = new MutableLiveData<>();
+        allMediaCursor = new MutableLiveData<>();
+        selectedAlbum = new MutableLiveData<>();
+        bannerData = new MutableLiveData<>();
+        bottomSheetState = new MutableLiveData<>();
+        selectedItems = new MutableLiveData<>();
+        selectedCount = new MutableLiveData<>();
         AppMethodBeat.o(142715);
     }
 
-    private void queryCursor(Album album, boolean originalEnabled, Set mimeSet, p_2 emitter) throws Exception {
+    private void queryCursor(Album album, boolean originalEnabled, Set mimeSet, ObservableEmitter emitter) throws Exception {
         if (PatchDispatcher.dispatch(new Object[]{album, new Boolean(originalEnabled), mimeSet, emitter}, this, false, 3873, 13).isSupported) {
             return;
         }
@@ -105,9 +108,9 @@ public class AlbumViewModel extends DisposableViewModel {
             return;
         }
         AppMethodBeat.i(142717);
-        register(n_2.create(emitter -> queryAlbums(emitter))
-                .subscribeOn(vb0.a.c())
-                .observeOn(ya0.a.a())
+        register(Observable.create(emitter -> queryAlbums(emitter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(albums -> onAlbumsLoaded(albums), throwable -> {
                     if (PatchDispatcher.dispatch(new Object[]{throwable}, null, true, 3873, 17).isSupported) {
                         return;
@@ -136,7 +139,7 @@ public class AlbumViewModel extends DisposableViewModel {
         }
         AppMethodBeat.i(142739);
         AlbumCursorMonitor.getInstance().record(album, cursor, "video");
-        videoCursor.n(cursor);
+        videoCursor.postValue(cursor);
         AppMethodBeat.o(142739);
     }
 
@@ -146,7 +149,7 @@ public class AlbumViewModel extends DisposableViewModel {
         }
         AppMethodBeat.i(142742);
         AlbumCursorMonitor.getInstance().record(album, cursor, "image");
-        imageCursor.n(cursor);
+        imageCursor.postValue(cursor);
         AppMethodBeat.o(142742);
     }
 
@@ -156,7 +159,7 @@ public class AlbumViewModel extends DisposableViewModel {
         }
         AppMethodBeat.i(142738);
         AlbumCursorMonitor.getInstance().record(album, cursor, "all-media");
-        allMediaCursor.n(cursor);
+        allMediaCursor.postValue(cursor);
         AppMethodBeat.o(142738);
     }
 
@@ -166,7 +169,7 @@ public class AlbumViewModel extends DisposableViewModel {
      * @param emitter 相册查询发射器
      * @throws Exception
      */
-    private void queryAlbums(p_2 emitter) throws Exception {
+    private void queryAlbums(ObservableEmitter emitter) throws Exception {
         if (PatchDispatcher.dispatch(new Object[]{emitter}, this, false, 3873, 19).isSupported) {
             return;
         }
@@ -198,10 +201,10 @@ public class AlbumViewModel extends DisposableViewModel {
             return;
         }
         AppMethodBeat.i(142745);
-        this.albums.q(albums);
+        this.albums.setValue(albums);
         for (Album album : albums) {
             if (album.isAll()) {
-                this.selectedAlbum.q(album);
+                this.selectedAlbum.setValue(album);
                 loadAlbumData(album);
                 AppMethodBeat.o(142745);
                 return;
@@ -242,8 +245,8 @@ public class AlbumViewModel extends DisposableViewModel {
             return;
         }
         AppMethodBeat.i(142727);
-        register(n_2.create(emitter -> queryCursor(album, originalEnabled, mixTypes, emitter))
-                .subscribeOn(vb0.a.c())
+        register(Observable.create(emitter -> queryCursor(album, originalEnabled, mixTypes, emitter))
+                .subscribeOn(Schedulers.io())
                 .subscribe(cursor -> {
                     if (PatchDispatcher.dispatch(new Object[]{callback, cursor}, null, true, 3873, 12).isSupported) {
                         return;
@@ -269,7 +272,7 @@ public class AlbumViewModel extends DisposableViewModel {
             return;
         }
         AppMethodBeat.i(142728);
-        e<ResponseResult<AlbumBannerBO>> observable = AlbumApi.getAlbumBanner();
+        Flowable<ResponseResult<AlbumBannerBO>> observable = AlbumApi.getAlbumBanner();
         ResultSubscriber resultSubscriber = new ResultSubscriber(false) {
 
             public void onBannerLoaded(AlbumBannerBO bo) {
@@ -278,7 +281,7 @@ public class AlbumViewModel extends DisposableViewModel {
                 }
                 AppMethodBeat.i(142697);
                 super.onSuccess(bo);
-                bannerData.n(bo);
+                bannerData.postValue(bo);
                 AppMethodBeat.o(142697);
             }
 
@@ -310,8 +313,8 @@ public class AlbumViewModel extends DisposableViewModel {
                 AppMethodBeat.o(142700);
             }
         };
-        observable.e0(resultSubscriber);
-        register((za0.c) resultSubscriber);
+        observable.subscribeWith(resultSubscriber);
+        register((Disposable) resultSubscriber);
         AppMethodBeat.o(142728);
     }
 
@@ -320,9 +323,9 @@ public class AlbumViewModel extends DisposableViewModel {
             return;
         }
         AppMethodBeat.i(142729);
-        SelectedMedia select = selectedItems.f();
+        SelectedMedia select = selectedItems.getValue();
         select.replace(result, position);
-        this.selectedItems.q(select);
+        this.selectedItems.setValue(select);
         AppMethodBeat.o(142729);
     }
 

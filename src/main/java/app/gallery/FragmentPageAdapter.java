@@ -9,9 +9,9 @@ import com.velvatra.avenger.base.PatchResult;
 
 import java.util.List;
 
-import k1.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public class FragmentPageAdapter extends n_2 {
+public class FragmentPageAdapter extends FragmentPagerAdapter {
     public List<Fragment> fragments;
 
     public FragmentPageAdapter(FragmentManager fm, List<Fragment> fragments) {

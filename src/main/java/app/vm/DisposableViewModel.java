@@ -7,22 +7,23 @@ import androidx.annotation.NonNull;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.velvatra.avenger.base.PatchDispatcher;
 
-import za0.b;
-import za0.c;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import androidx.lifecycle.AndroidViewModel;
 
 /**
- * View model that gathers disposables registered during its life and hands them to d() when
+ * View model that gathers disposables registered during its life and hands them to clear() when
  * cleared.
  */
 public class DisposableViewModel
-    extends m1.a {
+    extends AndroidViewModel {
 
-    private final b mCompositeDisposable;
+    private final CompositeDisposable mCompositeDisposable;
 
     public DisposableViewModel(@NonNull Application application) {
         super(application);
         AppMethodBeat.i(35815);
-        mCompositeDisposable = new b();
+        mCompositeDisposable = new CompositeDisposable();
         AppMethodBeat.o(35815);
     }
 
@@ -37,19 +38,19 @@ public class DisposableViewModel
         super.onCleared();
         // Runs after super.onCleared(), so anything registered is handed over exactly once, at the
         // end.
-        mCompositeDisposable.d();
+        mCompositeDisposable.clear();
         AppMethodBeat.o(35820);
     }
 
     /**
-     * Every disposable passed here goes to the same object that onCleared calls d() on.
+     * Every disposable passed here goes to the same object that onCleared calls clear() on.
      */
-    public void register(c disposable) {
+    public void register(Disposable disposable) {
         if (PatchDispatcher.dispatch(new Object[]{disposable}, this, false, 5486, 0).isSupported) {
             return;
         }
         AppMethodBeat.i(35818);
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
         AppMethodBeat.o(35818);
     }
 }

@@ -6,6 +6,7 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import androidx.core.util.Pools.Pool;
 
 /**
  * Maps {@link g4.c} keys to SHA-256 based keys and caches the results.
@@ -17,7 +18,7 @@ public class SafeKeyGenerator {
     public final d5.g_2<g4.c, String> safeKeyCache = new d5.g_2<>(1000);
 
     // Pool of ten SHA-256 digest holders.
-    public final z0.f<DigestHolder> digestPool = e5.a.d(
+    public final Pool<DigestHolder> digestPool = e5.a.d(
             10,
             new e5.a.d<DigestHolder>() {
                 // Throws a RuntimeException only when the platform has no SHA-256 MessageDigest.

@@ -9,7 +9,7 @@ import com.bx.imagepicker.imagepick.imagepicker.model.Album;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.velvatra.avenger.base.PatchDispatcher;
 
-import app.lifecycle4.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import media.AlbumQuery;
 import picker.PickerConfig;
 import app.vm.DisposableViewModel;

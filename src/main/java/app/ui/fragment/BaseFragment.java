@@ -28,10 +28,13 @@ import resources.DrawableIds;
 import resources.ViewIds;
 
 import java.util.List;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import org.greenrobot.eventbus.EventBus;
 
 @Deprecated
 public abstract class BaseFragment extends Fragment {
-    private final za0.b mCompositeDisposable = new za0.b();
+    private final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
     /**
      * True only after initView has run; visibility changes before that are ignored.
      */
@@ -62,10 +65,10 @@ public abstract class BaseFragment extends Fragment {
         if (PatchDispatcher.dispatch(new Object[]{new Boolean(isRegister)}, this, false, 5425, 20).isSupported || !needEventBus()) {
             return;
         }
-        if (!isRegister || td0.c.c().j(this)) {
-            td0.c.c().s(this);
+        if (!isRegister || EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         } else {
-            td0.c.c().q(this);
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -194,7 +197,7 @@ public abstract class BaseFragment extends Fragment {
         // Unregistered and disposed before super.onDestroy, while the fragment is still fully
         // alive.
         registerEventBus(false);
-        this.mCompositeDisposable.d();
+        this.mCompositeDisposable.clear();
         super.onDestroy();
         AutoTrackerHelper.trackFragmentDestroy(this);
     }
@@ -211,7 +214,7 @@ public abstract class BaseFragment extends Fragment {
         }
         onPageEnd();
         // Only BaseFragment children are updated; other child fragments are left alone.
-        List<Fragment> childFragments = getChildFragmentManager().u0();
+        List<Fragment> childFragments = getChildFragmentManager().getFragments();
         if (childFragments != null && !childFragments.isEmpty()) {
             for (Fragment fragment : childFragments) {
                 if (fragment instanceof BaseFragment) {
@@ -242,7 +245,7 @@ public abstract class BaseFragment extends Fragment {
         if (this.mIsPageStart) {
             onPageStart();
         }
-        List<Fragment> childFragments = getChildFragmentManager().u0();
+        List<Fragment> childFragments = getChildFragmentManager().getFragments();
         if (childFragments != null && !childFragments.isEmpty()) {
             for (Fragment fragment : childFragments) {
                 if (fragment instanceof BaseFragment) {
@@ -324,12 +327,12 @@ public abstract class BaseFragment extends Fragment {
         bindView(view);
     }
 
-    public void register(za0.c disposable) {
+    public void register(Disposable disposable) {
         if (PatchDispatcher.dispatch(new Object[]{disposable}, this, false, 5425, 19).isSupported) {
             return;
         }
         // Held until onDestroy, where all registered items are handled together.
-        this.mCompositeDisposable.b(disposable);
+        this.mCompositeDisposable.add(disposable);
     }
 
     @Override

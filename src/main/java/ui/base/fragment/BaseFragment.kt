@@ -17,6 +17,9 @@ import luxstate.EmptyState.EmptyMo
 import luxstate.LoadingState.LoadingMo
 import luxstate.NetErrorState.NetErrorMo
 import state.StateProperty
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import androidx.lifecycle.AndroidViewModel
 
 /**
  * 基础的 fragment
@@ -31,9 +34,9 @@ abstract class BaseFragment : Fragment(), ToolbarStateHost {
     override var luxToolbar: LuxToolbar? = null
     override var stateContainer: StateLayout? = null
     val TAG: String = this.javaClass.simpleName
-    override val mCompositeDisposable: za0.b = za0.b()
+    override val mCompositeDisposable: CompositeDisposable = CompositeDisposable()
 
-    open fun <T : m1.a> createViewModel(owner: ViewModelStoreOwner, clazz: Class<T>): T {
+    open fun <T : AndroidViewModel> createViewModel(owner: ViewModelStoreOwner, clazz: Class<T>): T {
         // Every method here first asks PatchDispatcher. When the result is supported, that result
         // (or nothing, for Unit methods) replaces the whole body, including the super call.
         val result: PatchResult = PatchDispatcher.dispatch(arrayOf<Any>(owner, clazz), this, false, 7446, 14)
@@ -170,7 +173,7 @@ abstract class BaseFragment : Fragment(), ToolbarStateHost {
         super.onDestroyView()
         // This runs after super on every view teardown. Anything passed to register shares this
         // composite.
-        mCompositeDisposable.d();
+        mCompositeDisposable.clear();
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         if (PatchDispatcher.dispatch(arrayOf<Any?>(view, savedInstanceState), this, false, 7446, 2).isSupported) {
@@ -183,7 +186,7 @@ abstract class BaseFragment : Fragment(), ToolbarStateHost {
     }
 
 
-    open fun register(disposable: za0.c?) {
+    open fun register(disposable: Disposable?) {
         if (PatchDispatcher.dispatch(arrayOf<Any?>(disposable), this, false, 7446, 20).isSupported) {
             return
         }

@@ -15,9 +15,12 @@ import com.velvatra.lux.widget.toolbar.LuxToolbar
 import luxres.LayoutIds
 import luxres.ViewIds
 import state.StateProperty
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import androidx.lifecycle.AndroidViewModel
 
 interface ToolbarStateHost {
-    val mCompositeDisposable: za0.b
+    val mCompositeDisposable: CompositeDisposable
 
     var luxToolbar: LuxToolbar?
 
@@ -28,7 +31,7 @@ interface ToolbarStateHost {
     fun setToolBarOverlay(on: Boolean)
 
     object ViewHelper {
-        fun <T : m1.a> createViewModel(host: ToolbarStateHost, owner: ViewModelStoreOwner, clazz: Class<T>): T {
+        fun <T : AndroidViewModel> createViewModel(host: ToolbarStateHost, owner: ViewModelStoreOwner, clazz: Class<T>): T {
             val result: PatchResult = PatchDispatcher.dispatch(arrayOf<Any>(host, owner, clazz), null, true, 7461, 0)
             if (result.isSupported) {
                 return result.result as T
@@ -105,7 +108,7 @@ interface ToolbarStateHost {
             return true
         }
 
-        fun register(host: ToolbarStateHost, disposable: za0.c?) {
+        fun register(host: ToolbarStateHost, disposable: Disposable?) {
             if (PatchDispatcher.dispatch(arrayOf<Any?>(host, disposable), null, true, 7461, 2).isSupported) {
                 return
             }
@@ -113,7 +116,7 @@ interface ToolbarStateHost {
             // A null disposable is ignored rather than added.
             if (disposable != null) {
 
-                host.mCompositeDisposable.b(disposable);
+                host.mCompositeDisposable.add(disposable);
             }
             AppMethodBeat.o(136389)
         }

@@ -28,7 +28,7 @@ import com.velvatra.avenger.base.PatchResult;
 
 import java.io.File;
 
-import k1.s_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import mediasession.CallSession;
 import mediasession.MediaSessionHolder;
@@ -127,10 +127,10 @@ public class RecordVideoActivity extends BaseActivity implements RecordVideoCall
             return;
         }
         AppMethodBeat.i(134075);
-        s_2 transaction = getSupportFragmentManager().m();
+        FragmentTransaction transaction = getSupportFragmentManager().m();
         // Launches from publish pass 60 as the limit, and all other launches pass 30.
-        transaction.t(R.id.container, RecordVideoFragment.newInstance(isFromPublish ? 60 : 30));
-        transaction.j();
+        transaction.replace(R.id.container, RecordVideoFragment.newInstance(isFromPublish ? 60 : 30));
+        transaction.commit();
         AppMethodBeat.o(134075);
     }
 
@@ -206,9 +206,9 @@ public class RecordVideoActivity extends BaseActivity implements RecordVideoCall
         } else {
             // 录制的视频，带有裁剪功能
             VideoPlayerFragment videoPlayerFragment = VideoPlayerFragment.newInstance(cropParam);
-            s_2 transaction = getSupportFragmentManager().m();
-            transaction.t(R.id.container, videoPlayerFragment);
-            transaction.j();
+            FragmentTransaction transaction = getSupportFragmentManager().m();
+            transaction.replace(R.id.container, videoPlayerFragment);
+            transaction.commit();
 
             // This flag makes onCancel set RESULT_CANCELED explicitly.
             fragmentShown = true;

@@ -44,11 +44,11 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import app.lifecycle4.n_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import app.text2.DensityUtils;
 
-import za0.b;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.media3.AudioFocusManager;
 
@@ -63,7 +63,7 @@ import appcontext.AppContextHolder;
  * BXPlayerView in playerViews, keyed by position. Image pages download the file and then show it
  * either in the PhotoView or in the subsampling view.
  */
-public class ImageGalleryAdapter extends l2.a implements n_2 {
+public class ImageGalleryAdapter extends PagerAdapter implements LifecycleObserver {
 
     public ArrayList<PicUrlModel> items;
     public OnImageActionListener listener;
@@ -72,7 +72,7 @@ public class ImageGalleryAdapter extends l2.a implements n_2 {
     public int currentPosition;
     public final LinkedHashMap<Integer, BXPlayerView> playerViews;
     public final BaseActivity activity;
-    public final b disposables = new b();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     static {
         AppMethodBeat.i(139106);
@@ -90,7 +90,7 @@ public class ImageGalleryAdapter extends l2.a implements n_2 {
         this.playerViews = new LinkedHashMap<>();
         this.activity = activity;
         initPageListener();
-        activity.getLifecycle().a(this);
+        activity.getLifecycle().addObserver(this);
         AppMethodBeat.o(139044);
     }
 
@@ -102,7 +102,7 @@ public class ImageGalleryAdapter extends l2.a implements n_2 {
         this.currentPosition = position;
         this.activity = activity;
         initPageListener();
-        activity.getLifecycle().a(this);
+        activity.getLifecycle().addObserver(this);
         AppMethodBeat.o(139046);
     }
 
@@ -447,8 +447,8 @@ public class ImageGalleryAdapter extends l2.a implements n_2 {
         }
         AppMethodBeat.i(139065);
         // The check runs in an Rx chain added to disposables; it is subscribed on one scheduler
-        // and its result is delivered on another. onDestroy calls d() on the same container.
-        disposables.b(va0.n_2.create(e -> {
+        // and its result is delivered on another. onDestroy calls clear() on the same container.
+        disposables.add(Observable.create(e -> {
             if (PatchDispatcher.dispatch(new Object[]{imageFile, e}, null, true, 3235, 24).isSupported) {
                 return;
             }
@@ -471,8 +471,8 @@ public class ImageGalleryAdapter extends l2.a implements n_2 {
 
             e.onComplete();
             AppMethodBeat.o(139090);
-        }).subscribeOn(vb0.a.c())
-                .observeOn(ya0.a.a()).subscribe(result -> {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
                     if (PatchDispatcher.dispatch(new Object[]{resultCallback, result}, null, true, 3235, 23).isSupported) {
                         return;
                     }
@@ -724,9 +724,9 @@ public class ImageGalleryAdapter extends l2.a implements n_2 {
             return;
         }
         AppMethodBeat.i(139081);
-        // Runs on ON_DESTROY. checkImage adds its subscriptions to disposables, and d() is called
+        // Runs on ON_DESTROY. checkImage adds its subscriptions to disposables, and clear() is called
         // on that container only here.
-        disposables.d();
+        disposables.clear();
         AppMethodBeat.o(139081);
     }
 

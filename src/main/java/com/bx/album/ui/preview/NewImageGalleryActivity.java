@@ -52,6 +52,7 @@ import java.util.HashMap;
 
 import save.ImagePublicSaveUtils;
 import save.SaveCallbacks;
+import androidx.core.content.ContextCompat;
 
 @Route(path = "/bximage/preview")
 @PageId(name = "PageId-6FFHHGCA")
@@ -191,8 +192,8 @@ public class NewImageGalleryActivity extends BaseActivity implements ImageGaller
         // Must run before setupViewPager, which builds the adapter from the list and the start
         // position read here.
         readIntentExtras();
-        tvTitle.setTextColor(q0.b.b(this, AlbumColor.white_CCCCCC));
-        titleContainer.setBackgroundColor(q0.b.b(this, AlbumColor.black_30));
+        tvTitle.setTextColor(ContextCompat.getColor(this, AlbumColor.white_CCCCCC));
+        titleContainer.setBackgroundColor(ContextCompat.getColor(this, AlbumColor.black_30));
         setupViewPager();
         // Runs after setupViewPager because the title reads the count from the pager's adapter.
         updateTitle(photoPosition);

@@ -66,6 +66,10 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 视频封面选择器
@@ -109,7 +113,7 @@ public class VideoCoverActivity extends BaseAppCompatActivity {
 
     private VideoThumbnailTaskGL thumbnailTask;
     private MediaTranscoderGL transcoder;
-    private za0.c positionTimer;
+    private Disposable positionTimer;
     private VideoPlayerControl playerController;
     private AlbumItem albumItem;
     private int thumbnailCount;
@@ -435,10 +439,10 @@ public class VideoCoverActivity extends BaseAppCompatActivity {
             positionTimer.dispose();
         }
 
-        positionTimer = va0.e.I(100, TimeUnit.MILLISECONDS)
-                .c0(vb0.a.c())
-                .N(ya0.a.a())
-                .X(this::onPositionTick);
+        positionTimer = Flowable.interval(100, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onPositionTick);
         AppMethodBeat.o(148456);
     }
 

@@ -44,6 +44,10 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class VideoCropActivity extends BaseAppCompatActivity {
 
@@ -78,7 +82,7 @@ public class VideoCropActivity extends BaseAppCompatActivity {
     private float msPerPixel; // ms per pixel
     private int thumbnailCount;
     private List<String> thumbnailPaths = new ArrayList<String>();
-    private za0.c progressDisposable;
+    private Disposable progressDisposable;
     private boolean wasPaused;
     private VideoThumbnailTaskGL thumbnailTask;
     private VideoCropSeekBarBean seekBarBean = new VideoCropSeekBarBean();
@@ -261,10 +265,10 @@ public class VideoCropActivity extends BaseAppCompatActivity {
         if (progressDisposable != null) {
             progressDisposable.dispose();
         }
-        progressDisposable = va0.e.I(100L, TimeUnit.MILLISECONDS)
-                .c0(vb0.a.c())
-                .N(ya0.a.a())
-                .X(this::onTick);
+        progressDisposable = Flowable.interval(100L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onTick);
     }
 
     @OnClick({5464, 4674, 5168, 4722})

@@ -26,8 +26,8 @@ import app.gallery.AlbumMediaFragment2
 import app.gallery.AlbumViewModel
 import app.gallery.FragmentPageAdapter
 import gallery.VideoMediaFragment
-import app.lifecycle4.c0_2
-import app.lifecycle4.w_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.Observer
 import app.meta.CollectionUtils
 import app.permission.PermissionRequester
 import app.permission2.StoragePermissionHelper
@@ -62,7 +62,7 @@ class BxMediaPickerFragment : BaseFragment() {
     override fun initView() {
         super.initView()
         val context = activity ?: return
-        viewModel = context.let { c0_2(it).a(AlbumViewModel::class.java) }
+        viewModel = context.let { ViewModelProvider(it).get(AlbumViewModel::class.java) }
         updateConfirmButton(0)
         updateTitle()
         bindClickListeners()
@@ -113,7 +113,7 @@ class BxMediaPickerFragment : BaseFragment() {
         // 没图片权限
         view?.findViewById<ConstraintLayout>(R.id.cl_container_permission)?.setOnClickListener {
         }
-        viewModel?.albums?.observe(context, object : w_2<List<Album?>?> {
+        viewModel?.albums?.observe(context, object : Observer<List<Album?>?> {
             override fun onChanged(albumList: List<Album?>?) {
                 if (CollectionUtils.isEmpty(albumList)) {
                     return
@@ -175,11 +175,11 @@ class BxMediaPickerFragment : BaseFragment() {
     private fun bindClickListeners() {
         view?.findViewById<LuxButton>(R.id.btn_selectAlbum_ok)?.setOnClickListener {
             // Confirm passes 1 to selectedCount; close passes 0.
-            viewModel?.selectedCount?.q(1)
+            viewModel?.selectedCount?.setValue(1)
         }
 
         requireView().findViewById<TextView>(R.id.tv_toolbar_close).setOnClickListener {
-            viewModel?.selectedCount?.q(0)
+            viewModel?.selectedCount?.setValue(0)
         }
     }
 
@@ -321,7 +321,7 @@ class BxMediaPickerFragment : BaseFragment() {
         albumAdapter.setOnItemClickListener { adapter, view, position ->
             (albumAdapter.getItem(position) as Album?)?.run {
                 PickerConfig.getDefault().currentAlbum = this
-                viewModel?.selectedAlbum?.q(this)
+                viewModel?.selectedAlbum?.setValue(this)
                 // updateTitle reads selectedAlbum, so it runs after selectedAlbum is given this
                 // album.
                 updateTitle()

@@ -31,10 +31,10 @@ import app.album.preview.PhotoClickListener;
 import app.album.preview.PreviewPagerAdapter;
 import app.text2.DensityUtils;
 import app.text2.StatusBarUtil;
-import l1.b;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import logging.Logger2;
 import app.lux2.LuxToast;
-import app.lifecycle4.d0_2;
+import androidx.lifecycle.ViewModelProviders;
 import app.meta.CollectionUtils;
 import meta.ViewUtils;
 import picker.PickerConfig;
@@ -193,7 +193,7 @@ public class PreviewActivity extends BaseAppCompatActivity implements PhotoClick
             viewModel.loadAlbumCursor(targetAlbum);
         }
 
-        viewModel.cursorLiveData.j(this, this::handleAlbumData);
+        viewModel.cursorLiveData.observe(this, this::handleAlbumData);
 
         bindClickListeners();
         AppMethodBeat.o(147756);
@@ -361,20 +361,20 @@ public class PreviewActivity extends BaseAppCompatActivity implements PhotoClick
         // -204 and back.
         if (toolbarsHidden) {
             mTopToolbar.animate()
-                    .setInterpolator(new b())
+                    .setInterpolator(new FastOutSlowInInterpolator())
                     .translationYBy(mTopToolbar.getMeasuredHeight())
                     .start();
             mBottomToolbar.animate()
-                    .setInterpolator(new b())
+                    .setInterpolator(new FastOutSlowInInterpolator())
                     .translationYBy(-mBottomToolbar.getMeasuredHeight())
                     .start();
         } else {
             mTopToolbar.animate()
-                    .setInterpolator(new b())
+                    .setInterpolator(new FastOutSlowInInterpolator())
                     .translationYBy(-mTopToolbar.getMeasuredHeight())
                     .start();
             mBottomToolbar.animate()
-                    .setInterpolator(new b())
+                    .setInterpolator(new FastOutSlowInInterpolator())
                     .translationYBy(mBottomToolbar.getMeasuredHeight())
                     .start();
         }
