@@ -1,6 +1,6 @@
 package app.ui.fragment;
 
-import util.ResourceIds;
+import com.velvatra.lux.utils.LuxResourcesKt;
 
 import app.tracker2.AutoTrackerHelper;
 
@@ -358,7 +358,7 @@ public abstract class BaseFragment extends Fragment {
         if (PatchDispatcher.dispatch(new Object[]{new Integer(titleId), new Boolean(backEnable)}, this, false, 5425, 16).isSupported) {
             return;
         }
-        initToolbar(ResourceIds.getString(titleId), backEnable);
+        initToolbar(LuxResourcesKt.getString(titleId), backEnable);
     }
 
     /**
