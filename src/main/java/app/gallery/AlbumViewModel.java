@@ -81,7 +81,7 @@ public class AlbumViewModel extends DisposableViewModel {
         selectedAlbum = new MutableLiveData<>();
         bannerData = new MutableLiveData<>();
         bottomSheetState = new MutableLiveData<>();
-        selectedItems = new MutableLiveData<>();
+        selectedItems = new MutableLiveData<>(new SelectedMedia());
         selectedCount = new MutableLiveData<>();
         AppMethodBeat.o(142715);
     }
@@ -108,7 +108,7 @@ public class AlbumViewModel extends DisposableViewModel {
             return;
         }
         AppMethodBeat.i(142717);
-        register(Observable.create(emitter -> queryAlbums(emitter))
+        register(Observable.<List<Album>>create(emitter -> queryAlbums(emitter))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(albums -> onAlbumsLoaded(albums), throwable -> {
@@ -245,7 +245,7 @@ public class AlbumViewModel extends DisposableViewModel {
             return;
         }
         AppMethodBeat.i(142727);
-        register(Observable.create(emitter -> queryCursor(album, originalEnabled, mixTypes, emitter))
+        register(Observable.<Cursor>create(emitter -> queryCursor(album, originalEnabled, mixTypes, emitter))
                 .subscribeOn(Schedulers.io())
                 .subscribe(cursor -> {
                     if (PatchDispatcher.dispatch(new Object[]{callback, cursor}, null, true, 3873, 12).isSupported) {
