@@ -1,5 +1,6 @@
 package app.audio3;
 
+import android.content.Context;
 import android.media.AudioAttributes;
 import android.media.AudioFocusRequest;
 import android.media.AudioManager;
@@ -45,6 +46,29 @@ public class AudioFocusManager {
         AppMethodBeat.i(24583);
         handler = new Handler(Looper.getMainLooper());
         AppMethodBeat.o(24583);
+    }
+
+    /**
+     * Whether this app holds the audio focus, as the players mark it (setFocusHeld) and as the
+     * system reports focus changes.
+     */
+    public static volatile boolean focusHeld;
+
+    /**
+     * Takes the system's audio manager and listens for focus changes; until this runs no focus
+     * call takes effect.
+     */
+    public static void initialize(Context context) {
+        audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        focusListener = change -> focusHeld = change == AudioManager.AUDIOFOCUS_GAIN;
+    }
+
+    public static void setFocusHeld(boolean held) {
+        focusHeld = held;
+    }
+
+    public static boolean isFocusHeld() {
+        return focusHeld;
     }
 
     /**

@@ -6,7 +6,7 @@ import com.velvatra.android.audioservice.ActionType
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.avenger.base.PatchResult
 import logging.Logger2
-import app.media3.AudioFocusManager
+import app.audio3.AudioFocusManager
 import app.media3.MediaHelper2
 
 /**

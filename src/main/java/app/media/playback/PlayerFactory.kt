@@ -3,7 +3,7 @@ package app.media.playback
 import appcontext.AppContextHolder
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
-import app.media3.AudioFocusManager
+import app.audio3.AudioFocusManager
 
 object PlayerFactory {
     /**

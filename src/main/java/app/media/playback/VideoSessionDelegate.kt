@@ -5,7 +5,7 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.android.audioservice.ActionType
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.avenger.base.PatchResult
-import app.media3.AudioFocusManager
+import app.audio3.AudioFocusManager
 import app.media3.MediaHelper2
 
 open class VideoSessionDelegate : VideoPlayerControl {

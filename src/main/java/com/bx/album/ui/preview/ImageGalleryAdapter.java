@@ -50,7 +50,7 @@ import app.text2.DensityUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import app.media3.AudioFocusManager;
+import app.audio3.AudioFocusManager;
 
 import app.meta.CollectionUtils;
 
