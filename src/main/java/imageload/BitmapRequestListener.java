@@ -1,6 +1,6 @@
 package imageload;
 
-import a5.k_2;
+import com.bumptech.glide.request.target.Target;
 
 import android.graphics.Bitmap;
 
@@ -10,20 +10,20 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bx.soraka.trace.core.AppMethodBeat;
 
-import z4.f;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Hands results to onBitmapReady for subclasses to override. By default both hooks return true.
  */
-public class BitmapRequestListener implements f {
+public class BitmapRequestListener implements RequestListener {
     @Override
-    public boolean onLoadFailed(@Nullable GlideException e, Object model, k_2 target, boolean
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean
             isFirstResource) {
         return true;
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object model, k_2 target, DataSource dataSource, boolean
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean
             isFirstResource) {
         AppMethodBeat.i(136333);
         // The cast requires a Bitmap result. Any other resource type throws ClassCastException.
@@ -32,7 +32,7 @@ public class BitmapRequestListener implements f {
         return onBitmapReady;
     }
 
-    public boolean onBitmapReady(Bitmap resource, Object model, k_2<Bitmap> target, DataSource dataSource,
+    public boolean onBitmapReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource,
                                     boolean isFirstResource) {
         return true;
     }

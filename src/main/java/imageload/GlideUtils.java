@@ -1,6 +1,9 @@
 package imageload;
 
-import a5.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,9 +12,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.DrawableRes;
 
-import app.image2.a;
 
-import b5.d;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.velvatra.avenger.base.PatchDispatcher;
@@ -22,7 +23,6 @@ import io.reactivex.BackpressureStrategy;
 
 import io.reactivex.Flowable;
 
-import z4.g_2;
 
 @Deprecated
 public class GlideUtils {
@@ -54,7 +54,7 @@ public class GlideUtils {
         return true;
     }
 
-    public static void loadImage(ImageView target, Object data, g_2 requestOptions) {
+    public static void loadImage(ImageView target, Object data, RequestOptions requestOptions) {
         if (PatchDispatcher.dispatch(new Object[]{target, data, requestOptions}, null, true, 7654, 13).isSupported) {
             return;
         }
@@ -65,11 +65,11 @@ public class GlideUtils {
             AppMethodBeat.o(136307);
             return;
         }
-        a.a(target.getContext()).K(data).Y0(requestOptions).H0(target);
+        Glide.with(target.getContext()).load(data).apply(requestOptions).into(target);
         AppMethodBeat.o(136307);
     }
 
-    public static void loadImageWithTransform(ImageView target, Object data, g_2 requestOptions, BitmapRequestListener requestListener) {
+    public static void loadImageWithTransform(ImageView target, Object data, RequestOptions requestOptions, BitmapRequestListener requestListener) {
         if (PatchDispatcher.dispatch(new Object[]{target, data, requestOptions, requestListener}, null, true, 7654, 15).isSupported) {
             return;
         }
@@ -79,7 +79,7 @@ public class GlideUtils {
         } else {
             // BitmapRequestListener casts each result to Bitmap, so this chain must deliver a
             // Bitmap.
-            a.a(target.getContext()).B().r1(data).Y0(requestOptions).m1(requestListener).H0(target);
+            Glide.with(target.getContext()).asBitmap().load(data).apply(requestOptions).listener(requestListener).into(target);
             AppMethodBeat.o(136309);
         }
     }
@@ -147,8 +147,8 @@ public class GlideUtils {
             AppMethodBeat.i(136312);
             // Loads with the environment's context rather than a view's, so no destroyed-Activity
             // check applies here.
-            a.a(EnvironmentService.getInstance().getContext()).L(url).E0(new i_2() {
-                public void onResourceReady(Drawable drawable, d<? super Drawable> transition) {
+            Glide.with(EnvironmentService.getInstance().getContext()).load(url).into(new SimpleTarget() {
+                public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
                     if (PatchDispatcher.dispatch(new Object[]{drawable, transition}, this, false, 7653, 0).isSupported) {
                         return;
                     }
@@ -160,7 +160,7 @@ public class GlideUtils {
                 // This untyped overload casts to Drawable and forwards, so a non-Drawable resource
                 // throws ClassCastException.
                 @Override
-                public void onResourceReady(Object resource, d transition) {
+                public void onResourceReady(Object resource, Transition transition) {
                     AppMethodBeat.i(136261);
                     onResourceReady((Drawable) resource, transition);
                     AppMethodBeat.o(136261);

@@ -10,36 +10,38 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;
 
-import g4.i_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
 
-import j4.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
 
-import q4.x_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import z4.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Holds a copy of a Builder's fields, which buildOptions turns into request options.
  */
 public class RequestConfig {
-    public i_2<Bitmap> transformation;
+    public Transformation<Bitmap> transformation;
     public boolean circleCrop;
     public int cornerRadius;
     public int blurRadius;
     public Object placeholder;
     public int placeholderRes;
-    public j_2 extraOption;
+    public DiskCacheStrategy extraOption;
     public boolean centerCrop;
 
     /**
      * Static entry used by Builder.build. Unlike buildOptions, it has no dispatch check of its
      * own.
      */
-    public static g_2 buildRequestOptions(RequestConfig config) {
+    public static RequestOptions buildRequestOptions(RequestConfig config) {
         AppMethodBeat.i(136325);
-        g_2 requestOptions = config.buildOptions();
+        RequestOptions requestOptions = config.buildOptions();
         AppMethodBeat.o(136325);
         return requestOptions;
     }
@@ -56,56 +58,56 @@ public class RequestConfig {
     }
 
     @SuppressLint({"CheckResult"})
-    public final g_2 buildOptions() {
+    public final RequestOptions buildOptions() {
         PatchResult result = PatchDispatcher.dispatch(new Object[0], this, false, 7657, 1);
         if (result.isSupported) {
-            return (g_2) result.result;
+            return (RequestOptions) result.result;
         }
         AppMethodBeat.i(136324);
         // Precedence, first match wins: transformation, then cornerRadius with centerCrop as one
         // composite, then circleCrop, then cornerRadius alone, then blurRadius, then centerCrop
         // alone. Example: circleCrop=true with blurRadius=25 applies no blur. cornerRadius=8 with
         // centerCrop=true ignores circleCrop.
-        g_2 options = new g_2();
+        RequestOptions options = new RequestOptions();
         if (this.transformation != null) {
-            options.n0(this.transformation);
+            options.transform(this.transformation);
         } else {
             int radius = this.cornerRadius;
             // Zero or negative radii count as unset.
             if (radius <= 0 || !this.centerCrop) {
                 if (this.circleCrop) {
-                    options.h();
+                    options.circleCrop();
                 } else {
                     int corners = this.cornerRadius;
                     if (corners > 0) {
-                        options.n0(new x_2(this.cornerRadius));
+                        options.transform(new RoundedCorners(this.cornerRadius));
                     } else {
                         int blur = this.blurRadius;
                         if (blur > 0) {
-                            options.n0(new BlurTransformation(blur));
+                            options.transform(new BlurTransformation(blur));
                         } else if (this.centerCrop) {
-                            options.n0(new q4.i_2());
+                            options.transform(new CenterCrop());
                         }
                     }
                 }
             } else {
-                options.n0(new g4.d<>(new q4.i_2(), new x_2(this.cornerRadius)));
+                options.transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(this.cornerRadius)));
             }
         }
         // Only Drawable or Integer placeholders are used. Any other type is ignored without error.
         if (this.placeholder != null) {
             if (this.placeholder instanceof Drawable) {
-                options.d0((Drawable) this.placeholder);
+                options.placeholder((Drawable) this.placeholder);
             } else if (this.placeholder instanceof Integer) {
-                options.c0((Integer) this.placeholder);
+                options.placeholder((Integer) this.placeholder);
             }
         }
         // Applied independently of placeholder, so both can be set at once.
         if (this.placeholderRes > 0) {
-            options.m(this.placeholderRes);
+            options.error(this.placeholderRes);
         }
         if (this.extraOption != null) {
-            options.k(this.extraOption);
+            options.diskCacheStrategy(this.extraOption);
         }
         AppMethodBeat.o(136324);
         return options;
@@ -115,13 +117,13 @@ public class RequestConfig {
      * Only three fields have setters. The rest are set by assigning the public fields directly.
      */
     public static final class Builder {
-        public i_2<Bitmap> transformation;
+        public Transformation<Bitmap> transformation;
         public boolean circleCrop;
         public int cornerRadius;
         public int blurRadius;
         public Object placeholder;
         public int placeholderRes;
-        public j_2 extraOption;
+        public DiskCacheStrategy extraOption;
         public boolean centerCrop;
 
         public Builder setPlaceholderRes(@DrawableRes int placeholderRes) {
@@ -143,14 +145,14 @@ public class RequestConfig {
          * Each call copies the current fields into a new RequestConfig, so later setter calls
          * don't change options already built.
          */
-        public g_2 build() {
+        public RequestOptions build() {
             PatchResult result = PatchDispatcher.dispatch(new Object[0], this, false, 7656, 0);
             if (result.isSupported) {
-                return (g_2) result.result;
+                return (RequestOptions) result.result;
             }
             AppMethodBeat.i(136317);
             RequestConfig config = new RequestConfig(this);
-            g_2 buildRequestOptions = RequestConfig.buildRequestOptions(config);
+            RequestOptions buildRequestOptions = RequestConfig.buildRequestOptions(config);
             AppMethodBeat.o(136317);
             return buildRequestOptions;
         }

@@ -9,7 +9,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Static entry points that return a {@link RequestManager} for a context, activity, fragment
@@ -27,7 +28,7 @@ public final class RequestManagers {
         AppMethodBeat.i(17145);
         // The cast assumes ImageLoader.with returns a RequestManager. Any other type throws
         // ClassCastException here.
-        RequestManager manager = (RequestManager) ImageLoader.with(context);
+        RequestManager manager = (RequestManager) Glide.with(context);
         AppMethodBeat.o(17145);
         return manager;
     }
@@ -40,7 +41,7 @@ public final class RequestManagers {
         AppMethodBeat.i(17149);
         // The overload is chosen by static type. A FragmentActivity held in a Context variable
         // goes to the context overload.
-        RequestManager manager = (RequestManager) ImageLoader.with(activity);
+        RequestManager manager = (RequestManager) Glide.with(activity);
         AppMethodBeat.o(17149);
         return manager;
     }
@@ -51,7 +52,7 @@ public final class RequestManagers {
     @NonNull
     public static RequestManager with(@NonNull Fragment fragment) {
         AppMethodBeat.i(17151);
-        RequestManager manager = (RequestManager) ImageLoader.with(fragment);
+        RequestManager manager = (RequestManager) Glide.with(fragment);
         AppMethodBeat.o(17151);
         return manager;
     }
@@ -66,7 +67,7 @@ public final class RequestManagers {
     public static RequestManager with(@NonNull View view) {
         AppMethodBeat.i(17153);
         // The returned manager is scoped to the view passed in, as the parameter doc states.
-        RequestManager manager = (RequestManager) ImageLoader.with(view);
+        RequestManager manager = (RequestManager) Glide.with(view);
         AppMethodBeat.o(17153);
         return manager;
     }

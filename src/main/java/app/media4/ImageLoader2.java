@@ -1,6 +1,5 @@
 package app.media4;
 
-import app.meta.ResourceIds;
 import app.meta.ScreenUtils;
 
 import android.annotation.SuppressLint;
@@ -19,6 +18,7 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;
 import com.velvatra.environment.EnvironmentService;
+import com.velvatra.lux.utils.LuxResourcesKt;
 
 import imageload.BitmapRequestListener;
 import imageload.GlideUtils;
@@ -88,9 +88,9 @@ public class ImageLoader2 {
             AppMethodBeat.i(18509);
             try {
                 if (!emitter.isDisposed()) {
-                    File file = RequestManagers.with(EnvironmentService.getInstance().getContext()).F()
-                            .s1(url)
-                            .V0(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    File file = RequestManagers.with(EnvironmentService.getInstance().getContext()).asFile()
+                            .load(url)
+                            .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
                             .get();
                     emitter.onNext(file);
                     emitter.onComplete();
@@ -189,7 +189,7 @@ public class ImageLoader2 {
             return;
         }
         AppMethodBeat.i(18460);
-        GlideUtils.loadImageWithResources(iv, url, ResourceIds.resolve(ImageResources.circleResource), ImageDefaults.circlePlaceholder, ImageDefaults.placeholder);
+        GlideUtils.loadImageWithResources(iv, url, LuxResourcesKt.getDimensionPixelSize(ImageResources.circleResource), ImageDefaults.circlePlaceholder, ImageDefaults.placeholder);
         AppMethodBeat.o(18460);
     }
 

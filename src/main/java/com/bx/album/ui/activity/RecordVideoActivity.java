@@ -30,8 +30,8 @@ import java.io.File;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import mediasession.CallSession;
-import mediasession.MediaSessionHolder;
+import session.CallSession;
+import session.MediaSessionHolder;
 
 import app.lux2.LuxToast;
 
@@ -109,7 +109,7 @@ public class RecordVideoActivity extends BaseActivity implements RecordVideoCall
             return (boolean) dispatch.result;
         }
         AppMethodBeat.i(134072);
-        CallSession curSession = MediaSessionHolder.getInstance().getCurrentSession();
+        CallSession curSession = MediaSessionHolder.getInstance().getSession();
         // Only one capture session may run at a time. A running session blocks recording, and the
         // toast shows its name.
         if (curSession != null && curSession.isRunning()) {
@@ -127,7 +127,7 @@ public class RecordVideoActivity extends BaseActivity implements RecordVideoCall
             return;
         }
         AppMethodBeat.i(134075);
-        FragmentTransaction transaction = getSupportFragmentManager().m();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Launches from publish pass 60 as the limit, and all other launches pass 30.
         transaction.replace(R.id.container, RecordVideoFragment.newInstance(isFromPublish ? 60 : 30));
         transaction.commit();
@@ -206,7 +206,7 @@ public class RecordVideoActivity extends BaseActivity implements RecordVideoCall
         } else {
             // 录制的视频，带有裁剪功能
             VideoPlayerFragment videoPlayerFragment = VideoPlayerFragment.newInstance(cropParam);
-            FragmentTransaction transaction = getSupportFragmentManager().m();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.container, videoPlayerFragment);
             transaction.commit();
 
