@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import com.bx.album.ui.activity.ImageBrowserActivity;
 import com.bx.album.ui.photo.zoom.PhotoView;
+import com.bx.album.ui.photo.zoom.PhotoViewAttacher;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;
@@ -12,7 +13,7 @@ import com.velvatra.avenger.base.PatchResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.StringUtils2;
+import app.meta.StringUtils2;
 
 import app.media4.ImageLoader2;
 import androidx.viewpager.widget.PagerAdapter;
@@ -92,9 +93,9 @@ public class ImageBrowserAdapter extends PagerAdapter {
         }
         // -1 for both width and height is MATCH_PARENT, so the photo fills the container.
         container.addView(photoView, -1, -1);
-        photoView.setOnPhotoTapListener(new m5.b.f() {
+        photoView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
             @Override
-            public void a(View view, float x, float y) {
+            public void onPhotoTap(View view, float x, float y) {
                 if (PatchDispatcher.dispatch(new Object[] {view, new Float(x), new Float(y)}, this, false, 3192, 0).isSupported) {
                     return;
                 }

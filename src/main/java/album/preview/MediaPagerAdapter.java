@@ -16,7 +16,7 @@ import res.Layouts;
 
 import java.util.ArrayList;
 
-import util.StringUtils2;
+import app.meta.StringUtils2;
 
 import app.media4.ImageLoader2;
 import androidx.viewpager.widget.PagerAdapter;

@@ -31,4 +31,22 @@ public class StringUtils2 {
         AppMethodBeat.o(39114);
         return z;
     }
+
+    /**
+     * An http(s) address, e.g. "https://host/a.jpg"; a file path or content uri is not.
+     */
+    public static boolean isUrl(String text) {
+        if (!isValidText(text)) {
+            return false;
+        }
+        String lower = text.trim().toLowerCase();
+        return lower.startsWith("http://") || lower.startsWith("https://");
+    }
+
+    /**
+     * A path of a file that exists, e.g. a picture on the device.
+     */
+    public static boolean isValidPath(String path) {
+        return isValidText(path) && new java.io.File(path).exists();
+    }
 }
