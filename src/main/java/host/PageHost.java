@@ -1,8 +1,10 @@
 package host;
 
+import androidx.fragment.app.DialogFragment;
+
 /**
- * A page that holds other pages (an activity or a dialog with pages of its own): the page tracker
- * keeps such pages on its stack, and the page under the top one is the refer page.
+ * Base of the dialog pages: a dialog shown over a screen counts as a page of its own, stacked on
+ * the page under it (see app.tracker.PageTracker).
  */
-public interface PageHost {
+public abstract class PageHost extends DialogFragment {
 }
