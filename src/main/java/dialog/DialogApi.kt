@@ -11,7 +11,7 @@ import com.velvatra.android.dialog.net.SceneDialogRequest
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.avenger.base.PatchResult
 import app.meta.AbiUtils
-import va0.e
+import io.reactivex.Flowable
 
 object DialogApi {
     init {
@@ -25,18 +25,18 @@ object DialogApi {
         eventType: Int?,
         moreEffect: Int?,
         rescueConfigKey: String?
-    ): e<ResponseResult<List<CommonDialogMo>>> {
+    ): Flowable<ResponseResult<List<CommonDialogMo>>> {
         // When the patch dispatcher reports the call as supported, its result is returned as is
         // and the request below is never built.
         val result: PatchResult =
             PatchDispatcher.dispatch(arrayOf<Any?>(sceneId, eventType, moreEffect, rescueConfigKey), null, true, 117, 0)
         if (result.isSupported) {
-            return result.result as e<ResponseResult<List<CommonDialogMo>>>
+            return result.result as Flowable<ResponseResult<List<CommonDialogMo>>>
         }
         AppMethodBeat.i(48886)
         // The request sends the supported ABIs along with the scene fields. Any of those fields
         // may be null.
-        val observable: e<ResponseResult<List<CommonDialogMo>>> = ApiServiceManager.getInstance()
+        val observable: Flowable<ResponseResult<List<CommonDialogMo>>> = ApiServiceManager.getInstance()
             .obtainService(SceneDialogService::class.java)
             .fetchPopups(
                 SceneDialogRequest(
@@ -44,44 +44,44 @@ object DialogApi {
                     eventType,
                     moreEffect,
                     rescueConfigKey,
-                    AbiUtils.getSupportedAbis()
+                    AbiUtils.supportedAbis
                 )
             )
-            .f(RxSchedulers.ioToMain())
+            .compose(RxSchedulers.ioToMain())
         AppMethodBeat.o(48886)
         return observable
     }
 
     @JvmStatic
     fun reportPopup(
-        billCode: String?,
-        sceneId: String?,
-        eventType: String?,
-        customResultType: String?,
-        version: String?
-    ): e<ResponseResult<Any?>> {
+        scene: String?,
+        type: String?,
+        subScene: String?,
+        businessKey: String?,
+        popupContentId: String?
+    ): Flowable<ResponseResult<Any?>> {
         val result: PatchResult = PatchDispatcher.dispatch(
-            arrayOf<Any?>(billCode, sceneId, eventType, customResultType, version), null, true, 117, 1
+            arrayOf<Any?>(scene, type, subScene, businessKey, popupContentId), null, true, 117, 1
         )
         if (result.isSupported) {
-            return result.result as e<ResponseResult<Any?>>
+            return result.result as Flowable<ResponseResult<Any?>>
         }
         AppMethodBeat.i(48887)
-        // The version code goes out as a Long, or null when none is returned. The version argument
+        // The version code goes out as a Long, or null when none is returned. The popup content id
         // is passed through as a separate field.
-        val observable: e<ResponseResult<Any?>> = ApiServiceManager.getInstance()
+        val observable: Flowable<ResponseResult<Any?>> = ApiServiceManager.getInstance()
             .obtainService(SceneDialogService::class.java)
             .reportPopup(
                 SceneDialogReportRequest(
-                    billCode,
-                    sceneId,
-                    eventType,
-                    customResultType,
+                    scene,
+                    type,
+                    subScene,
+                    businessKey,
                     AppUtils.getVersionCode()?.toLong(),
-                    version
+                    popupContentId
                 )
             )
-            .f(RxSchedulers.ioToMain())
+            .compose(RxSchedulers.ioToMain())
         AppMethodBeat.o(48887)
         return observable
     }

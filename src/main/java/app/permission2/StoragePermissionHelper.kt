@@ -5,7 +5,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.pm.PackageManager
 import android.os.Build
-import app.function.g_2
+import io.reactivex.functions.Consumer
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.environment.EnvironmentService
 import com.velvatra.util.permission.AuthorityPopWindow
@@ -13,6 +13,7 @@ import kotlin.jvm.JvmOverloads
 import kotlin.jvm.JvmStatic
 import rr.a
 import rr.b
+import androidx.core.content.ContextCompat
 
 /**
  * @Description 存储权限工具类
@@ -45,7 +46,7 @@ object StoragePermissionHelper {
         }
         val service = EnvironmentService.getInstance()
         // Only reads the grant state of WRITE_EXTERNAL_STORAGE; nothing is requested here.
-        val result = q0.b.a(service.context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+        val result = ContextCompat.checkSelfPermission(service.context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
         AppMethodBeat.o(39562)
         return result
     }
@@ -74,7 +75,7 @@ object StoragePermissionHelper {
             } else {
                 // The returned subscription is not kept, hence the CheckResult suppression.
                 b(activity).n(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .subscribe(object : g_2<a> {
+                    .subscribe(object : Consumer<a> {
                         override fun accept(result: a) {
                             AppMethodBeat.i(39537)
                             when {

@@ -230,8 +230,8 @@ public class SystemHintViewHolder extends MsgViewHolderBase {
         // Only success gives feedback here, as a toast. Failures are left to ResultSubscriber's
         // default handling.
         ImApiRepository.cancelOrder(orderId)
-                .f(DialogTransformers.loadingTransformerCancelable(context, false))
-                .a0(new ResultSubscriber<Void>() {
+                .compose(DialogTransformers.loadingTransformerCancelable(context, false))
+                .subscribe(new ResultSubscriber<Void>() {
                     @Override
                     public void onSuccess(Void data) {
                         if (PatchDispatcher.dispatch(new Object[]{data}, this, false, 475, 0).isSupported) {

@@ -17,6 +17,9 @@ import luxstate.EmptyState.EmptyMo
 import luxstate.LoadingState.LoadingMo
 import luxstate.NetErrorState.NetErrorMo
 import state.StateProperty
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import androidx.lifecycle.AndroidViewModel
 
 /**
  * 基础的 fragment
@@ -31,9 +34,9 @@ abstract class BaseFragment : Fragment(), ToolbarStateHost {
     override var luxToolbar: LuxToolbar? = null
     override var stateContainer: StateLayout? = null
     val TAG: String = this.javaClass.simpleName
-    override val mCompositeDisposable: za0.b = za0.b()
+    override val mCompositeDisposable: CompositeDisposable = CompositeDisposable()
 
-    open fun <T : m1.a> createViewModel(owner: ViewModelStoreOwner, clazz: Class<T>): T {
+    open fun <T : AndroidViewModel> createViewModel(owner: ViewModelStoreOwner, clazz: Class<T>): T {
         // Every method here first asks PatchDispatcher. When the result is supported, that result
         // (or nothing, for Unit methods) replaces the whole body, including the super call.
         val result: PatchResult = PatchDispatcher.dispatch(arrayOf<Any>(owner, clazz), this, false, 7446, 14)
@@ -74,7 +77,7 @@ abstract class BaseFragment : Fragment(), ToolbarStateHost {
             return
         }
         // Tracking runs before super here, but after super in the other tracked lifecycle methods.
-        AutoTrackerHelper.trackOnCreate(this, savedInstanceState)
+        AutoTrackerHelper.trackFragmentCreate(this, savedInstanceState)
         super.onCreate(savedInstanceState)
         var args = arguments
 
@@ -170,7 +173,7 @@ abstract class BaseFragment : Fragment(), ToolbarStateHost {
         super.onDestroyView()
         // This runs after super on every view teardown. Anything passed to register shares this
         // composite.
-        mCompositeDisposable.d();
+        mCompositeDisposable.clear();
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         if (PatchDispatcher.dispatch(arrayOf<Any?>(view, savedInstanceState), this, false, 7446, 2).isSupported) {
@@ -183,7 +186,7 @@ abstract class BaseFragment : Fragment(), ToolbarStateHost {
     }
 
 
-    open fun register(disposable: za0.c?) {
+    open fun register(disposable: Disposable?) {
         if (PatchDispatcher.dispatch(arrayOf<Any?>(disposable), this, false, 7446, 20).isSupported) {
             return
         }
@@ -275,7 +278,7 @@ abstract class BaseFragment : Fragment(), ToolbarStateHost {
             return
         }
         super.onDestroy()
-        AutoTrackerHelper.trackOnDestroy(this)
+        AutoTrackerHelper.trackFragmentDestroy(this)
     }
 
     @TrackerDataInstrumented
@@ -284,7 +287,7 @@ abstract class BaseFragment : Fragment(), ToolbarStateHost {
             return
         }
         super.onHiddenChanged(hidden)
-        AutoTrackerHelper.trackOnHiddenChanged(this, hidden)
+        AutoTrackerHelper.trackFragmentHiddenChanged(this, hidden)
     }
 
     @TrackerDataInstrumented
@@ -293,7 +296,7 @@ abstract class BaseFragment : Fragment(), ToolbarStateHost {
             return
         }
         super.onPause()
-        AutoTrackerHelper.trackOnPause(this)
+        AutoTrackerHelper.trackFragmentPause(this)
     }
 
     @TrackerDataInstrumented
@@ -302,7 +305,7 @@ abstract class BaseFragment : Fragment(), ToolbarStateHost {
             return
         }
         super.onResume()
-        AutoTrackerHelper.trackOnResume(this)
+        AutoTrackerHelper.trackFragmentResume(this)
     }
 
     @TrackerDataInstrumented
@@ -311,7 +314,7 @@ abstract class BaseFragment : Fragment(), ToolbarStateHost {
             return
         }
         super.setUserVisibleHint(isVisibleToUser)
-        AutoTrackerHelper.trackSetUserVisibleHint(this, isVisibleToUser)
+        AutoTrackerHelper.trackFragmentVisibleHint(this, isVisibleToUser)
     }
 
 }
