@@ -84,7 +84,7 @@ public class BriralioEndpoints implements BackendServer.Area {
             reports.add(request.body);
             return true;
         });
-        server.registerRaw("/briralio/bundle/", path -> {
+        server.registerFiles("/briralio/bundle/", path -> {
             String[] parts = path.substring("/briralio/bundle/".length()).split("/");
             Component component = parts.length == 2 ? components.get(parts[0]) : null;
             if (component == null || !component.version.equals(parts[1])) {

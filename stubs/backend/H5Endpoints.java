@@ -26,7 +26,7 @@ public class H5Endpoints implements BackendServer.Area {
 
     @Override
     public void register(BackendServer server) {
-        server.registerRaw("/h5/", path -> {
+        server.registerFiles("/h5/", path -> {
             String page = pages.get(path);
             return page == null ? null : new BackendServer.Raw("text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
         });
