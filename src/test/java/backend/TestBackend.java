@@ -21,13 +21,34 @@ import static org.robolectric.Shadows.shadowOf;
 public final class TestBackend {
 
     public static BackendServer start() throws IOException {
-        // The route table is joined here until the app's own start does it.
+        // The route table is joined here until the app's own start does it. Each test has its own
+        // Application, as a new process would: the router starts again for it.
+        resetRouter();
         ARouter.init(RuntimeEnvironment.getApplication());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$environment());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$configte());
         BackendServer server = BackendServer.start(0);
         DebugPrefs.put("key_api_host", server.baseUrl());
         return server;
+    }
+
+    static void resetRouter() {
+        try {
+            java.lang.reflect.Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+            clear.setAccessible(true);
+            clear.invoke(null);
+            for (Class<?> type : new Class<?>[]{ARouter.class, Class.forName("com.alibaba.android.arouter.launcher._ARouter")}) {
+                java.lang.reflect.Field hasInit = type.getDeclaredField("hasInit");
+                hasInit.setAccessible(true);
+                hasInit.setBoolean(null, false);
+            }
+            // The environment, which hands out the Application, is found again through the router.
+            java.lang.reflect.Field environment = com.velvatra.environment.EnvironmentService.class.getDeclaredField("instance");
+            environment.setAccessible(true);
+            environment.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until done holds (answers arrive there), at most 10 s. */
