@@ -11,6 +11,9 @@ import android.widget.Toast;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.robolectric.Robolectric;
+import appcontext.AppContextHolder;
+import backend.BackendServer;
+import backend.TestBackend;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -19,9 +22,20 @@ import static org.robolectric.Shadows.shadowOf;
 /** Opens the app's routes as Android would start their activities, for the about-me tests. */
 public final class Screens {
 
+    /**
+     * Starts the backend stand-in for the signed-in user uid and does what the app's start does for
+     * these screens (the application context holder).
+     */
+    public static BackendServer start(String uid) throws Exception {
+        BackendServer server = TestBackend.start();
+        server.currentUser = uid;
+        AppContextHolder.init(RuntimeEnvironment.getApplication(), new AppContextHolder.Config());
+        return server;
+    }
+
     /** Navigates to path through the app's router and starts the activity it asks for. */
     public static Activity open(String path) {
-        ARouter.getInstance().build(path).navigation();
+        ARouter.getInstance().build(path).navigation(RuntimeEnvironment.getApplication());
         return startNext();
     }
 
@@ -44,6 +58,7 @@ public final class Screens {
 
     /** The text of the latest toast, from its text or its custom view. */
     public static String latestToast() {
+        shadowOf(Looper.getMainLooper()).idle();
         Toast toast = ShadowToast.getLatestToast();
         if (toast == null) {
             return null;

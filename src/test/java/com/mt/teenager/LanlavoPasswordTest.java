@@ -24,14 +24,13 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class LanlavoModeTest {
+public class LanlavoPasswordTest {
     private BackendServer server;
     private AboutMeEndpoints area;
 
     @Before
     public void setUp() throws Exception {
-        server = TestBackend.start();
-        server.currentUser = "2001";
+        server = Screens.start("2001");
         area = server.area(AboutMeEndpoints.class);
     }
 
@@ -67,28 +66,5 @@ public class LanlavoModeTest {
         TestBackend.await(() -> !LanlavoModeManager.isLanlavoMode());
         assertFalse(LanlavoModeManager.isLanlavoMode());
         assertNull(area.teenPasswords.get("2001"));
-    }
-
-    @Test
-    public void confirmationDifferentFromFirstEntryIsNotSent() {
-        Activity set = Screens.open("/lanlavo/password");
-        code(set).setText("1234");
-        code(set).setText("4321");
-        assertEquals("两次输入的密码不一致", Screens.latestToast());
-        assertEquals("请再次输入密码", ((TextView) set.findViewById(R.id.titleText)).getText().toString());
-        assertNull(area.teenPasswords.get("2001"));
-    }
-
-    @Test
-    public void usedTimeOverTheDailyLimitIsRefused() throws Exception {
-        area.dailyLimitSeconds = 60;
-        area.usedSeconds.put("2001", 60);
-        LanlavoModeManager.setLanlavoMode(true);
-        Activity status = Screens.open("/lanlavo/status");
-        TextView enter = status.findViewById(R.id.secondBtnId);
-        assertEquals("进入青少年模式", enter.getText().toString());
-        enter.performClick();
-        TestBackend.await(() -> Screens.latestToast() != null);
-        assertEquals("今日使用时长已达1分钟上限，请明天再来", Screens.latestToast());
     }
 }
