@@ -113,8 +113,8 @@ class MineFragment : BaseFragment(), View.OnClickListener {
         viewModel = ViewModelProvider(this).get(
             ProfileViewModel::class.java
         )
-        val liveData = viewModel?.getMineInfoLiveData()
-        liveData?.j(this, object : Observer<MineInfo?> {
+        val liveData = viewModel?.mineInfoLiveData
+        liveData?.observe(this, object : Observer<MineInfo?> {
             override fun onChanged(mineInfo: MineInfo?) {
                 AppMethodBeat.i(152471)
                 // A null value is ignored, so whatever the cache or the login data already put on

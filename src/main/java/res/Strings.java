@@ -5,4 +5,11 @@ package res;
  */
 public final class Strings {
     public static final int invalidRouteFormat = R.string.invalid_route_format;
+    public static final int editInfoTitle = R.string.edit_info_title;
+    public static final int selectFromAlbum = R.string.select_from_album;
+    public static final int avatarUploadFailed = R.string.avatar_upload_failed;
+    public static final int dialogConfirm = R.string.dialog_confirm;
+    public static final int genderNotEditable = R.string.gender_not_editable;
+    public static final int genderMale = R.string.gender_male;
+    public static final int genderFemale = R.string.gender_female;
 }

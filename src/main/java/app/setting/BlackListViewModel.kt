@@ -15,7 +15,7 @@ class BlackListViewModel(application: Application) : BXBaseViewModel(application
         val liveData: LiveData<ApiResponse<String>>? = if (toUid?.isNotEmpty() == true) {
             // The block state is set to 0 for this uid.
             val setBlockState = UserSettingsRepository.setBlockState(toUid, 0)
-            subscribeResult(setBlockState)
+            setBlockState.subscribeResult()
         } else {
             null
         }

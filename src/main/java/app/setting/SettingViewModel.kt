@@ -8,7 +8,7 @@ import com.bx.core.net.ApiResponse
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.mt.aboutme.net.response.OpenPushTip
 import aboutme.api.UserSettingsRepository
-import transform.DialogTransform
+import app.dialog2.DialogTransformer
 
 class SettingViewModel(application: Application) : BXBaseViewModel(application) {
 
@@ -16,7 +16,7 @@ class SettingViewModel(application: Application) : BXBaseViewModel(application) 
         AppMethodBeat.i(155718)
         val openPushTip = UserSettingsRepository.getOpenPushTip()
         // The flag passed here is false, while updateSetting passes true.
-        val observerLiveData = subscribeResult(openPushTip, false)
+        val observerLiveData = openPushTip.subscribeResult(false)
         AppMethodBeat.o(155718)
         return observerLiveData
     }
@@ -24,8 +24,8 @@ class SettingViewModel(application: Application) : BXBaseViewModel(application) 
     fun updateSetting(activity: Activity, key: String, isOpen: Boolean): LiveData<ApiResponse<Boolean>> {
         AppMethodBeat.i(155719)
         val updateSetting =
-            UserSettingsRepository.updateSetting(key, if (isOpen) "1" else "0").compose(DialogTransform(activity))
-        val observerLiveData = subscribeResult(updateSetting, true)
+            UserSettingsRepository.updateSetting(key, if (isOpen) "1" else "0").compose(DialogTransformer(activity))
+        val observerLiveData = updateSetting.subscribeResult(true)
         AppMethodBeat.o(155719)
         return observerLiveData
     }

@@ -100,7 +100,7 @@ fun <T,VM:BXBaseViewModel> subscribeResult(source: Flowable<ResponseResult<T>>,m
 AppMethodBeat.i(33302)
     // A null or empty key gets a fresh holder; otherwise the model supplies the one stored under
     // key.
-    val liveData= if (TextUtils.isEmpty(key)) createLiveData<ApiResponse<T>>() else model.getLiveData<T>(key!!)
+    val liveData= if (TextUtils.isEmpty(key)) createLiveData<ApiResponse<T>>() else model.getLiveData<ApiResponse<T>>(key!!)
     // The model may return null for a key, which fails here before anything is subscribed.
     if (liveData==null) {
         throw NullPointerException()

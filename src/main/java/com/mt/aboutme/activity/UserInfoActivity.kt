@@ -62,24 +62,24 @@ class UserInfoActivity @JvmOverloads constructor(private val layoutId: Int = R.l
 
     override fun initToolbar() {
         super.initToolbar()
-        getLuxToolbar()?.let {
+        luxToolbar?.let {
             it.enableLeftBack(this)
         }
-        getLuxToolbar()?.let {
+        luxToolbar?.let {
             val button = LuxButton(this)
             // This makes the button 28dp tall, with 12dp horizontal padding and no vertical
             // padding.
             button.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 28.dp2px())
             button.setPadding(12.dp2px(), 0, 12.dp2px(), 0)
             button.setCornerRadius(7.dp2px())
-            button.setButtonStyle(1)
+            button.setBackgroundStyle(1)
             button.setTextColor(com.velvatra.lux.utils.getColor(R.color.edit_button_text))
-            button.setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimensionPixelSize(R.dimen.text_size_12))
+            button.setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimensionPixelSize(R.dimen.text_size_12).toFloat())
             button.setText(com.velvatra.lux.utils.getString(R.string.user_edit_profile))
             button.setCompoundDrawablesWithIntrinsicBounds(com.velvatra.lux.utils.getDrawable(R.drawable.ic_button_cricle_add), null, null, null)
             button.compoundDrawablePadding = 4.dp2px()
             it.addRightItem(
-                ToolbarItem<Any?>(2, button)
+                ToolbarItem(2, button)
                     .setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View) {
                             // Request code 1 must match the check in onActivityResult, or the

@@ -4,15 +4,15 @@ import android.app.Application
 import android.text.TextUtils
 import androidx.annotation.CheckResult
 import androidx.lifecycle.LiveData
-import livedata.SettableLiveData
-import observe.createLiveData
-import observe.subscribeEmpty
-import observe.subscribeWith2
+import androidx.lifecycle.MutableLiveData
+import app.net.livedata.createLiveData
+import app.net.livedata.subscribeEmpty
+import app.net.livedata.subscribeWith2
 import app.vm.DisposableViewModel
 import com.bx.core.net.ApiResponse
 import com.elralix.net.bean.ResponseResult
 import kotlin.jvm.JvmOverloads
-import reactive.Observable2
+import io.reactivex.Flowable
 
 /**
  * 基础VM
@@ -20,16 +20,16 @@ import reactive.Observable2
  */
 open class BXBaseViewModel(application: Application) : DisposableViewModel(application) {
 
-    private val liveDataMap: HashMap<String, SettableLiveData<*>> by lazy {
-        hashMapOf<String, SettableLiveData<*>>()
+    private val liveDataMap: HashMap<String, MutableLiveData<*>> by lazy {
+        hashMapOf<String, MutableLiveData<*>>()
     }
 
-    fun <T> getLiveData(tag: String): SettableLiveData<T>? {
+    fun <T> getLiveData(tag: String): MutableLiveData<T>? {
         // An empty tag returns null and stores nothing, so it never creates a shared entry.
         if (TextUtils.isEmpty(tag)) return null
         // T is erased at runtime, so a tag reused with another type returns the instance already
         // stored.
-        var liveData = liveDataMap[tag] as? SettableLiveData<T>
+        var liveData = liveDataMap[tag] as? MutableLiveData<T>
         if (liveData == null) {
             liveData = createLiveData()
             liveDataMap[tag] = liveData
@@ -39,17 +39,17 @@ open class BXBaseViewModel(application: Application) : DisposableViewModel(appli
 
     @CheckResult
     @JvmOverloads
-    fun <T> Observable2<ResponseResult<T>>.subscribeResult(
-            liveData: SettableLiveData<ApiResponse<T>>,
+    fun <T> Flowable<ResponseResult<T>>.subscribeResult(
+            liveData: MutableLiveData<ApiResponse<T>>,
             showErrorToast: Boolean = false
     ): LiveData<ApiResponse<T>> {
-        register(subscribeWith2(liveData, showErrorToast))
+        register(subscribeWith2(this, liveData, showErrorToast))
         return liveData
     }
 
     @CheckResult
     @JvmOverloads
-    fun <T> Observable2<ResponseResult<T>>.subscribeResult(
+    fun <T> Flowable<ResponseResult<T>>.subscribeResult(
             tag: String,
             showErrorToast: Boolean = false
     ): LiveData<ApiResponse<T>> {
@@ -66,7 +66,7 @@ open class BXBaseViewModel(application: Application) : DisposableViewModel(appli
 
     @CheckResult
     @JvmOverloads
-    fun <T> Observable2<ResponseResult<T>>.subscribeResult(
+    fun <T> Flowable<ResponseResult<T>>.subscribeResult(
             showErrorToast: Boolean = false
     ): LiveData<ApiResponse<T>> {
         // Each call makes a new instance, so callers must keep the returned one.
@@ -77,7 +77,7 @@ open class BXBaseViewModel(application: Application) : DisposableViewModel(appli
      * UI为空的情况，不关心结果，根据展示自己的页面就行
      */
     @JvmOverloads
-    fun <T> Observable2<ResponseResult<T>>.observerEmpty(showErrorToast: Boolean = false) {
-        register(subscribeEmpty(showErrorToast))
+    fun <T> Flowable<ResponseResult<T>>.observerEmpty(showErrorToast: Boolean = false) {
+        register(subscribeEmpty(this, showErrorToast))
     }
 }
