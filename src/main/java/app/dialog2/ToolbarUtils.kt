@@ -16,12 +16,12 @@ import com.velvatra.lux.widget.toolbar.ToolbarItem
 fun LuxToolbar.enableLeftBack(activity: BaseActivity) {
     AppMethodBeat.i(60923)
     setImmersionType(0)
-    ToolbarItem(1, StringResources.stringError.getString()).setFontPath("fonts/mt_iconfont.ttf").setOnClickListener {
+    ToolbarItem(1, StringResources.stringErrorId.getString()).setFontPath("fonts/mt_iconfont.ttf").setOnClickListener {
         AppMethodBeat.i(60908)
         activity.onBackPressed()
         AppMethodBeat.o(60908)
     }.also {
-        addItem(it)
+        addLeftItem(it)
     }
     AppMethodBeat.o(60923)
 }

@@ -25,15 +25,15 @@ public class RemarkSync {
         // method returns.
         AppMethodBeat.i(148173);
         UserSettingsRepository.getAliasList()
-                .N(Schedulers.io())
-                .s(listResultNetData -> {
+                .observeOn(Schedulers.io())
+                .doOnNext(listResultNetData -> {
                     AppMethodBeat.i(148183);
                     // The local table is cleared before the fetched list is stored, so afterwards
                     // it holds only the fetched remarks.
                     BXDatabase.getInstance().getRemarkDao().deleteAll();
                     storeRemarks(listResultNetData.getData());
                     AppMethodBeat.o(148183);
-                }).W();
+                }).subscribe();
         AppMethodBeat.o(148173);
     }
 

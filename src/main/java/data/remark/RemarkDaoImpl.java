@@ -131,7 +131,7 @@ public final class RemarkDaoImpl implements RemarkDao {
     final String _sql = "SELECT * FROM remark";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The callable below runs only when call() is invoked, not during this method.
-    final LiveData<List<RemarkEntity>> data = __db.getInvalidationTracker().d(new String[]{"remark"}, false, new Callable<List<RemarkEntity>>() {
+    final LiveData<List<RemarkEntity>> data = __db.getInvalidationTracker().createLiveData(new String[]{"remark"}, false, new Callable<List<RemarkEntity>>() {
       public List<RemarkEntity> queryRemarks() throws Exception {
         AppMethodBeat.i(148039);
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -181,7 +181,7 @@ public final class RemarkDaoImpl implements RemarkDao {
     AppMethodBeat.i(148075);
     final String _sql = "SELECT * FROM remark ORDER BY uid DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final LiveData<RemarkEntity> data = __db.getInvalidationTracker().d(new String[]{"remark"}, false, new Callable<RemarkEntity>() {
+    final LiveData<RemarkEntity> data = __db.getInvalidationTracker().createLiveData(new String[]{"remark"}, false, new Callable<RemarkEntity>() {
       public RemarkEntity queryLatest() throws Exception {
         AppMethodBeat.i(148057);
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -162,19 +162,19 @@ public class MTAvatarView extends ConstraintLayout {
 
         if (avatarView != null) {
             LayoutParams avatarLp = new LayoutParams((int) avatarSize, (int) avatarSize);
-            avatarLp.t = 0;
-            avatarLp.i = 0;
-            avatarLp.l = 0;
-            avatarLp.v = 0;
+            avatarLp.topToTop = 0;
+            avatarLp.startToStart = 0;
+            avatarLp.bottomToBottom = 0;
+            avatarLp.endToEnd = 0;
             avatarView.setLayoutParams(avatarLp);
         }
 
         if (borderView != null) {
             LayoutParams borderLp = new LayoutParams((int) borderSize, (int) borderSize);
-            borderLp.t = 0;
-            borderLp.i = 0;
-            borderLp.l = 0;
-            borderLp.v = 0;
+            borderLp.topToTop = 0;
+            borderLp.startToStart = 0;
+            borderLp.bottomToBottom = 0;
+            borderLp.endToEnd = 0;
             borderView.setLayoutParams(borderLp);
         }
         AppMethodBeat.o(60615);
@@ -187,10 +187,10 @@ public class MTAvatarView extends ConstraintLayout {
     public final void addBorderView() {
         AppMethodBeat.i(60572);
         LayoutParams borderLp = new LayoutParams((int) borderSize, (int) borderSize);
-        borderLp.t = 0;
-        borderLp.i = 0;
-        borderLp.l = 0;
-        borderLp.v = 0;
+        borderLp.topToTop = 0;
+        borderLp.startToStart = 0;
+        borderLp.bottomToBottom = 0;
+        borderLp.endToEnd = 0;
 
         borderView = new YppImageView(getContext());
         borderView.asFrame();
@@ -217,8 +217,8 @@ public class MTAvatarView extends ConstraintLayout {
     public final void addOnlinePoint() {
         AppMethodBeat.i(60571);
         LayoutParams onlinePointLp = new LayoutParams((int) onlinePointSize, (int) onlinePointSize);
-        onlinePointLp.l = avatarView.getId();
-        onlinePointLp.v = avatarView.getId();
+        onlinePointLp.bottomToBottom = avatarView.getId();
+        onlinePointLp.endToEnd = avatarView.getId();
 
         onlinePointLp.rightMargin = onlinePointOffset ? onlinePointMargin : 0;
         onlinePointLp.bottomMargin = onlinePointOffset ? onlinePointMargin : 0;
@@ -243,8 +243,8 @@ public class MTAvatarView extends ConstraintLayout {
         AppMethodBeat.i(60574);
         if (statusType == 1) {
             LayoutParams statusIconLp = new LayoutParams((int) DensityUtils.dp2px(getRBStatusIconSize()), (int) DensityUtils.dp2px(getRBStatusIconSize()));
-            statusIconLp.l = avatarView.getId();
-            statusIconLp.v = avatarView.getId();
+            statusIconLp.bottomToBottom = avatarView.getId();
+            statusIconLp.endToEnd = avatarView.getId();
             statusIconView = new YppImageView(getContext());
             statusIconView.setScaleType(ImageView.ScaleType.FIT_XY);
             statusIconView.setLayoutParams(statusIconLp);
@@ -261,9 +261,9 @@ public class MTAvatarView extends ConstraintLayout {
                     (int) vipIconSize, (int) vipIconHeight
             );
 
-            statusIconLp.t = 0;
-            statusIconLp.v = 0;
-            statusIconLp.l = avatarView.getId();
+            statusIconLp.topToTop = 0;
+            statusIconLp.endToEnd = 0;
+            statusIconLp.bottomToBottom = avatarView.getId();
 
             statusIconView = new YppImageView(getContext());
             statusIconView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -330,10 +330,10 @@ public class MTAvatarView extends ConstraintLayout {
         setBackgroundColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
 
         LayoutParams avatarLp = new LayoutParams((int) avatarSize, (int) avatarSize);
-        avatarLp.t = 0;
-        avatarLp.i = 0;
-        avatarLp.l = 0;
-        avatarLp.v = 0;
+        avatarLp.topToTop = 0;
+        avatarLp.startToStart = 0;
+        avatarLp.bottomToBottom = 0;
+        avatarLp.endToEnd = 0;
 
         avatarView = new YppImageView(context);
         avatarView.setLayoutParams(avatarLp);

@@ -70,6 +70,7 @@ public class YppImageView extends AppCompatImageView {
     private int width;
     private int height;
     private int loopCount;
+    private int offsetMode;
     private RequestListener<Drawable> requestListener;
     private DrawableCallback drawableCallback;
     private final RequestOptions extraOptions = new RequestOptions();
@@ -115,6 +116,28 @@ public class YppImageView extends AppCompatImageView {
         cornerRadius = radius;
         cornerMask = corners;
         return this;
+    }
+
+    /**
+     * Shows the image as a frame drawn over another image (an avatar frame): as it is, with no
+     * shape, corners, border or fade.
+     */
+    public YppImageView asFrame() {
+        shape = 0;
+        cornerRadius = 0;
+        borderWidth = 0;
+        fade = false;
+        return this;
+    }
+
+    /** How the image sits beside an online point: 1 keeps it offset from the point, 0 not. */
+    public YppImageView offsetMode(int mode) {
+        offsetMode = mode;
+        return this;
+    }
+
+    public int getOffsetMode() {
+        return offsetMode;
     }
 
     /** SHAPE_CIRCLE crops the image to a circle; any other value leaves it rectangular. */
