@@ -28,6 +28,7 @@ for file in "$target"/aar/*.aar; do
   fi
   [ -f "$aar/AndroidManifest.xml" ] && packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -1)")
 done
+python3 "$base/build/jetify.py" "$target/classes"
 
 # Every package the included code takes an R from: "import x.y.R", or R.<type>. used unqualified.
 while read -r pkg; do packages+=("$pkg"); done < <(

@@ -25,7 +25,7 @@ import com.velvatra.imservice.constant.SessionTypeEnum;
 import com.velvatra.lux.utils.LuxResourcesKt;
 import com.velvatra.lux.widget.toolbar.LuxToolbar;
 import com.velvatra.lux.widget.toolbar.ToolbarItem;
-import com.velvatra.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.lux2.LuxToast;
 
@@ -49,7 +49,7 @@ import app.remind.RemindViewModel;
 
 import util.StringUtils2;
 
-import o70.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import official.message.card.ZenroNexAdapter;
 import official.message.card.OnMessageClickListener;
@@ -244,15 +244,15 @@ public class ZenroNexFragment extends BaseFragment implements OnMessageClickList
         // indicator. The exposure tracker is reset on a first page so items are reported again.
         if (viewModel.isFirstPage()) {
             if (hasNoMessage) {
-                refreshLayout.c(0);
+                refreshLayout.finishRefresh(0);
             } else {
-                refreshLayout.z();
+                refreshLayout.finishRefresh();
             }
             if (exposureHelper != null) {
                 exposureHelper.reset();
             }
         } else {
-            refreshLayout.u();
+            refreshLayout.finishLoadMore();
         }
         updateEmptyText();
 
@@ -275,7 +275,7 @@ public class ZenroNexFragment extends BaseFragment implements OnMessageClickList
         startSession();
 
         if (!loadingMore) {
-            refreshLayout.J(!viewModel.isEnd() && !messages.isEmpty());
+            refreshLayout.setEnableLoadMore(!viewModel.isEnd() && !messages.isEmpty());
         }
         // After a prepend, the view scrolls to the last new item. If the list was empty before,
         // the scroll waits 50 ms and goes through scrollToBottom, which rechecks the layout
@@ -347,14 +347,14 @@ public class ZenroNexFragment extends BaseFragment implements OnMessageClickList
         layoutManager = new LinearLayoutManager(getContext());
         this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.setHasFixedSize(true);
-        this.refreshLayout.N(refreshLayout -> {
+        this.refreshLayout.setOnRefreshListener(refreshLayout -> {
             onRefresh(refreshLayout);
         });
-        this.refreshLayout.M(refreshLayout -> {
+        this.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             onLoadMore(refreshLayout);
         });
-        refreshLayout.K(true);
-        refreshLayout.J(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
 
         emptyView = LayoutInflater.from(getContext()).inflate(LayoutResIds.messageEmpty, null);
         adapter.setEmptyView(emptyView);
@@ -413,7 +413,7 @@ public class ZenroNexFragment extends BaseFragment implements OnMessageClickList
         AppMethodBeat.o(118868);
     }
 
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         if (PatchDispatcher.dispatch(new Object[]{refreshLayout}, this, false, 344, 25).isSupported) {
             return;
         }
@@ -422,7 +422,7 @@ public class ZenroNexFragment extends BaseFragment implements OnMessageClickList
         AppMethodBeat.o(118867);
     }
 
-    private void onLoadMore(j_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         if (PatchDispatcher.dispatch(new Object[]{refreshLayout}, this, false, 344, 24).isSupported) {
             return;
         }
@@ -648,7 +648,7 @@ public class ZenroNexFragment extends BaseFragment implements OnMessageClickList
             if (!viewModel.isEnd()) {
                 viewModel.refreshMessages(messageAccount, loadingMore);
             } else {
-                refreshLayout.z();
+                refreshLayout.finishRefresh();
             }
         } else {
             viewModel.refreshMessages(messageAccount, loadingMore);

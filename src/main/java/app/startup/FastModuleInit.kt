@@ -8,8 +8,13 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.mt.mtui.common.refresh.BxRefreshFooter
 import com.mt.mtui.common.refresh.BxRefreshHeader
 import com.velvatra.briralio.common.YPPCommonLibrary
-import com.velvatra.refresh.layout.SmartRefreshLayout
-import doricext.ExtBriralioLibrary
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator
+import pub.doric.extension.MediaLibrary as ExtBriralioLibrary
 import lifecycle.StApplicationLifeCycle
 import moduleinit.BaseModuleInit
 import pub.doric.Doric
@@ -116,8 +121,8 @@ class FastModuleInit : BaseModuleInit() {
     /**
      * Each call builds a new header for the given context.
      */
-    private object RefreshHeaderCreator : o70.b {
-        override fun a(context: Context, layout: o70.j_2): o70.g_2 {
+    private object RefreshHeaderCreator : DefaultRefreshHeaderCreator {
+        override fun createRefreshHeader(context: Context, layout: RefreshLayout): RefreshHeader {
             AppMethodBeat.i(114);
             return BxRefreshHeader(context).also{
                 AppMethodBeat.o(114);
@@ -125,8 +130,8 @@ class FastModuleInit : BaseModuleInit() {
         }
     }
 
-    private object RefreshFooterCreator : o70.a {
-        override fun a(context: Context, layout: o70.j_2?): o70.f {
+    private object RefreshFooterCreator : DefaultRefreshFooterCreator {
+        override fun createRefreshFooter(context: Context, layout: RefreshLayout): RefreshFooter {
             AppMethodBeat.i(140);
             return BxRefreshFooter(context).also{
                 AppMethodBeat.o(140);

@@ -25,7 +25,7 @@ import com.velvatra.android.h5container.widget.H5TitleBar;
 import com.velvatra.android.h5container.widget.H5WebView;
 import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;
-import com.velvatra.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.velvatra.tracker.annotation.TrackerDataInstrumented;
 import com.velvatra.util.base.event.EventManager;
 

@@ -5,7 +5,7 @@ import androidx.annotation.CallSuper
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 import com.velvatra.android.statemanager.StateLayout
-import com.velvatra.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import ui.base.fragment.BaseFragment
 import res.R
 import state.StateEventListener
@@ -59,7 +59,7 @@ abstract class BaseListFragment<T> : BaseFragment() {
             showEmpty()
         }
         if (isLoadMoreEnabled()) {
-            getSmartRefreshLayout()?.J(false)
+            getSmartRefreshLayout()?.setEnableLoadMore(false)
         }
     }
 
@@ -83,7 +83,7 @@ abstract class BaseListFragment<T> : BaseFragment() {
         // pageEnd defaults to !isLoadMoreEnabled(), so a list without load more counts as ended
         // after its first batch.
         this.pageEnd = pageEnd
-        getSmartRefreshLayout()?.J(isLoadMoreEnabled() && !pageEnd)
+        getSmartRefreshLayout()?.setEnableLoadMore(isLoadMoreEnabled() && !pageEnd)
         renderData(dataList, isFirstPage())
         // Cleared only after renderData, so the first non-empty batch is rendered with isFirstPage
         // true.
@@ -169,10 +169,10 @@ abstract class BaseListFragment<T> : BaseFragment() {
     open fun finishLoading() {
         loadingMore = false
         if (isRefreshEnabled()) {
-            getSmartRefreshLayout()?.z()
+            getSmartRefreshLayout()?.finishRefresh()
         }
         if (isLoadMoreEnabled()) {
-            getSmartRefreshLayout()?.u()
+            getSmartRefreshLayout()?.finishLoadMore()
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.zalvozo.songroom.R;
 import com.velvatra.android.statemanager.StateLayout;
-import com.velvatra.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.viewbinding.ViewBinding;
 

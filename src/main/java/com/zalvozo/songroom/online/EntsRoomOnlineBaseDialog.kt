@@ -16,7 +16,7 @@ import com.zalvozo.songroom.state.ChatRoomDarkEmptyState
 import com.zalvozo.songroom.state.ChatRoomDarkErrorState
 import com.zalvozo.songroom.state.ChatRoomDarkLoadingState
 import com.velvatra.android.statemanager.StateLayout
-import com.velvatra.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import androidx.lifecycle.ViewModelProvider
 import app.text2.DensityUtils
 
@@ -116,17 +116,17 @@ abstract class EntsRoomOnlineBaseDialog : BaseKotlinDialogFragment() {
             }
             // Finishes the refresh-layout action that matches the request behind this result.
             if (refresh) {
-                requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).z()
+                requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
             } else {
-                requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).u()
+                requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishLoadMore()
             }
 
             // More pages are offered only when a result arrived and pageResult.end is not true. A
             // missing end flag counts as not ended, and a null result takes the else branch.
             if (onlineDetailVO != null && onlineDetailVO.pageResult?.end != true) {
-                requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).a(true)
+                requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setEnableLoadMore(true)
             } else {
-                requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).J(false)
+                requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setEnableLoadMore(false)
             }
             AppMethodBeat.o(67267)
         }

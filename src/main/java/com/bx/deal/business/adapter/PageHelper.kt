@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.android.statemanager.StateLayout
 import com.velvatra.avenger.base.PatchDispatcher
-import com.velvatra.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.coroutine.Dispatchers2
 import coroutines.launch
 import coroutines.withContext
@@ -16,8 +16,8 @@ import app.adapter3.BaseViewHolder
 import app.adapter3.MultiItemDelegateAdapter
 import listitem.ListItem
 import listitem.ListItemDiffCallback
-import refreshapi.RefreshLayoutApi
-import refreshlistener.RefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshLayoutApi
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadMoreListener
 import app.text2.orDefault
 
 /**
@@ -87,7 +87,7 @@ class PageHelper(
 
         this.fragment = fragment
 
-        this.refreshLayout?.O(object : RefreshLoadMoreListener {
+        this.refreshLayout?.setOnRefreshLoadMoreListener(object : RefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayoutApi) {
                 if (PatchDispatcher.dispatch(arrayOf<Any?>(refreshLayout), this, false, 7200, 0).isSupported) {
                     return
@@ -156,13 +156,13 @@ class PageHelper(
         }
         AppMethodBeat.i(70957)
 
-        refreshLayout?.u()
-        refreshLayout?.z()
+        refreshLayout?.finishLoadMore()
+        refreshLayout?.finishRefresh()
         // Every result clears loading, including an empty one.
         loading = false
         hasData = false
         if (data == null || data.isEmpty()) {
-            refreshLayout?.J(false)
+            refreshLayout?.setEnableLoadMore(false)
             // When a later page comes back empty, pageIndex is stepped back so the next load asks
             // for the same page again. An item of type -101 is appended.
             if (pageIndex != 0) {
@@ -179,7 +179,7 @@ class PageHelper(
             }
         } else {
             hasData = true
-            refreshLayout?.J(true)
+            refreshLayout?.setEnableLoadMore(true)
 
             // The first page replaces the list, by diff or directly. Later pages are appended.
             if (pageIndex == 0) {
@@ -221,7 +221,7 @@ class PageHelper(
                 stateLayout?.showState("LuxNetErrorState")
             }
         }
-        refreshLayout?.J(false)
+        refreshLayout?.setEnableLoadMore(false)
         refreshLayout?.x(false)
         AppMethodBeat.o(70969)
     }

@@ -1,0 +1,25 @@
+package com.mt.mtui.common.refresh
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.simple.SimpleComponent
+
+/** The app's load-more footer: a spinner centred below the list. */
+class BxRefreshFooter @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : SimpleComponent(context, attrs, 0), RefreshFooter {
+
+    init {
+        addView(ProgressBar(context), RelativeLayout.LayoutParams(WRAP, WRAP).apply {
+            addRule(CENTER_IN_PARENT)
+        })
+    }
+
+    private companion object {
+        const val WRAP = LayoutParams.WRAP_CONTENT
+    }
+}
