@@ -10,7 +10,7 @@ import com.velvatra.imservice.sdk.IMObserver;
 
 import avchat.signal.NimAVChatMessageRepository;
 import org.greenrobot.eventbus.EventBus;
-import events.StatusEvent;
+import logout.StatusEvent;
 import im.group.notify.KickOutHandler;
 import logging.Logger2;
 import maplocation.LocationNavigator;

@@ -59,7 +59,7 @@ class MainActivity : MTBaseActivity(), AppLifecycleManager.AppLifecycleListener 
      */
     private fun checkLanlavoMode(): Boolean {
         AppMethodBeat.i(125099)
-        val isLanlavoMode = LanlavoModeManager.isLanlavoMode()
+        val isLanlavoMode = LanlavoModeManager.isLanlavoMode
         // The red dot state is updated with the mode before any lanlavo-mode screen is started.
         RedDotManager.getInstance().updateState(isLanlavoMode)
         if (isLanlavoMode) {
@@ -81,7 +81,7 @@ class MainActivity : MTBaseActivity(), AppLifecycleManager.AppLifecycleListener 
      */
     private fun requestStartUpSetting(): Disposable {
         AppMethodBeat.i(125101)
-        val disposable = UserSettingFetcher.fetchUserSetting().subscribeWith(object : ResultSubscriber<StartUpUserSetting?>(false) {
+        val disposable = UserSettingFetcher.fetchUserSetting().subscribeWith(object : ResultSubscriber<StartUpUserSetting>(false) {
             override fun onSuccesses(t: StartUpUserSetting?) {
                 AppMethodBeat.i(125047)
                 super.onSuccesses(t)
@@ -231,7 +231,7 @@ class MainActivity : MTBaseActivity(), AppLifecycleManager.AppLifecycleListener 
         super.onNewIntent(intent)
         // While lanlavo mode is on, bringing this activity to the front again opens the song-room
         // user page.
-        if (LanlavoModeManager.isLanlavoMode()) {
+        if (LanlavoModeManager.isLanlavoMode) {
             val path = "st://npage/briralio/container?bundle=ENTBriralioSongRoom_SRUserPage&hideNavBar=1&disableBack=1"
             ARouter.getInstance().build(path).navigation()
         }

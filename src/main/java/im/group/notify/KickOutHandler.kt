@@ -6,7 +6,7 @@ import com.bx.im.group.notification.KickOutBean
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.imservice.model.CustomNotification
-import status.StatusEvent
+import logout.StatusEvent
 import org.greenrobot.eventbus.EventBus
 import app.user2.UserManager2 as UserManager
 
