@@ -2,9 +2,9 @@ package listitem
 
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
-import adapter2.b
+import adapter2.ListDiffCallback
 
-class ListItemDiffCallback constructor(newList: List<ListItem<*>>) : b<ListItem<*>>(newList){
+class ListItemDiffCallback constructor(newList: List<ListItem<*>>) : ListDiffCallback<ListItem<*>>(newList){
 
     init {
         AppMethodBeat.i(70874)
@@ -15,7 +15,7 @@ class ListItemDiffCallback constructor(newList: List<ListItem<*>>) : b<ListItem<
      * Matches when both data are the same instance or both are null; a null on one side never
      * matches.
      */
-    override fun a(oldItem: ListItem<*>, newItem: ListItem<*>): Boolean {
+    override fun itemsMatch(oldItem: ListItem<*>, newItem: ListItem<*>): Boolean {
         val patch = PatchDispatcher.dispatch(arrayOf<Any?>(oldItem, newItem), this, false, 7197, 1)
         if (patch.isSupported) {
             return patch.result as Boolean
@@ -34,7 +34,7 @@ class ListItemDiffCallback constructor(newList: List<ListItem<*>>) : b<ListItem<
     /**
      * Compares data with equals; a null on either side, even both, gives false.
      */
-    override fun b(oldItem: ListItem<*>, newItem: ListItem<*>): Boolean {
+    override fun contentsMatch(oldItem: ListItem<*>, newItem: ListItem<*>): Boolean {
         val patch = PatchDispatcher.dispatch(arrayOf<Any?>(oldItem, newItem), this, false, 7197, 0)
         if (patch.isSupported) {
             return patch.result as Boolean

@@ -7,7 +7,7 @@ import com.oblaria.core.Result
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 import device.MiitHelper
-import miit.MiitInitializer
+import device.MiitManager
 
 @Route(path = "/third/miit")
 class MiitMdidTrunk : BusTrunkAdapter() {
@@ -30,13 +30,13 @@ class MiitMdidTrunk : BusTrunkAdapter() {
                 val ctx = params.getOrNull(1) as? Context
                 // Init returns false unless the second argument is a Context.
                 return (if (ctx != null) {
-                    MiitInitializer.init(ctx)
+                    MiitHelper.initMiit(ctx)
                 } else {
                     false
                 }).also { AppMethodBeat.o(30837) }
             }
             GET_OAID -> {
-                return MiitHelper.getInstance().oaid.also {
+                return MiitManager.getInstance().oaid.also {
                     AppMethodBeat.o(30837)
                 }
             }

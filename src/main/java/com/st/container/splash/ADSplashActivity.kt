@@ -105,7 +105,7 @@ internal class ADSplashActivity : BaseActivity() {
         AppMethodBeat.i(125375)
         // The layout is set only once an ad view has arrived, then the ad view is added into
         // splash_container.
-        setContentView(layoutId)
+        setContentView(getLayoutId())
         val splashContainer = findViewById<ConstraintLayout>(R.id.splash_container)
         splashContainer.addView(splashView)
         AppMethodBeat.o(125375)

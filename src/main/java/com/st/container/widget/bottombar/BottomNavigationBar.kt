@@ -5,7 +5,8 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import androidx.viewpager.widget.ViewPager
 import java.lang.ref.WeakReference
-import sl.g_2
+import com.opensource.svgaplayer.SVGAParser
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
 import tab2.TabItem
 import tab2.TabItemInfo
 
@@ -20,8 +21,8 @@ class BottomNavigationBar @JvmOverloads constructor(
     /**
      * Created on first access, not at construction.
      */
-    private val svgaParser: g_2 by lazy {
-        g_2(context)
+    private val svgaParser: SVGAParser by lazy {
+        SVGAParser(context)
     }
 
     var mBottomNavigationItems: ArrayList<TabItemInfo> = arrayListOf()
@@ -203,7 +204,7 @@ class BottomNavigationBar @JvmOverloads constructor(
 
         init {
             // Created once when the class loads; the instance is not kept
-            l1.c()
+            LinearOutSlowInInterpolator()
         }
     }
 }
