@@ -158,3 +158,17 @@ AppMethodBeat.o(33262)
 AppMethodBeat.o(33294)
  return disposable
 }
+
+/** The receiver form of [observeResult], as callers write `data.observeResult(owner, ...)`. */
+@JvmName("observeResultOn")
+fun <T> LiveData<ApiResponse<T>>?.observeResult(
+    owner: LifecycleOwner,
+    onValue: (T)->Unit,
+    onResult: ((ApiResponse<T>)->Unit)?=null,
+    onEmpty:(()->Unit)?=null) = observeResult(this, owner, onValue, onResult, onEmpty)
+
+/** The receiver form of [subscribeResult], as callers write `source.subscribeResult(model, key, toast)`. */
+@CheckResult
+@JvmName("subscribeResultOn")
+fun <T,VM:BXBaseViewModel> Flowable<ResponseResult<T>>.subscribeResult(model: VM,key: String?,showErrorToast:Boolean):LiveData<ApiResponse<T>> =
+    subscribeResult(this, model, key, showErrorToast)

@@ -11,8 +11,8 @@ import com.bx.core.net.ApiResponse
 import com.mt.repository.model.PageModel
 import com.velvatra.lux.base.BaseListFragment
 import app.base.setBxFont
-import livedata.observeResult
-import livedata.subscribeResult
+import app.net.livedata.observeResult
+import app.net.livedata.subscribeResult
 import io.reactivex.Flowable
 import androidx.lifecycle.AndroidViewModel
 

@@ -7,8 +7,8 @@ import com.bx.core.base.viewmodel.BXBaseViewModel
 import com.bx.core.net.ApiResponse
 import com.elralix.net.bean.ResponseResult
 import app.base.setBxFont
-import livedata.observeResult
-import livedata.subscribeResult
+import app.net.livedata.observeResult
+import app.net.livedata.subscribeResult
 import io.reactivex.Flowable
 
 abstract class BxSimpleRequestActivity<T> : BXBaseActivity() {

@@ -15,7 +15,7 @@ import com.velvatra.lux.utils.getString as f
 import com.velvatra.lux.widget.cell.LuxBaseCell
 import helper.LoginHelper
 import kotlin.jvm.JvmField
-import livedata.observeResult
+import app.net.livedata.observeResult
 import app.setting.MessageSettingFragment
 import app.setting.SettingViewModel
 import app.fragments.FragmentUtils

@@ -65,7 +65,7 @@ internal class CommonDialogServiceImpl : BxDialogService, AppLifecycleManager.Ap
         // error unmark it, so a later start retries.
         markSceneShown(scene)
         val subscriber = object : ResultSubscriber<List<CommonDialogMo>>(false) {
-            override fun onSuccesses(model: List<CommonDialogMo?>?) {
+            override fun onSuccesses(model: List<CommonDialogMo>?) {
                 super.onSuccesses(model)
                 model?.let {
                     // Only entries for this scene are kept, in response order. The first entry is
@@ -76,7 +76,7 @@ internal class CommonDialogServiceImpl : BxDialogService, AppLifecycleManager.Ap
                 }
             }
 
-            override fun onFailure(responseResult: ResponseResult<*>?) {
+            override fun onFailure(responseResult: ResponseResult<List<CommonDialogMo>>?) {
                 super.onFailure(responseResult)
                 // The wake model is cleared only on failure or error. On success it stays and is
                 // sent with later requests.
@@ -301,7 +301,7 @@ internal class CommonDialogServiceImpl : BxDialogService, AppLifecycleManager.Ap
             type = mo.type,
             subScene = mo.subScene,
             businessKey = mo.businessKey,
-            popupContentId = mo.popupContentId
+            popupContentId = mo.getPopupContentId()
         ).subscribeWith(subscriber)
         contentRequest = subscriber
     }
@@ -320,17 +320,17 @@ internal class CommonDialogServiceImpl : BxDialogService, AppLifecycleManager.Ap
         val lifecycleManager = AppLifecycleManager.getInstance()
         val currentActivity = lifecycleManager.currentActivity
         if (currentActivity is SceneProvider) {
-            activeScenes.add((currentActivity as SceneProvider).currentScene)
+            activeScenes.add((currentActivity as SceneProvider).getCurrentScene())
         }
         if (currentActivity is FragmentActivity) {
             currentActivity.supportFragmentManager.fragments.forEach {
                 if (it != null && it.isVisible && it is SceneProvider) {
-                    activeScenes.add(it.currentScene)
+                    activeScenes.add(it.getCurrentScene())
                 } else {
                     // 检查嵌套的子 fragment
                     it?.childFragmentManager?.fragments?.forEach { fragment ->
                         if (fragment != null && fragment.isVisible && fragment is SceneProvider) {
-                            activeScenes.add(fragment.currentScene)
+                            activeScenes.add(fragment.getCurrentScene())
                         }
                     }
                 }

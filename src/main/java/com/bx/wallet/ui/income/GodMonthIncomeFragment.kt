@@ -23,7 +23,7 @@ import contribution.GodIncomeHeaderHolder
 import income.GodIncomeViewModel
 import io.reactivex.Flowable
 import java.util.Calendar
-import livedata.observeResult
+import app.net.livedata.observeResult
 import meta.DateUtils
 import app.meta.StringUtils2
 import res.Ids
