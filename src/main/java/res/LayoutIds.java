@@ -6,4 +6,5 @@ package res;
 public final class LayoutIds {
     public static final int actionSheetDialog = R.layout.action_sheet_dialog;
     public static final int actionSheetItem = R.layout.action_sheet_item;
+    public static final int dub_nono_loading = R.layout.dub_nono_loading;
 }

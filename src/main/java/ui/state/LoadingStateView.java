@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.elralix.ui.widget.yppmageview.YppImageView;
 
-import apng.ApngDrawable;
+import com.github.penfeizhou.animation.apng.APNGDrawable;
 import app.text2.DensityUtils;
 import state.StateProperty;
 import resourceid.IdRes2;
@@ -18,7 +18,7 @@ import states.LoadingState;
 
 public class LoadingStateView extends LoadingState {
 
-    public ApngDrawable animation;
+    public APNGDrawable animation;
     public YppImageView imageView;
     public TextView messageView;
     public LinearLayout container;
@@ -70,7 +70,7 @@ public class LoadingStateView extends LoadingState {
         // The asset is loaded only on the first resume and attached to imageView there. Later
         // resumes just start the existing drawable.
         if (animation == null) {
-            animation = ApngDrawable.fromAsset(context, "apng/ui_loading_shaking.png");
+            animation = APNGDrawable.fromAsset(context, "apng/ui_loading_shaking.png");
             restartAnimation();
         } else {
             animation.start();

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.ButterKnife;
 
-import base.PageHost;
+import host.PageHost;
 
 import theme.ColorIds;
 import theme.WindowStyles;

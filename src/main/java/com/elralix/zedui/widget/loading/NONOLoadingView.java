@@ -17,7 +17,7 @@ import res.LayoutIds;
 import res.ResIds;
 import res.ResRaws;
 
-import apng.ApngDrawable;
+import com.github.penfeizhou.animation.apng.APNGDrawable;
 
 /**
  * Loading indicator that plays an APNG inside the inflated layout. The animation is tied to
@@ -26,7 +26,7 @@ import apng.ApngDrawable;
 public class NONOLoadingView extends FrameLayout {
     public TextView loadingText;
     public ImageView loadingImage;
-    public ApngDrawable loadingDrawable;
+    public APNGDrawable loadingDrawable;
 
     public NONOLoadingView(@NonNull Context context) {
         super(context);
@@ -61,8 +61,8 @@ public class NONOLoadingView extends FrameLayout {
         View rootView = inflate(getContext(), LayoutIds.dub_nono_loading, this);
         this.loadingText = (TextView) rootView.findViewById(ResIds.loading_text);
         this.loadingImage = (ImageView) rootView.findViewById(ResIds.loading_image);
-        this.loadingDrawable = ApngDrawable.fromResource(getContext(), ResRaws.nono_loading);
-        this.loadingDrawable.setLoopCount(-1);
+        this.loadingDrawable = APNGDrawable.fromResource(getContext(), ResRaws.nono_loading);
+        this.loadingDrawable.setLoopLimit(-1);
         this.loadingImage.setImageDrawable(this.loadingDrawable);
         // Playback begins at construction, before the view is attached or shown.
         this.loadingDrawable.start();
