@@ -413,3 +413,6 @@ abstract class BaseListAdapter<DATA, VH : RecyclerView.ViewHolder> :
     }
 
 }
+
+/** setData with its default arguments, as the callers name it. */
+fun <DATA> BaseListAdapter<DATA, *>.setDataWithDefaults(list: List<DATA>?) = setData(list)

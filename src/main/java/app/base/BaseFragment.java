@@ -71,7 +71,7 @@ public abstract class BaseFragment extends app.ui.fragment.BaseFragment {
             return;
         }
         super.onFragmentInvisible();
-        b4.a.c(this).u();
+        com.bumptech.glide.Glide.with(this).pauseRequests();
     }
 
     @Override
@@ -81,7 +81,7 @@ public abstract class BaseFragment extends app.ui.fragment.BaseFragment {
             return;
         }
         super.onFragmentVisible();
-        b4.a.c(this).v();
+        com.bumptech.glide.Glide.with(this).resumeRequests();
     }
 
     @Override

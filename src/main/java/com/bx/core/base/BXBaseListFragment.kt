@@ -14,6 +14,8 @@ import app.base.setBxFont
 import app.net.livedata.observeResult
 import app.net.livedata.subscribeResult
 import io.reactivex.Flowable
+import com.elralix.net.bean.ResponseResult
+import adapter.setDataWithDefaults
 import androidx.lifecycle.AndroidViewModel
 
 /**
@@ -56,12 +58,12 @@ abstract class BXBaseListFragment<T : Any> : BaseListFragment<T>() {
         return 5
     }
 
-    open override fun RecyclerView.initRecycleView() {
+    open override fun initRecyclerView(recyclerView: RecyclerView) {
         if (isDefaultAdapterEnabled()) {
             bxBaseAdapter = BXBaseAdapter().apply {
                 initDefaultAdapter()
             }
-            this.adapter = bxBaseAdapter
+            recyclerView.adapter = bxBaseAdapter
         }
     }
 
@@ -110,11 +112,12 @@ abstract class BXBaseListFragment<T : Any> : BaseListFragment<T>() {
             }
             if (!isDetached && isAdded) {
                 createRequest()?.doOnError {
-                    setLoadingMore(false)
+                    loadingMore = false
                 }?.run {
                     //使用监听返回的结果
+                    @Suppress("UNCHECKED_CAST")
                     subscribeResult(
-                        this,
+                        this as Flowable<ResponseResult<Any>>,
                         baseViewModel,
                         "simple_list_request",
                         false

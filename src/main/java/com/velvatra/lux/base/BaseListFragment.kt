@@ -39,7 +39,7 @@ abstract class BaseListFragment<T> : BaseFragment() {
      * layout id
      */
     @LayoutRes
-    override val layoutId: Int = R.layout.base_list_fragment
+    override fun getLayoutId(): Int = R.layout.base_list_fragment
 
     /**
      * 加载数据，请求完成后调用 setDataList
@@ -276,7 +276,7 @@ abstract class BaseListFragment<T> : BaseFragment() {
                 val preload = getPreloadCount()
                 // With the default of 1, no scroll listener is added.
                 if (preload > 1) {
-                    it.o(LoadMoreScrollListener(preload, this))
+                    it.addOnScrollListener(LoadMoreScrollListener(preload, this))
                 }
             }
         }
@@ -294,16 +294,16 @@ abstract class BaseListFragment<T> : BaseFragment() {
      */
     @CallSuper
     open fun initSmartRefresh(smartRefresh: SmartRefreshLayout) {
-        smartRefresh.K(isRefreshEnabled())
-        smartRefresh.I(isRefreshEnabled())
+        smartRefresh.setEnableRefresh(isRefreshEnabled())
+        smartRefresh.setEnableOverScrollDrag(isRefreshEnabled())
         if (isRefreshEnabled()) {
-            smartRefresh.N { refresh() }
+            smartRefresh.setOnRefreshListener { refresh() }
         }
         if (isLoadMoreEnabled()) {
-            smartRefresh.M { loadMore() }
+            smartRefresh.setOnLoadMoreListener { loadMore() }
         }
-        smartRefresh.J(isLoadMoreEnabled())
-        smartRefresh.a(isLoadMoreEnabled())
+        smartRefresh.setEnableLoadMore(isLoadMoreEnabled())
+        smartRefresh.setEnableAutoLoadMore(isLoadMoreEnabled())
     }
 
     /**

@@ -2,6 +2,7 @@ package com.bx.core.base.list.adapter
 
 import android.util.SparseArray
 import android.view.ViewGroup
+import com.mt.mtui.widget.BxNoMoreDataView
 import adapter.BaseListAdapter
 import adapter.ChildClickListener
 import adapter.ItemDelegate
@@ -22,6 +23,9 @@ open class BXBaseAdapter() : BaseListAdapter<Any, BaseHolder>() {
     private var itemClickListener: OnItemClickListener? = null
     private var childClickListener: ChildClickListener? = null
     private var itemFilter: ItemFilter? = null
+
+    /** Shows the "no more data" row after the items (the list pages set it at the end of a list). */
+    private var footerVisible = false
 
     /**
      * One row kind: the layout, bound by binder with the holder as receiver.
@@ -57,7 +61,17 @@ open class BXBaseAdapter() : BaseListAdapter<Any, BaseHolder>() {
         setData(list, notifyAll)
     }
 
+    fun setFooterVisible(visible: Boolean) {
+        if (footerVisible == visible) return
+        footerVisible = visible
+        val itemsCount = super.getItemCount()
+        if (visible) notifyItemInserted(itemsCount) else notifyItemRemoved(itemsCount)
+    }
+
+    override fun getItemCount(): Int = super.getItemCount() + if (footerVisible) 1 else 0
+
     override fun getItemViewType(position: Int): Int {
+        if (footerVisible && position == super.getItemCount()) return FOOTER_TYPE
         val item = getItem(position)
         return if (item is Typed) item.getType() else 0
     }
@@ -66,9 +80,11 @@ open class BXBaseAdapter() : BaseListAdapter<Any, BaseHolder>() {
         delegates.get(type) ?: delegates.get(0) ?: delegates.valueAt(0)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseHolder =
-        delegate(viewType).createViewHolder(parent)
+        if (viewType == FOOTER_TYPE) BaseHolder(BxNoMoreDataView(parent.context))
+        else delegate(viewType).createViewHolder(parent)
 
     override fun onBindViewHolder(holder: BaseHolder, position: Int) {
+        if (getItemViewType(position) == FOOTER_TYPE) return
         val item = getItem(position) ?: return
         delegate(getItemViewType(position)).bind(holder, item, position)
         holder.itemView.setOnClickListener {
@@ -85,5 +101,9 @@ open class BXBaseAdapter() : BaseListAdapter<Any, BaseHolder>() {
                 getItem(holder.bindingAdapterPosition)?.let { data -> childClickListener?.onClick(view, holder, data) }
             }
         }
+    }
+
+    companion object {
+        private const val FOOTER_TYPE = Int.MIN_VALUE + 1
     }
 }
