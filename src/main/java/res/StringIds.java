@@ -8,4 +8,6 @@ public final class StringIds {
 
     private StringIds() {
     }
+    
+    public static final int ageLimitMessage = R.string.select_date_age_limit;
 }

@@ -8,4 +8,6 @@ public final class StyleIds {
 
     private StyleIds() {
     }
+    
+    public static final int windowAnimations = R.style.LuxDialogAnimBottom;
 }

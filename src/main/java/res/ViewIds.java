@@ -8,4 +8,9 @@ public final class ViewIds {
     public static final int list = R.id.action_sheet_list;
     public static final int button = R.id.action_sheet_button;
     public static final int titleContainer = R.id.action_sheet_title_container;
+    public static final int wvYear = R.id.wvYear;
+    public static final int wvMonth = R.id.wvMonth;
+    public static final int wvDay = R.id.wvDay;
+    public static final int cancel = R.id.select_date_cancel;
+    public static final int sure = R.id.select_date_sure;
 }

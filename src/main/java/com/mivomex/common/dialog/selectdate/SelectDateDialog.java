@@ -168,7 +168,7 @@ public class SelectDateDialog extends BaseDialogFragment {
         wvYear.setViewAdapter(yearAdpater);
         // The adapter is set before setCurrentItem so the index refers to this list.
         wvYear.setCurrentItem(yearIndex);
-        wvYear.b((wheel, oldValue, newValue) -> onYearChanged(wheel, oldValue, newValue));
+        wvYear.addChangingListener((wheel, oldValue, newValue) -> onYearChanged(wheel, oldValue, newValue));
         // As with the years, no match leaves monthIndex unchanged.
         for (int i = 0; i < months.size(); i++) {
             if (months.get(i).equals(monthText)) {
@@ -179,7 +179,7 @@ public class SelectDateDialog extends BaseDialogFragment {
         ListWheelAdapter monthAdapter = createAdapter(months);
         wvMonth.setViewAdapter(monthAdapter);
         wvMonth.setCurrentItem(monthIndex);
-        wvMonth.b((wheel, oldValue, newValue) -> onMonthChanged(wheel, oldValue, newValue));
+        wvMonth.addChangingListener((wheel, oldValue, newValue) -> onMonthChanged(wheel, oldValue, newValue));
         refreshDays(year, month);
         AppMethodBeat.o(136944);
     }
@@ -367,11 +367,11 @@ public class SelectDateDialog extends BaseDialogFragment {
         // An under-age selection shows a toast with 18 as its argument and passes the stored
         // yearIndex, monthIndex and dayIndex back to the wheels. The dialog stays open.
         if (date.after(getMaxBirthDate())) {
-            String message = ResourceIds.getString(StringIds.ageLimitMessage, 18);
+            String message = ResourceIds.getFormattedString(StringIds.ageLimitMessage, 18);
             LuxToast.showText(message);
-            wvYear.z(yearIndex, true);
-            wvMonth.z(monthIndex, true);
-            wvDay.z(dayIndex, true);
+            wvYear.setCurrentItem(yearIndex, true);
+            wvMonth.setCurrentItem(monthIndex, true);
+            wvDay.setCurrentItem(dayIndex, true);
         } else {
             long time = DateUtils.parseDate(dateStr);
             // The listener is optional. The dialog closes whether or not one is set.
