@@ -90,6 +90,14 @@ public class MercuryEndpoints implements BackendServer.Area {
     public final List<Connection> connections = new CopyOnWriteArrayList<>();
     /** Sessions a user's sync answers with (a JSON array per uid). */
     public final Map<String, JsonArray> sessions = new ConcurrentHashMap<>();
+    /**
+     * The long connection's settings the app fetches (msg/appkit/mercury/config): c closes the
+     * connection; pt, pi, ht, ct, ei, bpi are ping timeout, ping interval, handshake timeout,
+     * connect timeout, exception interval and background ping interval in seconds.
+     */
+    public final JsonObject config = new JsonObject();
+    /** Tunnel exception reports the app posted (mercury-report). */
+    public final List<JsonObject> reports = new CopyOnWriteArrayList<>();
     /** Number of handshakes answered. */
     public final AtomicInteger handshakes = new AtomicInteger();
     private final AtomicInteger msgIds = new AtomicInteger();
@@ -103,6 +111,24 @@ public class MercuryEndpoints implements BackendServer.Area {
         acked.clear();
         sessions.clear();
         handshakes.set(0);
+        reports.clear();
+        for (String key : new String[]{"c", "pt", "pi", "ht", "ct", "ei", "bpi", "cbc"}) config.remove(key);
+        config.addProperty("c", false);
+        config.addProperty("pt", 25);
+        config.addProperty("pi", 45);
+        config.addProperty("ht", 25);
+        config.addProperty("ct", 8);
+        config.addProperty("ei", 180);
+        config.addProperty("bpi", 120);
+        config.addProperty("cbc", false);
+        server.register("/msg/appkit/mercury/config", request -> config.deepCopy());
+        server.register("/mercury-report", request -> {
+            if (!request.body.has("data")) {
+                throw new BackendServer.ApiError("8001", "no report data");
+            }
+            reports.add(request.body.deepCopy());
+            return null;
+        });
         try {
             serverSocket = new ServerSocket(server.port() + 1, 50, InetAddress.getLoopbackAddress());
         } catch (IOException e) {

@@ -80,6 +80,15 @@ public class MercuryTest {
     }
 
     @Test
+    public void aLoginMadeBeforeTheConnectionIsUpIsSentAfterTheHandshake() throws Exception {
+        Mercury.INSTANCE.login("u-2", false, 150, "acc-2", "token-2");
+        Mercury.INSTANCE.start();
+        TestBackend.await(() -> !mercury.online("u-2").isEmpty());
+        assertEquals("token-2", mercury.online("u-2").get(0).token);
+        assertEquals(null, Mercury.INSTANCE.getPendingMessage());
+    }
+
+    @Test
     public void aTunnelThatCouldNotConnectRetriesWhenTheNetworkComesBack() throws Exception {
         com.velvatra.mercury.library.core.Config.INSTANCE.setConnectTimeout(60_000L);
         Mercury.INSTANCE.start();
