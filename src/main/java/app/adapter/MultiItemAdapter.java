@@ -8,7 +8,7 @@ import entity.ItemTyped;
 import report.ExceptionReporter;
 import res.LayoutIds;
 
-import com.elralix.net.util.JsonUtil;
+import app.meta.JsonUtils;
 import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;
 import com.velvatra.environment.EnvironmentService;
@@ -88,7 +88,7 @@ public abstract class MultiItemAdapter<T extends ItemTyped, K extends ViewHolder
         }
         ItemDelegate<T> itemViewDelegate = mItemViewDelegateManager.getItemDelegate(viewType);
         if (itemViewDelegate == null) {
-            String errorMsg = "TYPE_NOT_FOUND, type=" + viewType + ", data: " + JsonUtil.toJson(mData);
+            String errorMsg = "TYPE_NOT_FOUND, type=" + viewType + ", data: " + JsonUtils.toJson(mData);
             if (EnvironmentService.getInstance().isDebug()) {
                 throw new RuntimeException(errorMsg);
             }

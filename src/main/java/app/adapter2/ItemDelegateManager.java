@@ -3,7 +3,7 @@ package app.adapter2;
 import androidx.collection.SparseArrayCompat;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
-import com.elralix.net.util.JsonUtil;
+import app.meta.JsonUtils;
 import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;
 import com.velvatra.environment.EnvironmentService;
@@ -68,7 +68,7 @@ public class ItemDelegateManager<T extends ItemTyped> {
             } else {
                 // The message puts the holder's view type next to the item JSON so a mismatch
                 // between them is visible.
-                String errMsg = "Wrong data/type matches position=" + position + ", type: " + holder.getItemViewType() + ", data:" + JsonUtil.toJson(item);
+                String errMsg = "Wrong data/type matches position=" + position + ", type: " + holder.getItemViewType() + ", data:" + JsonUtils.toJson(item);
                 if (EnvironmentService.getInstance().isDebug()) {
                     IllegalArgumentException e = new IllegalArgumentException(errMsg);
                     AppMethodBeat.o(35514);

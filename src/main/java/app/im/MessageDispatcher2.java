@@ -25,7 +25,7 @@ import com.bx.baseim.model.UIPattern30Model;
 import com.bx.baseim.model.UserProfilePatternModel;
 import com.bx.baseim.msgdb.MsgDataService;
 import com.bx.baseim.util.IMSettingsManager;
-import com.bx.core.utils.JsonUtil;
+import app.meta.JsonUtils;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.velvatra.accountservice.AccountService;
 import com.velvatra.avenger.base.PatchDispatcher;
@@ -400,8 +400,8 @@ public class MessageDispatcher2 {
                 JSONObject json = JSON.parseObject(content);
                 // Both nested values are re-serialized to JSON strings before being put into the
                 // local broadcast.
-                String responseModel = JsonUtil.toJson(json.get("response_model"));
-                String timelyInfo = JsonUtil.toJson(json.get("timelyInfo"));
+                String responseModel = JsonUtils.toJson(json.get("response_model"));
+                String timelyInfo = JsonUtils.toJson(json.get("timelyInfo"));
                 String requestId = json.getString("request_id");
                 Intent intent = new Intent("com.wywk.godconfirmrequest");
                 intent.putExtra("response_model", responseModel);

@@ -59,6 +59,33 @@ public final class JsonUtils {
         }
     }
 
+    /** The object of a JSON text; null for empty or malformed text (also called toObjectT, toObject). */
+    public static <T> T toObjectT(String json, Class<T> cls) {
+        return fromJson(json, (Type) cls);
+    }
+
+    public static <T> T toObjectT(String json, Type type) {
+        return fromJson(json, type);
+    }
+
+    public static <T> T toObject(String json, TypeToken<T> token) {
+        return fromJson(json, token.getType());
+    }
+
+    /** A JSON array of cls objects; null for empty or malformed text. */
+    public static <T> java.util.List<T> listFromJson(String json, Class<T> cls) {
+        return fromJson(json, TypeToken.getParameterized(java.util.List.class, cls).getType());
+    }
+
+    /** An object as a JSON object (text is parsed); null when it is null or not an object. */
+    public static JSONObject toJsonObject(Object value) {
+        if (value == null || value instanceof String) {
+            return toJsonObject((String) value);
+        }
+        Object json = JSON.toJSON(value);
+        return json instanceof JSONObject ? (JSONObject) json : null;
+    }
+
     /** The value under key as text; null when the object or the key is missing. */
     public static String getString(JSONObject json, String key) {
         return json == null ? null : json.getString(key);

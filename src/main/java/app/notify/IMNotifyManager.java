@@ -33,7 +33,7 @@ import com.bx.baseim.model.UIPattern3Model;
 import com.bx.baseim.recent.IMRecentContact;
 import com.bx.baseim.recent.TeamAtMessage;
 import com.bx.baseim.util.IMSettingsManager;
-import com.bx.core.utils.JsonUtil;
+import app.meta.JsonUtils;
 import com.bx.im.floatnotify.INotifyWindow;
 import com.bx.im.group.notification.GroupAnnounceUpdate;
 import com.bx.im.model.IMTipsModel;
@@ -611,7 +611,7 @@ public final class IMNotifyManager implements Application.ActivityLifecycleCallb
                 IMNotifyManager.this.applyConfig(globalTipBlackListModel);
                 if (globalTipBlackListModel != null) {
                     try {
-                        UserPreferences.getInstance().put("SP_KEY_IM_NOTIFY_CONFIG", JsonUtil.toJson(globalTipBlackListModel));
+                        UserPreferences.getInstance().put("SP_KEY_IM_NOTIFY_CONFIG", JsonUtils.toJson(globalTipBlackListModel));
                         // The flag is flipped only after the JSON is saved. If saving throws, the
                         // next poll fetches from the server again.
                         CacheManager.getInstance().putBoolean("messageBlackListVersion", false);
@@ -662,7 +662,7 @@ public final class IMNotifyManager implements Application.ActivityLifecycleCallb
     private void restoreLocalConfig(Boolean action) throws Exception {
         AppMethodBeat.i(113931);
         try {
-            applyConfig((GlobalTipBlackListModel) JsonUtil.toObjectT(UserPreferences.getInstance().get("SP_KEY_IM_NOTIFY_CONFIG", ""), GlobalTipBlackListModel.class));
+            applyConfig((GlobalTipBlackListModel) JsonUtils.toObjectT(UserPreferences.getInstance().get("SP_KEY_IM_NOTIFY_CONFIG", ""), GlobalTipBlackListModel.class));
         } catch (Exception e) {
             Logger2.error("IMNotifyManager", "initFromLocalConfig Error:" + e.getMessage());
             fetchServerConfig();
@@ -678,7 +678,7 @@ public final class IMNotifyManager implements Application.ActivityLifecycleCallb
         AppMethodBeat.i(113930);
         loadBlockedPages();
         loadBlockedAccounts();
-        GlobalTipBlackListModel globalTipBlackListModel = (GlobalTipBlackListModel) JsonUtil.toObject(UserPreferences.getInstance().get("SP_KEY_IM_NOTIFY_CONFIG", ""), new TypeToken<GlobalTipBlackListModel>() {
+        GlobalTipBlackListModel globalTipBlackListModel = (GlobalTipBlackListModel) JsonUtils.toObject(UserPreferences.getInstance().get("SP_KEY_IM_NOTIFY_CONFIG", ""), new TypeToken<GlobalTipBlackListModel>() {
         }.getType());
         if (globalTipBlackListModel != null) {
             applyConfig(globalTipBlackListModel);

@@ -9,7 +9,7 @@ import app.user2.UserManager2
 import app.userconfig.UserConfigApi
 import com.alibaba.fastjson.JSONArray
 import com.alibaba.fastjson.JSONObject
-import com.bx.core.utils.JsonUtil
+import app.meta.JsonUtils
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.mt.repository.model.AssociateInfoModel
 import com.tencent.tauth.Tencent
@@ -153,9 +153,9 @@ class SocialLoginBridge : MessagePlugin {
                 if (data.length() > 0 && data.has("openid")
                     && data.has("access_token") && data.has("expires_in")
                 ) {
-                    val openId = JsonUtil.getString(data, "openid")
-                    val token = JsonUtil.getString(data, "access_token")
-                    val expiresIn = JsonUtil.getString(data, "expires_in")
+                    val openId = JsonUtils.getString(data, "openid")
+                    val token = JsonUtils.getString(data, "access_token")
+                    val expiresIn = JsonUtils.getString(data, "expires_in")
                     if (StringUtils2.isNotEmpty(openId) && StringUtils2.isNotEmpty(token) && StringUtils2.isNotEmpty(expiresIn)) {
                         loginWithAuthCode("2", token, output)
                     }

@@ -1,7 +1,7 @@
 package app.im.briralio
 
 import android.content.Intent
-import com.bx.core.utils.JsonUtil
+import app.meta.JsonUtils
 import com.bx.im.briralio.RedPacketSent
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
@@ -17,7 +17,7 @@ object RedPacketSentHandler {
         AppMethodBeat.i(146880);
         val data = intent.getStringExtra("__briralio_data__")
         Logger2.info("onRedPacketSentAction data=$data")
-        val info = JsonUtil.toObjectT(data, RedPacketSent::class.java)
+        val info = JsonUtils.toObjectT(data, RedPacketSent::class.java)
         info?.let {
             // The balance event is posted only when the payload holds a non-empty currentBalance.
             // The balance value itself is not carried by the event.

@@ -1,7 +1,7 @@
 package app.im.briralio
 
 import android.content.Intent
-import com.bx.core.utils.JsonUtil
+import app.meta.JsonUtils
 import com.bx.im.repository.model.RedPacketUpdateInfo
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
@@ -19,7 +19,7 @@ object RedPacketUpdateHandler {
         AppMethodBeat.i(146874);
         val data = intent.getStringExtra("__briralio_data__")
         Logger2.info("onRedPacketAction data=$data")
-        val info = JsonUtil.toObjectT(data, RedPacketUpdateInfo::class.java)
+        val info = JsonUtils.toObjectT(data, RedPacketUpdateInfo::class.java)
         info?.let {
             // The callbacks read the parsed info as it, so msgId shows in every log line.
             IMService.getInstance().getMessageService().queryMessage(it.msgId, object : ResultCallback<IMessage?> {

@@ -3,7 +3,7 @@ package app.im.briralio
 import android.content.Intent
 import app.holder.Holder
 import app.im.event.SuccessEvent
-import com.bx.core.utils.JsonUtil
+import app.meta.JsonUtils
 import com.bx.im.briralio.ShareResultBean
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
@@ -19,7 +19,7 @@ object ShareResultHandler {
         AppMethodBeat.i(146887);
         val data = intent.getStringExtra("__briralio_data__")
         Logger2.info("onShareResultAction data=$data")
-        val info = JsonUtil.toObjectT(data, ShareResultBean::class.java)
+        val info = JsonUtils.toObjectT(data, ShareResultBean::class.java)
         info?.let {
             // A null success counts as failure.
             val isSuccess = (info.success == true)

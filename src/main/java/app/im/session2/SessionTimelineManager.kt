@@ -7,7 +7,7 @@ import com.bx.baseim.msg.IMMessageBase
 import com.bx.baseim.msg.IMMessageHailDivider
 import com.bx.baseim.msg.IMMessageRecentTimeline
 import com.bx.baseim.msg.IMMessageUserInfoCard
-import com.bx.core.utils.JsonUtil
+import app.meta.JsonUtils
 import com.bx.im.repository.model.IMTimelineInfo
 import com.bx.im.repository.model.MsgUserInfo
 import com.bx.im.utils.IMSpUtil
@@ -69,7 +69,7 @@ class SessionTimelineManager(
         }
         // Saves the latest timeline under timelineKey for the next manager's init. This manager
         // keeps using its current timelineInfo.
-        IMSpUtil.putString(timelineKey, JsonUtil.toJson(userInfo?.timelineInfo))
+        IMSpUtil.putString(timelineKey, JsonUtils.toJson(userInfo?.timelineInfo))
     }
 
     fun insertHailDivider(messages: MutableList<IMMessageBase>) {
@@ -204,7 +204,7 @@ class SessionTimelineManager(
     init {
         val json = IMSpUtil.getString(timelineKey)
         if (!TextUtils.isEmpty(json)) {
-            timelineInfo = JsonUtil.toObjectT<IMTimelineInfo>(json, object : TypeToken<IMTimelineInfo>() {}.type)
+            timelineInfo = JsonUtils.toObjectT<IMTimelineInfo>(json, object : TypeToken<IMTimelineInfo>() {}.type)
             timelineInfo?.let {
                 insertRecentTimeline(it, mutableListOf<IMMessageBase>(), true, false)
             }
@@ -283,7 +283,7 @@ class SessionTimelineManager(
                     userInfo?.anotherUser?.let { anotherUser ->
                         val userCardAttachment = JsUserCardAttachment(
                             result,
-                            JsonUtil.toJson(anotherUser)
+                            JsonUtils.toJson(anotherUser)
                         )
                         val record = IMService.getInstance().messageBuilder.createCustomMessage(
                             sessionInfo, SessionTypeEnum.P2P, userCardAttachment

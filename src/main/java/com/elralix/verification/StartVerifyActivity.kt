@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bx.soraka.trace.core.AppMethodBeat
-import com.elralix.net.util.JsonUtil
+import app.meta.JsonUtils
 import com.velvatra.avenger.base.PatchDispatcher
 import app.text2.l_2
 import io.reactivex.disposables.Disposable
@@ -48,7 +48,7 @@ class StartVerifyActivity : AppCompatActivity() {
 
         // A missing or blank ext gives a null extra, so the traceId passed on is null too.
         val extra: VerifyExtra? = if (ext.isNullOrBlank()) null
-        else JsonUtil.fromJson(ext, VerifyExtra::class.java)
+        else JsonUtils.fromJson(ext, VerifyExtra::class.java)
         // A scene or verifyType that is not an integer string passes as null rather than throwing.
         val verifyObservable = VerifyService
             .startVerify(

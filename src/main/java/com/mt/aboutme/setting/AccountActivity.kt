@@ -11,7 +11,7 @@ import com.bx.core.base.BXBaseActivity
 import com.bx.core.base.SmartRecycleView
 import com.bx.core.base.list.adapter.BXBaseAdapter
 import com.bx.core.base.list.adapter.BaseHolder
-import com.bx.core.utils.JsonUtil
+import app.meta.JsonUtils
 import com.bx.repository.model.newlogin.AssociateInfoModel
 import com.bx.repository.model.userinfo.BaseUserInfo
 import com.bx.soraka.trace.core.AppMethodBeat
@@ -238,9 +238,9 @@ class AccountActivity : BXBaseActivity(), QqLoginCallback, LoginStatusCallback {
         ) {
             LuxToast.show(R.string.qq_auth_failed.getString()!!)
         } else {
-            val openId = JsonUtil.getString(values, "openid")
-            val accessToken = JsonUtil.getString(values, "access_token")
-            val expiresIn = JsonUtil.getString(values, "expires_in")
+            val openId = JsonUtils.getString(values, "openid")
+            val accessToken = JsonUtils.getString(values, "access_token")
+            val expiresIn = JsonUtils.getString(values, "expires_in")
             // Keys that are present but empty drop the result silently, with no toast. Only the
             // access token is sent to bind; openid and expires_in are just checked.
             if (StringUtils.isNotEmpty(openId) && StringUtils.isNotEmpty(accessToken) && StringUtils.isNotEmpty(expiresIn)) {

@@ -16,7 +16,7 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.zalvozo.songroom.R
 import com.zalvozo.songroom.main.EntRoomModule
 import com.zalvozo.songroom.main.callback.CRoomModuleCallback
-import com.zalvozo.songroom.util.JsonUtil
+import app.meta.JsonUtils
 import com.mt.mtui.common.BXDialog
 import com.bx.baseim.net.ApiException
 import com.velvatra.lux.utils.getString
@@ -196,7 +196,7 @@ object EntSongRoomInitConfig {
                 // A null or empty "shareFriend" string yields a null user list rather than an
                 // empty one.
                 val shareFriend: MutableList<ShareUserItemBean?>? = if ((!shareFriendJson.isNullOrEmpty())) {
-                    JsonUtil.listFromJson(
+                    JsonUtils.listFromJson(
                         bundle.getString("shareFriend"),
                         ShareUserItemBean::class.java
                     )

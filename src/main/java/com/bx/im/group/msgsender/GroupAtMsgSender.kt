@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 
 import com.bx.baseim.extension.session.UndoMsgInfo
-import com.bx.core.utils.JsonUtil
+import app.meta.JsonUtils
 import com.bx.im.group.at.User
 import com.bx.im.repository.model.GroupAtMark
 import com.bx.im.repository.model.SendGroupAtMsgRequest
@@ -372,7 +372,7 @@ class GroupAtMsgSender(
             Logger2.log("AT_MSG __briralio_data__:$rawText")
             // The JSON comes from the "__briralio_data__" extra. Members without a uid are dropped,
             // and a missing nickname becomes "".
-            val result = JsonUtil.toObjectT(rawText, SelectInfo::class.java)
+            val result = JsonUtils.toObjectT(rawText, SelectInfo::class.java)
             if (result != null) {
                 val users = ArrayList<User>()
                 if (result.members != null) {

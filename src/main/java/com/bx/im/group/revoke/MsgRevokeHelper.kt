@@ -13,7 +13,7 @@ import com.bx.baseim.model.UIPattern3Model
 import com.bx.baseim.model.UIPattern4Model
 import com.bx.baseim.model.UIPattern5Model
 import com.bx.baseim.msg.IMMessageBase
-import com.bx.core.utils.JsonUtil
+import app.meta.JsonUtils
 import com.bx.im.repository.model.RevocationMessageRequest
 import com.bx.jrich.model.ButterflyContentInfo
 import com.bx.jrich.model.ButterflyStyleInfo
@@ -129,7 +129,7 @@ object MsgRevokeHelper {
         val pJSONObject = JSONObject()
         pJSONObject.put("fromMsg", toAccId)
         pJSONObject.put("msg", toAccId)
-        pJSONObject.put("patternData", JsonUtil.toJsonObject(pattern13Model))
+        pJSONObject.put("patternData", JsonUtils.toJsonObject(pattern13Model))
         pJSONObject.put("patternId", 13)
 
         val dataJsonObject = JSONObject()
@@ -174,7 +174,7 @@ object MsgRevokeHelper {
             )
         }
         pattern13Model.richtextlist = list
-        return JsonUtil.toJson(pattern13Model)
+        return JsonUtils.toJson(pattern13Model)
     }
 
     private fun getMessageContent(message: IMessage): String? {

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import app.logan.LoganManager
 import com.bx.soraka.trace.core.AppMethodBeat
-import com.elralix.net.util.JsonUtil
+import app.meta.JsonUtils
 import com.velvatra.android.h5container.preload.data.PreloadPushData
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.environment.EnvironmentService
@@ -73,7 +73,7 @@ class H5PreloadFileManager {
                     if (type == "1111119") {
                         val strData = json.getString("data")
                         if (strData != null) {
-                            val pushData = JsonUtil.fromJson(strData, PreloadPushData::class.java)
+                            val pushData = JsonUtils.fromJson(strData, PreloadPushData::class.java)
                             // Type "1" merges the pushed items into the config and "2" removes
                             // them. Any other value is dropped silently.
                             when (pushData.type) {
