@@ -1,9 +1,5 @@
 package backend;
 
-import com.sun.net.httpserver.HttpExchange;
-
-import java.io.IOException;
-import java.io.OutputStream;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -19,27 +15,15 @@ public class FileEndpoints implements BackendServer.Area {
     @Override
     public void register(BackendServer server) {
         this.server = server;
-        server.registerRaw("/files/", this::serve);
+        server.registerRaw("/files/", path -> {
+            byte[] bytes = files.get(path.substring("/files/".length()));
+            return bytes == null ? null : new BackendServer.Raw("application/octet-stream", bytes);
+        });
     }
 
     /** Stores a file and gives the URL it is downloaded from. */
     public String put(String name, byte[] bytes) {
         files.put(name, bytes);
         return server.baseUrl() + "/files/" + name;
-    }
-
-    private void serve(HttpExchange exchange) throws IOException {
-        String name = exchange.getRequestURI().getPath().substring("/files/".length());
-        byte[] bytes = "GET".equals(exchange.getRequestMethod()) ? files.get(name) : null;
-        if (bytes == null) {
-            exchange.sendResponseHeaders(404, -1);
-            exchange.close();
-            return;
-        }
-        exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
     }
 }
