@@ -252,7 +252,7 @@ object PageTracker {
                 AppMethodBeat.i(152208)
                 this.eventName = eventName
                 val location =
-                    LocationServiceProvider.obtain().getLocation()
+                    LocationServiceProvider.getInstance().getLastLocation()
                 putProperty(longitudeKey, location.longitude.toString())
                 putProperty(latitudeKey, location.latitude.toString())
                 AppMethodBeat.o(152208)
