@@ -10,7 +10,7 @@ import com.velvatra.mercury.library.core.Mercury
 
 object NetworkMonitor {
     var logListener: ((Int, String) -> Unit)? = null
-    var traceListener: ((Int, ArrayList<Triple<Long, String, Throwable?>>?) -> Unit)? = null
+    var traceListener: ((Int, ArrayList<Triple<Long, String, Throwable>>) -> Unit)? = null
     var enabled = false
         set(value) {
 

@@ -103,14 +103,14 @@ class MercuryInitializer : BaseModuleInit() {
                 AppMethodBeat.i(107)
                 // Monitoring is on only while in the background; each return to the foreground
                 // also refetches the config.
-                NetworkMonitor.setEnabled(false)
+                NetworkMonitor.enabled = false
                 fetchConfig(application)
                 AppMethodBeat.o(107)
             }
 
             override fun onBackground() {
                 AppMethodBeat.i(106)
-                NetworkMonitor.setEnabled(true)
+                NetworkMonitor.enabled = true
                 AppMethodBeat.o(106)
             }
 
@@ -219,11 +219,11 @@ class MercuryInitializer : BaseModuleInit() {
                 this["p"] = 2
                 this["a"] = 10
                 this["sv"] = Build.VERSION.SDK_INT.toString()
-                this["av"] = AppInfo2.getAppVersion()
+                this["av"] = AppInfo2.getVersion()
                 this["u"] = userInfo.yppNo
                 this["bd"] = "com.daltedex.andoridclient"
-                val cpuInfo = SysInfo.cpuInfo
-                val totalMemoryMb = SysInfo.totalMemoryMb
+                val cpuInfo = SysInfo.getCpuInfo()
+                val totalMemoryMb = SysInfo.getTotalMemoryMb()
                 this["m"] = "${Build.MANUFACTURER} ${Build.MODEL}"
                 this["e"] = JSONObject().apply {
                     this["cpu"] = cpuInfo["Hardware"]
@@ -233,24 +233,24 @@ class MercuryInitializer : BaseModuleInit() {
 
             // The connectivity manager is only set when an application is available.
             application?.let {
-                NetworkMonitor.setConnectivityManager(it.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+                NetworkMonitor.connectivityManager = it.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             }
-            NetworkMonitor.setLogListener(IgnoreCallback)
-            NetworkMonitor.setTraceListener(ExceptionReporter)
+            NetworkMonitor.logListener = IgnoreCallback
+            NetworkMonitor.traceListener = ExceptionReporter
 
             // The handlers are singletons, so applying the config again re-registers the same
             // instances.
             Mercury.also { mercury ->
-                mercury.setStatusListener(TunnelStatusHandler)
-                mercury.setMessageListener(MessageHandler)
-                mercury.setDataListener(BytesMessageHandler)
+                mercury.statusListener = TunnelStatusHandler
+                mercury.messageListener = MessageHandler
+                mercury.dataListener = BytesMessageHandler
 
                 // With c set the tunnel stays stopped, otherwise it is (re)started.
                 if (config.c) {
                     mercury.stop()
                 } else {
                     // A tunnel that is already running gets noop() before start() is called again.
-                    if (mercury.getStarted().get()) {
+                    if (mercury.started.get()) {
                         mercury.noop()
                     }
                     mercury.start()
