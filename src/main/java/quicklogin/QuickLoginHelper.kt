@@ -81,7 +81,7 @@ object QuickLoginHelper {
             AppMethodBeat.i(2556)
             // If invokeAsync itself throws, invokeSafely swallows it and the callback is never
             // called.
-            BusRouter.invokeAsync(context, "/quick/login", { result: Result? ->
+            BusRouter.invoke(context, "/quick/login", { result: Result? ->
                 AppMethodBeat.i(2549)
                 // A null result or missing data reads as failure, with code, token and s2 all
                 // null.
@@ -140,6 +140,14 @@ object QuickLoginHelper {
             return invoke
         }
 
+    }
+
+    /** Starts the carrier SDK (if not yet) and a pre-login when a login page opens. */
+    fun onCreate() {
+        invokeSafely {
+            BusRouter.invoke(EnvironmentService.getInstance().context, "/quick/login", "initial")
+            BusRouter.invoke(EnvironmentService.getInstance().context, "/quick/login", "preLogin")
+        }
     }
 
     fun getSecurityNum(): String {

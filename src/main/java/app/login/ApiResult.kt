@@ -3,10 +3,10 @@ package app.login
 import com.elralix.net.bean.ResponseResult
 
 open class ApiResult<T>(
-    val success: Boolean,
-    val result: T?,
+    val isSuccess: Boolean,
+    val data: T?,
     val code: String = "",
-    val errorMsg: String = "",
+    val msg: String = "",
     val ext: Map<String, String> = emptyMap()
 ) {
     constructor(result: T?) : this(true, result)

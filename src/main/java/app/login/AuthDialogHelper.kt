@@ -1,6 +1,6 @@
 package app.login
 
-import adapter.QuickViewHolder
+import app.adapter.ViewHolder as QuickViewHolder
 import android.app.Activity
 import android.content.DialogInterface
 import android.text.TextUtils
@@ -13,12 +13,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.mt.login.repository.model.SendCodeResult
-import com.mt.repository.widget.MTDialog
+import androidx.appcompat.app.AlertDialog as MTDialog
 import com.velvatra.lux.widget.dialog.LuxDialog
 import com.elralix.ui.widget.yppmageview.YppImageView
-import com.velvatra.adapter.BaseQuickAdapter
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
+import com.elralix.ui.recycleview.BaseQuickAdapter
 import app.widget2.LayoutIds
 import app.widget2.ResIds
 import app.lux2.LuxToast
@@ -44,7 +42,7 @@ object AuthDialogHelper {
         params: Map<String, String>?,
         tips: String?,
         toastAction: Runnable,
-        onDialogAction: Function2<String, Boolean, Unit>?
+        onDialogAction: ((String, Boolean) -> Unit)?
     ) {
         // Each AppMethodBeat.i id is matched by an AppMethodBeat.o with the same id before exit,
         // including inside the listeners.
@@ -153,7 +151,7 @@ object AuthDialogHelper {
         code: String,
         params: Map<String, String>?,
         tips: String?,
-        onDialogAction: Function2<String, Boolean, Unit>? = null
+        onDialogAction: ((String, Boolean) -> Unit)? = null
     ) {
         AppMethodBeat.i(4791)
         // shouldFinish is false, so the no-dialog path shows the toast and never finishes the
@@ -179,7 +177,7 @@ object AuthDialogHelper {
         params: Map<String, String>?,
         tips: String?,
         shouldFinish: Boolean,
-        onDialogAction: Function2<String, Boolean, Unit>?
+        onDialogAction: ((String, Boolean) -> Unit)?
     ) {
         AppMethodBeat.i(4776)
         
@@ -271,7 +269,7 @@ object AuthDialogHelper {
         leftBtnTitle: String,
         rightBtnTitle: String,
         iconUrls: List<String>,
-        callback: Function1<Boolean, Unit>
+        callback: (Boolean) -> Unit
     ) {
         AppMethodBeat.i(4799)
 
@@ -328,7 +326,7 @@ object AuthDialogHelper {
      * 确认按钮点击监听器
      */
     class PositiveClickListener(
-        private val callback: Function1<Boolean, Unit>
+        private val callback: (Boolean) -> Unit
     ) : DialogInterface.OnClickListener {
         override fun onClick(dialog: DialogInterface, which: Int) {
             AppMethodBeat.i(4756)
@@ -343,7 +341,7 @@ object AuthDialogHelper {
      * 取消按钮点击监听器
      */
     class NegativeClickListener(
-        private val callback: Function1<Boolean, Unit>
+        private val callback: (Boolean) -> Unit
     ) : DialogInterface.OnClickListener {
         override fun onClick(dialog: DialogInterface, which: Int) {
             AppMethodBeat.i(4763)

@@ -97,7 +97,7 @@ object LoginApi {
     fun getCountryList(): Flowable<ResponseResult<CountryResult>> {
         return ApiServiceManager.getInstance()
             .obtainService(PassportApi::class.java)
-            .nationalCodes
+            .getNationalCodes()
             .compose(RxSchedulers.ioToMain())
     }
 

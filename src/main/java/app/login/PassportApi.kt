@@ -12,7 +12,7 @@ import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
-import stream.ResultStream
+import io.reactivex.Flowable as ResultStream
 
 /**
  * Every path here except fetchOauthKey starts with "/", so Retrofit resolves those from the host

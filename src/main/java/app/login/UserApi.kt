@@ -8,7 +8,7 @@ import com.elralix.net.bean.ResponseResult
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.POST
-import stream.ResultStream
+import io.reactivex.Flowable as ResultStream
 
 @Host("https://gateway.service.example")
 interface UserApi {

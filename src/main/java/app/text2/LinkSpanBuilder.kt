@@ -12,7 +12,7 @@ import com.velvatra.avenger.base.PatchResult
  * Null content becomes an empty string, so getText never returns null.
  */
 internal class LinkSpanBuilder(content: CharSequence?) {
-    private val text: SpannableString
+    val text: SpannableString
 
     init {
         AppMethodBeat.i(141624);
@@ -20,7 +20,6 @@ internal class LinkSpanBuilder(content: CharSequence?) {
         AppMethodBeat.o(141624);
     }
 
-    fun getText() = text
 
     /**
      * Start and end default to the whole text. They must satisfy 0 <= start <= end <= text.length,
@@ -30,11 +29,11 @@ internal class LinkSpanBuilder(content: CharSequence?) {
     fun addSpan(
         start: Int = 0,
         end: Int = text.length,
-        listener: OnClickListener?,
+        clickListener: OnClickListener?,
         @ColorInt color: Int
 
     ): LinkSpanBuilder {
-        val result: PatchResult = PatchDispatcher.dispatch(arrayOf<Any?>(start, end, listener, color), this, false, 7540, 10)
+        val result: PatchResult = PatchDispatcher.dispatch(arrayOf<Any?>(start, end, clickListener, color), this, false, 7540, 10)
         if (result.isSupported) {
             return result.result as LinkSpanBuilder
         }
@@ -42,7 +41,7 @@ internal class LinkSpanBuilder(content: CharSequence?) {
             AppMethodBeat.i(141616);
             // Each call adds another span to the same text, so overlapping ranges stack spans.
             text.setSpan(
-                ColorClickableSpan(listener, color),
+                ColorClickableSpan(clickListener, color),
                 start,
                 end,
                 SPAN_EXCLUSIVE_EXCLUSIVE

@@ -8,7 +8,7 @@ import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.avenger.base.PatchResult
 
 class SpannableBuilder {
-    private val builder: SpannableStringBuilder
+    val builder: SpannableStringBuilder
 
     init {
         AppMethodBeat.i(141390);
@@ -48,6 +48,5 @@ class SpannableBuilder {
     /**
      * Returns the field itself, not a copy, so later appends show up in it.
      */
-    fun getBuilder() = builder
 
 }

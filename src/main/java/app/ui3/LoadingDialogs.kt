@@ -77,7 +77,7 @@ object LoadingDialogs {
                         dialogRef.element!!.dismiss()
                         dialogRef.element = null
                     }
-                    emitter.onNext(t)
+                    emitter.onNext(t!!)
                 }
 
                 override fun onError(throwable: Throwable) {

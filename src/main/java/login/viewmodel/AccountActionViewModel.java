@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.lux2.LuxToast;
 
-import util.MobileUtil;
+import app.security.EncryptKt;
 
 import app.vm.DisposableViewModel;
 import io.reactivex.Flowable;
@@ -53,7 +53,7 @@ public class AccountActionViewModel extends DisposableViewModel {
     // code go as given.
     Flowable observable = LoginApi.resetPasswordByMobile(resetToken,
         nationCode,
-        MobileUtil.encrypt(mobile), confirmCode)
+        EncryptKt.encrypt(mobile), confirmCode)
         .compose(new DialogTransformer<>(activity));
     ResultSubscriber<Boolean> subscriber = new ResultSubscriber<Boolean>(true) {
       @Override

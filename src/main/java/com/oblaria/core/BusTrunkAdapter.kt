@@ -5,11 +5,11 @@ package com.oblaria.core
  */
 abstract class BusTrunkAdapter : BusTrunk() {
 
-    override fun call(vararg params: Any): Any? {
+    override fun call(vararg params: Any?): Any? {
         return null
     }
 
-    override fun callAsync(callback: ((Result) -> Unit)?, vararg params: Any) {
+    override fun callAsync(callback: ((Result) -> Unit)?, vararg params: Any?) {
 
     }
 }

@@ -3,7 +3,7 @@ package com.bx.login.quick
 import android.content.Context
 import android.text.TextUtils
 import com.velvatra.environment.EnvironmentService
-import device.DeviceInfo
+import com.ishumei.smantifraud.SmAntiFraud as DeviceInfo
 import logging.Logger2
 import report.ExceptionReporter
 import track.Tracker

@@ -16,7 +16,7 @@ import com.velvatra.avenger.base.PatchResult
 @Route(path = "/quick/login")
 class OneKeyLoginTrunk : BusTrunkAdapter() {
 
-    override fun call(vararg params: Any): Any? {
+    override fun call(vararg params: Any?): Any? {
         // When the dispatch reports isSupported, its result is returned and none of the tag
         // handling below runs.
         val patchResult: PatchResult = PatchDispatcher.dispatch(arrayOf<Any?>(params), this, false, 35, 0)
@@ -40,7 +40,7 @@ class OneKeyLoginTrunk : BusTrunkAdapter() {
                 return url
             }
             "securityNum" -> {
-                val url: String = OneKeyLoginHelper.getToken()
+                val url: String = OneKeyLoginHelper.token ?: ""
                 AppMethodBeat.o(3346)
                 return url
             }
@@ -50,12 +50,12 @@ class OneKeyLoginTrunk : BusTrunkAdapter() {
                 return url
             }
             "isHasPreLogin" -> {
-                val url: Boolean = OneKeyLoginHelper.isPreLoginFinished()
+                val url: Boolean = OneKeyLoginHelper.preLoginFinished
                 AppMethodBeat.o(3346)
                 return url
             }
             "isPreLoginSuccess" -> {
-                val url: Boolean = OneKeyLoginHelper.isPreLoginSuccess()
+                val url: Boolean = OneKeyLoginHelper.preLoginSuccess
                 AppMethodBeat.o(3346)
                 return url
             }
@@ -63,7 +63,7 @@ class OneKeyLoginTrunk : BusTrunkAdapter() {
                 // params[2] is the pre-login callback. If it is missing or is not a function, null
                 // is passed on.
                 val callback = params.getOrNull(2)
-                OneKeyLoginHelper.setPreLoginCallback(callback as? ((Boolean) -> Unit)?)
+                OneKeyLoginHelper.preLoginCallback = callback as? ((Boolean) -> Unit)?
                 AppMethodBeat.o(3346)
                 return Unit
             }
@@ -103,7 +103,7 @@ class OneKeyLoginTrunk : BusTrunkAdapter() {
         return null
     }
 
-    override fun callAsync(callback: Function1<Result, Unit>?, vararg params: Any) {
+    override fun callAsync(callback: Function1<Result, Unit>?, vararg params: Any?) {
         // Same dispatch rule as in call: if supported, nothing else runs and the callback is not
         // invoked here.
         if (PatchDispatcher.dispatch(arrayOf<Any?>(callback, params), this, false, 35, 1).isSupported) {

@@ -20,7 +20,7 @@ import android.widget.TextView
 import account3.AccountStateListener
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import appcommon.BxAppInfoHelper
+import com.velvatra.environment.EnvironmentService as BxAppInfoHelper
 import app.util2.ClickThrottle
 import app.util2.DialogFactory
 import app.util2.UserPreferences
@@ -41,7 +41,7 @@ import com.velvatra.configservice.ConfigService
 import com.velvatra.lux.utils.getDimensionPixelSize as d
 import com.velvatra.lux.utils.getDrawable as e
 import com.velvatra.lux.utils.getString as f
-import ui.dialog2.AlertDialogHelper
+import androidx.appcompat.app.AlertDialog as AlertDialogHelper
 import app.text2.DensityUtils
 import logging.Logger2
 import loginbase.DimenIds
@@ -63,7 +63,7 @@ import login.LoginStatusCallback
 import login.QqAuthListener
 import login.QqLoginCallback
 import login.QqLoginManager
-import sociallogin.WechatLoginHelper
+import login.WxLoginManager as WechatLoginHelper
 import app.lux2.LuxToast
 import app.meta.CollectionUtils
 import app.meta.JsonUtils
@@ -74,6 +74,10 @@ import wxevent.WxLoginEvent
 import java.util.concurrent.TimeUnit
 import app.text2.dp2px
 import org.greenrobot.eventbus.EventBus
+import androidx.dynamicanimation.animation.DynamicAnimation
+import androidx.dynamicanimation.animation.SpringAnimation
+import androidx.dynamicanimation.animation.SpringForce
+import io.reactivex.Flowable
 
 @Route(path = "/login/home")
 @SorakaLifecycle(pageName = "LoginHomeActivity")
@@ -198,7 +202,7 @@ class LoginHomeActivity : MTBaseActivity(), QqLoginCallback, LoginStatusCallback
             if (it.isResult) {
                 AuthDialogHelper.startVerification(this, it, codeViewModel)
             } else {
-                codeViewModel.onSendCodeFailed(this, it)
+                codeViewModel.showSendCodeError(this, it)
             }
         })
         // The response and access token are saved before navigating, so the next page can rely on
@@ -240,7 +244,7 @@ class LoginHomeActivity : MTBaseActivity(), QqLoginCallback, LoginStatusCallback
                     response!!.msg,
                     f(StringIds.authFailedTitle),
                     Runnable {
-                        codeViewModel.sendVerifyCode(
+                        codeViewModel.sendCode(
                             this,
                             response.data?.nationCode,
                             response.data?.mobile,
@@ -323,7 +327,7 @@ class LoginHomeActivity : MTBaseActivity(), QqLoginCallback, LoginStatusCallback
             try {
                 loginViewModel.register(
                     Flowable.timer(5L, TimeUnit.SECONDS)
-                        .compose(DialogTransformer(this)).W()
+                        .compose(DialogTransformer(this)).subscribe()
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -426,20 +430,20 @@ class LoginHomeActivity : MTBaseActivity(), QqLoginCallback, LoginStatusCallback
     }
 
     private fun shakeCheckbox() {
-        val animation = i1.f(
+        val animation = SpringAnimation(
             findViewById<LinearLayout>(ResIds.checkboxLayout),
-            i1.b.m
+            DynamicAnimation.TRANSLATION_X
         )
-        val spring = i1.g_2().apply {
-            e(0f)
-            d(0.5f)
-            f(1500f)
+        val spring = SpringForce().apply {
+            setFinalPosition(0f)
+            setDampingRatio(0.5f)
+            setStiffness(1500f)
         }
         val from = -dp2px(15).toFloat()
         animation.apply {
-            v(spring)
-            l(from)
-            o()
+            setSpring(spring)
+            setStartValue(from)
+            start()
         }
     }
 

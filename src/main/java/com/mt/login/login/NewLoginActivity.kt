@@ -15,7 +15,7 @@ import account3.AccountStateListener
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import auth.LoginTools
+import auth.AuthUtils as LoginTools
 import auth.VerifyResult2
 import app.login.ApiResult
 import app.login.AuthDialogHelper
@@ -23,7 +23,7 @@ import app.login.hint.LoginHint
 import keyboard.TextViewUtils
 import app.lux2.LuxToast
 import app.user2.UserManager2 as UserManager
-import app.dialog2.enableLeftBack
+import app.base.enableLeftBack
 import app.util2.TextHelper
 import app.util2.UserPreferences
 import login.viewmodel.CodeViewModel
@@ -127,13 +127,13 @@ class NewLoginActivity : MTBaseActivity(), View.OnClickListener, AccountStateLis
         when (loginMode) {
             0 -> {
                 // 短信验证码登录
-                val nationCode = LoginTools.getNationCode(countryCodeTv)
+                val nationCode = LoginTools.getPhoneCountryCode(countryCodeTv)
                 val mobile = LoginTools.normalizeText(phone_et.text)
                 startLogin(nationCode, mobile, "", "", "", "")
             }
             1 -> {
                 // 密码登录
-                val nationCode = LoginTools.getNationCode(countryCodeTv)
+                val nationCode = LoginTools.getPhoneCountryCode(countryCodeTv)
                 val mobile = LoginTools.normalizeText(phone_et.text)
                 val password = password_et.text.toString().trim()
                 loginViewModel.loginByPassword(this, nationCode, mobile, password, authActivate)
@@ -181,7 +181,7 @@ class NewLoginActivity : MTBaseActivity(), View.OnClickListener, AccountStateLis
         // Any code not returned above ends up here, including a success whose data is null. A
         // refresh retries with authActivate = 1, which only has an effect in password mode
         // (loginMode 1). SMS mode ignores it.
-        AuthDialogHelper.handleCode(activity, c!!.code, c.ext, c.msg) { _, needRefresh ->
+        AuthDialogHelper.handleCode(activity, c!!.code.toString(), c.ext, c.msg) { _, needRefresh ->
             if (needRefresh) {
                 loginCommit(1)
             }
@@ -211,8 +211,8 @@ class NewLoginActivity : MTBaseActivity(), View.OnClickListener, AccountStateLis
                 AppMethodBeat.o(2187)
             }
         })
-        window.setShowGravity(Gravity.BOTTOM)
-        window.showPopup()
+        window.r0(Gravity.BOTTOM)
+        window.t0()
         AppMethodBeat.o(2237)
     }
 
@@ -296,12 +296,12 @@ class NewLoginActivity : MTBaseActivity(), View.OnClickListener, AccountStateLis
 
     override fun initToolbar() {
         AppMethodBeat.i(2204)
-        getLuxToolbar()?.apply {
+        luxToolbar?.apply {
             this.enableLeftBack(this@NewLoginActivity)
             if (!TextHelper.isProdEnvironment()) {
-                setTitleText(resources.getString(R.string.debug_env_title))
-                setTitleTextColor(resColor(R.color.debug_env_title_color))
-                titleView.setOnClickListener(DebugClickListener)
+                setTitle(resources.getString(R.string.debug_env_title))
+                titleView?.setTextColor(resColor(R.color.debug_env_title_color))
+                titleView?.setOnClickListener(DebugClickListener)
             }
         }
         AppMethodBeat.o(2204)
@@ -347,7 +347,7 @@ class NewLoginActivity : MTBaseActivity(), View.OnClickListener, AccountStateLis
                 TextViewUtils.hideKeyboard(currentFocus)
                 AuthDialogHelper.startVerification(this@NewLoginActivity, result!!, accountViewModel)
             } else if (result!!.responseResult != null) {
-                accountViewModel.handleSendCodeResult(this@NewLoginActivity, result!!)
+                accountViewModel.showSendCodeError(this@NewLoginActivity, result!!)
             }
             AppMethodBeat.o(2159)
         })
@@ -418,7 +418,7 @@ class NewLoginActivity : MTBaseActivity(), View.OnClickListener, AccountStateLis
     private fun resolveNationCode(result: LoginResponseModel?): String {
         AppMethodBeat.i(2225)
         // A non-empty nation code from the server wins over the one shown on screen.
-        val nationCode = if (result != null && !TextUtils.isEmpty(result.nationCode)) result.nationCode else LoginTools.getNationCode(countryCodeTv)
+        val nationCode = if (result != null && !TextUtils.isEmpty(result.nationCode)) result.nationCode else LoginTools.getPhoneCountryCode(countryCodeTv)
         AppMethodBeat.o(2225)
         return nationCode
     }

@@ -20,7 +20,7 @@ import app.login.AuthDialogHelper
 import app.login.LoginApi
 import app.login.hint.LoginHint
 import app.dialog2.DialogTransformer
-import app.dialog2.enableLeftBack
+import app.base.enableLeftBack
 import account3.AccountStateListener
 import auth.AuthUtils
 import quicklogin.QuickLoginHelper

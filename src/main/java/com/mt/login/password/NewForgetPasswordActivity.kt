@@ -21,7 +21,7 @@ import com.velvatra.lux.widget.toolbar.ToolbarItem
 
 import kotlinx.android.synthetic.main.activity_new_forget_password.*
 
-import app.dialog2.enableLeftBack
+import app.base.enableLeftBack
 import app.login.AuthDialogHelper
 import app.lux2.LuxToast
 import keyboard.TextViewUtils
@@ -139,7 +139,7 @@ class NewForgetPasswordActivity : MTBaseActivity() {
                 closeActivity()
             }
         })
-        this.codeViewModel.sendCodeResult().observe(this, Observer {
+        this.codeViewModel.sendCodeLiveData.observe(this, Observer {
             if (it == null) return@Observer
 
             // A successful send opens verification, whose result comes back through
@@ -147,7 +147,7 @@ class NewForgetPasswordActivity : MTBaseActivity() {
             if (it.isResult) {
                 AuthDialogHelper.startVerification(this, it, codeViewModel)
             } else {
-                codeViewModel.handleSendCodeFailure(this, it)
+                codeViewModel.showSendCodeError(this, it)
             }
         })
         AppMethodBeat.o(2705)

@@ -18,7 +18,6 @@ import com.mt.login.repository.model.CountryResult;
 import com.velvatra.indexable.layout.IndexableLayout;
 import com.velvatra.popup.BasePopupWindow;
 
-import i30.o_2;
 
 import app.country.ui.CountryListAdapter;
 import display.DisplayUtils;
@@ -136,15 +135,13 @@ public class CountryPopWindow extends BasePopupWindow {
         LetterUtil.apply(LetterUtil.getInstance().update(DisplayUtils.getDisplayInfo(m())));
 
         IndexableLayout indexableLayout = (IndexableLayout) containner.findViewById(ResIds.indexableLayout);
-        indexableLayout.u();
-        indexableLayout.v(true);
         indexableLayout.setLayoutManager(new LinearLayoutManager(m()));
-        i30.c<CountryBean> adapter = new CountryListAdapter();
+        CountryListAdapter adapter = new CountryListAdapter();
         // "*" must match the letter setCountryData uses to pick hotCountries.
-        indexableLayout.l(new o_2<CountryBean>(adapter, "*", null, hotCountries));
+        adapter.addHeader("*", hotCountries);
         indexableLayout.setAdapter(adapter);
-        adapter.p((view, originalPosition, currentPosition, entity) -> onCountryClicked(view, originalPosition, currentPosition, entity));
-        adapter.n(allCountries);
+        adapter.setOnItemContentClickListener((view, originalPosition, currentPosition, entity) -> onCountryClicked(view, originalPosition, currentPosition, (CountryBean) entity));
+        adapter.setDatas(allCountries);
         AppMethodBeat.o(930);
     }
 

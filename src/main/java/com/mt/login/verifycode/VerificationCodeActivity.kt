@@ -8,7 +8,7 @@ import android.graphics.Typeface
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import app.dialog2.enableLeftBack
+import app.base.enableLeftBack
 import app.login.AuthDialogHelper
 import app.lux2.LuxToast
 import app.meta.ChatConvertUtil
@@ -30,7 +30,7 @@ import dialog.ConfirmDialog
 import keyboard.TextViewUtils
 import kotlinx.android.synthetic.main.activity_verification_code.*
 import login.R
-import login.verifycode.VerificationViews
+import login.verifycode.firstEditView
 import login.viewmodel.CodeViewModel
 import login.viewmodel.LoginViewModel
 import login.viewmodel.OneClickLoginViewModel
@@ -156,7 +156,7 @@ class VerificationCodeActivity : MTBaseActivity(), AccountStateListener {
         // itself when none is found, and opens the keyboard.
         verificationCodeView.postDelayed({
             AppMethodBeat.i(4960)
-            val view = VerificationViews.findFirstEditText(verificationCodeView)
+            val view = verificationCodeView.firstEditView()
             TextViewUtils.showKeyboard(view ?: verificationCodeView)
             AppMethodBeat.o(4960)
         }, 300L)
@@ -182,7 +182,7 @@ class VerificationCodeActivity : MTBaseActivity(), AccountStateListener {
     private fun initListener() {
         AppMethodBeat.i(5147)
         verificationCodeView.setmOnPutCodeListener(object : VerificationCodeView.OnPutCodeListener {
-            override fun onInputComplete(code: String?) {
+            override fun onInputComplete(code: String) {
                 AppMethodBeat.i(4944)
                 if (!TextUtils.isEmpty(code)) {
                     codeViewModel.checkCode(this@VerificationCodeActivity, nationCode, phone, mobileEncrypted, code, bizType)
@@ -190,7 +190,7 @@ class VerificationCodeActivity : MTBaseActivity(), AccountStateListener {
                 AppMethodBeat.o(4944)
             }
 
-            override fun onInputChanged() {
+            override fun onInputChange() {
             }
 
             override fun onClick() {
@@ -246,9 +246,9 @@ class VerificationCodeActivity : MTBaseActivity(), AccountStateListener {
         AppMethodBeat.i(5126)
         // Set before the observers are attached so later send and check calls carry the captcha
         // rid and the forced-cover flag from the intent.
-        codeViewModel.setCaptchaRid(captchaRid)
-        codeViewModel.setForcedCover(forcedCover)
-        codeViewModel.countDown.j(this, Observer { second ->
+        codeViewModel.captchaRid = captchaRid
+        codeViewModel.forcedCover = forcedCover
+        codeViewModel.countDown.observe(this, Observer { second ->
             AppMethodBeat.i(5010)
             if (second == null) {
                 AppMethodBeat.o(5010)
@@ -270,7 +270,7 @@ class VerificationCodeActivity : MTBaseActivity(), AccountStateListener {
             }
             AppMethodBeat.o(5010)
         })
-        codeViewModel.sendCodeResult.j(this, Observer { result ->
+        codeViewModel.sendCodeLiveData.observe(this, Observer { result ->
             AppMethodBeat.i(5024)
             if (result == null) {
                 AppMethodBeat.o(5024)
@@ -287,7 +287,7 @@ class VerificationCodeActivity : MTBaseActivity(), AccountStateListener {
             }
             AppMethodBeat.o(5024)
         })
-        codeViewModel.checkCodeResult.j(this, Observer { result ->
+        codeViewModel.checkCodeResult.observe(this, Observer { result ->
             AppMethodBeat.i(5034)
             if (result == null) {
                 clearAndFocusCodeView()
@@ -602,7 +602,7 @@ class VerificationCodeActivity : MTBaseActivity(), AccountStateListener {
 
     private fun clearAndFocusCodeView() {
         AppMethodBeat.i(5168)
-        verificationCodeView!!.clear()
+        verificationCodeView!!.clearCode()
         TextViewUtils.showKeyboard(verificationCodeView)
         AppMethodBeat.o(5168)
     }

@@ -1,13 +1,13 @@
 package com.mt.login.repository.model;
 
-import i30.d;
+import app.index.IndexEntity;
 
 import java.io.Serializable;
 
 /**
  * The index key is countryName itself, and the pinyin value passed in is dropped.
  */
-public class CountryBean implements d, Serializable {
+public class CountryBean implements IndexEntity, Serializable {
     public String countryCode;
     public String countryName;
 

@@ -1,0 +1,51 @@
+package app.meta;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+/**
+ * Facts read from a Context.
+ */
+public final class ContextUtils {
+
+    private ContextUtils() {
+    }
+
+    /**
+     * The package's version name, empty when there is no context or it cannot be read.
+     */
+    public static String getVersionName(Context context) {
+        if (context == null) {
+            return "";
+        }
+        try {
+            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return name == null ? "" : name;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    /**
+     * The MAC address of the first network interface that has one ("wlan0" first), empty when none
+     * can be read.
+     */
+    public static String getMacAddress() {
+        try {
+            java.util.List<java.net.NetworkInterface> all = java.util.Collections.list(java.net.NetworkInterface.getNetworkInterfaces());
+            for (java.net.NetworkInterface nif : all) {
+                byte[] mac = nif.getHardwareAddress();
+                if (mac == null || mac.length == 0 || !"wlan0".equalsIgnoreCase(nif.getName())) {
+                    continue;
+                }
+                StringBuilder text = new StringBuilder();
+                for (byte b : mac) {
+                    text.append(String.format("%02X:", b));
+                }
+                return text.substring(0, text.length() - 1);
+            }
+        } catch (Exception ignored) {
+        }
+        return "";
+    }
+}
