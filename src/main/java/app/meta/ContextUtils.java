@@ -48,4 +48,16 @@ public final class ContextUtils {
         }
         return "";
     }
+
+    /**
+     * Whether the context is an activity still in use (neither finishing nor destroyed); any other
+     * non-null context counts as active.
+     */
+    public static boolean isActive(Context context) {
+        if (context instanceof android.app.Activity) {
+            android.app.Activity activity = (android.app.Activity) context;
+            return !activity.isFinishing() && !activity.isDestroyed();
+        }
+        return context != null;
+    }
 }

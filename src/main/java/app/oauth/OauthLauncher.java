@@ -16,7 +16,7 @@ import app.lux2.LuxToast;
 
 import app.login.LoginApi;
 
-import reactive.Observable2;
+import io.reactivex.Flowable;
 
 /**
  * Process-wide singleton held in a nested holder class, so it is created on the first
@@ -50,7 +50,7 @@ public class OauthLauncher {
         AppMethodBeat.o(588);
     }
 
-    public Observable2<ResponseResult<OauthBean>> loginAndOpenScheme(
+    public Flowable<ResponseResult<OauthBean>> loginAndOpenScheme(
             String oauthType,
             String authCode,
             @NonNull Context context
@@ -66,8 +66,8 @@ public class OauthLauncher {
 
         // Nothing is sent until subscription, and each new subscription repeats the request and
         // may launch the scheme again.
-        Observable2<ResponseResult<OauthBean>> observable = LoginApi.getOauthInfo(oauthType, authCode)
-                .doOnSubscribe(() -> {
+        Flowable<ResponseResult<OauthBean>> observable = LoginApi.getOauthInfo(oauthType, authCode)
+                .doOnSubscribe(subscription -> {
                     onBeforeRequest();
                 })
                 .doOnError(throwable -> {

@@ -10,4 +10,6 @@ public final class LayoutIds {
     public static final int popupCountry = R.layout.login_popup_country;
     public static final int itemCountry = R.layout.login_item_country;
     public static final int itemCountryTitle = R.layout.login_item_country_title;
+    public static final int resetPassword = R.layout.activity_reset_password;
+    public static final int setPassword = R.layout.activity_set_password;
 }

@@ -20,7 +20,6 @@ import org.jetbrains.annotations.Nullable;
 
 import app.lux2.LuxToast;
 
-import app.security.EncryptKt;
 
 import app.vm.DisposableViewModel;
 import io.reactivex.Flowable;
@@ -46,14 +45,13 @@ public class AccountActionViewModel extends DisposableViewModel {
 
 
   @SuppressLint("CheckResult")
-  public void submitAction(MTBaseActivity activity, String resetToken, String nationCode,
-      String mobile, String confirmCode) {
+  public void submitAction(MTBaseActivity activity, String nationCode, String mobile,
+      String password, String resetToken) {
     AppMethodBeat.i(1025);
-    // Only the mobile number passes through MobileUtil.encrypt; the token, nation code and confirm
-    // code go as given.
-    Flowable observable = LoginApi.resetPasswordByMobile(resetToken,
-        nationCode,
-        EncryptKt.encrypt(mobile), confirmCode)
+    // LoginApi encrypts the mobile number and the password; the token and nation code go as given.
+    Flowable observable = LoginApi.resetPasswordByMobile(nationCode,
+        mobile,
+        password, resetToken)
         .compose(new DialogTransformer<>(activity));
     ResultSubscriber<Boolean> subscriber = new ResultSubscriber<Boolean>(true) {
       @Override

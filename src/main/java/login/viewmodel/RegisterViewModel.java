@@ -96,10 +96,10 @@ public class RegisterViewModel extends DisposableViewModel {
   public void createAccount(String nickName, String avatar, String genderStr, String devices,
       String birthday, String channelType) {
     AppMethodBeat.i(1086);
-    Flowable<ResponseResult<CreateInfoModel>> observable = LoginApi.updateUserInfo(nickName,
-            avatar,
-            genderStr, devices,
-            birthday, channelType);
+    Flowable<ResponseResult<CreateInfoModel>> observable = LoginApi.updateUserInfo(
+            UserManager2.getInstance().getUid(), UserManager2.getInstance().getUserId(),
+            nickName, avatar,
+            genderStr, birthday);
     ResultSubscriber<CreateInfoModel> subscriber = new ResultSubscriber<CreateInfoModel>(true) {
       @Override
       public void onSuccesses(@Nullable CreateInfoModel model) {

@@ -27,10 +27,10 @@ import app.util2.LoadingTransformer;
 
 import app.user2.UserManager2;
 
-import flow.Stream;
+import io.reactivex.Flowable;
 
-import subscription.Subscription;
-import subscription.SubscriptionBag;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Route target for third-party authorization. appCode arrives as the "appCode" intent extra and is
@@ -42,7 +42,7 @@ public class AuthorizedLoginActivity extends Activity {
     @Autowired
     public String appCode;
 
-    public SubscriptionBag subscriptions;
+    public CompositeDisposable subscriptions;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -89,16 +89,16 @@ public class AuthorizedLoginActivity extends Activity {
         // The bag is created lazily, so it stays null after any early return. onDestroy
         // null-checks it for that reason.
         if (subscriptions == null) {
-            subscriptions = new SubscriptionBag();
+            subscriptions = new CompositeDisposable();
         }
-        Stream stream = OauthLauncher.getInstance().loginAndOpenScheme(sid, appCode, this)
+        Flowable stream = OauthLauncher.getInstance().loginAndOpenScheme(sid, appCode, this)
                 .compose(LoadingTransformer.showLoading(this))
                 .doFinally(this::finish);
         ResultSubscriber subscriber = new ResultSubscriber<>();
         stream.subscribe(subscriber);
         // Keeping the subscriber in the bag lets onDestroy dispose a login request still in
         // flight.
-        subscriptions.add((Subscription) subscriber);
+        subscriptions.add((Disposable) subscriber);
         AppMethodBeat.o(566);
     }
 

@@ -195,7 +195,7 @@ class NewSimLoginActivity : MTBaseActivity(), AccountStateListener {
         private val accessToken: String?,
         private val requestId: String?,
         enableLoading: Boolean
-    ) : ResultSubscriber<LoginResponseModel?>(enableLoading) {
+    ) : ResultSubscriber<LoginResponseModel>(enableLoading) {
 
         override fun onSuccesses(data: LoginResponseModel?) {
             super.onSuccesses(data)
@@ -203,7 +203,7 @@ class NewSimLoginActivity : MTBaseActivity(), AccountStateListener {
             data?.let { AuthUtils.onLoginSuccess(activity, "", it) }
         }
 
-        override fun onFailure(result: ResponseResult?) {
+        override fun onFailure(result: ResponseResult<LoginResponseModel>?) {
             super.onFailure(result)
             AuthDialogHelper.handleCodeResult(
                 activity, result?.getCode() ?: "", result?.getExt(), result?.getMsg(),

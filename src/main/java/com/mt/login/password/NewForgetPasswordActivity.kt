@@ -119,7 +119,7 @@ class NewForgetPasswordActivity : MTBaseActivity() {
     override fun initToolbar() {
         AppMethodBeat.i(2703)
         super.initToolbar()
-        val toolbar = getLuxToolbar()
+        val toolbar = luxToolbar
         if (toolbar != null) {
             toolbar.enableLeftBack(this)
         }
@@ -128,10 +128,10 @@ class NewForgetPasswordActivity : MTBaseActivity() {
 
     override fun initViewModel() {
         AppMethodBeat.i(2705)
-        this.resetViewModel.observeCountryResult(this, Observer { countryResult -> showCountryPicker(countryResult) })
+        this.resetViewModel.observeCountries(this, Observer { countryResult -> showCountryPicker(countryResult) })
         // Null results are ignored, and a false result leaves the screen open so the user can try
         // again.
-        this.passwordViewModel.resetPasswordResult().observe(this, Observer {
+        this.passwordViewModel.successLiveData.observe(this, Observer {
             if (it == null) return@Observer
 
             if (it) {
@@ -253,7 +253,7 @@ class NewForgetPasswordActivity : MTBaseActivity() {
     private fun hideKeyboardAndRequest() {
         AppMethodBeat.i(2724)
         TextViewUtils.hideKeyboard(currentFocus)
-        resetViewModel.requestCountryList()
+        resetViewModel.fetchCountries()
         AppMethodBeat.o(2724)
     }
 
@@ -261,7 +261,7 @@ class NewForgetPasswordActivity : MTBaseActivity() {
         AppMethodBeat.i(2722)
         // This sends the mobile and token returned by verification, not the typed phone. Both stay
         // null unless onActivityResult advanced the step.
-        passwordViewModel.resetPassword(this, getNationCode(), sendCodeMobile, resetStepView?.password, sendCodeAuthToken)
+        passwordViewModel.submitAction(this, getNationCode(), sendCodeMobile, resetStepView?.password, sendCodeAuthToken)
         AppMethodBeat.o(2722)
     }
 
@@ -278,8 +278,8 @@ class NewForgetPasswordActivity : MTBaseActivity() {
             forgetPhone!!.validatePhone(phone_et.text)
             AppMethodBeat.o(2681)
         })
-        popWindow.setPopupGravity(Gravity.BOTTOM)
-        popWindow.showPopupWindow()
+        popWindow.r0(Gravity.BOTTOM)
+        popWindow.t0()
         AppMethodBeat.o(2720)
     }
 

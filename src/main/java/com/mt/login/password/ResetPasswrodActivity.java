@@ -27,7 +27,7 @@ import com.velvatra.lux.widget.toolbar.ToolbarItem;
 
 import app.lux2.LuxToast;
 
-import app.dialog2.ToolbarUtils;
+import app.base.ToolbarUtilsKt;
 
 import app.login.LoginApi;
 
@@ -38,9 +38,9 @@ import app.user2.UserManager2;
 
 import keyboard.TextViewUtils;
 
-import flow.Stream;
+import io.reactivex.Flowable;
 
-import subscription.Subscription;
+import io.reactivex.disposables.Disposable;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -75,7 +75,7 @@ public class ResetPasswrodActivity extends BaseActivity {
             return;
         }
 
-        ToolbarUtils.enableLeftBack(luxToolbar, this);
+        ToolbarUtilsKt.enableLeftBack(luxToolbar, this);
         // Opens the forget-password route with the masked mobile number and the stored nation
         // code. The nation code is an empty string when none is saved.
         ToolbarItem toolbarItem = new ToolbarItem(0, StringIds.menuForgotPassword).setOnClickListener(v -> {
@@ -278,7 +278,7 @@ public class ResetPasswrodActivity extends BaseActivity {
         AppMethodBeat.i(890);
         // Sends the trimmed old and new passwords with 1 as the third argument. The set-password
         // screen passes 0 and an empty old password.
-        Stream<ResponseResult<Boolean>> observable = LoginApi.changePassword(oldPassword, newPassword, 1);
+        Flowable<ResponseResult<Boolean>> observable = LoginApi.changePassword(oldPassword, newPassword, 1);
         ResultSubscriber<Boolean> observer = new ResultSubscriber<Boolean>(true) {
             @Override
             public void onSuccesses(@Nullable Boolean bool) {
@@ -300,7 +300,7 @@ public class ResetPasswrodActivity extends BaseActivity {
             }
         };
         observable.subscribe(observer);
-        register((Subscription) observer);
+        register((Disposable) observer);
         AppMethodBeat.o(890);
     }
 

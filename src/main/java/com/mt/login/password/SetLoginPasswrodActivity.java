@@ -29,9 +29,9 @@ import app.user2.UserManager2;
 import keyboard.TextViewUtils;
 import input.SimpleTextWatcher;
 
-import flow.Stream;
+import io.reactivex.Flowable;
 
-import subscription.Subscription;
+import io.reactivex.disposables.Disposable;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -169,7 +169,7 @@ public class SetLoginPasswrodActivity extends BaseActivity {
         }
         // The old password is sent as an empty string, with 0 as the third argument, unlike the 1
         // used on the reset screen.
-        Stream<ResponseResult<Boolean>> observable = LoginApi.changePassword("", password, 0);
+        Flowable<ResponseResult<Boolean>> observable = LoginApi.changePassword("", password, 0);
         ResultSubscriber<Boolean> observer = new ResultSubscriber<Boolean>(true) {
             @Override
             public void onSuccesses(@Nullable Boolean bool) {
@@ -193,7 +193,7 @@ public class SetLoginPasswrodActivity extends BaseActivity {
             }
         };
         observable.subscribe(observer);
-        register((Subscription) observer);
+        register((Disposable) observer);
         AppMethodBeat.o(912);
     }
 

@@ -1,0 +1,19 @@
+package res;
+
+/**
+ * Strings, by the names the code uses.
+ */
+public final class StringIds {
+    public static final int emptyUrlTip = R.string.h5_empty_url_tip;
+
+    public static final int menuForgotPassword = R.string.login_menu_forgot_password;
+    public static final int titleResetPassword = R.string.login_title_reset_password;
+    public static final int titleSetPassword = R.string.login_title_set_password;
+    public static final int msgSameAsOldPassword = R.string.login_msg_same_as_old_password;
+    public static final int msgPasswordMismatch = R.string.login_msg_password_mismatch;
+    public static final int msgPasswordTooShort = R.string.login_msg_password_too_short;
+    public static final int msgPageUnavailable = R.string.login_msg_page_unavailable;
+
+    private StringIds() {
+    }
+}

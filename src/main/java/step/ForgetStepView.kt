@@ -1,0 +1,6 @@
+package step
+
+/**
+ * One step (one page of the flipper) of the forgotten-password screen.
+ */
+interface ForgetStepView
