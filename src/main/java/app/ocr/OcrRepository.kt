@@ -44,12 +44,12 @@ class OcrRepository {
                 .subscribeWith(object : ResultSubscriber<OcrResponse>() {
                     override fun onSuccess(model: OcrResponse) {
                         super.onSuccess(model)
-                        val disposable = OcrService.instance.startOcr(
+                        val disposable = OcrService.startOcr(
                             context,
                             model.orderNo,
                             model.wbAppId,
-                            model.nonceStr,
                             model.userId,
+                            model.nonceStr,
                             model.sign
                         ).subscribe(Consumer<OcrResult>
 
