@@ -11,7 +11,7 @@ import com.velvatra.imservice.constant.MsgTypeEnum
 import app.hermes.log.HermesLogger
 import channel.state.ChannelSocket
 import mercury.MercuryMessage
-import codec.ExtensionSerializer
+import app.meta.JsonUtils
 import org.json.JSONObject
 
 object MessageMapper {
@@ -44,7 +44,7 @@ object MessageMapper {
         remoteExtension["messageId"] = message.uuid
         val instant = MessageInstant(
                 message.sessionId, null, message.uuid, message.fromAccount,
-                message.msgType.value, ExtensionSerializer.serialize(remoteExtension), content, message.time, 0, 0,
+                message.msgType.value, JsonUtils.toJson(remoteExtension), content, message.time, 0, 0,
                 defaultSetting(), ext, ChannelSocket.getChannelType(),
                 message.sessionType.value, message.parentType
         )
@@ -65,7 +65,7 @@ object MessageMapper {
         // logged in full.
         val instance = message.body?.let {
             val msg = String(it)
-            val instant = ExtensionSerializer.deserialize(msg, MessageInstantType())
+            val instant = JsonUtils.fromJson(msg, MessageInstantType())
             HermesLogger.info("MessageDataMapping", "msg:" + msg)
             instant
         }

@@ -15,7 +15,7 @@ import app.task.TimedTask
 import channel.state.ChannelSocket
 import im.session.ResultCallback
 import protocol.AccessMessage
-import codec.ExtensionSerializer
+import app.meta.JsonUtils
 import codec.MessageLimits
 import java.util.Collections
 import java.util.concurrent.ExecutorService
@@ -72,7 +72,7 @@ object MessageSender {
                 return
             }
             AppMethodBeat.i(83686)
-            val json = ExtensionSerializer.serialize(instant)
+            val json = JsonUtils.toJson(instant)
             // When serialization fails no frame is sent, and both the caller and the send status
             // see a failure.
             if (null == json) {

@@ -1,35 +1,35 @@
 package schema
 
-import com.bx.baseim.commdb.update.ColumnInfo
-import im.db.migration.TableSchema
+import com.velvatra.hermes.db.update.ColumnInfo
+import im.db.migration.TableInfo
 
 class CommInfoSchema : BaseSchema() {
     /**
      * Table "comm_info" with four String columns. "primaryKey" is the key column. "data" leaves
-     * isNotNull at whatever ColumnInfo defaults to.
+     * canBeNull at whatever ColumnInfo defaults to.
      */
-    val table: TableSchema =
-        TableSchema(
+    val table: TableInfo =
+        TableInfo(
             "comm_info", arrayOf(
                 ColumnInfo(
-                    primaryKey = true,
-                    fieldName = "primaryKey",
-                    fieldClass = String::class.java,
-                    isNotNull = false
+                    isPrimaryKey = true,
+                    columnName = "primaryKey",
+                    columnType = String::class.java,
+                    canBeNull = false
                 ),
                 ColumnInfo(
-                    fieldName = "type",
-                    fieldClass = String::class.java,
-                    isNotNull = false
+                    columnName = "type",
+                    columnType = String::class.java,
+                    canBeNull = false
                 ),
                 ColumnInfo(
-                    fieldName = "dataKey",
-                    fieldClass = String::class.java,
-                    isNotNull = false
+                    columnName = "dataKey",
+                    columnType = String::class.java,
+                    canBeNull = false
                 ),
                 ColumnInfo(
-                    fieldName = "data",
-                    fieldClass = String::class.java
+                    columnName = "data",
+                    columnType = String::class.java
                 )
             )
         )

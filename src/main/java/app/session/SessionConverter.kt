@@ -3,7 +3,7 @@ package app.session
 import android.text.TextUtils
 import app.hermes.log.HermesLogger
 import app.util.ContextProvider
-import app.util.ExtensionSerializer
+import app.meta.JsonUtils
 import app.util.JsonHelper
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.google.gson.Gson
@@ -89,7 +89,7 @@ fun updateLastMessage(session: HSessionEntity, message: HMMessage?, integer: Int
         // put it back.
         val curSessionInfo = session.getImSessionInfo()
         try {
-            val hmInfo = ExtensionSerializer.fromJson(lastMessage.hmSI, HmSessionInfoExt::class.java)
+            val hmInfo = JsonUtils.fromJson(lastMessage.hmSI, HmSessionInfoExt::class.java)
             if (hmInfo != null) {
                 val sessionInfo = toSessionBaseInfoFromExt(hmInfo, lastMessage.sessionType, isSelfMessage(lastMessage))
                 if (sessionInfo != null) {
@@ -174,7 +174,7 @@ fun toSessionBaseInfoFromVersion(upVersionInfo: SessionVersionInfo): HSessionBas
 
 fun parseSessionBaseInfo(message: HMessageEntity): HSessionBaseInfo? {
     AppMethodBeat.i(64838)
-    val sessionInfoStr = ExtensionSerializer.toJSONObject(message.ext)
+    val sessionInfoStr = JsonUtils.toJsonObject(message.ext)
     // Null is returned when ext does not yield a JSON object.
     if (sessionInfoStr != null) {
         val sessionInfo = HSessionBaseInfo()

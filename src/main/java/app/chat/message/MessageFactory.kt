@@ -4,7 +4,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import app.meta.Md5Util
 import app.support.ContextProvider
-import app.support.ExtensionSerializer
+import app.meta.JsonUtils
 import app.timesync.TimeSync
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
@@ -219,7 +219,7 @@ object MessageFactory {
             ext.teamAvatar = toSessionInfo.avatar
             ext.teamVersion = toSessionInfo.version
         }
-        entity.hmSI = ExtensionSerializer.serialize(ext)
+        entity.hmSI = JsonUtils.toJson(ext)
         AppMethodBeat.o(74108)
         return entity
     }

@@ -186,7 +186,7 @@ public final class BookmarkDaoImpl implements BookmarkDao {
      * result is returned and nothing is written.
      */
     @Override
-    public List<Long> insertOrReplaceEntities(HBookmarkEntity... entities) {
+    public List<Long> insert(HBookmarkEntity... entities) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{entities}, this, false, 5987, 0);
         if (result.isSupported) {
             return (List) result.result;
@@ -206,7 +206,7 @@ public final class BookmarkDaoImpl implements BookmarkDao {
     }
 
     @Override
-    public List<Long> insertOrReplaceList(List<? extends HBookmarkEntity> list) {
+    public List<Long> insertList(List<? extends HBookmarkEntity> list) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{list}, this, false, 5987, 1);
         if (result.isSupported) {
             return (List) result.result;
@@ -225,7 +225,7 @@ public final class BookmarkDaoImpl implements BookmarkDao {
     }
 
     @Override
-    public List<Long> insertIgnoreEntities(HBookmarkEntity... entities) {
+    public List<Long> insertIgnore(HBookmarkEntity... entities) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{entities}, this, false, 5987, 2);
         if (result.isSupported) {
             return (List) result.result;
@@ -263,7 +263,7 @@ public final class BookmarkDaoImpl implements BookmarkDao {
     }
 
     /**
-     * This has the same body as deleteEntities. The returned count covers only rows whose
+     * This has the same body as delete. The returned count covers only rows whose
      * bookmarkId matched.
      */
     @Override
@@ -286,7 +286,7 @@ public final class BookmarkDaoImpl implements BookmarkDao {
     }
 
     @Override
-    public int deleteEntities(HBookmarkEntity... entities) {
+    public int delete(HBookmarkEntity... entities) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{entities}, this, false, 5987, 4);
         if (result.isSupported) {
             return ((Integer) result.result).intValue();
@@ -327,7 +327,7 @@ public final class BookmarkDaoImpl implements BookmarkDao {
      * The count is the number of rows updated. An entity whose bookmarkId has no row adds nothing.
      */
     @Override
-    public int updateEntities(HBookmarkEntity... entities) {
+    public int update(HBookmarkEntity... entities) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{entities}, this, false, 5987, 7);
         if (result.isSupported) {
             return ((Integer) result.result).intValue();

@@ -36,7 +36,7 @@ public final class CommInfoDao2 implements CommInfoDao {
    public CommInfoDao2(RoomDatabase __db) {
       AppMethodBeat.i(61033);
       this.database = __db;
-      // Used by insertVarargs and insertList. Binds the five columns in the order named in
+      // Used by insert and insertList. Binds the five columns in the order named in
       // createQuery.
       this.insertOrReplaceAdapter = new EntityInsertionAdapter(__db) {
          public void bindValues(SupportSQLiteStatement statement, HCommInfoEntity entity) {
@@ -346,16 +346,6 @@ public final class CommInfoDao2 implements CommInfoDao {
    }
 
    @Override
-   public List insertIgnore(Object[] objects) {
-      AppMethodBeat.i(61087);
-      // The cast throws ClassCastException unless the array's runtime type is HCommInfoEntity[]. A
-      // plain Object[] holding entities is not enough.
-      List<Long> res = insertIgnoreVarargs((HCommInfoEntity[]) objects);
-      AppMethodBeat.o(61087);
-      return res;
-   }
-
-   @Override
    public long getSessionLastLoadMoreTime(String id) {
       PatchResult patchResult = PatchDispatcher.dispatch(new Object[]{id}, this, false, 5996, 13);
       if (patchResult.isSupported) {
@@ -466,7 +456,7 @@ public final class CommInfoDao2 implements CommInfoDao {
       }
    }
 
-   public List<Long> insertIgnoreVarargs(HCommInfoEntity... entities) {
+   public List<Long> insertIgnore(HCommInfoEntity... entities) {
       PatchResult patchResult = PatchDispatcher.dispatch(new Object[]{entities}, this, false, 5996, 2);
       if (patchResult.isSupported) {
          return (List) patchResult.result;
@@ -486,7 +476,7 @@ public final class CommInfoDao2 implements CommInfoDao {
       }
    }
 
-   public List<Long> insertVarargs(HCommInfoEntity... entities) {
+   public List<Long> insert(HCommInfoEntity... entities) {
       PatchResult patchResult = PatchDispatcher.dispatch(new Object[]{entities}, this, false, 5996, 0);
       if (patchResult.isSupported) {
          return (List) patchResult.result;
@@ -507,7 +497,7 @@ public final class CommInfoDao2 implements CommInfoDao {
       }
    }
 
-   public int deleteVarargs(HCommInfoEntity... entities) {
+   public int delete(HCommInfoEntity... entities) {
       PatchResult patchResult = PatchDispatcher.dispatch(new Object[]{entities}, this, false, 5996, 4);
       if (patchResult.isSupported) {
          return (Integer) patchResult.result;
@@ -527,7 +517,7 @@ public final class CommInfoDao2 implements CommInfoDao {
       }
    }
 
-   public int updateVarargs(HCommInfoEntity... entities) {
+   public int update(HCommInfoEntity... entities) {
       PatchResult patchResult = PatchDispatcher.dispatch(new Object[]{entities}, this, false, 5996, 6);
       if (patchResult.isSupported) {
          return (Integer) patchResult.result;
@@ -545,16 +535,6 @@ public final class CommInfoDao2 implements CommInfoDao {
          this.database.endTransaction();
          AppMethodBeat.o(61055);
       }
-   }
-
-   @Override
-   public List insert(Object[] objects) {
-      AppMethodBeat.i(61088);
-      // The cast needs an array whose runtime type is HCommInfoEntity[]. An Object[] fails even if
-      // every element is an entity.
-      List<Long> res = insertVarargs((HCommInfoEntity[]) objects);
-      AppMethodBeat.o(61088);
-      return res;
    }
 
    @Override
@@ -625,24 +605,6 @@ public final class CommInfoDao2 implements CommInfoDao {
          this.database.endTransaction();
          AppMethodBeat.o(61050);
       }
-   }
-
-   @Override
-   public int delete(Object[] objects) {
-      AppMethodBeat.i(61086);
-      // The cast needs an array whose runtime type is HCommInfoEntity[].
-      int res = deleteVarargs((HCommInfoEntity[]) objects);
-      AppMethodBeat.o(61086);
-      return res;
-   }
-
-   @Override
-   public int update(Object[] objects) {
-      AppMethodBeat.i(61085);
-      // The cast needs an array whose runtime type is HCommInfoEntity[].
-      int res = updateVarargs((HCommInfoEntity[]) objects);
-      AppMethodBeat.o(61085);
-      return res;
    }
 
    @Override

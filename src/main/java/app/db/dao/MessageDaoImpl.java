@@ -474,7 +474,7 @@ public final class MessageDaoImpl implements MessageDao {
      * Inserts all messages in one transaction. If any insert throws, endTransaction runs without
      * setTransactionSuccessful and none of them is kept.
      */
-    public List<Long> insertOrReplaceAll(HMessageEntity... messages) {
+    public List<Long> insert(HMessageEntity... messages) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{messages}, this, false, 6019, 0);
         if (result.isSupported) {
             // The raw cast is unchecked. An element of the wrong type only shows when a caller
@@ -495,7 +495,7 @@ public final class MessageDaoImpl implements MessageDao {
     }
 
     @Override
-    public List<Long> insertOrReplaceAll(List<? extends HMessageEntity> messages) {
+    public List<Long> insertList(List<? extends HMessageEntity> messages) {
         List<Long> insertAndReturnIdsList;
         PatchResult result = PatchDispatcher.dispatch(new Object[]{messages}, this, false, 6019, 1);
         if (result.isSupported) {
@@ -515,10 +515,10 @@ public final class MessageDaoImpl implements MessageDao {
     }
 
     /**
-     * The same as insertOrReplaceAll, but with the IGNORE rule. Messages that clash leave the
+     * The same as insert, but with the IGNORE rule. Messages that clash leave the
      * stored rows untouched.
      */
-    public List<Long> insertIgnoreAll(HMessageEntity... messages) {
+    public List<Long> insertIgnore(HMessageEntity... messages) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{messages}, this, false, 6019, 2);
         if (result.isSupported) {
             return (List) result.result;
@@ -537,7 +537,7 @@ public final class MessageDaoImpl implements MessageDao {
     }
 
     /**
-     * The list form of insertIgnoreAll. Clashing rows are skipped inside the same single
+     * The list form of insertIgnore. Clashing rows are skipped inside the same single
      * transaction.
      */
     @Override
@@ -560,27 +560,11 @@ public final class MessageDaoImpl implements MessageDao {
         }
     }
 
-    @Override
-    public List insertOrReplaceAllReturnIds(Object[] _array) {
-        AppMethodBeat.i(64185);
-        List<Long> insertOrReplaceAll = insertOrReplaceAll((HMessageEntity[]) _array);
-        AppMethodBeat.o(64185);
-        return insertOrReplaceAll;
-    }
-
-    @Override
-    public List insertIgnoreAllReturnIds(Object[] _array) {
-        AppMethodBeat.i(64184);
-        List<Long> insertIgnoreAll = insertIgnoreAll((HMessageEntity[]) _array);
-        AppMethodBeat.o(64184);
-        return insertIgnoreAll;
-    }
-
     /**
      * Deletes by client message id in one transaction. A failure part way means none of the
      * deletes is kept. The value returned is whatever handleMultiple reports.
      */
-    public int deleteAll(HMessageEntity... messages) {
+    public int delete(HMessageEntity... messages) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{messages}, this, false, 6019, 4);
         if (result.isSupported) {
             // Unboxing throws NullPointerException if the dispatcher's result is null, and
@@ -619,19 +603,11 @@ public final class MessageDaoImpl implements MessageDao {
         }
     }
 
-    @Override
-    public int deleteAllBridge(Object[] _array) {
-        AppMethodBeat.i(64183);
-        int deleteAll = deleteAll((HMessageEntity[]) _array);
-        AppMethodBeat.o(64183);
-        return deleteAll;
-    }
-
     /**
      * Whole-row update for each entity in one transaction. Every column is overwritten from the
      * entity, including fields the caller did not mean to change.
      */
-    public int updateAll(HMessageEntity... messages) {
+    public int update(HMessageEntity... messages) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{messages}, this, false, 6019, 6);
         if (result.isSupported) {
             return (Integer) result.result;
@@ -666,14 +642,6 @@ public final class MessageDaoImpl implements MessageDao {
             this.database.endTransaction();
             AppMethodBeat.o(61253);
         }
-    }
-
-    @Override
-    public int updateAllBridge(Object[] _array) {
-        AppMethodBeat.i(64182);
-        int updateAll = updateAll((HMessageEntity[]) _array);
-        AppMethodBeat.o(64182);
-        return updateAll;
     }
 
     @Override
@@ -1450,7 +1418,7 @@ public final class MessageDaoImpl implements MessageDao {
     }
 
     @Override
-    public HMessageEntity getValidMessageInSession(String sessionId, String msgId) {
+    public HMessageEntity getMessageBySessionAndId(String sessionId, String msgId) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{sessionId, msgId}, this, false, 6019, 28);
         if (result.isSupported) {
             return (HMessageEntity) result.result;

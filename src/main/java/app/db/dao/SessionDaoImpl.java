@@ -659,14 +659,6 @@ public final class SessionDaoImpl implements SessionDao {
     }
 
     @Override
-    public List insertIgnoreObjects(final Object[] entity) {
-        AppMethodBeat.i(64611);
-        final List result = insertIgnoreAndGetIds((HSessionEntity[]) entity);
-        AppMethodBeat.o(64611);
-        return result;
-    }
-
-    @Override
     public int deleteList(final List<? extends HSessionEntity> entity) {
         final PatchResult patchResult = PatchDispatcher.dispatch(new Object[]{entity}, this, false, 6044, 5);
         if (patchResult.isSupported) {
@@ -735,7 +727,7 @@ public final class SessionDaoImpl implements SessionDao {
         }
     }
 
-    public List<Long> insertIgnoreAndGetIds(
+    public List<Long> insertIgnore(
             final HSessionEntity... entityArr) {
         final PatchResult patchResult = PatchDispatcher.dispatch(new Object[]{entityArr}, this, false, 6044, 2);
         if (patchResult.isSupported) {
@@ -754,7 +746,7 @@ public final class SessionDaoImpl implements SessionDao {
         }
     }
 
-    public List<Long> insertOrReplaceAndGetIds(
+    public List<Long> insert(
             final HSessionEntity... entityArr) {
         final PatchResult patchResult = PatchDispatcher.dispatch(new Object[]{entityArr}, this, false, 6044, 0);
         if (patchResult.isSupported) {
@@ -773,7 +765,7 @@ public final class SessionDaoImpl implements SessionDao {
         }
     }
 
-    public int deleteEntities(final HSessionEntity... entityArr) {
+    public int delete(final HSessionEntity... entityArr) {
         final PatchResult patchResult = PatchDispatcher.dispatch(new Object[]{entityArr}, this, false, 6044, 4);
         if (patchResult.isSupported) {
             return (Integer) patchResult.result;
@@ -791,7 +783,7 @@ public final class SessionDaoImpl implements SessionDao {
         }
     }
 
-    public int updateEntities(final HSessionEntity... entityArr) {
+    public int update(final HSessionEntity... entityArr) {
         final PatchResult patchResult = PatchDispatcher.dispatch(new Object[]{entityArr}, this, false, 6044, 6);
         if (patchResult.isSupported) {
             return (Integer) patchResult.result;
@@ -915,7 +907,7 @@ public final class SessionDaoImpl implements SessionDao {
     }
 
     @Override
-    public int updateTeamAtMsgOrDraft(final String sessionId, final String name,
+    public int updateSessionInfo(final String sessionId, final String name,
             final String avatar, final long version, final String ext) {
         final PatchResult patchResult = PatchDispatcher.dispatch(new Object[]{sessionId, name, avatar, new Long(version), ext}, this, false, 6044, 16);
         if (patchResult.isSupported) {
@@ -1238,14 +1230,6 @@ public final class SessionDaoImpl implements SessionDao {
             _statement.release();
             AppMethodBeat.o(64537);
         }
-    }
-
-    @Override
-    public List insertOrReplaceObjects(final Object[] entity) {
-        AppMethodBeat.i(64613);
-        final List result = insertOrReplaceAndGetIds((HSessionEntity[]) entity);
-        AppMethodBeat.o(64613);
-        return result;
     }
 
     @Override
@@ -1898,14 +1882,6 @@ public final class SessionDaoImpl implements SessionDao {
     }
 
     @Override
-    public int deleteObjects(final Object[] entity) {
-        AppMethodBeat.i(64609);
-        final int result = deleteEntities((HSessionEntity[]) entity);
-        AppMethodBeat.o(64609);
-        return result;
-    }
-
-    @Override
     public List<HSessionEntity> getUnreadSessionsByParentSetType(
             final int parentSetType) {
         final PatchResult patchResult = PatchDispatcher.dispatch(new Object[]{new Integer(parentSetType)}, this, false, 6044, 28);
@@ -1994,14 +1970,6 @@ public final class SessionDaoImpl implements SessionDao {
             _statement.release();
             AppMethodBeat.o(64499);
         }
-    }
-
-    @Override
-    public int updateObjects(final Object[] entity) {
-        AppMethodBeat.i(64607);
-        final int result = updateEntities((HSessionEntity[]) entity);
-        AppMethodBeat.o(64607);
-        return result;
     }
 
     @Override

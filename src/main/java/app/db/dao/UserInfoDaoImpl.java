@@ -31,10 +31,10 @@ public final class UserInfoDaoImpl implements UserInfoDao {
     // ends its own transaction on it.
     public final RoomDatabase database;
 
-    // Built once in the constructor and reused by insertReplaceAndReturnIds and insertList.
+    // Built once in the constructor and reused by insert and insertList.
     public final EntityInsertionAdapter<HUserInfoEntity> insertOrReplaceAdapter;
 
-    // Built once and reused by insertIgnoreAndReturnIds and insertListIgnore.
+    // Built once and reused by insertIgnore and insertListIgnore.
     public final EntityInsertionAdapter<HUserInfoEntity> insertOrIgnoreAdapter;
 
     public final EntityDeletionOrUpdateAdapter<HUserInfoEntity> deleteAdapter;
@@ -406,7 +406,7 @@ public final class UserInfoDaoImpl implements UserInfoDao {
         AppMethodBeat.o(64690);
     }
 
-    public List<Long> insertReplaceAndReturnIds(final HUserInfoEntity... users) {
+    public List<Long> insert(final HUserInfoEntity... users) {
         // When the dispatcher reports isSupported, its result is returned instead, and no
         // transaction is opened or statement touched. Each method in this class passes its own
         // second number to it, 0 through 20.
@@ -435,13 +435,6 @@ public final class UserInfoDaoImpl implements UserInfoDao {
 
     // The array's runtime type must be HUserInfoEntity[] or a subtype. An Object[] that merely
     // holds entities throws ClassCastException at the cast.
-    @Override
-    public List insert(Object[] entities) {
-        AppMethodBeat.i(64763);
-        final List<Long> _result = insertReplaceAndReturnIds((HUserInfoEntity[]) entities);
-        AppMethodBeat.o(64763);
-        return _result;
-    }
 
     @Override
     public List<Long> insertList(final List<? extends HUserInfoEntity> users) {
@@ -462,8 +455,8 @@ public final class UserInfoDaoImpl implements UserInfoDao {
         }
     }
 
-    // Same as insertReplaceAndReturnIds, but existing keys are kept and their ids come back as -1.
-    public List<Long> insertIgnoreAndReturnIds(final HUserInfoEntity... entitys) {
+    // Same as insert, but existing keys are kept and their ids come back as -1.
+    public List<Long> insertIgnore(final HUserInfoEntity... entitys) {
         PatchResult dispatch = PatchDispatcher.dispatch(new Object[]{entitys}, this, false, 6056, 2);
         if (dispatch.isSupported) {
             return (List) dispatch.result;
@@ -482,15 +475,8 @@ public final class UserInfoDaoImpl implements UserInfoDao {
     }
 
     // Same cast rule as insert: the array must really be a HUserInfoEntity[].
-    @Override
-    public List insertIgnore(Object[] entities) {
-        AppMethodBeat.i(64761);
-        final List<Long> _result = insertIgnoreAndReturnIds((HUserInfoEntity[]) entities);
-        AppMethodBeat.o(64761);
-        return _result;
-    }
 
-    // List form of insertIgnoreAndReturnIds, with the same -1 for entities that were skipped.
+    // List form of insertIgnore, with the same -1 for entities that were skipped.
     @Override
     public List<Long> insertListIgnore(final List<? extends HUserInfoEntity> entitys) {
         PatchResult dispatch = PatchDispatcher.dispatch(new Object[]{entitys}, this, false, 6056, 3);
@@ -512,7 +498,7 @@ public final class UserInfoDaoImpl implements UserInfoDao {
 
     // Deletes by id only; other fields of the entities are ignored. Returns the total number of
     // rows removed.
-    public int deleteEntities(final HUserInfoEntity... entitys) {
+    public int delete(final HUserInfoEntity... entitys) {
         PatchResult dispatch = PatchDispatcher.dispatch(new Object[]{entitys}, this, false, 6056, 4);
         if (dispatch.isSupported) {
             // dispatch.result is unboxed to int, so when isSupported is true it must be a non-null
@@ -532,14 +518,6 @@ public final class UserInfoDaoImpl implements UserInfoDao {
             this.database.endTransaction();
             AppMethodBeat.o(64697);
         }
-    }
-
-    @Override
-    public int delete(Object[] entities) {
-        AppMethodBeat.i(64759);
-        final int _result = deleteEntities((HUserInfoEntity[]) entities);
-        AppMethodBeat.o(64759);
-        return _result;
     }
 
     @Override
@@ -563,7 +541,7 @@ public final class UserInfoDaoImpl implements UserInfoDao {
     }
 
     // Rewrites every column of each row matched by id. Returns the total number of rows changed.
-    public int updateEntities(final HUserInfoEntity... entitys) {
+    public int update(final HUserInfoEntity... entitys) {
         PatchResult dispatch = PatchDispatcher.dispatch(new Object[]{entitys}, this, false, 6056, 6);
         if (dispatch.isSupported) {
             return (Integer) dispatch.result;
@@ -582,14 +560,6 @@ public final class UserInfoDaoImpl implements UserInfoDao {
             this.database.endTransaction();
             AppMethodBeat.o(64702);
         }
-    }
-
-    @Override
-    public int update(Object[] entities) {
-        AppMethodBeat.i(64758);
-        final int _result = updateEntities((HUserInfoEntity[]) entities);
-        AppMethodBeat.o(64758);
-        return _result;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package im.db.migration
 
-import com.bx.baseim.commdb.update.ColumnInfo
-import com.bx.baseim.commdb.update.TableIndexInfo
+import com.velvatra.hermes.db.update.ColumnInfo
+import com.velvatra.hermes.db.update.TableIndexInfo
 import com.bx.soraka.trace.core.AppMethodBeat
 
 /**

@@ -20,7 +20,7 @@ import app.account.AccountManager
 import im.recent.ResultCallback
 import holder.ContextHolder
 import app.session.ImSessionHub
-import json.ExtensionSerializer
+import app.meta.JsonUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -175,7 +175,7 @@ public object UserManager {
                 // 读取数据库中缓存的配置，云信可用时再登录
                 val configStr = HDBHelper.getDao().getConfig()
                 HermesLogger.info("UserManager", "loginNim accId=${loginIfo.accId} config=$configStr")
-                if (YunxinChecker.isYunxinEnabled(ExtensionSerializer.fromJson<ImYunxinConfig>(configStr, ImYunxinConfig::class.java))) {
+                if (YunxinChecker.isYunxinEnabled(JsonUtils.fromJson<ImYunxinConfig>(configStr, ImYunxinConfig::class.java))) {
                     loginNim(loginWrapper)
                 }
             }
@@ -239,7 +239,7 @@ public object UserManager {
                 }
                 AppMethodBeat.i(64890)
                 val logger = HermesLogger
-                logger.info("UserManager", "loopNet onResponse= result=${ExtensionSerializer.toJson(response)}")
+                logger.info("UserManager", "loopNet onResponse= result=${JsonUtils.toJson(response)}")
                 val um = UserManager
                 if (!um.isLoggedIn) {
                     logger.info("UserManager", "loopNet un login")
@@ -283,7 +283,7 @@ public object UserManager {
             // If the socket call fails or returns nothing, the config is not updated and the next
             // poll uses the previous interval.
             if (success && !result.isNullOrEmpty()) {
-                val config = ExtensionSerializer.fromJson<ImYunxinConfig>(result, ImYunxinConfig::class.java)
+                val config = JsonUtils.fromJson<ImYunxinConfig>(result, ImYunxinConfig::class.java)
                 // 更新配置到 db 到 channel
                 um.updateNimConfigAndChannel(config)
                 if (YunxinChecker.isYunxinEnabled(config)) um.loginNim(loginWrapper)
@@ -382,7 +382,7 @@ public object UserManager {
         AppMethodBeat.i(68619)
         if (response != null) ChannelManager.updateChannel(response.useMercury)
         CoroutinePool.coroutineScope.launch {
-            HDBHelper.getDao().saveConfig(ExtensionSerializer.toJson(response))
+            HDBHelper.getDao().saveConfig(JsonUtils.toJson(response))
         }
         AppMethodBeat.o(68619)
     }

@@ -24,7 +24,7 @@ import app.hermes.log.HermesLogger
 import imcallback.ResultCallback
 import java.io.Serializable
 import kotlinx.coroutines.launch
-import serializer.ExtensionSerializer
+import app.meta.JsonUtils
 
 object ChannelManager {
 
@@ -143,7 +143,7 @@ object ChannelManager {
         CoroutinePool.scope().launch {
             val config = HDBHelper.instance.configStore().imYunxinConfigJson()
             HermesLogger.instance.info("ChannelManager", "initChannel config=$config")
-            val extDeserializer = ExtensionSerializer.fromJson(config, ImYunxinConfig::class.java)
+            val extDeserializer = JsonUtils.fromJson(config, ImYunxinConfig::class.java)
             extDeserializer?.let {
                 useMercury = it.useMercury
             }

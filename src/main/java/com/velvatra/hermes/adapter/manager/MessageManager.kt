@@ -25,7 +25,7 @@ import im.listener.MessageObserver
 import app.hermes.log.HermesLogger
 import read.ReadStateInfo
 import app.result.ResultError
-import serializer.ExtensionSerializer
+import app.meta.JsonUtils
 import app.session.ImSessionHub
 import session.toHMMessageList
 import session.toIMessage
@@ -447,7 +447,7 @@ internal class MessageManager(private val connectionAdapter: ImSessionHub) {
             entity.sessionId = message.sessionId
             entity.fromAccId = message.fromAccount
             entity.type = message.msgType.value
-            entity.ext = ExtensionSerializer.serialize(message.remoteExtension)
+            entity.ext = JsonUtils.toJson(message.remoteExtension)
             entity.content = message.content
             entity.sendTime = sendTime
             entity.msgSendState = 0

@@ -26,7 +26,7 @@ import app.stats.EventReporter
 import im.convertMessage2HMessage
 import kotlinx.coroutines.launch
 import app.hermes.log.HermesLogger
-import serializer.ExtensionSerializer
+import app.meta.JsonUtils
 import im.session.ChannelSession
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
@@ -228,7 +228,7 @@ internal object GlobalMessageObserver : EventReporter, Callback2 {
                 channelType == ChannelNim,
                 message
             )?.let {
-                messageEntity.hmSI = ExtensionSerializer.instance.serialize(it)
+                messageEntity.hmSI = JsonUtils.toJson(it)
             }
             val code = interceptMessage(message, channelType)
             // For an intercepted message, this passes the message's clientMsgId and channel to
@@ -288,7 +288,7 @@ internal object GlobalMessageObserver : EventReporter, Callback2 {
                 channelType == ChannelNim,
                 message
             )?.let {
-                message.message.hmSI = ExtensionSerializer.instance.serialize(it)
+                message.message.hmSI = JsonUtils.toJson(it)
             }
         }
         val code = interceptMessage(message, channelType)

@@ -56,7 +56,7 @@ import kotlinx.coroutines.launch
 import app.hermes.log.HermesLogger
 import observer.SyncStateObserver
 import app.im.session.ImSessionRepository
-import serializer.ExtensionSerializer
+import app.meta.JsonUtils
 import unnamed.ListBatcher
 import util.CollectionUtils
 
@@ -204,8 +204,8 @@ class SessionSyncCenter(private val sessionCenter: SessionCenter) {
                 setSyncState(DisconnectEvent())
                 HermesLogger.info(
                     tag,
-                    "request=${ExtensionSerializer.serialize(request)}, channelType = $channel" +
-                            " ,response=${ExtensionSerializer.serialize(response)}"
+                    "request=${JsonUtils.toJson(request)}, channelType = $channel" +
+                            " ,response=${JsonUtils.toJson(response)}"
                 )
                 IMDataReportManager.reportSyncEnd(request.syncTimestamp.toString())
                 PerfMonitor.reportEnd(
@@ -223,7 +223,7 @@ class SessionSyncCenter(private val sessionCenter: SessionCenter) {
             }
             HermesLogger.info(
                 tag,
-                "request=${ExtensionSerializer.serialize(request)},channelType=$channel error=${t?.message}"
+                "request=${JsonUtils.toJson(request)},channelType=$channel error=${t?.message}"
             )
             setSyncState(ConnectEvent())
 
@@ -649,7 +649,7 @@ class SessionSyncCenter(private val sessionCenter: SessionCenter) {
                     tag,
                     "sync_session_msg_list_null",
                     "msgList为空",
-                    "request=${ExtensionSerializer.serialize(request)},session=${sessionIncr.sessionId}"
+                    "request=${JsonUtils.toJson(request)},session=${sessionIncr.sessionId}"
                 )
                 continue
             }
@@ -674,7 +674,7 @@ class SessionSyncCenter(private val sessionCenter: SessionCenter) {
                         tag,
                         "session_msg_accid_null",
                         "msg fromAccId为空",
-                        "request=${ExtensionSerializer.serialize(request)},session=${
+                        "request=${JsonUtils.toJson(request)},session=${
                             sessionIncr.sessionId
                         }，msgId=${msgInstant.clientMsgId}"
                     )
@@ -795,7 +795,7 @@ class SessionSyncCenter(private val sessionCenter: SessionCenter) {
                         }
                     }
                     HermesLogger.info(tag, "updateSessionBaseInfo=" +
-                            ExtensionSerializer.serialize(map))
+                            JsonUtils.toJson(map))
                     if (map.isNotEmpty()) {
                         ContextHolder.getImSessionHub()
                             ?.getSessionManager()?.updateSessionInfos(map)
@@ -805,7 +805,7 @@ class SessionSyncCenter(private val sessionCenter: SessionCenter) {
                 override fun onFailure(t: Throwable?) {
                     HermesLogger.error(
                         tag, "同步到的session信息为空 调接口也失败," +
-                                "request=${ExtensionSerializer.serialize(request)}",
+                                "request=${JsonUtils.toJson(request)}",
                         t
                     )
                     // The same request object is retried, with a delay that doubles: 1000, 2000,

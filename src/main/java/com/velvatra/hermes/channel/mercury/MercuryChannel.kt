@@ -38,7 +38,7 @@ import com.velvatra.mercury.library.core.Mercury
 import com.velvatra.mercury.library.tunnel.model.TunnelStatus
 import com.velvatra.platform.mercury.common.global.CommandEnum
 import app.hermes.log.HermesLogger
-import hermesutil.ExtensionSerializer
+import app.meta.JsonUtils
 import hermesutil.UriPathResolver
 import imsend.MessageMapper
 import imsend.MessageSender
@@ -116,7 +116,7 @@ object MercuryChannel : StateSource() {
             val ackData = String(it, Charsets.UTF_8)
             HermesLogger.instance.info("MercuryChannel", "ackData=$ackData")
             var handled = false
-            val serverReceiveAck = ExtensionSerializer.deserialize(ackData, object : TypeToken<ServerReceiveAck>() {})
+            val serverReceiveAck = JsonUtils.fromJson(ackData, object : TypeToken<ServerReceiveAck>() {})
             if (serverReceiveAck != null) {
                 val clientMsgId = serverReceiveAck.clientMsgId
                 if (clientMsgId != null) {
@@ -154,7 +154,7 @@ object MercuryChannel : StateSource() {
         mercuryMessage.body?.let {
             val ackData = String(it, Charsets.UTF_8)
             HermesLogger.instance.info("MercuryChannel", "ackData=$ackData")
-            val serverReceipt = ExtensionSerializer.deserialize(ackData, object : TypeToken<ServerReceipt>() {})
+            val serverReceipt = JsonUtils.fromJson(ackData, object : TypeToken<ServerReceipt>() {})
             // Receipts with a missing or empty sessionId are dropped without logging.
             if (serverReceipt?.sessionId?.isNotEmpty() == true) {
                 MessageCenter.instance.dispatchReadReceipt(ChannelSocket, serverReceipt.sessionId, serverReceipt.op, serverReceipt.readTime)
@@ -186,7 +186,7 @@ object MercuryChannel : StateSource() {
 
     @WorkerThread
     fun syncOfflineSession(request: OfflineSessionSyncRequest, accessToken: String, callback: Callback2<OfflineSessionSyncRequest, OfflineSessionSync>) {
-        ExtensionSerializer.serialize(request)?.let {
+        JsonUtils.toJson(request)?.let {
             PerfMonitor.reportStep(request.syncTimestamp, PerfMonitor.channelStartSync)
             Mercury.instance.syncSessionInfo(it.toByteArray(Charsets.UTF_8), accessToken) { sendResult, responseBody ->
                 PerfMonitor.reportStep(request.syncTimestamp, PerfMonitor.channelRecSync)
@@ -194,7 +194,7 @@ object MercuryChannel : StateSource() {
                 // Error".
                 if (sendResult && responseBody != null && responseBody.isNotEmpty()) {
                     val responseJson = String(responseBody, Charsets.UTF_8)
-                    val response: Response<OfflineSessionSync>? = ExtensionSerializer.deserialize(responseJson, object : TypeToken<Response<OfflineSessionSync>>() {})
+                    val response: Response<OfflineSessionSync>? = JsonUtils.fromJson(responseJson, object : TypeToken<Response<OfflineSessionSync>>() {})
                     if (response != null) {
                         // A result is delivered only when success is true, the code is "8000" and
                         // result is non-null. Anything else becomes a HermesException carrying the
@@ -218,7 +218,7 @@ object MercuryChannel : StateSource() {
     }
 
     fun sendSerializableMessage(message: Serializable) {
-        ExtensionSerializer.serialize(message)?.let {
+        JsonUtils.toJson(message)?.let {
             // When no tunnel exists, the receipt is silently not sent.
             Mercury.instance.tunnel?.send(buildReceiptMessage(it.toByteArray(Charsets.UTF_8)))
         }
@@ -325,7 +325,7 @@ object MercuryChannel : StateSource() {
 
     fun sendClientReceiveAck(clientMsgId: String?, channelType: ChannelType) {
         if (clientMsgId != null) {
-            val accessBody = ExtensionSerializer.serialize(ClientReceiveAck(clientMsgId, channelType.code, TimeSync.instance.now()))
+            val accessBody = JsonUtils.toJson(ClientReceiveAck(clientMsgId, channelType.code, TimeSync.instance.now()))
             if (accessBody != null)
                 // Unlike the receipt path, this body is framed by SocketConfig rather than wrapped
                 // in an AccessMessage. A null clientMsgId or a failed serialization sends nothing.

@@ -21,7 +21,7 @@ import com.velvatra.hermes.channel.repository.model.MessageSetting
 import com.velvatra.imservice.IMessage
 import converter.toHmAttachmentJson
 import org.json.JSONObject
-import serializer.ExtensionSerializer
+import app.meta.JsonUtils
 import unnamed.ListBatcher
 import java.io.File
 
@@ -170,7 +170,7 @@ internal object NimDataMapping {
         val senderId = message.fromAccount
         val msgType = mapMsgType(message.msgType)
         val ext = message.remoteExtension?.let {
-            ExtensionSerializer.instance.serialize(it)
+            JsonUtils.toJson(it)
         }
         // Text is wrapped as JSON, so "hi" becomes {"msg":"hi"}. Other types use the attachment
         // JSON, or null when there is no attachment.

@@ -10,17 +10,17 @@ import com.velvatra.hermes.db.HDataBase
 import com.velvatra.hermes.db.entity.HBookmarkEntity
 import app.session.constants.MigrationConfig
 import app.session.constants.TabCopyErrors
-import dbschema.execSqls
-import dbschema.getAddColumnSql
-import dbschema.getCopyDataSql
-import dbschema.getCreateIndexSql
-import dbschema.getCreateTableSqls
-import dbschema.getDropTableSql
+import im.db.migration.addColumnSql
+import im.db.migration.copyDataSql
+import im.db.migration.createIndexSql
+import im.db.migration.createTableSql
+import im.db.migration.dropTableSql
+import im.db.migration.executeSqls
 import kotlinx.coroutines.launch
 import app.hermes.log.HermesLogger
 import migration.MigrationTableInfo
 import migration.MigrationTables
-import serialization.ExtensionSerializer
+import app.meta.JsonUtils
 
 internal object DBUpdateHelper {
     fun addMigrations(builder: RoomDatabase.Builder<HDataBase>): RoomDatabase.Builder<HDataBase> {
@@ -39,21 +39,21 @@ internal object DBUpdateHelper {
                 // never runs against a missing table.
                 if (tableExistsIn(database, "sessions")) {
                     val clearSql = migrationTable.sessionCleanupSqls()
-                    execSqls(database, *clearSql)
+                    database.executeSqls(*clearSql)
                 }
                 if (tableExistsIn(database, "messages")) {
                     val clearSql = migrationTable.messageCleanupSqls()
-                    execSqls(database, *clearSql)
+                    database.executeSqls(*clearSql)
                 }
                 // 新建Hermes表
-                val sessionTableSql = getCreateTableSqls(migrationTable.sessionTable())
-                execSqls(database, *sessionTableSql)
-                val messageTableSqls = getCreateTableSqls(migrationTable.messageTable())
-                execSqls(database, *messageTableSqls)
-                val bookmarkTableSqls = getCreateTableSqls(migrationTable.bookmarkTable())
-                execSqls(database, *bookmarkTableSqls)
-                val commInfoTableSqls = getCreateTableSqls(migrationTable.commInfoTable())
-                execSqls(database, *commInfoTableSqls)
+                val sessionTableSql = migrationTable.sessionTable().createTableSql()
+                database.executeSqls(*sessionTableSql)
+                val messageTableSqls = migrationTable.messageTable().createTableSql()
+                database.executeSqls(*messageTableSqls)
+                val bookmarkTableSqls = migrationTable.bookmarkTable().createTableSql()
+                database.executeSqls(*bookmarkTableSqls)
+                val commInfoTableSqls = migrationTable.commInfoTable().createTableSql()
+                database.executeSqls(*commInfoTableSqls)
 
                 // Each copy has its own try, so a failed session copy is reported and the message
                 // copy and the rest of the migration still run.
@@ -61,12 +61,10 @@ internal object DBUpdateHelper {
                     // imdb迁移
                     if (tableExistsIn(database, migrationTable.oldSessionTable())) {
                         val sessionTableName = migrationTable.oldSessionTable()
-                        val sessionCopySql = getCopyDataSql(
-                            "sessions",
-                            sessionTableName,
+                        val sessionCopySql = "sessions".copyDataSql(sessionTableName,
                             *migrationTable.oldSessionColumns()
                         )
-                        execSqls(database, sessionCopySql)
+                        database.executeSqls(sessionCopySql)
                     }
                 } catch (e: RuntimeException) {
                     HermesLogger.reportEvent(
@@ -80,12 +78,10 @@ internal object DBUpdateHelper {
                 try {
                     if (tableExistsIn(database, migrationTable.oldMessageTable())) {
                         val messageTableName = migrationTable.oldMessageTable()
-                        val messageCopySql = getCopyDataSql(
-                            "messages",
-                            messageTableName,
+                        val messageCopySql = "messages".copyDataSql(messageTableName,
                             *migrationTable.oldMessageColumns()
                         )
-                        execSqls(database, messageCopySql)
+                        database.executeSqls(messageCopySql)
                     }
                 } catch (e: RuntimeException) {
                     HermesLogger.reportEvent(
@@ -100,13 +96,13 @@ internal object DBUpdateHelper {
                 val updateAllDataSourceSql = arrayOf(
                     "update sessions set dataSource = 1", "update messages set dataSource = 1"
                 )
-                execSqls(database, *updateAllDataSourceSql)
+                database.executeSqls(*updateAllDataSourceSql)
                 // 删除老表
                 val dropSql = arrayOf(
-                    getDropTableSql(migrationTable.oldSessionTable()),
-                    getDropTableSql(migrationTable.oldMessageTable())
+                    migrationTable.oldSessionTable().dropTableSql(),
+                    migrationTable.oldMessageTable().dropTableSql()
                 )
-                execSqls(database, *dropSql)
+                database.executeSqls(*dropSql)
 
                 // Runs last, so the bookmark pass only starts once the tables are built and
                 // filled.
@@ -122,7 +118,7 @@ internal object DBUpdateHelper {
                 CoroutinePool.scope.launch {
                     AppMethodBeat.i(98116);
                     val markList = ArrayList<HBookmarkEntity>()
-                    val sessionList = HDBHelper.sessionDao().queryAllSessions()
+                    val sessionList = HDBHelper.sessionDao().getSessions()
                     // A null session list leaves markList empty, so nothing is inserted.
                     sessionList?.forEach {
                         // Sessions with lastMsgTime of 0 or less get no bookmark.
@@ -140,11 +136,11 @@ internal object DBUpdateHelper {
 
                     // An empty list skips the insert call, but the size is still logged.
                     if (markList.isNotEmpty()) {
-                        HDBHelper.bookmarkDao().insertBookmarks(markList)
+                        HDBHelper.bookmarkDao().insertList(markList)
                     }
                     HermesLogger.info(
                         "HERMES_DB",
-                        "firstMigrate insert bookMark markList size = ${markList.size} markList=${ExtensionSerializer.toJson(markList)}"
+                        "firstMigrate insert bookMark markList size = ${markList.size} markList=${JsonUtils.toJson(markList)}"
                     )
                     AppMethodBeat.o(98116);
                 }
@@ -194,19 +190,17 @@ private class Migration1To3(startVersion: Int, endVersion: Int) : Migration(star
         // Both paths into version 3 end with the same columns: from 1 both extension and
         // attachStatus are added, from 2 only attachStatus.
         val sessionExtensionColumnSql = arrayOf(
-            getAddColumnSql(
-                "sessions",
-                ColumnInfo(name = "extension", type = String::class.java)
+            "sessions".addColumnSql(
+                ColumnInfo(columnName = "extension", columnType = String::class.java)
             )
         )
-        execSqls(database, *sessionExtensionColumnSql)
+        database.executeSqls(*sessionExtensionColumnSql)
         val messageAttachStatusColumnSql = arrayOf(
-            getAddColumnSql(
-                "messages",
-                ColumnInfo(name = "attachStatus", defaultValue = 0)
+            "messages".addColumnSql(
+                ColumnInfo(columnName = "attachStatus", defaultValue = 0)
             )
         )
-        execSqls(database, *messageAttachStatusColumnSql)
+        database.executeSqls(*messageAttachStatusColumnSql)
         AppMethodBeat.o(94002);
     }
 }
@@ -217,12 +211,11 @@ private class Migration2To3(startVersion: Int, endVersion: Int) : Migration(star
         AppMethodBeat.i(98097);
         HermesLogger.info("HERMES_DB", "migrate 2 3")
         val messageAttachStatusColumnSql = arrayOf(
-            getAddColumnSql(
-                "messages",
-                ColumnInfo(name = "attachStatus", defaultValue = 0)
+            "messages".addColumnSql(
+                ColumnInfo(columnName = "attachStatus", defaultValue = 0)
             )
         )
-        execSqls(database, *messageAttachStatusColumnSql)
+        database.executeSqls(*messageAttachStatusColumnSql)
         AppMethodBeat.o(98097);
     }
 }
@@ -233,13 +226,13 @@ private class Migration3To4(startVersion: Int, endVersion: Int) : Migration(star
         HermesLogger.info("HERMES_DB", "migrate 3 4")
         // imSessionType is added to both messages and sessions with default 0, so existing rows
         // read 0.
-        val sessionColumnInfo = getAddColumnSql("messages", ColumnInfo(name = "imSessionType", defaultValue = 0))
+        val sessionColumnInfo = "messages".addColumnSql( ColumnInfo(columnName = "imSessionType", defaultValue = 0))
         val sql = arrayOf(sessionColumnInfo)
-        execSqls(database, *sql)
+        database.executeSqls(*sql)
 
-        val messageColumnInfo = getAddColumnSql("sessions", ColumnInfo(name = "imSessionType", defaultValue = 0))
+        val messageColumnInfo = "sessions".addColumnSql( ColumnInfo(columnName = "imSessionType", defaultValue = 0))
         val sql2 = arrayOf(messageColumnInfo)
-        execSqls(database, *sql2)
+        database.executeSqls(*sql2)
         AppMethodBeat.o(98100);
     }
 }
@@ -248,9 +241,9 @@ private class Migration4To5(startVersion: Int, endVersion: Int) : Migration(star
     override fun migrate(database: SupportSQLiteDatabase) {
         AppMethodBeat.i(98108);
         HermesLogger.info("HERMES_DB", "migrate 4 5")
-        val sessionTeamAtMsgColumnInfo = getAddColumnSql("sessions", ColumnInfo(name = "teamAtMsg", type = String::class.java))
+        val sessionTeamAtMsgColumnInfo = "sessions".addColumnSql( ColumnInfo(columnName = "teamAtMsg", columnType = String::class.java))
         val sql = arrayOf(sessionTeamAtMsgColumnInfo)
-        execSqls(database, *sql)
+        database.executeSqls(*sql)
         AppMethodBeat.o(98108);
     }
 }
@@ -261,8 +254,8 @@ private class Migration1001To1002(startVersion: Int, endVersion: Int) : Migratio
         AppMethodBeat.i(93977);
         HermesLogger.info("HERMES_DB", "migrate 1001 1002")
         // Adds the table described by MigrationTableInfo; no existing table is changed.
-        val migrationSqlArr = getCreateTableSqls(MigrationTableInfo().table())
-        execSqls(database, *migrationSqlArr)
+        val migrationSqlArr = MigrationTableInfo().table().createTableSql()
+        database.executeSqls(*migrationSqlArr)
         AppMethodBeat.o(93977);
     }
 }
@@ -271,12 +264,11 @@ private class Migration1002To1003(startVersion: Int, endVersion: Int) : Migratio
         AppMethodBeat.i(93983);
         HermesLogger.info("HERMES_DB", "migrate 1002 1003")
         val sessionObserverListMigrationSql = arrayOf(
-            getAddColumnSql(
-                "sessions",
-                ColumnInfo(name = "teamAtMsg", type = String::class.java)
+            "sessions".addColumnSql(
+                ColumnInfo(columnName = "teamAtMsg", columnType = String::class.java)
             )
         )
-        execSqls(database, *sessionObserverListMigrationSql)
+        database.executeSqls(*sessionObserverListMigrationSql)
         AppMethodBeat.o(93983);
     }
 }
@@ -287,27 +279,14 @@ private class Migration1003To1004(startVersion: Int, endVersion: Int) : Migratio
         // Besides the new sessions column, this step adds indexes on sessions.isTop and
         // messages.msgSendState.
         val sessionObserverListMigrationSql = arrayOf(
-            getAddColumnSql(
-                "sessions",
-                ColumnInfo(name = "lastMsgId", type = String::class.java)
+            "sessions".addColumnSql(
+                ColumnInfo(columnName = "lastMsgId", columnType = String::class.java)
             )
         )
-        execSqls(database, *sessionObserverListMigrationSql)
-        execSqls(
-            database,
-            getCreateIndexSql(
-                "sessions",
-                TableIndexInfo("isTop")
-            )
-        )
+        database.executeSqls(*sessionObserverListMigrationSql)
+        database.executeSqls("sessions".createIndexSql(TableIndexInfo("isTop")))
 
-        execSqls(
-            database,
-            getCreateIndexSql(
-                "messages",
-                TableIndexInfo("msgSendState")
-            )
-        )
+        database.executeSqls("messages".createIndexSql(TableIndexInfo("msgSendState")))
         AppMethodBeat.o(93989);
     }
 }
@@ -317,12 +296,11 @@ private class Migration1004To1005(startVersion: Int, endVersion: Int) : Migratio
         HermesLogger.info("HERMES_DB", "migrate 1004 1005")
         // This step changes only comm_info, the table created in the 5→1001 step.
         val loginNimConfigMigrationSql = arrayOf(
-            getAddColumnSql(
-                "comm_info",
-                ColumnInfo(name = "loginNimConfigInfo", type = String::class.java)
+            "comm_info".addColumnSql(
+                ColumnInfo(columnName = "loginNimConfigInfo", columnType = String::class.java)
             )
         )
-        execSqls(database, *loginNimConfigMigrationSql)
+        database.executeSqls(*loginNimConfigMigrationSql)
         AppMethodBeat.o(93996);
     }
 }
