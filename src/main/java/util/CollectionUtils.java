@@ -5,6 +5,7 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
 
 public final class CollectionUtils {
@@ -17,5 +18,15 @@ public final class CollectionUtils {
         Set<T> unmodifiableSet = Collections.unmodifiableSet(new LinkedHashSet(collection));
         AppMethodBeat.o(1592);
         return unmodifiableSet;
+    }
+
+    /** The first element, or null for a null or empty list. */
+    public static <T> T firstOf(List<T> list) {
+        return list == null || list.isEmpty() ? null : list.get(0);
+    }
+
+    /** The last element, or null for a null or empty list. */
+    public static <T> T lastOf(List<T> list) {
+        return list == null || list.isEmpty() ? null : list.get(list.size() - 1);
     }
 }

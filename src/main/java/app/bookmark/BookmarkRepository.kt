@@ -18,30 +18,30 @@ class BookmarkRepository(sessionCenter: SessionCenter) {
     fun getBookmarks(sessionId: String, beginSyncTime: Long, endSyncTime: Long): List<HBookmarkEntity> {
         // Uses type 4, the same as deleteBookmarks; a null result from the DAO becomes an empty
         // list.
-        return HDBHelper.Companion.bookmarkDao().queryBySessionAndRange(sessionId, 4, beginSyncTime, endSyncTime) ?: emptyList()
+        return HDBHelper.bookmarkDao().queryBySessionAndRange(sessionId, 4, beginSyncTime, endSyncTime) ?: emptyList()
     }
 
     @WorkerThread
     fun getAllBookmarks(): List<HBookmarkEntity> {
         // Queries type 2, not the 4 used by the range query and by delete.
-        return HDBHelper.Companion.bookmarkDao().queryByType(2) ?: emptyList()
+        return HDBHelper.bookmarkDao().queryByType(2) ?: emptyList()
     }
 
     @WorkerThread
     fun saveBookmarks(bookmarks: List<HBookmarkEntity>) :Boolean {
         // Always returns true; the outcome of the insert is not checked.
-        HDBHelper.Companion.bookmarkDao().insertList(bookmarks)
+        HDBHelper.bookmarkDao().insertList(bookmarks)
         return true
     }
 
     @WorkerThread
     fun insertBookmarks(bookmarks: List<HBookmarkEntity>) :Boolean {
-        HDBHelper.Companion.bookmarkDao().insertList(bookmarks)
+        HDBHelper.bookmarkDao().insertList(bookmarks)
         return true
     }
 
     @WorkerThread
     fun deleteBookmarks(vararg bookmarkIds: Long) {
-        HDBHelper.Companion.bookmarkDao().deleteByTypeAndIds(4, *bookmarkIds)
+        HDBHelper.bookmarkDao().deleteByTypeAndIds(4, *bookmarkIds)
     }
 }

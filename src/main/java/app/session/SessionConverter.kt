@@ -2,9 +2,9 @@ package app.session
 
 import android.text.TextUtils
 import app.hermes.log.HermesLogger
-import app.util.ContextProvider
+import app.support.ContextProvider
 import app.meta.JsonUtils
-import app.util.JsonHelper
+import com.google.gson.reflect.TypeToken
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.google.gson.Gson
 import com.velvatra.hermes.adapter.auth.UserManager
@@ -34,6 +34,8 @@ import unnamed.ListBatcher
 import java.util.ArrayList
 import java.util.HashMap
 
+object SessionConverter {
+
 fun toSessionEntity(message: HMessageEntity): HSessionEntity? {
     // Every return path calls AppMethodBeat.o with the same id as the opening i call, so each pair
     // stays balanced.
@@ -49,8 +51,8 @@ fun toSessionEntity(message: HMessageEntity): HSessionEntity? {
     // A new session starts not pinned, with no unread count, no draft, no team at-message, and its
     // last messages marked as synced.
     sessionEntity.setTop(false)
-    val centers = SessionCenter.getInstance(UserManager.getAccountId())
-    sessionEntity.setNoDisturb(centers.settingManager().isNoDisturb(message.getSessionId()))
+    val centers = SessionCenter.getInstance(UserManager.accountId)
+    sessionEntity.setNoDisturb(centers.noDisturbCenter.isNoDisturbSession(message.getSessionId()))
     sessionEntity.setParentSetType(message.sessionParentSetType)
     sessionEntity.setSyncTime(message.sendTime)
     sessionEntity.setUnreadCount(0)
@@ -76,7 +78,7 @@ fun updateLastMessage(session: HSessionEntity, message: HMMessage?, integer: Int
     val lastMessage = message?.message
     session.setLastMessage(lastMessage)
     if (message !== null && lastMessage !== null) {
-        session.setLastContent(HermesSDK.listener?.getLastMsgContent(message))
+        session.setLastContent(HermesSDK.getListener()?.getLastMsgContent(message))
         session.setLastMsgTime(lastMessage.sendTime)
         session.setLastMsgType(lastMessage.type)
         session.setLastMsgSendState(lastMessage.msgSendState)
@@ -91,7 +93,7 @@ fun updateLastMessage(session: HSessionEntity, message: HMMessage?, integer: Int
         try {
             val hmInfo = JsonUtils.fromJson(lastMessage.hmSI, HmSessionInfoExt::class.java)
             if (hmInfo != null) {
-                val sessionInfo = toSessionBaseInfoFromExt(hmInfo, lastMessage.sessionType, isSelfMessage(lastMessage))
+                val sessionInfo = toSessionBaseInfoFromExt(hmInfo, lastMessage.sessionType, lastMessage.isSelfMessage())
                 if (sessionInfo != null) {
                     session.setImSessionInfo(sessionInfo)
                     if (lastMessage.sessionType == 1) {//群聊
@@ -108,7 +110,7 @@ fun updateLastMessage(session: HSessionEntity, message: HMMessage?, integer: Int
                                     session.getImSessionInfo().setVersion(jsonObject.optLong("teamVersion"))
                                 }
                             } catch (exp: Exception) {
-                                HermesLogger.report("updateMsgInfo", "updateMsgInfo", "group info error = ${exp.message}", "ext=${lastMessage.ext}")
+                                HermesLogger.reportEvent("updateMsgInfo", "updateMsgInfo", "group info error = ${exp.message}", "ext=${lastMessage.ext}")
                             }
                         }
                     }
@@ -127,7 +129,7 @@ fun updateLastMessage(session: HSessionEntity, message: HMMessage?, integer: Int
             }
         }
     } else {
-        session.setLastContent(HermesSDK.listener?.getNoLastMsgContent(session.parentSetType))
+        session.setLastContent(HermesSDK.getListener()?.getNoLastMsgContent(session.parentSetType))
         session.setLastMsgTime(0)
         session.setLastMsgType(0)
         session.setLastMsgSendState(1)
@@ -174,7 +176,7 @@ fun toSessionBaseInfoFromVersion(upVersionInfo: SessionVersionInfo): HSessionBas
 
 fun parseSessionBaseInfo(message: HMessageEntity): HSessionBaseInfo? {
     AppMethodBeat.i(64838)
-    val sessionInfoStr = JsonUtils.toJsonObject(message.ext)
+    val sessionInfoStr = runCatching { JSONObject(message.ext!!) }.getOrNull()
     // Null is returned when ext does not yield a JSON object.
     if (sessionInfoStr != null) {
         val sessionInfo = HSessionBaseInfo()
@@ -183,7 +185,7 @@ fun parseSessionBaseInfo(message: HMessageEntity): HSessionBaseInfo? {
             sessionInfo.setName(sessionInfoStr.optString("teamName"))
             sessionInfo.setVersion(sessionInfoStr.optLong("teamVersion"))
         } else {
-            var self = isSelfMessage(message)
+            var self = message.isSelfMessage()
             // A message from the other side uses "avatar" and "name", while the user's own message
             // uses "avatarTo" and "nameTo". No version is set for non-group sessions.
             sessionInfo.setAvatar(sessionInfoStr.optString(if (!self) "avatar" else "avatarTo"))
@@ -220,7 +222,7 @@ fun convertSessionInfo(sessionInfo: SessionInfo): HSessionBaseInfo {
 fun toHMessageEntity(msg: MessageInstant, sessionId: String, sessionType: Int): HMessageEntity {
     AppMethodBeat.i(64821)
     // A missing client id gets a freshly created one, so the entity always has a message id.
-    val msgId = if (!msg.clientMsgId.isNullOrEmpty()) msg.clientMsgId else ContextProvider.createMsgId()
+    val msgId = if (!msg.clientMsgId.isNullOrEmpty()) msg.clientMsgId else ContextProvider.provide()
     val messageEntity = HMessageEntity(msgId)
     messageEntity.setServerMsgId(msg.serverMsgId)
     messageEntity.setSessionId(sessionId)
@@ -237,18 +239,18 @@ fun toHMessageEntity(msg: MessageInstant, sessionId: String, sessionType: Int): 
     val msgDirectionFunc = HermesSDK.msgDirectionHandler;
     if (msgDirectionFunc !== null) {
         // Direction is Out only when the sender matches the current account.
-        val dir = if (UserManager.getAccountId() == msg.fromAccId) MsgDirectionEnum.Out else MsgDirectionEnum.In
-        val ext = JsonHelper.toMap(msg.ext)
+        val dir = if (UserManager.accountId == msg.fromAccId) MsgDirectionEnum.Out else MsgDirectionEnum.In
+        val ext = JsonUtils.fromJson<Map<String, Any?>>(msg.ext, object : TypeToken<Map<String, Any?>>() {})
         // The direction handler may rewrite ext, and the rewritten map is what gets stored and
         // read for the parent type.
         val newExt = msgDirectionFunc(dir, ext)
-        messageEntity.setExt(JsonHelper.toJson(newExt))
+        messageEntity.setExt(JsonUtils.toJson(newExt))
         // The ext key "sessionType" feeds the parent set type, not the session type. It falls back
         // to 0 when ext is absent or unparsed.
         messageEntity.setSessionParentSetType(newExt?.let { ListBatcher.getInt(it, "sessionType") } ?: 0)
     } else {
         messageEntity.setExt(msg.ext)
-        val extMap = JsonHelper.toMap(msg.ext)
+        val extMap = JsonUtils.fromJson<Map<String, Any?>>(msg.ext, object : TypeToken<Map<String, Any?>>() {})
         messageEntity.setSessionParentSetType(extMap?.let { ListBatcher.getInt(it, "sessionType") } ?: 0)
     }
     AppMethodBeat.o(64821)
@@ -302,7 +304,7 @@ fun convertSessionIncr(sessionIncr: SessionIncr, lastMessage: HMMessage?): HSess
     sessionEntity.setLastMsgSyncFinish(sessionIncr.isEnd())
     sessionEntity.isDelete = 0
     sessionEntity.setSessionType(sessionIncr.getImSessionType())
-    sessionEntity.setTeamAtMsg(if (sessionIncr.getTeamAtMsg() !== null) ExtensionSerializer.toTeamAtMsg(sessionIncr.getTeamAtMsg()) else null)
+    sessionEntity.setTeamAtMsg(if (sessionIncr.getTeamAtMsg() !== null) JsonUtils.toJson(sessionIncr.getTeamAtMsg()) else null)
     // The parent type from the increment overrides the one on the last message. The session info
     // that the last message sets is then replaced below whenever the increment carries its own.
     updateLastMessage(sessionEntity, lastMessage, sessionIncr.getParentType())
@@ -359,22 +361,22 @@ fun isEmptyInfo(session: HSessionBaseInfo?): Boolean {
 
 fun getLastMsgContent(session: HSessionEntity, message: HMessageEntity?): String? {
     AppMethodBeat.i(64809)
-    val content = if (message != null) HermesSDK.listener?.getLastMsgContent(HMMessage(message)) else null
+    val content = if (message != null) HermesSDK.getListener()?.getLastMsgContent(HMMessage(message)) else null
     // When the listener gives no content for the message, or there is no message, it falls back to
     // the no-message text built from the set type and the previous content.
-    val noLastContent = if (content !== null) content else HermesSDK.listener?.getNoLastMsgContent(session.getSetType(), session.lastContent)
+    val noLastContent = if (content !== null) content else HermesSDK.getListener()?.getNoLastMsgContent(session.getSetType(), session.lastContent)
     AppMethodBeat.o(64809)
     return noLastContent
 }
 
-fun toHMUserInfoList(users: MutableList<HUserInfoEntity>): MutableList<HMUserInfo> {
+fun toHMUserInfoList(users: List<HUserInfoEntity>): MutableList<HMUserInfo> {
     AppMethodBeat.i(64844)
     val userList = users.mapTo(ArrayList(users.size), { HMUserInfo(it) })
     AppMethodBeat.o(64844)
     return userList
 }
 
-fun toParentMap(entity: Array<HUserInfoEntity>): Map<String, List<HUserInfoEntity>>? {
+fun toParentMap(entity: Array<out HUserInfoEntity>): Map<String, List<HUserInfoEntity>>? {
     AppMethodBeat.i(64847)
     // An empty array returns null rather than an empty map.
     if (entity.isEmpty()) {
@@ -384,13 +386,13 @@ fun toParentMap(entity: Array<HUserInfoEntity>): Map<String, List<HUserInfoEntit
 
     val map = HashMap<String, MutableList<HUserInfoEntity>>()
     entity.forEach {
-        if (map.contains(it.parentId)) {
+        if (map.contains(it.groupId)) {
             // The key was just checked, so this add always lands in an existing list.
-            map[it.parentId]?.add(it)
+            map[it.groupId]?.add(it)
         } else {
             var list = arrayListOf<HUserInfoEntity>()
             list.add(it)
-            map[it.parentId] = list
+            map[it.groupId] = list
         }
     }
 
@@ -417,4 +419,5 @@ fun <T> formatExtInfo(session: HMSession, clazz: Class<T>?) {
         session.extInfo = session.session.getImSessionInfo().ext
     }
     AppMethodBeat.o(64841)
+}
 }

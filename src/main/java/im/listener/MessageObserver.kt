@@ -7,7 +7,7 @@ import com.velvatra.imservice.IMessage
  * may get null.
  */
 interface MessageObserver {
-    fun onMessagesRefreshed(messages: List<IMessage>)
+    fun onMessagesRefreshed(messages: List<IMessage>?)
     fun onMessagesLoaded(messages: List<IMessage>?)
     fun onMessageReceived(message: IMessage)
     fun onMessageTimeout(time: Long)

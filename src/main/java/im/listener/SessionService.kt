@@ -47,4 +47,6 @@ interface SessionService {
      */
     fun isSessionMuted(sessionId: String): Boolean
     fun addRecentListener(recentContactListener: RecentContactListener)
+
+    fun removeRecentListener(recentContactListener: RecentContactListener)
 }

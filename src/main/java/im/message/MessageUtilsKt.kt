@@ -64,8 +64,8 @@ internal fun HSessionEntity.updateSessionInfo(sessionBaseInfo: SessionBaseInfo):
     imSessionInfo.avatar = sessionBaseInfo.avatar
     imSessionInfo.name = sessionBaseInfo.nickname
     // Only the value 1 means on; 0, 2 or any other value gives false.
-    noDisturb = sessionBaseInfo.noDisturb == 1
-    top = sessionBaseInfo.top == 1
+    isNoDisturb = sessionBaseInfo.noDisturb == 1
+    isTop = sessionBaseInfo.top == 1
     setType = sessionBaseInfo.setType
     parentSetType = sessionBaseInfo.parentType
     AppMethodBeat.o(83054)

@@ -193,7 +193,7 @@ object MessageFactory {
         val ext = HmSessionInfoExt()
         val sessionCenter = SessionCenter.getInstance(UserManager.accountId)
         // selfInfo may be null, which leaves own avatar and name null and siv 0 when sending.
-        val userInfo: HSessionBaseInfo? = sessionCenter.infoStore().selfInfo()
+        val userInfo: HSessionBaseInfo? = sessionCenter.infoCenter.selfInfo()
         // Sender and receiver swap: when sending, self is the sender; otherwise the session peer
         // is the sender and self is the receiver.
         if (toSessionInfo.isSendMsg()) {

@@ -1,7 +1,8 @@
 package app.im.session
 
 import app.hermes.log.HermesLogger
-import app.hermes.util.Serializer
+import app.meta.JsonUtils
+import io.reactivex.subscribers.DisposableSubscriber
 import com.velvatra.hermes.channel.repository.model.Response
 import com.velvatra.hermes.comm.consts.HermesException
 
@@ -14,17 +15,17 @@ open class HttpCallbackSubscriber<R, T, CT>(
     private val convert: (T?) -> CT?,
     private val tag: String?
 ) :
-    xb0.a<Response<T?>>() {
+    DisposableSubscriber<Response<T>>() {
     private val logTag = "HttpSubscriber"
     /**
      * Serialized once here and reused in every log line and error event.
      */
-    private val requestDesc = Serializer.serialize(request)
+    private val requestDesc = JsonUtils.toJson(request)
 
-    open fun handleResponse(t: Response<T?>?) {
+    open fun handleResponse(t: Response<T>?) {
         // Built before branching so the HermesException carries the full request and response
         // text.
-        val message = "$tag request=${requestDesc} response=${Serializer.serialize(t)}"
+        val message = "$tag request=${requestDesc} response=${JsonUtils.toJson(t)}"
         if (t != null) {
             // only a successful response carrying code "8000" is treated as a result
             if (t.success && t.code == "8000") {
@@ -57,7 +58,7 @@ open class HttpCallbackSubscriber<R, T, CT>(
         callBack.onError(request, t)
     }
 
-    override fun onNext(body: Response<T?>?) {
+    override fun onNext(body: Response<T>?) {
         handleResponse(body)
     }
 

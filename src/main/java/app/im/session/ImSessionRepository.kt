@@ -23,7 +23,8 @@ import com.velvatra.hermes.channel.repository.model.SessionTopRequest
 import com.velvatra.hermes.channel.repository.model.SessionVersionInfo
 import com.velvatra.hermes.channel.repository.model.SyncBatchMessageRequest
 import com.velvatra.hermes.channel.repository.model.SyncBatchSessionRequest
-import im.api.ImSessionApi
+import im.session.api.ImSessionRepository as ImSessionApi
+import io.reactivex.schedulers.Schedulers
 import im.session.Callback2
 import im.session.NoopCallback
 
@@ -42,8 +43,8 @@ object ImSessionRepository {
         // With the identity conversion, a null page reaches the callback as an error, not as an
         // empty page.
         ImSessionApi.syncSessionRecords(request)
-                .c0(vb0.a.c())
-                .a0(IdentitySubscriber(request,callback,"batchImRecordSessionList"))
+                .subscribeOn(Schedulers.io())
+                .subscribe(IdentitySubscriber(request,callback,"batchImRecordSessionList"))
 
     }
     /**
@@ -53,8 +54,8 @@ object ImSessionRepository {
     @SuppressLint("CheckResult")
     fun getOfflineSessionList(request: OfflineSessionSyncRequest,callback: im.session.Callback2<OfflineSessionSyncRequest, OfflineSessionSync>) {
         ImSessionApi.syncOfflineSessions(request)
-                .c0(vb0.a.c())
-                .a0(HttpCallbackSubscriber(request,callback,OfflineSessionConverter(),"getOfflineSessionList"))
+                .subscribeOn(Schedulers.io())
+                .subscribe(HttpCallbackSubscriber(request,callback,OfflineSessionConverter(),"getOfflineSessionList"))
     }
     /**
      * 置顶或取消置顶对话
@@ -65,8 +66,8 @@ object ImSessionRepository {
         // The tag differs from the method name, so logs for this call are under
         // setSessionTopOrUnTop.
         ImSessionApi.setSessionTop(request)
-                .c0(vb0.a.c())
-                .a0(IdentitySubscriber(request,callback,"setSessionTopOrUnTop"))
+                .subscribeOn(Schedulers.io())
+                .subscribe(IdentitySubscriber(request,callback,"setSessionTopOrUnTop"))
     }
 
     /**
@@ -78,8 +79,8 @@ object ImSessionRepository {
         // The tag differs from the method name, so logs for this call are under
         // setSessionNoDisturbOrCancel.
         ImSessionApi.setNoDisturb(request)
-                .c0(vb0.a.c())
-                .a0(IdentitySubscriber(request,callback,"setSessionNoDisturbOrCancel"))
+                .subscribeOn(Schedulers.io())
+                .subscribe(IdentitySubscriber(request,callback,"setSessionNoDisturbOrCancel"))
 
     }
 
@@ -88,8 +89,8 @@ object ImSessionRepository {
      */
     fun getImSessionConfig(request: MsgConfigRequest,callback: im.session.Callback2<MsgConfigRequest, MsgConfig>) {
         ImSessionApi.getSessionConfig(request)
-                .c0(vb0.a.c())
-                .a0(HttpCallbackSubscriber(request,callback,MsgConfigConverter(),"getImSessionConfig"))
+                .subscribeOn(Schedulers.io())
+                .subscribe(HttpCallbackSubscriber(request,callback,MsgConfigConverter(),"getImSessionConfig"))
     }
 
     /**
@@ -101,8 +102,8 @@ object ImSessionRepository {
         // The request is not sent. It is only handed back to the callback and serialized into
         // logs, so any value works.
         ImSessionApi.getCollectionConfig()
-            .c0(vb0.a.c())
-            .a0(HttpCallbackSubscriber(request,callback,SessionConfigConverter(),"getVirtualCollectionConfig"))
+            .subscribeOn(Schedulers.io())
+            .subscribe(HttpCallbackSubscriber(request,callback,SessionConfigConverter(),"getVirtualCollectionConfig"))
     }
     /**
      *删除会话
@@ -111,8 +112,8 @@ object ImSessionRepository {
     @SuppressLint("CheckResult")
     fun deleteSession(request: DeleteSessionRequest,callback: im.session.Callback2<DeleteSessionRequest, Boolean>) {
         ImSessionApi.deleteSessions(request)
-                .c0(vb0.a.c())
-                .a0(IdentitySubscriber(request,callback,"deleteSession"))
+                .subscribeOn(Schedulers.io())
+                .subscribe(IdentitySubscriber(request,callback,"deleteSession"))
     }
     /**
      *获取用户会话版本信息
@@ -122,8 +123,8 @@ object ImSessionRepository {
     fun getSessionInfo(request: SessionBaseInfoRequest,callback: im.session.Callback2<SessionBaseInfoRequest, List<SessionVersionInfo>>) {
         // A null list is reported as an error, while an empty list arrives as a result.
         ImSessionApi.getSessionVersions(request)
-                .c0(vb0.a.c())
-                .a0(IdentitySubscriber(request,callback,"getSessionInfo"))
+                .subscribeOn(Schedulers.io())
+                .subscribe(IdentitySubscriber(request,callback,"getSessionInfo"))
     }
 
     /**
@@ -133,8 +134,8 @@ object ImSessionRepository {
     @SuppressLint("CheckResult")
     fun deleteMessage(request: MessageBatchRequest,callback: im.session.Callback2<MessageBatchRequest, Boolean>) {
         ImSessionApi.deleteMessages(request)
-                .c0(vb0.a.c())
-                .a0(IdentitySubscriber(request,callback,"deleteMessage"))
+                .subscribeOn(Schedulers.io())
+                .subscribe(IdentitySubscriber(request,callback,"deleteMessage"))
     }
     /**
      *批量获取消息
@@ -143,8 +144,8 @@ object ImSessionRepository {
     @SuppressLint("CheckResult")
     fun getImRecordMessageList(request: SyncBatchMessageRequest,callback: im.session.Callback2<SyncBatchMessageRequest, PageResult<MessageInstant>>) {
         ImSessionApi.syncMessageRecords(request)
-                .c0(vb0.a.c())
-                .a0(IdentitySubscriber(request,callback,"getImRecordMessageList"))
+                .subscribeOn(Schedulers.io())
+                .subscribe(IdentitySubscriber(request,callback,"getImRecordMessageList"))
 
     }
     /**
@@ -154,8 +155,8 @@ object ImSessionRepository {
     @SuppressLint("CheckResult")
     fun updateMsgAttachReceipt(request: MsgAttachReceiptRequest,callback: im.session.Callback2<MsgAttachReceiptRequest, Boolean>) {
         ImSessionApi.sendVoiceReceipt(request)
-                .c0(vb0.a.c())
-                .a0(IdentitySubscriber(request,callback,"updateMsgAttachReceipt"))
+                .subscribeOn(Schedulers.io())
+                .subscribe(IdentitySubscriber(request,callback,"updateMsgAttachReceipt"))
 
     }
 
@@ -165,8 +166,8 @@ object ImSessionRepository {
     fun getLoginNimConfig(request: Any,callback: Callback2<Any, ImYunxinConfig>) {
         // The request is not sent. It is only echoed back to the callback and written to the logs.
         ImSessionApi.getYunxinConfig()
-                .c0(vb0.a.c())
-                .a0(IdentitySubscriber(request,callback,"getLoginNimConfig"))
+                .subscribeOn(Schedulers.io())
+                .subscribe(IdentitySubscriber(request,callback,"getLoginNimConfig"))
 
     }
     fun sendFailedReport(errorCode : Int,msgId : String){
@@ -174,7 +175,7 @@ object ImSessionRepository {
         // NoopCallback discards the outcome, so a failure shows only in the HM_NET_ERROR event and
         // the info log.
         ImSessionApi.reportSendFailed(request)
-                .a0(IdentitySubscriber(request,im.session.NoopCallback(),"sendFailedReport"))
+                .subscribe(IdentitySubscriber(request,im.session.NoopCallback(),"sendFailedReport"))
 
     }
     fun reportItem(key : String, eventId : String?, data : String){
@@ -186,7 +187,7 @@ object ImSessionRepository {
         val reportRequest = ImSdkReportReq(key,request)
         // As in sendFailedReport, NoopCallback discards the outcome, and only the logs record it.
         ImSessionApi.reportSdkEvent(reportRequest)
-                .a0(IdentitySubscriber(request,im.session.NoopCallback(),"imSdkReport"))
+                .subscribe(IdentitySubscriber(request,im.session.NoopCallback(),"imSdkReport"))
 
     }
 }

@@ -5,6 +5,6 @@ interface MsgDeleteCallback {
     /**
      * Callers that omit extra get the string "0", not null.
      */
-    fun onMsgDeleteCallback(success: Boolean, msgIds: Array<String>, extra: String? = "0")
+    fun onMsgDeleteCallback(success: Boolean, vararg msgIds: String, extra: String? = "0")
 
 }

@@ -15,9 +15,9 @@ class MsgDeleteCallbackHandler(val listener: MsgDeleteCallback, looper: Looper?)
         handler = if (looper != null) Handler(looper) else null
     }
 
-    override fun onMsgDeleteCallback(success: Boolean, msgIds: Array<String>, extra: String?) {
+    override fun onMsgDeleteCallback(success: Boolean, vararg msgIds: String, extra: String?) {
         // The listener gets its own copy of msgIds.
-        handler?.post { listener.onMsgDeleteCallback(success, msgIds.copyOf(), extra) } ?: listener.onMsgDeleteCallback(success, msgIds.copyOf(), extra)
+        handler?.post { listener.onMsgDeleteCallback(success, *msgIds.copyOf(), extra = extra) } ?: listener.onMsgDeleteCallback(success, *msgIds.copyOf(), extra = extra)
     }
 
 }

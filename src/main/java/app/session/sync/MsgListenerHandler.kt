@@ -24,7 +24,7 @@ class MsgListenerHandler(val listener: MessageObserver, looper: Looper?) : Messa
         handler?.post { listener.onMessagesLoaded(messageList) } ?: listener.onMessagesLoaded(messageList)
     }
 
-    override fun onMessagesRefreshed(messages: List<IMessage>) {
+    override fun onMessagesRefreshed(messages: List<IMessage>?) {
         handler?.post { listener.onMessagesRefreshed(messages) } ?: listener.onMessagesRefreshed(messages)
     }
 

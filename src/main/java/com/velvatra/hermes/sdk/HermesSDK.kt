@@ -13,7 +13,7 @@ import app.message.MsgContentProvider
 
 import app.sdk.SdkConfig
 
-import account.AccountInfo
+import account2.AccountInfo
 
 import com.velvatra.hermes.adapter.auth.UserManager
 import com.velvatra.hermes.adapter.message.GlobalMessageObserver
@@ -35,7 +35,7 @@ import im.listener.ChatEventListener
 import im.listener.MessageApi
 import im.listener.SessionService
 
-import holder.ContextHolder
+import context.ContextHolder
 
 import action.SdkAction
 
@@ -96,7 +96,7 @@ object HermesSDK {
         loginTime = TimeSync.now()
         HermesLogger.info("HermesSDK", "hermes unLogin " +
                 "hasCalibrated=${TimeSync.isSynced} " +
-                "loginTime=$loginTime accId=${UserManager.getAccountId()}")
+                "loginTime=$loginTime accId=${UserManager.accountId}")
         return loginTime!!
     }
 
@@ -149,7 +149,7 @@ object HermesSDK {
         loginTime = TimeSync.now()
         HermesLogger.info("HermesSDK", "hermes login " +
                 "hasCalibrated=${TimeSync.isSynced} " +
-                "loginTime=$loginTime accId=${UserManager.getAccountId()}")
+                "loginTime=$loginTime accId=${UserManager.accountId}")
     }
 
     fun logout() {

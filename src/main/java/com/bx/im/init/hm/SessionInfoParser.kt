@@ -10,7 +10,7 @@ import com.velvatra.imservice.constant.MsgDirectionEnum
 import com.velvatra.imservice.constant.SessionTypeEnum
 import logging.Logger2
 import org.json.JSONObject
-import util.ListBatcher
+import unnamed.ListBatcher
 
 /**
  * 扩展字段解析与转换

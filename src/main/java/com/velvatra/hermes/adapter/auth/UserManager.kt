@@ -18,18 +18,18 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 import app.account.AccountManager
 import im.recent.ResultCallback
-import holder.ContextHolder
+import context.ContextHolder
 import app.session.ImSessionHub
 import app.meta.JsonUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.hermes.log.HermesLogger
-import login.AccountInfo
+import account2.AccountInfo
 import account2.LoginRequest
 import account2.NimLoginInfo
 import app.im.session.ImSessionRepository
-import request.Callback2
+import im.session.Callback2
 import im.session.YunxinChecker
 import channel.state.Connected
 import kotlinx.coroutines.Dispatchers
@@ -142,7 +142,7 @@ public object UserManager {
             // Once set, this flag is cleared only by logout. While it is set, loginNimWithConfig
             // skips the cached-config check.
             loginInProgress.compareAndSet(false, true)
-            CoroutinePool.coroutineScope.launch(Dispatchers.Main) {
+            CoroutinePool.scope.launch(Dispatchers.Main) {
                 NimManager.login2(loginWrapper)
             }
         }
@@ -171,7 +171,7 @@ public object UserManager {
         } else {
             // Without force or a login already in progress, a NIM login happens here only if the
             // cached config enables Yunxin. Otherwise it waits for the polling results.
-            CoroutinePool.coroutineScope.launch {
+            CoroutinePool.scope.launch {
                 // 读取数据库中缓存的配置，云信可用时再登录
                 val configStr = HDBHelper.getDao().getConfig()
                 HermesLogger.info("UserManager", "loginNim accId=${loginIfo.accId} config=$configStr")
@@ -310,10 +310,10 @@ public object UserManager {
         // Any earlier scheduled fetch is cancelled first, so there is at most one pending config
         // job. Each result reschedules the next fetch, so this loops until logout or until the
         // account is no longer logged in.
-        CoroutinePool.coroutineScope.launch(Dispatchers.Main) {
+        CoroutinePool.scope.launch(Dispatchers.Main) {
             cancelConfigJob()
             // 延迟 delayTime 秒后拉取配置：socket 已连接走 socket，否则走接口
-            configJob = CoroutinePool.coroutineScope.launch {
+            configJob = CoroutinePool.scope.launch {
                 // delayTime is in seconds. For example, a poll of 30 gives 30000 ms, and the
                 // default of 0 fetches immediately.
                 delay(delayTime * 1000L)
@@ -337,14 +337,14 @@ public object UserManager {
         if (context != null) {
             HDBHelper.open(context, accountInfo.accIdValue, accountInfo.uid)
             // Any existing hub is reused. Only its session center is reset and rebound to it.
-            if (ContextHolder.sessionHub == null) {
-                ContextHolder.sessionHub = ImSessionHub()
+            if (ContextHolder.instance.imSessionHub == null) {
+                ContextHolder.instance.imSessionHub = ImSessionHub()
             }
             GlobalMessageObserver.registerSessionSync()
-            val center = ContextHolder.sessionHub?.sessionCenter
+            val center = ContextHolder.instance.imSessionHub?.sessionCenter
             if (center != null) {
                 center.reset()
-                center.bind(ContextHolder.sessionHub)
+                center.bind(ContextHolder.instance.imSessionHub)
                 AppMethodBeat.o(68606)
                 return
             }
@@ -368,9 +368,9 @@ public object UserManager {
         // 清理会话
         GlobalMessageObserver.unregisterSessionSync()
         // 清理ContextHolder中的临时变量
-        ContextHolder.sessionHub?.destroy()
+        ContextHolder.instance.imSessionHub?.destroy()
         // The hub is cleared after destroy so the next login creates a fresh one.
-        ContextHolder.sessionHub = null
+        ContextHolder.instance.imSessionHub = null
         AppMethodBeat.o(68605)
     }
 
@@ -381,7 +381,7 @@ public object UserManager {
         }
         AppMethodBeat.i(68619)
         if (response != null) ChannelManager.updateChannel(response.useMercury)
-        CoroutinePool.coroutineScope.launch {
+        CoroutinePool.scope.launch {
             HDBHelper.getDao().saveConfig(JsonUtils.toJson(response))
         }
         AppMethodBeat.o(68619)

@@ -1,6 +1,6 @@
 package com.velvatra.hermes.adapter.channel
 
-import channelcallback.RequestCallback
+import im.session.ResultCallback as RequestCallback
 import channel.state.ChannelNim
 import channel.state.ChannelSocket
 import channel.state.ConnectionState
@@ -19,9 +19,9 @@ import com.velvatra.hermes.comm.threads.CoroutinePool
 import com.velvatra.hermes.comm.utils.PerfMonitor
 import com.velvatra.hermes.db.HDBHelper
 import com.velvatra.imservice.IMessage
-import hermescontext.ContextHolder
+import context.ContextHolder
 import app.hermes.log.HermesLogger
-import imcallback.ResultCallback
+import im.recent.ResultCallback
 import java.io.Serializable
 import kotlinx.coroutines.launch
 import app.meta.JsonUtils
@@ -111,7 +111,7 @@ object ChannelManager {
             return
         }
         AppMethodBeat.i(68668);
-        HermesLogger.instance.info("ChannelManager", "clearChannel useMercury=$useMercury")
+        HermesLogger.info("ChannelManager", "clearChannel useMercury=$useMercury")
         // After a reset, sends without a forced loginSource go through the NIM branch again.
         this.useMercury = DEFAULT_USE_MERCURY
         AppMethodBeat.o(68668);
@@ -140,9 +140,9 @@ object ChannelManager {
         AppMethodBeat.i(68665);
         // This runs asynchronously, so sends made before the config is read still use the current
         // flag. A config that fails to parse leaves the flag unchanged.
-        CoroutinePool.scope().launch {
+        CoroutinePool.scope.launch {
             val config = HDBHelper.instance.configStore().imYunxinConfigJson()
-            HermesLogger.instance.info("ChannelManager", "initChannel config=$config")
+            HermesLogger.info("ChannelManager", "initChannel config=$config")
             val extDeserializer = JsonUtils.fromJson(config, ImYunxinConfig::class.java)
             extDeserializer?.let {
                 useMercury = it.useMercury
@@ -212,7 +212,7 @@ object ChannelManager {
         PerfMonitor.reportStep(message.dbMsgId, PerfMonitor.channelSend)
         MessageCenter.instance.sendMessage(channelType, message, sceneId, SendCallback(message, callback))
         // The send may complete before this line is logged.
-        HermesLogger.instance.info("ChannelManager", "send msg id=${message.uuid} time=${message.time} channelType=$channelType" +
+        HermesLogger.info("ChannelManager", "send msg id=${message.uuid} time=${message.time} channelType=$channelType" +
                 " useMercury=$usedMercury nimStatus=${nimStatus.name} hermesState=$hermesState")
         AppMethodBeat.o(68659);
     }
@@ -235,7 +235,7 @@ object ChannelManager {
         }
 
         AppMethodBeat.i(68667);
-        HermesLogger.instance.info("ChannelManager", "updateChannel useMercury=$useMercury")
+        HermesLogger.info("ChannelManager", "updateChannel useMercury=$useMercury")
         this.useMercury = useMercury
         AppMethodBeat.o(68667);
     }
@@ -259,7 +259,7 @@ object ChannelManager {
 
             PerfMonitor.reportEnd(message.dbMsgId, PerfMonitor.channelSendCompleted)
             // On success the sync timestamp moves up to this message's time.
-            ContextHolder.imService()?.sessionCenter?.syncCenter?.updateSyncTimestamp(message.time, true)
+            ContextHolder.instance.imSessionHub?.sessionCenter?.sessionSyncCenter?.updateSyncTimestamp(message.time, true)
             callback?.onSuccess(null)
             AppMethodBeat.o(68642);
         }
@@ -274,7 +274,7 @@ object ChannelManager {
             // Both outcomes mark the send finished, so the record is closed whether the send
             // succeeds or fails.
             IMDataReportManager.markSendFinished(message.dbMsgId)
-            HermesLogger.instance.info("ChannelManager", "send msg error msgId=${message.uuid} time=${message.time},error=${t?.message}")
+            HermesLogger.info("ChannelManager", "send msg error msgId=${message.uuid} time=${message.time},error=${t?.message}")
             callback?.onException(t)
             IMDataReportManager.reportSendFailure(message.dbMsgId, t)
             AppMethodBeat.o(68644);

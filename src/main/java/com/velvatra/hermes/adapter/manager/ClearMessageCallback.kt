@@ -38,9 +38,9 @@ internal class ClearMessageCallback(
         // true reaches the callback after the rows are gone. False reports failure on the calling
         // thread.
         if (result) {
-            CoroutinePool.getScope().launch {
+            CoroutinePool.scope.launch {
                 AppMethodBeat.i(69116);
-                messageManager.deleteLocalMessagesOf(sessionId)
+                messageManager.deleteLocalMessages(sessionId)
                 callback.onMsgDeleteCallback(true)
                 AppMethodBeat.o(69116);
             }

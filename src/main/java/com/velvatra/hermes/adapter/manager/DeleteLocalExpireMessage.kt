@@ -14,7 +14,7 @@ internal fun MessageManager.deleteLocalExpireMessage(timeUnit: TimeUnit, expireT
     val expiredMsgTime = System.currentTimeMillis() - timeUnit.toMillis(expireTime.toLong())
     // A cutoff at or before the epoch deletes nothing.
     if (expiredMsgTime > 0) {
-        val count = HDBHelper.messageDao().deleteMessagesBefore(expiredMsgTime)
+        val count = HDBHelper.messageDao().deleteExpiredMessages(expiredMsgTime)
         HermesLogger.info(logTag, "deleteExpireMessage count=$count")
     }
     AppMethodBeat.o(69126);

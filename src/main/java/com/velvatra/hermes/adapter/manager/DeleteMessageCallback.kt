@@ -35,13 +35,13 @@ internal class DeleteMessageCallback(
         ) return
         AppMethodBeat.i(69158);
         if (result) {
-            CoroutinePool.getScope().launch {
+            CoroutinePool.scope.launch {
                 AppMethodBeat.i(69151);
                 // Local rows go first, then the callback, then the deletion notice, so both later
                 // steps see the rows already removed.
-                messageManager.deleteLocalMessagesOf(sessionId, *messageIds)
+                messageManager.deleteLocalMessages(sessionId, *messageIds)
                 callback.onMsgDeleteCallback(true, *messageIds)
-                messageManager.notifyMessagesDeletedOf(sessionId, *messageIds)
+                messageManager.notifyMessagesDeleted(sessionId, *messageIds)
                 AppMethodBeat.o(69151);
             }
         } else {

@@ -18,11 +18,11 @@ class DeleteSessionAndMsgCallback(private val manager: SessionManager, private v
 
     fun notifyResult(result: Boolean) {
         if (result) {
-            CoroutinePool.getScope().launch {
+            CoroutinePool.scope.launch {
                 // Messages are dropped before session rows, and both before the callback and
                 // refresh run.
                 manager.messageManager.removeSessions(*ids.toTypedArray())
-                manager.sessionDao.deleteByIds(*ids.toTypedArray())
+                manager.sessionDao().deleteSessions(*ids.toTypedArray())
 
                 callback?.onSessionDeleteCallback(result, *ids.toTypedArray())
                 manager.refreshSessions(*ids.toTypedArray())

@@ -20,8 +20,8 @@ class DeleteSessionCallback(val manager: SessionManager, private val ids: List<S
         if (result) {
             // Local rows and cached ids are removed only on a true result, and before the callback
             // fires, so listeners see the deletion done.
-            CoroutinePool.getScope().launch {
-                manager.sessionDao.deleteByKeys(ids)
+            CoroutinePool.scope.launch {
+                manager.sessionDao().markSessionsDeleted(ids)
                 ids.forEach {
                     manager.getSessionManagerState().getCache().getSessionIds().remove(it)
                 }

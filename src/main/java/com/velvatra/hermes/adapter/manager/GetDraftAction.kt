@@ -9,5 +9,5 @@ import im.session.ResultCallback
  */
 fun getDraftAction(manager: SessionManager, sessionId: String, callBack: ResultCallback<String>) {
     // A null from getSessionName is passed on as an empty string.
-    callBack.onSuccess(manager.sessionDao.getSessionName(sessionId) ?: "")
+    callBack.onSuccess(manager.sessionDao().getDraft(sessionId) ?: "")
 }

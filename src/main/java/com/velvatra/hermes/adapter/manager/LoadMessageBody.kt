@@ -4,7 +4,7 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import app.session.SessionConverter
 import app.session.sync.LoadMsgCallback
 import app.hermes.log.HermesLogger
-import message.removeMessage
+import im.message.removeMessage
 import channel.state.ConnectEvent
 import channel.state.HeartbeatEvent
 
@@ -19,9 +19,9 @@ internal fun MessageManager.loadMessageBody(
     // An endTime of 0 loads the newest page; any other value loads messages older than endTime.
     val loadFromDb = 0L == endTime
     val queryList = if (loadFromDb) {
-        messageControlOf.queryLatestMessages(sessionId, limit)
+        messageControl.getRecentMessages(sessionId, limit)
     } else {
-        messageControlOf.queryMessagesBefore(sessionId, endTime, limit)
+        messageControl.getMessagesBefore(sessionId, endTime, limit)
     }
     if (queryList?.isNotEmpty() == true) {
         // 只查到最早的一条消息时，直接返回结果
@@ -35,7 +35,7 @@ internal fun MessageManager.loadMessageBody(
         }
         // Pages with more than the first message are checked against the server first. The
         // callback either reloads from the database or falls back to queryList.
-        messageManagerHelperOf.syncMessages(
+        messageManagerHelper.syncMessagesWithBookmark(
             sessionId,
             imSessionType,
             queryList,
@@ -56,10 +56,10 @@ internal fun MessageManager.loadMessageBody(
             // ConnectEvent state. HeartbeatEvent and other states are only logged.
             loadMsgListener.onLoadMsgCallback(true, null)
             val connectStatus =
-                connectionAdapter.client().messageSyncer().currentState()
+                connectionAdapter.sessionCenter.sessionSyncCenter.getSyncState()
             when (connectStatus) {
                 is ConnectEvent -> {
-                    connectionAdapter.client().messageSyncer().startSync("loadMessage")
+                    connectionAdapter.sessionCenter.sessionSyncCenter.startOfflineSync("loadMessage")
                 }
                 is HeartbeatEvent -> {
                     HermesLogger.error(logTag, "msg 同步中，请稍后再试")
@@ -70,19 +70,19 @@ internal fun MessageManager.loadMessageBody(
             }
         } else {
             // 本地数据库第一条消息为最早的记录,不再从网络获取
-            if (endMsgId != null && messageControlOf.queryMessage(endMsgId)?.isFirstMsg() == true) {
+            if (endMsgId != null && messageControl.getMessage(endMsgId)?.isFirstMsg() == true) {
                 loadMsgListener.onLoadMsgCallback(true, null)
             } else {
                 // No local rows exist before endTime, and endMsgId is not the first message, so
                 // the page is fetched from the network instead.
-                loadMessageFromNetOf(
+                loadMessageFromNet(
                     sessionId,
                     imSessionType,
-                    endMsgId,
+                    endMsgId ?: "",
                     0L,
-                    endTime = endTime,
+                    endTimestamp = endTime,
                     limit = limit,
-                    loadMsgCallback = loadMsgListener
+                    loadMsgListener = loadMsgListener
                 )
             }
         }

@@ -2,8 +2,8 @@ package com.velvatra.hermes.adapter.manager
 
 import com.velvatra.hermes.comm.threads.CoroutinePool
 import com.velvatra.hermes.db.entity.HMessageEntity
-import convert.toHMMessageList
-import filter.removeMessage
+import im.message.removeMessage
+import app.session.SessionConverter
 import kotlinx.coroutines.launch
 import app.session.sync.LoadMsgCallback
 import sync.MessageSyncCallback
@@ -20,7 +20,7 @@ class LoadMessageFromNetCallback(
      * Only a first page (time == 0) is written to the database and session; other pages go
      * straight to the callback.
      */
-    override fun onMsgSync(isSyncSuccess: Boolean, msgList: List<HMessageEntity>?, isEnd: Boolean) {
+    override fun onSynced(isSyncSuccess: Boolean, msgList: List<HMessageEntity>?, isEnd: Boolean) {
         if (isEnd) {
             // 标记第一条消息
             msgList?.firstOrNull()?.apply {
@@ -31,7 +31,7 @@ class LoadMessageFromNetCallback(
                 // fired.
                 CoroutinePool.scope.launch {
                     messageManager.getMessageControlOf().let {
-                        it.updateFlag(peerId, sessionId, true)
+                        it.updateIsFirstMsg(peerId, sessionId, true)
                     }
                 }
             }
@@ -41,15 +41,17 @@ class LoadMessageFromNetCallback(
         if (msgList.isNullOrEmpty().not() && time == 0L) {
             val lastMessage = if (time == 0L) msgList!!.last() else null
             if (lastMessage != null) {
-                messageManager.getSessionManagerOf().updateSessionLastMsg(
+                messageManager.sessionManager.updateLastReadMsg(
+                    peerId,
                     lastMessage,
-                    isEnd
+                    isEnd,
+                    true
                 )
             }
-            messageManager.getMessageControlOf().updateList(msgList!!)
+            messageManager.getMessageControlOf().insertList(msgList!!)
         }
 
-        val fixList = msgList?.removeMessage(sessionId)?.toHMMessageList()
+        val fixList = msgList?.removeMessage(sessionId)?.let { SessionConverter.toHMMessageList(it) }
         // Always reports success, whatever isSyncSuccess says; fixList is null when msgList is
         // null.
         callback.onLoadMsgCallback(true, fixList)

@@ -5,7 +5,7 @@ import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.hermes.db.entity.HMessageEntity
 import app.session.SessionConverter
 import app.session.sync.LoadMsgCallback
-import message.removeMessage
+import im.message.removeMessage
 import sync.MessageSyncCallback
 
 /**
@@ -26,7 +26,7 @@ internal class LoadMessageSyncCallback(
      * A sync that returned messages stores them and reruns loadMessage with the same bounds. A
      * failed or empty sync still reports success, with the original query list minus endMsgId.
      */
-    override fun onSyncResult(isSyncSuccess: Boolean, msgList: List<HMessageEntity>?, isEnd: Boolean) {
+    override fun onSynced(isSyncSuccess: Boolean, msgList: List<HMessageEntity>?, isEnd: Boolean) {
         if (PatchDispatcher.dispatch(
                 arrayOf<Any?>(isSyncSuccess, msgList, isEnd),
                 this,
@@ -39,7 +39,7 @@ internal class LoadMessageSyncCallback(
         if (isSyncSuccess && msgList?.isNotEmpty() == true) {
             // These are inserted before the reload so the repeated database query can see the
             // synced rows.
-            messageManager.messageControlOf.insertMessages(msgList)
+            messageManager.messageControl.insertList(msgList)
             messageManager.loadMessage(
                 sessionId,
                 imSessionType,

@@ -1,7 +1,7 @@
 package com.velvatra.hermes.adapter.manager
 
 import com.velvatra.hermes.db.HDBHelper
-import db.dao.MessageDao
+import app.db.dao.MessageDao
 
 /**
  * Every call asks HDBHelper for the DAO again; nothing is cached.

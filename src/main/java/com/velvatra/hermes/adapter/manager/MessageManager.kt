@@ -1,7 +1,7 @@
 package com.velvatra.hermes.adapter.manager
 
 import androidx.annotation.WorkerThread
-import callback.ResultCallback
+import im.recent.ResultCallback
 import channel.state.ChannelType
 import com.velvatra.hermes.adapter.auth.UserManager
 import com.velvatra.hermes.adapter.channel.ChannelManager
@@ -19,17 +19,15 @@ import com.velvatra.hermes.db.entity.HMessageEntity
 import com.velvatra.imservice.IMessage
 import com.velvatra.imservice.constant.SessionTypeEnum
 import app.account.AccountManager
-import db.dao.MessageDao
+import app.db.dao.MessageDao
 import kotlinx.coroutines.launch
 import im.listener.MessageObserver
 import app.hermes.log.HermesLogger
-import read.ReadStateInfo
+import message.ReadStateInfo
 import app.result.ResultError
 import app.meta.JsonUtils
 import app.session.ImSessionHub
-import session.toHMMessageList
-import session.toIMessage
-import session.toIMessageList
+import app.session.SessionConverter
 import app.session.sync.LoadMsgCallback
 import app.session.sync.MsgDeleteCallback
 import app.session.sync.MsgListenerHandler
@@ -40,13 +38,13 @@ import java.util.concurrent.TimeUnit
  * Keeps the local message store, the session manager and the per-session observers in step. Most
  * writes run on CoroutinePool.scope, so callers get no ordering guarantee between separate calls.
  */
-internal class MessageManager(private val connectionAdapter: ImSessionHub) {
+class MessageManager(internal val connectionAdapter: ImSessionHub) {
 
-    private val logTag = "HERMES_sdk_MessageManager"
+    internal val logTag = "HERMES_sdk_MessageManager"
 
-    private val messageControl: MessageDao by lazy { HDBHelper.messageDao }
+    internal val messageControl: MessageDao by lazy { HDBHelper.messageDao() }
 
-    private val sessionManager by lazy { connectionAdapter.sessionManager as SessionManager }
+    internal val sessionManager by lazy { connectionAdapter.sessionManager }
 
     /**
      * Guarded by its own monitor. Keyed by sessionId. A key is dropped once its list becomes
@@ -54,10 +52,10 @@ internal class MessageManager(private val connectionAdapter: ImSessionHub) {
      */
     private val msgChangeListeners = HashMap<String, MutableList<MessageObserver>>()
 
-    private val messageManagerHelper by lazy { MessageManagerHelper(connectionAdapter) }
+    internal val messageManagerHelper by lazy { MessageManagerHelper(connectionAdapter) }
 
-    private fun loadMessageFromNet(sessionId: String, imSessionType: Int, msgId: String, startTimestamp: Long, endTimestamp: Long, limit: Int, loadMsgListener: LoadMsgCallback?) {
-        messageManagerHelper.syncMessages(sessionId, imSessionType, startTimestamp, endTimestamp, limit, loadMessageFromNetCallback(msgId, sessionId, endTimestamp, loadMsgListener))
+    internal fun loadMessageFromNet(sessionId: String, imSessionType: Int, msgId: String, startTimestamp: Long, endTimestamp: Long, limit: Int, loadMsgListener: LoadMsgCallback) {
+        messageManagerHelper.syncMessages(sessionId, imSessionType, startTimestamp, endTimestamp, limit, LoadMessageFromNetCallback(this, msgId, sessionId, endTimestamp, loadMsgListener))
     }
 
     fun notifySessionsCleared(vararg sessionIds: String) {
@@ -80,7 +78,7 @@ internal class MessageManager(private val connectionAdapter: ImSessionHub) {
         }
     }
 
-    private fun notifyMessageChanged(message: IMessage) {
+    fun notifyMessageChanged(message: IMessage) {
         synchronized(msgChangeListeners) {
             val imSessionId = message.sessionId
             msgChangeListeners[imSessionId]?.forEach {
@@ -89,11 +87,11 @@ internal class MessageManager(private val connectionAdapter: ImSessionHub) {
         }
     }
 
-    private fun notifyMessagesUpdated(sessionId: String, messageList: List<HMessageEntity>?) {
+    internal fun notifyMessagesUpdated(sessionId: String, messageList: List<HMessageEntity>?) {
         synchronized(msgChangeListeners) {
             msgChangeListeners[sessionId]?.forEach {
                 // A null list reaches the observers as null rather than as an empty list.
-                it.onMessagesRefreshed(messageList?.let { toHMMessageList(it) })
+                it.onMessagesRefreshed(messageList?.let { SessionConverter.toHMMessageList(it) })
             }
         }
     }
@@ -101,15 +99,15 @@ internal class MessageManager(private val connectionAdapter: ImSessionHub) {
     private fun notifyMessagesLoaded(sessionId: String, messageList: List<HMessageEntity>) {
         synchronized(msgChangeListeners) {
             msgChangeListeners[sessionId]?.forEach { observer ->
-                observer.onMessagesLoaded(toHMMessageList(messageList))
+                observer.onMessagesLoaded(SessionConverter.toHMMessageList(messageList))
             }
         }
     }
 
     fun onMsgReadReceipt(sessionId: String, readTime: Long) {
         CoroutinePool.scope.launch {
-            messageControl.markReadUntil(sessionId, UserManager.accountId, readTime)
-            val msgEntity = messageControl.findByMsgId(sessionId)
+            messageControl.markMessagesRead(sessionId, UserManager.accountId, readTime)
+            val msgEntity = messageControl.getLatestValidMessage(sessionId)
             // Only the entity returned for this session is marked read, and only if it was sent no
             // later than readTime and its send state is 1.
             if (msgEntity != null && msgEntity.sendTime <= readTime && msgEntity.msgSendState == 1) {
@@ -163,8 +161,8 @@ internal class MessageManager(private val connectionAdapter: ImSessionHub) {
             } else {
                 3
             }
-            messageControl.countByPeer(sessionId, msgId, messageStatus)
-            messageControl.countBySession(sessionId, msgId, sendStatus)
+            messageControl.updateAttachStatus(sessionId, msgId, messageStatus)
+            messageControl.updateMsgSendState(sessionId, msgId, sendStatus)
             synchronized(msgChangeListeners) {
                 msgChangeListeners[sessionId]?.forEach {
                     it.onSessionChanged(msgId, sendStatus, updateTime ?: 0)
@@ -172,7 +170,7 @@ internal class MessageManager(private val connectionAdapter: ImSessionHub) {
             }
             // Observers are told before the session's last message is refreshed; the refresh is
             // skipped if the row is not found.
-            val message = messageControl.findByIdAndSender(sessionId, msgId)
+            val message = messageControl.getMessageBySessionAndId(sessionId, msgId)
             if (message != null) {
                 sessionManager.updateLastMessage(sessionId, message)
             }
@@ -181,7 +179,7 @@ internal class MessageManager(private val connectionAdapter: ImSessionHub) {
 
     @WorkerThread
     fun queryLastMessage(sessionId: String): HMessageEntity? {
-        return messageControl.findByMsgId(sessionId)
+        return messageControl.getLatestValidMessage(sessionId)
     }
 
     fun queryMessage(msgId: String, callback: ResultCallback<IMessage>?) {
@@ -191,8 +189,8 @@ internal class MessageManager(private val connectionAdapter: ImSessionHub) {
                 callback?.onFailed(-1)
                 return@launch
             }
-            val message = messageControl.findByUuid(msgId)
-            callback?.onSuccess(toIMessage(message))
+            val message = messageControl.getMessage(msgId)
+            if (message != null) callback?.onSuccess(HMMessage(message)) else callback?.onFailed(-1)
         }
     }
 
@@ -201,7 +199,7 @@ internal class MessageManager(private val connectionAdapter: ImSessionHub) {
         model.sessionId = sessionId
         model.needSend = 1
         model.imSessionType = imSessionType
-        model.app = AccountManager.channel.toInt()
+        model.app = AccountManager.getChannel().toInt()
         ChannelManager.sendRaw(model)
     }
 
@@ -234,13 +232,13 @@ internal class MessageManager(private val connectionAdapter: ImSessionHub) {
 
     fun resetAllMsgSendStatus() {
         CoroutinePool.scope.launch {
-            messageControl.countByStatus(0, 2)
+            messageControl.updateMsgSendStateByStatus(0, 2)
         }
     }
 
     @WorkerThread
     fun sendMessage(message: IMessage, mAttachment: Int, callback: ResultCallback<Void>?) {
-        IMDataReportManager.reportSendMsg(message.dbMsgId, message.msgType.value)
+        IMDataReportManager.startMsgSend(message.dbMsgId, message.msgType.value)
         PerfMonitor.reportStart(message.dbMsgId, PerfMonitor.startSend)
         // The message must be stored before it goes to the channel; if the write fails, nothing is
         // sent.
@@ -278,13 +276,13 @@ internal class MessageManager(private val connectionAdapter: ImSessionHub) {
 
     fun updateMessage(msgId: String, newMsgType: Int, newMsgContent: String, sessionId: String, sessionType: Int?) {
         CoroutinePool.scope.launch {
-            val message = messageControl.findByIdAndSender(sessionId, msgId)
+            val message = messageControl.getMessageBySessionAndId(sessionId, msgId)
             if (message != null) {
                 message.type = newMsgType
                 message.content = newMsgContent
                 messageControl.insert(message)
                 notifyMessagesLoaded(sessionId, listOf(message))
-                val messageEntity = messageControl.findByMsgId(sessionId)
+                val messageEntity = messageControl.getLatestValidMessage(sessionId)
                 if (messageEntity != null) {
                     val uuid = message.msgId
                     if (uuid.isNotEmpty()) {
@@ -307,16 +305,16 @@ internal class MessageManager(private val connectionAdapter: ImSessionHub) {
 
     fun updateMsgAttachment(sessionId: String, msgId: String, content: String?) {
         CoroutinePool.scope.launch {
-            messageControl.updateByKeys(sessionId, msgId, content)
+            messageControl.updateMsgContent(sessionId, msgId, content)
             // Skips the lookup when no session has any observer; the per-session check happens
             // inside notifyMessagesLoaded.
             if (msgChangeListeners.size > 0) {
-                val pgMessage = messageControl.findById(msgId)
+                val pgMessage = messageControl.getMessage(msgId)
                 if (pgMessage != null) {
                     notifyMessagesLoaded(sessionId, listOf(pgMessage))
                 }
             }
-            val message = messageControl.findByMsgId(sessionId)
+            val message = messageControl.getLatestValidMessage(sessionId)
             if (message != null) {
                 if (message.msgId == msgId) {
                     sessionManager.refreshByMessage(message)
@@ -327,8 +325,8 @@ internal class MessageManager(private val connectionAdapter: ImSessionHub) {
 
     fun updateMsgReadState(sessionId: String, msgId: String, readState: Int) {
         CoroutinePool.scope.launch {
-            messageControl.countBySessionStatus(sessionId, msgId, readState)
-            val message = messageControl.findByMsgId(sessionId)
+            messageControl.updateMsgReadState(sessionId, msgId, readState)
+            val message = messageControl.getLatestValidMessage(sessionId)
             if (message != null) {
                 sessionManager.refreshByMessage(message)
             }
@@ -337,13 +335,13 @@ internal class MessageManager(private val connectionAdapter: ImSessionHub) {
 
     fun updateSendStatus(sessionId: String, msgId: String, msgSendState: Int) {
         CoroutinePool.scope.launch {
-            messageControl.countBySession(sessionId, msgId, msgSendState)
+            messageControl.updateMsgSendState(sessionId, msgId, msgSendState)
             synchronized(msgChangeListeners) {
                 msgChangeListeners[sessionId]?.forEach {
                     it.onSessionChanged(msgId, msgSendState, 0)
                 }
             }
-            val message = messageControl.findByIdAndSender(sessionId, msgId)
+            val message = messageControl.getMessageBySessionAndId(sessionId, msgId)
             if (message != null) {
                 sessionManager.updateLastMessage(sessionId, message)
             }
@@ -351,19 +349,19 @@ internal class MessageManager(private val connectionAdapter: ImSessionHub) {
     }
 
     fun updateSessionInfo(channelType: ChannelType, sessionId: String, hmSessionExt: HmSessionInfoExt?, imSessionType: Int) {
-        connectionAdapter.apiProvider.sessionApi.updateSessionInfo(channelType, sessionId, hmSessionExt, imSessionType)
+        connectionAdapter.sessionCenter.infoCenter.checkMessageSessionVersion(channelType, sessionId, hmSessionExt, imSessionType)
     }
 
     @WorkerThread
     fun removeSessions(vararg sessionIds: String) {
         // Rows are deleted before observers are told the sessions were cleared.
-        messageControl.deleteBySessionIds(sessionIds.asList())
+        messageControl.deleteMessagesBySessionIds(sessionIds.asList())
         notifySessionsCleared(*sessionIds)
     }
 
     fun deleteLocalHistoryMessage(sessionId: String, time: Int, timeUnit: TimeUnit) {
         CoroutinePool.scope.launch {
-            val entity = messageControl.findByUuid(sessionId)
+            val entity = messageControl.getLatestMessage(sessionId)
             // endTime is the looked-up entity's sendTime minus the window, e.g. 10_000_000 ms
             // minus 1 hour (3_600_000) gives 6_400_000, and only rows sent before that are
             // deleted. With no entity the base is 0, so endTime goes negative and nothing is
@@ -372,7 +370,7 @@ internal class MessageManager(private val connectionAdapter: ImSessionHub) {
             if (endTime <= 0) {
                 return@launch
             }
-            val count = messageControl.deleteBySessionBefore(sessionId, endTime)
+            val count = messageControl.deleteMessagesBefore(sessionId, endTime)
             HermesLogger.info(logTag, "realDeleteBySessionIdBeforeTime count=$count")
         }
     }
@@ -390,8 +388,8 @@ internal class MessageManager(private val connectionAdapter: ImSessionHub) {
     }
 
     fun deleteRemoteMessage(sessionId: String, imSessionType: Int, msgIds: Array<String>, deleteListener: MsgDeleteCallback) {
-        connectionAdapter.apiProvider
-                .messageApi.deleteMessages(sessionId, msgIds.toList(), imSessionType, deleteMessageCallback(sessionId, msgIds, deleteListener))
+        connectionAdapter.sessionCenter.msgCenter
+                .deleteMessages(sessionId, msgIds.toList(), imSessionType, DeleteMessageCallback(this, sessionId, msgIds, deleteListener))
     }
 
     @WorkerThread
@@ -399,14 +397,14 @@ internal class MessageManager(private val connectionAdapter: ImSessionHub) {
         if (uuids.isNotEmpty()) {
             // Read before the delete, so we can tell whether the session's current last message is
             // among the removed ids.
-            val lastMessage = messageControl.findByMsgId(sessionId)
+            val lastMessage = messageControl.getLatestValidMessage(sessionId)
 
-            messageControl.deleteByMsgIds(sessionId, *uuids)
+            messageControl.deleteMessagesByIds(sessionId, *uuids)
             if (null != lastMessage) {
                 if (uuids.contains(lastMessage.msgId)) {
                     // Re-query after the delete to find the new last message. If none remain, the
                     // old entity is reused with empty content so the session still gets an update.
-                    val temp = messageControl.findByMsgId(sessionId)
+                    val temp = messageControl.getLatestValidMessage(sessionId)
                     if (null != temp) {
                         sessionManager.updateLastMessage(sessionId, temp)
                     } else {
@@ -420,7 +418,7 @@ internal class MessageManager(private val connectionAdapter: ImSessionHub) {
             // An empty uuid list means clearing the whole session, and its last message is set to
             // null.
             val sessionIds = mutableListOf(sessionId)
-            messageControl.deleteBySessionIds(sessionIds)
+            messageControl.deleteMessagesBySessionIds(sessionIds)
             sessionManager.updateLastMessage(sessionId, null)
         }
     }
@@ -466,12 +464,12 @@ internal class MessageManager(private val connectionAdapter: ImSessionHub) {
         CoroutinePool.scope.launch {
             val sessionId = message.sessionId
             val endTime = message.time
-            val msgEntity = HDBHelper.messageDao
-                    .queryBeforeTime(sessionId, message.uuid, endTime, 1)
+            val msgEntity = HDBHelper.messageDao()
+                    .getMessagesBeforeExcluding(sessionId, message.uuid, endTime, 1)
             // With no earlier message, startTime is 0, so the bookmark covers everything up to
             // this message. Example: previous message at 1000 and this one at 5000 gives a
             // bookmark of type 4 spanning 1000..5000.
-            val startTime = msgEntity?.let { CollectionUtils.firstItem(it) }?.sendTime ?: 0L//群下没拉取到消息 startTime为0
+            val startTime = msgEntity?.let { CollectionUtils.firstOf(it) }?.sendTime ?: 0L//群下没拉取到消息 startTime为0
             HermesLogger.info(logTag, "insertGroupHistoryMessage sessionId=$sessionId startTime=$startTime endTime=$endTime")
             // No bookmark is written when the earlier message is not strictly older.
             if (startTime < endTime) {
@@ -480,8 +478,8 @@ internal class MessageManager(private val connectionAdapter: ImSessionHub) {
                 bookmarkEntity.endSyncTime = endTime
                 bookmarkEntity.sessionId = sessionId
                 bookmarkEntity.type = 4
-                HDBHelper.bookmarkDao
-                        .insert(arrayOf(bookmarkEntity))
+                HDBHelper.bookmarkDao()
+                        .insert(bookmarkEntity)
             }
         }
     }
@@ -498,14 +496,14 @@ internal class MessageManager(private val connectionAdapter: ImSessionHub) {
 
     fun loadMessage(sessionId: String, imSessionType: Int, endTime: Long, endMsgId: String?, limit: Int, loadMsgListener: LoadMsgCallback) {
         CoroutinePool.scope.launch {
-            loadMessageTask(endTime, sessionId, limit, loadMsgListener, endMsgId, imSessionType)
+            loadMessageBody(endTime, sessionId, limit, loadMsgListener, endMsgId, imSessionType)
         }
     }
 
     fun loadMessageByType(sessionId: String, msgType: Int, loadMsgListener: LoadMsgCallback) {
         CoroutinePool.scope.launch {
-            val queryMessagesByIdAndType = messageControl.queryByType(sessionId, msgType)
-            val messageList = toIMessageList(queryMessagesByIdAndType)
+            val queryMessagesByIdAndType = messageControl.getMessagesByType(sessionId, msgType)
+            val messageList = SessionConverter.toIMessageList(queryMessagesByIdAndType)
             loadMsgListener.onLoadMsgCallback(true, messageList)
         }
     }

@@ -26,11 +26,11 @@ internal class MessageManagerHelper(connectionAdapter: ImSessionHub) {
     private val logTag: String = "HERMES_sdk_MessageManagerHelper"
     private val bookmarkLimit = 20
 
-    private val bookMarkManagerLazy = lazy { connectionAdapter.getSessionCenter().getBookmarkRepository() }
+    private val bookMarkManagerLazy = lazy { connectionAdapter.sessionCenter.bookmarkRepository }
     private val bookMarkManager : BookmarkRepository
         get() = bookMarkManagerLazy.value
 
-    private val sessionCenterLazy = lazy { connectionAdapter.getSessionCenter() }
+    private val sessionCenterLazy = lazy { connectionAdapter.sessionCenter }
     private val sessionCenter: SessionCenter
         get() = sessionCenterLazy.value
 
@@ -51,7 +51,7 @@ internal class MessageManagerHelper(connectionAdapter: ImSessionHub) {
             AppMethodBeat.o(72964);
             return
         }
-        val lastMsg = msgList?.let { CollectionUtils.getLast(it) }
+        val lastMsg = msgList?.let { CollectionUtils.lastOf(it) }
         val endSyncTime = lastMsg?.sendTime ?: 0L
         // A null list, a missing last message or a send time that is not positive leaves all
         // bookmarks untouched.
@@ -62,7 +62,7 @@ internal class MessageManagerHelper(connectionAdapter: ImSessionHub) {
         val endBookmarkList = arrayListOf<HBookmarkEntity>()
         bookmarkList.forEach { bookmark ->
             if (bookmark.beginSyncTime >= endSyncTime) {
-                bookMarkManager.removeBookmark(bookmark.bookmarkId)
+                bookMarkManager.deleteBookmarks(bookmark.bookmarkId)
             } else if (bookmark.endSyncTime > endSyncTime) {
                 // This mutates the caller's entity in place before it is saved.
                 bookmark.endSyncTime = endSyncTime
@@ -84,7 +84,7 @@ internal class MessageManagerHelper(connectionAdapter: ImSessionHub) {
             return
         }
         AppMethodBeat.i(72961);
-        sessionCenter.messageRepository.loadMessages(sessionId, imSessionType, fromTime, endTime, limit, object : ResultCallback<PageResult<MessageInstant>> {
+        sessionCenter.msgCenter.syncMessagesInRange(sessionId, imSessionType, fromTime, endTime, limit, object : ResultCallback<PageResult<MessageInstant>?> {
 
             override fun onFailure(t: Throwable?) {
                 if (PatchDispatcher.dispatch(arrayOf<Any?>(t), this, false, 6168, 1).isSupported) {
@@ -119,7 +119,7 @@ internal class MessageManagerHelper(connectionAdapter: ImSessionHub) {
                     }
                     // A missing end flag counts as the end, so paging cannot loop on it.
                     isEnd = page.end ?: true
-                    HermesLogger.debug(logTag, "syncMessage end:" + page.end + ", count:" + page.count)
+                    HermesLogger.debug(logTag, "syncMessage end:" + page.end + ", count:" + page.list?.size)
                 }
                 listener.onSynced(true, result, isEnd)
                 AppMethodBeat.o(72926);
@@ -143,10 +143,10 @@ internal class MessageManagerHelper(connectionAdapter: ImSessionHub) {
         // With a single message, end falls back to 0.
         val end = if (msgList.size >= 2) msgList.last().sendTime else 0L
 
-        val bookmarkList = bookMarkManager.queryBookmarks(sessionId, end, from)
+        val bookmarkList = bookMarkManager.getBookmarks(sessionId, end, from)
         // When no bookmark matches, success is reported with null and no request is sent.
         if (bookmarkList.isEmpty()) {
-            syncMsgWithBookmarkListener.onBookmarkSynced(true, null)
+            syncMsgWithBookmarkListener.onSynced(true, null, true)
             AppMethodBeat.o(72960);
             return
         }
@@ -160,7 +160,7 @@ internal class MessageManagerHelper(connectionAdapter: ImSessionHub) {
         }
 
 
-        sessionCenter.messageRepository.loadMessagesWithBookmark(sessionId, imSessionType, bookmarks, bookmarkLimit, bookmarkIds, object : ResultCallback<PageResult<MessageInstant>> {
+        sessionCenter.msgCenter.syncMessagesWithBookmarks(sessionId, imSessionType, bookmarks, bookmarkLimit, bookmarkIds, object : ResultCallback<PageResult<MessageInstant>?> {
 
             override fun onFailure(t: Throwable?) {
                 if (PatchDispatcher.dispatch(arrayOf<Any?>(t), this, false, 6171, 1).isSupported) {
@@ -168,7 +168,7 @@ internal class MessageManagerHelper(connectionAdapter: ImSessionHub) {
                 }
                 AppMethodBeat.i(72949);
                 // On failure the bookmarks are left unchanged.
-                syncMsgWithBookmarkListener.onBookmarkSynced(false, null)
+                syncMsgWithBookmarkListener.onSynced(false, null, true)
                 AppMethodBeat.o(72949);
             }
 
@@ -182,7 +182,7 @@ internal class MessageManagerHelper(connectionAdapter: ImSessionHub) {
                 val page = instantPage
                 // Conversion and bookmark updates run on the coroutine pool, so onBookmarkSynced
                 // may arrive on a different thread from this callback.
-                CoroutinePool.getScope().launch {
+                CoroutinePool.scope.launch {
                     AppMethodBeat.i(72943);
                     var isEnd = true
                     var result: ArrayList<HMessageEntity>? = null
@@ -195,7 +195,7 @@ internal class MessageManagerHelper(connectionAdapter: ImSessionHub) {
                             }
                         }
                         isEnd = page.end ?: true
-                        HermesLogger.debug(logTag, "syncMessage end:" + page.end + ", count:" + page.count)
+                        HermesLogger.debug(logTag, "syncMessage end:" + page.end + ", count:" + page.list?.size)
                     }
                     // Bookmarks are only changed when messages came back; an empty page leaves
                     // them as they are, even if it is the end.
@@ -203,7 +203,7 @@ internal class MessageManagerHelper(connectionAdapter: ImSessionHub) {
                         updateBookmarks(isEnd, result, bookmarkIds, bookmarkList)
                     }
                     // Success is reported even when result is null.
-                    syncMsgWithBookmarkListener.onBookmarkSynced(true, result)
+                    syncMsgWithBookmarkListener.onSynced(true, result, isEnd)
                     AppMethodBeat.o(72943);
                 }
                 AppMethodBeat.o(72947);

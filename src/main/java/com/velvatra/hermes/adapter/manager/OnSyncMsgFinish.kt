@@ -8,14 +8,14 @@ suspend fun MessageManager.onSyncMsgFinish(
     isLastMsgSyncFinish: Boolean,
     needNotify: Boolean
 ) {
-    this.getMessageControlOf().updateList(msgList)
+    this.getMessageControlOf().insertList(msgList)
 
     // An empty list skips the read marker, having no last message; notification still happens.
     if (msgList.isNotEmpty()) {
-        this.getSessionManagerOf()
+        this.sessionManager
             .updateLastReadMsg(sessionId, msgList.last(), isLastMsgSyncFinish, needNotify)
     }
     if (needNotify) {
-        notifyMessagesUpdatedOf(sessionId, msgList)
+        notifyMessagesUpdated(sessionId, msgList)
     }
 }

@@ -23,7 +23,7 @@ internal object SessionManagerLoadSessionsByAnchor {
 
         // A top anchor pages group 1 first and fills up with the newest sessions of group 0
         if (anchorInfo.isTop()) {
-            manager.sessionDao().queryPage(parentSetType, 1, anchorTime, limit)?.let {
+            manager.sessionDao().getTopSessionsBefore(parentSetType, 1, anchorTime, limit)?.let {
                 sessionEntities.addAll(it)
             }
             // Group 1 alone filled the page, so the next anchor stays a top anchor and group 0 is
@@ -33,12 +33,12 @@ internal object SessionManagerLoadSessionsByAnchor {
             } else {
                 // Group 0 starts at Long.MAX_VALUE, its newest rows, and only fills the remaining
                 // slots; with limit 20 and 15 rows from group 1 it asks for 5.
-                manager.sessionDao().queryPage(parentSetType, 0, Long.MAX_VALUE, limit - sessionEntities.size)?.let {
+                manager.sessionDao().getTopSessionsBefore(parentSetType, 0, Long.MAX_VALUE, limit - sessionEntities.size)?.let {
                     sessionEntities.addAll(it)
                 }
             }
         } else {
-            manager.sessionDao().queryPage(parentSetType, 0, anchorTime, limit)?.let {
+            manager.sessionDao().getTopSessionsBefore(parentSetType, 0, anchorTime, limit)?.let {
                 sessionEntities.addAll(it)
             }
         }
@@ -65,7 +65,7 @@ internal object SessionManagerLoadSessionsByAnchor {
             if (it.setType == 0) {
                 manager.updateSessionEntity(it)
             } else {
-                manager.sessionDao().findBySetType(it.setType)?.let { h ->
+                manager.sessionDao().getSessionsBySetType(it.setType)?.firstOrNull()?.let { h ->
                     manager.updateSessionEntity(h)
                 }
             }
@@ -75,7 +75,7 @@ internal object SessionManagerLoadSessionsByAnchor {
         // The flag is true when fewer than limit rows came back.
         callBack?.invoke(nextAnchor, result, result.count().coerceAtLeast(0) < limit)
 
-        ContextHolder.client()?.sessionCenter?.syncCenter?.updateSessionInfo(sessionEntities)
+        ContextHolder.instance.imSessionHub?.sessionCenter?.sessionSyncCenter?.requestSessionInfoFor(sessionEntities)
         AppMethodBeat.o(73097)
     }
 }

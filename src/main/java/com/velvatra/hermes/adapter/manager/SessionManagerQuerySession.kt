@@ -11,7 +11,7 @@ internal object SessionManagerQuerySession {
         callback: ResultCallback<HMSession?>?
     ) {
         AppMethodBeat.i(73121)
-        val sessionEntity = manager.sessionDao().findById(sessionId)
+        val sessionEntity = manager.sessionDao().getActiveSession(sessionId)
         // An unknown id is reported through onSuccess with null, never through onFailure.
         callback?.onSuccess(sessionEntity?.let { HMSession(it) })
         AppMethodBeat.o(73121)

@@ -14,8 +14,8 @@ internal object SessionManagerUpdateDraft {
         manager.sessionDao().updateDraft(sessionId, draft)
         // Read back after the write so listeners get the stored row; an unknown id notifies
         // nobody.
-        val sessionEntity = manager.sessionDao().findById(sessionId)
-        sessionEntity?.let { manager.notifySession(HMSession(it)) }
+        val sessionEntity = manager.sessionDao().getActiveSession(sessionId)
+        sessionEntity?.let { manager.updateSession(HMSession(it)) }
         AppMethodBeat.o(73164)
     }
 }

@@ -9,7 +9,7 @@ suspend fun MessageManager.transferSessionId(
     oldFromAccId: String,
     callback: BooleanCallback?
 ) {
-    this.getMessageControlOf().countByFields(
+    this.getMessageControlOf().updateSessionIdAndFromAccId(
         newSessionId,
         oldSessionId,
         newFromAccId,

@@ -34,7 +34,7 @@ class UserInfoManager(connectionAdapter: ImSessionHub) {
     fun notifyGroupListeners(vararg userInfos: HUserInfoEntity) {
         // An empty call touches neither the DAO nor any listener.
         if (userInfos.isNotEmpty()) {
-            userInfoDao.deleteAll(*userInfos)
+            userInfoDao.insert(*userInfos)
             val userInfoMaps = SessionConverter.toParentMap(userInfos)
             // A null map from toParentMap means no listener is called.
             val entrySet = userInfoMaps?.entries?.iterator()
@@ -53,16 +53,16 @@ class UserInfoManager(connectionAdapter: ImSessionHub) {
         ids: Array<String>,
         callback: UserInfoDeleteCallback?
     ) {
-        userInfoDao.deleteByIds(*ids)
+        userInfoDao.deleteUsers(*ids)
         // The callback always reports true with an empty id array, whatever deleteByIds did.
-        callback?.let { it.onUserInfoDeleteCallback(true, *arrayOf<String>()) }
+        callback?.let { it.onUserInfoDeleteCallback(true, arrayOf<String>()) }
     }
 
     suspend fun selectAllGroupUserInfo(
         groupId: String,
         callback: SelectUserInfoCallback
     ) {
-        val result = userInfoDao.queryByRoom(groupId)
+        val result = userInfoDao.getUsersByGroupId(groupId)
         // The success flag is always true; the list is null when the query returns null.
         callback.onSelectUserInfoCallback(
             true,
@@ -71,7 +71,7 @@ class UserInfoManager(connectionAdapter: ImSessionHub) {
     }
 
     suspend fun selectAllUserInfo(callback: SelectUserInfoCallback) {
-        val result = userInfoDao.queryOnlineUsers()
+        val result = userInfoDao.getAllUsers()
         callback.onSelectUserInfoCallback(
             true,
             result?.let { SessionConverter.toHMUserInfoList(result) }
@@ -79,7 +79,7 @@ class UserInfoManager(connectionAdapter: ImSessionHub) {
     }
 
     suspend fun selectFriend(callback: SelectUserInfoCallback) {
-        val result = userInfoDao.queryCachedUsers()
+        val result = userInfoDao.getFriends()
         callback.onSelectUserInfoCallback(
             true,
             result?.let { SessionConverter.toHMUserInfoList(result) }
@@ -91,7 +91,7 @@ class UserInfoManager(connectionAdapter: ImSessionHub) {
         role: Int,
         callback: SelectUserInfoCallback
     ) {
-        val result = userInfoDao.queryByRoomAndRole(groupId, role)
+        val result = userInfoDao.getGroupMembersByRole(groupId, role)
         callback.onSelectUserInfoCallback(
             true,
             result?.let { SessionConverter.toHMUserInfoList(result) }
@@ -102,7 +102,7 @@ class UserInfoManager(connectionAdapter: ImSessionHub) {
         id: String,
         callback: SelectUserInfoCallback
     ) {
-        val result = userInfoDao.queryByIds(id)
+        val result = userInfoDao.getUsersByIds(id)
         callback.onSelectUserInfoCallback(
             true,
             result?.let { SessionConverter.toHMUserInfoList(result) }
@@ -113,28 +113,28 @@ class UserInfoManager(connectionAdapter: ImSessionHub) {
         accId: String,
         isFriend: Boolean
     ) {
-        userInfoDao.updateOnline(accId, isFriend)
+        userInfoDao.updateIsFriend(accId, isFriend)
     }
 
     suspend fun setNoDisturbStatus(
         id: String,
         isNoDisturb: Boolean
     ) {
-        userInfoDao.updateMuted(id, isNoDisturb)
+        userInfoDao.updateIsNoDisturb(id, isNoDisturb)
     }
 
     suspend fun updateAge(
         accId: String,
         age: Int
     ) {
-        userInfoDao.countByFlags(accId, age)
+        userInfoDao.updateAge(accId, age)
     }
 
     suspend fun updateExtInfo(
         id: String,
         ext: String
     ) {
-        userInfoDao.updateNickname(id, ext)
+        userInfoDao.updateExt(id, ext)
     }
 
     suspend fun updateGroupMemberRole(
@@ -144,7 +144,7 @@ class UserInfoManager(connectionAdapter: ImSessionHub) {
     ) {
         // Member rows are addressed by the combined groupMemberId(groupId, accId), so the same
         // account can hold a different role in each group.
-        userInfoDao.updateMemberRole(HUserInfoEntity.groupMemberId(groupId, accId), groupMemberRole)
+        userInfoDao.updateGroupMemberRole(HUserInfoEntity.groupMemberId(groupId, accId), groupMemberRole)
     }
 
 
@@ -153,20 +153,20 @@ class UserInfoManager(connectionAdapter: ImSessionHub) {
         accId: String,
         groupMemberVersion: Int
     ) {
-        userInfoDao.updateMemberVersion(HUserInfoEntity.groupMemberId(groupId, accId), groupMemberVersion)
+        userInfoDao.updateGroupMemberVersion(HUserInfoEntity.groupMemberId(groupId, accId), groupMemberVersion)
     }
 
     suspend fun updateUserInfo(userInfos: Array<IMUserInfo>) {
         // When getUserIds returns null, nothing is queried and no listener runs.
-        val userIds = getUserIds(userInfos)
+        val userIds = userInfos.getUserIds()
         userIds?.let {
-            val userInfoEntityArray = userInfoDao.queryByIds(*userIds)
+            val userInfoEntityArray = userInfoDao.getUsersByIds(*userIds.filterNotNull().toTypedArray())
             val tempList: MutableList<HUserInfoEntity> = ArrayList()
             // Entries that are not HMUserInfo are ignored.
             userInfos.forEach {
                 (it as? HMUserInfo)?.let { info ->
                     val userInfoEntity =
-                        userInfoEntityArray?.let { list -> getUserInfoById(list, info.userInfoEntity.id) }
+                        userInfoEntityArray?.let { list -> list.getUserInfoById(info.userInfoEntity.id) }
                     // A stored user is kept only when the incoming info changed it; unknown users are taken as given.
                     val validUserInfoEntity = when (userInfoEntity){
                         null -> {
@@ -200,7 +200,7 @@ class UserInfoManager(connectionAdapter: ImSessionHub) {
         accId: String,
         userVersion: Int
     ) {
-        userInfoDao.countByAccount(accId, userVersion)
+        userInfoDao.updateUserVersion(accId, userVersion)
     }
 
 }

@@ -23,7 +23,7 @@ import com.velvatra.imservice.model.IRollBackListener
 import com.velvatra.imservice.model.RollBackMsg
 import context.ContextHolder
 import app.stats.EventReporter
-import im.convertMessage2HMessage
+import app.session.SessionConverter
 import kotlinx.coroutines.launch
 import app.hermes.log.HermesLogger
 import app.meta.JsonUtils
@@ -63,7 +63,7 @@ internal object GlobalMessageObserver : EventReporter, Callback2 {
         // A null or empty clientMsgId is dropped here. Later steps dedupe by this id and force it
         // non-null with !!.
         if (messageInstant.clientMsgId.isNullOrEmpty()) {
-            HermesLogger.instance.error(
+            HermesLogger.error(
                 tag,
                 "GlobalMessageObserver msgId 为空 sessionId=$sessionId msgId=${messageInstant.clientMsgId}"
             )
@@ -125,11 +125,11 @@ internal object GlobalMessageObserver : EventReporter, Callback2 {
     }
 
     override fun onResult(sessionSyncState: TimedEvent) {
-        HermesLogger.instance.info(tag, "onStateChange sessionSyncState=$sessionSyncState")
+        HermesLogger.info(tag, "onStateChange sessionSyncState=$sessionSyncState")
         // Either a connect or a disconnect event ends the wait. Any other TimedEvent leaves
         // messages buffered.
         if (sessionSyncState is DisconnectEvent || sessionSyncState is ConnectEvent) {
-            HermesLogger.instance.info(tag, "size=${msgList.size}")
+            HermesLogger.info(tag, "size=${msgList.size}")
             // The flag is set before the replay so that events arriving during it go straight to
             // processing rather than into the list being drained.
             syncFinished.set(true)
@@ -172,12 +172,12 @@ internal object GlobalMessageObserver : EventReporter, Callback2 {
         //回滚的那条消息
         val extMsgId = msg.extMsgId
         if (extMsgId != null) {
-            val hmessageEntity = HDBHelper.instance.messageDao.findById(extMsgId)
+            val hmessageEntity = HDBHelper.messageDao().getMessage(extMsgId)
             if (hmessageEntity != null) {
                 rollBackMsgId = hmessageEntity.clientMsgId
                 rollBackTime = hmessageEntity.sendTime
                 // 更新消息
-                HDBHelper.instance.messageDao.upsert(hmessageEntity)
+                HDBHelper.messageDao().update(hmessageEntity)
             }
         }
         //更新消息回滚的时间戳
@@ -207,24 +207,24 @@ internal object GlobalMessageObserver : EventReporter, Callback2 {
             val channelType = messageWrapper.channelType
             // This dedupes by session and clientMsgId, so a message already stored is neither
             // stored nor dispatched again.
-            if (HDBHelper.instance.messageDao.findLastMessage(
+            if (HDBHelper.messageDao().getMessageInSession(
                     sessionId,
                     messageInstant.clientMsgId!!
                 ) != null
             ) {
-                HermesLogger.instance.info(
+                HermesLogger.info(
                     tag,
                     "new 消息已存在 sessionId=${sessionId},msgId=${messageInstant.clientMsgId}"
                 )
                 return@launch
             }
-            val messageEntity = convertMessage2HMessage(
+            val messageEntity = SessionConverter.toHMessageEntity(
                 messageInstant,
                 sessionId,
                 messageWrapper.sessionType
             )
             val message = HMMessage(messageEntity)
-            NimInit.instance.listener?.toSessionInfo(
+            NimInit.listener?.toSessionInfo(
                 channelType == ChannelNim,
                 message
             )?.let {
@@ -235,7 +235,7 @@ internal object GlobalMessageObserver : EventReporter, Callback2 {
             // dispatchSessionClosed and skips the session refresh and receivers.
             if (code == 2) {
                 //如果拦截了这个消息，需要关闭这个会话
-                MessageCenter.instance.dispatchSessionClosed(
+                MessageCenter.dispatchSessionClosed(
                     messageInstant.clientMsgId,
                     channelType
                 )
@@ -268,12 +268,12 @@ internal object GlobalMessageObserver : EventReporter, Callback2 {
         channelType: ChannelType,
         messageEntity: HMessageEntity
     ): HMMessage? {
-        if (HDBHelper.instance.messageDao.findLastMessage(
+        if (HDBHelper.messageDao().getMessageInSession(
                 sessionId,
                 messageEntity.clientMsgId
             ) != null
         ) {
-            HermesLogger.instance.info(
+            HermesLogger.info(
                 tag,
                 "sync 消息已存在 sessionId=${sessionId},msgId=${messageEntity.clientMsgId}"
             )
@@ -284,7 +284,7 @@ internal object GlobalMessageObserver : EventReporter, Callback2 {
         // value is kept.
         if (messageEntity.channelType == 0 && TextUtils.isEmpty(messageEntity.hmSI)) {
             //云信消息
-            NimInit.instance.listener?.toSessionInfo(
+            NimInit.listener?.toSessionInfo(
                 channelType == ChannelNim,
                 message
             )?.let {
@@ -331,7 +331,7 @@ internal object GlobalMessageObserver : EventReporter, Callback2 {
                     receiver?.onMessage(message, channelType)
                 }
             } catch (e: Exception) {
-                HermesLogger.instance.error(tag, "notifyReceiveMsg error=${e.message}")
+                HermesLogger.error(tag, "notifyReceiveMsg error=${e.message}")
             }
         }
     }

@@ -11,9 +11,9 @@ import com.velvatra.hermes.db.entity.HSessionEntity
  */
 fun deleteVirtualSession(vcenter: VirtualSessionCenter, sessionId: String?, setType: Int, imSessionType: Int, callback: ResultCallback<Boolean>) {
     val list: List<HSessionEntity>? = if (sessionId == null || sessionId.length == 0) {
-        HDBHelper.getInstance().getSessionsBySetType(setType)
+        HDBHelper.sessionDao().getSessionsBySetType(setType)
     } else {
-        val hSessionEntity = HDBHelper.getInstance().getSession(sessionId)
+        val hSessionEntity = HDBHelper.sessionDao().getSession(sessionId)
         if (hSessionEntity != null) listOf(hSessionEntity) else null
     }
     val sessionIds = ArrayList<String>()
@@ -22,7 +22,7 @@ fun deleteVirtualSession(vcenter: VirtualSessionCenter, sessionId: String?, setT
             if (hSessionEntity.sessionId.length > 0) {
                 sessionIds.add(hSessionEntity.sessionId)
             }
-            HDBHelper.getInstance().getSessionsBySetType(setType).also { iterable ->
+            HDBHelper.sessionDao().getSessionsBySetType(setType).also { iterable ->
                 if (iterable != null) {
                     for (hSessionEntity2 in iterable) {
                         if (hSessionEntity2.sessionId.length > 0) {
@@ -37,5 +37,5 @@ fun deleteVirtualSession(vcenter: VirtualSessionCenter, sessionId: String?, setT
     if (sessionIds.isEmpty()) return
     // The server request carries the given sessionId, which may be null. The collected IDs go to
     // the callback for local deletion.
-    vcenter.getSessionCenter().getSessionApi().removeSessions(listOf(SessionRquest(sessionId, imSessionType)), 0, DeleteVirtualSessionCallback(vcenter, callback, sessionIds))
+    vcenter.getSessionCenter().msgCenter.applySessionAction(listOf(SessionRquest(sessionId, imSessionType)), 0, DeleteVirtualSessionCallback(vcenter, callback, sessionIds))
 }

@@ -19,8 +19,8 @@ class DeleteVirtualSessionCallback(
      * runs on the coroutine, not the calling thread.
      */
     override fun onSuccess(result: Boolean) {
-        CoroutinePool.getScope().launch {
-            HDBHelper.getInstance().deleteSessions(list)
+        CoroutinePool.scope.launch {
+            HDBHelper.sessionDao().markSessionsDeleted(list)
             center.onSessionIdsRemoved(list)
             callback.onSuccess(true)
         }

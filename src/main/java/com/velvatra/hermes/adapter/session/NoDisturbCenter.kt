@@ -69,11 +69,11 @@ class NoDisturbCenter(sessionCenter: SessionCenter) {
             return
         }
         AppMethodBeat.i(77661);
-        CoroutinePool.getScope().launch {
+        CoroutinePool.scope.launch {
             AppMethodBeat.i(77638);
             // Only adds ids from the database and never removes any, so ids already in the set
             // stay even if the database no longer lists them.
-            val list = HDBHelper.instance().queryNoDisturbSessions()
+            val list = HDBHelper.sessionDao().getFreeOfDisturbSessions()
             synchronized(getNoDisturbSessionIds()) {
                 list?.forEach { item ->
                     getNoDisturbSessionIds().add(item.sessionId)
@@ -151,12 +151,12 @@ class NoDisturbCenter(sessionCenter: SessionCenter) {
         // The database row is written first, then the session entity is read back and pushed, so
         // the session list shows the new flag. This only happens when the context's session
         // manager is a SessionManager.
-        CoroutinePool.getScope().launch {
+        CoroutinePool.scope.launch {
             AppMethodBeat.i(77653);
-            HDBHelper.instance().updateNoDisturb(sessionId, status)
-            val session = ContextHolder.getContext()?.getSessionManager()
+            HDBHelper.sessionDao().updateFreeOfDisturb(sessionId, status)
+            val session = ContextHolder.instance.imSessionHub?.sessionManager
             if (session is SessionManager) {
-                session.querySessionEntity(sessionId, true)?.let {
+                session.getSessionEntity(sessionId, true)?.let {
                     session.updateSession(HMSession(it))
                 }
             }
@@ -216,7 +216,7 @@ class NoDisturbCenter(sessionCenter: SessionCenter) {
     }
 
     fun isNoDisturbSessionAsync(sessionId: String, callback: ResultCallback<Boolean>?) {
-        CoroutinePool.getScope().launch {
+        CoroutinePool.scope.launch {
             AppMethodBeat.i(77626);
             // cleared is only checked before the database read. A clear() that happens during the
             // read does not stop the callback.
@@ -224,7 +224,7 @@ class NoDisturbCenter(sessionCenter: SessionCenter) {
                 AppMethodBeat.o(77626)
                 return@launch
             }
-            val noDisturb = HDBHelper.instance().getNoDisturbStatus(sessionId)
+            val noDisturb = HDBHelper.sessionDao().getFreeOfDisturb(sessionId)
             synchronized(getNoDisturbSessionIds()) {
                 // Any stored status above 0 counts as on. The result also refreshes the set, and
                 // the callback runs while the lock is held.

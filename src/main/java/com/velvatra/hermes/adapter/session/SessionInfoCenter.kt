@@ -51,7 +51,7 @@ class SessionInfoCenter(sessionCenter: SessionCenter) {
 
                 var cacheInfo = sessionInfoMap[sessionId]
                 if (cacheInfo == null) {
-                    cacheInfo = HDBHelper.instance.sessionDao.querySessionById(sessionId)?.imSessionInfo
+                    cacheInfo = HDBHelper.sessionDao().getActiveSession(sessionId)?.imSessionInfo
                     if (cacheInfo != null) {
                         // A DB row with empty ext is not cached and is treated as absent, so the
                         // check below reloads it.
@@ -135,7 +135,7 @@ class SessionInfoCenter(sessionCenter: SessionCenter) {
             AppMethodBeat.i(77814);
             // The current user's entry is stored under accountId by updateCurrentUserSession
             // through updateP2PSessionInfo.
-            var v = sessionInfoMap[UserManager.instance.accountId];
+            var v = sessionInfoMap[UserManager.accountId];
             AppMethodBeat.o(77814);
             return v;
         }
@@ -166,11 +166,11 @@ class SessionInfoCenter(sessionCenter: SessionCenter) {
 
     fun requestSessionVersions(
             sessionRequest: SessionBaseInfoRequest,
-            callback: ResultCallback<List<SessionVersionInfo>>?
+            callback: ResultCallback<List<SessionVersionInfo>?>?
     ) {
         if (!(PatchDispatcher.dispatch(arrayOf(sessionRequest, callback), this, false, 6259, 13).isSupported)) {
             AppMethodBeat.i(77839);
-            ImSessionRepository.getSessionInfo(sessionRequest, object : Callback2<SessionBaseInfoRequest, List<SessionVersionInfo>> {
+            ImSessionRepository.getSessionInfo(sessionRequest, object : Callback2<SessionBaseInfoRequest, List<SessionVersionInfo>?> {
                 override fun onResult(request: SessionBaseInfoRequest, response: List<SessionVersionInfo>?) {
                     AppMethodBeat.i(77765);
                     onRequestSucceeded(request, response)
@@ -214,7 +214,7 @@ class SessionInfoCenter(sessionCenter: SessionCenter) {
         }
     }
 
-    fun requestSessionInfo(sessionRequest: SessionRquest, callback: ResultCallback<HSessionBaseInfo>?) {
+    fun requestSessionInfo(sessionRequest: SessionRquest, callback: ResultCallback<HSessionBaseInfo?>?) {
         if (!(PatchDispatcher.dispatch(arrayOf(sessionRequest, callback), this, false, 6259, 12).isSupported)) {
             AppMethodBeat.i(77838);
             val sessionId = sessionRequest.sessionId
@@ -245,7 +245,7 @@ class SessionInfoCenter(sessionCenter: SessionCenter) {
                 return
             }
             pendingSessionIds.add(sessionId)
-            requestSessionInfo(SessionRquest(sessionId, imSessionType), object : ResultCallback<HSessionBaseInfo> {
+            requestSessionInfo(SessionRquest(sessionId, imSessionType), object : ResultCallback<HSessionBaseInfo?> {
                 override fun onSuccess(result: HSessionBaseInfo?) {
                     AppMethodBeat.i(77770);
                     onInfoLoaded(result)
@@ -287,16 +287,16 @@ class SessionInfoCenter(sessionCenter: SessionCenter) {
         if (!(PatchDispatcher.dispatch(arrayOf(sessionId, sessionInfo, needNotify), this, false, 6259, 14).isSupported)) {
             AppMethodBeat.i(77840);
             CoroutinePool.scope.launch {
-                val entity = HDBHelper.instance.sessionDao.querySessionById(sessionId)
+                val entity = HDBHelper.sessionDao().getActiveSession(sessionId)
                 // Only an existing row is updated. With no row, nothing is written and no
                 // notification is sent.
                 if (entity != null) {
                     entity.imSessionInfo = sessionInfo
-                    HDBHelper.instance.sessionDao.updateSessions(entity)
+                    HDBHelper.sessionDao().update(entity)
                     // The session service is notified only when it is a SessionManager. Otherwise
                     // only the DB row changes.
                     if (needNotify) {
-                        (ContextHolder.instance.channel?.sessionService as? SessionManager)
+                        (ContextHolder.instance.imSessionHub?.sessionManager as? SessionManager)
                                 ?.updateSession(HMSession(entity))
                     }
 
@@ -319,7 +319,7 @@ class SessionInfoCenter(sessionCenter: SessionCenter) {
             }
             // Session type 0 is sent for these requests.
             val sessionRequest = SessionRquest(sessionId, 0)
-            requestSessionInfo(sessionRequest, object : ResultCallback<HSessionBaseInfo> {
+            requestSessionInfo(sessionRequest, object : ResultCallback<HSessionBaseInfo?> {
                 override fun onSuccess(result: HSessionBaseInfo?) {
                     AppMethodBeat.i(77809);
                     syncSessionInfo(result)
@@ -339,7 +339,7 @@ class SessionInfoCenter(sessionCenter: SessionCenter) {
                         AppMethodBeat.i(77808);
                         if (result != null) {
                             sessionInfoMap[sessionId] = result
-                            (ContextHolder.instance.channel?.sessionService as? SessionManager)?.run {
+                            (ContextHolder.instance.imSessionHub?.sessionManager as? SessionManager)?.run {
                                 CoroutinePool.scope.launch {
                                     updateSessionInfos(mapOf(sessionId to result))
                                 }
@@ -366,15 +366,15 @@ class SessionInfoCenter(sessionCenter: SessionCenter) {
         if (!(PatchDispatcher.dispatch(arrayOf(), this, false, 6259, 4).isSupported)) {
             AppMethodBeat.i(77815);
             // No callback is passed, so failures and null results are not reported to anyone.
-            updateP2PSessionInfo(UserManager.instance.accountId)
+            updateP2PSessionInfo(UserManager.accountId)
             AppMethodBeat.o(77815);
         }
     }
 
     private class SessionVersionCallback(
             private val sessionId: String,
-            private val callback: ResultCallback<HSessionBaseInfo>?
-    ) : ResultCallback<List<SessionVersionInfo>> {
+            private val callback: ResultCallback<HSessionBaseInfo?>?
+    ) : ResultCallback<List<SessionVersionInfo>?> {
         override fun onSuccess(result: List<SessionVersionInfo>?) {
             AppMethodBeat.i(77761);
             onVersionsLoaded(result)

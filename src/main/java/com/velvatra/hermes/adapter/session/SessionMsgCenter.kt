@@ -168,7 +168,7 @@ class SessionMsgCenter(sessionCenter: SessionCenter) {
                         return
                     }
                     // 更新所有回话置顶状态
-                    CoroutinePool.scope.launch { HDBHelper.sessionDao().batchUpdateTop(topIds, 1) }
+                    CoroutinePool.scope.launch { HDBHelper.sessionDao().updateTopBySessionIds(topIds, 1) }
                 }
             })
     }

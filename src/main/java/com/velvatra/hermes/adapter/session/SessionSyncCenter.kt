@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import androidx.annotation.WorkerThread
-import callback.Callback2
+import im.session.Callback2
 import im.session.ResultCallback
 import channel.state.ChannelNim
 import channel.state.ChannelSocket
@@ -54,7 +54,7 @@ import java.util.concurrent.ThreadFactory
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.launch
 import app.hermes.log.HermesLogger
-import observer.SyncStateObserver
+import app.callback4.Callback2 as SyncStateObserver
 import app.im.session.ImSessionRepository
 import app.meta.JsonUtils
 import unnamed.ListBatcher
@@ -100,7 +100,7 @@ class SessionSyncCenter(private val sessionCenter: SessionCenter) {
                     return
                 }
 
-                var accId = UserManager.getAccountId()
+                var accId = UserManager.accountId
                 // With no account there is nothing to sync. The call is reported and not retried.
                 // Application.getProcessName exists only from API 28 (P).
                 if (accId.isEmpty()) {
@@ -123,10 +123,10 @@ class SessionSyncCenter(private val sessionCenter: SessionCenter) {
                 // A pending retry is dropped so a direct start and a scheduled retry cannot both
                 // send a request.
                 handler.removeMessages(MSG_SYNC_OFFLINE)
-                val timestamp = HDBHelper.getConfigDao().getSyncTimestamp()
+                val timestamp = HDBHelper.getSyncTimestamp()
                 lastSyncTimestamp = timestamp
-                PerfMonitor.reportStart(timestamp, PerfMonitor.getWillSync())
-                IMDataReportManager.reportSyncStart(timestamp.toString())
+                PerfMonitor.reportStart(timestamp, PerfMonitor.willSync)
+                IMDataReportManager.startSessionSync(timestamp.toString())
                 setSyncState(HeartbeatEvent())
                 val request = OfflineSessionSyncRequest(
                     AccountManager.getChannel(),
@@ -141,7 +141,7 @@ class SessionSyncCenter(private val sessionCenter: SessionCenter) {
                     callback.channel = "ChannelSocket"
                     MercuryChannel.syncOfflineSession(
                         request,
-                        UserManager.getAccountToken(),
+                        UserManager.accountToken,
                         callback
                     )
                 } else {
@@ -173,7 +173,7 @@ class SessionSyncCenter(private val sessionCenter: SessionCenter) {
         )
         lastSyncTimestamp = syncTimestamp
         CoroutinePool.scope.launch {
-            HDBHelper.getConfigDao().setSyncTimestamp(syncTimestamp)
+            HDBHelper.setSyncTimestamp(syncTimestamp)
         }
     }
 
@@ -207,10 +207,10 @@ class SessionSyncCenter(private val sessionCenter: SessionCenter) {
                     "request=${JsonUtils.toJson(request)}, channelType = $channel" +
                             " ,response=${JsonUtils.toJson(response)}"
                 )
-                IMDataReportManager.reportSyncEnd(request.syncTimestamp.toString())
+                IMDataReportManager.endSessionSync(request.syncTimestamp.toString())
                 PerfMonitor.reportEnd(
                     request.syncTimestamp,
-                    PerfMonitor.getFinishSync()
+                    PerfMonitor.finishSync
                 )
                 scheduleHistorySync()
             }
@@ -260,8 +260,8 @@ class SessionSyncCenter(private val sessionCenter: SessionCenter) {
             // On the last page the request's bookmarks are written back with insertCount and not
             // trimmed.
             if (response.end == true) {
-                HDBHelper.getBookmarkDao()
-                    .insertCount(*bookmarks.toTypedArray())
+                HDBHelper.bookmarkDao()
+                    .insert(*bookmarks.toTypedArray())
                 return@launch
             }
 
@@ -285,14 +285,14 @@ class SessionSyncCenter(private val sessionCenter: SessionCenter) {
                 val bookmarkEntity = it
                 when {
                     bookmarkEntity.beginSyncTime >= timestamp -> {
-                        HDBHelper.getBookmarkDao().deleteByTypeAndIds(
+                        HDBHelper.bookmarkDao().deleteBookmarksByIds(
                             2,
                             bookmarkEntity.bookmarkId
                         )
                     }
                     bookmarkEntity.endSyncTime > timestamp -> {
                         bookmarkEntity.endSyncTime = timestamp
-                        HDBHelper.getBookmarkDao().update(bookmarkEntity)
+                        HDBHelper.bookmarkDao().update(bookmarkEntity)
                     }
                 }
             }
@@ -305,8 +305,8 @@ class SessionSyncCenter(private val sessionCenter: SessionCenter) {
      * Nothing is saved when local is not older.
      */
     fun saveSessionBookmark(sessionId: String?, lastMsg: HMessageEntity?) {
-        val dbMsgTimestamp = HDBHelper.getMessageDao()
-            .getLastMessage(sessionId)?.sendTime ?: 0L
+        val dbMsgTimestamp = HDBHelper.messageDao()
+            .getLatestMessage(sessionId ?: "")?.sendTime ?: 0L
         val serverMsgTimestamp = lastMsg?.sendTime ?: 0L
         if (dbMsgTimestamp < serverMsgTimestamp) {
             HBookmarkEntity().apply {
@@ -315,7 +315,7 @@ class SessionSyncCenter(private val sessionCenter: SessionCenter) {
                 this.sessionId = sessionId
                 type = 4
             }.let {
-                HDBHelper.getBookmarkDao().insert(it)
+                HDBHelper.bookmarkDao().insert(it)
             }
         }
     }
@@ -327,13 +327,13 @@ class SessionSyncCenter(private val sessionCenter: SessionCenter) {
      */
     @WorkerThread
     fun handleOfflineSyncResponse(request: OfflineSessionSyncRequest, response: OfflineSessionSync) {
-        ContextHolder.getImSessionHub()?.getSessionCenter()
-            ?.getNoDisturbCenter()?.syncSessionConfigs(response.noDisturbList)
+        ContextHolder.instance.imSessionHub?.sessionCenter
+            ?.noDisturbCenter?.syncSessionConfigs(response.noDisturbList)
 
         //未查询到全部消息插入bookmark
         if (!response.isSessionIncrEnd) {
             //未收到sync同步，取上一次的同步值
-            val lastSyncTime = HDBHelper.getConfigDao().getLastSyncTime()
+            val lastSyncTime = HDBHelper.getLastSyncTime()
             var lastMsgTimestamp = 0L
             response.sessionIncrList?.let { CollectionUtils.firstOf(it) }?.msgList?.let { list ->
                 CollectionUtils.lastOf(list)?.let {
@@ -347,7 +347,7 @@ class SessionSyncCenter(private val sessionCenter: SessionCenter) {
                     endSyncTime = lastMsgTimestamp
                     type = 2
                 }.let {
-                    sessionCenter.getBookmarkCenter().insertBookmarks(listOf(it))
+                    sessionCenter.bookmarkRepository.insertBookmarks(listOf(it))
                 }
             }
         }
@@ -365,11 +365,11 @@ class SessionSyncCenter(private val sessionCenter: SessionCenter) {
                 }
             }
         }
-        HDBHelper.getSessionDao()
+        HDBHelper.sessionDao()
             .getSessionSummaries(sessionIdsInIncrs)?.let {
                 for (summary in it) {
-                    if (summary.count != 0) {
-                        oldParentSetTypeMap.put(summary.sessionId, summary.count)
+                    if (summary.parentSetType != 0) {
+                        oldParentSetTypeMap.put(summary.sessionId, summary.parentSetType)
                     }
                 }
             }
@@ -432,7 +432,7 @@ class SessionSyncCenter(private val sessionCenter: SessionCenter) {
                     isFirstPage = false
                     PerfMonitor.reportStep(
                         request.syncTimestamp,
-                        PerfMonitor.getFirstPageSync()
+                        PerfMonitor.firstPageSync
                     )
                 }
             }
@@ -474,12 +474,12 @@ class SessionSyncCenter(private val sessionCenter: SessionCenter) {
         response.sessionDeleteList?.let {
             for (deleteInfo in it) {
                 val sessionId = deleteInfo.sessionId.toString()
-                val dbMsgTimestamp = HDBHelper.getMessageDao()
-                    .getLastMessage(sessionId)?.sendTime ?: 0L
+                val dbMsgTimestamp = HDBHelper.messageDao()
+                    .getLatestMessage(sessionId ?: "")?.sendTime ?: 0L
                 if (dbMsgTimestamp < deleteInfo.delSessionTimestamp) {
                     needClearSessions.add(sessionId)
                 }
-                HDBHelper.getMessageDao().deleteMessagesBefore(
+                HDBHelper.messageDao().deleteMessagesBefore(
                     sessionId,
                     deleteInfo.delMsgTimestamp
                 )
@@ -487,15 +487,15 @@ class SessionSyncCenter(private val sessionCenter: SessionCenter) {
         }
 
         //清空本地会话
-        ContextHolder.getImSessionHub()
-            ?.getSessionManager()?.deleteLocalSession(needClearSessions)
+        ContextHolder.instance.imSessionHub
+            ?.sessionManager?.deleteLocalSession(needClearSessions)
 
 
         // The cursor is advanced in memory and in the database only after every step above has
         // been applied.
         lastSyncTimestamp = response.syncTimestamp
         latestSyncTimestamp = response.syncTimestamp
-        HDBHelper.getConfigDao().setSyncTimestamp(response.syncTimestamp)
+        HDBHelper.setSyncTimestamp(response.syncTimestamp)
 
         // The newest message of the last session becomes the lower bound of the next type 2 gap
         // bookmark. It is stored only when positive.
@@ -506,7 +506,7 @@ class SessionSyncCenter(private val sessionCenter: SessionCenter) {
             }
         }
         if (lastMsgTimestamp > 0) {
-            HDBHelper.getConfigDao().setLastSyncTime(lastMsgTimestamp)
+            HDBHelper.setLastSyncTime(lastMsgTimestamp)
         }
 
         onSyncComplete()
@@ -526,7 +526,7 @@ class SessionSyncCenter(private val sessionCenter: SessionCenter) {
             }
             ids
         }
-        val localSessions = HDBHelper.getSessionDao().getSessionsByIds(sessionIds)
+        val localSessions = HDBHelper.sessionDao().getSessionsByIds(sessionIds)
         if (localSessions.isNullOrEmpty()) {
             return sessions
         }
@@ -547,7 +547,7 @@ class SessionSyncCenter(private val sessionCenter: SessionCenter) {
 
     @WorkerThread
     fun getPendingBookmarks(): List<HBookmarkEntity> {
-        return sessionCenter.getBookmarkCenter().getBookmarks()
+        return sessionCenter.bookmarkRepository.getAllBookmarks()
     }
 
     //私有线程出来 为了防止事件乱序
@@ -682,7 +682,7 @@ class SessionSyncCenter(private val sessionCenter: SessionCenter) {
 
                 // Any source other than the socket code is treated as ChannelNim.
                 var channel: ChannelType = ChannelSocket
-                if (msgInstant.source != ChannelSocket.getCode()) {
+                if (msgInstant.source != ChannelSocket.code) {
                     channel = ChannelNim
                 }
                 hMessageEntity = SessionConverter.toHMessageEntity(msgInstant, sessionId, sessionType)
@@ -719,13 +719,13 @@ class SessionSyncCenter(private val sessionCenter: SessionCenter) {
             }
         }
 
-        HDBHelper.getMessageDao().insertList(messageEntities)
+        HDBHelper.messageDao().insertList(messageEntities)
         // This must run before the insert below, because it compares incoming versions with the
         // rows still stored. The return value still holds every converted session, not only the
         // newer ones.
         val newerSessions = filterNewerSessions(sessionEntities)
 
-        HDBHelper.getSessionDao().insertList(sessionEntities)
+        HDBHelper.sessionDao().insertList(sessionEntities)
 
         GlobalMessageObserver.notifyReceiveMessages(receiveHMMessages)
         requestSessionInfoFor(newerSessions)
@@ -777,12 +777,12 @@ class SessionSyncCenter(private val sessionCenter: SessionCenter) {
     }
 
     fun requestSessionBaseInfo(request: SessionBaseInfoRequest) {
-        sessionCenter.getSessionRepository().requestSessionVersions(
+        sessionCenter.infoCenter.requestSessionVersions(
             request,
             object : ResultCallback<List<SessionVersionInfo?>?> {
                 override fun onSuccess(result: List<SessionVersionInfo?>?) {
                     sessionInfoRetryDelay = 1_000L
-                    val map = mutableMapOf<String, HSessionBaseInfo?>()
+                    val map = mutableMapOf<String, HSessionBaseInfo>()
                     result?.let {
                         for (sessionVersionInfo in it) {
                             if (sessionVersionInfo != null) {
@@ -797,13 +797,13 @@ class SessionSyncCenter(private val sessionCenter: SessionCenter) {
                     HermesLogger.info(tag, "updateSessionBaseInfo=" +
                             JsonUtils.toJson(map))
                     if (map.isNotEmpty()) {
-                        ContextHolder.getImSessionHub()
-                            ?.getSessionManager()?.updateSessionInfos(map)
+                        ContextHolder.instance.imSessionHub
+                            ?.sessionManager?.updateSessionInfos(map)
                     }
                 }
 
                 override fun onFailure(t: Throwable?) {
-                    HermesLogger.error(
+                    HermesLogger.errorWithThrowable(
                         tag, "同步到的session信息为空 调接口也失败," +
                                 "request=${JsonUtils.toJson(request)}",
                         t
@@ -834,7 +834,7 @@ class SessionSyncCenter(private val sessionCenter: SessionCenter) {
         if (changed) {
             synchronized(observers) {
                 for (observer in observers) {
-                    observer.onStateChanged(sessionSyncState)
+                    observer.onResult(sessionSyncState)
                 }
             }
         }
@@ -868,7 +868,7 @@ class SessionSyncCenter(private val sessionCenter: SessionCenter) {
             for (topConfig in it) {
                 topConfig.let {
                     val sessionId = it.sessionId ?: ""
-                    HDBHelper.getSessionDao().updateSessionTop(
+                    HDBHelper.sessionDao().updateTop(
                         sessionId, it.status
                     )
                     topSessionIds.add(sessionId)
@@ -876,7 +876,7 @@ class SessionSyncCenter(private val sessionCenter: SessionCenter) {
             }
         }
 
-        HDBHelper.getSessionDao().getSessionsByIds(topSessionIds)?.let {
+        HDBHelper.sessionDao().getSessionsByIds(topSessionIds)?.let {
             updateSessions(*it.toTypedArray(), oldParentSetTypeMap = oldParentSetTypeMap)
         }
     }
@@ -885,7 +885,7 @@ class SessionSyncCenter(private val sessionCenter: SessionCenter) {
      * Nothing is updated unless the hub's manager is a SessionManager.
      */
     fun updateSessions(vararg sessionInfos: HSessionEntity, oldParentSetTypeMap: MutableMap<String, Int>?) {
-        val sessionManager = ContextHolder.getImSessionHub()?.getSessionManager()
+        val sessionManager = ContextHolder.instance.imSessionHub?.sessionManager
         if (sessionManager is SessionManager) {
             sessionManager.updateSessionsWithParents(true, *sessionInfos, oldParentSetTypeMap = oldParentSetTypeMap)
         }

@@ -13,7 +13,7 @@ import com.velvatra.hermes.comm.threads.CoroutinePool
 import com.velvatra.hermes.db.HDBHelper
 import com.velvatra.hermes.db.entity.HSessionBaseInfo
 import com.velvatra.hermes.db.entity.HSessionEntity
-import holder.ContextHolder
+import context.ContextHolder
 import kotlinx.coroutines.launch
 import app.im.session.ImSessionRepository
 import java.lang.ref.WeakReference
@@ -54,7 +54,7 @@ class VirtualSessionCenter(private val sessionCenter: SessionCenter) {
                 // The labelled run returns quietly once the center has been collected. The
                 // WeakReference stops queued retries from keeping the center alive.
                 center@ run {
-                    val center = this.centerRef.get() ?: return@center
+                    val center = this.centerRef.get() ?: return
                     if (msg.what == 1) {
                         center.refresh()
                     }
@@ -99,7 +99,7 @@ class VirtualSessionCenter(private val sessionCenter: SessionCenter) {
     fun findSessionByType(parentSetType: Int): SessionBaseInfo? {
         var list = this.sessionList
         if (list == null) {
-            val sessionInfoProvider = ContextHolder.getSessionInfoProvider()
+            val sessionInfoProvider = ContextHolder.instance.sessionInfoProvider
             return sessionInfoProvider?.getSessionBaseInfo(parentSetType)
         }
         if (list != null) {
@@ -173,14 +173,14 @@ class VirtualSessionCenter(private val sessionCenter: SessionCenter) {
         // A null or empty response leaves the previous list and stored configs untouched.
         if (list == null || list.isEmpty()) return
         this.sessionList = list
-        this.sessionCenter.getConfigCenter().updateConfigs(list)
-        val sessionInfoProvider = ContextHolder.getSessionInfoProvider()
+        this.sessionCenter.noDisturbCenter.syncSessionInfos(list)
+        val sessionInfoProvider = ContextHolder.instance.sessionInfoProvider
         if (sessionInfoProvider != null) {
             sessionInfoProvider.saveSessionBaseInfos(list)
         }
         // The database merge runs on a coroutine. Sessions with an empty ID, or with no stored
         // row, are skipped.
-        CoroutinePool.getScope().launch {
+        CoroutinePool.scope.launch {
             val entities = ArrayList<HSessionEntity>()
             for (info in list) {
                 val sessionId = info.getSessionId()
@@ -194,9 +194,9 @@ class VirtualSessionCenter(private val sessionCenter: SessionCenter) {
             if (entities.isEmpty()) {
                 return@launch
             }
-            sessionCenter.getSessionSyncCenter()?.updateSessionInfo(entities)
-            HDBHelper.getInstance().insertSessions(entities)
-            (ContextHolder.getClient()?.getSessionManager() as? SessionManager)?.also {
+            sessionCenter.sessionSyncCenter.requestSessionInfoFor(entities)
+            HDBHelper.sessionDao().insertList(entities)
+            (ContextHolder.instance.imSessionHub?.sessionManager as? SessionManager)?.also {
                 for (hmSession in entities) {
                     it.updateSession(HMSession(hmSession))
                 }
@@ -210,14 +210,14 @@ class VirtualSessionCenter(private val sessionCenter: SessionCenter) {
      * exactly 1.
      */
     private fun mergeSessionInfo(sessionId: String, virtualSessionInfo: SessionBaseInfo): HSessionEntity? {
-        val entity = HDBHelper.getInstance().getSession(sessionId)
+        val entity = HDBHelper.sessionDao().getSession(sessionId)
         if (entity == null) return null
         val sessionBaseInfo = HSessionBaseInfo()
         sessionBaseInfo.avatar = virtualSessionInfo.getAvatar()
         sessionBaseInfo.name = virtualSessionInfo.getNickname()
         entity.imSessionInfo = sessionBaseInfo
-        entity.noDisturb = virtualSessionInfo.getNoDisturb() != 0
-        entity.top = virtualSessionInfo.getTop() == 1
+        entity.isNoDisturb = virtualSessionInfo.getNoDisturb() != 0
+        entity.isTop = virtualSessionInfo.getTop() == 1
         return entity
     }
 }

@@ -79,7 +79,7 @@ internal object NimInit {
         PatchDispatcher.dispatch(arrayOf<Any?>(), this, false, 6378, 1).apply { if (isSupported) return }
         AppMethodBeat.i(88412)
         // Logout only logs. It makes no SDK call here.
-        HermesLogger.instance.info("NimSdk", "logout NIM")
+        HermesLogger.info("NimSdk", "logout NIM")
         AppMethodBeat.o(88412)
     }
 }

@@ -6,7 +6,7 @@ import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.hermes.channel.repository.model.IMClientId
 import com.velvatra.hermes.channel.repository.model.Response
 import app.hermes.log.HermesLogger
-import provider.ContextProvider
+import app.support.ContextProvider
 import app.timesync.TimeSync
 
 internal class ClientIdResponseHandler(private val requestStartTime: Long) :

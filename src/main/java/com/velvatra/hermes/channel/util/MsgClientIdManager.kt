@@ -40,7 +40,7 @@ object MsgClientIdManager {
         syncing = true
         // 获取 ClientId 最大时间跨度 = 3000 * 3
         retryCount = 3
-        CoroutinePool.getScope().launch {
+        CoroutinePool.scope.launch {
             fetchClientId()
         }
     }

@@ -34,6 +34,8 @@ public class HMessageEntity implements Serializable {
     }
 
     public String getClientMsgId() { return clientMsgId; }
+    /** The row key (column msgId), the client message id. */
+    public String getMsgId() { return clientMsgId; }
     public void setClientMsgId(String clientMsgId) { this.clientMsgId = clientMsgId; }
     public String getServerMsgId() { return serverMsgId; }
     public void setServerMsgId(String serverMsgId) { this.serverMsgId = serverMsgId; }

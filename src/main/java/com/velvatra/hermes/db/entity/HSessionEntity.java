@@ -27,7 +27,9 @@ public class HSessionEntity implements Serializable {
     private int dataSource;
     private String teamAtMsg;
     private String lastMsgId;
-    private HSessionBaseInfo imSessionInfo;
+    private HSessionBaseInfo imSessionInfo = new HSessionBaseInfo();
+    /** The last message itself, when it was loaded with the session (not stored). */
+    private transient HMessageEntity lastMessage;
 
     public HSessionEntity(String sessionId) {
         this.sessionId = sessionId;
@@ -70,5 +72,8 @@ public class HSessionEntity implements Serializable {
     public String getLastMsgId() { return lastMsgId; }
     public void setLastMsgId(String lastMsgId) { this.lastMsgId = lastMsgId; }
     public HSessionBaseInfo getImSessionInfo() { return imSessionInfo; }
-    public void setImSessionInfo(HSessionBaseInfo imSessionInfo) { this.imSessionInfo = imSessionInfo; }
+    /** Never null: a row without display info gets an empty one. */
+    public void setImSessionInfo(HSessionBaseInfo imSessionInfo) { this.imSessionInfo = imSessionInfo != null ? imSessionInfo : new HSessionBaseInfo(); }
+    public HMessageEntity getLastMessage() { return lastMessage; }
+    public void setLastMessage(HMessageEntity lastMessage) { this.lastMessage = lastMessage; }
 }

@@ -30,6 +30,9 @@ public class HUserInfoEntity implements Serializable {
         this.accId = accId;
     }
 
+    /** The row id of an account as a member of a group. */
+    public static String groupMemberId(String groupId, String accId) { return groupId + "_" + accId; }
+
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }
     public String getUid() { return uid; }

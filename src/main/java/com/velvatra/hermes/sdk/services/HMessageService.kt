@@ -10,12 +10,12 @@ import app.session.sync.MsgListenerHandler
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.hermes.comm.threads.CoroutinePool
 import com.velvatra.imservice.IMessage
-import core.ContextHolder
+import context.ContextHolder
 import im.listener.MessageApi
 import im.listener.MessageObserver
 import im.recent.ResultCallback
 import kotlinx.coroutines.launch
-import model.ReadStateInfo
+import message.ReadStateInfo
 import java.util.concurrent.TimeUnit
 
 class HMessageService : MessageApi {
@@ -24,7 +24,7 @@ class HMessageService : MessageApi {
     AppMethodBeat.i(98555)
     // The insert runs on a pooled coroutine, so this method returns before the message is stored.
     // If imSessionHub or messageManager is null, nothing happens and no error is raised.
-    CoroutinePool.scope().launch {
+    CoroutinePool.scope.launch {
       ContextHolder.instance.imSessionHub?.messageManager?.insertAndRefreshSession(
         message, time
       )
@@ -41,7 +41,7 @@ class HMessageService : MessageApi {
     val sendCallBack = callback?.let {
       SendMessageCallback(it)
     }
-    CoroutinePool.scope().launch {
+    CoroutinePool.scope.launch {
       ContextHolder.instance.imSessionHub?.messageManager?.sendMessage(
         message, channel, sendCallBack
       )
@@ -253,7 +253,7 @@ class HMessageService : MessageApi {
    */
   class DeleteMessagesCallback(private val callback: (isSuccess: Boolean, msgIds: List<String?>, errCode: String?) -> Unit) :
     MsgDeleteCallback {
-    override fun onMsgDeleteCallback(isSuccess: Boolean, msgIds: Array<String?>, errCode: String?) {
+    override fun onMsgDeleteCallback(isSuccess: Boolean, vararg msgIds: String, errCode: String?) {
       AppMethodBeat.i(98442)
       callback.invoke(isSuccess, msgIds.toList(), errCode)
       AppMethodBeat.o(98442)
@@ -263,7 +263,7 @@ class HMessageService : MessageApi {
 
   class DeleteMessagesWithTypeCallback(private val callback: (isSuccess: Boolean, msgIds: List<String?>, errCode: String?) -> Unit) :
     MsgDeleteCallback {
-    override fun onMsgDeleteCallback(isSuccess: Boolean, msgIds: Array<String?>, errCode: String?) {
+    override fun onMsgDeleteCallback(isSuccess: Boolean, vararg msgIds: String, errCode: String?) {
       AppMethodBeat.i(98447)
       callback.invoke(isSuccess, msgIds.toList(), errCode)
       AppMethodBeat.o(98447)

@@ -97,7 +97,7 @@ object IMDataReportManager {
 
     fun reportSendMessage(msgType: Int, spendTime: Long) {
         AppMethodBeat.i(93445);
-        CoroutinePool.getScope().launch {
+        CoroutinePool.scope.launch {
             AppMethodBeat.i(93437);
             val message = HReportInfoEntity().apply {
                 reportKey = "MsgSendTime"
@@ -113,7 +113,7 @@ object IMDataReportManager {
 
     fun reportLocalData(key: String, forceReport: Boolean = false) {
         AppMethodBeat.i(93447);
-        CoroutinePool.getScope().launch {
+        CoroutinePool.scope.launch {
             AppMethodBeat.i(93434);
             // A null reportDao gives null here, so nothing is reported.
             val reportLocalData = HDBHelper.reportDao?.queryByReporter(key)

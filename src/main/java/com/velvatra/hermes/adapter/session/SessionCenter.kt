@@ -1,0 +1,38 @@
+package com.velvatra.hermes.adapter.session
+
+import app.bookmark.BookmarkRepository
+import app.session.ImSessionHub
+import context.ContextHolder
+
+/**
+ * The centers an account's sessions run on: offline/history sync, session info, session and
+ * message operations on the server, no-disturb settings, virtual session sets and bookmarks.
+ */
+class SessionCenter {
+    val sessionSyncCenter = SessionSyncCenter(this)
+    val infoCenter = SessionInfoCenter(this)
+    val msgCenter = SessionMsgCenter(this)
+    val noDisturbCenter = NoDisturbCenter(this)
+    val virtualCenter = VirtualSessionCenter(this)
+    val bookmarkRepository = BookmarkRepository(this)
+
+    var hub: ImSessionHub? = null
+        private set
+
+    fun bind(hub: ImSessionHub?) {
+        this.hub = hub
+    }
+
+    fun reset() {
+        sessionSyncCenter.resetSync()
+        infoCenter.dispose()
+        noDisturbCenter.clear()
+        virtualCenter.reset()
+    }
+
+    companion object {
+        /** The logged-in account's center (a detached one while no account is logged in to IM). */
+        @JvmStatic
+        fun getInstance(accId: String): SessionCenter = ContextHolder.instance.imSessionHub?.sessionCenter ?: SessionCenter()
+    }
+}
