@@ -45,7 +45,7 @@ object MessageMapper {
         val instant = MessageInstant(
                 message.sessionId, null, message.uuid, message.fromAccount,
                 message.msgType.value, JsonUtils.toJson(remoteExtension), content, message.time, 0, 0,
-                defaultSetting(), ext, ChannelSocket.getChannelType(),
+                defaultSetting(), ext, ChannelSocket.code,
                 message.sessionType.value, message.parentType
         )
         AppMethodBeat.o(83677)

@@ -16,7 +16,7 @@ import channel.state.ChannelSocket
 import im.session.ResultCallback
 import protocol.AccessMessage
 import app.meta.JsonUtils
-import codec.MessageLimits
+import com.velvatra.hermes.channel.limit.MessageLimits
 import java.util.Collections
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.LinkedBlockingQueue
@@ -99,7 +99,7 @@ object MessageSender {
             // clearTasks fails every task while iterating the map and clears it afterwards.
             // Skipping removal here keeps the map unchanged during that loop.
             if (t?.message != "Exit Clear") {
-                getPendingTasks().remove(taskTag)
+                getPendingTasks().remove(getTaskTag())
             }
             // Every failure, including a clear, reports the message as not sent.
             dispatchSend(message, false)
@@ -112,7 +112,7 @@ object MessageSender {
             }
             AppMethodBeat.i(83688)
             resultCallback?.onSuccess(ret)
-            getPendingTasks().remove(taskTag)
+            getPendingTasks().remove(getTaskTag())
             AppMethodBeat.o(83688)
         }
     }
@@ -180,7 +180,7 @@ object MessageSender {
         }
         AppMethodBeat.i(83703)
         val accessMessage = AccessMessage()
-        accessMessage.type = 245
+        accessMessage.head = 245
         accessMessage.command = CommandEnum.CLIENT_SEND.command
         accessMessage.version = 4
         accessMessage.extendHeaders = arrayListOf()

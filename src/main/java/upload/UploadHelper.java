@@ -20,11 +20,10 @@ import com.velvatra.fileupload.repository.model.request.UploadRequestBean;
 
 import app.upload.handler.UploadCallback;
 import app.upload.handler.UploadHandler;
-import app.upload.handler.UploadHandlerFactory;
 
 import uploadtoken.UploadTokenApi;
 
-import uploadutil.UploadChecker;
+import uploadcheck.UploadChecker;
 
 import io.reactivex.BackpressureStrategy;
 
@@ -35,8 +34,8 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import reactive.Observable2;
-import reactive.Emitter;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
 
 /**
  * 文件上传扩展封装类
@@ -47,7 +46,7 @@ public class UploadHelper {
     /**
      * 文件路径上传，使用默认渠道，自动鉴权和上传
      */
-    public static Observable2<UploadResult> uploadFilePath(@NonNull UploadRequestBean bean, @NonNull String filePath) {
+    public static Flowable<UploadResult> uploadFilePath(@NonNull UploadRequestBean bean, @NonNull String filePath) {
         // The plain path, byte and Uri entry points all use mode 1.
         return uploadFilePath(bean, filePath, UploadChannel.DEFAULT);
     }
@@ -55,7 +54,7 @@ public class UploadHelper {
     /**
      * 文件路径上传，指定渠道，自动鉴权和上传
      */
-    public static Observable2<UploadResult> uploadFilePath(@NonNull UploadRequestBean bean, @NonNull String filePath, @NonNull UploadChannel channel) {
+    public static Flowable<UploadResult> uploadFilePath(@NonNull UploadRequestBean bean, @NonNull String filePath, @NonNull UploadChannel channel) {
         // Mode 1, one file.
         return uploadFileWithMode(bean, filePath, 1, channel);
     }
@@ -63,18 +62,18 @@ public class UploadHelper {
     /**
      * 字节上传，指定渠道，自动鉴权和上传
      */
-    public static Observable2<UploadResult> uploadBytes(@NonNull UploadRequestBean bean, @NonNull byte[] bytes, @NonNull UploadChannel channel) {
+    public static Flowable<UploadResult> uploadBytes(@NonNull UploadRequestBean bean, @NonNull byte[] bytes, @NonNull UploadChannel channel) {
         return uploadBytesWithMode(bean, bytes, 1, channel);
     }
 
     /**
      * 供开发者调用文件上传，只需要传递文件和业务类型，其他都自动实现
      */
-    public static Observable2<UploadResult> uploadFilePath(@NonNull String businessType, @NonNull String filePath) {
+    public static Flowable<UploadResult> uploadFilePath(@NonNull String businessType, @NonNull String filePath) {
         return uploadFilePath(businessType, filePath, UploadChannel.DEFAULT);
     }
 
-    public static Observable2<UploadResult> uploadFilePath(@NonNull String businessType, @NonNull String filePath, @NonNull UploadChannel channel) {
+    public static Flowable<UploadResult> uploadFilePath(@NonNull String businessType, @NonNull String filePath, @NonNull UploadChannel channel) {
         // A fresh bean carries only businessType, so the extension info is always generated from
         // mode.
         UploadRequestBean bean = new UploadRequestBean();
@@ -85,11 +84,11 @@ public class UploadHelper {
     /**
      * 供开发者调用字节上传，只需要传递文件和业务类型，其他都自动实现
      */
-    public static Observable2<UploadResult> uploadBytes(@NonNull String businessType, @NonNull byte[] bytes) {
+    public static Flowable<UploadResult> uploadBytes(@NonNull String businessType, @NonNull byte[] bytes) {
         return uploadBytes(businessType, bytes, UploadChannel.DEFAULT);
     }
 
-    public static Observable2<UploadResult> uploadBytes(@NonNull String businessType, @NonNull byte[] bytes, @NonNull UploadChannel channel) {
+    public static Flowable<UploadResult> uploadBytes(@NonNull String businessType, @NonNull byte[] bytes, @NonNull UploadChannel channel) {
         UploadRequestBean bean = new UploadRequestBean();
         bean.businessType = businessType;
         return uploadBytes(bean, bytes, channel);
@@ -98,7 +97,7 @@ public class UploadHelper {
     /**
      * 上传Uri文件,自动鉴权和上传
      */
-    public static Observable2<UploadResult> uploadFiles(@NonNull UploadRequestBean bean, @NonNull List<Uri> uriList) {
+    public static Flowable<UploadResult> uploadFiles(@NonNull UploadRequestBean bean, @NonNull List<Uri> uriList) {
         // Mode 1 with the default channel.
         return uploadFileUris(bean, uriList, 1, UploadChannel.DEFAULT);
     }
@@ -106,13 +105,13 @@ public class UploadHelper {
     /**
      * 上传Uri文件,自动鉴权和上传
      */
-    public static Observable2<UploadResult> uploadFiles(@NonNull String businessType, @NonNull List<Uri> uriList) {
+    public static Flowable<UploadResult> uploadFiles(@NonNull String businessType, @NonNull List<Uri> uriList) {
         UploadRequestBean bean = new UploadRequestBean();
         bean.businessType = businessType;
         return uploadFiles(bean, uriList);
     }
 
-    public static Observable2<UploadResult> uploadFiles(@NonNull String businessType, @NonNull Uri uri) {
+    public static Flowable<UploadResult> uploadFiles(@NonNull String businessType, @NonNull Uri uri) {
         return uploadFiles(businessType, Collections.singletonList(uri));
     }
 
@@ -123,7 +122,7 @@ public class UploadHelper {
      * @param uploadChannel 上传渠道
      * @param suffix     文件后缀，bean 未设置 fileExtInfo 时使用
      */
-    public static Observable2<UploadResult> uploadFileWithSuffix(@NonNull UploadRequestBean bean, @NonNull String filePath, @NonNull UploadChannel uploadChannel, String suffix) {
+    public static Flowable<UploadResult> uploadFileWithSuffix(@NonNull UploadRequestBean bean, @NonNull String filePath, @NonNull UploadChannel uploadChannel, String suffix) {
         // The suffix is used only when the bean has no fileExtInfo. An existing list is kept as
         // is, and suffix is then ignored.
         List<UploadRequestBean.UploadRequestFileExtInfo> list = bean.fileExtInfo;
@@ -144,7 +143,7 @@ public class UploadHelper {
      * @param filePath     文件路径
      * @param suffix       文件后缀
      */
-    public static Observable2<UploadResult> uploadFileWithSuffixDefault(@NonNull String businessType, @NonNull String filePath, String suffix) {
+    public static Flowable<UploadResult> uploadFileWithSuffixDefault(@NonNull String businessType, @NonNull String filePath, String suffix) {
         return uploadFileWithSuffixDefaultChannel(businessType, filePath, UploadChannel.DEFAULT, suffix);
     }
 
@@ -155,37 +154,37 @@ public class UploadHelper {
      * @param uploadChannel   上传渠道
      * @param suffix       文件后缀
      */
-    public static Observable2<UploadResult> uploadFileWithSuffixDefaultChannel(@NonNull String businessType, @NonNull String filePath, @NonNull UploadChannel uploadChannel, String suffix) {
+    public static Flowable<UploadResult> uploadFileWithSuffixDefaultChannel(@NonNull String businessType, @NonNull String filePath, @NonNull UploadChannel uploadChannel, String suffix) {
         UploadRequestBean bean = new UploadRequestBean();
         bean.businessType = businessType;
         return uploadFileWithSuffix(bean, filePath, uploadChannel, suffix);
     }
 
-    public static Observable2<UploadResult> uploadFilesMode1(@NonNull UploadRequestBean bean, @NonNull List<Uri> uris) {
+    public static Flowable<UploadResult> uploadFilesMode1(@NonNull UploadRequestBean bean, @NonNull List<Uri> uris) {
         // Mode 2 with the default channel.
         return uploadFileUris(bean, uris, 2, UploadChannel.DEFAULT);
     }
 
-    public static Observable2<UploadResult> uploadFileMode1(@NonNull UploadRequestBean bean, @NonNull String filePath, @NonNull UploadChannel uploadChannel) {
+    public static Flowable<UploadResult> uploadFileMode1(@NonNull UploadRequestBean bean, @NonNull String filePath, @NonNull UploadChannel uploadChannel) {
         return uploadFileWithMode(bean, filePath, 2, uploadChannel);
     }
 
-    public static Observable2<UploadResult> uploadFilesMode1(@NonNull String businessType, @NonNull Uri uri) {
+    public static Flowable<UploadResult> uploadFilesMode1(@NonNull String businessType, @NonNull Uri uri) {
         // Mode 2, via uploadFilesBusinessMode1.
         return uploadFilesBusinessMode1(businessType, Collections.singletonList(uri));
     }
 
-    public static Observable2<UploadResult> uploadFileMode1Default(@NonNull String businessType, @NonNull String filePath) {
+    public static Flowable<UploadResult> uploadFileMode1Default(@NonNull String businessType, @NonNull String filePath) {
         return uploadFileMode1DefaultChannel(businessType, filePath, UploadChannel.DEFAULT);
     }
 
-    public static Observable2<UploadResult> uploadFileMode1DefaultChannel(@NonNull String businessType, @NonNull String filePath, @NonNull UploadChannel uploadChannel) {
+    public static Flowable<UploadResult> uploadFileMode1DefaultChannel(@NonNull String businessType, @NonNull String filePath, @NonNull UploadChannel uploadChannel) {
         UploadRequestBean bean = new UploadRequestBean();
         bean.businessType = businessType;
         return uploadFileMode1(bean, filePath, uploadChannel);
     }
 
-    public static Observable2<UploadResult> uploadFilesBusinessMode1(@NonNull String businessType, @NonNull List<Uri> uris) {
+    public static Flowable<UploadResult> uploadFilesBusinessMode1(@NonNull String businessType, @NonNull List<Uri> uris) {
         UploadRequestBean bean = new UploadRequestBean();
         bean.businessType = businessType;
         return uploadFilesMode1(bean, uris);
@@ -195,7 +194,7 @@ public class UploadHelper {
      * 上传文件，指定模式和渠道
      */
     @SuppressLint("CheckResult")
-    public static Observable2<UploadResult> uploadFileWithMode(UploadRequestBean bean, String filePath, int mode, @NonNull UploadChannel uploadChannel) {
+    public static Flowable<UploadResult> uploadFileWithMode(UploadRequestBean bean, String filePath, int mode, @NonNull UploadChannel uploadChannel) {
         // A single path is wrapped in a list, so exactly one extension entry is generated for it.
         List<String> list = new ArrayList();
         list.add(filePath);
@@ -206,10 +205,10 @@ public class UploadHelper {
      * 上传字节文件，指定模式和渠道
      */
     @SuppressLint("CheckResult")
-    public static Observable2<UploadResult> uploadBytesWithMode(UploadRequestBean bean, byte[] bytes, int mode, @NonNull UploadChannel uploadChannel) {
+    public static Flowable<UploadResult> uploadBytesWithMode(UploadRequestBean bean, byte[] bytes, int mode, @NonNull UploadChannel uploadChannel) {
         // Nothing is requested until subscription. BUFFER keeps every progress and result item
         // while downstream is slow.
-        return Observable2.create(emitter -> emitter.setDisposable(tokenSubscriberForBytes(emitter, bean, bytes, mode, uploadChannel, UploadType.TYPE_BYTEDATA)),
+        return Flowable.create(emitter -> emitter.setDisposable(tokenSubscriberForBytes(emitter, bean, bytes, mode, uploadChannel, UploadType.TYPE_BYTEDATA)),
                 BackpressureStrategy.BUFFER);
     }
 
@@ -221,9 +220,9 @@ public class UploadHelper {
      * @param uploadChannel 上传渠道
      */
     @SuppressLint("CheckResult")
-    public static Observable2<UploadResult> uploadFileUris(UploadRequestBean bean, List<Uri> uriList, int mode, @NonNull UploadChannel uploadChannel) {
+    public static Flowable<UploadResult> uploadFileUris(UploadRequestBean bean, List<Uri> uriList, int mode, @NonNull UploadChannel uploadChannel) {
         // Same flow as the byte upload, with the Uri list as input.
-        return Observable2.create(emitter -> emitter.setDisposable(tokenSubscriberForUris(emitter, bean, uriList, mode, uploadChannel, UploadType.TYPE_URIS)),
+        return Flowable.create(emitter -> emitter.setDisposable(tokenSubscriberForUris(emitter, bean, uriList, mode, uploadChannel, UploadType.TYPE_URIS)),
                 BackpressureStrategy.BUFFER);
     }
 
@@ -235,13 +234,13 @@ public class UploadHelper {
      * @param uploadChannel 上传渠道
      */
     @SuppressLint("CheckResult")
-    public static Observable2<UploadResult> uploadFilePaths(UploadRequestBean bean, List<String> filePaths, int mode, @NonNull UploadChannel uploadChannel) {
+    public static Flowable<UploadResult> uploadFilePaths(UploadRequestBean bean, List<String> filePaths, int mode, @NonNull UploadChannel uploadChannel) {
         // Same flow as the byte upload, with the path list as input.
-        return Observable2.create(emitter -> emitter.setDisposable(tokenSubscriberForPaths(emitter, bean, filePaths, mode, uploadChannel, UploadType.TYPE_FILEPATH)),
+        return Flowable.create(emitter -> emitter.setDisposable(tokenSubscriberForPaths(emitter, bean, filePaths, mode, uploadChannel, UploadType.TYPE_FILEPATH)),
                 BackpressureStrategy.BUFFER);
     }
 
-    public static ResultSubscriber<UploadPreModel> tokenSubscriberForPaths(@NonNull Emitter<UploadResult> emitter, @NonNull UploadRequestBean bean,
+    public static ResultSubscriber<UploadPreModel> tokenSubscriberForPaths(@NonNull FlowableEmitter<UploadResult> emitter, @NonNull UploadRequestBean bean,
                                                                            @NonNull List<String> filePaths, int mode, @NonNull UploadChannel uploadChannel, UploadType type) {
         // data and uriList are null, so the path branch in requestUploadToken applies.
         return requestUploadToken(emitter, bean, filePaths, null, null, mode, uploadChannel, type);
@@ -259,7 +258,7 @@ public class UploadHelper {
      * @param uploadChannel 上传渠道
      * @param type        上传类型
      */
-    public static ResultSubscriber<UploadPreModel> requestUploadToken(@NonNull Emitter<UploadResult> emitter, @NonNull UploadRequestBean bean,
+    public static ResultSubscriber<UploadPreModel> requestUploadToken(@NonNull FlowableEmitter<UploadResult> emitter, @NonNull UploadRequestBean bean,
                                                                       @NonNull List<String> filePaths, byte[] data, List<Uri> uriList, int mode, @NonNull UploadChannel uploadChannel, UploadType type) {
         // Extension info is built only when the caller left fileExtInfo empty and mode is not 4.
         // Mode 4 comes from uploadFileWithSuffix, which has already filled the list. The bean is
@@ -291,7 +290,7 @@ public class UploadHelper {
         }
         // The token request carries the completed fileExtInfo, so the list must be built before
         // this call.
-        Observable2<ResponseResult<UploadPreModel>> observable2 = UploadTokenApi.getUploadToken(bean, mode);
+        Flowable<ResponseResult<UploadPreModel>> observable2 = UploadTokenApi.getUploadToken(bean, mode);
         ResultSubscriber<UploadPreModel> subscriber = new ResultSubscriber<UploadPreModel>() {
             @Override
             public void onSuccess(UploadPreModel uploadPreModel) {
@@ -349,25 +348,25 @@ public class UploadHelper {
         return subscriber;
     }
 
-    public static ResultSubscriber<UploadPreModel> tokenSubscriberForBytes(@NonNull Emitter<UploadResult> emitter,
+    public static ResultSubscriber<UploadPreModel> tokenSubscriberForBytes(@NonNull FlowableEmitter<UploadResult> emitter,
                                                                            @NonNull UploadRequestBean uploadRequestBean, @NonNull byte[] data, int mode, @NonNull UploadChannel uploadChannel, UploadType uploadType) {
         // filePaths and uriList are null, so exactly one extension entry is built for the byte
         // array.
         return requestUploadToken(emitter, uploadRequestBean, null, data, null, mode, uploadChannel, uploadType);
     }
 
-    public static ResultSubscriber<UploadPreModel> tokenSubscriberForUris(@NonNull Emitter<UploadResult> emitter,
+    public static ResultSubscriber<UploadPreModel> tokenSubscriberForUris(@NonNull FlowableEmitter<UploadResult> emitter,
                                                                           @NonNull UploadRequestBean uploadRequestBean, @NonNull List<Uri> uriList, int mode, @NonNull UploadChannel uploadChannel, UploadType uploadType) {
         // filePaths and data are null, so one extension entry is built per Uri.
         return requestUploadToken(emitter, uploadRequestBean, null, null, uriList, mode, uploadChannel, uploadType);
     }
 
-    public static void startUpload(Emitter emitter,
+    public static void startUpload(FlowableEmitter emitter,
                                    String bid, UploadPreModel uploadPreModel, List filePaths, byte[] data, List uriList, int mode, UploadChannel uploadChannel, UploadType type, UploadRequestBean bean) {
         doUpload(emitter, bid, uploadPreModel, filePaths, data, uriList, mode, uploadChannel, type, bean);
     }
 
-    public static void doUpload(Emitter<UploadResult> emitter,
+    public static void doUpload(FlowableEmitter<UploadResult> emitter,
                                 String bid, UploadPreModel uploadPreModel, List<String> filePaths,
                                 byte[] data, List<Uri> uriList, int mode, @NonNull UploadChannel uploadChannel, UploadType type, UploadRequestBean bean) {
 
@@ -432,7 +431,7 @@ public class UploadHelper {
             }
         };
         // The handler is created after the supplier override, so it follows the requested channel.
-        UploadHandler uploadHandler = UploadHandlerFactory.createHandler(uploadPreModel);
+        UploadHandler uploadHandler = app.upload.handler.UploadHelper.createHandler(uploadPreModel);
         if (bean != null) {
             uploadHandler.setFileExtInfos(bean.fileExtInfo);
         }
@@ -463,31 +462,31 @@ public class UploadHelper {
     /**
      * 上传文件，指定渠道
      */
-    public static Observable2<UploadResult> uploadFileMode3(@NonNull UploadRequestBean bean, @NonNull String filePath, @NonNull UploadChannel uploadChannel) {
+    public static Flowable<UploadResult> uploadFileMode3(@NonNull UploadRequestBean bean, @NonNull String filePath, @NonNull UploadChannel uploadChannel) {
         return uploadFileWithMode(bean, filePath, 3, uploadChannel);
     }
 
-    public static Observable2<UploadResult> uploadFilesMode3(@NonNull UploadRequestBean bean, @NonNull List<Uri> uris) {
+    public static Flowable<UploadResult> uploadFilesMode3(@NonNull UploadRequestBean bean, @NonNull List<Uri> uris) {
         // Mode 3 with the default channel.
         return uploadFileUris(bean, uris, 3, UploadChannel.DEFAULT);
     }
 
-    public static Observable2<UploadResult> uploadFilesBusiness(@NonNull String businessType, @NonNull Uri uri) {
+    public static Flowable<UploadResult> uploadFilesBusiness(@NonNull String businessType, @NonNull Uri uri) {
         // The name carries no mode, but this uses mode 3 through uploadFilesBusinessMode3.
         return uploadFilesBusinessMode3(businessType, Collections.singletonList(uri));
     }
 
-    public static Observable2<UploadResult> uploadFileMode3Default(@NonNull String businessType, @NonNull String filePath) {
+    public static Flowable<UploadResult> uploadFileMode3Default(@NonNull String businessType, @NonNull String filePath) {
         return uploadFileMode3DefaultChannel(businessType, filePath, UploadChannel.DEFAULT);
     }
 
-    public static Observable2<UploadResult> uploadFileMode3DefaultChannel(@NonNull String businessType, @NonNull String filePath, @NonNull UploadChannel uploadChannel) {
+    public static Flowable<UploadResult> uploadFileMode3DefaultChannel(@NonNull String businessType, @NonNull String filePath, @NonNull UploadChannel uploadChannel) {
         UploadRequestBean bean = new UploadRequestBean();
         bean.businessType = businessType;
         return uploadFileMode3(bean, filePath, uploadChannel);
     }
 
-    public static Observable2<UploadResult> uploadFilesBusinessMode3(@NonNull String businessType, @NonNull List<Uri> uris) {
+    public static Flowable<UploadResult> uploadFilesBusinessMode3(@NonNull String businessType, @NonNull List<Uri> uris) {
         UploadRequestBean bean = new UploadRequestBean();
         bean.businessType = businessType;
         return uploadFilesMode3(bean, uris);

@@ -18,13 +18,13 @@ class BookmarkRepository(sessionCenter: SessionCenter) {
     fun getBookmarks(sessionId: String, beginSyncTime: Long, endSyncTime: Long): List<HBookmarkEntity> {
         // Uses type 4, the same as deleteBookmarks; a null result from the DAO becomes an empty
         // list.
-        return HDBHelper.bookmarkDao().queryBySessionAndRange(sessionId, 4, beginSyncTime, endSyncTime) ?: emptyList()
+        return HDBHelper.bookmarkDao().getBookmarksInSyncRange(sessionId, 4, beginSyncTime, endSyncTime) ?: emptyList()
     }
 
     @WorkerThread
     fun getAllBookmarks(): List<HBookmarkEntity> {
         // Queries type 2, not the 4 used by the range query and by delete.
-        return HDBHelper.bookmarkDao().queryByType(2) ?: emptyList()
+        return HDBHelper.bookmarkDao().getBookmarksByType(2) ?: emptyList()
     }
 
     @WorkerThread
@@ -42,6 +42,6 @@ class BookmarkRepository(sessionCenter: SessionCenter) {
 
     @WorkerThread
     fun deleteBookmarks(vararg bookmarkIds: Long) {
-        HDBHelper.bookmarkDao().deleteByTypeAndIds(4, *bookmarkIds)
+        HDBHelper.bookmarkDao().deleteBookmarksByIds(4, *bookmarkIds)
     }
 }

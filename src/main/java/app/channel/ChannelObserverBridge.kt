@@ -63,8 +63,8 @@ class ChannelObserverBridge : ChatEventListener {
         // The when has no else, so it compiles only while ChannelNim and ChannelSocket cover every
         // ChannelType.
         val state: ConnectionState = when (channel) {
-            ChannelNim -> NimChannel.getState()
-            ChannelSocket -> MercuryChannel.getState()
+            ChannelNim -> NimChannel.state
+            ChannelSocket -> MercuryChannel.state
         }
         AppMethodBeat.o(98434)
         return state

@@ -18,7 +18,7 @@ class HermesSessionListenerRegistry(@JvmField val sessionId: String) :
             return
         }
         AppMethodBeat.i(135532)
-        HermesSDK.getService(MessageApi::class.java).unregisterListener(sessionId, listener)
+        HermesSDK.getService(MessageApi::class.java).registerListener(sessionId, listener)
         AppMethodBeat.o(135532)
     }
 
@@ -28,7 +28,7 @@ class HermesSessionListenerRegistry(@JvmField val sessionId: String) :
             return
         }
         AppMethodBeat.i(135535)
-        HermesSDK.getService(MessageApi::class.java).registerListener(sessionId, listener)
+        HermesSDK.getService(MessageApi::class.java).unregisterListener(sessionId, listener)
         AppMethodBeat.o(135535)
     }
 }

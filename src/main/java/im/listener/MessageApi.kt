@@ -12,33 +12,33 @@ import java.util.concurrent.TimeUnit
 interface MessageApi {
     fun unregisterListener(sessionId: String, messageObserver: MessageObserver)
     fun registerListener(sessionId: String, messageObserver: MessageObserver)
-    fun queryRecentMessages(sessionId: String, limit: Int, callback: (Boolean, List<IMessage>, String?) -> Unit)
-    fun sendMessage(message: IMessage)
-    fun resendMessage(message: IMessage, voiceSwitch: Int, callback: ResultCallback<Void>?)
+    fun queryRecentMessages(sessionId: String, msgType: Int, loadCallback: (Boolean, List<IMessage>?, String?) -> Unit)
+    fun insertGroupHistoryMessage(message: IMessage)
+    fun sendMessage(message: IMessage, channel: Int, callback: ResultCallback<Void?>?)
     /**
-     * lastMessageKey may be null. msgType and direction are passed as plain ints.
+     * endMsgId may be null. endTime 0 asks for the newest page.
      */
-    fun queryHistory(sessionId: String, msgType: Int, limit: Long, lastMessageKey: String?, direction: Int, completedCallback: (Boolean, List<IMessage>, String?) -> Unit)
+    fun queryHistory(sessionId: String, imSessionType: Int, endTime: Long, endMsgId: String?, limit: Int, loadCallback: (Boolean, List<IMessage>?, String?) -> Unit)
     fun queryMessage(msgId: String, callback: ResultCallback<IMessage>?)
-    fun updateMessageExtension(uuid: String, sessionId: String, extension: String?)
-    fun clearSessionUnread(sessionId: String, type: Int)
-    fun updateMessageTime(message: IMessage, time: Long?)
-    fun queryTeamMembers(teamId: String, type: Int, accounts: Array<String>, completedCallback: (Boolean, List<String?>, String?) -> Unit)
-    fun queryMembers(sessionId: String, accounts: Array<String>, callback: (Boolean, List<String>, String?) -> Unit)
-    fun setSessionStatusAsync(sessionId: String, status: String, type: Int)
-    fun setSessionStatus(sessionId: String, status: String, type: Int)
+    fun updateMessageExtension(sessionId: String, msgId: String, content: String?)
+    fun clearSessionUnread(sessionId: String, imSessionType: Int)
+    fun insertLocalMessage(message: IMessage, time: Long?)
+    fun queryMembers(sessionId: String, imSessionType: Int, msgIds: Array<String>, deleteMsgCallback: (Boolean, List<String?>, String?) -> Unit)
+    fun queryTeamMembers(sessionId: String, msgIds: Array<String>, deleteMsgCallback: (Boolean, List<String?>, String?) -> Unit)
+    fun setSessionStatusAsync(sessionId: String, msgId: String, msgReadStatus: Int)
+    fun setSessionStatus(sessionId: String, msgId: String, msgSendState: Int)
     /**
-     * timeValue is read in the given timeUnit, so 2 with TimeUnit.HOURS means two hours.
+     * time is read in the given timeUnit, so 2 with TimeUnit.HOURS means two hours.
      */
-    fun setMuteDuration(sessionId: String, timeValue: Int, timeUnit: TimeUnit)
+    fun setMuteDuration(sessionId: String, time: Int, timeUnit: TimeUnit)
 
     /**
      * 广播自定义消息
      */
-    fun sendCustomNotify(sessionId: String, type: Int, content: String, extra: String, time: Int?)
+    fun sendCustomNotify(msgId: String, newMsgType: Int, newMsgContent: String, sessionId: String, sessionType: Int?)
 
     /**
      * attachStatus must be one of the MsgType.AttachStatus constants.
      */
-    fun setAttachStatus(uuid: String, sessionId: String, @MsgType.AttachStatus attachStatus: Int)
+    fun setAttachStatus(sessionId: String, msgId: String, @MsgType.AttachStatus attachStatus: Int)
 }

@@ -36,7 +36,7 @@ class HandlerSessionListener(listener: RecentContactListener, lopper: Looper?, e
         }
     }
 
-    override fun onRecentLoaded(isSuccess: Boolean, sessions: List<RecentContact>?, msg: String?) {
+    override fun onRecentLoaded(isSuccess: Boolean, sessions: List<RecentContact?>?, msg: String?) {
         if (handler != null) {
             handler?.post(object: Runnable{
                 override fun run() {

@@ -32,7 +32,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
 
-import reactive.Emitter;
+import io.reactivex.FlowableEmitter;
 
 /**
  * Uploads through the Qiniu SDK. A batch goes one file at a time, and the next upload starts only
@@ -57,7 +57,7 @@ public class QiniuUploadHandler implements UploadHandler {
     @Override
     public void uploadPaths(@NonNull String businessType, @NonNull final UploadPreModel uploadPreModel,
                             final int fileType, @NonNull List<String> filePaths,
-                            UploadCallback callback, Emitter<UploadResult> emitter) {
+                            UploadCallback callback, FlowableEmitter<UploadResult> emitter) {
         if (!CollectionUtils.isEmpty(filePaths)) {
             // The list is copied so that remove(0) during the batch never changes the caller's
             // list. It is a CopyOnWriteArrayList because later steps run from completion handlers.
@@ -73,7 +73,7 @@ public class QiniuUploadHandler implements UploadHandler {
     @Override
     public void uploadUris(@NonNull String businessType, @NonNull UploadPreModel uploadPreModel,
                            int fileType, List<Uri> fileUris, UploadCallback callback,
-                           Emitter<UploadResult> emitter) {
+                           FlowableEmitter<UploadResult> emitter) {
         if (!CollectionUtils.isEmpty(fileUris)) {
             final CopyOnWriteArrayList<Uri> uris = new CopyOnWriteArrayList<>(fileUris);
             uploadNextUri(businessType, uploadPreModel, fileType, new UploadManager(), uris, callback, emitter);
@@ -86,7 +86,7 @@ public class QiniuUploadHandler implements UploadHandler {
     @Override
     public void uploadBytes(@NonNull String businessType, @NonNull UploadPreModel uploadPreModel,
                             int fileType, byte[] bytes, UploadCallback callback,
-                            Emitter<UploadResult> emitter) {
+                            FlowableEmitter<UploadResult> emitter) {
         // Each upload gets its own three result objects, because callbacks may keep references to
         // them.
         final UploadResult progressResult = new UploadResult();
@@ -221,7 +221,7 @@ public class QiniuUploadHandler implements UploadHandler {
      * but reach no listener. CRC checking is off, and the SDK polls emitter.isCancelled to abort a
      * transfer in flight.
      */
-    public final UploadOptions createUploadOptions(final String mimeType, final UploadResult progressResult, final Emitter<UploadResult> emitter,
+    public final UploadOptions createUploadOptions(final String mimeType, final UploadResult progressResult, final FlowableEmitter<UploadResult> emitter,
                                               final UploadCallback callback) {
         return new UploadOptions(null, mimeType, false, (String key, double percent) -> {
             progressResult.isUploading = true;
@@ -238,7 +238,7 @@ public class QiniuUploadHandler implements UploadHandler {
     public final void uploadNextPath(@NonNull String businessType, @NonNull final UploadPreModel uploadPreModel,
                                 final int fileType, final UploadManager uploadManager,
                                 final CopyOnWriteArrayList<String> paths, final UploadCallback callback,
-                                final Emitter<UploadResult> emitter) {
+                                final FlowableEmitter<UploadResult> emitter) {
         // Cancelling the emitter skips the remaining files, but onComplete still fires once.
         // callback must be non-null here.
         if (paths.size() == 0 || emitter.isCancelled()) {
@@ -297,18 +297,18 @@ public class QiniuUploadHandler implements UploadHandler {
     /**
      * 当前文件上传结束后继续上传下一个文件
      */
-    private void continuePathUpload(String businessType, UploadPreModel uploadPreModel, int fileType, UploadManager uploadManager, CopyOnWriteArrayList<String> filePaths, UploadCallback uploadCallback, Emitter<UploadResult> emitter) {
+    private void continuePathUpload(String businessType, UploadPreModel uploadPreModel, int fileType, UploadManager uploadManager, CopyOnWriteArrayList<String> filePaths, UploadCallback uploadCallback, FlowableEmitter<UploadResult> emitter) {
         uploadNextPath(businessType, uploadPreModel, fileType, uploadManager, filePaths, uploadCallback, emitter);
     }
 
-    private void continueUriUpload(String businessType, UploadPreModel uploadPreModel, int fileType, UploadManager uploadManager, CopyOnWriteArrayList<Uri> fileUris, UploadCallback uploadCallback, Emitter<UploadResult> emitter) {
+    private void continueUriUpload(String businessType, UploadPreModel uploadPreModel, int fileType, UploadManager uploadManager, CopyOnWriteArrayList<Uri> fileUris, UploadCallback uploadCallback, FlowableEmitter<UploadResult> emitter) {
         uploadNextUri(businessType, uploadPreModel, fileType, uploadManager, fileUris, uploadCallback, emitter);
     }
 
     public final void uploadNextUri(@NonNull String businessType, @NonNull UploadPreModel uploadPreModel,
                                final int fileType, final UploadManager uploadManager,
                                final CopyOnWriteArrayList<Uri> uris, final UploadCallback callback,
-                               final Emitter<UploadResult> emitter) {
+                               final FlowableEmitter<UploadResult> emitter) {
         if (uris.size() == 0 || emitter.isCancelled()) {
             // 本次批量文件上传结束
             callback.onComplete();

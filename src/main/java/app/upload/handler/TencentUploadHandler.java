@@ -31,12 +31,12 @@ import app.meta.CollectionUtils;
 import cos.CosServiceFactory;
 
 import util.MediaInfoHelper;
-import util.UploadChecker;
+import uploadcheck.UploadChecker;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import emitter.Emitter;
+import io.reactivex.FlowableEmitter;
 
 public class TencentUploadHandler implements UploadHandler {
 
@@ -74,7 +74,7 @@ public class TencentUploadHandler implements UploadHandler {
                                     @NonNull UploadPreModel uploadPreModel,
                                     int fileType, @NonNull TransferManager transferManager,
                                     @NonNull CopyOnWriteArrayList<String> list,
-                                    UploadCallback callback, Emitter<UploadResult> emitter) {
+                                    UploadCallback callback, FlowableEmitter<UploadResult> emitter) {
         this.uploadPathQueue(businessType, uploadPreModel, fileType, transferManager, list, callback, emitter);
     }
 
@@ -86,7 +86,7 @@ public class TencentUploadHandler implements UploadHandler {
                                    @NonNull UploadPreModel uploadPreModel,
                                    int fileType, @NonNull TransferManager transferManager,
                                    @NonNull CopyOnWriteArrayList<Uri> pathQueue,
-                                   UploadCallback callback, Emitter<UploadResult> emitter) {
+                                   UploadCallback callback, FlowableEmitter<UploadResult> emitter) {
         this.uploadUriQueue(businessType, uploadPreModel, fileType, transferManager, pathQueue, callback, emitter);
     }
 
@@ -102,7 +102,7 @@ public class TencentUploadHandler implements UploadHandler {
     public void uploadBytes(@NonNull String businessType,
                             @NonNull UploadPreModel uploadPreModel,
                             int fileType, byte[] bytes,
-                            UploadCallback callback, Emitter<UploadResult> emitter) {
+                            UploadCallback callback, FlowableEmitter<UploadResult> emitter) {
         // Separate result objects for progress, success and failure keep one callback's fields
         // from leaking into another's.
         UploadResult realUploadProgress = new UploadResult();
@@ -159,7 +159,7 @@ public class TencentUploadHandler implements UploadHandler {
     public void uploadUris(@NonNull String businessType,
                            @NonNull UploadPreModel uploadPreModel,
                            int fileType, List<Uri> uris,
-                           UploadCallback callback, Emitter<UploadResult> emitter) {
+                           UploadCallback callback, FlowableEmitter<UploadResult> emitter) {
         if (!CollectionUtils.isEmpty(uris)) {
             Context context = EnvironmentService.getInstance().getContext();
             CosXmlSimpleService cosXmlService = CosServiceFactory.create(context, uploadPreModel, true);
@@ -175,7 +175,7 @@ public class TencentUploadHandler implements UploadHandler {
             // callback exists. onComplete is not called.
             if (callback != null) {
                 callback.onError(new IllegalArgumentException("TencentUploadHandler: 文件List为空"));
-                UploadChecker.reportFailure(businessType, "文件不可用", "腾讯云， 文件List为空");
+                UploadChecker.reportError(businessType, "文件不可用", "腾讯云， 文件List为空");
             }
         }
     }
@@ -184,7 +184,7 @@ public class TencentUploadHandler implements UploadHandler {
     public void uploadPaths(@NonNull String businessType,
                             @NonNull UploadPreModel uploadPreModel,
                             int fileType, @NonNull List<String> path,
-                            UploadCallback callback, Emitter<UploadResult> emitter) {
+                            UploadCallback callback, FlowableEmitter<UploadResult> emitter) {
         if (!CollectionUtils.isEmpty(path)) {
             Context context = EnvironmentService.getInstance().getContext();
             CosXmlSimpleService cosXmlService = CosServiceFactory.create(context, uploadPreModel, true);
@@ -198,7 +198,7 @@ public class TencentUploadHandler implements UploadHandler {
         } else {
             if (callback != null) {
                 callback.onError(new IllegalArgumentException("TencentUploadHandler: 文件List为空"));
-                UploadChecker.reportFailure(businessType, "文件不可用", "腾讯云， 文件List为空");
+                UploadChecker.reportError(businessType, "文件不可用", "腾讯云， 文件List为空");
             }
         }
     }
@@ -337,7 +337,7 @@ public class TencentUploadHandler implements UploadHandler {
                                       @NonNull UploadPreModel uploadPreModel,
                                       int fileType, @NonNull TransferManager transferManager,
                                       @NonNull CopyOnWriteArrayList<String> pathQueue,
-                                      UploadCallback callback, Emitter<UploadResult> emitter) {
+                                      UploadCallback callback, FlowableEmitter<UploadResult> emitter) {
         // An empty queue or a cancelled emitter ends the whole chain, and this is the only place
         // onComplete is called for path uploads. Files still queued at cancellation get no
         // per-file callback.
@@ -403,7 +403,7 @@ public class TencentUploadHandler implements UploadHandler {
                                      @NonNull UploadPreModel uploadPreModel,
                                      int fileType, @NonNull TransferManager transferManager,
                                      @NonNull CopyOnWriteArrayList<Uri> pathQueue,
-                                     UploadCallback callback, Emitter<UploadResult> emitter) {
+                                     UploadCallback callback, FlowableEmitter<UploadResult> emitter) {
         // An empty queue or a cancelled emitter ends the chain, and this is the only place
         // onComplete is called for uri uploads.
         if (pathQueue.size() == 0 || emitter.isCancelled()) {

@@ -12,7 +12,7 @@ import com.velvatra.fileupload.repository.model.request.UploadRequestBean.Upload
 
 import java.util.List;
 
-import reactive.Emitter;
+import io.reactivex.FlowableEmitter;
 
 /**
  * A supplier-specific uploader. UploadHelper.createHandler picks the implementation from the
@@ -28,7 +28,7 @@ public interface UploadHandler {
      */
     void uploadPaths(@NonNull final String businessType, @NonNull final UploadPreModel uploadPreModel,
                      final int fileType, @NonNull final List<String> filePaths, UploadCallback callback,
-                     Emitter<UploadResult> emitter);
+                     FlowableEmitter<UploadResult> emitter);
 
     /**
      * @param businessType 业务类型
@@ -38,7 +38,7 @@ public interface UploadHandler {
      */
     void uploadUris(@NonNull final String businessType, @NonNull final UploadPreModel uploadPreModel,
                     final int fileType, final List<Uri> fileUris, final UploadCallback callback,
-                    final Emitter<UploadResult> emitter);
+                    final FlowableEmitter<UploadResult> emitter);
 
     /**
      * @param businessType 业务类型
@@ -48,7 +48,7 @@ public interface UploadHandler {
      */
     void uploadBytes(@NonNull final String businessType, @NonNull final UploadPreModel uploadPreModel,
                      final int fileType, final byte[] bytes, UploadCallback callback,
-                     Emitter<UploadResult> emitter);
+                     FlowableEmitter<UploadResult> emitter);
 
     /**
      * 设置文件扩展信息

@@ -30,8 +30,8 @@ import app.hermes.log.HermesLogger
 
 import app.timesync.TimeSync
 
-import service.ChannelObserverApi
 import im.listener.ChatEventListener
+import im.listener.SessionInfoProvider
 import im.listener.MessageApi
 import im.listener.SessionService
 
@@ -68,8 +68,8 @@ object HermesSDK {
     /**
      * save chatEventListener
      **/
-    fun addListener(listener: ChatEventListener?) {
-        ContextHolder.addListener(listener)
+    fun addListener(listener: SessionInfoProvider?) {
+        ContextHolder.instance.sessionInfoProvider = listener
     }
 
     /**
@@ -77,7 +77,7 @@ object HermesSDK {
      * loginTime are kept.
      */
     fun destroy() {
-        GlobalMessageObserver.setPriorityProvider(null)
+        GlobalMessageObserver.priorityProvider = null
         UserManager.hook()
         NimInit.unregisterAuthObserver()
         SdkAction.unregister(findAction)
@@ -95,7 +95,7 @@ object HermesSDK {
         }
         loginTime = TimeSync.now()
         HermesLogger.info("HermesSDK", "hermes unLogin " +
-                "hasCalibrated=${TimeSync.isSynced} " +
+                "hasCalibrated=${TimeSync.isSynced()} " +
                 "loginTime=$loginTime accId=${UserManager.accountId}")
         return loginTime!!
     }
@@ -120,7 +120,7 @@ object HermesSDK {
             return contactService as T
         }
 
-        if (clazz == ChannelObserverApi::class.java) {
+        if (clazz == ChatEventListener::class.java) {
             return callbackService as T
         }
 
@@ -134,10 +134,10 @@ object HermesSDK {
         // passed in.
         val appCtx = context.applicationContext
         UserManager.init(appCtx)
-        GlobalMessageObserver.setPriorityProvider(scorer)
+        GlobalMessageObserver.priorityProvider = scorer
         NimInit.init(context)
         SdkAction.register(findAction)
-        MsgClientIdManager.startSync()
+        MsgClientIdManager.syncClientPrefixId()
     }
 
     /**
@@ -148,7 +148,7 @@ object HermesSDK {
         // This overwrites any time that getLoginTime fixed before login.
         loginTime = TimeSync.now()
         HermesLogger.info("HermesSDK", "hermes login " +
-                "hasCalibrated=${TimeSync.isSynced} " +
+                "hasCalibrated=${TimeSync.isSynced()} " +
                 "loginTime=$loginTime accId=${UserManager.accountId}")
     }
 
@@ -164,7 +164,7 @@ object HermesSDK {
      * 注册 Nim 代理接口监听
      */
     fun setNimListener(listener: SessionInfoConverter?) {
-        NimInit.setListener(listener)
+        NimInit.listener = listener
     }
 
     fun unregisterParser(parser: MsgAttachmentParser) {

@@ -1,24 +1,24 @@
 package com.velvatra.imservice.constant;
 
 /**
- * Message types of the app's IM layer. Values are the type codes the app stores and sends
- * (text 0, custom 1, image 2, audio 3, video 4, location 5, notification 6, file 7, robot 10,
- * tip 11, broadcast 100), as NimDataMapping.mapMsgType maps them.
+ * Message types of the app's IM layer. Values are the type codes the app stores and sends, the
+ * Hermes codes (HMessageType): text 0, image 1, audio 2, video 3, location 4, notification 5,
+ * file 6, avchat 7, tip 10, robot 11, broadcast 12, custom 100.
  */
 public enum MsgTypeEnum {
     undef(-1),
     text(0),
-    custom(1),
-    image(2),
-    audio(3),
-    video(4),
-    location(5),
-    notification(6),
-    file(7),
-    avchat(8),
-    robot(10),
-    tip(11),
-    broadcast(100);
+    image(1),
+    audio(2),
+    video(3),
+    location(4),
+    notification(5),
+    file(6),
+    avchat(7),
+    tip(10),
+    robot(11),
+    broadcast(12),
+    custom(100);
 
     private final int value;
 

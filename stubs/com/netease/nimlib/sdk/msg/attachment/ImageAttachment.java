@@ -11,6 +11,8 @@ public class ImageAttachment extends FileAttachment {
     public int getWidth() { return width; }
     public void setWidth(int width) { this.width = width; }
     public int getHeight() { return height; }
+    /** The server keeps no separate thumbnail: the image's own url. */
+    public String getThumbUrl() { return getUrl(); }
     public void setHeight(int height) { this.height = height; }
 
     @Override

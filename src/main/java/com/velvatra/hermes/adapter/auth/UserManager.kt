@@ -30,7 +30,7 @@ import account2.LoginRequest
 import account2.NimLoginInfo
 import app.im.session.ImSessionRepository
 import im.session.Callback2
-import im.session.YunxinChecker
+import im.session.isYunxinEnabled
 import channel.state.Connected
 import kotlinx.coroutines.Dispatchers
 
@@ -52,7 +52,7 @@ public object UserManager {
                 AppMethodBeat.i(68609)
                 val account = currentAccount
                 // With no account signed in, this is an empty string, not null.
-                val res = account?.accIdValue ?: ""
+                val res = account?.getAccIdValue() ?: ""
                 AppMethodBeat.o(68609)
                 res
             }
@@ -66,7 +66,7 @@ public object UserManager {
             } else {
                 AppMethodBeat.i(68610)
                 val account = currentAccount
-                val res = account?.accessToken ?: ""
+                val res = account?.getAccessToken() ?: ""
                 AppMethodBeat.o(68610)
                 res
             }
@@ -94,7 +94,7 @@ public object UserManager {
                 AppMethodBeat.i(68607)
                 // This reads AccountManager, not currentAccount, so the answer can differ from
                 // whether accountId is empty.
-                val isLoggedIn = AccountManager.isLogin
+                val isLoggedIn = AccountManager.isLogin()
                 AppMethodBeat.o(68607)
                 isLoggedIn
             }
@@ -106,7 +106,7 @@ public object UserManager {
             return
         }
         AppMethodBeat.i(68611)
-        HermesLogger.info("UserManager", "login ${accountInfo.accIdValue} last=${currentAccount?.accIdValue}")
+        HermesLogger.info("UserManager", "login ${accountInfo.getAccIdValue()} last=${currentAccount?.getAccIdValue()}")
         val oldAccount = currentAccount
         // 切换账号时先退出旧账号
         if (oldAccount != null && oldAccount != accountInfo) {
@@ -149,7 +149,7 @@ public object UserManager {
         AppMethodBeat.o(68624)
     }
 
-    public fun loginNimWithConfig(loginIfo: NimLoginInfo, callback: ResultCallback<Void>?) {
+    public fun loginNimWithConfig(loginIfo: NimLoginInfo, callback: ResultCallback<Void?>?) {
         val patchCurr = PatchDispatcher.dispatch(arrayOf<Any?>(loginIfo, callback), this, false, 6070, 9)
         if (patchCurr.isSupported) {
             return
@@ -165,7 +165,7 @@ public object UserManager {
         // 由 hermes 自动发起config请求
         obtainNimConfig(loginWrapper)
         // 如果是强制登陆，与配置无关，直接登陆
-        if (loginIfo.isForceLogin || loginInProgress.get()) {
+        if (loginIfo.isForceLogin() || loginInProgress.get()) {
             // 直接请求登录，不关心配置
             loginNim(loginWrapper)
         } else {
@@ -173,9 +173,9 @@ public object UserManager {
             // cached config enables Yunxin. Otherwise it waits for the polling results.
             CoroutinePool.scope.launch {
                 // 读取数据库中缓存的配置，云信可用时再登录
-                val configStr = HDBHelper.getDao().getConfig()
-                HermesLogger.info("UserManager", "loginNim accId=${loginIfo.accId} config=$configStr")
-                if (YunxinChecker.isYunxinEnabled(JsonUtils.fromJson<ImYunxinConfig>(configStr, ImYunxinConfig::class.java))) {
+                val configStr = HDBHelper.getLoginNimConfig()
+                HermesLogger.info("UserManager", "loginNim accId=${loginIfo.getAccId()} config=$configStr")
+                if (isYunxinEnabled(JsonUtils.fromJson<ImYunxinConfig>(configStr, ImYunxinConfig::class.java))) {
                     loginNim(loginWrapper)
                 }
             }
@@ -210,7 +210,7 @@ public object UserManager {
             return
         }
         AppMethodBeat.i(68615)
-        ImSessionRepository.getLoginNimConfig(requestTag, object : Callback2<Any, ImYunxinConfig> {
+        ImSessionRepository.getLoginNimConfig(requestTag, object : Callback2<Any, ImYunxinConfig?> {
             override fun onError(request: Any, t: Throwable?) {
                 val patchCurr = PatchDispatcher.dispatch(arrayOf<Any?>(request, t), this, false, 6065, 1)
                 if (patchCurr.isSupported) {
@@ -249,7 +249,7 @@ public object UserManager {
 
                 // 更新配置到 db 到 channel
                 um.updateNimConfigAndChannel(response)
-                if (YunxinChecker.isYunxinEnabled(response)) um.loginNim(loginWrapper)
+                if (isYunxinEnabled(response)) um.loginNim(loginWrapper)
                 // Polling continues at the server's poll interval, or at the previous interval if
                 // the response has none.
                 um.obtainNimConfig(loginWrapper, response?.poll ?: delayTime)
@@ -286,7 +286,7 @@ public object UserManager {
                 val config = JsonUtils.fromJson<ImYunxinConfig>(result, ImYunxinConfig::class.java)
                 // 更新配置到 db 到 channel
                 um.updateNimConfigAndChannel(config)
-                if (YunxinChecker.isYunxinEnabled(config)) um.loginNim(loginWrapper)
+                if (isYunxinEnabled(config)) um.loginNim(loginWrapper)
                 poll = config?.poll
             }
             um.obtainNimConfig(loginWrapper, poll ?: lastDelayTime)
@@ -319,7 +319,7 @@ public object UserManager {
                 delay(delayTime * 1000L)
                 // The state is checked after the delay, so the transport is chosen when the fetch
                 // actually runs.
-                if (MercuryChannel.getState() is Connected) loopSocket(loginWrapper, delayTime)
+                if (MercuryChannel.state is Connected) loopSocket(loginWrapper, delayTime)
                 else requestNimConfig(loginWrapper, delayTime)
             }
         }
@@ -335,7 +335,7 @@ public object UserManager {
         val context = appContext
         // Both a missing init and a missing session center end in the throw below.
         if (context != null) {
-            HDBHelper.open(context, accountInfo.accIdValue, accountInfo.uid)
+            HDBHelper.open(context, accountInfo.getAccIdValue(), accountInfo.getUid())
             // Any existing hub is reused. Only its session center is reset and rebound to it.
             if (ContextHolder.instance.imSessionHub == null) {
                 ContextHolder.instance.imSessionHub = ImSessionHub()
@@ -382,7 +382,7 @@ public object UserManager {
         AppMethodBeat.i(68619)
         if (response != null) ChannelManager.updateChannel(response.useMercury)
         CoroutinePool.scope.launch {
-            HDBHelper.getDao().saveConfig(JsonUtils.toJson(response))
+            HDBHelper.saveLoginNimConfig(JsonUtils.toJson(response))
         }
         AppMethodBeat.o(68619)
     }

@@ -63,7 +63,7 @@ object ChannelManager {
                 }
 
                 AppMethodBeat.i(68638);
-                notifyListeners(channelState, NimChannel.instance.currentState())
+                notifyListeners(channelState, NimChannel.state)
                 AppMethodBeat.o(68638);
             }
         }
@@ -79,7 +79,7 @@ object ChannelManager {
                 }
 
                 AppMethodBeat.i(68641);
-                notifyListeners(MercuryChannel.currentState(), channelState)
+                notifyListeners(MercuryChannel.state, channelState)
                 AppMethodBeat.o(68641);
             }
         }
@@ -141,7 +141,7 @@ object ChannelManager {
         // This runs asynchronously, so sends made before the config is read still use the current
         // flag. A config that fails to parse leaves the flag unchanged.
         CoroutinePool.scope.launch {
-            val config = HDBHelper.instance.configStore().imYunxinConfigJson()
+            val config = HDBHelper.getLoginNimConfig()
             HermesLogger.info("ChannelManager", "initChannel config=$config")
             val extDeserializer = JsonUtils.fromJson(config, ImYunxinConfig::class.java)
             extDeserializer?.let {
@@ -166,14 +166,14 @@ object ChannelManager {
     }
 
     //通道选择
-    fun sendMessage(message: IMessage, loginSource: Int, callback: ResultCallback<Void>?) {
+    fun sendMessage(message: IMessage, loginSource: Int, callback: ResultCallback<Void?>?) {
         if (PatchDispatcher.dispatch(arrayOf(message, loginSource, callback), this, false, 6075, 5).isSupported) {
             return
         }
 
         AppMethodBeat.i(68659);
         val nimStatus = NIMClient.getStatus()
-        val hermesState = MercuryChannel.currentState()
+        val hermesState = MercuryChannel.state
         // A loginSource of 2 forces the Mercury branch and 1 forces NIM; any other value uses the
         // stored flag.
         val usedMercury = when (loginSource) {
@@ -183,7 +183,7 @@ object ChannelManager {
         }
         val channelType = if (usedMercury) {
             //如果是水银通道
-            if (hermesState.isDisconnected()) {
+            if (hermesState.isDisconnected) {
                 //水银已经断开
                 if (canUse(nimStatus)) {
                     ChannelNim
@@ -195,7 +195,7 @@ object ChannelManager {
             }
         } else {
             //如果是网易通道
-            if (isLoginError(nimStatus) && hermesState.isConnected()) {
+            if (isLoginError(nimStatus) && hermesState.isConnected) {
                 //如果登录被踢 头号位置占线
                 ChannelSocket
             } else {
@@ -210,7 +210,7 @@ object ChannelManager {
             null
         }
         PerfMonitor.reportStep(message.dbMsgId, PerfMonitor.channelSend)
-        MessageCenter.instance.sendMessage(channelType, message, sceneId, SendCallback(message, callback))
+        MessageCenter.sendMessage(channelType, message, sceneId, SendCallback(message, callback))
         // The send may complete before this line is logged.
         HermesLogger.info("ChannelManager", "send msg id=${message.uuid} time=${message.time} channelType=$channelType" +
                 " useMercury=$usedMercury nimStatus=${nimStatus.name} hermesState=$hermesState")
@@ -224,7 +224,7 @@ object ChannelManager {
         }
 
         AppMethodBeat.i(68664);
-        MessageCenter.instance.sendRaw(raw)
+        MessageCenter.sendRaw(raw)
         AppMethodBeat.o(68664);
     }
 
@@ -240,7 +240,7 @@ object ChannelManager {
         AppMethodBeat.o(68667);
     }
 
-    class SendCallback(private val message: IMessage, private val callback: ResultCallback<Void>?) : RequestCallback<Boolean> {
+    class SendCallback(private val message: IMessage, private val callback: ResultCallback<Void?>?) : RequestCallback<Boolean?> {
         override fun onSuccess(result: Boolean?) {
             AppMethodBeat.i(68643);
             // A null result throws here, and the Boolean value itself is never checked.
@@ -255,7 +255,7 @@ object ChannelManager {
             }
 
             AppMethodBeat.i(68642);
-            IMDataReportManager.markSendFinished(message.dbMsgId)
+            IMDataReportManager.endMsgSend(message.dbMsgId)
 
             PerfMonitor.reportEnd(message.dbMsgId, PerfMonitor.channelSendCompleted)
             // On success the sync timestamp moves up to this message's time.
@@ -273,10 +273,10 @@ object ChannelManager {
             AppMethodBeat.i(68644);
             // Both outcomes mark the send finished, so the record is closed whether the send
             // succeeds or fails.
-            IMDataReportManager.markSendFinished(message.dbMsgId)
+            IMDataReportManager.endMsgSend(message.dbMsgId)
             HermesLogger.info("ChannelManager", "send msg error msgId=${message.uuid} time=${message.time},error=${t?.message}")
             callback?.onException(t)
-            IMDataReportManager.reportSendFailure(message.dbMsgId, t)
+            IMDataReportManager.reportSendError(message.dbMsgId, t)
             AppMethodBeat.o(68644);
         }
     }

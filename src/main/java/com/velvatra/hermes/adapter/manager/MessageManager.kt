@@ -237,7 +237,7 @@ class MessageManager(internal val connectionAdapter: ImSessionHub) {
     }
 
     @WorkerThread
-    fun sendMessage(message: IMessage, mAttachment: Int, callback: ResultCallback<Void>?) {
+    fun sendMessage(message: IMessage, mAttachment: Int, callback: ResultCallback<Void?>?) {
         IMDataReportManager.startMsgSend(message.dbMsgId, message.msgType.value)
         PerfMonitor.reportStart(message.dbMsgId, PerfMonitor.startSend)
         // The message must be stored before it goes to the channel; if the write fails, nothing is

@@ -137,7 +137,7 @@ class SessionSyncCenter(private val sessionCenter: SessionCenter) {
                 // Requests go over the socket when MercuryChannel is connected and over HTTP
                 // otherwise. The shared callback's channel field is used only in logs and is
                 // overwritten on each start.
-                if (MercuryChannel.getState() is Connected) {
+                if (MercuryChannel.state is Connected) {
                     callback.channel = "ChannelSocket"
                     MercuryChannel.syncOfflineSession(
                         request,

@@ -17,7 +17,8 @@ import download.cache.DownloadManager
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.launch
-import listener.UploadCallback
+import app.upload.UploadCallback
+import com.velvatra.imservice.sdk.IMObserver
 import upload.DebugInitializer
 import upload.UploadHelper
 import io.reactivex.Flowable
@@ -126,15 +127,15 @@ object AttachManager {
             // without calling the callback.
             when (fileType) {
                 1 -> {
-                    msgR = UploadHelper.uploadSingleUri("bxIm", fileUri)
+                    msgR = UploadHelper.uploadFiles("bxIm", fileUri)
                     type = "image"
                 }
                 2 -> {
-                    msgR = UploadHelper.uploadUriByBusiness("bxIm", fileUri)
+                    msgR = UploadHelper.uploadFilesMode1("bxIm", fileUri)
                     type = "video"
                 }
                 3 -> {
-                    msgR = UploadHelper.uploadSingleUriMode3("bxIm", fileUri)
+                    msgR = UploadHelper.uploadFilesBusiness("bxIm", fileUri)
                     type = "audio"
                 }
                 else -> {
@@ -164,15 +165,15 @@ object AttachManager {
             // of a Uri.
             when (fileType) {
                 1 -> {
-                    msgR = UploadHelper.uploadPathDefaultChannel("bxIm", file.absolutePath)
+                    msgR = UploadHelper.uploadFilePath("bxIm", file.absolutePath)
                     type = "image"
                 }
                 2 -> {
-                    msgR = UploadHelper.uploadPathDefault("bxIm", file.absolutePath)
+                    msgR = UploadHelper.uploadFileMode1Default("bxIm", file.absolutePath)
                     type = "video"
                 }
                 3 -> {
-                    msgR = UploadHelper.uploadPathDefaultBusiness("bxIm", file.absolutePath)
+                    msgR = UploadHelper.uploadFileMode3Default("bxIm", file.absolutePath)
                     type = "audio"
                 }
                 else -> {

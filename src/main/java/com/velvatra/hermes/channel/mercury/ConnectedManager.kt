@@ -4,7 +4,7 @@ import channel.state.Closed
 import channel.state.Connected
 import channel.state.ConnectionState
 import channel.state.ErrorState
-import channel.StateObserver
+import channel.state.StateObserver
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.hermes.comm.threads.CoroutinePool
 import kotlinx.coroutines.Job
@@ -44,7 +44,7 @@ internal object ConnectedManager {
         AppMethodBeat.i(83501)
         // Already connected: the callback runs at once on the caller's thread and nothing is
         // registered.
-        if (MercuryChannel.getState() is Connected) {
+        if (MercuryChannel.state is Connected) {
             onConnected.invoke()
         } else {
             val stateObserver = ConnectObserver(onConnected)

@@ -3,7 +3,7 @@ package com.velvatra.hermes.channel.mercury
 import android.net.Uri
 import androidx.annotation.WorkerThread
 import logging.Logger2
-import access.AccessMessage
+import protocol.AccessMessage
 import channel.state.ChannelSocket
 import channel.state.ChannelType
 import channel.state.Closed
@@ -39,7 +39,7 @@ import com.velvatra.mercury.library.tunnel.model.TunnelStatus
 import com.velvatra.platform.mercury.common.global.CommandEnum
 import app.hermes.log.HermesLogger
 import app.meta.JsonUtils
-import hermesutil.UriPathResolver
+import media.UriPathResolver
 import imsend.MessageMapper
 import imsend.MessageSender
 import im.session.Callback2
@@ -67,29 +67,29 @@ object MercuryChannel : StateSource() {
     private val nimConfigMessage: AccessMessage by lazy {
         AccessMessage().apply {
             head = 245
-            type = 4
+            version = 4
             command = CommandEnum.CLIENT_YUNXIN_CONFIG.command
             extendHeaders = arrayListOf()
             body = byteArrayOf()
         }
     }
 
-    override fun onTunnelStatusChanged(tunnelStatus: TunnelStatus) {
+    fun onTunnelStatusChanged(tunnelStatus: TunnelStatus) {
         val state: ConnectionState? = when (tunnelStatus) {
             TunnelStatus.IDLE -> Idle
             TunnelStatus.READY -> Ready
             TunnelStatus.CONNECTED -> Connected
             // While retrying, a live network is reported as an error state and an absent network
             // as closed. Statuses not listed leave the current state unchanged.
-            TunnelStatus.RETRYING -> if (NetworkMonitor.isNetworkConnected) ErrorState(0) else Closed
+            TunnelStatus.RETRYING -> if (NetworkMonitor.isNetworkConnected()) ErrorState(0) else Closed
             else -> null
         }
         if (state != null) {
-            setState(state)
+            this.state = state
         }
     }
 
-    override fun dispatchMessage(mercuryMessage: MercuryMessage) {
+    fun dispatchMessage(mercuryMessage: MercuryMessage) {
         when (mercuryMessage.command) {
             CommandEnum.SERVER_IM_P2P.command -> handleP2pMessage(mercuryMessage)
             CommandEnum.SERVER_IM_RECEIVE_ACK.command -> handleReceiveAck(mercuryMessage)
@@ -107,7 +107,7 @@ object MercuryChannel : StateSource() {
                 HermesLogger.instance.error("MercuryChannel", "Mercury receive Message sessionId=null msgId=${clientMsgId}")
                 return
             }
-            MessageCenter.instance.dispatchMessage(ChannelSession(this.sessionId, ChannelSocket, this, this.sessionType))
+            MessageCenter.dispatchMessage(ChannelSession(this.sessionId, ChannelSocket, this, this.sessionType))
         } ?: HermesLogger.instance.error("MercuryChannel", "Mercury Message Format Exception")
     }
 
@@ -125,7 +125,7 @@ object MercuryChannel : StateSource() {
                     MessageSender.completeTask(clientMsgId, serverReceiveAck.isSendSuccess, serverReceiveAck.code
                             ?: "", serverReceiveAck.msg)
                     if (!serverReceiveAck.sessionId.isNullOrEmpty()) {
-                        MessageCenter.instance.dispatchSendStatus(ChannelSocket, serverReceiveAck.sessionId, clientMsgId,
+                        MessageCenter.dispatchSendStatus(ChannelSocket, serverReceiveAck.sessionId, clientMsgId,
                                 serverReceiveAck.isSendSuccess, serverReceiveAck.sendTime)
                         handled = true
                     } else {
@@ -133,7 +133,7 @@ object MercuryChannel : StateSource() {
                         // MessageSender recorded for this clientMsgId.
                         val sessionId = MessageSender.getSessionId(serverReceiveAck.clientMsgId)
                         if (sessionId != null) {
-                            MessageCenter.instance.dispatchSendStatus(ChannelSocket, sessionId, clientMsgId,
+                            MessageCenter.dispatchSendStatus(ChannelSocket, sessionId, clientMsgId,
                                     serverReceiveAck.isSendSuccess, serverReceiveAck.sendTime)
                             handled = true
                         }
@@ -157,7 +157,7 @@ object MercuryChannel : StateSource() {
             val serverReceipt = JsonUtils.fromJson(ackData, object : TypeToken<ServerReceipt>() {})
             // Receipts with a missing or empty sessionId are dropped without logging.
             if (serverReceipt?.sessionId?.isNotEmpty() == true) {
-                MessageCenter.instance.dispatchReadReceipt(ChannelSocket, serverReceipt.sessionId, serverReceipt.op, serverReceipt.readTime)
+                MessageCenter.dispatchReadReceipt(ChannelSocket, serverReceipt.sessionId, serverReceipt.op, serverReceipt.readTime)
             }
         }
     }
@@ -188,7 +188,7 @@ object MercuryChannel : StateSource() {
     fun syncOfflineSession(request: OfflineSessionSyncRequest, accessToken: String, callback: Callback2<OfflineSessionSyncRequest, OfflineSessionSync>) {
         JsonUtils.toJson(request)?.let {
             PerfMonitor.reportStep(request.syncTimestamp, PerfMonitor.channelStartSync)
-            Mercury.instance.syncSessionInfo(it.toByteArray(Charsets.UTF_8), accessToken) { sendResult, responseBody ->
+            Mercury.syncSessionInfo(it.toByteArray(Charsets.UTF_8), accessToken) { sendResult, responseBody ->
                 PerfMonitor.reportStep(request.syncTimestamp, PerfMonitor.channelRecSync)
                 // A failed send, a null body or an empty body all end in the same "Response
                 // Error".
@@ -220,14 +220,14 @@ object MercuryChannel : StateSource() {
     fun sendSerializableMessage(message: Serializable) {
         JsonUtils.toJson(message)?.let {
             // When no tunnel exists, the receipt is silently not sent.
-            Mercury.instance.tunnel?.send(buildReceiptMessage(it.toByteArray(Charsets.UTF_8)))
+            Mercury.tunnel?.send(buildReceiptMessage(it.toByteArray(Charsets.UTF_8)))
         }
     }
 
     private fun buildReceiptMessage(body: ByteArray): AccessMessage {
         return AccessMessage().apply {
             head = 245
-            type = 4
+            version = 4
             command = CommandEnum.CLIENT_IM_RECEIPT.command
             extendHeaders = arrayListOf()
             this@apply.body = body
@@ -245,7 +245,7 @@ object MercuryChannel : StateSource() {
         }
         // Stored before sending, so a response that arrives immediately still finds its callback.
         pendingCallbacks[requestHashCode] = Pair(timeoutCheckTask, callback)
-        Mercury.instance.sendMessage(message)
+        Mercury.sendMessage(message)
     }
 
     fun handleCustomNotification(notification: CustomNotification) {
@@ -269,14 +269,14 @@ object MercuryChannel : StateSource() {
         if (path.isNullOrEmpty()) {
             callback?.onFailure(Throwable("Upload Error：文件不存在"))
         } else {
-            AttachManager.instance.uploadFromFile(File(path), attachType, uploadCallback)
+            AttachManager.uploadFromFile(File(path), attachType, uploadCallback)
         }
     }
 
     private fun saveMessageAndSend(message: IMessage, hmSI: String?, callback: ResultCallback<Boolean>?) {
         // The attachment JSON, now holding the uploaded URL, is recorded before sending, so the
         // stored message matches what is sent.
-        MessageCenter.instance.dispatchMessageExtra(message.sessionId, message.dbMsgId, message.attachment.toJson(false))
+        MessageCenter.dispatchMessageExtra(message.sessionId, message.dbMsgId, message.attachment.toJson(false))
         MessageSender.sendMessage(message, hmSI, callback)
     }
 
@@ -290,7 +290,7 @@ object MercuryChannel : StateSource() {
         }
         // The resolved path serves only to measure the file and to fail early. The upload itself
         // reads from the uri.
-        val path = UriPathResolver.resolvePath(EnvironmentService.getInstance().context, fileUri)
+        val path = UriPathResolver.getPath(EnvironmentService.getInstance().context, fileUri)
         if (path.isNullOrEmpty()) {
             callback?.onFailure(Throwable("Upload Error：文件不存在"))
             return
@@ -298,7 +298,7 @@ object MercuryChannel : StateSource() {
         val attachType = getAttachmentType(attachment)
         val fileLength = File(path).length()
         val uploadCallback = PathUploadCallback(attachment, message, hmSI, callback, fileLength)
-        AttachManager.instance.uploadFromUri(fileUri, attachType, uploadCallback)
+        AttachManager.uploadFromUri(fileUri, attachType, uploadCallback)
     }
 
     /**
@@ -325,11 +325,11 @@ object MercuryChannel : StateSource() {
 
     fun sendClientReceiveAck(clientMsgId: String?, channelType: ChannelType) {
         if (clientMsgId != null) {
-            val accessBody = JsonUtils.toJson(ClientReceiveAck(clientMsgId, channelType.code, TimeSync.instance.now()))
+            val accessBody = JsonUtils.toJson(ClientReceiveAck(clientMsgId, channelType.code, TimeSync.now()))
             if (accessBody != null)
                 // Unlike the receipt path, this body is framed by SocketConfig rather than wrapped
                 // in an AccessMessage. A null clientMsgId or a failed serialization sends nothing.
-                Mercury.instance.tunnel?.send(SocketConfig.encodeFrame(accessBody.toByteArray(Charsets.UTF_8)))
+                Mercury.tunnel?.send(SocketConfig.buildRawMessage(accessBody.toByteArray(Charsets.UTF_8)))
         }
     }
 
@@ -367,13 +367,13 @@ object MercuryChannel : StateSource() {
 
         override fun progress(key: String?, percent: Double) {
             // Progress is keyed by the message uuid and carries the length measured before upload.
-            MessageCenter.instance.dispatchAttachProgress(ChannelSocket, message.uuid, percent, fileLength)
+            MessageCenter.dispatchAttachProgress(ChannelSocket, message.uuid, percent, fileLength)
         }
 
         private fun updateMessageStatus(status: Boolean) {
             // Failure is reported against the message uuid and its original time, matching what
             // the send path reports for this message.
-            MessageCenter.instance.dispatchSendStatus(ChannelSocket, message.sessionId, message.uuid, status, message.time)
+            MessageCenter.dispatchSendStatus(ChannelSocket, message.sessionId, message.uuid, status, message.time)
         }
     }
 
@@ -403,11 +403,11 @@ object MercuryChannel : StateSource() {
         }
 
         override fun progress(key: String?, percent: Double) {
-            MessageCenter.instance.dispatchAttachProgress(ChannelSocket, message.uuid, percent, fileLength)
+            MessageCenter.dispatchAttachProgress(ChannelSocket, message.uuid, percent, fileLength)
         }
 
         private fun updateMessageStatus(status: Boolean) {
-            MessageCenter.instance.dispatchSendStatus(ChannelSocket, message.sessionId, message.uuid, status, message.time)
+            MessageCenter.dispatchSendStatus(ChannelSocket, message.sessionId, message.uuid, status, message.time)
         }
     }
 }

@@ -54,14 +54,14 @@ object MessageCenter {
 
     fun dispatchMessage(wrapper: ChannelSession) {
         AppMethodBeat.i(83731)
-        val msgId = wrapper.getMessageInstant().clientMsgId
-        val channelType = wrapper.getChannelType()
+        val msgId = wrapper.messageInstant.clientMsgId
+        val channelType = wrapper.channelType
         // Starts the receive timing before the listener sees the message.
         PerfMonitor.reportStart(msgId, PerfMonitor.receiveMessage)
         listener?.reportEvent(wrapper)
         val hermesLogger = HermesLogger
         hermesLogger.info("MessageCenter", "msg content channelType=$channelType msgId=$msgId")
-        val sessionId = wrapper.getMessageInstant().fromAccId
+        val sessionId = wrapper.messageInstant.fromAccId
         // A null or empty sender id is reported as an event, but the message has already gone to
         // the listener.
         if (sessionId.isNullOrEmpty()) {

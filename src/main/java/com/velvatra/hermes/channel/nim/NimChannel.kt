@@ -83,7 +83,7 @@ internal object NimChannel : StateSource() {
 
     fun sendMessage2(message: IMessage, hmSI: String?, callback: ResultCallback<Boolean>?) {
         try {
-            val nimMsg = NimDataMapping.toNimMessage(message, hmSI)
+            val nimMsg = NimDataMapping.imessage2NimMessage(message, hmSI)
 
             // An over-limit extension is thrown into the catch below, so it fails like any other
             // send error and is never cached or sent.

@@ -19,7 +19,7 @@ import com.velvatra.hermes.channel.attachment.VideoAttachment
 import com.velvatra.hermes.channel.repository.model.MessageInstant
 import com.velvatra.hermes.channel.repository.model.MessageSetting
 import com.velvatra.imservice.IMessage
-import converter.toHmAttachmentJson
+import app.im.session3.AttachmentConverter
 import org.json.JSONObject
 import app.meta.JsonUtils
 import unnamed.ListBatcher
@@ -164,7 +164,7 @@ internal object NimDataMapping {
         AppMethodBeat.i(88383)
         val messageId = getClientMsgId(message)
         // Defaults to 0 when the message has no remote extension. The value is passed as
-        // unreadCount below.
+        // parentSetType below.
         val sessionType = message.remoteExtension?.let { ListBatcher.getInt(it, "sessionType") } ?: 0
         val sessionId = message.sessionId
         val senderId = message.fromAccount
@@ -177,7 +177,7 @@ internal object NimDataMapping {
         val content: String? = if (message.msgType == MsgTypeEnum.text) {
             JSONObject().apply { put("msg", message.content) }.toString()
         } else {
-            message.attachment?.toHmAttachmentJson()
+            message.attachment?.let { AttachmentConverter.toHmAttachmentJson(it) }
         }
         val timestamp = message.time
         val hasRead = message.isRemoteRead
@@ -187,26 +187,25 @@ internal object NimDataMapping {
         val hmSI = message.remoteExtension?.let {
             ListBatcher.getString(it, "hmSI")
         }
-        val channelId = ChannelNim.getChannelId()
+        val channelId = ChannelNim.code
         // targetId is always empty and seq always 0 here.
-        var instant = MessageInstant(
-                sessionId = sessionId,
-                targetId = "",
-                senderId = senderId,
-                type = msgType,
-                ext = ext,
-                content = content,
-                timestamp = timestamp,
-                seq = 0,
-                read = read,
-                setting = setting,
-                platformSessionId = hmSI,
-                channelId = channelId,
-                sessionType = message.sessionType.value,
-                unreadCount = sessionType,
-                messageId = messageId
-        )
-        AppMethodBeat.o(88383)
+        var instant = MessageInstant().apply {
+                this.sessionId = sessionId
+                this.serverMsgId = ""
+                this.fromAccId = senderId
+                this.type = msgType
+                this.ext = ext
+                this.content = content
+                this.sendTime = timestamp
+                this.msgExtStatus = 0
+                this.readState = read
+                this.msgSetting = setting
+                this.hmSI = hmSI
+                this.source = channelId
+                this.sessionType = message.sessionType.value
+                this.parentSetType = sessionType
+                this.clientMsgId = messageId
+        }
         return instant
     }
 
@@ -262,24 +261,25 @@ internal object NimDataMapping {
     }
 
     /**
-     * Any type not listed, including ones added to the enum later, maps to -1. Codes 8 and 9 are
-     * never produced. For example, robot gives 10 and broadcast gives 100.
+     * NIM types map to the Hermes type codes (HMessageType): text 0, image 1, audio 2, video 3,
+     * location 4, notification 5, file 6, avchat 7, tip 10, robot 11, custom 100. Any other type,
+     * including ones added to the enum later, maps to -1.
      */
     fun mapMsgType(mte: MsgTypeEnum): Int {
         PatchDispatcher.dispatch(arrayOf<Any?>(mte), this, false, 6374, 5).apply { if (isSupported) return result as Int }
         AppMethodBeat.i(88386)
         val mapped = when (mte) {
             MsgTypeEnum.text -> 0
-            MsgTypeEnum.custom -> 1
-            MsgTypeEnum.image -> 2
-            MsgTypeEnum.audio -> 3
-            MsgTypeEnum.video -> 4
-            MsgTypeEnum.location -> 5
-            MsgTypeEnum.notification -> 6
-            MsgTypeEnum.file -> 7
-            MsgTypeEnum.robot -> 10
-            MsgTypeEnum.tip -> 11
-            MsgTypeEnum.broadcast -> 100
+            MsgTypeEnum.image -> 1
+            MsgTypeEnum.audio -> 2
+            MsgTypeEnum.video -> 3
+            MsgTypeEnum.location -> 4
+            MsgTypeEnum.notification -> 5
+            MsgTypeEnum.file -> 6
+            MsgTypeEnum.avchat -> 7
+            MsgTypeEnum.tip -> 10
+            MsgTypeEnum.robot -> 11
+            MsgTypeEnum.custom -> 100
             else -> -1
         }
         AppMethodBeat.o(88386)

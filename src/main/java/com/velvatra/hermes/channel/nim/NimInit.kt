@@ -31,8 +31,9 @@ internal object NimInit {
                 // Login is forwarded only with a non-null account. Other AccountReason kinds are
                 // ignored.
                 when (status) {
-                    is LoginReason -> if (account != null) onAccountLogin(account.accId)
+                    is LoginReason -> if (account != null) onAccountLogin(account.getAccId())
                     is LogoutReason -> onAccountLogout()
+                    else -> {}
                 }
                 AppMethodBeat.o(88402)
             }
@@ -50,8 +51,8 @@ internal object NimInit {
         // The SDK is initialised before any account or NIM observer is registered, so callbacks
         // never reach an uninitialised client.
         NIMClient.initSDK()
-        AccountManager.instance.addObserver(authStatusObserver)
-        NimManager.instance.registerObservers()
+        AccountManager.addObserver(authStatusObserver)
+        NimManager.registerObservers()
         AppMethodBeat.o(88414)
     }
 
@@ -64,8 +65,8 @@ internal object NimInit {
         AppMethodBeat.i(88415)
         // Removing the lazy instance matches the one added in init. Calling this before init would
         // create it just to remove it.
-        AccountManager.instance.removeObserver(authStatusObserver)
-        NimManager.instance.unregisterObservers()
+        AccountManager.removeObserver(authStatusObserver)
+        NimManager.unregisterObservers()
         AppMethodBeat.o(88415)
     }
 

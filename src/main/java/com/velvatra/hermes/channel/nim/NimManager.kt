@@ -194,7 +194,7 @@ object NimManager {
                     if (p.transferred == p.total) {
                         nimChannel.removeMsgIdMapping(dbMsgId)
                     }
-                    val progress = p.transferred / p.total
+                    val progress = p.transferred.toDouble() / p.total
                     MessageCenter.dispatchAttachProgress(ChannelNim, dbMsgId, progress, p.total)
                 }
             }
@@ -216,12 +216,12 @@ object NimManager {
         // untouched.
         if (NIMClient.getStatus() === StatusCode.LOGINED) {
             HermesLogger.info("NimManager", "nim is login")
-            loginWrapper.callback?.onSuccess(null)
+            loginWrapper.getCallback()?.onSuccess(null)
             return
         }
 
-        val loginInfo = loginWrapper.loginInfo
-        val account = loginInfo.account
+        val loginInfo = loginWrapper.getLoginInfo()
+        val account = loginInfo.getAccId()
         val now = SystemClock.elapsedRealtime()
         val loginTime = loginTimes[account]
         // A login for this account started less than a minute ago is still in progress
@@ -235,26 +235,26 @@ object NimManager {
         HermesLogger.info("NimManager", "$account 开始登录云信")
         val callback2 = object : RequestCallback<LoginInfo> {
             override fun onSuccess(param: LoginInfo?) {
-                loginWrapper.callback?.onSuccess(null)
+                loginWrapper.getCallback()?.onSuccess(null)
                 loginTimes.remove(account)
                 HermesLogger.info("NimManager", "$account 登录云信 success")
             }
 
             override fun onFailed(code: Int) {
-                loginWrapper.callback?.onFailed(code)
+                loginWrapper.getCallback()?.onFailed(code)
                 loginTimes.remove(account)
                 HermesLogger.info("NimManager", "$account 登录云信 fail code=$code")
             }
 
             override fun onException(exception: Throwable) {
-                loginWrapper.callback?.onException(exception)
+                loginWrapper.getCallback()?.onException(exception)
                 loginTimes.remove(account)
                 HermesLogger.info("NimManager", "$account 登录云信 error=${exception.message}")
             }
         }
 
         // Only the account and token are passed on to the SDK login.
-        val mLoginInfo = LoginInfo(account, loginWrapper.loginInfo.token)
+        val mLoginInfo = LoginInfo(account, loginWrapper.getLoginInfo().getSecret())
         NIMClient.getService(AuthService::class.java)
             .login(mLoginInfo)
             .setCallback(callback2)

@@ -27,7 +27,7 @@ internal class ClientIdResponseHandler(private val requestStartTime: Long) :
             val timeSync = TimeSync
             // Server time is applied only once, and a non-numeric or non-positive value is
             // ignored.
-            if (!timeSync.isSynced) {
+            if (!timeSync.isSynced()) {
                 val serverTime = data.serverTime
                 if (serverTime != null) {
                     try {

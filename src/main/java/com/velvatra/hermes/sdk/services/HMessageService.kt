@@ -109,7 +109,7 @@ class HMessageService : MessageApi {
   override fun queryMembers(
     sessionId: String,
     imSessionType: Int,
-    msgIds: Array<String?>,
+    msgIds: Array<String>,
     deleteMsgCallback: (isSuccess: Boolean, msgIds: List<String?>, errCode: String?) -> Unit
   ) {
     AppMethodBeat.i(98560)
@@ -132,7 +132,7 @@ class HMessageService : MessageApi {
    */
   override fun queryTeamMembers(
     sessionId: String,
-    msgIds: Array<String?>,
+    msgIds: Array<String>,
     deleteMsgCallback: (isSuccess: Boolean, msgIds: List<String?>, errCode: String?) -> Unit
   ) {
     AppMethodBeat.i(98561)
@@ -156,7 +156,7 @@ class HMessageService : MessageApi {
     AppMethodBeat.o(98583)
   }
 
-  override fun addMsgChangeListener(sessionId: String, listener: MessageObserver) {
+  override fun registerListener(sessionId: String, listener: MessageObserver) {
     AppMethodBeat.i(98567)
     // The observer is wrapped with the calling thread's looper, which is captured at registration
     // time.
@@ -194,10 +194,10 @@ class HMessageService : MessageApi {
     AppMethodBeat.o(98572)
   }
 
-  override fun registerListener(sessionId: String, listener: MessageObserver) {
+  override fun unregisterListener(sessionId: String, listener: MessageObserver) {
     AppMethodBeat.i(98568)
-    // Unlike addMsgChangeListener, the observer is registered without a looper wrapper.
-    ContextHolder.instance.imSessionHub?.messageManager?.registerListener(sessionId, listener)
+    // Removes the observer whether it was registered as is or wrapped with a looper.
+    ContextHolder.instance.imSessionHub?.messageManager?.removeMsgChangeListener(sessionId, listener)
     AppMethodBeat.o(98568)
   }
 

@@ -23,7 +23,7 @@ object IMDataReportManager {
         AppMethodBeat.i(93432);
         // Only positive spans are reported; zero or negative durations are dropped for every
         // scene.
-        val spend = (ret.endTime - ret.startTime)
+        val spend = if (ret != null) (ret.endTime - ret.startTime) else 0
         if (spend > 0) {
             // MsgSendTime is reported only when the ext attached at start is an Int; startMsgSend
             // passes msgType as that ext.
@@ -38,7 +38,7 @@ object IMDataReportManager {
                     reportSessionLoadTime(spend)
                 }
                 "MsgSendTime" -> {
-                    (ret.ext as? Int)?.let { msgType ->
+                    (ret?.ext as? Int)?.let { msgType ->
                         reportSendMessage(msgType, spend)
                     }
                 }
@@ -104,7 +104,7 @@ object IMDataReportManager {
                 reportType = "$msgType"
                 reportData = "$spendTime"
             }
-            HDBHelper.reportDao?.deleteAll(message)
+            HDBHelper.reportDao?.insert(message)
             reportLocalData("MsgSendTime")
             AppMethodBeat.o(93437);
         }
@@ -116,7 +116,7 @@ object IMDataReportManager {
         CoroutinePool.scope.launch {
             AppMethodBeat.i(93434);
             // A null reportDao gives null here, so nothing is reported.
-            val reportLocalData = HDBHelper.reportDao?.queryByReporter(key)
+            val reportLocalData = HDBHelper.reportDao?.getReportInfoByKey(key)
             // 不足20条且非强制时暂不上报
             if (reportLocalData == null || (reportLocalData.size < 20 && !forceReport)) {
                 AppMethodBeat.o(93434);
@@ -127,7 +127,7 @@ object IMDataReportManager {
             reportLocalData.forEach { bean ->
                 list.add(ImSdkReportItemReq(bean.reportType, bean.reportData ?: ""))
             }
-            HDBHelper.reportDao?.replaceAll(reportLocalData)
+            HDBHelper.reportDao?.deleteList(reportLocalData)
             // A forced flush can find no stored rows, and an empty list is never sent.
             if (list.isNotEmpty()) {
                 ImSessionRepository.imSdkReport(key, list)
