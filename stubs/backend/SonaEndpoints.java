@@ -94,8 +94,12 @@ public class SonaEndpoints implements BackendServer.Area {
         server.register("/sona/room/member/count", request -> room(request).members.size());
         server.register("/msg/message/secret", request -> {
             JsonObject secret = new JsonObject();
-            secret.addProperty("appId", "sona");
-            secret.addProperty("secret", Integer.toHexString(("secret/" + server.currentUser).hashCode()));
+            secret.addProperty("appId", 1);
+            // The IM login token of the signed-in account (its IM account is its uid); one already
+            // issued stays, so the rooms and the chats can log in with the same one.
+            NimEndpoints nim = server.area(NimEndpoints.class);
+            String token = nim.tokens.get(server.currentUser);
+            secret.addProperty("secret", token != null ? token : nim.issueToken(server.currentUser));
             secret.addProperty("needDecrypt", false);
             return secret;
         });

@@ -14,24 +14,24 @@ import com.velvatra.avenger.base.PatchResult;
 
 import logging.Logger2;
 
-import reactive.Observable2;
+import io.reactivex.Flowable;
 
 public class ReadReceipts {
   /**
    * 上报错误码
    */
   @NonNull
-  public static Observable2<ResponseResult<Boolean>> reportErrCode(String errCode) {
+  public static Flowable<ResponseResult<Boolean>> reportErrCode(String errCode) {
     // When the dispatcher reports the call as supported, its result is returned and nothing below
     // runs.
     PatchResult result = PatchDispatcher.dispatch(new Object[]{errCode}, null, true, 5855, 1);
     if (result.isSupported) {
-      return (Observable2) result.result;
+      return (Flowable) result.result;
     }
     // Each i(20053) must be matched by o(20053) before returning.
     AppMethodBeat.i(20053);
     // No map here, so callers receive the full ResponseResult wrapper, not a bare Boolean.
-    Observable2<ResponseResult<Boolean>> f = ApiServiceManager.getInstance().obtainService(ReceiptApi.class)
+    Flowable<ResponseResult<Boolean>> f = ApiServiceManager.getInstance().obtainService(ReceiptApi.class)
             .reportIm(RequestParam.paramBuilder().putParam("errCode", errCode).build().getRequestBody())
             .compose(RxSchedulers.ioToMain());
     AppMethodBeat.o(20053);
@@ -41,23 +41,23 @@ public class ReadReceipts {
   /**
    * 发送已读回执消息
    */
-  public static Observable2<Boolean> sendReadReceipt(String sessionId, int needSend, int imSessionType) {
+  public static Flowable<Boolean> sendReadReceipt(String sessionId, int needSend, int imSessionType) {
     PatchResult result = PatchDispatcher.dispatch(new Object[]{sessionId, new Integer(needSend), new Integer(imSessionType)}, null, true, 5855, 0);
     if (result.isSupported) {
-      return (Observable2) result.result;
+      return (Flowable) result.result;
     }
     AppMethodBeat.i(20051);
     // Logged-out calls send no request and emit false immediately.
     if (!AccountService.getInstance().isLogin()) {
       Logger2.d("sendReadReceipt 账号未登录对方sessionId=" + sessionId);
-      Observable2<Boolean> notLoggedIn = Observable2.just(false);
+      Flowable<Boolean> notLoggedIn = Flowable.just(false);
       // Early exits must still close the 20051 trace opened above.
       AppMethodBeat.o(20051);
       return notLoggedIn;
     }
 
     // ResponseFunc turns ResponseResult<Boolean> into Boolean, unlike reportErrCode.
-    Observable2<Boolean> f = ApiServiceManager.getInstance().obtainService(ReceiptApi.class)
+    Flowable<Boolean> f = ApiServiceManager.getInstance().obtainService(ReceiptApi.class)
             .postReadReceipt(RequestParam.paramBuilder()
                     .putParam("sessionId", sessionId)
                     .putParam("needSend", needSend)

@@ -10,14 +10,14 @@ import okhttp3.RequestBody;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import reactive.Observable2;
+import io.reactivex.Flowable;
 
 @Host(value = "https://api.service.example")
 public interface ReceiptApi {
 
     // 发送已读回执消息
     @POST(value = "msg/message/read/receipt")
-    Observable2<ResponseResult<Boolean>> postReadReceipt(@Body RequestBody body);
+    Flowable<ResponseResult<Boolean>> postReadReceipt(@Body RequestBody body);
 
     /**
      * Leading slash makes Retrofit resolve this from the host root, unlike the relative receipt
@@ -25,5 +25,5 @@ public interface ReceiptApi {
      */
     @NonNull
     @POST(value = "/im/yunxin/report")
-    Observable2<ResponseResult<Boolean>> reportIm(@Body @NonNull RequestBody body);
+    Flowable<ResponseResult<Boolean>> reportIm(@Body @NonNull RequestBody body);
 }

@@ -16,7 +16,7 @@ import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;
 import com.velvatra.imservice.IMService;
 
-import app.secret.MessageSecretRepository;
+import repository.MessageSecretRepository;
 
 import im.recent.ResultCallback;
 
@@ -39,7 +39,7 @@ public class IMLoginHelper {
             AppMethodBeat.o(7176);
             return;
         }
-        if (IMService.getInstance().getLoginService().isLoggedIn()) {
+        if (IMService.getInstance().getLoginService().isAccountLogged()) {
             AppMethodBeat.o(7176);
             return;
         }

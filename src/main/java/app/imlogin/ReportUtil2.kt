@@ -9,7 +9,7 @@ import com.elralix.net.NetModule
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.avenger.base.PatchResult
 import logging.Logger2
-import network.NetworkUtils
+import com.bx.im.common.NetWorkStatusUtil as NetworkUtils
 import repository.MessageSecretRepository
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter

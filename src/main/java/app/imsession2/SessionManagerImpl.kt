@@ -165,7 +165,7 @@ class SessionManagerImpl : SessionManager {
             }
         }
         // Local NIM chat history can only be cleared while NIM is logged in
-        if (NimManager.isLoggedIn()) {
+        if (NimManager.isLoggedIn) {
             NIMClient.getService(MsgService::class.java)
                 .clearChattingHistory(
                     sessionId,

@@ -456,6 +456,11 @@ public final class NimCore implements AuthService, AuthServiceObserver, MsgServi
     }
 
     @Override
+    public void clearChattingHistory(String account, SessionTypeEnum sessionType) {
+        // The stand-in keeps no message history on the device: the app's database holds it.
+    }
+
+    @Override
     public void deleteRecentContact2(String account, SessionTypeEnum sessionType) {
         // As clearUnreadCount: the app's own session store holds the recent contacts.
     }

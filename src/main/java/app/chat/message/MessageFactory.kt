@@ -2,7 +2,7 @@ package app.chat.message
 
 import android.graphics.BitmapFactory
 import android.net.Uri
-import app.meta.Md5Util
+import download.CacheFileUtils
 import app.support.ContextProvider
 import app.meta.JsonUtils
 import app.timesync.TimeSync
@@ -53,7 +53,7 @@ object MessageFactory {
         content.put("size", file.length())
         content.put("w", width)
         content.put("h", height)
-        content.put("md5", Md5Util.getFileMd5(file.path))
+        content.put("md5", CacheFileUtils.fileMd5(file))
         // With a null imageUri the value is null, and JSONObject.put then leaves the "uri" key
         // out.
         content.put("uri", imageUri?.toString())
@@ -84,7 +84,7 @@ object MessageFactory {
         content.put("path", file.path)
         content.put("name", file.name)
         content.put("size", file.length())
-        content.put("md5", Md5Util.getFileMd5(file.path))
+        content.put("md5", CacheFileUtils.fileMd5(file))
         // Durations below 1000 are raised, so a dur of 300 is stored as 1000.
         content.put("dur", kotlin.math.max(dur, 1000L))
         content.put("ext", ext ?: "")
@@ -193,7 +193,7 @@ object MessageFactory {
         val ext = HmSessionInfoExt()
         val sessionCenter = SessionCenter.getInstance(UserManager.accountId)
         // selfInfo may be null, which leaves own avatar and name null and siv 0 when sending.
-        val userInfo: HSessionBaseInfo? = sessionCenter.infoCenter.selfInfo()
+        val userInfo: HSessionBaseInfo? = sessionCenter.infoCenter.currentSessionInfo
         // Sender and receiver swap: when sending, self is the sender; otherwise the session peer
         // is the sender and self is the receiver.
         if (toSessionInfo.isSendMsg()) {

@@ -18,5 +18,7 @@ public interface MsgService {
 
     void clearUnreadCount(String account, SessionTypeEnum sessionType);
 
+    void clearChattingHistory(String account, SessionTypeEnum sessionType);
+
     void deleteRecentContact2(String account, SessionTypeEnum sessionType);
 }

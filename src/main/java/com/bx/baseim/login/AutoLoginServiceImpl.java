@@ -1,6 +1,6 @@
 package com.bx.baseim.login;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.imlogin.IMLoginHelper;
 import app.imlogin.ReportUtil2;
 import io.reactivex.subjects.PublishSubject;
@@ -33,10 +33,10 @@ import logging.Logger2;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
-import reactive.Observable3;
-import reactive.ReactiveSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import autologin.AutoLoginCallback;
 
@@ -61,7 +61,7 @@ public class AutoLoginServiceImpl implements AutoLoginService {
         }
         AppMethodBeat.i(7143);
         // 已经登陆
-        if (IMService.getInstance().getLoginService().isLoggedIn()) {
+        if (IMService.getInstance().getLoginService().isAccountLogged()) {
             AppMethodBeat.o(7143);
             return;
         }
@@ -133,10 +133,10 @@ public class AutoLoginServiceImpl implements AutoLoginService {
      *
      * @param retryCount retry count
      */
-    public static Observable3<Boolean> loginWithRetry(int retryCount) {
+    public static Observable<Boolean> loginWithRetry(int retryCount) {
         PatchResult patchResult = PatchDispatcher.dispatch(new Object[]{new Integer(retryCount)}, null, true, 2207, 2);
         if (patchResult.isSupported) {
-            return (Observable3) patchResult.result;
+            return (Observable) patchResult.result;
         }
         AppMethodBeat.i(7146);
         // Negative counts are clamped to 0, so -3 gives one attempt and no retries.
@@ -144,7 +144,7 @@ public class AutoLoginServiceImpl implements AutoLoginService {
         // The predicate only logs and returns true, so every error is retried until maxRetry is
         // used up. tryAutoLogin is called once here, so its logged-in and status checks are not
         // repeated on retry.
-        final Observable3<Boolean> observable3 = tryAutoLogin().retry(maxRetry, e -> {
+        final Observable<Boolean> observable3 = tryAutoLogin().retry(maxRetry, e -> {
             PatchResult retryPatchResult = PatchDispatcher.dispatch(new Object[]{e}, null, true, 2207, 8);
             if (retryPatchResult.isSupported) {
                 return ((Boolean) retryPatchResult.result).booleanValue();
@@ -158,15 +158,15 @@ public class AutoLoginServiceImpl implements AutoLoginService {
         return observable3;
     }
 
-    public static Observable3<Boolean> tryAutoLogin() {
+    public static Observable<Boolean> tryAutoLogin() {
         PatchResult patchResult = PatchDispatcher.dispatch(new Object[0], null, true, 2207, 3);
         if (patchResult.isSupported) {
-            return (Observable3) patchResult.result;
+            return (Observable) patchResult.result;
         }
         AppMethodBeat.i(7149);
         // 已经登陆直接返回true
-        if (IMService.getInstance().getLoginService().isLoggedIn()) {
-            Observable3<Boolean> observable = Observable3.just(Boolean.TRUE);
+        if (IMService.getInstance().getLoginService().isAccountLogged()) {
+            Observable<Boolean> observable = Observable.just(Boolean.TRUE);
             AppMethodBeat.o(7149);
             return observable;
         }
@@ -174,7 +174,7 @@ public class AutoLoginServiceImpl implements AutoLoginService {
         StatusCodeEnum status = IMService.getInstance().getLoginService().getStatus();
         // 当前状态码可以发起自动登录
         if (status != null && !status.wontAutoLogin()) {
-            Observable3<Boolean> observable = MessageSecretRepository.getInstance().getMessageSecret()
+            Observable<Boolean> observable = MessageSecretRepository.getInstance().getMessageSecret()
                     .doOnError(e -> {
                         if (PatchDispatcher.dispatch(new Object[]{e}, null, true, 2207, 7).isSupported) {
                             return;
@@ -193,7 +193,7 @@ public class AutoLoginServiceImpl implements AutoLoginService {
                     .flatMap((ResponseResult<MessageSecret> result) -> {
                         PatchResult secretPatchResult = PatchDispatcher.dispatch(new Object[]{result}, null, true, 2207, 6);
                         if (secretPatchResult.isSupported) {
-                            return (ReactiveSource<Boolean>) secretPatchResult.result;
+                            return (ObservableSource<Boolean>) secretPatchResult.result;
                         }
                         AppMethodBeat.i(7156);
                         if (result != null && result.getData() != null) {
@@ -203,14 +203,14 @@ public class AutoLoginServiceImpl implements AutoLoginService {
                             // A missing uid or accId turns a fetched secret into an error, which
                             // loginWithRetry counts as a failed attempt.
                             if (TextUtils.isEmpty(uid)) {
-                                Observable3<Boolean> errorObservable = Observable3.error(new Exception("IMLogin retry getMessageSecret success logout uid == null "));
+                                Observable<Boolean> errorObservable = Observable.error(new Exception("IMLogin retry getMessageSecret success logout uid == null "));
                                 AppMethodBeat.o(7156);
                                 return errorObservable;
                             }
 
                             BaseUserInfo baseUserInfo = AccountService.getInstance().getUserInfo(BaseUserInfo.class);
                             if (baseUserInfo == null || TextUtils.isEmpty(baseUserInfo.accId)) {
-                                Observable3<Boolean> errorObservable = Observable3.error(new Exception("IMLogin retry getMessageSecret success logout accId = " + (baseUserInfo == null ? "NULL" : baseUserInfo.accId)));
+                                Observable<Boolean> errorObservable = Observable.error(new Exception("IMLogin retry getMessageSecret success logout accId = " + (baseUserInfo == null ? "NULL" : baseUserInfo.accId)));
                                 AppMethodBeat.o(7156);
                                 return errorObservable;
                             }
@@ -228,12 +228,12 @@ public class AutoLoginServiceImpl implements AutoLoginService {
                                 secret = decrypt;
                             }
                             Logger2.log("IMLoginHelper login IM retry accId=" + accId);
-                            Observable3<Boolean> observable3 = AutoLoginServiceImpl.loginImWithSecret(accId, secret);
+                            Observable<Boolean> observable3 = AutoLoginServiceImpl.loginImWithSecret(accId, secret);
                             AppMethodBeat.o(7156);
                             return observable3;
                         }
                         // A response without data is an error, not FALSE, so it is retried.
-                        Observable3<Boolean> errorObservable = Observable3.error(new Exception("IMLogin retry getMessageSecret success logout messageSecret == null "));
+                        Observable<Boolean> errorObservable = Observable.error(new Exception("IMLogin retry getMessageSecret success logout messageSecret == null "));
                         AppMethodBeat.o(7156);
                         return errorObservable;
                     });
@@ -242,7 +242,7 @@ public class AutoLoginServiceImpl implements AutoLoginService {
         }
 
         Logger2.log("AutoLoginServiceImpl status=" + status);
-        Observable3<Boolean> observable = Observable3.just(Boolean.FALSE);
+        Observable<Boolean> observable = Observable.just(Boolean.FALSE);
         AppMethodBeat.o(7149);
         return observable;
     }
@@ -252,14 +252,14 @@ public class AutoLoginServiceImpl implements AutoLoginService {
      * Emits TRUE and completes when login succeeds, and emits an error when login throws or
      * reports an exception.
      */
-    public static Observable3<Boolean> loginImWithSecret(String accId, String secretKey) {
+    public static Observable<Boolean> loginImWithSecret(String accId, String secretKey) {
         PatchResult patchResult = PatchDispatcher.dispatch(new Object[]{accId, secretKey}, null, true, 2207, 4);
         if (patchResult.isSupported) {
-            return (Observable3) patchResult.result;
+            return (Observable) patchResult.result;
         }
         AppMethodBeat.i(7151);
         PublishSubject<Boolean> imobservable = PublishSubject.create();
-        Observable3<Boolean> loginObservable = imobservable
+        Observable<Boolean> loginObservable = imobservable
                 .doOnSubscribe((Consumer<Disposable>) disposable -> {
                     if (PatchDispatcher.dispatch(new Object[]{accId, secretKey, imobservable, disposable}, null, true, 2207, 5).isSupported) {
                         return;

@@ -55,7 +55,7 @@ public class MsgDataService implements IMsgDataService {
             return;
         }
         AppMethodBeat.i(7500);
-        IMService.getInstance().statusService().queryStatus(account, sessionType, callback);
+        IMService.getInstance().getSessionManager().queryMuteStatus(account, sessionType, callback);
         AppMethodBeat.o(7500);
     }
 
@@ -66,7 +66,7 @@ public class MsgDataService implements IMsgDataService {
     @Deprecated
     public void storeMessage(IMessage iMessage) {
         AppMethodBeat.i(7494);
-        IMService.getInstance().messageService().storeMessage(iMessage);
+        IMService.getInstance().getMessageService().saveMessageToLocal(iMessage, true);
         AppMethodBeat.o(7494);
     }
 

@@ -41,7 +41,7 @@ internal object HMAccountManager : IMAccountManager {
     class LoginCallback(
         private val account: String,
         private val callback: ResultCallback<Void>?
-    ) : ResultCallback<Void> {
+    ) : ResultCallback<Void?> {
 
         override fun onSuccess(result: Void?) {
             if (PatchDispatcher.dispatch(arrayOf<Any?>(result), this, false, 5903, 0).isSupported) {
@@ -343,7 +343,7 @@ internal object HMAccountManager : IMAccountManager {
             }
         }
         UserManager
-            .loginWithConfig(NimLoginInfo(accountName, token, isUserToken),
+            .loginNimWithConfig(NimLoginInfo(accountName, token, isUserToken),
                 LoginCallback(accountName, callback))
         AppMethodBeat.o(20589);
     }

@@ -6,22 +6,22 @@ import app.imsession2.MessageBuilder2
 import app.imsession2.MessageHelper
 import app.imsession2.SessionManagerImpl
 import receipt.ReceiptManager
-import account.AccountInfo
+import account2.AccountInfo
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.hermes.sdk.HermesSDK
 import com.velvatra.imservice.IIMService
-import api.AccountService
+import account.IMAccountManager as AccountService
 import api.GodIncomeHeaderHolder
 import api.MessageService
 import api.ReceiptService
-import api.SessionManager
-import api.UserInfoService
+import im.session.SessionManager
+import api.IUserInfoApi as UserInfoService
 import com.velvatra.imservice.sdk.RecentContact
 import com.velvatra.nimlib.IMUserInfoManager
 import im.listener.RecentContactListener
 import im.listener.SessionService
-import builder.MessageBuilderService
+import im.recent.MessageBuilder as MessageBuilderService
 
 /**
  * Routed service that backs IIMService with HermesSDK; managers are created on first use and
@@ -123,11 +123,11 @@ class HMServiceImpl : IIMService {
         AppMethodBeat.i(24748)
         AppMethodBeat.i(24751)
         object : RecentContactListener {
-            override fun onRecentLoaded(isSuccess: Boolean, sessions: List<RecentContact>?, errCode: String?) {
+            override fun onRecentLoaded(isSuccess: Boolean, sessions: List<RecentContact?>?, errCode: String?) {
                 AppMethodBeat.i(24741)
                 // A null list does nothing; loaded sessions are forwarded without checking
                 // isSuccess or errCode.
-                sessions?.forEach {
+                sessions?.filterNotNull()?.forEach {
                     contactManager.notifyContactChanged(it)
                 }
                 AppMethodBeat.o(24741)

@@ -1,0 +1,6 @@
+package api
+
+/**
+ * Read receipts of IM messages (IIMService.getReceiptService).
+ */
+interface ReceiptService
