@@ -11,7 +11,7 @@ import com.velvatra.imservice.constant.MsgTypeEnum
 import app.hermes.log.HermesLogger
 import channel.state.ChannelSocket
 import mercury.MercuryMessage
-import codec.ExtensionSerializer
+import app.meta.JsonUtils
 import org.json.JSONObject
 
 object MessageMapper {
@@ -44,8 +44,8 @@ object MessageMapper {
         remoteExtension["messageId"] = message.uuid
         val instant = MessageInstant(
                 message.sessionId, null, message.uuid, message.fromAccount,
-                message.msgType.value, ExtensionSerializer.serialize(remoteExtension), content, message.time, 0, 0,
-                defaultSetting(), ext, ChannelSocket.getChannelType(),
+                message.msgType.value, JsonUtils.toJson(remoteExtension), content, message.time, 0, 0,
+                defaultSetting(), ext, ChannelSocket.code,
                 message.sessionType.value, message.parentType
         )
         AppMethodBeat.o(83677)
@@ -65,7 +65,7 @@ object MessageMapper {
         // logged in full.
         val instance = message.body?.let {
             val msg = String(it)
-            val instant = ExtensionSerializer.deserialize(msg, MessageInstantType())
+            val instant = JsonUtils.fromJson(msg, MessageInstantType())
             HermesLogger.info("MessageDataMapping", "msg:" + msg)
             instant
         }

@@ -21,4 +21,18 @@ public final class ChatConvertUtil {
             return 0L;
         }
     }
+
+    /**
+     * The whole number in text (a decimal is cut), 0 when text is null or not a number.
+     */
+    public static int toInt(String text) {
+        if (text == null) {
+            return 0;
+        }
+        try {
+            return (int) Double.parseDouble(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 }
