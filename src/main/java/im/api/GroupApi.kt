@@ -37,7 +37,7 @@ import com.elralix.net.bean.ResponseResult
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.POST
-import reactive.Observable2
+import io.reactivex.Flowable
 
 /**
  * Every endpoint here is a POST, including reads with no body, and each reply is wrapped in
@@ -51,91 +51,91 @@ interface GroupApi {
      * reply is one page in a PageModel.
      */
     @POST("/group/v1/members/list")
-    fun getGroupMembers(@Body request: RequestBody): Observable2<ResponseResult<PageModel<GroupUserInfo>>>
+    fun getGroupMembers(@Body request: RequestBody): Flowable<ResponseResult<PageModel<GroupUserInfo>>>
 
     @POST("/group/v1/info")
-    fun getGroupInfo(@Body request: GroupChatSettingInfoRequest): Observable2<ResponseResult<GroupSettingInfo>>
+    fun getGroupInfo(@Body request: GroupChatSettingInfoRequest): Flowable<ResponseResult<GroupSettingInfo>>
 
     @POST("/group/v1/relation/mutual/follow/list")
     fun getMutualFollowList(
         @Body request: RequestBody?
-    ): Observable2<ResponseResult<PageModel<FollowedFriend>>>
+    ): Flowable<ResponseResult<PageModel<FollowedFriend>>>
 
     /**
      * No body parameter, so the POST goes out with an empty body.
      */
     @POST("/group/v1/chat/room/add")
-    fun getRoomMoreActions(): Observable2<ResponseResult<List<RoomMoreAction>>>
+    fun getRoomMoreActions(): Flowable<ResponseResult<List<RoomMoreAction>>>
 
     @POST("/group/v1/add")
     fun createGroup(
         @Body request: CreateGroupRequest?
-    ): Observable2<ResponseResult<CreateGroupResult>>
+    ): Flowable<ResponseResult<CreateGroupResult>>
 
     @POST("/group/v1/room/status")
     fun getVoiceRoomStatus(
         @Body request: GroupVoiceRoomStatusRequest
-    ): Observable2<ResponseResult<List<GroupVoiceRoomStatusInfo>>>
+    ): Flowable<ResponseResult<List<GroupVoiceRoomStatusInfo>>>
 
     /**
      * The reply is Void, so success is read from the ResponseResult status alone.
      */
     @POST("/playmate/common/order/send/gameCard")
-    fun sendGameCard(@Body request: GameCardRequest): Observable2<ResponseResult<Void>>
+    fun sendGameCard(@Body request: GameCardRequest): Flowable<ResponseResult<Void>>
 
     @POST("/playmate/trade/queryPackageGiftList")
-    fun getBackpackGifts(@Body request: BxBaseRequest): Observable2<ResponseResult<BxBackpackResult>>
+    fun getBackpackGifts(@Body request: BxBaseRequest): Flowable<ResponseResult<BxBackpackResult>>
 
     @POST("/group/v1/announcement/roomInfo")
-    fun getGroupNotifyInfo(@Body request: GroupNotifyInfoRequest): Observable2<ResponseResult<GroupNotifyInfo>>
+    fun getGroupNotifyInfo(@Body request: GroupNotifyInfoRequest): Flowable<ResponseResult<GroupNotifyInfo>>
 
     @POST("/group/v2/send/msg")
-    fun sendGroupAtMessage(@Body request: SendGroupAtMsgRequest): Observable2<ResponseResult<Boolean>>?
+    fun sendGroupAtMessage(@Body request: SendGroupAtMsgRequest): Flowable<ResponseResult<Boolean>>?
 
     @POST("/group/v1/notice/list")
     fun getGroupNotices(
         @Body request: RequestBody?
-    ): Observable2<ResponseResult<PageModel<GroupNotice>>>
+    ): Flowable<ResponseResult<PageModel<GroupNotice>>>
 
     @POST("/playmate/trade/queryPackageDetail")
-    fun getBackpackDetail(@Body request: BackpackDetailRequest): Observable2<ResponseResult<PageModel<BackpackDetailItem>>>
+    fun getBackpackDetail(@Body request: BackpackDetailRequest): Flowable<ResponseResult<PageModel<BackpackDetailItem>>>
 
     @POST("/playmate/trade/gift/queryTradeGiftModuleList")
-    fun getGiftModuleList(@Body request: BxImGiftRequest): Observable2<ResponseResult<BxImGiftResult>>
+    fun getGiftModuleList(@Body request: BxImGiftRequest): Flowable<ResponseResult<BxImGiftResult>>
 
     /**
      * Adding takes its own request type; delete and sort share EmotesRequest.
      */
     @POST("/commonUser/v1/emoticon/add")
-    fun addEmoticon(@Body request: AddEmotesRequest?): Observable2<ResponseResult<Boolean>>
+    fun addEmoticon(@Body request: AddEmotesRequest?): Flowable<ResponseResult<Boolean>>
 
     @POST("/commonUser/v1/emoticon/delete")
-    fun deleteEmoticon(@Body request: EmotesRequest?): Observable2<ResponseResult<Boolean>>
+    fun deleteEmoticon(@Body request: EmotesRequest?): Flowable<ResponseResult<Boolean>>
 
     /**
      * Sends the full ordering in one call.
      */
     @POST("/commonUser/v1/emoticon/sort/update")
-    fun updateEmoticonSort(@Body request: EmotesRequest?): Observable2<ResponseResult<Boolean>>
+    fun updateEmoticonSort(@Body request: EmotesRequest?): Flowable<ResponseResult<Boolean>>
 
     /**
      * A raw body again: the caller builds the JSON.
      */
     @POST("/playmate/trade/userAuditPurchaseOrder")
-    fun getAuditPurchaseOrder(@Body request: RequestBody?): Observable2<ResponseResult<AuditPurchaseOrder>>
+    fun getAuditPurchaseOrder(@Body request: RequestBody?): Flowable<ResponseResult<AuditPurchaseOrder>>
 
     @POST("/group/v1/config")
-    fun getEntranceConfig(): Observable2<ResponseResult<EntranceConfig>>
+    fun getEntranceConfig(): Flowable<ResponseResult<EntranceConfig>>
 
     @POST("/group/v1/apply/agree")
-    fun agreeGroupApply(@Body request: ManageGroupApply?): Observable2<ResponseResult<ManageApplyResult>>
+    fun agreeGroupApply(@Body request: ManageGroupApply?): Flowable<ResponseResult<ManageApplyResult>>
 
     @POST("/group/v1/red/packet/info")
-    fun getRedPacketInfo(@Body request: BXRedPacketRequest): Observable2<ResponseResult<BXGroupRedPacketInfoModel>>
+    fun getRedPacketInfo(@Body request: BXRedPacketRequest): Flowable<ResponseResult<BXGroupRedPacketInfoModel>>
 
     @POST("/group/v1/modify")
-    fun modifyGroupInfo(@Body request: ModifyGroupInfoRequest): Observable2<ResponseResult<ModifyGroupInfoResult>>
+    fun modifyGroupInfo(@Body request: ModifyGroupInfoRequest): Flowable<ResponseResult<ModifyGroupInfoResult>>
 
     @POST("/msg/tool/bar")
-    fun getMessageToolBar(): Observable2<ResponseResult<List<MessageToolConfig>>>
+    fun getMessageToolBar(): Flowable<ResponseResult<List<MessageToolConfig>>>
 }

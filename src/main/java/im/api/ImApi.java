@@ -54,7 +54,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import stream.Observable2;
+import io.reactivex.Flowable;
 
 /**
  * Retrofit service. The paths below resolve against the host given in this annotation. Every call
@@ -65,26 +65,26 @@ public interface ImApi {
 
     @GET("/msg/im/chat/config")
     @NonNull
-    Observable2<ResponseResult<IMThemeConfig>> getImThemeConfig();
+    Flowable<ResponseResult<IMThemeConfig>> getImThemeConfig();
 
     @GET("/msg/im/user/chat/config")
     @NonNull
-    Observable2<ResponseResult<UserThemeConfig>> getUserThemeConfig();
+    Flowable<ResponseResult<UserThemeConfig>> getUserThemeConfig();
 
     /**
      * One request returns states for several users as a list.
      */
     @POST("/msg/im/user/state")
     @NonNull
-    Observable2<ResponseResult<ArrayList<IMUserState>>> getUserOnlineStates(@Body OnlineStateRequest request);
+    Flowable<ResponseResult<ArrayList<IMUserState>>> getUserOnlineStates(@Body OnlineStateRequest request);
 
     @POST("/msg/bx/im/redirect")
     @NonNull
-    Observable2<ResponseResult<ActiveStatus>> redirectActiveStatus(@Body @NonNull ActiveStatusRequest request);
+    Flowable<ResponseResult<ActiveStatus>> redirectActiveStatus(@Body @NonNull ActiveStatusRequest request);
 
     @POST("/msg/message/read/receipt")
     @NonNull
-    Observable2<ResponseResult<Boolean>> sendReadReceipt(@Body ReadReceiptRequest request);
+    Flowable<ResponseResult<Boolean>> sendReadReceipt(@Body ReadReceiptRequest request);
 
     /**
      * Takes a raw RequestBody, so the caller builds the payload and its media type. Nothing here
@@ -92,64 +92,64 @@ public interface ImApi {
      */
     @POST("/search/v1/relation/friends")
     @NonNull
-    Observable2<ResponseResult<PageModel<FollowedFriend>>> searchFriends(@Body @NonNull RequestBody body);
+    Flowable<ResponseResult<PageModel<FollowedFriend>>> searchFriends(@Body @NonNull RequestBody body);
 
     @POST("/msg/v2/user/simple/info")
     @NonNull
-    Observable2<ResponseResult<UserSimpleInfo>> getUserSimpleInfo(@Body @NonNull RequestBody body);
+    Flowable<ResponseResult<UserSimpleInfo>> getUserSimpleInfo(@Body @NonNull RequestBody body);
 
     @GET("/recommend/v1/im/user")
     @NonNull
-    Observable2<ResponseResult<List<RecommendUser>>> getRecommendUsers();
+    Flowable<ResponseResult<List<RecommendUser>>> getRecommendUsers();
 
     @POST("/msg/undo/undoMessage")
     @NonNull
-    Observable2<ResponseResult<RevocationMessageResponse>> revokeMessage(@Body @NonNull RevocationMessageRequest request);
+    Flowable<ResponseResult<RevocationMessageResponse>> revokeMessage(@Body @NonNull RevocationMessageRequest request);
 
     @GET("/msg/official/message/list")
     @NonNull
-    Observable2<ResponseResult<PageModel<ZenroNexModel>>> getOfficialMessages(@Query("sessionId") String sessionId,
+    Flowable<ResponseResult<PageModel<ZenroNexModel>>> getOfficialMessages(@Query("sessionId") String sessionId,
                                                                                      @Query("anchor") String anchor,
                                                                                      @Query("limit") int limit);
 
     @GET("/msg/session/user/info")
     @NonNull
-    Observable2<ResponseResult<MsgUserInfo>> getSessionUserInfo(@Query("sessionId") String sessionId,
+    Flowable<ResponseResult<MsgUserInfo>> getSessionUserInfo(@Query("sessionId") String sessionId,
                                                                  @Query("chatSource") String chatSource);
 
     @POST("/msg/im/egg/config")
     @NonNull
-    Observable2<ResponseResult<EggConfigModel>> getEggConfig(@Body @NonNull EggConfigRequest request);
+    Flowable<ResponseResult<EggConfigModel>> getEggConfig(@Body @NonNull EggConfigRequest request);
 
     @GET("/msg/check/bx/all/send/message/authority")
     @NonNull
-    Observable2<ResponseResult<AllMessageAuthority>> getMessageAuthority(@Query("sessionId") String sessionId,
+    Flowable<ResponseResult<AllMessageAuthority>> getMessageAuthority(@Query("sessionId") String sessionId,
                                                                          @Query("anotherUid") String anotherUid);
 
     @GET("/resource/v3/newEmojiList")
     @NonNull
-    Observable2<ResponseResult<NewEmojiResult>> getNewEmojiList();
+    Flowable<ResponseResult<NewEmojiResult>> getNewEmojiList();
 
     @GET("/resource/v1/gift/icon")
     @NonNull
-    Observable2<ResponseResult<String>> getGiftIcon();
+    Flowable<ResponseResult<String>> getGiftIcon();
 
     @POST("/playmateLite/giftCard/v1/userRateGiftCard")
     @NonNull
-    Observable2<ResponseResult<String>> rateGiftCard(@Body @NonNull GiftCardPraiseRequest request);
+    Flowable<ResponseResult<String>> rateGiftCard(@Body @NonNull GiftCardPraiseRequest request);
 
 
     @POST("/playmateLite/giftCard/v1/getGiftCardRate")
     @NonNull
-    Observable2<ResponseResult<GiftCardAppraiseInfo>> getGiftCardRate(@Body @NonNull GiftCardAppraiseInfoRequest request);
+    Flowable<ResponseResult<GiftCardAppraiseInfo>> getGiftCardRate(@Body @NonNull GiftCardAppraiseInfoRequest request);
 
     @POST("/playmateLite/giftCard/v1/biggieStartService")
     @NonNull
-    Observable2<ResponseResult<String>> startBiggieService(@Body @NonNull GiftCardRequest request);
+    Flowable<ResponseResult<String>> startBiggieService(@Body @NonNull GiftCardRequest request);
 
     @POST("/resource/v3/searchEmojiList")
     @NonNull
-    Observable2<ResponseResult<EmojiMappingConfig>> searchEmojiList();
+    Flowable<ResponseResult<EmojiMappingConfig>> searchEmojiList();
 
     /**
      * The query key is toUid even though the parameter is named uid. The key sent to the server
@@ -157,84 +157,84 @@ public interface ImApi {
      */
     @GET("/biggie/v1/invite/pre/enter")
     @NonNull
-    Observable2<ResponseResult<String>> getPreEnterInfo(@Query("toUid") String uid);
+    Flowable<ResponseResult<String>> getPreEnterInfo(@Query("toUid") String uid);
 
     /**
      * A Void payload means only the wrapper's outcome carries meaning.
      */
     @POST("/playmate/v1/chat/remindComplete")
     @NonNull
-    Observable2<ResponseResult<Void>> remindChatComplete(@Body RequestBody body);
+    Flowable<ResponseResult<Void>> remindChatComplete(@Body RequestBody body);
 
     /**
      * Same as above. Only success or failure in the wrapper is meaningful.
      */
     @POST("/playmate/v1/order/customerDealWithAheadStartOrder")
     @NonNull
-    Observable2<ResponseResult<Void>> dealWithAheadStartOrder(@Body RequestBody body);
+    Flowable<ResponseResult<Void>> dealWithAheadStartOrder(@Body RequestBody body);
 
     @POST("/msg/im/av/stream/switch")
     @NonNull
-    Observable2<ResponseResult<Boolean>> switchAvStream(@Body @NonNull AVChatStatusInfo info);
+    Flowable<ResponseResult<Boolean>> switchAvStream(@Body @NonNull AVChatStatusInfo info);
 
     @POST("/game/im_invite/create")
     @NonNull
-    Observable2<ResponseResult<String>> createImGameInvite(@Body ImGameInviteRequestFromH5 request);
+    Flowable<ResponseResult<String>> createImGameInvite(@Body ImGameInviteRequestFromH5 request);
 
     @POST("/open/builtIn/sendImGameInvite")
     @NonNull
-    Observable2<ResponseResult<String>> sendImGameInvite(@Body ImGameInviteRequest request);
+    Flowable<ResponseResult<String>> sendImGameInvite(@Body ImGameInviteRequest request);
 
     @POST("/open/builtIn/changeImGameStatus")
     @NonNull
-    Observable2<ResponseResult<String>> changeImGameStatus(@Body ChangeImGameRequest request);
+    Flowable<ResponseResult<String>> changeImGameStatus(@Body ChangeImGameRequest request);
 
     //获取可选游戏列表
     @GET("/open/builtIn/findImGameList")
     @NonNull
-    Observable2<ResponseResult<ArrayList<GameInfoBean>>> findImGameList(@Query("fromUid") String fromUid,
+    Flowable<ResponseResult<ArrayList<GameInfoBean>>> findImGameList(@Query("fromUid") String fromUid,
                                                                        @Query("inviteScene") String inviteScene);
 
     //发送群聊游戏邀请
     @POST("/game/imInvite/sendImGameGroupInvite")
     @NonNull
-    Observable2<ResponseResult<String>> sendImGameGroupInvite(@Body ImGroupGameInviteRequest request);
+    Flowable<ResponseResult<String>> sendImGameGroupInvite(@Body ImGroupGameInviteRequest request);
 
     //修改群聊中的游戏状态
     @POST("/game/imInvite/changeImGameGroupStatus")
     @NonNull
-    Observable2<ResponseResult<String>> changeImGroupGameStatus(@Body ChangeImGroupGameRequest request);
+    Flowable<ResponseResult<String>> changeImGroupGameStatus(@Body ChangeImGroupGameRequest request);
 
     @POST("/im/message/team/read/receipt")
     @NonNull
-    Observable2<ResponseResult<List<TeamAtMsgResult>>> sendTeamReadReceipt(@Body @NonNull TeamReceiptRequest request);
+    Flowable<ResponseResult<List<TeamAtMsgResult>>> sendTeamReadReceipt(@Body @NonNull TeamReceiptRequest request);
 
     /**
      * Also a POST without a body. Retrofit sends it empty.
      */
     @POST("/im/sdk/config")
     @NonNull
-    Observable2<ResponseResult<ImSdkUserConfig>> getImSdkConfig();
+    Flowable<ResponseResult<ImSdkUserConfig>> getImSdkConfig();
 
     @POST("content/v2/timeline/notify")
     @NonNull
-    Observable2<ResponseResult<PageModel<InteractMessage>>> getTimelineNotifications(@Body InteractMessageRequest request);
+    Flowable<ResponseResult<PageModel<InteractMessage>>> getTimelineNotifications(@Body InteractMessageRequest request);
 
     /**
      * Anchor-based paging only. The page size is left to the server.
      */
     @GET("/dubbing/v1/msg/notify/list")
     @NonNull
-    Observable2<ResponseResult<PageModel<DubbingMessageModel>>> getDubbingNotifications(@Query("anchor") String anchor);
+    Flowable<ResponseResult<PageModel<DubbingMessageModel>>> getDubbingNotifications(@Query("anchor") String anchor);
 
     @GET("/resource/v2/emoji")
     @NonNull
-    Observable2<ResponseResult<ArrayList<ExtEmojiBean>>> getExtEmojis();
+    Flowable<ResponseResult<ArrayList<ExtEmojiBean>>> getExtEmojis();
 
     /**
      * Raw body again. The request format is defined entirely by the caller.
      */
     @POST("/search/v2/im")
     @NonNull
-    Observable2<ResponseResult<List<IMSearchResultList>>> searchIm(@Body RequestBody body);
+    Flowable<ResponseResult<List<IMSearchResultList>>> searchIm(@Body RequestBody body);
 }

@@ -90,6 +90,8 @@ import app.user2.UserManager2;
 
 import io.reactivex.Flowable;
 
+import com.elralix.net.lift.RxSchedulers;
+
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -117,7 +119,7 @@ public class ImApiRepository {
         AppMethodBeat.i(119132);
         // userToken and imId are passed as two separate arguments to getSessionUserInfo, in that
         // order.
-        Flowable<ResponseResult<MsgUserInfo>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getSessionUserInfo(userToken, imId).compose(da0.c.a());
+        Flowable<ResponseResult<MsgUserInfo>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getSessionUserInfo(userToken, imId).compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(119132);
         return observable;
     }
@@ -144,7 +146,7 @@ public class ImApiRepository {
         }
         AppMethodBeat.i(119096);
         // No arguments; unlike fetchNewEmojis, this fetch has no retry step.
-        Flowable<ResponseResult<ArrayList<ExtEmojiBean>>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getExtEmojis().compose(da0.c.a());
+        Flowable<ResponseResult<ArrayList<ExtEmojiBean>>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getExtEmojis().compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(119096);
         return observable;
     }
@@ -157,7 +159,7 @@ public class ImApiRepository {
         }
         AppMethodBeat.i(123053);
         // Red packet info is read through GroupApi with the caller's request as is.
-        Flowable<ResponseResult<BXGroupRedPacketInfoModel>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).getRedPacketInfo(bXRedPacketRequest).compose(da0.c.a());
+        Flowable<ResponseResult<BXGroupRedPacketInfoModel>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).getRedPacketInfo(bXRedPacketRequest).compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(123053);
         return observable;
     }
@@ -170,7 +172,7 @@ public class ImApiRepository {
         }
         AppMethodBeat.i(123046);
         // No arguments; the result is a list of RoomMoreAction from GroupApi.
-        Flowable<ResponseResult<List<RoomMoreAction>>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).getRoomMoreActions().compose(da0.c.a());
+        Flowable<ResponseResult<List<RoomMoreAction>>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).getRoomMoreActions().compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(123046);
         return observable;
     }
@@ -196,7 +198,7 @@ public class ImApiRepository {
         }
         AppMethodBeat.i(123054);
         // The service method is getMessageToolBar on GroupApi.
-        Flowable<ResponseResult<List<MessageToolConfig>>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).getMessageToolBar().compose(da0.c.a());
+        Flowable<ResponseResult<List<MessageToolConfig>>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).getMessageToolBar().compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(123054);
         return observable;
     }
@@ -209,7 +211,7 @@ public class ImApiRepository {
         }
         AppMethodBeat.i(123043);
         // The active status request is sent to redirectActiveStatus unchanged.
-        Flowable<ResponseResult<ActiveStatus>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).redirectActiveStatus(activeStatusRequest).compose(da0.c.a());
+        Flowable<ResponseResult<ActiveStatus>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).redirectActiveStatus(activeStatusRequest).compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(123043);
         return observable;
     }
@@ -221,7 +223,7 @@ public class ImApiRepository {
         }
         AppMethodBeat.i(119127);
         // Uses the usual compose(da0.c.a()) chain, unlike getImThemeConfig, which appends nothing.
-        Flowable<ResponseResult<UserThemeConfig>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getUserThemeConfig().compose(da0.c.a());
+        Flowable<ResponseResult<UserThemeConfig>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getUserThemeConfig().compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(119127);
         return observable;
     }
@@ -236,7 +238,7 @@ public class ImApiRepository {
         // The body has a single key spelled "user_token", while other bodies built here use
         // camelCase keys. The spelling must match what getUserSimpleInfo expects, so leave it as
         // it is.
-        Flowable<ResponseResult<UserSimpleInfo>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getUserSimpleInfo(RequestParam.paramBuilder().putParam("user_token", userToken).build().getRequestBody()).compose(da0.c.a());
+        Flowable<ResponseResult<UserSimpleInfo>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getUserSimpleInfo(RequestParam.paramBuilder().putParam("user_token", userToken).build().getRequestBody()).compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(119145);
         return observable;
     }
@@ -249,7 +251,7 @@ public class ImApiRepository {
         }
         AppMethodBeat.i(119143);
         // value is passed unchanged as the only argument to getPreEnterInfo.
-        Flowable<ResponseResult<String>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getPreEnterInfo(value).compose(da0.c.a());
+        Flowable<ResponseResult<String>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getPreEnterInfo(value).compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(119143);
         return observable;
     }
@@ -261,7 +263,7 @@ public class ImApiRepository {
         }
         AppMethodBeat.i(119133);
         // No arguments; the result is a list of RecommendUser.
-        Flowable<ResponseResult<List<RecommendUser>>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getRecommendUsers().compose(da0.c.a());
+        Flowable<ResponseResult<List<RecommendUser>>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getRecommendUsers().compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(119133);
         return observable;
     }
@@ -274,7 +276,7 @@ public class ImApiRepository {
         AppMethodBeat.i(119165);
         // The request object is sent unchanged to agreeGroupApply. Nothing here inspects it, so
         // the caller decides everything the server receives.
-        Flowable<ResponseResult<ManageApplyResult>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).agreeGroupApply(manageGroupApply).compose(da0.c.a());
+        Flowable<ResponseResult<ManageApplyResult>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).agreeGroupApply(manageGroupApply).compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(119165);
         return observable;
     }
@@ -287,7 +289,7 @@ public class ImApiRepository {
         AppMethodBeat.i(119168);
         // The request is forwarded as is to GroupApi.modifyGroupInfo. The @NonNull on it is an
         // annotation only, with no runtime check here.
-        Flowable<ResponseResult<ModifyGroupInfoResult>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).modifyGroupInfo(modifyGroupInfoRequest).compose(da0.c.a());
+        Flowable<ResponseResult<ModifyGroupInfoResult>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).modifyGroupInfo(modifyGroupInfoRequest).compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(119168);
         return observable;
     }
@@ -300,7 +302,7 @@ public class ImApiRepository {
         }
         AppMethodBeat.i(119154);
         // The praise request is sent to rateGiftCard unchanged.
-        Flowable<ResponseResult<String>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).rateGiftCard(giftCardPraiseRequest).compose(da0.c.a());
+        Flowable<ResponseResult<String>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).rateGiftCard(giftCardPraiseRequest).compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(119154);
         return observable;
     }
@@ -313,7 +315,7 @@ public class ImApiRepository {
         AppMethodBeat.i(119094);
         // Read receipts for single chats go to sendReadReceipt. Team receipts use sendTeamReceipt,
         // a separate request type.
-        Flowable<ResponseResult<Boolean>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).sendReadReceipt(readReceiptRequest).compose(da0.c.a());
+        Flowable<ResponseResult<Boolean>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).sendReadReceipt(readReceiptRequest).compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(119094);
         return observable;
     }
@@ -326,7 +328,7 @@ public class ImApiRepository {
         AppMethodBeat.i(119093);
         // The request goes to remindChatComplete with orderId as its only body field, under the
         // key "orderId".
-        Flowable<ResponseResult<Void>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).remindChatComplete(RequestParam.paramBuilder().putParam("orderId", orderId).build().getRequestBody()).compose(da0.c.a());
+        Flowable<ResponseResult<Void>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).remindChatComplete(RequestParam.paramBuilder().putParam("orderId", orderId).build().getRequestBody()).compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(119093);
         return observable;
     }
@@ -353,7 +355,7 @@ public class ImApiRepository {
         AppMethodBeat.i(119161);
         // The page size is fixed at 20, so callers page only through anchor. No null check is made
         // on keyword or anchor before they go into the builder.
-        Flowable<ResponseResult<PageModel<FollowedFriend>>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).searchFriends(RequestParam.paramBuilder().putParam("keyword", keyword).putParam("anchor", anchor).putParam("pageSize", 20).build().getRequestBody()).compose(da0.c.a());
+        Flowable<ResponseResult<PageModel<FollowedFriend>>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).searchFriends(RequestParam.paramBuilder().putParam("keyword", keyword).putParam("anchor", anchor).putParam("pageSize", 20).build().getRequestBody()).compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(119161);
         return observable;
     }
@@ -368,7 +370,7 @@ public class ImApiRepository {
         AppMethodBeat.i(119140);
         // Same three keys as searchFollowedFriends, but here pageSize comes from the caller. Zero
         // or negative values are not rejected here.
-        Flowable<ResponseResult<List<IMSearchResultList>>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).searchIm(RequestParam.paramBuilder().putParam("keyword", keyword).putParam("anchor", anchor).putParam("pageSize", Integer.valueOf(pageSize)).build().getRequestBody()).compose(da0.c.a());
+        Flowable<ResponseResult<List<IMSearchResultList>>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).searchIm(RequestParam.paramBuilder().putParam("keyword", keyword).putParam("anchor", anchor).putParam("pageSize", Integer.valueOf(pageSize)).build().getRequestBody()).compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(119140);
         return observable;
     }
@@ -380,7 +382,7 @@ public class ImApiRepository {
         }
         AppMethodBeat.i(119118);
         // The game card goes through GroupApi and yields a Void result.
-        Flowable<ResponseResult<Void>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).sendGameCard(gameCardRequest).compose(da0.c.a());
+        Flowable<ResponseResult<Void>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).sendGameCard(gameCardRequest).compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(119118);
         return observable;
     }
@@ -392,7 +394,7 @@ public class ImApiRepository {
         }
         AppMethodBeat.i(123029);
         // The @-message request is forwarded to GroupApi unchanged.
-        Flowable<ResponseResult<Boolean>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).sendGroupAtMessage(sendGroupAtMsgRequest).compose(da0.c.a());
+        Flowable<ResponseResult<Boolean>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).sendGroupAtMessage(sendGroupAtMsgRequest).compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(123029);
         return observable;
     }
@@ -405,7 +407,7 @@ public class ImApiRepository {
         AppMethodBeat.i(119110);
         // targetId and gameId are marked @NonNull but not checked at runtime. extra may be null
         // and goes into the request constructor as given.
-        Flowable<ResponseResult<String>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).sendImGameGroupInvite(new ImGroupGameInviteRequest(targetId, gameId, extra)).compose(da0.c.a());
+        Flowable<ResponseResult<String>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).sendImGameGroupInvite(new ImGroupGameInviteRequest(targetId, gameId, extra)).compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(119110);
         return observable;
     }
@@ -418,7 +420,7 @@ public class ImApiRepository {
         AppMethodBeat.i(119107);
         // Same arguments as the group invite, but wrapped in ImGameInviteRequest and sent to
         // sendImGameInvite.
-        Flowable<ResponseResult<String>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).sendImGameInvite(new ImGameInviteRequest(targetId, gameId, extra)).compose(da0.c.a());
+        Flowable<ResponseResult<String>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).sendImGameInvite(new ImGameInviteRequest(targetId, gameId, extra)).compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(119107);
         return observable;
     }
@@ -431,7 +433,7 @@ public class ImApiRepository {
         AppMethodBeat.i(119108);
         // Unlike sendImGameInvite, there is no extra argument, and the call goes to
         // createImGameInvite.
-        Flowable<ResponseResult<String>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).createImGameInvite(new ImGameInviteRequestFromH5(targetId, gameId)).compose(da0.c.a());
+        Flowable<ResponseResult<String>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).createImGameInvite(new ImGameInviteRequestFromH5(targetId, gameId)).compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(119108);
         return observable;
     }
@@ -444,7 +446,7 @@ public class ImApiRepository {
         AppMethodBeat.i(123032);
         // The service method here is sendTeamReadReceipt, and it yields a list of TeamAtMsgResult
         // rather than a Boolean.
-        Flowable<ResponseResult<List<TeamAtMsgResult>>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).sendTeamReadReceipt(teamReceiptRequest).compose(da0.c.a());
+        Flowable<ResponseResult<List<TeamAtMsgResult>>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).sendTeamReadReceipt(teamReceiptRequest).compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(123032);
         return observable;
     }
@@ -457,7 +459,7 @@ public class ImApiRepository {
         AppMethodBeat.i(119109);
         // The request goes to ImApi, while the group variant below also goes to ImApi, not
         // GroupApi.
-        Flowable<ResponseResult<String>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).changeImGameStatus(changeImGameRequest).compose(da0.c.a());
+        Flowable<ResponseResult<String>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).changeImGameStatus(changeImGameRequest).compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(119109);
         return observable;
     }
@@ -470,7 +472,7 @@ public class ImApiRepository {
         }
         AppMethodBeat.i(119150);
         // The gift card request is sent to startBiggieService unchanged.
-        Flowable<ResponseResult<String>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).startBiggieService(giftCardRequest).compose(da0.c.a());
+        Flowable<ResponseResult<String>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).startBiggieService(giftCardRequest).compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(119150);
         return observable;
     }
@@ -482,7 +484,7 @@ public class ImApiRepository {
         }
         AppMethodBeat.i(119112);
         // Group game status changes are sent through ImApi, like the single-chat variant.
-        Flowable<ResponseResult<String>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).changeImGroupGameStatus(changeImGroupGameRequest).compose(da0.c.a());
+        Flowable<ResponseResult<String>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).changeImGroupGameStatus(changeImGroupGameRequest).compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(119112);
         return observable;
     }
@@ -495,7 +497,7 @@ public class ImApiRepository {
         }
         AppMethodBeat.i(119147);
         // The status info is sent to switchAvStream unchanged.
-        Flowable<ResponseResult<Boolean>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).switchAvStream(aVChatStatusInfo).compose(da0.c.a());
+        Flowable<ResponseResult<Boolean>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).switchAvStream(aVChatStatusInfo).compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(119147);
         return observable;
     }
@@ -507,7 +509,7 @@ public class ImApiRepository {
         }
         AppMethodBeat.i(119157);
         // Group creation goes through GroupApi. The request object is forwarded without checks.
-        Flowable<ResponseResult<CreateGroupResult>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).createGroup(createGroupRequest).compose(da0.c.a());
+        Flowable<ResponseResult<CreateGroupResult>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).createGroup(createGroupRequest).compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(119157);
         return observable;
     }
@@ -521,7 +523,7 @@ public class ImApiRepository {
         AppMethodBeat.i(119141);
         // Three body fields: orderId, auditType (boxed) and biggieUid. The keys are string
         // literals, so renaming a parameter does not change what is sent.
-        Flowable<ResponseResult<AuditPurchaseOrder>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).getAuditPurchaseOrder(RequestParam.paramBuilder().putParam("orderId", orderId).putParam("auditType", Integer.valueOf(auditType)).putParam("biggieUid", biggieUid).build().getRequestBody()).compose(da0.c.a());
+        Flowable<ResponseResult<AuditPurchaseOrder>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).getAuditPurchaseOrder(RequestParam.paramBuilder().putParam("orderId", orderId).putParam("auditType", Integer.valueOf(auditType)).putParam("biggieUid", biggieUid).build().getRequestBody()).compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(119141);
         return observable;
     }
@@ -534,7 +536,7 @@ public class ImApiRepository {
         AppMethodBeat.i(119116);
         // Emoticon add, delete and sort all use GroupApi, though the emoji list fetches above use
         // ImApi.
-        Flowable<ResponseResult<Boolean>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).addEmoticon(addEmotesRequest).compose(da0.c.a());
+        Flowable<ResponseResult<Boolean>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).addEmoticon(addEmotesRequest).compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(119116);
         return observable;
     }
@@ -547,7 +549,7 @@ public class ImApiRepository {
         AppMethodBeat.i(119095);
         // orderId and type go into the body under exactly those keys. type is a free string and is
         // not checked here.
-        Flowable<ResponseResult<Void>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).dealWithAheadStartOrder(RequestParam.paramBuilder().putParam("orderId", orderId).putParam("type", type).build().getRequestBody()).compose(da0.c.a());
+        Flowable<ResponseResult<Void>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).dealWithAheadStartOrder(RequestParam.paramBuilder().putParam("orderId", orderId).putParam("type", type).build().getRequestBody()).compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(119095);
         return observable;
     }
@@ -560,7 +562,7 @@ public class ImApiRepository {
         AppMethodBeat.i(119117);
         // deleteEmoticon and updateEmoticonSort both take EmotesRequest. Only the service method
         // decides which action happens.
-        Flowable<ResponseResult<Boolean>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).deleteEmoticon(emotesRequest).compose(da0.c.a());
+        Flowable<ResponseResult<Boolean>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).deleteEmoticon(emotesRequest).compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(119117);
         return observable;
     }
@@ -571,7 +573,7 @@ public class ImApiRepository {
             return (Flowable) result.result;
         }
         AppMethodBeat.i(119115);
-        Flowable<ResponseResult<Boolean>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).updateEmoticonSort(emotesRequest).compose(da0.c.a());
+        Flowable<ResponseResult<Boolean>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).updateEmoticonSort(emotesRequest).compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(119115);
         return observable;
     }
@@ -584,7 +586,7 @@ public class ImApiRepository {
         AppMethodBeat.i(119102);
         // InteractMessageRequest always receives 10 as its second argument; only anchor comes from
         // the caller. getOfficialMessages, by contrast, takes its pageSize as a parameter.
-        Flowable<ResponseResult<PageModel<InteractMessage>>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getTimelineNotifications(new InteractMessageRequest(anchor, 10)).compose(da0.c.a());
+        Flowable<ResponseResult<PageModel<InteractMessage>>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getTimelineNotifications(new InteractMessageRequest(anchor, 10)).compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(119102);
         return observable;
     }
@@ -598,7 +600,7 @@ public class ImApiRepository {
         // The uid is read from UserManager2 when this method runs, because Java evaluates the
         // argument now. It is not re-read at any later point, so a login change after this call
         // still sends the earlier uid.
-        Flowable<ResponseResult<ArrayList<GameInfoBean>>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).findImGameList(UserManager2.getInstance().getUid(), targetId).compose(da0.c.a());
+        Flowable<ResponseResult<ArrayList<GameInfoBean>>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).findImGameList(UserManager2.getInstance().getUid(), targetId).compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(119106);
         return observable;
     }
@@ -611,7 +613,7 @@ public class ImApiRepository {
         }
         AppMethodBeat.i(123049);
         // The request is forwarded to getVoiceRoomStatus, which yields a list.
-        Flowable<ResponseResult<List<GroupVoiceRoomStatusInfo>>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).getVoiceRoomStatus(groupVoiceRoomStatusRequest).compose(da0.c.a());
+        Flowable<ResponseResult<List<GroupVoiceRoomStatusInfo>>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).getVoiceRoomStatus(groupVoiceRoomStatusRequest).compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(123049);
         return observable;
     }
@@ -625,7 +627,7 @@ public class ImApiRepository {
         AppMethodBeat.i(123052);
         // This method pages through backpack details via PageModel, while fetchBackpack takes no
         // arguments.
-        Flowable<ResponseResult<PageModel<BackpackDetailItem>>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).getBackpackDetail(backpackDetailRequest).compose(da0.c.a());
+        Flowable<ResponseResult<PageModel<BackpackDetailItem>>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).getBackpackDetail(backpackDetailRequest).compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(123052);
         return observable;
     }
@@ -638,7 +640,7 @@ public class ImApiRepository {
         }
         AppMethodBeat.i(123041);
         // A fresh BxBaseRequest with no fields set by this code is sent on every call.
-        Flowable<ResponseResult<BxBackpackResult>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).getBackpackGifts(new BxBaseRequest()).compose(da0.c.a());
+        Flowable<ResponseResult<BxBackpackResult>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).getBackpackGifts(new BxBaseRequest()).compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(123041);
         return observable;
     }
@@ -664,7 +666,7 @@ public class ImApiRepository {
         AppMethodBeat.i(119098);
         // The three values are passed as separate service arguments rather than through a
         // RequestParam body.
-        Flowable<ResponseResult<PageModel<ZenroNexModel>>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getOfficialMessages(type, anchor, pageSize).compose(da0.c.a());
+        Flowable<ResponseResult<PageModel<ZenroNexModel>>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getOfficialMessages(type, anchor, pageSize).compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(119098);
         return observable;
     }
@@ -676,7 +678,7 @@ public class ImApiRepository {
         }
         AppMethodBeat.i(119156);
         // No arguments; the config comes from GroupApi.
-        Flowable<ResponseResult<EntranceConfig>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).getEntranceConfig().compose(da0.c.a());
+        Flowable<ResponseResult<EntranceConfig>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).getEntranceConfig().compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(119156);
         return observable;
     }
@@ -701,7 +703,7 @@ public class ImApiRepository {
         }
         AppMethodBeat.i(119159);
         // The body carries only anchor. No page size or other key is added here.
-        Flowable<ResponseResult<PageModel<FollowedFriend>>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).getMutualFollowList(RequestParam.paramBuilder().putParam("anchor", anchor).build().getRequestBody()).compose(da0.c.a());
+        Flowable<ResponseResult<PageModel<FollowedFriend>>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).getMutualFollowList(RequestParam.paramBuilder().putParam("anchor", anchor).build().getRequestBody()).compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(119159);
         return observable;
     }
@@ -714,7 +716,7 @@ public class ImApiRepository {
         }
         AppMethodBeat.i(119152);
         // The appraise request is sent to getGiftCardRate unchanged.
-        Flowable<ResponseResult<GiftCardAppraiseInfo>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getGiftCardRate(giftCardAppraiseInfoRequest).compose(da0.c.a());
+        Flowable<ResponseResult<GiftCardAppraiseInfo>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getGiftCardRate(giftCardAppraiseInfoRequest).compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(119152);
         return observable;
     }
@@ -726,7 +728,7 @@ public class ImApiRepository {
         }
         AppMethodBeat.i(119120);
         // No arguments; the result is a String.
-        Flowable<ResponseResult<String>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getGiftIcon().compose(da0.c.a());
+        Flowable<ResponseResult<String>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getGiftIcon().compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(119120);
         return observable;
     }
@@ -739,7 +741,7 @@ public class ImApiRepository {
         AppMethodBeat.i(119166);
         // The settings request goes to GroupApi.getGroupInfo. Its @Body annotation is on this
         // static method, not on a service interface.
-        Flowable<ResponseResult<GroupSettingInfo>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).getGroupInfo(groupChatSettingInfoRequest).compose(da0.c.a());
+        Flowable<ResponseResult<GroupSettingInfo>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).getGroupInfo(groupChatSettingInfoRequest).compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(119166);
         return observable;
     }
@@ -752,7 +754,7 @@ public class ImApiRepository {
         AppMethodBeat.i(123025);
         // groupId and anchor share one body. Neither is null-checked before being put into the
         // builder.
-        Flowable<ResponseResult<PageModel<GroupUserInfo>>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).getGroupMembers(RequestParam.paramBuilder().putParam("groupId", groupId).putParam("anchor", anchor).build().getRequestBody()).compose(da0.c.a());
+        Flowable<ResponseResult<PageModel<GroupUserInfo>>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).getGroupMembers(RequestParam.paramBuilder().putParam("groupId", groupId).putParam("anchor", anchor).build().getRequestBody()).compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(123025);
         return observable;
     }
@@ -764,7 +766,7 @@ public class ImApiRepository {
         }
         AppMethodBeat.i(119162);
         // Same single-key anchor body as getMutualFollowList, sent to getGroupNotices.
-        Flowable<ResponseResult<PageModel<GroupNotice>>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).getGroupNotices(RequestParam.paramBuilder().putParam("anchor", anchor).build().getRequestBody()).compose(da0.c.a());
+        Flowable<ResponseResult<PageModel<GroupNotice>>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).getGroupNotices(RequestParam.paramBuilder().putParam("anchor", anchor).build().getRequestBody()).compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(119162);
         return observable;
     }
@@ -777,7 +779,7 @@ public class ImApiRepository {
         }
         AppMethodBeat.i(123047);
         // The notify info request is forwarded unchanged to getGroupNotifyInfo.
-        Flowable<ResponseResult<GroupNotifyInfo>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).getGroupNotifyInfo(groupNotifyInfoRequest).compose(da0.c.a());
+        Flowable<ResponseResult<GroupNotifyInfo>> observable = ApiServiceManager.getInstance().obtainService(GroupApi.class).getGroupNotifyInfo(groupNotifyInfoRequest).compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(123047);
         return observable;
     }
@@ -790,7 +792,7 @@ public class ImApiRepository {
         AppMethodBeat.i(119122);
         // The online state request goes to getUserOnlineStates, which yields an ArrayList of
         // IMUserState.
-        Flowable<ResponseResult<ArrayList<IMUserState>>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getUserOnlineStates(onlineStateRequest).compose(da0.c.a());
+        Flowable<ResponseResult<ArrayList<IMUserState>>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getUserOnlineStates(onlineStateRequest).compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(119122);
         return observable;
     }
@@ -833,7 +835,7 @@ public class ImApiRepository {
         AppMethodBeat.i(119101);
         // anchor is passed as a plain argument rather than in a built body. No page size is sent
         // from here.
-        Flowable<ResponseResult<PageModel<DubbingMessageModel>>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getDubbingNotifications(anchor).compose(da0.c.a());
+        Flowable<ResponseResult<PageModel<DubbingMessageModel>>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getDubbingNotifications(anchor).compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(119101);
         return observable;
     }

@@ -1,0 +1,8 @@
+package com.bx.im.repository.model
+
+/**
+ * The order a purchase audit refers to.
+ */
+class AuditPurchaseOrder {
+    var name: String? = null
+}

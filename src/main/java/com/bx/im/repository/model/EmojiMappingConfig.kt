@@ -1,0 +1,10 @@
+package com.bx.im.repository.model
+
+/**
+ * Where the emoji keyword files are, and their version.
+ */
+class EmojiMappingConfig {
+    var version: String? = null
+    var allSearchModelPath: String? = null
+    var keyWordMappingPath: String? = null
+}

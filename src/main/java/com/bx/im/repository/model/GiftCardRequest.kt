@@ -1,0 +1,6 @@
+package com.bx.im.repository.model
+
+/**
+ * Starts the service of a gift card.
+ */
+class GiftCardRequest(var giftId: String? = null)

@@ -1,0 +1,5 @@
+package com.bx.im.repository.request
+
+class ActiveStatus {
+    var scheme: String? = null
+}

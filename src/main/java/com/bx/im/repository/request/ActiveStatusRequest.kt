@@ -1,0 +1,3 @@
+package com.bx.im.repository.request
+
+class ActiveStatusRequest(var contactId: String? = null)

@@ -1,0 +1,3 @@
+package com.bx.im.repository.request
+
+class ReadReceiptRequest(var sessionId: String? = null)
