@@ -6,7 +6,7 @@ import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.hermes.channel.repository.model.IMClientId
 import com.velvatra.hermes.channel.repository.model.Response
 import app.hermes.log.HermesLogger
-import provider.ContextProvider
+import app.support.ContextProvider
 import app.timesync.TimeSync
 
 internal class ClientIdResponseHandler(private val requestStartTime: Long) :
@@ -27,7 +27,7 @@ internal class ClientIdResponseHandler(private val requestStartTime: Long) :
             val timeSync = TimeSync
             // Server time is applied only once, and a non-numeric or non-positive value is
             // ignored.
-            if (!timeSync.isSynced) {
+            if (!timeSync.isSynced()) {
                 val serverTime = data.serverTime
                 if (serverTime != null) {
                     try {
