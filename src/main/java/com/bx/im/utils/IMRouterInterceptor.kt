@@ -437,7 +437,7 @@ class IMRouterInterceptor : RouteInterceptor {
                             // Keys are renamed through replaceMap. For example, searchKey="a"
                             // becomes {"keyword":"a"}.
                             val fixKey = replaceMap?.get(key) ?: key
-                            when (val value = get(key)) {
+                            when (val value = extras.get(key)) {
                                 is String -> {
                                     addProperty(fixKey, value)
                                 }
