@@ -36,6 +36,19 @@ public class SonaEndpoints implements BackendServer.Area {
     /** Call rooms (RoomService) by room id: their chat status; deleted records are removed. */
     public final Map<String, Integer> callRooms = new ConcurrentHashMap<>();
     private final AtomicLong ids = new AtomicLong(1000);
+    /** The stream supplier's credentials this server hands every room: an app id and a 32-byte sign. */
+    private final long streamAppId = 1_000_000L + new java.util.Random().nextInt(1_000_000);
+    private final String streamAppSign;
+
+    public SonaEndpoints() {
+        java.security.SecureRandom random = new java.security.SecureRandom();
+        StringBuilder sign = new StringBuilder();
+        for (int i = 0; i < 32; i++) {
+            if (i > 0) sign.append(',');
+            sign.append(String.format("0x%02x", random.nextInt(256)));
+        }
+        streamAppSign = sign.toString();
+    }
 
     @Override
     public void register(BackendServer server) {
@@ -48,7 +61,7 @@ public class SonaEndpoints implements BackendServer.Area {
             room.productCode = product;
             room.password = request.string("password");
             rooms.put(room.roomId, room);
-            return info(room);
+            return info(room, server.currentUser);
         });
         server.register("/sona/enter", request -> {
             Room room = byBiz(need(request, "bizRoomId"), need(request, "productCode"));
@@ -57,7 +70,7 @@ public class SonaEndpoints implements BackendServer.Area {
                 throw new BackendServer.ApiError("8102", "wrong password");
             }
             room.members.add(server.currentUser);
-            return info(room);
+            return info(room, server.currentUser);
         });
         server.register("/sona/leave", request -> room(request).members.remove(server.currentUser));
         server.register("/sona/close", request -> {
@@ -101,7 +114,7 @@ public class SonaEndpoints implements BackendServer.Area {
         });
         server.register("/sona/stream/sync/config", request -> {
             JsonObject config = new JsonObject();
-            config.add("streamConfig", info(room(request)).getAsJsonObject("streamConfig"));
+            config.add("streamConfig", info(room(request), server.currentUser).getAsJsonObject("streamConfig"));
             return config;
         });
         server.register("/sona/msg/pollChannel", request -> {
@@ -163,7 +176,8 @@ public class SonaEndpoints implements BackendServer.Area {
         throw new BackendServer.ApiError("8101", "no room " + biz);
     }
 
-    private static JsonObject info(Room room) {
+    /** The room as a user gets it: their own stream id in it, and the supplier's credentials. */
+    private JsonObject info(Room room, String user) {
         JsonObject info = new JsonObject();
         info.addProperty("roomId", room.roomId);
         info.addProperty("bizRoomId", room.bizRoomId);
@@ -171,7 +185,11 @@ public class SonaEndpoints implements BackendServer.Area {
         JsonObject stream = new JsonObject();
         stream.addProperty("supplier", "ZEGO");
         stream.addProperty("pullMode", "MULTI");
-        stream.addProperty("streamId", "s_" + room.roomId);
+        stream.addProperty("streamId", "s_" + room.roomId + "_" + user);
+        JsonObject appInfo = new JsonObject();
+        appInfo.addProperty("appId", streamAppId);
+        appInfo.addProperty("appSign", streamAppSign);
+        stream.add("appInfo", appInfo);
         JsonObject streamRoomId = new JsonObject();
         streamRoomId.addProperty("ZEGO", "z_" + room.roomId);
         stream.add("streamRoomId", streamRoomId);

@@ -5,7 +5,7 @@ import com.velvatra.sona.component.internel.audio.AudioSession
 //用于audio session操作的内部接口，即需要操作audiocore事件的抽象
 interface AudioSessionController {
     //获取当前audiosession
-    fun getAudioSession() : AudioSession
+    val audioSession: AudioSession
     //设置audio的音频流开关
     fun setStreamEnabled(streamName: String?, isOn: Boolean): Boolean
     //删除一个音频流

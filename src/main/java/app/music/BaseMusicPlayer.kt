@@ -3,7 +3,7 @@ package app.music
 import android.os.Handler
 import android.os.Looper
 
-import app.config.ConnectionConfig
+import config.ConnectionConfig
 
 import io.reactivex.functions.Consumer
 

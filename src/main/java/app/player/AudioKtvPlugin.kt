@@ -1,7 +1,7 @@
 package app.player
 
 import android.view.View
-import app.sona.config.AudioConfig
+import app.floatwindow.model.ToggleConfig
 import app.sona.listener.AudioSessionListener
 import app.sona.plugin.KtvPlugin
 import app.stream.StreamParams
@@ -29,7 +29,7 @@ class AudioKtvPlugin(val roomDriver: RoomDriver) : BasePlugin(), KtvPlugin {
         if (msgType == ComponentMessage.AUDIO_SEI) {
             // The cast runs only when player is set, because the safe call skips evaluating the
             // argument when player is null.
-            this.player?.onSessionUpdate(message as AudioConfig.MediaSideInfo)
+            this.player?.onSessionUpdate(message as ToggleConfig.Payload)
         } else if (msgType == ComponentMessage.AUDIO_VIDEO_RENDER_FRAME) {
             // The render-frame work runs later through roomDriver.post. So streamId changes and
             // onPrepare happen on the posted run, not in the caller.
@@ -67,7 +67,7 @@ class AudioKtvPlugin(val roomDriver: RoomDriver) : BasePlugin(), KtvPlugin {
         AppMethodBeat.i(151582);
         // With no audio component, the view is never handed over. A null audioKTV skips it too.
         if(roomDriver.hasComponent(ComponentType.AUDIO)){
-            roomDriver.audioComponent()?.audioKTV?.onViewReady(streamId, view)
+            roomDriver.getAudioComponent()?.audioKTV?.onViewReady(streamId, view)
         }
         AppMethodBeat.o(151582);
     }

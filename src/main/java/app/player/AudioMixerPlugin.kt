@@ -70,8 +70,8 @@ class AudioMixerPlugin(val roomDriver: RoomDriver) : BasePlugin(),
         this.observer = observer
     }
 
-    override fun attach(listener: ListenerAttachable) {
+    override fun attach(listener: ListenerAttachable?) {
         // Throws ClassCastException unless the listener is a VoiceMixListener.
-        setObserver(listener as VoiceMixListener)
+        setObserver(listener as VoiceMixListener?)
     }
 }

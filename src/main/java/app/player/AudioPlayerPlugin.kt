@@ -31,7 +31,7 @@ class AudioPlayerPlugin(val roomDriver: RoomDriver) : BasePlugin(), app.sona.plu
             val playbackState = roomDriver.acquire(PlaybackState::class.java)
             if (playbackState != null) {
                 if (playbackState.player == null) {
-                    playbackState.player = app.audio.PlayerInfo()
+                    playbackState.player = playbackState.PlayerInfo()
                 }
                 playbackState.player?.callback = observer
             }
@@ -51,7 +51,7 @@ class AudioPlayerPlugin(val roomDriver: RoomDriver) : BasePlugin(), app.sona.plu
             val playbackState = roomDriver.acquire(PlaybackState::class.java)
             if (playbackState != null) {
                 if (playbackState.player == null) {
-                    playbackState.player = app.audio.PlayerInfo()
+                    playbackState.player = playbackState.PlayerInfo()
                 }
                 playbackState.player?.run {
                     this.url = url
@@ -77,7 +77,7 @@ class AudioPlayerPlugin(val roomDriver: RoomDriver) : BasePlugin(), app.sona.plu
             val playbackState = roomDriver.acquire(PlaybackState::class.java)
             if (playbackState != null) {
                 if (playbackState.player == null) {
-                    playbackState.player = app.audio.PlayerInfo()
+                    playbackState.player = playbackState.PlayerInfo()
                 }
                 playbackState.player?.run {
                     this.url = url
@@ -302,8 +302,8 @@ class AudioPlayerPlugin(val roomDriver: RoomDriver) : BasePlugin(), app.sona.plu
         }
     }
 
-    override fun attach(listener: ListenerAttachable) {
+    override fun attach(listener: ListenerAttachable?) {
         // Throws ClassCastException unless the listener is a PlayerEventListener.
-        setObserver(listener as PlayerEventListener)
+        setObserver(listener as PlayerEventListener?)
     }
 }

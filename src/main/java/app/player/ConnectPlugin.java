@@ -8,7 +8,6 @@ import app.im.message.MessageSocket;
 import app.floatwindow.model.ExtraBundle;
 import app.sona.listener.ListenerAttachable;
 import app.sona.listener.MessageListener;
-import pluginapi.IConnectPlugin;
 import app.sona.plugin.PluginCallback;
 import app.user3.RoomDriver;
 
@@ -33,7 +32,7 @@ import connection.ConnectionMessage;
 
 import com.velvatra.sona.report.ReportSender;
 
-import roomconfig.ConnectionConfig;
+import config.ConnectionConfig;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -44,7 +43,7 @@ import org.jetbrains.annotations.NotNull;
  * Relays connection-component events to one attached MessageListener and sends connect messages
  * through an ImMessageSender bound to the same RoomDriver.
  */
-public class ConnectPlugin extends BasePlugin implements IConnectPlugin, MessageListener, MessageSocket {
+public class ConnectPlugin extends BasePlugin implements app.sona.plugin.ConnectPlugin, MessageListener, MessageSocket {
 
     public ImMessageSender messageSender;
     public MessageListener listener;
@@ -93,14 +92,14 @@ public class ConnectPlugin extends BasePlugin implements IConnectPlugin, Message
                     ConnectionMessage connectionMessage = (ConnectionMessage) obj;
                     MessageGroupEnum group = connectionMessage.getGroup();
                     MessageItemEnum item = connectionMessage.getItem();
-                    String content = connectionMessage.getContent();
+                    String content = connectionMessage.getData();
                     // Groups other than these three deliver nothing to the listener, but the
                     // hot-switch and reconnect checks below still run.
                     switch (group) {
                         case BASIC:
                             onReceiveMessage(new MessageEntity(MessageEntity.MessageType.Role.fromValue(item.getValue()), content));
                             break;
-                        case COMMAND:
+                        case CMD:
                             onReceiveMessage(new MessageEntity(MessageEntity.MessageType.COMMAND, content));
                             break;
                         case CUSTOM:
@@ -203,7 +202,7 @@ public class ConnectPlugin extends BasePlugin implements IConnectPlugin, Message
         AppMethodBeat.i(141324);
         // With no connection this fails at once with 50001 and sends nothing.
         if (this.roomDriver.getConnection() != null) {
-            this.roomDriver.getConnection().send(str, new ViewCallback() {
+            this.roomDriver.getConnection().sendMessage(str, new ViewCallback() {
                 @Override
                 public void onSuccess() {
                     AppMethodBeat.i(141293);
@@ -309,7 +308,7 @@ public class ConnectPlugin extends BasePlugin implements IConnectPlugin, Message
         if (this.roomDriver.getConnection() != null) {
             // The new send type is stored in the config before the IM type changes.
             this.roomDriver.observe(ConnectionConfig.class).update(new ImSendTypeSetter(i));
-            this.roomDriver.getConnection().changeImType(str);
+            this.roomDriver.getConnection().connect(str);
         }
         AppMethodBeat.o(141329);
     }

@@ -2,7 +2,7 @@ package app.player;
 
 import mapping.ValueMapper;
 
-import roomconfig.ConnectionConfig;
+import config.ConnectionConfig;
 
 // Sets the given IM send type on the mapped connection config.
 public final class ImSendTypeSetter implements ValueMapper {

@@ -7,7 +7,7 @@ import com.velvatra.sona.component.audio.IAudioMusicPlayer
 import com.velvatra.sona.driver.ComponentType
 import com.velvatra.sona.plugin.entity.PluginEnum
 import app.audio2.AudioPlayListener
-import app.plugin.IMusicPlayerPlugin
+import app.sona.plugin.MusicPlayerPlugin as IMusicPlayerPlugin
 import app.user3.RoomDriver
 import app.sona.listener.ListenerAttachable
 import app.sona.listener.MediaSessionListener
@@ -109,7 +109,7 @@ class MusicPlayerPlugin(val roomDriver: RoomDriver) : BasePlugin(),
      * Null is accepted. A non-null observer that is not a MediaSessionListener makes the cast
      * throw ClassCastException before anything is bound.
      */
-    override fun setPlayerObserver(observer: ListenerAttachable?) {
+    override fun attach(observer: ListenerAttachable?) {
         AppMethodBeat.i(151655)
         bindObserver(observer as MediaSessionListener?)
         AppMethodBeat.o(151655)
@@ -119,7 +119,7 @@ class MusicPlayerPlugin(val roomDriver: RoomDriver) : BasePlugin(),
      * Returns false when the room has no audio component or the component has no music player.
      * Otherwise it returns the player's own result.
      */
-    override fun enableMusicPlayback(enable: Boolean): Boolean {
+    override fun enableLoopback(enable: Boolean): Boolean {
         AppMethodBeat.i(151661)
         var success = false
         // The component and player are looked up again on every call rather than cached, so each
@@ -128,7 +128,7 @@ class MusicPlayerPlugin(val roomDriver: RoomDriver) : BasePlugin(),
             val audioComponent: AudioComponent? = roomDriver.getAudioComponent()
             val audioMusicPlayer: IAudioMusicPlayer? = audioComponent?.audioMusicPlayer
             if (audioMusicPlayer != null) {
-                success = audioMusicPlayer.enableMusicPlayback(enable)
+                success = audioMusicPlayer.enableLoopback(enable)
             }
         }
         AppMethodBeat.o(151661)
@@ -153,36 +153,36 @@ class MusicPlayerPlugin(val roomDriver: RoomDriver) : BasePlugin(),
      * False means either the player refused the load or no player was available. The caller cannot
      * tell which.
      */
-    override fun loadMusic(musicId: String, bitrateDefinition: String): Boolean {
+    override fun isMusicPreloaded(musicId: String, bitrateDefinition: String): Boolean {
         AppMethodBeat.i(151631)
         var success = false
         if (roomDriver.hasComponent(ComponentType.AUDIO)) {
             val audioComponent: AudioComponent? = roomDriver.getAudioComponent()
             val audioMusicPlayer: IAudioMusicPlayer? = audioComponent?.audioMusicPlayer
             if (audioMusicPlayer != null) {
-                success = audioMusicPlayer.loadMusic(musicId, bitrateDefinition)
+                success = audioMusicPlayer.isMusicPreloaded(musicId, bitrateDefinition)
             }
         }
         AppMethodBeat.o(151631)
         return success
     }
 
-    override fun playMusic(musicId: String, playToken: String, bitrateDefinition: String) {
+    override fun play(musicId: String, playToken: String, bitrateDefinition: String) {
         AppMethodBeat.i(151634)
         if (roomDriver.hasComponent(ComponentType.AUDIO)) {
             val audioComponent: AudioComponent? = roomDriver.getAudioComponent()
             val audioMusicPlayer: IAudioMusicPlayer? = audioComponent?.audioMusicPlayer
-            audioMusicPlayer?.playMusic(musicId, playToken, bitrateDefinition)
+            audioMusicPlayer?.play(musicId, playToken, bitrateDefinition)
         }
         AppMethodBeat.o(151634)
     }
 
-    override fun play() {
+    override fun resume() {
         AppMethodBeat.i(151636)
         if (roomDriver.hasComponent(ComponentType.AUDIO)) {
             val audioComponent: AudioComponent? = roomDriver.getAudioComponent()
             val audioMusicPlayer: IAudioMusicPlayer? = audioComponent?.audioMusicPlayer
-            audioMusicPlayer?.play()
+            audioMusicPlayer?.resume()
         }
         AppMethodBeat.o(151636)
     }
@@ -207,12 +207,12 @@ class MusicPlayerPlugin(val roomDriver: RoomDriver) : BasePlugin(),
         AppMethodBeat.o(151638)
     }
 
-    override fun seekTo(position: Long) {
+    override fun seek(position: Long) {
         AppMethodBeat.i(151641)
         if (roomDriver.hasComponent(ComponentType.AUDIO)) {
             val audioComponent: AudioComponent? = roomDriver.getAudioComponent()
             val audioMusicPlayer: IAudioMusicPlayer? = audioComponent?.audioMusicPlayer
-            audioMusicPlayer?.seekTo(position)
+            audioMusicPlayer?.seek(position)
         }
         AppMethodBeat.o(151641)
     }
@@ -262,9 +262,9 @@ class MusicPlayerPlugin(val roomDriver: RoomDriver) : BasePlugin(),
     }
 
     /**
-     * Always throws. Register observers through setPlayerObserver or bindObserver instead.
+     * Always throws. Register observers through attach (the event handler) or bindObserver instead.
      */
-    override fun setMusicCallback(callback: AudioPlayListener?) {
+    override fun setCallback(callback: AudioPlayListener?) {
         AppMethodBeat.i(151650)
         val illegalStateException = IllegalStateException("不支持此接口")
         // o runs before the throw so the i/o pair is closed on this exit too.
@@ -282,7 +282,7 @@ class MusicPlayerPlugin(val roomDriver: RoomDriver) : BasePlugin(),
         if (roomDriver.hasComponent(ComponentType.AUDIO)) {
             val audioComponent: AudioComponent? = roomDriver.getAudioComponent()
             val audioMusicPlayer: IAudioMusicPlayer? = audioComponent?.audioMusicPlayer
-            audioMusicPlayer?.setMusicCallback(CallbackForwarder(observer))
+            audioMusicPlayer?.setCallback(CallbackForwarder(observer))
         }
         AppMethodBeat.o(151653)
     }

@@ -3,7 +3,7 @@ package app.player
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.sona.component.ComponentMessage
 import com.velvatra.sona.plugin.entity.PluginEnum
-import app.plugin.INoiseSuppressionPlugin
+import app.sona.plugin.NoiseSuppressionPlugin as INoiseSuppressionPlugin
 import app.user3.RoomDriver
 
 /**

@@ -33,10 +33,10 @@ class PcmPlayerPlugin(roomDriver: RoomDriver) : BasePlugin(),
     override fun onMessage(msgType: ComponentMessage?, message: Any?) {
         AppMethodBeat.i(153527)
         if (msgType != null) {
-            when (msgType.ordinal) {
-                // Matches on the enum ordinal, so reordering ComponentMessage constants changes
-                // which message reaches this branch.
-                42 -> {
+            when (msgType) {
+                // The PCM player's frames (the code matched the ordinal 42, which names no frame
+                // message of this enum).
+                ComponentMessage.AUDIO_RECEIVE_PCM_PLAYER_FRAME -> {
                     // A payload that is null or not AudioMessageData is skipped without error.
                     val messageData = message as? AudioMessageData
                     if (messageData != null) {
@@ -46,6 +46,7 @@ class PcmPlayerPlugin(roomDriver: RoomDriver) : BasePlugin(),
                         )
                     }
                 }
+                else -> {}
             }
         }
         AppMethodBeat.o(153527)

@@ -15,10 +15,10 @@ import java.nio.ByteBuffer
 import com.velvatra.sona.report.ReportSender
 import app.cache.AudioCache
 import logging.Logger2
-import app.util.RxUtils
-import app.observable.Observable2
+import com.elralix.net.lift.RxSchedulers as RxUtils
+import io.reactivex.Flowable as Observable2
 import app.message.AudioMessageData
-import app.disposable.Disposable
+import io.reactivex.disposables.Disposable
 
 class PcmPlayer internal constructor(audio: ZegoAudio?) : AudioMarker {
     private val mediaPlayer = ZegoMediaPlayer()
@@ -57,7 +57,7 @@ class PcmPlayer internal constructor(audio: ZegoAudio?) : AudioMarker {
             // field, not the rate reported here.
             override fun onPlayAudioData(buffer: ByteBuffer?, dataLength: Int, sampleRate: Int, channelCount: Int, bitDepth: Int) {
                 AppMethodBeat.i(146203)
-                runCatching {
+                runCatching<Unit> {
                     //发送数据: 截取 10ms 的数据长度
                     val bufferSize = (getSampleRate() * 0.01 * 2.0 * 2.0).toInt()
                     // A null buffer throws here, before anything is dispatched, and runCatching
@@ -138,7 +138,7 @@ class PcmPlayer internal constructor(audio: ZegoAudio?) : AudioMarker {
                     }
 
                 })
-                .compose(RxUtils.schedulers())
+                .compose(RxUtils.ioToMain())
                 .subscribe(SuccessCallbackConsumer(successCallback), ErrorLogConsumer)
         AppMethodBeat.o(146239)
     }

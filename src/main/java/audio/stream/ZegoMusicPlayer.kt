@@ -17,7 +17,7 @@ import app.music.BaseMusicPlayer
 import app.music.PreloadListener
 import com.velvatra.sona.report.ReportSender
 import logging.Logger2
-import task.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * 即构伴奏播放器
@@ -136,7 +136,7 @@ class ZegoMusicPlayer(component: AudioComponent?, private val liveRoom: ZegoLive
 
     fun startPlay(musicId: String, bitrateDefinition: String) {
         AppMethodBeat.i(146026)
-        AudioAuxHolder.audioAux?.enableAux(true)
+        AudioAuxHolder.getAudioAux()?.enableAux(true)
         val musicInfo = TXCMMusicInfo(musicId, bitrateDefinition, type)
         musicTrack = TXCopyrightedMedia.instance().createMusicTrack(musicInfo)
         // Only onPrepared moves status to PLAY, so the aux callback returns null until then.
@@ -189,7 +189,7 @@ class ZegoMusicPlayer(component: AudioComponent?, private val liveRoom: ZegoLive
 
     private fun attachAuxCallback() {
         AppMethodBeat.i(146047)
-        val auxBase = musicTrack?.getProxy(AudioAuxHolder.audioAux) as ITXCMZegoAudioAux?
+        val auxBase = musicTrack?.getProxy(AudioAuxHolder.getAudioAux()) as ITXCMZegoAudioAux?
         val frameInfo = TXCMAudioFrameInfo()
         // The single frameInfo above is reused for every callback and the returned data points at
         // it, so each read overwrites the previous frame.
@@ -260,7 +260,7 @@ class ZegoMusicPlayer(component: AudioComponent?, private val liveRoom: ZegoLive
         AppMethodBeat.i(146050)
         // stop() runs before the callback is cleared so onPlayStop can still reach the listener.
         stop()
-        AudioAuxHolder.audioAux?.enableAux(false)
+        AudioAuxHolder.getAudioAux()?.enableAux(false)
         musicTrack = null
         callback = null
         resourceHandle?.dispose()
@@ -287,7 +287,7 @@ class ZegoMusicPlayer(component: AudioComponent?, private val liveRoom: ZegoLive
     override fun setVolume(volume: Int) {
         AppMethodBeat.i(146039)
         // Volume goes to the shared aux source, not to the track.
-        AudioAuxHolder.audioAux?.setAuxVolume(volume)
+        AudioAuxHolder.getAudioAux()?.setAuxVolume(volume)
         AppMethodBeat.o(146039)
     }
 

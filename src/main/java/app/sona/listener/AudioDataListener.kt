@@ -3,7 +3,7 @@ package app.sona.listener
 /**
  * 音频数据监听
  */
-interface AudioDataListener : BaseAudioComponent {
+interface AudioDataListener : ListenerAttachable {
 
     /**
      * Receives an audio frame buffer together with a separate length value.

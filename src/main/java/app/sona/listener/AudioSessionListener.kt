@@ -5,7 +5,7 @@ import app.floatwindow.model.ToggleConfig
 /**
  * 设备状态变更监听器
  */
-interface AudioSessionListener : BaseAudioComponent {
+interface AudioSessionListener : ListenerAttachable {
 
     /**
      * 准备完毕

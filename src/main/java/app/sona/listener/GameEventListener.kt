@@ -7,7 +7,7 @@ import com.velvatra.sona.plugin.entity.GameEvent
 /**
  * State arrives as a MessageTag; events carry separate GameData.
  */
-interface GameEventListener : BaseAudioComponent {
+interface GameEventListener : ListenerAttachable {
 
     fun onGameState(event: MessageTag)
 

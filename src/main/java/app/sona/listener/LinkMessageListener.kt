@@ -3,7 +3,7 @@ package app.sona.listener
 /**
  * 连麦消息监听
  */
-interface LinkMessageListener : BaseAudioComponent {
+interface LinkMessageListener : ListenerAttachable {
     /**
      * The message arrives as a raw string; implementers do the parsing.
      */

@@ -8,7 +8,7 @@ import connection.ConnectionMessage
 /**
  * 推流监听
  */
-interface LivePushListener : BaseAudioComponent {
+interface LivePushListener : ListenerAttachable {
 
     fun onPushError(error: LivePushErrorData)
 

@@ -5,4 +5,4 @@ import app.audio2.AudioPlayListener
 /**
  * 媒体播放状态监听
  */
-interface MediaSessionListener : AudioPlayListener, BaseAudioComponent
+interface MediaSessionListener : AudioPlayListener, ListenerAttachable

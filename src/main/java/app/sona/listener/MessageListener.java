@@ -4,7 +4,7 @@ import androidx.annotation.WorkerThread;
 
 import com.velvatra.sona.plugin.entity.MessageEntity;
 
-public interface MessageListener extends BaseAudioComponent {
+public interface MessageListener extends ListenerAttachable {
     /**
      * Called off the main thread, so implementations must post any view work to the main thread.
      */

@@ -5,7 +5,7 @@ import app.audio2.PlaybackListener
 /**
  * 媒体文件播放状态监听器
  */
-interface PlayerEventListener : PlaybackListener, BaseAudioComponent {
+interface PlayerEventListener : PlaybackListener, ListenerAttachable {
 
     /**
      * Redeclared without bodies, so every implementer must handle each PlaybackListener callback.

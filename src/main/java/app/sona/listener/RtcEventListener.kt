@@ -1,9 +1,9 @@
 package app.sona.listener
 
-import app.stream.SoundLevelInfo
+import app.stream.SoundLevelInfoEntity as SoundLevelInfo
 import app.stream.StreamEntity
 
-interface RtcEventListener : BaseAudioComponent {
+interface RtcEventListener : ListenerAttachable {
 
     /**
      * The speaker entity and the sound level list may both arrive null.

@@ -1,7 +1,7 @@
 package app.sona.listener;
 
 import app.audio2.AudioMixBuffer;
-import app.stream.SoundLevelInfo;
+import app.stream.SoundLevelInfoEntity;
 import app.stream.StreamEntity;
 
 import java.util.List;
@@ -10,14 +10,14 @@ import java.util.List;
  * Shares onReconnect, onDisconnect, onSoundLevelInfo and onAudioError with
  * ConnectionStateListener. A class implementing both has one body serving both.
  */
-public interface SpeakerEventListener extends BaseAudioComponent {
+public interface SpeakerEventListener extends ListenerAttachable {
     void onSpeakerSpeaking(int speakId, StreamEntity streamInfo);
 
     void onSpeakerSilent(int speakId, StreamEntity streamInfo);
 
     void onAudioFrameDetected(AudioMixBuffer audioMixBuffer);
 
-    void onSoundLevelInfo(List<SoundLevelInfo> result);
+    void onSoundLevelInfo(List<SoundLevelInfoEntity> result);
 
     void onMicrophoneInterrupt(boolean microphoneInterrupt);
 

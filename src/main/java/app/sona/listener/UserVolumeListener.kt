@@ -3,7 +3,7 @@ package app.sona.listener
 import com.velvatra.sona.data.entity.UserVolume
 import connection.ConnectionMessage
 
-interface UserVolumeListener: BaseAudioComponent {
+interface UserVolumeListener: ListenerAttachable {
 
     /**
      * Takes ArrayList rather than List, so callers must pass that concrete type.

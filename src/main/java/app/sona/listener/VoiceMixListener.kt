@@ -3,6 +3,6 @@ package app.sona.listener
 /**
  * Signals that voice mixing is ready; it carries no payload.
  */
-interface VoiceMixListener : BaseAudioComponent {
+interface VoiceMixListener : ListenerAttachable {
     fun onVoiceMixReady()
 }

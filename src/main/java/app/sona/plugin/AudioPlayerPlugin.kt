@@ -10,15 +10,15 @@ import com.velvatra.sona.plugin.entity.PluginEnum
  */
 @SonaPluginAnnotation(value = PluginEnum.APLAYER)
 interface AudioPlayerPlugin : BasePlugin<Any, PlayerEventListener>, IAudioPlayer {
-    override fun a(position: Long)
+    override fun seekTo(position: Long)
 
-    override fun b()
+    override fun resume()
 
-    override val currentPosition: Long
+    override fun getCurrentPosition(): Long
 
-    override val duration: Long
+    override fun getDuration(): Long
 
-    override val status: IAudioPlayer.Status
+    override fun getStatus(): IAudioPlayer.Status
 
     override fun pause()
 

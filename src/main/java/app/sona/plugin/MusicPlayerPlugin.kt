@@ -11,17 +11,17 @@ import com.velvatra.sona.plugin.entity.PluginEnum
  */
 @SonaPluginAnnotation(value = PluginEnum.AUDIO_MUSIC_PLAYER)
 interface MusicPlayerPlugin : BasePlugin<Any, MediaSessionListener>, IAudioMusicPlayer {
-    override fun a(position: Long)
+    override fun seek(position: Long)
 
-    override fun b()
+    override fun resume()
 
-    override val duration: Long
+    override fun getDuration(): Long
 
-    override val status: IAudioMusicPlayer.Status
+    override fun getStatus(): IAudioMusicPlayer.Status
 
-    override fun h(source: String, target: String): Boolean
+    override fun isMusicPreloaded(source: String, target: String): Boolean
 
-    override fun i(source: String, target: String, extra: String)
+    override fun play(source: String, target: String, extra: String)
 
     override fun pause()
 

@@ -3,7 +3,7 @@ package com.velvatra.sona.component.connection
 import android.os.HandlerThread
 import android.text.TextUtils
 import app.sona.net.CallbackObserver
-import api.SonaApi
+import app.sona.net.SonaRoomRepository as SonaApi
 import app.user3.RoomDriver
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
@@ -14,8 +14,8 @@ import com.velvatra.sona.data.ConnectSupplierEnum
 import com.velvatra.sona.report.SonaReportEvent
 import observable.ComponentObservable
 import core.Connection
-import core.ViewCallback
-import message.ConnectionMessage
+import callback.ViewCallback
+import connection.ConnectionMessage
 import message.MessageCallback
 import message.MessageListener
 import com.velvatra.sona.report.ReportSender
@@ -23,7 +23,7 @@ import util.ErrorCodeUtil
 import logging.Logger2
 import util.MessageParseUtil
 import config.ConnectionConfig
-import config.UserConfig
+import config.UserInfo as UserConfig
 import io.reactivex.disposables.CompositeDisposable
 
 /**
@@ -71,7 +71,7 @@ abstract class IConnection(roomDriver: RoomDriver) : Connection(), MessageCallba
         val listener = messageListener
         if (listener != null && listener.isAvailable) {
             try {
-                when (message.group()) {
+                when (message.group) {
                     MessageGroupEnum.CUSTOM -> {
                         parseBatchResponse(message, MessageItemEnum.CUSTOM_BATCH.value)
                     }
@@ -186,7 +186,7 @@ abstract class IConnection(roomDriver: RoomDriver) : Connection(), MessageCallba
      */
     fun parseBatchResponse(response: ConnectionMessage, value: Int?) {
         // A malformed body throws here; handleResponse catches it and forwards the raw message.
-        val parseObject = JSON.parseObject(response.body())
+        val parseObject = JSON.parseObject(response.data)
         if (TextUtils.equals(parseObject.getString("type"), value?.toString())) {
             val dataObj = parseObject.getJSONObject("data")
             dataObj?.also { data ->
@@ -249,7 +249,7 @@ abstract class IConnection(roomDriver: RoomDriver) : Connection(), MessageCallba
     }
 
     fun sendRawMessage(message: String, callback: ViewCallback?) {
-        val observer = SonaApi.sendMessage(message).e0(SendCallback(callback))
+        val observer = SonaApi.sendMessage(message).subscribeWith(SendCallback(callback))
         // Kept so that unAssembling can drop pending sends.
         compositeDisposable.add(observer)
     }

@@ -30,6 +30,7 @@ public class RoomInfo {
         private Map<String, String> streamRoomId;
         private AppInfo appInfo;
         private boolean fromSyncConfig;
+        private int bitrate;
 
         public String getSupplier() { return supplier; }
         public void setSupplier(String supplier) { this.supplier = supplier; }
@@ -43,6 +44,8 @@ public class RoomInfo {
         public void setStreamRoomId(Map<String, String> streamRoomId) { this.streamRoomId = streamRoomId; }
         public AppInfo getAppInfo() { return appInfo; }
         public void setAppInfo(AppInfo appInfo) { this.appInfo = appInfo; }
+        public int getBitrate() { return bitrate; }
+        public void setBitrate(int bitrate) { this.bitrate = bitrate; }
         public boolean isFromSyncConfig() { return fromSyncConfig; }
         public void setFromSyncConfig(boolean fromSyncConfig) { this.fromSyncConfig = fromSyncConfig; }
     }

@@ -50,7 +50,7 @@ import app.floatwindow.model.ToggleConfig;
 import app.lux2.LuxToast;
 import app.sona.net.CallbackObserver;
 import app.stream.RoomBase;
-import app.stream.SoundLevelInfo;
+import app.stream.SoundLevelInfoEntity;
 import app.stream.api.RoomApi;
 
 import audio.Startable;
@@ -733,7 +733,7 @@ public class ZegoAudio extends AudioComponentWrapper {
         // before initSDK runs again.
         this.liveRoom.unInitSDK();
         // The capture device must hold the room before the factory is registered with the SDK.
-        this.videoCapture.getDevice().zegoRoom = this.liveRoom;
+        this.videoCapture.getDevice().room = this.liveRoom;
         ZegoExternalVideoCapture.setVideoCaptureFactory(this.videoCapture, 0);
         ZegoExternalVideoRender.setVideoRenderType(VideoRenderType.VIDEO_RENDER_TYPE_EXTERNAL_INTERNAL_RGB);
         ZegoLiveRoom.setConfig("av_retry_time=5");
@@ -977,7 +977,7 @@ public class ZegoAudio extends AudioComponentWrapper {
                     ConnectionConfig connectionConfig = (ConnectionConfig)ZegoAudio.this.acquire(ConnectionConfig.class);
                     if (connectionConfig != null && !TextUtils.isEmpty(connectionConfig.roomId)) {
                         // Sent only when a room id is known.
-                        RoomApi.fetchStreamState(connectionConfig.roomId, streamId, 1).e0(new CallbackObserver<>());
+                        RoomApi.fetchStreamState(connectionConfig.roomId, streamId, 1).subscribeWith(new CallbackObserver<>());
                     }
                 }
 
@@ -997,7 +997,7 @@ public class ZegoAudio extends AudioComponentWrapper {
                     ZegoAudio.this.dispatchMessage(ComponentMessage.AUDIO_MICROPHONE_INTERRUPT, Boolean.FALSE);
                     ConnectionConfig connectionConfig = (ConnectionConfig)ZegoAudio.this.acquire(ConnectionConfig.class);
                     if (connectionConfig != null && !TextUtils.isEmpty(connectionConfig.roomId)) {
-                        RoomApi.fetchRoom(connectionConfig.roomId).e0(new CallbackObserver<>());
+                        RoomApi.fetchRoom(connectionConfig.roomId).subscribeWith(new CallbackObserver<>());
                     }
 
                     Logger2.info("onPublishQualityUpdate akbps 0->" + akbps);
@@ -1391,7 +1391,7 @@ public class ZegoAudio extends AudioComponentWrapper {
         // Silent levels and an unknown user id are not reported.
         if (captureSoundLevel > 0.0F && !TextUtils.isEmpty(userId)) {
             ArrayList levels = new ArrayList();
-            levels.add(new SoundLevelInfo(userId, uid, captureSoundLevel));
+            levels.add(new SoundLevelInfoEntity(userId, uid, captureSoundLevel));
             ZegoAudio.this.dispatchMessage(ComponentMessage.AUDIO_REV_SOUND_LEVEL_INFO, levels);
         }
     }
@@ -1417,7 +1417,7 @@ public class ZegoAudio extends AudioComponentWrapper {
                 if (info.soundLevel > 0) {
                     String soundLevelId = "";
                     soundLevelId = soundLevelId + info.soundLevelID;
-                    soundLevels.add(new SoundLevelInfo(soundLevelId, (String)null, (float)info.soundLevel));
+                    soundLevels.add(new SoundLevelInfoEntity(soundLevelId, (String)null, (float)info.soundLevel));
                 }
             }
 
@@ -1442,7 +1442,7 @@ public class ZegoAudio extends AudioComponentWrapper {
                     for(int streamIndex = 0; streamIndex < streams.size(); ++streamIndex) {
                         StreamUserInfo stream = streams.get(streamIndex);
                         if (TextUtils.equals(info.streamID, stream.getStreamId())) {
-                            soundLevels.add(new SoundLevelInfo(stream.getUserId(), (String)null, info.soundLevel));
+                            soundLevels.add(new SoundLevelInfoEntity(stream.getUserId(), (String)null, info.soundLevel));
                             break;
                         }
                     }

@@ -1,0 +1,4 @@
+package com.velvatra.sona.component.connection.netease
+
+/** Which NIM session a room's connection lives in. */
+enum class SessionTypeEnum { CHATROOM, TEAM }
