@@ -1,5 +1,6 @@
 package app.audio3;
 
+import android.content.Context;
 import android.media.AudioAttributes;
 import android.media.AudioFocusRequest;
 import android.media.AudioManager;
@@ -14,10 +15,10 @@ import com.velvatra.android.audioservice.ActionType;
 import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;
 
-import session.ActionCallback;
-import session.ActionSession;
-import session.CallSession;
-import session.MediaSessionHolder;
+import media.ActionListener;
+import media.ActionResult;
+import media.CallSession;
+import media.MediaSessionHolder;
 
 /**
  * Static-only focus helper. audioManager and focusListener must both be set before any focus call
@@ -50,6 +51,13 @@ public class AudioFocusManager {
     /**
      * 请求音频焦点.
      */
+    /** Lets focus be requested through the system's audio manager. */
+    public static void initialize(Context context) {
+        audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        focusListener = focusChange -> {
+        };
+    }
+
     public static int requestFocus(boolean interruptAll, @Nullable FocusCallback callback) {
         PatchResult proxy = PatchDispatcher.dispatch(new Object[]{new Boolean(interruptAll), callback}, null, true, 4075, 3);
         if (proxy.isSupported) {
@@ -170,14 +178,14 @@ public class AudioFocusManager {
         }
         AppMethodBeat.i(24579);
         boolean doAction2 = true;
-        CallSession callSession = MediaSessionHolder.getInstance().getSession();
-        if (callSession instanceof ActionSession) {
+        CallSession callSession = MediaSessionHolder.getInstance().getCurrentSession();
+        if (callSession instanceof ActionListener) {
             handler.post(() -> {
                 if (PatchDispatcher.dispatch(new Object[]{callSession, actionType, callback}, null, true, 4075, 13).isSupported) {
                     return;
                 }
                 AppMethodBeat.i(24581);
-                ((ActionSession) callSession).doAction(new ActionCallback() {
+                ((ActionListener) callSession).doAction(new ActionResult() {
                     @Override
                     public ActionType actionType() {
                         return actionType;

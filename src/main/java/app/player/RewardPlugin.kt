@@ -1,14 +1,14 @@
 package app.player
 
 import app.sona.listener.LinkMessageListener
-import app.sona.net.ConnectionMessage
+import connection.ConnectionMessage
 import app.sona.plugin.BasePlugin as SonaBasePlugin
 import app.user3.RoomDriver
 import com.velvatra.sona.component.ComponentMessage
 import com.velvatra.sona.component.connection.MessageGroupEnum
 import com.velvatra.sona.plugin.entity.PluginEnum
 
-class RewardPlugin(val driver: RoomDriver) : BasePlugin(), SonaBasePlugin, LinkMessageListener {
+class RewardPlugin(val driver: RoomDriver) : BasePlugin(), SonaBasePlugin<Any, LinkMessageListener>, LinkMessageListener {
     var delegate: LinkMessageListener? = null
 
     override fun onLinkMessage(reward: String) {
@@ -29,6 +29,7 @@ class RewardPlugin(val driver: RoomDriver) : BasePlugin(), SonaBasePlugin, LinkM
                     onLinkMessage(connectionMessage.getData() ?: return)
                 }
             }
+            else -> {}
         }
     }
 

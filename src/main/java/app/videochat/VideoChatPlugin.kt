@@ -6,7 +6,7 @@ import app.sona.listener.RtcEventListener
 import app.sona.plugin.BasePlugin
 import app.sona.plugin.PluginCallback
 import logging.Logger2
-import app.sona.view.ViewCallback
+import callback.ViewCallback
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.sona.driver.ComponentType
 import com.velvatra.sona.plugin.anotation.SonaPluginAnnotation

@@ -1,6 +1,6 @@
 package app.zego2
 
-import app.zego.ZegoPublishCallbackAdapter
+import engine.LivePublisherCallback as ZegoPublishCallbackAdapter
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.zego.zegoliveroom.entity.ZegoPublishStreamQuality
 

@@ -1,6 +1,6 @@
 package app.zego2
 
-import app.zego.ZegoLiveEventCallbackAdapter
+import engine.LivePlayerCallback as ZegoLiveEventCallbackAdapter
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.zego.zegoliveroom.entity.ZegoPlayStreamQuality
 

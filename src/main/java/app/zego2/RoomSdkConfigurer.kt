@@ -8,8 +8,8 @@ import com.zego.zegoliveroom.constants.ZegoAvConfig
 import com.zego.zegoliveroom.entity.ZegoExtPrepSet
 import app.audio.PlaybackFlags
 import com.velvatra.sona.report.ReportSender
-import app.roomdata.ConnectionConfig
-import app.roomdata.UserInfo
+import config.ConnectionConfig
+import config.UserInfo
 import kotlin.text.Regex
 
 class RoomSdkConfigurer() {

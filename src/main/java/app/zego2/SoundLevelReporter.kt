@@ -1,8 +1,8 @@
 package app.zego2
 
 import app.floatwindow.model.ToggleConfig
-import app.roomdata.UserInfo
-import app.stream.SoundLevelInfo
+import config.UserInfo
+import app.stream.SoundLevelInfoEntity as SoundLevelInfo
 import io.reactivex.functions.Consumer
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.sona.component.ComponentMessage

@@ -4,12 +4,12 @@ import android.text.TextUtils
 import app.audio.PlaybackFlags
 import app.audio.mix.AudioMixBuffer
 import app.audio.mix.StreamUserInfo
-import app.connection.ConnectionConfig
+import config.ConnectionConfig
 import app.floatwindow.model.ToggleConfig
 import com.velvatra.sona.report.ReportSender
 import app.sona.net.CallbackObserver
 import app.sona.report.SonaChatReporter
-import app.stream.SoundLevelInfo
+import app.stream.SoundLevelInfoEntity as SoundLevelInfo
 import app.videochat2.VideoChatLogger
 import app.videoview.VideoViewInfoManager
 import com.bx.soraka.trace.core.AppMethodBeat
@@ -34,7 +34,7 @@ import com.zego.zegoliveroom.entity.ZegoStreamInfo
 import java.nio.ByteBuffer
 import java.util.concurrent.TimeUnit
 import sona.videochat.stream.ZegoStreamController
-import sona.videochat.stream.toVideoChatStreams
+import sona.videochat.stream.toVideoChatStream as toVideoChatStreams
 import stream.StreamRepository
 import io.reactivex.functions.Consumer
 import io.reactivex.disposables.Disposable

@@ -1,7 +1,7 @@
 package sona.videochat.stream
 
 import app.audio.mix.StreamUserInfo
-import app.provider.DataProvider
+import app.sona.net.BaseComponent as DataProvider
 import app.videochat.api.VideoChatPlayer
 import com.velvatra.sona.component.internel.sonavideochat.consts.SteamType
 import com.velvatra.sona.component.internel.sonavideochat.consts.VideoChatSession

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.annotation.CallSuper
 import app.audio.PlaybackFlags
 import app.audio.mix.StreamUserInfo
-import app.provider.DataProvider
+import app.sona.net.BaseComponent as DataProvider
 import com.velvatra.sona.report.ReportSender
 import app.sona.net.CallbackObserver
 import app.sona.report.SonaChatReporter

@@ -14,7 +14,7 @@ import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import permission.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import androidx.core.content.ContextCompat;
 
@@ -119,7 +119,7 @@ public class ConstantsUtils {
             if (permission != PackageManager.PERMISSION_GRANTED) {
                 Log.d("PERMISSION_READ_==","flase");
                 // We don't have permission so prompt the user
-                PermissionRequester.requestPermissions(
+                ActivityCompat.requestPermissions(
                         activity,
                         PERMISSIONS_STORAGE,
                         REQUEST_EXTERNAL_STORAGE
@@ -142,7 +142,7 @@ public class ConstantsUtils {
             if (permission != PackageManager.PERMISSION_GRANTED) {
                 Log.d("PERMISSION_RECORD==","flase");
                 // We don't have permission so prompt the user
-                PermissionRequester.requestPermissions(
+                ActivityCompat.requestPermissions(
                         activity,
                         PERMISSION_AUDIO,
                         GET_RECODE_AUDIO
@@ -166,7 +166,7 @@ public class ConstantsUtils {
             if (permission != PackageManager.PERMISSION_GRANTED) {
                 Log.d("PERMISSION_WRITE_==","flase");
                 // We don't have permission so prompt the user
-                PermissionRequester.requestPermissions(
+                ActivityCompat.requestPermissions(
                         activity,
                         PERMISSIONS_STORAGE,
                         REQUEST_EXTERNAL_STORAGE

@@ -14,7 +14,7 @@ import callback.ViewCallback
 
 import com.velvatra.sona.report.ReportSender
 
-import roomdata.ConnectionConfig
+import config.ConnectionConfig
 
 /**
  * Picks a supplier-specific wrapper once in assembling and forwards every call to it. If no
@@ -28,7 +28,7 @@ class VideoChatComponentProxy : VideoChatComponent() {
     override fun assembling() {
         AppMethodBeat.i(94125)
         val connectionConfig = acquire(ConnectionConfig::class.java)
-        val streamConfig = connectionConfig?.streamInfo
+        val streamConfig = connectionConfig?.streamConfig
         if (streamConfig != null) {
             val supplierName = streamConfig.supplier
             // Only the ZEGO supplier name yields a wrapper. Any other supplier, or a missing

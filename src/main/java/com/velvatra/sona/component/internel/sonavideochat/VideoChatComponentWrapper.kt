@@ -16,7 +16,7 @@ import callback.ViewCallback
 
 import app.videochat2.AudioMixerHolder
 
-import roomdata.ConnectionConfig
+import config.ConnectionConfig
 
 /**
  * @des 视频对象的代理类，可以加一些各资料都需要的通用设置到这里
@@ -58,7 +58,7 @@ abstract class VideoChatComponentWrapper(private val target: VideoChatComponent)
 
         // 供应商房间号获取成功
         if (connectionConfig != null && !supplierRoomId.isNullOrEmpty()) {
-            val streamConfig = connectionConfig.streamInfo
+            val streamConfig = connectionConfig.streamConfig
             if (streamConfig != null) {
                 startStream(supplierRoomId,streamConfig,object :ViewCallback{
                     override fun onSuccess() {
@@ -135,7 +135,7 @@ abstract class VideoChatComponentWrapper(private val target: VideoChatComponent)
      */
     open fun resolveSupplierRoomId(roomData: ConnectionConfig?): String? {
         return roomData?.run {
-            val streamConfig = streamInfo
+            val streamConfig = streamConfig
             val streamRoomId = streamConfig?.streamRoomId
             if (streamConfig == null || streamRoomId == null || streamRoomId.isEmpty()) {
                 null

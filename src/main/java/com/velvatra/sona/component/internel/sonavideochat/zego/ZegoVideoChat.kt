@@ -23,7 +23,7 @@ import java.util.LinkedList
 
 import app.videoview.FlagHolder
 import app.videoview.VideoViewInfoManager
-import videoview.updateViewInRoom
+import app.videoview.updateViewInRoom
 import app.videochat.api.VideoChatCallback
 import app.videochat2.VideoChatLogger
 import app.zego2.SoundLevelReporter
@@ -34,11 +34,11 @@ import app.audio.mix.StreamUserInfo
 import app.floatwindow.model.ToggleConfig
 import app.sona.report.SonaChatReporter
 import sona.videochat.stream.VideoChatStreamFacade
-import videostream.toVideoChatStreams
-import chatconfig.ConnectionConfig
-import chatconfig.UserConfig
+import sona.videochat.stream.toVideoChatStream as toVideoChatStreams
+import config.ConnectionConfig
+import config.UserInfo as UserConfig
 import com.velvatra.sona.report.ReportSender
-import viewcallback.ViewCallback
+import callback.ViewCallback
 
 /**
  * 即构视频聊天实现
