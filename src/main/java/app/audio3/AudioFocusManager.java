@@ -15,10 +15,10 @@ import com.velvatra.android.audioservice.ActionType;
 import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;
 
-import media.ActionListener;
-import media.ActionResult;
-import media.CallSession;
-import media.MediaSessionHolder;
+import session.ActionCallback;
+import session.ActionSession;
+import session.CallSession;
+import session.MediaSessionHolder;
 
 /**
  * Static-only focus helper. audioManager and focusListener must both be set before any focus call
@@ -178,14 +178,14 @@ public class AudioFocusManager {
         }
         AppMethodBeat.i(24579);
         boolean doAction2 = true;
-        CallSession callSession = MediaSessionHolder.getInstance().getCurrentSession();
-        if (callSession instanceof ActionListener) {
+        CallSession callSession = MediaSessionHolder.getInstance().getSession();
+        if (callSession instanceof ActionSession) {
             handler.post(() -> {
                 if (PatchDispatcher.dispatch(new Object[]{callSession, actionType, callback}, null, true, 4075, 13).isSupported) {
                     return;
                 }
                 AppMethodBeat.i(24581);
-                ((ActionListener) callSession).doAction(new ActionResult() {
+                ((ActionSession) callSession).doAction(new ActionCallback() {
                     @Override
                     public ActionType actionType() {
                         return actionType;

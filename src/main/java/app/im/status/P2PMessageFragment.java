@@ -148,6 +148,7 @@ import kotlin.text.StringsKt__StringsJVMKt;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
+import io.reactivex.schedulers.Schedulers;
 
 @PageId(name = "")
 public class P2PMessageFragment extends BaseFragment implements BackPressHandler {
@@ -704,7 +705,7 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
         if (fragment != null) {
             FragmentTransaction transaction = getChildFragmentManager().m();
             transaction.c(R.id.action_container, fragment, name);
-            transaction.k();
+            transaction.commitAllowingStateLoss();
         } else {
             // 隐藏ActionContainer
             hideActionPanel();
@@ -774,7 +775,7 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
         }
 
         FragmentManager fragmentManager = getChildFragmentManager();
-        Fragment fragment = fragmentManager.j0(name);
+        Fragment fragment = fragmentManager.findFragmentByTag(name);
         if (fragment != null) {
             if (fragment.isHidden()) {
                 getChildFragmentManager().m().z(fragment).k();
@@ -805,9 +806,9 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
             fragmentCache.put(name, new SoftReference<>(actionFragment));
         }
 
-        FragmentTransaction transaction = fragmentManager.m();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.u(R.id.action_panel, actionFragment, name);
-        transaction.k();
+        transaction.commitAllowingStateLoss();
         AppMethodBeat.o(123542);
         return true;
     }
@@ -1332,7 +1333,7 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
             return;
         }
         AppMethodBeat.i(123580);
-        register(io.reactivex.Observable.create(this::loadRemarkEntity).subscribeOn(vb0.a.c())
+        register(io.reactivex.Observable.create(this::loadRemarkEntity).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(this::onRemarkResult));
         AppMethodBeat.o(123580);
     }

@@ -7,17 +7,17 @@ import com.elralix.net.lift.ResultSubscriber
 import com.velvatra.accountservice.AccountService
 import com.velvatra.android.dialog.dialogs.HomeUserAgreementDialog
 import com.velvatra.android.dialog.net.CommonDialogMo
-import config.AppInfo
-import dialog.CommonDialogApi
+import com.velvatra.environment.EnvironmentService
+import dialog.DialogApi
 import lifecycle.AppLifecycleManager
-import page.PageHost
+import host.PageHost
 import app.dialog3.ActivityPopupDialog
 import app.dialog3.CommonBaseDialog
 import app.dialog3.PopupInviteDialog
 import app.dialog3.TeenagerDialog
 import app.res3.SceneProvider
 import app.tracker.Tracker
-import za0.c
+import io.reactivex.disposables.Disposable
 import app.text2.orDefault
 
 /**
@@ -25,8 +25,8 @@ import app.text2.orDefault
  * one queued for the same scene.
  */
 internal class CommonDialogServiceImpl : BxDialogService, AppLifecycleManager.AppLifecycleListener {
-    private var dialogRequest: c? = null
-    private var contentRequest: c? = null
+    private var dialogRequest: Disposable? = null
+    private var contentRequest: Disposable? = null
     private var currentScene: String? = null
 
     /** 是否正在显示弹框 */
@@ -90,11 +90,11 @@ internal class CommonDialogServiceImpl : BxDialogService, AppLifecycleManager.Ap
                 removeShownScene(scene)
             }
         }
-        CommonDialogApi.fetchPopups(
-            AppInfo.getAppId().toLong(),
+        DialogApi.fetchPopups(
+            EnvironmentService.getInstance().getAppId().toLong(),
             if (coldBoot) 1 else 0, actionViewWakeModel?.userRecall, scene
         )
-            .e0(subscriber)
+            .subscribeWith(subscriber)
 
         // Kept so onBackground can dispose an in-flight fetch.
         dialogRequest = subscriber
@@ -296,13 +296,13 @@ internal class CommonDialogServiceImpl : BxDialogService, AppLifecycleManager.Ap
 
     private fun reportDialogShown(mo: CommonDialogMo) {
         val subscriber = SceneSubscriber()
-        CommonDialogApi.reportPopup(
+        DialogApi.reportPopup(
             scene = mo.scene,
             type = mo.type,
             subScene = mo.subScene,
             businessKey = mo.businessKey,
             popupContentId = mo.popupContentId
-        ).e0(subscriber)
+        ).subscribeWith(subscriber)
         contentRequest = subscriber
     }
 
