@@ -49,15 +49,31 @@ public class AudioFocusManager {
     }
 
     /**
-     * 请求音频焦点.
+     * Whether this app holds the audio focus, as the players mark it (setFocusHeld) and as the
+     * system reports focus changes.
      */
-    /** Lets focus be requested through the system's audio manager. */
+    public static volatile boolean focusHeld;
+
+    /**
+     * Takes the system's audio manager and listens for focus changes; until this runs no focus
+     * call takes effect.
+     */
     public static void initialize(Context context) {
         audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        focusListener = focusChange -> {
-        };
+        focusListener = change -> focusHeld = change == AudioManager.AUDIOFOCUS_GAIN;
     }
 
+    public static void setFocusHeld(boolean held) {
+        focusHeld = held;
+    }
+
+    public static boolean isFocusHeld() {
+        return focusHeld;
+    }
+
+    /**
+     * 请求音频焦点.
+     */
     public static int requestFocus(boolean interruptAll, @Nullable FocusCallback callback) {
         PatchResult proxy = PatchDispatcher.dispatch(new Object[]{new Boolean(interruptAll), callback}, null, true, 4075, 3);
         if (proxy.isSupported) {
