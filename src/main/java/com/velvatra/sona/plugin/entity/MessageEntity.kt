@@ -8,7 +8,7 @@ class MessageEntity(val messageType: MessageType?, val content: String?) {
 
     /** The kinds of room message; a basic message's value is its type number on the wire. */
     enum class MessageType(val value: Int) {
-        TEXT(100), EMOJI(101), IMAGE(102), AUDIO(104), VIDEO(105), COMMAND(-1), CUSTOM(-2);
+        TEXT(100), IMAGE(102), AUDIO(104), VIDEO(105), COMMAND(-1), CUSTOM(-2);
 
         object Role {
             /** The basic message kind with that type number, null for none. */
