@@ -2,7 +2,6 @@ package com.velvatra.sona
 
 import app.room.RequestCallback2
 import app.room.RoomEventListener
-import app.room.RoomInfo2
 import app.sona.net.CallbackObserver
 import app.sona.net.SonaRoomRepository
 import app.user2.UserManager2
@@ -122,10 +121,5 @@ class SonaRoom {
                 callback?.onFailed(50003, e?.message ?: "退出房间失败")
             }
         })
-    }
-
-    /** Tells the observer of an event of the room. */
-    internal fun onRoomEvent(event: RoomEvent, uid: String?) {
-        observer?.onRoomReceiveEvent(event, RoomInfo2(roomInfo?.roomId, uid))
     }
 }

@@ -24,6 +24,7 @@ import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.audio2.AudioMixBuffer;
@@ -31,7 +32,10 @@ import app.floatwindow.model.ToggleConfig;
 import app.room.RequestCallback2;
 import app.sona.listener.SpeakerEventListener;
 import app.sona.net.SonaRoomRepository;
+import app.sona.listener.VoiceMixListener;
+import app.sona.plugin.AudioMixerPlugin;
 import app.sona.plugin.AudioPlugin;
+import app.voice.VoiceMixEffect;
 import app.sona.plugin.PluginCallback;
 import app.stream.SoundLevelInfoEntity;
 import app.stream.StreamEntity;
@@ -49,6 +53,7 @@ import backend.TestBackend;
 public class SonaRoomAudioTest {
     private BackendServer server;
     private final List<List<SoundLevelInfoEntity>> levels = new ArrayList<>();
+    private final AtomicInteger mixReady = new AtomicInteger();
 
     @Before
     public void setUp() throws Exception {
@@ -119,6 +124,12 @@ public class SonaRoomAudioTest {
 
         SonaRoom room = new SonaRoom();
         AudioPlugin audio = room.addPlugin(AudioPlugin.class);
+        // The mixer plugin hears each captured buffer, ready for the user's voice effect.
+        AudioMixerPlugin mixer = room.addPlugin(AudioMixerPlugin.class);
+        mixer.setEventHandler((VoiceMixListener) () -> {
+            mixReady.incrementAndGet();
+            mixer.setListener(new VoiceMixEffect(0, 0, 0, 0));
+        });
         assertNotNull(audio);
         audio.attach(new ToggleConfig(true, 500));
         audio.setEventHandler(new SpeakerEventListener() {
@@ -149,9 +160,10 @@ public class SonaRoomAudioTest {
         TestBackend.await(() -> !held.streamChanges.isEmpty());
         assertEquals("s_" + roomId + "_2001", held.streamChanges.get(0).get("streamId").getAsString());
 
-        // The microphone's tone comes back as the user's volume.
+        // The microphone's tone comes back as the user's volume; each captured buffer reached the mixer.
         TestBackend.await(() -> levels.size() >= 2);
         assertTrue(levels.get(0).get(0).getSoundLevel() > 10f);
+        assertTrue(mixReady.get() >= 2);
 
         // Muted, the microphone reports no more volume.
         PluginCallbackRecorder mute = new PluginCallbackRecorder();
@@ -178,5 +190,27 @@ public class SonaRoomAudioTest {
         TestBackend.await(() -> left.get() != null);
         assertEquals("ok", left.get());
         assertFalse(held.members.contains("2001"));
+    }
+
+    @Test
+    public void aWrongPasswordIsRefusedAndTheAudioIsNotThere() throws Exception {
+        AtomicReference<Object> created = new AtomicReference<>();
+        SonaRoomRepository.createRoom2("ktv-11", "KTV", "pw").subscribe(created::set, created::set);
+        TestBackend.await(() -> created.get() != null);
+
+        SonaRoom room = new SonaRoom();
+        AudioPlugin audio = room.addPlugin(AudioPlugin.class);
+        AtomicReference<String> entered = new AtomicReference<>();
+        room.enterRoom("ktv-11", "KTV", "nope", new HashMap<>(), new RequestCallback2() {
+            @Override public void onSuccess(String t) { entered.set("ok"); }
+            @Override public void onFailed(int code, String err) { entered.set("fail " + code); }
+        });
+        TestBackend.await(() -> entered.get() != null);
+        assertEquals("fail 8102", entered.get());
+
+        // Outside a room the plugin refuses at once.
+        PluginCallbackRecorder push = new PluginCallbackRecorder();
+        audio.startRecording(push);
+        assertEquals("fail 50001 房间状态不对", push.result.get());
     }
 }
