@@ -189,6 +189,14 @@ public class UserManager2 {
         return gender;
     }
 
+    /**
+     * The diamond VIP level of the signed-in user's stored info, "" when it has none.
+     */
+    public String getDiamondVipLevel() {
+        org.json.JSONObject info = AccountService.getInstance().getUserInfo(org.json.JSONObject.class);
+        return info == null ? "" : info.optString("diamondVipLevel");
+    }
+
     public String getYppNo() {
         AppMethodBeat.i(52698);
         String yppNo = AccountService.getInstance().getUserInfo(BaseUserInfo.class).yppNo;

@@ -287,6 +287,40 @@ public class BXDialog extends AlertDialog implements View.OnClickListener {
          */
         public boolean negativeHighlighted = false;
 
+        public Builder() {
+        }
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder setMessage(CharSequence message) {
+            this.message = message;
+            return this;
+        }
+
+        public Builder setPositiveButton(CharSequence text, OnClickListener listener) {
+            this.positiveText = text;
+            this.positiveListener = listener;
+            return this;
+        }
+
+        public Builder setNegativeButton(CharSequence text, OnClickListener listener) {
+            this.negativeText = text;
+            this.negativeListener = listener;
+            return this;
+        }
+
+        public BXDialog create() {
+            return new BXDialog(this);
+        }
+
+        public BXDialog show() {
+            BXDialog dialog = create();
+            dialog.show();
+            return dialog;
+        }
+
         public Context getContext2() {
             return context;
         }

@@ -5,7 +5,7 @@ import com.elralix.net.bean.ResponseResult
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.POST
-import reactive.Observable2
+import io.reactivex.Flowable
 
 /**
  * Passport account calls use a different host from ENTSongRoomService, so they sit in their own
@@ -17,12 +17,12 @@ interface EntCommonService {
      * 查询是否弹出邀请码弹窗
      */
     @POST("/passport/account/inviteCode/popup")
-    fun inviteCodePopup(): Observable2<ResponseResult<Boolean>>
+    fun inviteCodePopup(): Flowable<ResponseResult<Boolean>>
 
 
     /**
      * 通过邀请码激活账号
      */
     @POST("/passport/account/inviteCode/activateAccount")
-    fun inviteActivateAccount(@Body body:RequestBody?): Observable2<ResponseResult<Boolean>>
+    fun inviteActivateAccount(@Body body:RequestBody?): Flowable<ResponseResult<Boolean>>
 }

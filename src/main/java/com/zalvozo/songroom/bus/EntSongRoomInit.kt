@@ -10,10 +10,10 @@ import com.mt.repository.model.BaseUserInfo
 import com.velvatra.accountservice.AccountService
 import com.velvatra.configservice.ConfigService
 import app.util2.UserPreferences
-import startup.AppInitTask
+import moduleinit.BaseModuleInit
 import app.user2.UserManager2
 
-class EntSongRoomInit : AppInitTask() {
+class EntSongRoomInit : BaseModuleInit() {
 
 
     override fun init(application: Application?) {

@@ -17,7 +17,7 @@ import com.zalvozo.songroom.R
 import com.zalvozo.songroom.main.EntRoomModule
 import com.zalvozo.songroom.main.callback.CRoomModuleCallback
 import com.zalvozo.songroom.util.JsonUtil
-import com.mt.mtui.common.BXDialog
+import com.bx.bxui.common.BXDialog
 import com.bx.baseim.net.ApiException
 import com.velvatra.lux.utils.getString
 import com.velvatra.share.share.model.ShareItemBean
@@ -75,7 +75,7 @@ object EntSongRoomInitConfig {
     internal fun showOverFollowLimitDialog(e: ApiException) {
         AppMethodBeat.i(28660)
         val appLifecycleManager = AppLifecycleManager.getInstance()
-        val activity = appLifecycleManager.presentActivity
+        val activity = appLifecycleManager.currentActivity
         // With no foreground activity, or a finishing one, nothing is shown and the error is
         // dropped.
         if (activity == null) {
@@ -119,7 +119,7 @@ object EntSongRoomInitConfig {
             return
         }
         val appLifecycleManager = AppLifecycleManager.getInstance()
-        val activity = appLifecycleManager.presentActivity
+        val activity = appLifecycleManager.currentActivity
         if (FragmentUtils.isActivityFinished(activity)) {
             AppMethodBeat.o(28684)
             return
@@ -155,7 +155,7 @@ object EntSongRoomInitConfig {
             return
         }
         val appLifecycleManager = AppLifecycleManager.getInstance()
-        val activity: Activity = appLifecycleManager.presentActivity
+        val activity: Activity = appLifecycleManager.currentActivity
         if (FragmentUtils.isActivityFinished(activity)) {
             AppMethodBeat.o(28668)
             return
@@ -281,7 +281,7 @@ object EntSongRoomInitConfig {
                 })
                 // The panel is kept after showing so a follow-up call with "sharePicPath" can
                 // reach it.
-                mSharePanel = builder.build2()
+                mSharePanel = builder.build()
                 if (mSharePanel != null) {
                     mSharePanel!!.show((activity as FragmentActivity).supportFragmentManager)
                 }

@@ -38,7 +38,7 @@ class ChatRoomUserManager private constructor() {
         if (lifecycleManager.isAppForeground()) {
             // 在当前页面停留时，重试
             if (!EntRoomModule.isCRoomWindowShowing() ||
-                CommonUtils.isTopActivity(EntRoomModule.getTopActivity(), EntSongRoomActivity::class.java.simpleName)
+                CommonUtils.isTopActivity(EntRoomModule.topActivity, EntSongRoomActivity::class.java.simpleName)
             ) {
                 if(ToastUtil.isLimitToast()){
                     initUserInfo()

@@ -1,0 +1,45 @@
+package app.meta;
+
+/**
+ * Lenient conversions of the text values that chat and login payloads carry.
+ */
+public final class ChatConvertUtil {
+
+    private ChatConvertUtil() {
+    }
+
+    /**
+     * The number in text (surrounding spaces ignored), 0 when text is null or not a number.
+     */
+    public static long parseLong(String text) {
+        if (text == null) {
+            return 0L;
+        }
+        try {
+            return Long.parseLong(text.trim());
+        } catch (NumberFormatException e) {
+            return 0L;
+        }
+    }
+
+    /**
+     * The whole number in text (a decimal is cut), 0 when text is null or not a number.
+     */
+    public static int toInt(String text) {
+        if (text == null) {
+            return 0;
+        }
+        try {
+            return (int) Double.parseDouble(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * The number a count field holds (as toInt), 0 when there is none.
+     */
+    public static int parseNumber(String text) {
+        return toInt(text);
+    }
+}
