@@ -162,12 +162,12 @@ abstract class GaiaElement(container: GaiaContainer) : IGaiaMessage {
      * Same as the init block: registerMessage() runs during base construction, before subclass
      * fields are set.
      */
-    override var registerMessage:List<Any> = registerMessage()
+    override var registerMessage:MutableList<Any> = registerMessage().toMutableList()
     open fun registerMessage():List<Any> = mutableListOf()
 
     private fun getGaiaElementIDs():List<String>? = getGaiaElementIds()
 
-    open fun getGaiaElementIds(): MutableList<String>? {
+    open fun getGaiaElementIds(): List<String>? {
         return mutableListOf()
     }
 

@@ -4,6 +4,6 @@ package com.elralix.gaia.message
  * Implementers list message types in registerMessage; msg may arrive null.
  */
 interface IGaiaMessage {
-    var registerMessage:List<Any>
+    var registerMessage:MutableList<Any>
     fun onReceiveMessage(msgType: Any, msg: Any?)
 }

@@ -22,7 +22,7 @@ class AudioPlayerManager(private val sonaManager: SonaManager) :
 
     override fun getCurrentPosition(): Long {
         AppMethodBeat.i(97924)
-        val currentPosition = sonaManager.getSonaRoom()?.getPlugin(AudioPlayerPlugin::class.java)?.getCurrentPosition()
+        val currentPosition = sonaManager.sonaRoom?.getPlugin(AudioPlayerPlugin::class.java)?.getCurrentPosition()
             ?: 0L
         AppMethodBeat.o(97924)
         return currentPosition
@@ -31,7 +31,7 @@ class AudioPlayerManager(private val sonaManager: SonaManager) :
     override fun getDuration(): Long {
         AppMethodBeat.i(97923)
         val duration =
-            sonaManager.getSonaRoom()?.getPlugin(AudioPlayerPlugin::class.java)?.duration ?: 0L
+            sonaManager.sonaRoom?.getPlugin(AudioPlayerPlugin::class.java)?.duration ?: 0L
         AppMethodBeat.o(97923)
         return duration
     }
@@ -46,7 +46,7 @@ class AudioPlayerManager(private val sonaManager: SonaManager) :
 
     override fun setVolume(volume: Int) {
         AppMethodBeat.i(97922)
-        sonaManager.getSonaRoom()?.getPlugin(AudioPlayerPlugin::class.java)?.setVolume(volume)
+        sonaManager.sonaRoom?.getPlugin(AudioPlayerPlugin::class.java)?.setVolume(volume)
         playerVolume = volume
         AppMethodBeat.o(97922)
     }
@@ -54,7 +54,7 @@ class AudioPlayerManager(private val sonaManager: SonaManager) :
     override fun isPlaying(): Boolean {
         AppMethodBeat.i(97921)
         // Returns false when there is no room or plugin, because null never equals PLAY.
-        val boolean = sonaManager.getSonaRoom()?.getPlugin(AudioPlayerPlugin::class.java)?.status == IAudioPlayer.Status.PLAY
+        val boolean = sonaManager.sonaRoom?.getPlugin(AudioPlayerPlugin::class.java)?.status == IAudioPlayer.Status.PLAY
 
         AppMethodBeat.o(97921)
         return boolean
@@ -62,26 +62,26 @@ class AudioPlayerManager(private val sonaManager: SonaManager) :
 
     override fun pausePlay() {
         AppMethodBeat.i(97927)
-        sonaManager.getSonaRoom()?.getPlugin(AudioPlayerPlugin::class.java)?.pause()
+        sonaManager.sonaRoom?.getPlugin(AudioPlayerPlugin::class.java)?.pause()
         AppMethodBeat.o(97927)
     }
 
     override fun releasePlayer() {
         AppMethodBeat.i(97930)
         // Only the event handler is cleared here, so callbacks stop but playback is not stopped.
-        sonaManager.getSonaRoom()?.getPlugin(AudioPlayerPlugin::class.java)?.setEventHandler(null)
+        sonaManager.sonaRoom?.getPlugin(AudioPlayerPlugin::class.java)?.setEventHandler(null)
         AppMethodBeat.o(97930)
     }
 
     override fun resumePlay() {
         AppMethodBeat.i(97928)
-        sonaManager.getSonaRoom()?.getPlugin(AudioPlayerPlugin::class.java)?.resume()
+        sonaManager.sonaRoom?.getPlugin(AudioPlayerPlugin::class.java)?.resume()
         AppMethodBeat.o(97928)
     }
 
     override fun seekTo(position: Long) {
         AppMethodBeat.i(97929)
-        sonaManager.getSonaRoom()?.getPlugin(AudioPlayerPlugin::class.java)?.seek(position)
+        sonaManager.sonaRoom?.getPlugin(AudioPlayerPlugin::class.java)?.seekTo(position)
         AppMethodBeat.o(97929)
     }
 
@@ -98,7 +98,7 @@ class AudioPlayerManager(private val sonaManager: SonaManager) :
         this.path = path
         // The handler is installed before play(), so events from this playback reach the new
         // callback.
-        sonaManager.getSonaRoom()?.getPlugin(AudioPlayerPlugin::class.java)?.setEventHandler(object :
+        sonaManager.sonaRoom?.getPlugin(AudioPlayerPlugin::class.java)?.setEventHandler(object :
             PlayerEventListener {
             override fun onBufferBegin() {
             }
@@ -149,7 +149,7 @@ class AudioPlayerManager(private val sonaManager: SonaManager) :
         })
         // isLocalPlay selects the LOCAL or REMOTE pattern. The plugin looks the room up again
         // here, so if the room is gone the handler stays set but nothing plays.
-        sonaManager.getSonaRoom()?.getPlugin(AudioPlayerPlugin::class.java)?.play(
+        sonaManager.sonaRoom?.getPlugin(AudioPlayerPlugin::class.java)?.play(
             path, if (isLocalPlay) IAudioPlayer.PlayPattern.LOCAL
             else IAudioPlayer.PlayPattern.REMOTE
         )
@@ -158,7 +158,7 @@ class AudioPlayerManager(private val sonaManager: SonaManager) :
 
     override fun stopPlay() {
         AppMethodBeat.i(97926)
-        sonaManager.getSonaRoom()?.getPlugin(AudioPlayerPlugin::class.java)?.stop()
+        sonaManager.sonaRoom?.getPlugin(AudioPlayerPlugin::class.java)?.stop()
         AppMethodBeat.o(97926)
     }
 

@@ -41,10 +41,10 @@ object VoiceChangHelper {
                     // 0 or below is polled on the next tick without decrementing.
                     if (voiceModelList.size > 0) {
                         voiceModelList.peek()?.apply {
-                            if (mDuration > 0) {
-                                mDuration -= 1
+                            if (getMDuration() > 0) {
+                                setMDuration(getMDuration() - 1)
                             }
-                            if (mDuration <= 0) {
+                            if (getMDuration() <= 0) {
                                 voiceModelList.poll()
                             }
                         }

@@ -13,7 +13,7 @@ import kotlin.TypeCastException
 val RoomElement.fragmentManager: FragmentManager
     get() {
         AppMethodBeat.i(97939)
-        val context = container?.getContext()
+        val context = container?.context
         if (context == null) {
             // o is called before throwing, so every i still has a matching o.
             AppMethodBeat.o(97939)
@@ -27,7 +27,7 @@ val RoomElement.fragmentManager: FragmentManager
 val RoomContainer.fragmentManager: FragmentManager
     get() {
         AppMethodBeat.i(97940)
-        val context = getContext()
+        val context = this.context
         if (context == null) {
             AppMethodBeat.o(97940)
             throw TypeCastException("null cannot be cast to non-null type androidx.fragment.app.FragmentActivity")
@@ -40,7 +40,7 @@ val RoomContainer.fragmentManager: FragmentManager
 val RoomElement.context: Context?
     get() {
         AppMethodBeat.i(97941)
-        val context = container?.getContext()
+        val context = container?.context
         AppMethodBeat.o(97941)
         return context
     }

@@ -59,10 +59,10 @@ abstract class RoomContainer(
      * Otherwise a record is logged and the pause is forwarded.
      */
     open fun onPause() {
-        if (getContext() is Activity && (getContext() as Activity).isFinishing) {
+        if (context is Activity && (context as Activity).isFinishing) {
             // canDrawOverlays exists only from API 23, so below that the else branch always runs.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(
-                    getContext()
+                    context
                 )
             ) {
                 return
@@ -109,8 +109,8 @@ abstract class RoomContainer(
      * Does nothing when the context is not an Activity.
      */
     open fun finish() {
-        if (getContext() is Activity) {
-            (getContext() as Activity).finish()
+        if (context is Activity) {
+            (context as Activity).finish()
         }
     }
 

@@ -1,7 +1,7 @@
 package com.zalvozo.basicroom.message
 
 import com.bx.soraka.trace.core.AppMethodBeat
-import json.JsonMapUtil
+import com.alibaba.fastjson.JSON
 
 object CmdMessageParser {
     init {
@@ -12,7 +12,7 @@ object CmdMessageParser {
     fun parse(message: String?): Map<String, Any>? {
         AppMethodBeat.i(97943);
         // The result of parseMap is returned unchanged, so callers must handle null.
-        var result = JsonMapUtil.parseMap(message)
+        var result = JSON.parseObject(message)
         AppMethodBeat.o(97943);
         return result
     }

@@ -8,7 +8,7 @@ import app.sona.plugin.AudioMixerPlugin
 import app.sona.plugin.AudioPlayerPlugin
 import app.sona.plugin.AudioPlugin
 import app.stream.StreamEntity
-import app.stream.SoundLevelInfo
+import app.stream.SoundLevelInfoEntity as SoundLevelInfo
 import app.voice.VoiceMixEffect
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.zalvozo.basicroom.audio.AudioPlayerManager
@@ -71,13 +71,13 @@ class AudioChannel(private var sonaManager: SonaManager) {
                     // listener, not its eventHandler, so setDown does not clear it.
                     VoiceChangHelper.getVoiceModel()?.let { it ->
                         val voiceMixEffect = VoiceMixEffect(
-                            it.soudTouch,
-                            it.equalizerStyle,
-                            it.userDefineEffect,
-                            it.reverbStyle
+                            it.getSoudTouch(),
+                            it.getEqualizerStyle(),
+                            it.getUserDefineEffect(),
+                            it.getReverbStyle()
                         )
                         sonaManager.sonaRoom?.getPlugin(AudioMixerPlugin::class.java)?.apply {
-                            listener = voiceMixEffect
+                            setListener(voiceMixEffect)
                         }
                     }
                     AppMethodBeat.o(97956)

@@ -9,7 +9,7 @@ import com.zalvozo.basicroom.util.ReportUtil
 import com.velvatra.imservice.attchment.MsgAttachment
 import com.velvatra.sona.plugin.entity.MessageEntity
 import com.velvatra.sona.plugin.internal.ConnectMessage
-import app.voice.JsonParser
+import com.alibaba.fastjson.JSON
 
 /**
  * Routes ConnectPlugin messages to the registered IMMessageHandler. Messages that arrive before
@@ -72,7 +72,7 @@ class IMChannel(private val sonaManager: SonaManager) {
         // sent.
         val msgEnty = attachment.toJson(false)
         ReportUtil.loganRecord("send MsgAttachment Remote : $msgEnty")
-        val message = ConnectMessage.MessageFactory.fromJson(JsonParser.parse(msgEnty))
+        val message = ConnectMessage.MessageFactory.fromJson(JSON.parseObject(msgEnty))
         // If there is no room or no ConnectPlugin, nothing is sent and neither callback method is
         // ever called.
         sonaManager.sonaRoom?.getPlugin(ConnectPlugin::class.java)?.sendConnectMessage(

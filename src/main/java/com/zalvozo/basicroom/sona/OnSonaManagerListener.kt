@@ -2,7 +2,7 @@ package com.zalvozo.basicroom.sona
 
 import app.audio2.AudioMixBuffer
 import app.stream.RoomBase
-import app.stream.SoundLevelInfo
+import app.stream.SoundLevelInfoEntity as SoundLevelInfo
 
 /**
  * Receives events that AudioChannel and IMChannel forward from Sona plugins. Null lists or buffers

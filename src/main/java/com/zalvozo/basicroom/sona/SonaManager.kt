@@ -5,7 +5,7 @@ import com.zalvozo.basicroom.message.IMMessageHandler
 import com.zalvozo.basicroom.util.RetryObservable
 import com.velvatra.sona.RoomEvent
 import com.velvatra.sona.SonaRoom
-import entity.MuteInfo
+import app.stream.TimedRoom
 import app.stream.RoomBase
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
@@ -33,7 +33,7 @@ class SonaManager(val activity: Activity) : ISonaManager {
     var sonaEffective = false
 
 
-    override fun enterRoom(roomId: String?, prodecutCode: String, ext: MutableMap<*, *>): Flowable<Boolean> {
+    override fun enterRoom(roomId: String?, prodecutCode: String, ext: Map<*, *>): Flowable<Boolean> {
 
         // The activity is held weakly, so a pending Flowable does not keep it alive. If it is gone
         // at subscription time, the result is false and onActivityDestory is reported.
@@ -155,7 +155,7 @@ class SonaManager(val activity: Activity) : ISonaManager {
                     mListener?.onUserBlockChange(block, entity)
                 }
 
-                override fun onUserMuteChange(mute: Int, entity: MuteInfo?) {
+                override fun onUserMuteChange(mute: Int, entity: TimedRoom?) {
                 }
             })
 

@@ -1,6 +1,6 @@
 package com.zalvozo.basicroom.util
 
-import com.bx.core.utils.LogTraces
+import com.bx.core.utils.logTrace
 import com.bx.soraka.trace.core.AppMethodBeat
 import report.ExceptionReporter
 
@@ -20,7 +20,7 @@ class ReportUtil {
         fun loganRecord(msg: String?, ext: Map<Any, Any>? = null) {
             AppMethodBeat.i(98002)
             // A null msg is still logged, as "[BasicRoom]: null".
-            LogTraces.logTrace("[BasicRoom]: $msg", ext)
+            logTrace("[BasicRoom]: $msg", ext)
             AppMethodBeat.o(98002)
         }
 

@@ -30,7 +30,7 @@ internal class ConfigLoadObserver internal constructor(
 
         // Config and templateVersion are stored only for a non-null body.
         templateConfigVO?.let {
-                GaiaDataCenter.getInstance()?.upDate(it)
+                GaiaDataCenter.instance?.upDate(it)
                 source.manager.mTemplateVersion = it.templateVersion
         }
 

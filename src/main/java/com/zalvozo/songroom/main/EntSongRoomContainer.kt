@@ -31,9 +31,9 @@ class EntSongRoomContainer(
     /**
      * Builds a new list on every call.
      */
-    override fun gaiaElementIDs(): List<String?> {
+    override fun gaiaElementIDs(): MutableList<String> {
         AppMethodBeat.i(37286)
-        val listOf = listOf<String?>(
+        val listOf = mutableListOf<String>(
             "songroom/resource/management",
             "songroom/background",
             "room/share",

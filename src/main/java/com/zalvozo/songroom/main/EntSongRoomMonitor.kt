@@ -13,7 +13,7 @@ import com.zalvozo.songroom.entity.HomeLoadEvent
 import com.zalvozo.songroom.helper.GangUpStoreHelper
 import com.zalvozo.songroom.main.floatwindow.FloatWindowHelper
 import com.zalvozo.songroom.model.RoomRole
-import com.zalvozo.songroom.module.room.base.getRoomRole
+import com.zalvozo.songroom.module.room.base.roomRole
 import com.zalvozo.songroom.netobserver.NetChangeCallback
 import com.zalvozo.songroom.netobserver.NetWorkMonitor
 import com.zalvozo.songroom.util.ChatRoomMsgMonitor
@@ -22,15 +22,15 @@ import com.velvatra.android.audioservice.ActionType
 import com.velvatra.environment.EnvironmentService
 
 import app.sona.plugin.AudioPlugin
-import app.meta.ContextUtils
+import com.bx.im.common.NetWorkStatusUtil
 import app.tracker.Tracker
 import org.greenrobot.eventbus.EventBus
-import app.util7.Observable2
-import disposable.CompositeDisposable
+import io.reactivex.Flowable
+import io.reactivex.disposables.CompositeDisposable
 import lifecycle.AppLifecycleManager
-import media.ActionResult
-import media.ActionListener
-import media.MediaSessionHolder
+import session.ActionCallback as ActionResult
+import session.ActionSession as ActionListener
+import session.MediaSessionHolder
 
 import java.lang.ref.WeakReference
 
@@ -50,7 +50,7 @@ class EntSongRoomMonitor : NetChangeCallback, AppLifecycleManager.AppLifecycleLi
     private var containerWeakReference: WeakReference<EntSongRoomContainer> =
         WeakReference<EntSongRoomContainer>(null)
 
-    private var roomId: String = ""
+    var roomId: String = ""
 
     var sonaManager: SonaManager? = null
 
@@ -99,7 +99,7 @@ class EntSongRoomMonitor : NetChangeCallback, AppLifecycleManager.AppLifecycleLi
     fun enterChatRoom(
         activity: Activity, roomId: String?, productCode: String, ext: Map<*, *>,
         listener: OnSonaManagerListener,
-    ): Observable2<Boolean>? {
+    ): Flowable<Boolean>? {
         AppMethodBeat.i(37337)
         sonaManager = SonaManager(activity)
         sonaManager?.registerIMMessageHandler(messageHandler)
@@ -109,22 +109,13 @@ class EntSongRoomMonitor : NetChangeCallback, AppLifecycleManager.AppLifecycleLi
         return result
     }
 
-    fun getContainer(): EntSongRoomContainer? {
-        AppMethodBeat.i(37319)
-        val appContainer: EntSongRoomContainer? = containerWeakReference.get()
-        AppMethodBeat.o(37319)
-        return appContainer
-    }
-
-    fun getRoomId(): String {
-        return roomId
-    }
-
-    fun setRoomId(roomId: String) {
-        AppMethodBeat.i(37315)
-        this.roomId = roomId
-        AppMethodBeat.o(37315)
-    }
+    val container: EntSongRoomContainer?
+        get() {
+            AppMethodBeat.i(37319)
+            val appContainer: EntSongRoomContainer? = containerWeakReference.get()
+            AppMethodBeat.o(37319)
+            return appContainer
+        }
 
     override fun getSessionType(): String = SESSION_TYPE
 
@@ -156,7 +147,7 @@ class EntSongRoomMonitor : NetChangeCallback, AppLifecycleManager.AppLifecycleLi
         AppMethodBeat.i(37349)
         if (actionResult != null) {
             when (actionResult.actionType()) {
-                ActionType.CLOSE -> if (FloatWindowHelper.getInstance()
+                ActionType.CLOSE -> if (FloatWindowHelper.instance
                         .isFloatWindowShowing() || TextUtils.equals(
                         actionResult.callSessionType(),
                         getSessionType()
@@ -164,7 +155,7 @@ class EntSongRoomMonitor : NetChangeCallback, AppLifecycleManager.AppLifecycleLi
                 ) {
                     // With no container the role is null and falls into the else branch, reported
                     // as being on a seat.
-                    when (getInstance()?.getContainer()?.let { getRoomRole(it) }) {
+                    when (getInstance()?.container?.roomRole) {
                         RoomRole.USER -> {
                             exitAndClose()
                             actionResult.result(0, "关闭成功")
@@ -183,36 +174,36 @@ class EntSongRoomMonitor : NetChangeCallback, AppLifecycleManager.AppLifecycleLi
                 }
                 ActionType.PAUSE_ALL -> {
                     var role =
-                        getInstance()?.getContainer()?.let { getRoomRole(it) }
+                        getInstance()?.container?.roomRole
                     // Only a plain USER may be muted; a null role is refused with code 1.
                     if (role === RoomRole.USER) {
                         getInstance()?.sonaManager?.sonaRoom?.getPlugin(AudioPlugin::class.java)
                             ?.stopRecording(null)
-                        FloatWindowHelper.getInstance().hideWindow();
+                        FloatWindowHelper.instance.hideWindow();
                         actionResult.result(0, "静音成功")
                     } else actionResult.result(1, "当前聊天室麦上或排队中，请先下麦")
                 }
                 ActionType.PAUSE_AUDIO -> {
                     var role =
-                        getInstance()?.getContainer()?.let { getRoomRole(it) }
+                        getInstance()?.container?.roomRole
                     if (role === RoomRole.USER) {
                         getInstance()?.sonaManager?.sonaRoom?.getPlugin(AudioPlugin::class.java)
                             ?.stopRecording(null)
-                        FloatWindowHelper.getInstance().hideWindow();
+                        FloatWindowHelper.instance.hideWindow();
                         actionResult.result(0, "静音成功")
                     } else actionResult.result(1, "当前聊天室麦上或排队中，请先下麦")
                 }
                 ActionType.RESUME_ALL -> {
                     getInstance()?.sonaManager?.sonaRoom?.getPlugin(AudioPlugin::class.java)?.disableSpeaker(null)
-                    FloatWindowHelper.getInstance().resumeWindow()
+                    FloatWindowHelper.instance.resumeWindow()
                     actionResult.result(0, "恢复静音成功")
                 }
                 ActionType.RESUME_AUDIO -> {
                     getInstance()?.sonaManager?.sonaRoom?.getPlugin(AudioPlugin::class.java)?.disableSpeaker(null)
-                    FloatWindowHelper.getInstance().resumeWindow()
+                    FloatWindowHelper.instance.resumeWindow()
                     actionResult.result(0, "恢复静音成功")
                 }
-                ActionType.FLOATWINDOW_SHOW -> if (FloatWindowHelper.getInstance()
+                ActionType.FLOATWINDOW_SHOW -> if (FloatWindowHelper.instance
                         .isFloatWindowClose()
                 ) {
                     actionResult.result(2, "在聊天室且悬浮窗关闭")
@@ -233,7 +224,7 @@ class EntSongRoomMonitor : NetChangeCallback, AppLifecycleManager.AppLifecycleLi
             .unregisterMonitor(this)
         AppLifecycleManager.getInstance().removeListener(this)
         MediaSessionHolder.getInstance().unregister(this)
-        FloatWindowHelper.getInstance().closeWindow()
+        FloatWindowHelper.instance.closeWindow()
         AppMethodBeat.o(37338)
     }
 
@@ -245,15 +236,15 @@ class EntSongRoomMonitor : NetChangeCallback, AppLifecycleManager.AppLifecycleLi
         AppMethodBeat.i(37339)
         EventBus.getDefault().post(HomeLoadEvent())
         closeRoomCb?.closeRoom()
-        getContainer()?.finish()
+        container?.finish()
         Tracker.release()
         ChatRoomMsgMonitor.onDestroy()
         //清除抱麦中的队友信息
         GangUpStoreHelper.getInstance().clear()
         ReportUtil.loganRecord("关闭房间")
-        instance?.getContainer()?.mGaiaDc?.clearDataPool()
-        instance?.getContainer()?.mGaiaDc?.clearObserver()
-        instance?.getContainer()?.mMessageCenter?.clearMessage()
+        instance?.container?.mGaiaDc?.clearDataPool()
+        instance?.container?.mGaiaDc?.clearObserver()
+        instance?.container?.mMessageCenter?.clearMessage()
         instance = null
         AppMethodBeat.o(37339)
     }
@@ -281,7 +272,7 @@ class EntSongRoomMonitor : NetChangeCallback, AppLifecycleManager.AppLifecycleLi
         val environmentService: EnvironmentService =
             EnvironmentService.getInstance()
         // Only a lost network is reported, and the toast is throttled to once per three minutes.
-        if (!ContextUtils.isNetworkAvailable(environmentService.context)) {
+        if (!NetWorkStatusUtil.isNetworkAvailable(environmentService.context)) {
             if (isFastNotifyNetChange) {
                 AppMethodBeat.o(37341)
                 return
@@ -301,10 +292,10 @@ class EntSongRoomMonitor : NetChangeCallback, AppLifecycleManager.AppLifecycleLi
      */
     internal fun startSpeakBySeat(uid: String?, isMySelf: Boolean = false, soundLevel: Float = 0f) {
         AppMethodBeat.i(37345)
-        getContainer()?.dispatchMessage("MSG_SEAT_START_SPEAK", uid)
+        container?.dispatchMessage("MSG_SEAT_START_SPEAK", uid)
         // Voice level is sent only for the local user's own seat.
         if (isMySelf) {
-            getContainer()?.dispatchMessage("MSG_VOICE_LEVEL", soundLevel)
+            container?.dispatchMessage("MSG_VOICE_LEVEL", soundLevel)
         }
         AppMethodBeat.o(37345)
     }
@@ -343,7 +334,8 @@ class EntSongRoomMonitor : NetChangeCallback, AppLifecycleManager.AppLifecycleLi
 
     companion object {
         const val SESSION_TYPE = "ent_songroom"
-        private var instance: EntSongRoomMonitor? = null
+        @JvmField
+        var instance: EntSongRoomMonitor? = null
 
         fun getInstance(): EntSongRoomMonitor? {
             AppMethodBeat.i(37298)

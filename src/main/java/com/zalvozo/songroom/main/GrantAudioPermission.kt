@@ -17,9 +17,9 @@ internal object GrantAudioPermission : Function1<Boolean,Unit> {
         if (granted) {
             // The stored value ends as AudioPermission(true) before the speak message is
             // dispatched.
-            GaiaDataCenter.getInstance()?.putData(AudioPermission(false))
-            GaiaDataCenter.getInstance()?.upDate(AudioPermission(true))
-            GaiaMessageCenter.getInstance()?.dispatchMessage("MSG_SEAT_START_SPEAK_PERMISSION")
+            GaiaDataCenter.instance?.putData(AudioPermission(false))
+            GaiaDataCenter.instance?.upDate(AudioPermission(true))
+            GaiaMessageCenter.instance?.dispatchMessage("MSG_SEAT_START_SPEAK_PERMISSION")
         }
         AppMethodBeat.o(37765)
     }

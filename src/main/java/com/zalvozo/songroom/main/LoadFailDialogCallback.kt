@@ -23,7 +23,7 @@ class LoadFailDialogCallback(
         dialog?.dismiss()
         if (action == NewDialogUtil.DialogAction.POSITIVE) {
             // 通知重新加载聊天室
-            GaiaDataCenter.getInstance()?.putData(ReloadChatRoomModel(true))
+            GaiaDataCenter.instance?.putData(ReloadChatRoomModel(true))
             // 退出房间后重新进入房间
             val exitResult = songRoomEntryManager.exitChatRoom()
             if (exitResult != null) {

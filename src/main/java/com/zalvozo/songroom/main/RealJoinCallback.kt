@@ -31,9 +31,9 @@ class RealJoinCallback(
         // back to "SING_ROOM" when no TemplateConfigVO is stored.
         val e1 =
             roomMonitor.enterChatRoom(manager.activity,
-                GaiaDataCenter.getInstance()?.getData(CRoomCreateModel::class.java)?.getRoomId(),
-                GaiaDataCenter.getInstance()?.getData(TemplateConfigVO::class.java)?.patternType?: "SING_ROOM",
-                mapOf("score" to GaiaDataCenter.getInstance()?.getData(CRoomCreateModel::class.java)?.score),
+                GaiaDataCenter.instance?.getData(CRoomCreateModel::class.java)?.getRoomId(),
+                GaiaDataCenter.instance?.getData(TemplateConfigVO::class.java)?.patternType?: "SING_ROOM",
+                mapOf("score" to GaiaDataCenter.instance?.getData(CRoomCreateModel::class.java)?.score),
                 manager.listener)
         // If enterChatRoom returns null, nothing is subscribed or registered.
         e1?.subscribeWith(SongRoomEntryManager.EnterRoomApi(entryModel,manager))?.apply(manager::register)

@@ -10,7 +10,7 @@ import com.zalvozo.basicroom.util.ReportUtil
 import com.zalvozo.songroom.api.ENTSongRoomApi
 import com.zalvozo.songroom.entity.CRoomCreateModel
 import com.zalvozo.songroom.helper.GangUpStoreHelper
-import com.zalvozo.songroom.module.room.base.getMyUid
+import com.zalvozo.songroom.module.room.base.myUid
 import com.elralix.gaia.message.GaiaMessageCenter
 import com.elralix.gaia.repository.GaiaDataCenter
 
@@ -29,7 +29,7 @@ class SongRoomEntryListener(val manager: SongRoomEntryManager) : OnSonaManagerLi
         val roomMonitor = EntSongRoomMonitor.getInstance()
         roomMonitor?.container?.dispatchMessage("MSG_SONA_PLUGIN_SUCCESS")
         val registerSonaSource =
-            ENTSongRoomApi.enterRoomReady(GaiaDataCenter.getInstance()?.getData(CRoomCreateModel::class.java)?.getRoomId(),false,"")
+            ENTSongRoomApi.enterRoomReady(GaiaDataCenter.instance?.getData(CRoomCreateModel::class.java)?.getRoomId(),false,"")
         val sonaPluginLoadObserver = SonaPluginLoadObserver()
         registerSonaSource.subscribeWith(sonaPluginLoadObserver)
         manager.register(sonaPluginLoadObserver)
@@ -56,7 +56,7 @@ class SongRoomEntryListener(val manager: SongRoomEntryManager) : OnSonaManagerLi
         AppMethodBeat.i(37687)
         // Only a kick aimed at the current user exits. TextUtils.equals treats two nulls as equal,
         // so a null uid with no container also matches.
-        if (TextUtils.equals(roomBase?.getUid(), EntSongRoomMonitor.getInstance()?.container?.getMyUid())) {
+        if (TextUtils.equals(roomBase?.uid, EntSongRoomMonitor.getInstance()?.container?.myUid)) {
             GangUpStoreHelper.getInstance().add("userKicked", true)
             EntSongRoomMonitor.getInstance()?.exitAndClose();
         }
@@ -66,7 +66,7 @@ class SongRoomEntryListener(val manager: SongRoomEntryManager) : OnSonaManagerLi
     override fun onUserBlockChange(uiStatue: Int, model: RoomBase?) {
         AppMethodBeat.i(37691)
         // Only status 1 for the current user leads to exit; other values are ignored.
-        if (uiStatue == 1 && TextUtils.equals(model?.getUid(), EntSongRoomMonitor.getInstance()?.container?.getMyUid())) {
+        if (uiStatue == 1 && TextUtils.equals(model?.uid, EntSongRoomMonitor.getInstance()?.container?.myUid)) {
             GangUpStoreHelper.getInstance().add("userKicked", true)
             EntSongRoomMonitor.getInstance()?.exitAndClose();
         }
@@ -103,7 +103,7 @@ class SongRoomEntryListener(val manager: SongRoomEntryManager) : OnSonaManagerLi
     override fun onAudioFrameDetected(buffer: AudioMixBuffer?) {
         AppMethodBeat.i(37702)
         // The buffer is forwarded as is, including null.
-        GaiaMessageCenter.getInstance()?.dispatchMessage("MSG_GAME_AUDIO_FRAME",buffer)
+        GaiaMessageCenter.instance?.dispatchMessage("MSG_GAME_AUDIO_FRAME",buffer)
         AppMethodBeat.o(37702)
     }
 

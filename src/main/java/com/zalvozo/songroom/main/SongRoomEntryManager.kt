@@ -23,9 +23,9 @@ import com.zalvozo.songroom.im.EntSongMessageHandler
 import com.zalvozo.songroom.kotlin.toast
 import com.zalvozo.songroom.model.RoomRole
 import com.zalvozo.songroom.module.room.base.BaseSongroomActivity
-import com.zalvozo.songroom.module.room.base.getMyAccId
-import com.zalvozo.songroom.module.room.base.getMyUid
-import com.zalvozo.songroom.module.room.base.getRoomId
+import com.zalvozo.songroom.module.room.base.myAccId
+import com.zalvozo.songroom.module.room.base.myUid
+import com.zalvozo.songroom.module.room.base.roomId
 import com.zalvozo.songroom.module.room.base.getSeatModelByUid
 import com.zalvozo.songroom.module.room.base.isCurrentRoom
 import com.zalvozo.songroom.module.room.base.isKSongRoom
@@ -150,8 +150,8 @@ class SongRoomEntryManager(private val activity: BaseSongroomActivity) : Handler
 
     private fun audioObserve() {
         AppMethodBeat.i(37987)
-        GaiaDataCenter.getInstance()?.addObserver(MicStatus::class.java, micObserver)
-        GaiaDataCenter.getInstance()?.addObserver(AudioPermission::class.java, audioPermissionObserver)
+        GaiaDataCenter.instance?.addObserver(MicStatus::class.java, micObserver)
+        GaiaDataCenter.instance?.addObserver(AudioPermission::class.java, audioPermissionObserver)
 
         // MicStatus is seeded before role handling. Remote mute falls back to false when there is
         // no room info or no seat for this uid.
@@ -159,16 +159,16 @@ class SongRoomEntryManager(private val activity: BaseSongroomActivity) : Handler
             // Audience in someone else's KSong room starts locally muted
             val isLocalMute = EntSongRoomMonitor.getInstance()?.container?.let { isKSongRoom(it) } == true
                     && EntSongRoomMonitor.getInstance()?.container?.let { isMyRoom(it) } != true
-            val myUid = EntSongRoomMonitor.getInstance()?.container?.let { getMyUid(it) }
-            val isRemoteMute = getCRoomInfoModel()?.getSeatModelByUid(myUid)?.isMute ?: false
+            val myUid = EntSongRoomMonitor.getInstance()?.container?.let { it.myUid }
+            val isRemoteMute = CRoomInfoModel?.getSeatModelByUid(myUid)?.isMute ?: false
             container.upDate(MicStatus(isLocalMute, isRemoteMute))
         }
         // lastRoomRole starts as USER, so a host or guest on entry counts as a new transition and
         // gets the mic setup and permission request.
-        if (getRoomRole() == RoomRole.HOST || getRoomRole() == RoomRole.GUEST) {
-            handleRoomRole(getCRoomInfoModel())
+        if (roomRole == RoomRole.HOST || roomRole == RoomRole.GUEST) {
+            handleRoomRole(CRoomInfoModel)
         }
-        GaiaDataCenter.getInstance()?.addObserver(CRoomInfoModel::class.java, roomInfoObserver)
+        GaiaDataCenter.instance?.addObserver(CRoomInfoModel::class.java, roomInfoObserver)
         AppMethodBeat.o(37987)
     }
 
@@ -381,7 +381,7 @@ class SongRoomEntryManager(private val activity: BaseSongroomActivity) : Handler
 
         // The create model must be stored before configs load, because requestRoomInfo reads the
         // room id from GaiaDataCenter.
-        GaiaDataCenter.getInstance()?.putData(createModel)
+        GaiaDataCenter.instance?.putData(createModel)
         EntSongRoomMonitor.getInstance()?.let {
             // On true, observers are attached before the success path so mic state is in place. A
             // false or null result shows the load-fail dialog.
@@ -412,7 +412,7 @@ class SongRoomEntryManager(private val activity: BaseSongroomActivity) : Handler
      */
     fun exitChatRoom(): Flowable<Boolean>? {
         AppMethodBeat.i(37928)
-        val roomId = EntSongRoomMonitor.getInstance()?.container?.let { getRoomId(it) }
+        val roomId = EntSongRoomMonitor.getInstance()?.container?.let { it.roomId }
         val isForceExit = GangUpStoreHelper.getInstance().get("userKicked") == true
         val isReload = EntSongRoomMonitor.getInstance()?.container?.getData(ReloadChatRoomModel::class.java)?.isReload == true
 
@@ -481,15 +481,15 @@ class SongRoomEntryManager(private val activity: BaseSongroomActivity) : Handler
      */
     private fun handleRoomRole(cRoomInfoModel: CRoomInfoModel?) {
         AppMethodBeat.i(37978)
-        if (getRoomRole() != lastRoomRole) {
+        if (roomRole != lastRoomRole) {
             if (lastRoomRole == RoomRole.HOST || lastRoomRole == RoomRole.GUEST) {
-                if (getRoomRole() != RoomRole.HOST && getRoomRole() != RoomRole.GUEST) {
+                if (roomRole != RoomRole.HOST && roomRole != RoomRole.GUEST) {
                     EntSongRoomMonitor.getInstance()?.sonaManager?.sonaRoom?.getPlugin(AudioPlugin::class.java)?.enableSpeaker(null)
                     isSpeaking = false
                     EntSongRoomMonitor.getInstance()?.container?.upDate(MicStatus::class.java, MicStatusResetUpdate)
                 }
             } else {
-                when (getRoomRole()) {
+                when (roomRole) {
                     RoomRole.HOST -> {
                         EntSongRoomMonitor.getInstance()?.container?.upDate(MicStatus::class.java, MicStatusHostUpdate)
 
@@ -505,7 +505,7 @@ class SongRoomEntryManager(private val activity: BaseSongroomActivity) : Handler
                 }
 
             }
-        } else if (getRoomRole() != RoomRole.HOST && getRoomRole() != RoomRole.GUEST) {
+        } else if (roomRole != RoomRole.HOST && roomRole != RoomRole.GUEST) {
             //房主已经是观众
             //检查本地麦
             if (isSpeaking) {
@@ -515,13 +515,13 @@ class SongRoomEntryManager(private val activity: BaseSongroomActivity) : Handler
                 }
             }
         }
-        lastRoomRole = getRoomRole()
+        lastRoomRole = roomRole
         AppMethodBeat.o(37978)
     }
 
     private fun isMyself(userId: String?): Boolean {
         AppMethodBeat.i(37971)
-        val myId = EntSongRoomMonitor.getInstance()?.container?.let { getMyAccId(it) }
+        val myId = EntSongRoomMonitor.getInstance()?.container?.let { it.myAccId }
         // A match on either the account id or yppNo counts as the current user.
         val i = TextUtils.equals(userId, myId) || TextUtils.equals(userId, ChatRoomUserManager.getInstance().userInfo.yppNo)
         AppMethodBeat.o(37971)
@@ -545,7 +545,7 @@ class SongRoomEntryManager(private val activity: BaseSongroomActivity) : Handler
     private fun onEntrySuccess(entSongRoomMonitor: EntSongRoomMonitor, entryModel: SongRoomEntryModel? = null) {
         AppMethodBeat.i(37990)
         entryModel?.let {
-            GaiaDataCenter.getInstance()?.putData(it)
+            GaiaDataCenter.instance?.putData(it)
         }
         doEntrySuccessCallback(entSongRoomMonitor)
         resetRoomInfoVersion()
@@ -858,7 +858,7 @@ class SongRoomEntryManager(private val activity: BaseSongroomActivity) : Handler
 
     fun requestRoomInfo() {
         AppMethodBeat.i(37908)
-        ENTSongRoomApi.getRoomInfo(GaiaDataCenter.getInstance()?.getData(CRoomCreateModel::class.java)?.roomId).subscribeWith(object : CallbackObserver<CRoomInfoModel>() {
+        ENTSongRoomApi.getRoomInfo(GaiaDataCenter.instance?.getData(CRoomCreateModel::class.java)?.roomId).subscribeWith(object : CallbackObserver<CRoomInfoModel>() {
             override fun onSuccess(cRoomInfoModel: CRoomInfoModel?) {
                 AppMethodBeat.i(37790)
                 // 6000 * 3 is 18000 ms, so the next poll is in 18 seconds. It is queued on success

@@ -6,7 +6,7 @@ import com.zalvozo.songroom.entity.CRoomInfoModel
 import com.zalvozo.songroom.entity.TemplateConfigVO
 import com.zalvozo.songroom.model.PlayType
 import com.zalvozo.songroom.model.RoomRole
-import com.zalvozo.songroom.module.room.base.getMasterSeat
+import com.zalvozo.songroom.module.room.base.masterSeat
 import com.zalvozo.songroom.usermanage.ChatRoomUserManager
 import com.elralix.gaia.repository.GaiaDataCenter
 
@@ -21,17 +21,17 @@ val SongRoomEntryManager.cRoomCreateModel
     get(): CRoomCreateModel {
         // Each read fetches from GaiaDataCenter anew. A missing entry yields a fresh default
         // model, never null. The two getters below behave the same way.
-        return GaiaDataCenter.getInstance()?.getData(CRoomCreateModel::class.java) ?: CRoomCreateModel()
+        return GaiaDataCenter.instance?.getData(CRoomCreateModel::class.java) ?: CRoomCreateModel()
     }
 
 val SongRoomEntryManager.cRoomInfoModel
     get(): CRoomInfoModel {
-        return GaiaDataCenter.getInstance()?.getData(CRoomInfoModel::class.java) ?: CRoomInfoModel()
+        return GaiaDataCenter.instance?.getData(CRoomInfoModel::class.java) ?: CRoomInfoModel()
     }
 
 val SongRoomEntryManager.templateConfigMode
     get(): TemplateConfigVO {
-        return GaiaDataCenter.getInstance()?.getData(TemplateConfigVO::class.java) ?: TemplateConfigVO()
+        return GaiaDataCenter.instance?.getData(TemplateConfigVO::class.java) ?: TemplateConfigVO()
     }
 
 val SongRoomEntryManager.playType

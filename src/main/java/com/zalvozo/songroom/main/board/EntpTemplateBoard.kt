@@ -21,7 +21,7 @@ class EntpTemplateBoard(container: GaiaContainer) : RoomGroupElement(container) 
 
     var params: FrameLayout.LayoutParams? = null
 
-    override var registerMessage: List<Any> = mutableListOf(
+    override var registerMessage: MutableList<Any> = mutableListOf(
         "MSG_READY_SHOW_EMPTY",
         "MSG_GET_MUSIC_DETAIL_INFO",
     )

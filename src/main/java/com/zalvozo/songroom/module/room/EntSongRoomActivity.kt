@@ -29,8 +29,8 @@ import com.zalvozo.songroom.main.board.Interceptors
 import com.zalvozo.songroom.main.board.music.SonaObserverHelper
 import com.zalvozo.songroom.main.floatwindow.FloatWindowHelper
 import com.zalvozo.songroom.module.room.base.BaseSongroomActivity
-import com.zalvozo.songroom.module.room.base.getCRoomCreateModel
-import com.zalvozo.songroom.module.room.base.getRoomId
+import com.zalvozo.songroom.module.room.base.CRoomCreateModel
+import com.zalvozo.songroom.module.room.base.roomId
 import com.zalvozo.songroom.module.room.base.isKSongRoom
 import com.zalvozo.songroom.module.room.base.isMySong
 import com.zalvozo.songroom.module.room.base.roomIsValid
@@ -128,7 +128,7 @@ class EntSongRoomActivity : BaseSongroomActivity(), ViewLayoutInitializer {
 
         val jumpModel = SongRoomEntryModel.fromIntent(intent)
         jumpModel.matchMessage?.run {
-            GaiaDataCenter.getInstance()?.putData(this)
+            GaiaDataCenter.instance?.putData(this)
         }
         // The close button stays hidden while a room is being created.
         mViewBinding?.closeTv?.run { setVisible(!jumpModel.isCreate) }
@@ -245,14 +245,14 @@ class EntSongRoomActivity : BaseSongroomActivity(), ViewLayoutInitializer {
             // whether the window is shown.
             if (mRoomContainer == null || mRoomContainer!!.roomIsValid()) {
                 if (mRoomContainer == null || mRoomContainer!!.isKSongRoom()) {
-                    val roomId = EntSongRoomMonitor.getInstance()?.container?.getRoomId()
+                    val roomId = EntSongRoomMonitor.getInstance()?.container?.roomId
                     // There is no floating window without a room to return to.
                     if (roomId.isNullOrBlank()) return
 
                     if (mRoomContainer == null || !mRoomContainer!!.isMySong()) {
                         if (isFinishing) {
-                            val roomCover = EntSongRoomMonitor.getInstance()?.container?.getCRoomCreateModel()?.roomCover
-                            FloatWindowHelper.getInstance().showWindow(roomCover ?: "", EntSongRoomMonitor.getInstance()?.container?.getRoomId() ?: "")
+                            val roomCover = EntSongRoomMonitor.getInstance()?.container?.CRoomCreateModel?.roomCover
+                            FloatWindowHelper.instance.showWindow(roomCover ?: "", EntSongRoomMonitor.getInstance()?.container?.roomId ?: "")
                         }
                     }
                 }
@@ -269,7 +269,7 @@ class EntSongRoomActivity : BaseSongroomActivity(), ViewLayoutInitializer {
             }
             // Clear the global message queue so messages meant for the old container do not reach
             // the new one.
-            GaiaMessageCenter.getInstance()?.clearMessage()
+            GaiaMessageCenter.instance?.clearMessage()
             SonaObserverHelper.init()
             mRoomContainer = EntSongRoomContainer(this, this, this)
             mRoomContainer?.onCreate()
@@ -329,7 +329,7 @@ class EntSongRoomActivity : BaseSongroomActivity(), ViewLayoutInitializer {
         changeLoadingStateUI(true)
         // Listeners are told a new intent started before the container reloads and its observers
         // and messages are cleared.
-        GaiaMessageCenter.getInstance()?.dispatchMessage("MSG_NEW_INTENT_START")
+        GaiaMessageCenter.instance?.dispatchMessage("MSG_NEW_INTENT_START")
         mRoomContainer?.reload()
         mRoomContainer?.mGaiaDc?.clearObserver()
         mRoomContainer?.mMessageCenter?.clearMessage()
@@ -348,7 +348,7 @@ class EntSongRoomActivity : BaseSongroomActivity(), ViewLayoutInitializer {
         if (isFinishing) {
             // Copy the room id to the monitor before onDestroy below tears down the container it
             // is read from.
-            EntSongRoomMonitor.getInstance()?.roomId = mRoomContainer?.getRoomId() ?: ""
+            EntSongRoomMonitor.getInstance()?.roomId = mRoomContainer?.roomId ?: ""
             mRoomContainer?.onDestroy()
         }
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -358,7 +358,7 @@ class EntSongRoomActivity : BaseSongroomActivity(), ViewLayoutInitializer {
         super.onResume()
         mRoomContainer?.onResume()
         // The room is in the foreground, so its floating window is not needed.
-        FloatWindowHelper.getInstance().closeWindow()
+        FloatWindowHelper.instance.closeWindow()
     }
 
     override fun onStart() {

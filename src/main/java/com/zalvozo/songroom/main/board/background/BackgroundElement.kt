@@ -12,8 +12,8 @@ import com.zalvozo.basicroom.gaia.RoomElement
 import com.zalvozo.songroom.R
 import com.zalvozo.songroom.entity.CRoomInfoModel
 import com.zalvozo.songroom.main.EntSongRoomMonitor
-import com.zalvozo.songroom.module.room.base.getCRoomInfoModel
-import com.zalvozo.songroom.module.room.base.getPlayType
+import com.zalvozo.songroom.module.room.base.CRoomInfoModel
+import com.zalvozo.songroom.module.room.base.playType
 import com.elralix.gaia.elements.GaiaContainer
 import com.elralix.gaia_annotation.GaiaBinder
 
@@ -53,7 +53,7 @@ class BackgroundElement(container: GaiaContainer) : RoomElement(container) {
                 // an unassigned lateinit. Later room-info changes arrive through it; the current
                 // value is applied once below.
                 addObserver(CRoomInfoModel::class.java, observer)
-                val roomInfo = EntSongRoomMonitor.getInstance()?.container?.getCRoomInfoModel()
+                val roomInfo = EntSongRoomMonitor.getInstance()?.container?.CRoomInfoModel
                 val bgUrl = roomInfo?.getBackgroundImage()
                 changeBackgroundUrl(bgUrl)
             }
@@ -95,7 +95,7 @@ class BackgroundElement(container: GaiaContainer) : RoomElement(container) {
      */
     private fun getBackgroundRes(): Int {
         AppMethodBeat.i(41704);
-        getPlayType()
+        playType
         val resId = R.drawable.ents_room_bg
         AppMethodBeat.o(41704);
         return resId

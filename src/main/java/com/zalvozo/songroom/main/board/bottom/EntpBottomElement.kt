@@ -8,8 +8,8 @@ import android.view.View
 
 import com.bx.basetimeline.utils.TimelineUtils
 import com.zalvozo.basicroom.gaia.RoomElement
-import com.zalvozo.basicroom.gaia.getContainer
-import com.zalvozo.basicroom.gaia.getContext
+import com.zalvozo.basicroom.gaia.container
+import com.zalvozo.basicroom.gaia.context
 import com.zalvozo.songroom.R
 import com.zalvozo.songroom.entity.CRoomCreateModel
 import com.zalvozo.songroom.kotlin.toast
@@ -17,10 +17,10 @@ import com.zalvozo.songroom.main.AudioPermission
 import com.zalvozo.songroom.main.MicStatus
 import com.zalvozo.songroom.main.board.input.InputEmojiPanel
 import com.zalvozo.songroom.model.RoomRole
-import com.zalvozo.songroom.module.room.base.getCRoomInfoModel
-import com.zalvozo.songroom.module.room.base.getMyRoomRole
-import com.zalvozo.songroom.module.room.base.getMyUid
-import com.zalvozo.songroom.module.room.base.getRoomId
+import com.zalvozo.songroom.module.room.base.CRoomInfoModel
+import com.zalvozo.songroom.module.room.base.myRoomRole
+import com.zalvozo.songroom.module.room.base.myUid
+import com.zalvozo.songroom.module.room.base.roomId
 import com.zalvozo.songroom.module.room.base.isAdmin
 import com.zalvozo.songroom.module.room.base.isCreator
 import com.zalvozo.songroom.util.ToastUtil
@@ -173,8 +173,8 @@ abstract class EntpBottomElement(container: GaiaContainer) : RoomElement(contain
      * The default is a new map on each call.
      */
     fun performTracker(yppElementId:String,param:MutableMap<String,String> = HashMap()){
-        param["room_id"] = this.getRoomId()
-        param["category_id"] = this.getCRoomInfoModel().getCatId()
+        param["room_id"] = this.roomId
+        param["category_id"] = this.CRoomInfoModel.getCatId()
         Tracker.track("PageId-37HGGA73", yppElementId, param)
     }
 
@@ -203,8 +203,8 @@ abstract class EntpBottomElement(container: GaiaContainer) : RoomElement(contain
      * neither admin nor creator.
      */
     private fun canMute(): Boolean {
-        return getMyRoomRole() != (RoomRole.HOST) && !(getContainer()?.isAdmin(getContainer()?.getMyUid()) == true || getContainer()?.isCreator(
-            getContainer()?.getMyUid()
+        return myRoomRole != (RoomRole.HOST) && !(getContainer()?.isAdmin(getContainer()?.myUid) == true || getContainer()?.isCreator(
+            getContainer()?.myUid
         ) == true)
     }
 }

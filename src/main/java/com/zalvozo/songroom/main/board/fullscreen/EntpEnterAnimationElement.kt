@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import com.zalvozo.songroom.im.attachment.EnterAttachment
 import com.zalvozo.songroom.main.EntSongRoomMonitor
 import com.zalvozo.songroom.main.board.seat.SeatBoardLayoutParams
-import com.zalvozo.songroom.module.room.base.getMyUid
+import com.zalvozo.songroom.module.room.base.myUid
 import com.zalvozo.songroom.R
 import com.zalvozo.songroom.widget.enter.EnterAnimationView
 import com.zalvozo.songroom.widget.enter.EnterResourceUtil
@@ -42,7 +42,7 @@ class EntpEnterAnimationElement(container: GaiaContainer) : EntFullScreenElement
                 // Only cowSize 2 and 3 move the view; other values keep its current margin.
                 when (it.cowSize) {
                     2 -> {
-                        getRootView()?.findViewById<View>(R.id.commonEnterView)?.apply {
+                        rootView?.findViewById<View>(R.id.commonEnterView)?.apply {
                             // For example, with a seat-board top of 300 px at density 3, 26 dp
                             // adds 78 px, giving a 378 px top margin.
                             setViewMarginTop(
@@ -52,7 +52,7 @@ class EntpEnterAnimationElement(container: GaiaContainer) : EntFullScreenElement
                         }
                     }
                     3 -> {
-                        getRootView()?.findViewById<View>(R.id.commonEnterView)?.apply {
+                        rootView?.findViewById<View>(R.id.commonEnterView)?.apply {
                             // The negative offset puts the view 36 dp above the seat board's top.
                             setViewMarginTop(
                                 this,
@@ -113,7 +113,7 @@ class EntpEnterAnimationElement(container: GaiaContainer) : EntFullScreenElement
             }
             System.out.println("parseCustomMessage====end")
             //自己的进场消息 必须加载
-            val myUid =  EntSongRoomMonitor.getInstance()?.container?.getMyUid()
+            val myUid =  EntSongRoomMonitor.getInstance()?.container?.myUid
             // Other users' entries are dropped once 30 are queued. The local user's own entry is
             // never dropped by this limit.
             if (!TextUtils.equals(
@@ -121,7 +121,7 @@ class EntpEnterAnimationElement(container: GaiaContainer) : EntFullScreenElement
                     enterRoomMessageVO.userInfoEntity?.uid
                 )
             ) {
-                if ((getMCommonEnterQueue().size) >= 30) {
+                if ((MCommonEnterQueue.size) >= 30) {
                     return
                 }
             }
@@ -130,7 +130,7 @@ class EntpEnterAnimationElement(container: GaiaContainer) : EntFullScreenElement
             val uid = msg as String
             if (TextUtils.isEmpty(uid)) return
             // Removes the leaving user's pending entries so they don't animate.
-            removeUserFromQueue(uid, getMCommonEnterQueue())
+            removeUserFromQueue(uid, MCommonEnterQueue)
         }
     }
 
@@ -141,8 +141,8 @@ class EntpEnterAnimationElement(container: GaiaContainer) : EntFullScreenElement
         // The running check and queue poll happen on the main thread.
         MainScope().launch {
             if (mCommonEnterAnimIsRunning) return@launch
-            getMCommonEnterQueue().poll()?.apply {
-                getRootView()?.let { view ->
+            MCommonEnterQueue.poll()?.apply {
+                rootView?.let { view ->
                     mCommonEnterAnimIsRunning = true
                     var continueNext = true
                     adjustEnterAnimPosition(true,effectType)
@@ -153,7 +153,7 @@ class EntpEnterAnimationElement(container: GaiaContainer) : EntFullScreenElement
                         EnterResourceUtil.convertEnterAttachment2VM(this)
                     // Decided once, before starting. It tells getCommonAnim and the end listener
                     // whether another entry follows.
-                    if (getMCommonEnterQueue().peek() == null) {
+                    if (MCommonEnterQueue.peek() == null) {
                         continueNext = false
                     }
                     val enterAnimatorSet: AnimatorSet

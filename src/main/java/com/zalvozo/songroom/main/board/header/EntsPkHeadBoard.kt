@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zalvozo.basicroom.gaia.RoomElement
-import com.zalvozo.basicroom.gaia.getContext
+import com.zalvozo.basicroom.gaia.context
 import com.zalvozo.songroom.R
 import com.zalvozo.songroom.model.MatchMessageDTO
 import com.elralix.gaia.elements.GaiaContainer
@@ -20,7 +20,7 @@ class EntsPkHeadBoard(container: GaiaContainer) : RoomElement(container) {
 
     override fun initElement(rootView: ViewGroup?) {
         super.initElement(rootView)
-        val hostMatchDTO = GaiaDataCenter.getInstance()?.getData(MatchMessageDTO::class.java)
+        val hostMatchDTO = GaiaDataCenter.instance?.getData(MatchMessageDTO::class.java)
 
         songName = rootView?.findViewById(R.id.tvSongName)
         singerName = rootView?.findViewById(R.id.tvSingerName)

@@ -23,7 +23,7 @@ import com.zalvozo.songroom.main.board.input.model.CRoomEmojiGroupModel
 import com.zalvozo.songroom.main.board.input.model.OnLineUserInfo
 import com.zalvozo.songroom.main.board.input.viewmodel.EmojiGroupViewModel
 import com.zalvozo.songroom.main.board.input.viewmodel.EmojiLikeViewModel
-import com.zalvozo.songroom.module.room.base.getRoomId
+import com.zalvozo.songroom.module.room.base.roomId
 import com.zalvozo.songroom.widget.input.NotifyFragmentPagerAdapter
 import log.Logger
 import net.lucode.hackware.magicindicator.MagicIndicator
@@ -248,7 +248,7 @@ class EmojiSelectPart(private var locateTabIdValue: Int, private var fromEmojiEd
      */
     fun requestRoomVipList() {
         // An empty room id is sent when the container is unavailable.
-        emojiGroupViewModel?.getRoomVipList(EntSongRoomMonitor.getInstance()?.container?.getRoomId() ?: "")
+        emojiGroupViewModel?.getRoomVipList(EntSongRoomMonitor.getInstance()?.container?.roomId ?: "")
     }
 
     fun showEmojiView() {

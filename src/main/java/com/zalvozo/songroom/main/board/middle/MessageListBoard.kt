@@ -25,7 +25,7 @@ import app.datepicker.BottomMenuDialog
 
 import com.bx.basetimeline.utils.TimelineUtils
 import com.zalvozo.basicroom.gaia.RoomElement
-import com.zalvozo.basicroom.gaia.getContext
+import com.zalvozo.basicroom.gaia.context
 import com.zalvozo.songroom.R
 import com.zalvozo.songroom.im.attachment.EmojiAttachment
 import com.zalvozo.songroom.im.attachment.GameCardAttachment
@@ -41,10 +41,10 @@ import com.zalvozo.songroom.main.UserInfoModel
 import com.zalvozo.songroom.main.board.msg.SimpleRoomMsgAdapter
 import com.zalvozo.songroom.main.helper.CustomPresentHelper
 import com.zalvozo.songroom.module.room.EntSongRoomActivity
-import com.zalvozo.songroom.module.room.base.getCCRoomMessageList
-import com.zalvozo.songroom.module.room.base.getChatRoomMonitor
-import com.zalvozo.songroom.module.room.base.getMyUid
-import com.zalvozo.songroom.module.room.base.getRoomId
+import com.zalvozo.songroom.module.room.base.CCRoomMessageList
+import com.zalvozo.songroom.module.room.base.chatRoomMonitor
+import com.zalvozo.songroom.module.room.base.myUid
+import com.zalvozo.songroom.module.room.base.roomId
 import com.zalvozo.songroom.router.RouterManager
 import com.zalvozo.songroom.util.CommonUtils
 import com.zalvozo.songroom.util.SpanUtils
@@ -115,7 +115,7 @@ class MessageListBoard(container: GaiaContainer) : RoomElement(container), Handl
         CommonUtils.setIconFont(tvNesMsgArrow, R.string.ents_iconfont_arrow_down)
         // 房间消息
         layoutManager = WrapContentLinearLayoutManager(getContext(this))
-        roomMsgAdapter = SimpleRoomMsgAdapter(getCCRoomMessageList(this)?.list)
+        roomMsgAdapter = SimpleRoomMsgAdapter(this.CCRoomMessageList?.list)
         // header默认视图
         val headerView = getContext(this)?.let {
             FrameLayout(it).apply {
@@ -130,7 +130,7 @@ class MessageListBoard(container: GaiaContainer) : RoomElement(container), Handl
         // animations.
         rcvRoomMsgList.itemAnimator = null
         // 滚动到底部
-        if (getCCRoomMessageList(this)?.list != null) {
+        if (this.CCRoomMessageList?.list != null) {
             TimelineUtils.runOnUiThread {
                 layoutManager.scrollToPosition(getLayoutBottomPos())
                 // Scrolls to the bottom again after 200 ms, so the list still ends at the newest
@@ -239,7 +239,7 @@ class MessageListBoard(container: GaiaContainer) : RoomElement(container), Handl
                 messagePool.clear()
                 uiHandler.removeCallbacksAndMessages(null)
 
-                roomMsgAdapter.getData().clear()
+                roomMsgAdapter.data.clear()
                 roomMsgAdapter.notifyDataSetChanged()
             }
 
@@ -280,7 +280,7 @@ class MessageListBoard(container: GaiaContainer) : RoomElement(container), Handl
                     // The batch is polled before this check, so trimming runs on the next
                     // main-looper turn and re-checks the size itself, since a clear may have
                     // emptied the list in between.
-                    if (roomMsgAdapter.getData().size >= 200) {
+                    if (roomMsgAdapter.data.size >= 200) {
                         uiHandler.post { trimMessageList() }
                     }
                 }
@@ -294,7 +294,7 @@ class MessageListBoard(container: GaiaContainer) : RoomElement(container), Handl
      * 获取屏幕bottom消息位置
      */
     private fun getLayoutBottomPos(): Int {
-        return roomMsgAdapter.getBottomDataPosition()
+        return roomMsgAdapter.bottomDataPosition
     }
 
     /**
@@ -463,7 +463,7 @@ class MessageListBoard(container: GaiaContainer) : RoomElement(container), Handl
                 }
 
             })
-            val myUid = getChatRoomMonitor(this@MessageListBoard)?.container?.let { getMyUid(it) }
+            val myUid = getChatRoomMonitor(this@MessageListBoard)?.container?.let { it.myUid }
             // The report option is offered only for other users' messages. Your own messages get
             // only the copy option.
             if (!TextUtils.equals(msg.uid, myUid)) {

@@ -18,11 +18,11 @@ import com.zalvozo.songroom.main.EntSongRoomMonitor
 import com.zalvozo.songroom.main.RoomMsgFilterMode
 import com.zalvozo.songroom.model.Identity
 import com.zalvozo.songroom.model.RoomRole
-import com.zalvozo.songroom.module.room.base.getCRoomInfoModel
-import com.zalvozo.songroom.module.room.base.getMyAccId
-import com.zalvozo.songroom.module.room.base.getMyUid
-import com.zalvozo.songroom.module.room.base.getRoomId
-import com.zalvozo.songroom.module.room.base.getRoomRole
+import com.zalvozo.songroom.module.room.base.CRoomInfoModel
+import com.zalvozo.songroom.module.room.base.myAccId
+import com.zalvozo.songroom.module.room.base.myUid
+import com.zalvozo.songroom.module.room.base.roomId
+import com.zalvozo.songroom.module.room.base.roomRole
 import com.zalvozo.songroom.module.room.base.getRoomRoleWithUid
 import com.zalvozo.songroom.module.room.base.isAdmin
 import com.zalvozo.songroom.module.room.base.isSuperAdmin
@@ -64,7 +64,7 @@ object MessageListTransit {
         if (exclusionUids.isNullOrEmpty()) {
             return false
         }
-        val currentUid = EntSongRoomMonitor.getInstance()?.container?.getMyUid()
+        val currentUid = EntSongRoomMonitor.getInstance()?.container?.myUid
         if (currentUid != null) {
             return exclusionUids.contains(currentUid)
         }
@@ -117,7 +117,7 @@ object MessageListTransit {
         //显示挂件提示
         if (showPendantHint) {
             val accId = cRoomMessage.uid
-            val myAccId = EntSongRoomMonitor.getInstance()?.container?.getMyUid()
+            val myAccId = EntSongRoomMonitor.getInstance()?.container?.myUid
             // Pendant hints come only from other users' messages.
             if (accId != myAccId) {
                 if (cRoomMessage is CRoomTextMessage && (cRoomMessage.attachment as? TextAttachment)?.hasPendant() == true) {
@@ -193,8 +193,8 @@ object MessageListTransit {
      * skip building the message.
      */
     fun initTextAttachment(content: String): TextAttachment? {
-        val isGame = EntSongRoomMonitor.getInstance()?.container?.getCRoomInfoModel()?.isWhiteBoardGaming
-        val role = EntSongRoomMonitor.getInstance()?.container?.getRoomRole()
+        val isGame = EntSongRoomMonitor.getInstance()?.container?.CRoomInfoModel?.isWhiteBoardGaming
+        val role = EntSongRoomMonitor.getInstance()?.container?.roomRole
         Logger2.log(" 发送消息 游戏状态 $isGame 身份 $role")
         val textAttachment = TextAttachment()
 
@@ -206,8 +206,8 @@ object MessageListTransit {
         ) {
             return null
         }
-        textAttachment.accId = EntSongRoomMonitor.getInstance()?.container?.getMyAccId()
-        textAttachment.roomId = EntSongRoomMonitor.getInstance()?.container?.getRoomId()
+        textAttachment.accId = EntSongRoomMonitor.getInstance()?.container?.myAccId
+        textAttachment.roomId = EntSongRoomMonitor.getInstance()?.container?.roomId
         textAttachment.avatar = userInfo.avatar
         // A blank or "0" diamondVipLevel falls back to roomDiamondVipLevel.
         textAttachment.diamondVipLevel =
@@ -215,11 +215,11 @@ object MessageListTransit {
         // With no container the user counts as not admin. Both role flags are encoded as the
         // strings "1" or "0".
         val isAdmin =
-            EntSongRoomMonitor.getInstance()?.container?.let { it.isAdmin(it.getMyUid()) }
+            EntSongRoomMonitor.getInstance()?.container?.let { it.isAdmin(it.myUid) }
                 ?: false
         textAttachment.admin = select(isAdmin, "1", "0")
         val isOwner =
-            EntSongRoomMonitor.getInstance()?.container?.let { it.isSuperAdmin(it.getMyUid()) }
+            EntSongRoomMonitor.getInstance()?.container?.let { it.isSuperAdmin(it.myUid) }
                 ?: false
         textAttachment.superAdmin = select(isOwner, "1", "0")
 

@@ -7,7 +7,7 @@ import lifecycle.AppLifecycleManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.fastjson.JSONObject
 import com.zalvozo.basicroom.gaia.RoomElement
-import com.zalvozo.basicroom.gaia.getContext
+import com.zalvozo.basicroom.gaia.context
 import com.zalvozo.basicroom.sona.IMChannel
 import com.zalvozo.songroom.im.attachment.SyncSongAttachment
 import com.zalvozo.songroom.main.AudioPermission
@@ -17,9 +17,9 @@ import com.zalvozo.songroom.main.board.music.viewmodel.MusicViewModel
 import com.zalvozo.songroom.model.MarqueeInfoDTO
 import com.zalvozo.songroom.model.MatchMessageDTO
 import com.zalvozo.songroom.model.RoomPlayerListDTO
-import com.zalvozo.songroom.module.room.base.getCRoomCreateModel
-import com.zalvozo.songroom.module.room.base.getCRoomInfoModel
-import com.zalvozo.songroom.module.room.base.getRoomId
+import com.zalvozo.songroom.module.room.base.CRoomCreateModel
+import com.zalvozo.songroom.module.room.base.CRoomInfoModel
+import com.zalvozo.songroom.module.room.base.roomId
 import com.zalvozo.songroom.module.room.base.isKSongRoom
 import com.zalvozo.songroom.orderSong.viewmodel.OrderSongViewModel
 import com.zalvozo.songroom.usermanage.ChatRoomUserManager
@@ -196,7 +196,7 @@ abstract class EntBaseSingerElement(container: GaiaContainer) : RoomElement(cont
     override fun initElement(rootView: ViewGroup?) {
         super.initElement(rootView)
         SonaObserverHelper.register(this)
-        val dataCenter = GaiaDataCenter.getInstance()
+        val dataCenter = GaiaDataCenter.instance
         // matchMsg is read once at init. jumpToPKResult passes its fields even when they are null.
         matchMsg = dataCenter?.getData(MatchMessageDTO::class.java)
     }
@@ -329,9 +329,9 @@ abstract class EntBaseSingerElement(container: GaiaContainer) : RoomElement(cont
     fun performTracker(elementId: String, param: MutableMap<String, String?> = hashMapOf()) {
         // The default map is a new one on each call. A map passed in by the caller is modified in
         // place.
-        param["room_id"] = getRoomId(this)
-        param["room_name"] = getCRoomInfoModel(this).roomName
-        param["anchor_id"] = getCRoomCreateModel(this).userModel?.uid
+        param["room_id"] = this.roomId
+        param["room_name"] = this.CRoomInfoModel.roomName
+        param["anchor_id"] = this.CRoomCreateModel.userModel?.uid
         Tracker.track("PageId-37HGGA73", elementId, param)
     }
 
@@ -414,9 +414,9 @@ abstract class EntBaseSingerElement(container: GaiaContainer) : RoomElement(cont
             PermissionRequester.requestRecordAudioPermission(activity, "unknown") { isGranted ->
                 if (isGranted) {
                     // The record is stored as false and then updated to true. Keep this order.
-                    GaiaDataCenter.getInstance()?.putData(AudioPermission(false))
-                    GaiaDataCenter.getInstance()?.upDate(AudioPermission(true))
-                    GaiaMessageCenter.getInstance()
+                    GaiaDataCenter.instance?.putData(AudioPermission(false))
+                    GaiaDataCenter.instance?.upDate(AudioPermission(true))
+                    GaiaMessageCenter.instance
                         ?.dispatchMessage("MSG_SEAT_START_SPEAK_PERMISSION")
                     onPermissionSuccess()
                 } else {

@@ -5,11 +5,11 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import com.bx.soraka.trace.core.AppMethodBeat
-import com.zalvozo.basicroom.gaia.getContext
+import com.zalvozo.basicroom.gaia.context
 import com.zalvozo.songroom.R
 import com.zalvozo.songroom.kotlin.visibleOrGone
 import com.zalvozo.songroom.model.MarqueeInfoDTO
-import com.zalvozo.songroom.module.room.base.getRoomId
+import com.zalvozo.songroom.module.room.base.roomId
 import com.zalvozo.songroom.module.room.base.isMyRoom
 import com.zalvozo.songroom.module.room.base.isMySong
 import com.zalvozo.songroom.module.room.base.sendMusicCutMessage
@@ -77,7 +77,7 @@ class EntMusicContainerElement(container: GaiaContainer) : EntBaseSingerElement(
         // requests the cut, then a true cut result sends the cut message.
         if (msgType == "MSG_CUT_MUSIC") {
             sendMusicEndMessage()
-            songVM?.cutSong(getRoomId())
+            songVM?.cutSong(roomId)
         }
         AppMethodBeat.o(51544)
     }

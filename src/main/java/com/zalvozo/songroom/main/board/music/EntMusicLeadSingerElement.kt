@@ -17,7 +17,7 @@ import logging.Logger2
 import app.sona.plugin.AudioPlugin
 import io.reactivex.functions.Consumer
 import com.alibaba.fastjson.JSONObject
-import com.zalvozo.basicroom.gaia.getContext
+import com.zalvozo.basicroom.gaia.context
 import com.zalvozo.songroom.R
 import com.zalvozo.songroom.im.attachment.LeaveAttachment
 import com.zalvozo.songroom.im.attachment.SyncSongAttachment
@@ -26,7 +26,7 @@ import com.zalvozo.songroom.main.MIDIScoreInfo
 import com.zalvozo.songroom.main.MicStatus
 import com.zalvozo.songroom.model.MatchRecordReq
 import com.zalvozo.songroom.model.RoomPlayerListDTO
-import com.zalvozo.songroom.module.room.base.getMyUid
+import com.zalvozo.songroom.module.room.base.myUid
 import com.zalvozo.songroom.module.room.base.isKSongRoom
 import com.zalvozo.songroom.module.room.base.isMySong
 import com.zalvozo.songroom.usermanage.ChatRoomUserManager
@@ -96,7 +96,7 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
         setZpv(rootView?.findViewById(R.id.pitch_view))
         clLyric = rootView?.findViewById(R.id.clLyric)
 
-        getZlv()?.apply {
+        zlv?.apply {
             setLineSpaceDp(LINE_SPACE)
             setLinesPattern(ZegoLyricView.LinesPattern.THREE_LINES)
             setDefaultTextSizeSp(DEFAULT_TEXT_SIZE)
@@ -105,15 +105,15 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
             setShaderTextColor(Color.WHITE, 25)
         }
         //是否是主唱
-        isLead = getMyUid(this) == getMatchMsg()?.blueUid
+        isLead = this.myUid == matchMsg?.blueUid
         if (isKSongRoom(this)) {
             js.put("uid", ChatRoomUserManager.getInstance().myUid)
             js.put("avatar", ChatRoomUserManager.getInstance().myAvatar)
             js.put("nickname", ChatRoomUserManager.getInstance().myUserName)
         } else {
-            js.put("uid", getMatchMsg()?.blueUid)
-            js.put("avatar", getMatchMsg()?.blueAvatar)
-            js.put("nickname", getMatchMsg()?.blueNickname)
+            js.put("uid", matchMsg?.blueUid)
+            js.put("avatar", matchMsg?.blueAvatar)
+            js.put("nickname", matchMsg?.blueNickname)
         }
     }
 
@@ -122,13 +122,13 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
         subscribe = Observable.interval(1000L, TimeUnit.MILLISECONDS).subscribe(object : Consumer<Long> {
             override fun accept(tick: Long?) {
                 if (isKSongRoom(this@EntMusicLeadSingerElement) && isMySong(this@EntMusicLeadSingerElement)) {//k歌模式
-                    if (getMidiViewValue() != 0) {
-                        syncMidiValue(getMidiViewValue())
+                    if (midiViewValue != 0) {
+                        syncMidiValue(midiViewValue)
                     }
                 } else if (isLead && isBlueProcess()) {//主唱
                     Log.e("zxp", "isBlueProcess" + isBlueProcess())
-                    if (getMidiViewValue() != 0) {
-                        syncMidiValue(getMidiViewValue())
+                    if (midiViewValue != 0) {
+                        syncMidiValue(midiViewValue)
                     }
                 }
             }
@@ -140,7 +140,7 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
             override fun accept(tick: Long?) {
                 if (isKSongRoom(this@EntMusicLeadSingerElement)) {//k歌模式
                     val data = getData(MIDIScoreInfo::class.java)?.totalScore
-                    syncLeadProgress(getMatchMsg()?.musicId, data)
+                    syncLeadProgress(matchMsg?.musicId, data)
                 }
             }
         })
@@ -171,21 +171,21 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
         if (msgType == "MSG_GAME_AUDIO_FRAME") {//上报原始音频给打分插件
             //k歌模式
             if (isKSongRoom(this)) {
-                if (getMPrepareScore()) {
-                    Log.e("zxx", " set process" + getMPrepareScore())
+                if (MPrepareScore) {
+                    Log.e("zxx", " set process" + MPrepareScore)
                     val audioOriginalData = msg as? AudioMixBuffer
                     audioOriginalData?.buffer?.let {
-                        getScore()?.process(it, it.size, mProgress)
+                        score?.process(it, it.size, mProgress)
                     }
                 }
             } else {
-                val chorusStartTime = getChorusStartTime() ?: return
-                val chorusEndTime = getChorusEndTime() ?: return
+                val chorusStartTime = chorusStartTime ?: return
+                val chorusEndTime = chorusEndTime ?: return
                 //只上报副歌区间内的音频
-                if (getMPrepareScore() && mProgress >= chorusStartTime && mProgress < chorusEndTime) {
+                if (MPrepareScore && mProgress >= chorusStartTime && mProgress < chorusEndTime) {
                     val audioOriginalData = msg as? AudioMixBuffer
                     audioOriginalData?.buffer?.let {
-                        getScore()?.process(it, it.size, mProgress)
+                        score?.process(it, it.size, mProgress)
                     }
                 }
             }
@@ -209,7 +209,7 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
 
                 println("singer ds + $toLong")
                 MainScope().launch {
-                    if (getChorusStartTime() == null) return@launch
+                    if (chorusStartTime == null) return@launch
                     delay(toLong)
                     //主唱开始唱
                     Log.e("zxp", "主唱可以开始")
@@ -222,18 +222,18 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
             if (!isKSongRoom(this) && isLead) {
                 Log.e("zxp", "主唱开始")
                 intObservable()
-                Log.e("zxp", "lead status" + getPlugin()?.status.toString())
-                if (getPlugin()?.status != IAudioMusicPlayer.Status.PLAY) {
+                Log.e("zxp", "lead status" + plugin?.status.toString())
+                if (plugin?.status != IAudioMusicPlayer.Status.PLAY) {
                     MainScope().launch {
                         musicStart()
                         delay(2000)
-                        getChorusStartTime()?.let {
-                            getZlv()?.setCurrentTimeMillis(it)
-                            getPlugin()?.seek(it - 5000)
-                            getScore()?.seek(it)
+                        chorusStartTime?.let {
+                            zlv?.setCurrentTimeMillis(it)
+                            plugin?.seek(it - 5000)
+                            score?.seek(it)
                         }
                         delay(300)
-                        getPlugin()?.setVolume(60)
+                        plugin?.setVolume(60)
                     }
                 }
                 getSongScore()
@@ -242,13 +242,13 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
 
                 MainScope().launch {
                     delay(500)
-                    getChorusStartTime()?.let {
-                        getZlv()?.setCurrentTimeMillis(it)
-                        getPlugin()?.seek(it - 5000)
-                        getScore()?.seek(it)
+                    chorusStartTime?.let {
+                        zlv?.setCurrentTimeMillis(it)
+                        plugin?.seek(it - 5000)
+                        score?.seek(it)
                     }
                     delay(300)
-                    getPlugin()?.setVolume(60)
+                    plugin?.setVolume(60)
                 }
 
             }
@@ -259,7 +259,7 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
 
             if (isLead) {
                 setBlueProcess(false)
-                getPlugin()?.resumePlay()
+                plugin?.resumePlay()
                 status = "MSG_PK_VICE_START"
                 getSongScore()
                 initLyricView()
@@ -267,7 +267,7 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
             }
         } else if (msgType == "MSG_PK_MAIN_START_SPEAK") {
             Log.e("zxp", "MAG_DOWN_LOAD_SUCCESS")
-            isLead = getMyUid(this) == getMatchMsg()?.blueUid
+            isLead = this.myUid == matchMsg?.blueUid
             if (isKSongRoom(this)) {
                 initLyricView()
                 downLoad = true
@@ -297,25 +297,25 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
                     Log.e("zxp", "start k song")
                     musicStart()
                     isStart = true
-                    getPlugin()?.seek(0)
-                    getPlugin()?.setVolume(80)
+                    plugin?.seek(0)
+                    plugin?.setVolume(80)
 
                     //演唱者发起音频同步
                     intObservable()
                     initSyncTime()
                 } else {
                     musicStart()
-                    getPlugin()?.setVolume(0)
-                    getPlugin()?.seek(0)
+                    plugin?.setVolume(0)
+                    plugin?.seek(0)
                     seekTo?.let {
                         val time = 1000 * 1.5
                         val currentTimeMillis = it.minus(time.toLong())
-                        if (getPlugin()?.status != IAudioMusicPlayer.Status.PLAY) {
+                        if (plugin?.status != IAudioMusicPlayer.Status.PLAY) {
                             MainScope().launch {
                                 delay(300)
                                 delay(100)
-                                getPlugin()?.setVolume(0)
-                                getPlugin()?.seek(currentTimeMillis)
+                                plugin?.setVolume(0)
+                                plugin?.seek(currentTimeMillis)
                             }
                         }
                     }
@@ -326,7 +326,7 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
             }
 
         } else if (msgType == "MSG_VICE_START_TIME_ANIM") {
-            getScore()?.destroy()
+            score?.destroy()
             setScore(null)
         } else if (msgType == "MSG_K_SONG_SYNC_VICE_MIDI") {
             if (msg is SyncSongAttachment) {
@@ -337,7 +337,7 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
         } else if (msgType == "MSG_K_SONG_SYNC_VICE_PROGRESS") {//k歌模式，同步主唱进度
             if (isEnd || acceptStartMsg) return
             val attachment = msg as? SyncSongAttachment ?: return
-            if (attachment.leadVoiceInfoModel?.get("uid") == getMyUid(this)) {
+            if (attachment.leadVoiceInfoModel?.get("uid") == this.myUid) {
                 return
             }
             dispatchMessage(
@@ -349,7 +349,7 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
                 //若差值大于1秒，则矫正副唱的进度
                 val gap = if (mProgress > it) mProgress - it else it - mProgress
                 if (gap > 1000) {
-                    getPlugin()?.seek(it)
+                    plugin?.seek(it)
                 }
             }
             if (clLyric?.visibility == View.GONE && seekTo == null && downLoad) {
@@ -416,7 +416,7 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
         } else if (msgType == "MSG_LEAVE_ROOM") {
             if (isLead) {
                 val attachment = msg as? LeaveAttachment
-                if (attachment != null && attachment.uid == getMatchMsg()?.redUid) {
+                if (attachment != null && attachment.uid == matchMsg?.redUid) {
                     status = "MSG_LEAVE_ROOM"
                     //副唱退出了房间
                     if (!isBlueProcess())
@@ -436,12 +436,12 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
     }
 
     override fun onMIDISCoreUpdate(currentScore: Int, totalScore: Int, curIndex: Int) {
-        val chorusStartTime = getChorusStartTime() ?: return
+        val chorusStartTime = chorusStartTime ?: return
         if (isLead && isBlueProcess() && mProgress >= chorusStartTime) {
             count++
             Log.e("zxp", " currentindex" + count)
             if (count != 0) leadFinalScore = totalScore / count
-            syncLeadProgress(getMatchMsg()?.musicId, leadFinalScore)
+            syncLeadProgress(matchMsg?.musicId, leadFinalScore)
         }
     }
 
@@ -449,7 +449,7 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
         val chatRoomService = EntSongRoomMonitor.getInstance()?.sonaManager?.imChannel
 
         val attachment = SyncSongAttachment()
-        attachment.musicId = getMatchMsg()?.musicId
+        attachment.musicId = matchMsg?.musicId
         attachment.stage = 4
         attachment.midiValue = midiValue
         //当前的播放进度
@@ -497,7 +497,7 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
 
     private fun checkMusicLoad() {
         Log.e("Zxp", "checkMusicLoad")
-        getViewModel()?.musicInfoLiveData?.value?.let {
+        viewModel?.musicInfoLiveData?.value?.let {
             subscribe = Observable.interval(0, 2000L, TimeUnit.MILLISECONDS)
                 .subscribe(object : Consumer<Long> {
                     override fun accept(result: Long) {
@@ -513,7 +513,7 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
             return
         status = "MSG_FINAL_SCORE"
 
-        getViewModel()?.submitResultLiveData?.observe(getContext(this) as AppCompatActivity, object :
+        viewModel?.submitResultLiveData?.observe(getContext(this) as AppCompatActivity, object :
             Observer<Boolean> {
             override fun onChanged(t: Boolean) {
                 Log.e("zxp", "resule" + t)
@@ -528,18 +528,18 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
         }
 
         val reqs = arrayListOf(
-            MatchRecordReq(getMatchMsg()?.blueUid, leadFinalScore),//主唱
-            MatchRecordReq(getMatchMsg()?.redUid, viceFinalScore) //副唱
+            MatchRecordReq(matchMsg?.blueUid, leadFinalScore),//主唱
+            MatchRecordReq(matchMsg?.redUid, viceFinalScore) //副唱
         )
         Log.e("zxp", " blue score" + leadFinalScore)
         Log.e("zxp", " viceFina score" + viceFinalScore)
 
         try {
-            getViewModel()?.submitResult(
+            viewModel?.submitResult(
                 reqs,
-                Integer.parseInt(getMatchMsg()?.round ?: "0"),
-                getMatchMsg()?.raceId ?: "",
-                Integer.parseInt(getMatchMsg()?.session ?: "0")
+                Integer.parseInt(matchMsg?.round ?: "0"),
+                matchMsg?.raceId ?: "",
+                Integer.parseInt(matchMsg?.session ?: "0")
             )
         } catch (e: Exception) {
             Log.e("Zxp", e.localizedMessage)
@@ -556,41 +556,41 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
         mProgress = progress
         //k歌房模式
         if (isKSongRoom(this)) {
-            if (progress >= ParseLyricUtil.getPatchStartTime(getViewModel()?.preludeInterval)) {
-                getZpv()?.setCurrentSongProgress(progress, getMidiViewValue())
+            if (progress >= ParseLyricUtil.getPatchStartTime(viewModel?.preludeInterval)) {
+                zpv?.setCurrentSongProgress(progress, midiViewValue)
             }
-            getZlv()?.setCurrentTimeMillis(progress)
+            zlv?.setCurrentTimeMillis(progress)
 
             val time = (getData(RoomPlayerListDTO::class.java)?.nickname + "在唱 " + stringForTime(progress) + "/" + stringForTime(
-                getPlugin()?.duration!!
+                plugin?.duration!!
             ))
 
             timeTv?.text = time
         } else {
             if (status == "MSG_POINT_ANIM_END" || status == "MSG_LEAVE_ROOM") {
-                getZlv()?.setCurrentTimeMillis(progress)
-                getZpv()?.setCurrentSongProgress(progress, getMidiViewValue())
+                zlv?.setCurrentTimeMillis(progress)
+                zpv?.setCurrentSongProgress(progress, midiViewValue)
             }
             if (!isLead)
                 return
-            if (getChorusEndTime() == null)
+            if (chorusEndTime == null)
                 return
-            if (progress >= (getChorusEndTime())!! && isFirst) {
+            if (progress >= (chorusEndTime)!! && isFirst) {
                 isFirst = false
                 Log.e("zxp", "idlead" + isLead)
                 //主唱唱到副歌结束，暂停本地播放
                 mTurnProcess = progress
-                getPlugin()?.pause()
+                plugin?.pause()
                 mutePlayer()
                 EntSongRoomMonitor.getInstance()?.sonaManager?.sonaRoom?.getPlugin(AudioPlugin::class.java)?.enableSpeaker(null)
-                isLead = getMyUid(this) == getMatchMsg()?.blueUid
+                isLead = this.myUid == matchMsg?.blueUid
                 if (!isLead) return
                 //主唱结束
                 if (isBlueProcess()) {
                     if (status == "MSG_LEAVE_ROOM") {
                         submitResult()
                     } else
-                        asyncViceStart(getMatchMsg()?.musicId, progress)
+                        asyncViceStart(matchMsg?.musicId, progress)
                     subscribe?.dispose()
                 } else {
 
@@ -609,12 +609,12 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
         if (!isKSongRoom(this) && isLead && isResume) {
             isResume = false
             MainScope().launch {
-                getChorusStartTime()?.apply {
+                chorusStartTime?.apply {
                     val songStartTime = this.toLong()
                     delay(500)
-                    getZlv()?.setCurrentTimeMillis(songStartTime)
-                    getPlugin()?.seek(songStartTime - 5000)
-                    getScore()?.seek(songStartTime - 5000)
+                    zlv?.setCurrentTimeMillis(songStartTime)
+                    plugin?.seek(songStartTime - 5000)
+                    score?.seek(songStartTime - 5000)
                 }
                 delay(5000)
                 isFirst = true
@@ -685,7 +685,7 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
         Log.e("zxp", "MAG_DOWN_LOAD_SUCCESS")
         MainScope().launch {
             //发起同步消息后延迟开始主唱倒计时动画
-            synchronous(getMatchMsg()?.musicId)
+            synchronous(matchMsg?.musicId)
 
             delay(DELAY_TIME * 1000L)
             Log.e("zxp", "主唱倒计时动画开始")

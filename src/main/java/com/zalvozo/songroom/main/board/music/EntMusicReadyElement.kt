@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.alibaba.android.arouter.launcher.ARouter
-import com.zalvozo.basicroom.gaia.getContext
+import com.zalvozo.basicroom.gaia.context
 import com.zalvozo.songroom.R
 import com.zalvozo.songroom.im.attachment.LeaveAttachment
 import com.zalvozo.songroom.im.attachment.SyncSongAttachment
@@ -21,8 +21,8 @@ import com.zalvozo.songroom.main.MIDIScoreInfo
 import com.zalvozo.songroom.main.MicStatus
 import com.zalvozo.songroom.model.MarqueeInfoDTO
 import com.zalvozo.songroom.model.RoomPlayerListDTO
-import com.zalvozo.songroom.module.room.base.getMyUid
-import com.zalvozo.songroom.module.room.base.getRoomId
+import com.zalvozo.songroom.module.room.base.myUid
+import com.zalvozo.songroom.module.room.base.roomId
 import com.zalvozo.songroom.module.room.base.isKSongRoom
 import com.zalvozo.songroom.module.room.base.isMySong
 import com.zalvozo.songroom.module.room.base.isMyRoom
@@ -300,7 +300,7 @@ class EntMusicReadyElement(container: GaiaContainer) : EntBaseSingerElement(cont
         setMiddleUi()
         // The blue side is treated as the lead singer, matching the blue "first sing" text in
         // startTimeDown.
-        isLead = (getMyUid() == matchMsg?.blueUid)
+        isLead = (myUid == matchMsg?.blueUid)
 
         if (isKSongRoom()) {
             rootMusic = rootView?.findViewById(R.id.rootMusic)
@@ -436,7 +436,7 @@ class EntMusicReadyElement(container: GaiaContainer) : EntBaseSingerElement(cont
             if (msg is SyncSongAttachment && isMySong() && info != null) {
                 viewModel?.reportScore("AME",
                         info.musicId,
-                        getRoomId(),
+                        roomId,
                         msg.score?.toFloat())
             }
             songEnd()
@@ -571,7 +571,7 @@ class EntMusicReadyElement(container: GaiaContainer) : EntBaseSingerElement(cont
             //  播放结束 5s后触发切歌
             if (isComplete) MainScope().launch {
                 delay(5000)
-                songVM?.cutSong(getRoomId())
+                songVM?.cutSong(roomId)
             }
             // A singer who is not the room owner gets the mic state updated and the speaker
             // enabled once their song ends.

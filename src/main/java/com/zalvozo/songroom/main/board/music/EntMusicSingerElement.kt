@@ -11,14 +11,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import app.audio2.AudioMixBuffer
 import com.alibaba.fastjson.JSONObject
-import com.zalvozo.basicroom.gaia.getContext
+import com.zalvozo.basicroom.gaia.context
 import com.zalvozo.songroom.R
 import com.zalvozo.songroom.im.attachment.LeaveAttachment
 import com.zalvozo.songroom.im.attachment.SyncSongAttachment
 import com.zalvozo.songroom.kotlin.toast
 import com.zalvozo.songroom.main.EntSongRoomMonitor
 import com.zalvozo.songroom.model.MatchRecordReq
-import com.zalvozo.songroom.module.room.base.getMyUid
+import com.zalvozo.songroom.module.room.base.myUid
 import com.zalvozo.songroom.module.room.base.isKSongRoom
 import com.zalvozo.songroom.usermanage.ChatRoomUserManager
 import com.elralix.gaia.elements.GaiaContainer
@@ -222,7 +222,7 @@ class EntMusicSingerElement(container: GaiaContainer) : EntBaseSingerElement(con
         timeTv = rootView?.findViewById(R.id.tv_time)
         // The blue uid is the lead and the red uid is the vice. Every other branch depends on this
         // flag.
-        isLead = getMyUid() == matchMsg?.blueUid
+        isLead = myUid == matchMsg?.blueUid
 
 
         if (isKSongRoom()) {

@@ -8,16 +8,16 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zalvozo.basicroom.gaia.RoomElement
-import com.zalvozo.basicroom.gaia.getContext
+import com.zalvozo.basicroom.gaia.context
 import com.zalvozo.songroom.R
 import com.zalvozo.songroom.entity.CRoomCreateModel
 import com.zalvozo.songroom.main.MicStatus
 import com.zalvozo.songroom.main.board.seat.adapter.SeatAdapter
 import com.zalvozo.songroom.model.MarqueeInfoDTO
 import com.zalvozo.songroom.model.RoomPlayerListDTO
-import com.zalvozo.songroom.module.room.base.getFragmentManager
-import com.zalvozo.songroom.module.room.base.getMyUid
-import com.zalvozo.songroom.module.room.base.getRoomId
+import com.zalvozo.songroom.module.room.base.fragmentManager
+import com.zalvozo.songroom.module.room.base.myUid
+import com.zalvozo.songroom.module.room.base.roomId
 import com.zalvozo.songroom.module.room.base.isKSongRoom
 import com.zalvozo.songroom.module.room.base.isMyRoom
 import com.zalvozo.songroom.orderSong.EntSongOrderSongDialog
@@ -60,7 +60,7 @@ class EntSeatElement(container: GaiaContainer) : RoomElement(container) {
         ownerSeat = rootView?.findViewById(R.id.srsv_owner)
         reqMicSeat = rootView?.findViewById(R.id.srsv_req_mic)
         line = rootView?.findViewById(R.id.line)
-        clSeatRoot = getElementView()?.findViewById(R.id.clSeatRoot)
+        clSeatRoot = elementView?.findViewById(R.id.clSeatRoot)
         initView()
     }
 
@@ -73,7 +73,7 @@ class EntSeatElement(container: GaiaContainer) : RoomElement(container) {
 
     override fun onReceiveMessage(msgType: Any, msg: Any?) {
         when (msgType) {
-            "MSG_K_SONG_SEAT_INFO_UPDATE" -> viewModel?.getRoomMusicPlayerList(getRoomId())
+            "MSG_K_SONG_SEAT_INFO_UPDATE" -> viewModel?.getRoomMusicPlayerList(roomId)
         }
     }
 
@@ -94,7 +94,7 @@ class EntSeatElement(container: GaiaContainer) : RoomElement(container) {
         var isShow = false
         roomPlayerList?.forEach {
             //如果有自己 就不显示 我要演唱里
-            if (it.uid == getMyUid()) {
+            if (it.uid == myUid) {
                 isShow = true
             }
         }
@@ -120,14 +120,14 @@ class EntSeatElement(container: GaiaContainer) : RoomElement(container) {
         val dialog = EntSongOrderSongDialog.newInstance()
         //切换到待播放列表
         dialog.setCurrentIndex(1)
-        dialog.show(getFragmentManager())
+        dialog.show(fragmentManager)
     }
 
     private fun initObserver() {
         // Each marquee gift refetches the player list.
         addObserver(MarqueeInfoDTO::class.java) {
             //走马礼物
-            viewModel?.getRoomMusicPlayerList(getRoomId())
+            viewModel?.getRoomMusicPlayerList(roomId)
         }
         // Observed with the activity as owner, so updates keep arriving until the activity is
         // destroyed.
@@ -176,7 +176,7 @@ class EntSeatElement(container: GaiaContainer) : RoomElement(container) {
     private fun initRv() {
         // This is the initial fetch; later refreshes come from the seat update message and marquee
         // gifts.
-        viewModel?.getRoomMusicPlayerList(getRoomId())
+        viewModel?.getRoomMusicPlayerList(roomId)
         rvSeat?.layoutManager = LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false)
         rvSeat?.adapter = mAdapter
     }

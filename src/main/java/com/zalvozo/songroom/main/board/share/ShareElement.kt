@@ -11,7 +11,7 @@ import android.widget.TextView
 import io.reactivex.functions.Function3
 
 import com.zalvozo.basicroom.gaia.RoomElement
-import com.zalvozo.basicroom.gaia.getContext
+import com.zalvozo.basicroom.gaia.context
 import com.zalvozo.basicroom.util.SimpleSubscriber
 import com.zalvozo.songroom.R
 import com.zalvozo.songroom.entity.ChatRoomShareBean
@@ -19,8 +19,8 @@ import com.zalvozo.songroom.entity.WechatShareInfo
 import com.zalvozo.songroom.kotlin.toast
 import com.zalvozo.songroom.main.EntSongRoomMonitor
 import com.zalvozo.songroom.main.SharingFlag
-import com.zalvozo.songroom.module.room.base.getPlayType
-import com.zalvozo.songroom.module.room.base.getRoomId
+import com.zalvozo.songroom.module.room.base.playType
+import com.zalvozo.songroom.module.room.base.roomId
 import com.zalvozo.songroom.router.RouterManager
 import com.zalvozo.songroom.util.DialogUtil
 import com.zalvozo.songroom.util.View2BitmapUtil
@@ -116,7 +116,7 @@ class ShareElement(container: GaiaContainer) : RoomElement(container) {
         }
 
         val roomData: MutableMap<String, Any?> = com.alibaba.fastjson.JSONObject()
-        roomData["roomId"] = getRoomId()
+        roomData["roomId"] = roomId
         roomData["roomNo"] = chatRoomShareBean.roomNo
         roomData["roomOwnerName"] =
             if (chatRoomShareBean.shareTitle.isNullOrEmpty()) getContext()?.getString(
@@ -135,7 +135,7 @@ class ShareElement(container: GaiaContainer) : RoomElement(container) {
         }
         val jsonData = Gson().toJson(roomData)
         val shareModel: MutableMap<String, Any?> = com.alibaba.fastjson.JSONObject()
-        shareModel["roomId"] = getRoomId()
+        shareModel["roomId"] = roomId
         shareModel["shareTitle"] =
             if (chatRoomShareBean.offSiteShareTitle.isNullOrEmpty()) getContext()?.getString(
                 R.string.ents_im_k_song
@@ -154,8 +154,8 @@ class ShareElement(container: GaiaContainer) : RoomElement(container) {
         shareModel["shareWeappTitle"] = chatRoomShareBean.roomName
         val shareJsonData = Gson().toJson(shareModel)
         val trackData: MutableMap<String, Any?> = com.alibaba.fastjson.JSONObject()
-        trackData["chatroom_id"] = getRoomId()
-        trackData["platfrom_id"] = getPlayType().type
+        trackData["chatroom_id"] = roomId
+        trackData["platfrom_id"] = playType.type
         val trackJson = Gson().toJson(trackData)
         // With no recent friends this sends null, not an empty JSON array.
         val inviteFriendList = if (!chatRoomShareBean.recentFriends.isNullOrEmpty()) {
@@ -279,7 +279,7 @@ class ShareElement(container: GaiaContainer) : RoomElement(container) {
      * room_id is null when there is no monitor instance or container.
      */
     fun performTracker(type: String, param: MutableMap<String, String?> = HashMap()) {
-        param["room_id"] = EntSongRoomMonitor.getInstance()?.getContainer()
+        param["room_id"] = EntSongRoomMonitor.getInstance()?.container
             ?.let { it.getRoomId() }
         param["type"] = type
         d.f(

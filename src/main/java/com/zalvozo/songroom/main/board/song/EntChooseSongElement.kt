@@ -23,11 +23,11 @@ import com.zalvozo.songroom.model.MarqueeInfoDTO
 import com.zalvozo.songroom.model.MusicInfoDTO
 import com.zalvozo.songroom.model.RecommendMusicDTO
 import com.zalvozo.songroom.model.RoomPlayListDTO
-import com.zalvozo.songroom.module.room.base.getRoomId
+import com.zalvozo.songroom.module.room.base.roomId
 import com.zalvozo.songroom.module.room.base.isKSongRoom
-import com.zalvozo.songroom.module.room.base.getCRoomInfoModel
-import com.zalvozo.songroom.module.room.base.getCRoomCreateModel
-import com.zalvozo.songroom.module.room.base.getFragmentManager
+import com.zalvozo.songroom.module.room.base.CRoomInfoModel
+import com.zalvozo.songroom.module.room.base.CRoomCreateModel
+import com.zalvozo.songroom.module.room.base.fragmentManager
 import com.zalvozo.songroom.module.room.base.sendMusicCutMessage
 import com.zalvozo.songroom.orderSong.EntSongOrderSongDialog
 import com.zalvozo.songroom.orderSong.adapter.GuessULikeAdapter
@@ -39,7 +39,7 @@ import com.elralix.gaia_annotation.GaiaBinder
 import com.elralix.ui.widget.yppmageview.YppImageView
 import com.velvatra.adapter.BaseQuickAdapter
 import com.velvatra.lux.utils.getString
-import com.zalvozo.basicroom.gaia.getContext
+import com.zalvozo.basicroom.gaia.context
 
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
@@ -90,7 +90,7 @@ class EntChooseSongElement(container: GaiaContainer) : RoomElement(container) {
                 Log.e("wzz", "--MSG_UPDATE_MARQUEE_INFO")
                 getMarqueeInfo()
                 viewModel?.run {
-                    getRoomMusicList(getRoomId())
+                    roomId.roomMusicList
                 }
             }
             "MSG_K_SONG_UP_SCORE" -> {
@@ -130,7 +130,7 @@ class EntChooseSongElement(container: GaiaContainer) : RoomElement(container) {
             delay(1000)
             getMarqueeInfo()
         }
-        viewModel?.getRoomMusicList(getRoomId())
+        viewModel?.getRoomMusicList(roomId)
         tvOrderNum?.setOnClickListener {
             AppMethodBeat.i(57511);
             showOrder(0)
@@ -199,7 +199,7 @@ class EntChooseSongElement(container: GaiaContainer) : RoomElement(container) {
 
     private fun getMarqueeInfo() {
         AppMethodBeat.i(57595);
-        viewModel?.getKSongRoomMarqueeInfo(getRoomId())
+        viewModel?.getKSongRoomMarqueeInfo(roomId)
         AppMethodBeat.o(57595)
     }
 
@@ -306,7 +306,7 @@ class EntChooseSongElement(container: GaiaContainer) : RoomElement(container) {
                     viewModel?.chooseSong(
                       musicInfoDTO.musicSource,
                       musicInfoDTO.musicId,
-                      EntSongRoomMonitor.getInstance()?.container?.getRoomId()
+                      EntSongRoomMonitor.getInstance()?.container?.roomId
                     )
                     performTracker("ElementId-G67GC5CA", musicInfoDTO.musicName)
                 }
@@ -333,7 +333,7 @@ class EntChooseSongElement(container: GaiaContainer) : RoomElement(container) {
         AppMethodBeat.i(57609);
         EntSongOrderSongDialog.newInstance().apply {
             currentIndex = index
-        }.show(getFragmentManager())
+        }.show(fragmentManager)
         AppMethodBeat.o(57609)
     }
 
@@ -347,9 +347,9 @@ class EntChooseSongElement(container: GaiaContainer) : RoomElement(container) {
       param: MutableMap<String, String?> = HashMap()
     ) {
         AppMethodBeat.i(57615);
-        param["room_id"] = getRoomId()
-        param["room_name"] = getCRoomInfoModel().roomName
-        param["anchor_id"] = getCRoomCreateModel().userModel?.uid
+        param["room_id"] = roomId
+        param["room_name"] = CRoomInfoModel.roomName
+        param["anchor_id"] = CRoomCreateModel.userModel?.uid
         param["song_name"] = songName
         Tracker.trackEvent("PageId-37HGGA73", elementId, param)
         AppMethodBeat.o(57615)

@@ -104,14 +104,14 @@ val RoomContainer.playType: PlayType
 /**
  * KS房间
  */
-fun RoomElement.isKSongRoom(): Boolean = GaiaDataCenter.getInstance()?.getData(
+fun RoomElement.isKSongRoom(): Boolean = GaiaDataCenter.instance?.getData(
         TemplateConfigVO::class.java
 )?.patternType == "SING_ROOM"
 
 /**
  * KS房间
  */
-fun RoomContainer.isKSongRoom(): Boolean = GaiaDataCenter.getInstance()?.getData(
+fun RoomContainer.isKSongRoom(): Boolean = GaiaDataCenter.instance?.getData(
         TemplateConfigVO::class.java
 )?.patternType == "SING_ROOM"
 

@@ -17,9 +17,9 @@ import com.zalvozo.songroom.main.EntSongRoomMonitor
 import com.zalvozo.songroom.main.LastSendTimeMap
 import com.zalvozo.songroom.main.board.middle.MessageListTransit
 import com.zalvozo.songroom.model.RoomRole
-import com.zalvozo.songroom.module.room.base.getCRoomInfoModel
-import com.zalvozo.songroom.module.room.base.getMyUid
-import com.zalvozo.songroom.module.room.base.getRoomId
+import com.zalvozo.songroom.module.room.base.CRoomInfoModel
+import com.zalvozo.songroom.module.room.base.myUid
+import com.zalvozo.songroom.module.room.base.roomId
 import com.zalvozo.songroom.module.room.base.getRoomRoleWithUid
 import com.zalvozo.songroom.module.room.base.isAdmin
 import com.zalvozo.songroom.module.room.base.isCreator
@@ -48,7 +48,7 @@ open class BaseEmojiViewModel(application: Application) : DisposableViewModel(ap
     ) {
         AppMethodBeat.i(46322)
         EntSongRoomMonitor.getInstance()?.container?.let { container ->
-            if (container.getData(LastSendTimeMap::class.java)?.isFastSend(getMyUid(container) ?: "") == true) {
+            if (container.getData(LastSendTimeMap::class.java)?.isFastSend(container.myUid ?: "") == true) {
                 AppMethodBeat.o(46322)
                 return
             }
@@ -66,7 +66,7 @@ open class BaseEmojiViewModel(application: Application) : DisposableViewModel(ap
         // Returns without calling either callback when there is no container or no room info
         // model.
         EntSongRoomMonitor.getInstance()?.container?.let {
-            getCRoomInfoModel(it)
+            it.CRoomInfoModel
         } ?: run {
             AppMethodBeat.o(46333)
             return
@@ -74,8 +74,8 @@ open class BaseEmojiViewModel(application: Application) : DisposableViewModel(ap
         // Logged before the request goes out. onSuccess logs the response with the same uid, room
         // and emoji id.
         ChatRoomMsgMonitor.requestApiMsg(
-                EntSongRoomMonitor.getInstance()?.container?.let { getMyUid(it) },
-                EntSongRoomMonitor.getInstance()?.container?.let { getRoomId(it) },
+                EntSongRoomMonitor.getInstance()?.container?.let { it.myUid },
+                EntSongRoomMonitor.getInstance()?.container?.let { it.roomId },
                 emojiModel.id,
                 true
         )
@@ -84,8 +84,8 @@ open class BaseEmojiViewModel(application: Application) : DisposableViewModel(ap
                 AppMethodBeat.i(46289)
                 super.onSuccess(t)
                 ChatRoomMsgMonitor.responseApiMsg(
-                        EntSongRoomMonitor.getInstance()?.container?.let { getMyUid(it) },
-                        EntSongRoomMonitor.getInstance()?.container?.let { getRoomId(it) },
+                        EntSongRoomMonitor.getInstance()?.container?.let { it.myUid },
+                        EntSongRoomMonitor.getInstance()?.container?.let { it.roomId },
                         emojiModel.id,
                         true
                 )
@@ -111,14 +111,14 @@ open class BaseEmojiViewModel(application: Application) : DisposableViewModel(ap
         ENTSongRoomApi.sendEmoji(
                 emojiModel.id,
                 EntSongRoomMonitor.getInstance()?.container?.let {
-                    getRoomId(it)
+                    it.roomId
                 }
         ).subscribeWith(observer)
         register(observer)
         // The send time is recorded when the request is issued, not on success, so isFastSend also
         // counts sends that later fail.
         EntSongRoomMonitor.getInstance()?.container?.getData(LastSendTimeMap::class.java)?.let {
-            it.setLastSendTime(EntSongRoomMonitor.getInstance()?.container?.let { getMyUid(it) }
+            it.setLastSendTime(EntSongRoomMonitor.getInstance()?.container?.let { it.myUid }
                     ?: "")
         }
         AppMethodBeat.o(46333)
@@ -147,14 +147,14 @@ open class BaseEmojiViewModel(application: Application) : DisposableViewModel(ap
             // become "0".
             it.isAdmin = select(
                     EntSongRoomMonitor.getInstance()?.container?.let { container ->
-                        isAdmin(container, getMyUid(container))
+                        isAdmin(container, container.myUid)
                     } == true, "1", "0"
             )
             // Host means either the HOST role or the room creator.
             it.isHost = select(
                     EntSongRoomMonitor.getInstance()?.container?.let { container ->
-                        getRoomRoleWithUid(container, getMyUid(container)) == RoomRole.HOST ||
-                                isCreator(container, getMyUid(container))
+                        getRoomRoleWithUid(container, container.myUid) == RoomRole.HOST ||
+                                isCreator(container, container.myUid)
                     } == true, "1", "0"
             )
             it.nickname = userInfo.nickname

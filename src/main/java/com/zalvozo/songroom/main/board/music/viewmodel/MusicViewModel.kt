@@ -71,12 +71,12 @@ class MusicViewModel(application: Application) : DisposableViewModel(application
                     // Set before the downloads start so the callback can match the MIDI url when
                     // it finishes.
                     midiUrl = t.midiUrl
-                    CeresDownloadService.getInstance().download(
+                    CeresDownloadService.instance.download(
                         t.lyricUrl ?: "", "${
                             EnvironmentService.getInstance().context.cacheDir.absolutePath
                         }/songroom_lyric", 125829120, callback
                     )
-                    CeresDownloadService.getInstance().download(
+                    CeresDownloadService.instance.download(
                         t.midiUrl ?: "", "${
                             EnvironmentService.getInstance().context.cacheDir.absolutePath
                         }/songroom_midi", 125829120, callback
@@ -94,13 +94,13 @@ class MusicViewModel(application: Application) : DisposableViewModel(application
     }
 
     fun download(msg: MatchMessageDTO?) {
-        CeresDownloadService.getInstance().download(
+        CeresDownloadService.instance.download(
             msg?.lyricUrl ?: "",
             "${EnvironmentService.getInstance().context.cacheDir.absolutePath}/songroom_lyric",
             125829120,
             callback
         )
-        CeresDownloadService.getInstance().download(
+        CeresDownloadService.instance.download(
             msg?.midiUrl ?: "",
             "${EnvironmentService.getInstance().context.cacheDir.absolutePath}/songroom_midi",
             125829120,

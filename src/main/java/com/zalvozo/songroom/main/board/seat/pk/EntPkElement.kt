@@ -6,14 +6,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import com.zalvozo.basicroom.gaia.RoomElement
-import com.zalvozo.basicroom.gaia.getContext
+import com.zalvozo.basicroom.gaia.context
 import com.zalvozo.songroom.R
 import com.zalvozo.songroom.im.attachment.LeaveAttachment
 import com.zalvozo.songroom.im.attachment.SyncSongAttachment
 import com.zalvozo.songroom.kotlin.visibleOrGone
 import com.zalvozo.songroom.main.EntSongRoomMonitor
 import com.zalvozo.songroom.model.MatchMessageDTO
-import com.zalvozo.songroom.module.room.base.getMyUid
+import com.zalvozo.songroom.module.room.base.myUid
 import com.zalvozo.songroom.module.room.base.isKSongRoom
 import com.zalvozo.songroom.widget.SingerHeadView
 import com.elralix.gaia.elements.GaiaContainer
@@ -60,7 +60,7 @@ class EntPkElement(container: GaiaContainer) : RoomElement(container) {
         rightApngRipple = rootView?.findViewById(R.id.rightApngRipple)
         // Read once here; nothing else in this element assigns matchMsg, so later changes to the
         // stored DTO do not reach the labels or the uid checks.
-        matchMsg = GaiaDataCenter.getInstance()?.getData(MatchMessageDTO::class.java)
+        matchMsg = GaiaDataCenter.instance?.getData(MatchMessageDTO::class.java)
 
         val root: ViewGroup? = elementView?.findViewById(R.id.pkLlRoot)
         // The seat block is hidden only in a KSong room; when the monitor or its container is
@@ -152,7 +152,7 @@ class EntPkElement(container: GaiaContainer) : RoomElement(container) {
                 ivLeftSinger?.singerHead?.load(it.redAvatar)
                 ivLeftSinger?.singerBorder?.load(R.drawable.song_woman_border_ic)
                 // The current user's own side shows the fixed label instead of their nickname.
-                if (getMyUid() == it.redUid) {
+                if (myUid == it.redUid) {
                     tvLeftSinger?.text = "我"
                 } else {
                     tvLeftSinger?.text = it.redNickname
@@ -162,7 +162,7 @@ class EntPkElement(container: GaiaContainer) : RoomElement(container) {
             if (!it.blueAvatar.isNullOrBlank()) {
                 ivRightSinger?.singerHead?.load(it.blueAvatar)
                 ivRightSinger?.singerBorder?.load(R.drawable.song_man_border_ic)
-                if (getMyUid() == it.blueUid) {
+                if (myUid == it.blueUid) {
                     tvRightSinger?.text = "我"
                 } else {
                     tvRightSinger?.text = it.blueNickname
