@@ -120,6 +120,17 @@ public class HostMediaStore extends ContentProvider {
     @Override
     public Uri insert(Uri uri, ContentValues values) {
         ContentValues row = new ContentValues(values);
+        if (!row.containsKey(MediaStore.MediaColumns.DATA)) {
+            // An app saving through the store names the file only; the store picks its place.
+            String folder = row.containsKey(MediaStore.MediaColumns.RELATIVE_PATH)
+                    ? row.getAsString(MediaStore.MediaColumns.RELATIVE_PATH) : "Pictures";
+            File dir = new File(getContext().getExternalFilesDir(null), folder);
+            dir.mkdirs();
+            row.put(MediaStore.MediaColumns.DATA, new File(dir, row.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)).getAbsolutePath());
+            row.put("bucket_display_name", new File(folder).getName());
+            row.put("bucket_id", String.valueOf(new File(folder).getName().hashCode()));
+            row.remove(MediaStore.MediaColumns.RELATIVE_PATH);
+        }
         List<String> segments = uri.getPathSegments();
         row.put("media_type", segments.contains("video") ? MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO
                 : segments.contains("images") ? MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE
@@ -150,7 +161,21 @@ public class HostMediaStore extends ContentProvider {
             if (!cursor.moveToFirst()) {
                 throw new FileNotFoundException(uri.toString());
             }
-            return ParcelFileDescriptor.open(new File(cursor.getString(0)), ParcelFileDescriptor.parseMode(mode));
+            File file = new File(cursor.getString(0));
+            if (!mode.contains("w")) {
+                return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
+            }
+            // After a write the store takes the file's new size, as a device's scan does.
+            try {
+                return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode),
+                        new android.os.Handler(android.os.Looper.getMainLooper()), e -> {
+                            ContentValues size = new ContentValues();
+                            size.put(MediaStore.MediaColumns.SIZE, file.length());
+                            db.update("files", size, where(uri, null), null);
+                        });
+            } catch (IOException e) {
+                throw new FileNotFoundException(e.getMessage());
+            }
         }
     }
 }
