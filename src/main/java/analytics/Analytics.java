@@ -9,22 +9,23 @@ import app.analytics.TrackConfig;
 import tracker.AnalyticsManager;
 
 /**
- * Hands page views, clicks and custom events to the analytics batch, each as one flat map: the
- * event's own keys (type, page, refer page, element) and its extra params.
+ * Page views, clicks and custom events of the page tracker, handed to AnalyticsManager as flat
+ * maps ("event", "page", "refer_page", "element_id" and the event's own params).
  */
 public final class Analytics {
+
+    private static TrackConfig config;
+
     private Analytics() {
     }
 
-    /**
-     * Every later event carries the configured user, session and channel.
-     */
-    public static void init(Application application, TrackConfig config) {
-        Map<String, String> params = new HashMap<>();
-        params.put("user_id", config.getUserId());
-        params.put("session_id", config.getSessionId());
-        params.put("channel", config.getChannel());
-        AnalyticsManager.getInstance().setExtraParams(params, true);
+    public static void init(Application application, TrackConfig trackConfig) {
+        config = trackConfig;
+        Map<String, String> extra = new HashMap<>();
+        if (trackConfig != null && trackConfig.userId != null) {
+            extra.put("user_id", trackConfig.userId);
+        }
+        AnalyticsManager.getInstance().setExtraParams(extra, true);
     }
 
     public static void trackPage(String page, String referPage, Map<String, String> ext) {
@@ -32,31 +33,27 @@ public final class Analytics {
     }
 
     public static void trackPageView(String page, String referPage, Map<String, String> ext, boolean immediately) {
-        Map<String, String> event = new HashMap<>();
-        if (ext != null) {
-            event.putAll(ext);
-        }
-        event.put("event_type", "pv");
-        event.put("page", page);
-        event.put("refer_page", referPage);
-        AnalyticsManager.getInstance().report(event, immediately);
+        report("pv", null, page, referPage, ext, immediately);
     }
 
     public static void trackClick(String elementId, String page, String referPage, Map<String, String> ext, boolean immediately) {
-        Map<String, String> event = new HashMap<>();
-        if (ext != null) {
-            event.putAll(ext);
-        }
-        event.put("event_type", "click");
-        event.put("element_id", elementId);
-        event.put("page", page);
-        event.put("refer_page", referPage);
-        AnalyticsManager.getInstance().report(event, immediately);
+        report("click", elementId, page, referPage, ext, immediately);
     }
 
     public static void trackCustomEvent(Map<String, String> args, boolean immediately) {
-        Map<String, String> event = new HashMap<>(args);
-        event.put("event_type", "custom");
-        AnalyticsManager.getInstance().report(event, immediately);
+        report("custom", null, null, null, args, immediately);
+    }
+
+    private static void report(String event, String elementId, String page, String referPage,
+                               Map<String, String> ext, boolean immediately) {
+        Map<String, String> map = new HashMap<>();
+        if (ext != null) {
+            map.putAll(ext);
+        }
+        map.put("event", event);
+        if (page != null) map.put("page", page);
+        if (referPage != null) map.put("refer_page", referPage);
+        if (elementId != null) map.put("element_id", elementId);
+        AnalyticsManager.getInstance().report(map, immediately || (config != null && config.realtime));
     }
 }

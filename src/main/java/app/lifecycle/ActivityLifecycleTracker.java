@@ -7,10 +7,11 @@ import android.os.Bundle;
 import app.tracker.PageTracker;
 
 /**
- * Reports every activity to the page tracker: created ones are registered, resumed ones entered
- * (a page view), paused ones become the refer page of the next, destroyed ones unregistered.
+ * Feeds activity lifecycles to the page tracker, as AutoTrackerHelper does for fragments: created
+ * registers the page, resumed enters it, paused makes it the refer page, destroyed unregisters it.
  */
 public class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
+
     private static final ActivityLifecycleTracker INSTANCE = new ActivityLifecycleTracker();
 
     public static ActivityLifecycleTracker getInstance() {

@@ -76,27 +76,6 @@ public class PageTracker {
         AppMethodBeat.o(5929);
     }
 
-    /**
-     * Fragment lifecycle, as AutoTrackerHelper reports it: a created fragment is registered, a
-     * fragment shown on screen is entered, a paused one becomes the refer page of the next, and a
-     * destroyed one is unregistered.
-     */
-    public void onFragmentCreate(Object fragment) {
-        registerPage(fragment);
-    }
-
-    public void onFragmentScreen(Object fragment) {
-        resumePage(fragment);
-    }
-
-    public void onFragmentPause(Object fragment) {
-        setReferPage(fragment);
-    }
-
-    public void onFragmentDestroy(Object fragment) {
-        unregisterPage(fragment);
-    }
-
     public void registerPage(Object ref) {
         if (PatchDispatcher.dispatch(new Object[]{ref}, this, false, 8135, 1).isSupported) {
             return;
@@ -108,13 +87,13 @@ public class PageTracker {
         }
         // Such fragments are skipped here and in unregisterPage, so they never get a PageInfo and
         // never send page views.
-        if(app.page.trace.PageTracker.isFragmentWithoutPageId(ref)){
+        if(AutoTrackerHelper.isFragmentWithoutPageId(ref)){
             AppMethodBeat.o(5933);
             return;
         }
         PageInfo pageInfo = new PageInfo();
-        String pageName = app.page.trace.PageTracker.getPageId(ref);
-        // An empty id from AutoTrackerHelper falls back to the PageUtils identifier.
+        String pageName = AutoTrackerHelper.getPageId(ref);
+        // An empty id from AutoTrackerHelper falls back to AutoTrackerHelper.getPageIdentifier.
         pageInfo.pageName = TextUtils.isEmpty(pageName) ? AutoTrackerHelper.getPageIdentifier(ref) : pageName;
         trackedObjects.put(ref, pageInfo);
         if (ref instanceof PageHost) {
@@ -148,7 +127,7 @@ public class PageTracker {
             AppMethodBeat.o(5947);
             return;
         }
-        if(app.page.trace.PageTracker.isFragmentWithoutPageId(ref)){
+        if(AutoTrackerHelper.isFragmentWithoutPageId(ref)){
             AppMethodBeat.o(5947);
             return;
         }
@@ -215,11 +194,11 @@ public class PageTracker {
             AppMethodBeat.o(5941);
             return;
         }
-        if(app.page.trace.PageTracker.isPageTagged(ref)){
+        if(AutoTrackerHelper.isPageTagged(ref)){
             AppMethodBeat.o(5941);
             return;
         }
-        if (app.page.trace.PageTracker.isIgnoredPage(ref)) {
+        if (AutoTrackerHelper.isIgnoredPage(ref)) {
             AppMethodBeat.o(5941);
             return;
         }
@@ -252,13 +231,13 @@ public class PageTracker {
         }
         // Without forceTrack a page is counted once, and later resumes send nothing. The tag is
         // set before the ignore check, so ignored pages get tagged too.
-        if(!forceTrack && app.page.trace.PageTracker.isPageTagged(ref)){
+        if(!forceTrack && AutoTrackerHelper.isPageTagged(ref)){
             AppMethodBeat.o(5940);
             return;
         }else {
-            app.page.trace.PageTracker.tagPage(ref);
+            AutoTrackerHelper.tagPage(ref);
         }
-        if (app.page.trace.PageTracker.isIgnoredPage(ref)) {
+        if (AutoTrackerHelper.isIgnoredPage(ref)) {
             AppMethodBeat.o(5940);
             return;
         }

@@ -73,6 +73,7 @@ import login.viewmodel.LoginViewModel
 import wxevent.WxLoginEvent
 import java.util.concurrent.TimeUnit
 import app.text2.dp2px
+import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/login/home")
 @SorakaLifecycle(pageName = "LoginHomeActivity")
@@ -119,7 +120,7 @@ class LoginHomeActivity : MTBaseActivity(), QqLoginCallback, LoginStatusCallback
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AccountService.getInstance().addAccountListener(this)
-        td0.c.c().q(this)
+        EventBus.getDefault().register(this)
         QuickLoginHelper.onCreate()
     }
 
@@ -129,7 +130,7 @@ class LoginHomeActivity : MTBaseActivity(), QqLoginCallback, LoginStatusCallback
     override fun onDestroy() {
         WechatLoginHelper.getInstance().release()
         QqLoginManager.getInstance().release()
-        td0.c.c().s(this)
+        EventBus.getDefault().unregister(this)
         QuickLoginHelper.onDestroy()
         loadingDialog?.dismiss()
         noticeDialog?.dismiss()
@@ -321,8 +322,8 @@ class LoginHomeActivity : MTBaseActivity(), QqLoginCallback, LoginStatusCallback
         if (platform != PLATFORM_ONE_KEY) {
             try {
                 loginViewModel.register(
-                    va0.e.j0(5L, TimeUnit.SECONDS)
-                        .f(DialogTransformer(this)).W()
+                    Flowable.timer(5L, TimeUnit.SECONDS)
+                        .compose(DialogTransformer(this)).W()
                 )
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -6,13 +6,13 @@ import android.os.Bundle;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
 
-import result.ActivityResult;
-import result.ActivityResultCallback;
+import app.activityresult.ActivityResult;
+import app.activityresult.ActivityResultHelper.ResultCallback;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import app.rx.subject.b;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Bridges activity results to either an Rx subject or a plain callback, both keyed by request
@@ -20,9 +20,9 @@ import app.rx.subject.b;
  */
 public class ActivityResultFragment extends Fragment {
 
-    public Map<Integer, b<ActivityResult>> rxObservers;
+    public Map<Integer, PublishSubject<ActivityResult>> rxObservers;
 
-    public Map<Integer, ActivityResultCallback> callbacks;
+    public Map<Integer, ResultCallback> callbacks;
 
     public ActivityResultFragment() {
         AppMethodBeat.i(146912);
@@ -37,12 +37,12 @@ public class ActivityResultFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Removed, not read, so each request code is delivered once; the subject completes right
         // after its single value.
-        b<ActivityResult> subject = rxObservers.remove(requestCode);
+        PublishSubject<ActivityResult> subject = rxObservers.remove(requestCode);
         if (subject != null) {
             subject.onNext(new ActivityResult(requestCode, resultCode, data));
             subject.onComplete();
         }
-        ActivityResultCallback callback = callbacks.remove(requestCode);
+        ResultCallback callback = callbacks.remove(requestCode);
         if (callback != null) {
             callback.onActivityResult(requestCode, resultCode, data);
         }
@@ -58,4 +58,11 @@ public class ActivityResultFragment extends Fragment {
         AppMethodBeat.o(146914);
     }
 
+    /**
+     * Starts the activity from this fragment; its result goes to the callback once, by request code.
+     */
+    public void startForResult(Intent intent, int requestCode, ResultCallback callback) {
+        callbacks.put(requestCode, callback);
+        startActivityForResult(intent, requestCode);
+    }
 }
