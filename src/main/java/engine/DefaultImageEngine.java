@@ -20,4 +20,21 @@ public class DefaultImageEngine implements ImageEngine {
                 .apply(new RequestOptions().override(resize, resize).placeholder(placeholder).centerCrop())
                 .into(imageView);
     }
+
+    @Override
+    public void loadImage(Context context, int width, int height, ImageView imageView, Uri uri) {
+        Glide.with(context)
+                .load(uri)
+                .apply(new RequestOptions().override(width, height).fitCenter())
+                .into(imageView);
+    }
+
+    @Override
+    public void loadGif(Context context, int width, int height, ImageView imageView, Uri uri) {
+        Glide.with(context)
+                .asGif()
+                .load(uri)
+                .apply(new RequestOptions().override(width, height).fitCenter())
+                .into(imageView);
+    }
 }

@@ -6,4 +6,8 @@ package res;
 public final class LayoutIds {
     public static final int actionSheetDialog = R.layout.action_sheet_dialog;
     public static final int actionSheetItem = R.layout.action_sheet_item;
+    // media picker
+    public static final int activity_preview = R.layout.activity_preview;
+    public static final int im_album_fragment_picture_preview = R.layout.im_album_fragment_picture_preview;
+    public static final int im_album_album_grid_item = R.layout.im_album_album_grid_item;
 }

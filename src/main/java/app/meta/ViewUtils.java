@@ -50,4 +50,21 @@ public class ViewUtils {
         AppMethodBeat.o(39138);
     }
 
+
+    /**
+     * Lets the view take touches up to extra pixels beyond each of its edges (its parent passes
+     * them on through a TouchDelegate once laid out).
+     */
+    public static void expandTouchArea(View view, int extra) {
+        View parent = (View) view.getParent();
+        if (parent == null) {
+            return;
+        }
+        parent.post(() -> {
+            android.graphics.Rect area = new android.graphics.Rect();
+            view.getHitRect(area);
+            area.inset(-extra, -extra);
+            parent.setTouchDelegate(new android.view.TouchDelegate(area, view));
+        });
+    }
 }

@@ -10,7 +10,7 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 import com.velvatra.avenger.base.PatchDispatcher;
 
 import androidx.lifecycle.MutableLiveData;
-import media.AlbumQuery;
+import media.MediaCursorLoader;
 import picker.PickerConfig;
 import app.vm.DisposableViewModel;
 
@@ -36,7 +36,7 @@ public class AlbumCursorViewModel extends DisposableViewModel {
         AppMethodBeat.i(147855);
         // load() returns the cursor directly, so the query blocks the calling thread until it
         // finishes.
-        Cursor cursor = AlbumQuery.query(getApplication(), album, false, PickerConfig.getDefault().mimeTypes).load();
+        Cursor cursor = MediaCursorLoader.newInstance(getApplication(), album, false, PickerConfig.getDefault().mimeTypes).loadCursor();
         // A null cursor leaves the previous value in place, and observers are not notified.
         if (cursor != null) {
             cursorLiveData.setValue(cursor);

@@ -1,6 +1,5 @@
 package com.bx.imagepicker.imagepick.imagepicker.ui.preview;
 
-import analytics.UnitUtils;
 
 import android.content.Intent;
 import android.database.Cursor;
@@ -36,7 +35,7 @@ import logging.Logger2;
 import app.lux2.LuxToast;
 import androidx.lifecycle.ViewModelProviders;
 import app.meta.CollectionUtils;
-import meta.ViewUtils;
+import app.meta.ViewUtils;
 import picker.PickerConfig;
 import res.LayoutIds;
 import selection.SelectionManager;
@@ -145,7 +144,7 @@ public class PreviewActivity extends BaseAppCompatActivity implements PhotoClick
         titleLayoutParams.height = StatusBarUtil.getStatusBarHeight(this) + DensityUtils.dp2px(44.0F);
         mTopToolbar.setLayoutParams(titleLayoutParams);
         ViewUtils.expandTouchArea(ivBack, DensityUtils.dp2px(10.0F));
-        viewModel = d0_2.b(this).a(AlbumCursorViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(AlbumCursorViewModel.class);
         albumItems = new ArrayList<>();
 
         selectionManager = new SelectionManager(this);
@@ -164,7 +163,7 @@ public class PreviewActivity extends BaseAppCompatActivity implements PhotoClick
         viewPager.setAdapter(previewAdapter);
         // Keeps one page bound on each side of the current one.
         viewPager.setOffscreenPageLimit(1);
-        viewPager.g(new ViewPager2.OnPageChangeCallback() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 if (PatchDispatcher.dispatch(new Object[]{new Integer(position)}, this, false, 3901, 0).isSupported) {
@@ -498,7 +497,7 @@ public class PreviewActivity extends BaseAppCompatActivity implements PhotoClick
         }
         AppMethodBeat.i(147768);
         IncapableCause cause = selectionManager.getIncapableCause(item);
-        IncapableCause.showCause(cause);
+        IncapableCause.handleCause(cause);
         boolean b = cause == null;
         AppMethodBeat.o(147768);
         return b;
@@ -618,7 +617,7 @@ public class PreviewActivity extends BaseAppCompatActivity implements PhotoClick
             selectedAdapter.setSelectedItem(item);
             selectedAdapter.notifyDataSetChanged();
             if (index > -1 && index < data.size()) {
-                rVSelectList.C1(Math.max(index, 0));
+                rVSelectList.smoothScrollToPosition(Math.max(index, 0));
             }
         }
         AppMethodBeat.o(147775);
@@ -663,7 +662,7 @@ public class PreviewActivity extends BaseAppCompatActivity implements PhotoClick
         if (!CollectionUtils.isEmpty(data1)) {
             int index = data1.indexOf(item);
             if (index > -1) {
-                AlbumItem margeItem = selectedAdapter.getItem(index);
+                AlbumItem margeItem = (AlbumItem) selectedAdapter.getItem(index);
                 if (margeItem != null) {
                     margeItem.setFilePath(path);
                     margeItem.uri = Uri.fromFile(new File(path));
@@ -713,7 +712,7 @@ public class PreviewActivity extends BaseAppCompatActivity implements PhotoClick
         LinearLayoutManager layoutManager = new LinearLayoutManager(PreviewActivity.this, LinearLayoutManager.HORIZONTAL, false);
         rVSelectList.setLayoutManager(layoutManager);
         rVSelectList.setAdapter(selectedAdapter);
-        rVSelectList.k(new RecyclerView.ItemDecoration() {
+        rVSelectList.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 if (PatchDispatcher.dispatch(new Object[]{outRect, view, parent, state}, this, false, 3902, 0).isSupported) {
@@ -726,7 +725,7 @@ public class PreviewActivity extends BaseAppCompatActivity implements PhotoClick
                 float dp10 = 10.0F;
                 // The first strip item gets a 15dp left margin and the rest 10dp. Three items get
                 // 15, 10 and 10.
-                outRect.left = UnitUtils.dpToPx(parent.l0(view) == 0 ? dp15 : dp10);
+                outRect.left = DensityUtils.dp2px(parent.getChildAdapterPosition(view) == 0 ? dp15 : dp10);
                 AppMethodBeat.o(147735);
             }
         });
@@ -741,7 +740,7 @@ public class PreviewActivity extends BaseAppCompatActivity implements PhotoClick
                     return;
                 }
                 AppMethodBeat.i(147740);
-                AlbumItem item = selectedAdapter.getItem(position);
+                AlbumItem item = (AlbumItem) selectedAdapter.getItem(position);
 
                 // Falls back to albumItems when the pager has no data. A selected item from
                 // another album cannot be shown, so a toast is displayed instead.
