@@ -22,7 +22,7 @@ object PermissionRequester {
         // Each i call pairs with an o call using the same number. Any new early return needs its
         // own o call before it, as in requestStoragePermissionWithCheck.
         AppMethodBeat.i(6507)
-        val result = YppPermissionImpl.instance.requestPermissions(activity, scene, arrayOf(Manifest.permission.RECORD_AUDIO), callback)
+        val result = YppPermissionImpl.requestPermissions(activity, scene, arrayOf(Manifest.permission.RECORD_AUDIO), callback)
         AppMethodBeat.o(6507)
         return result
     }
@@ -36,7 +36,7 @@ object PermissionRequester {
         // here uses.
         PatchDispatcher.dispatch(arrayOf(activity, scene, callback), this, false, 7227, 2).let { if (it.isSupported) return it.result as Disposable }
         AppMethodBeat.i(6508)
-        val result = YppPermissionImpl.instance.requestPermission(activity, scene, Manifest.permission.RECORD_AUDIO, callback)
+        val result = YppPermissionImpl.requestPermission(activity, scene, Manifest.permission.RECORD_AUDIO, callback)
         AppMethodBeat.o(6508)
         return result
     }
@@ -47,7 +47,7 @@ object PermissionRequester {
     fun requestCameraPermission(activity: Activity?, scene: String, callback: ((Boolean) -> Unit)?): Disposable {
         PatchDispatcher.dispatch(arrayOf(activity, scene, callback), this, false, 7227, 3).let { if (it.isSupported) return it.result as Disposable }
         AppMethodBeat.i(6509)
-        val result = YppPermissionImpl.instance.requestPermissions(activity, scene, arrayOf(Manifest.permission.CAMERA), callback)
+        val result = YppPermissionImpl.requestPermissions(activity, scene, arrayOf(Manifest.permission.CAMERA), callback)
         AppMethodBeat.o(6509)
         return result
     }
@@ -58,7 +58,7 @@ object PermissionRequester {
     fun requestCallPhonePermission(activity: Activity?, scene: String, callback: ((Boolean) -> Unit)?): Disposable {
         PatchDispatcher.dispatch(arrayOf(activity, scene, callback), this, false, 7227, 4).let { if (it.isSupported) return it.result as Disposable }
         AppMethodBeat.i(6511)
-        val result = YppPermissionImpl.instance.requestPermissions(activity, scene, arrayOf(Manifest.permission.CALL_PHONE), callback)
+        val result = YppPermissionImpl.requestPermissions(activity, scene, arrayOf(Manifest.permission.CALL_PHONE), callback)
         AppMethodBeat.o(6511)
         return result
     }
@@ -71,7 +71,7 @@ object PermissionRequester {
         AppMethodBeat.i(6514)
         // Coarse and fine location are requested in one call, so the callback gets one Boolean for
         // both.
-        val result = YppPermissionImpl.instance.requestPermissions(activity, scene, arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION), callback)
+        val result = YppPermissionImpl.requestPermissions(activity, scene, arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION), callback)
         AppMethodBeat.o(6514)
         return result
     }
@@ -105,7 +105,7 @@ object PermissionRequester {
         }
 
         // The callback gets one Boolean for both write and read storage.
-        val result = YppPermissionImpl.instance.requestPermissions(activity, scene, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE), callback)
+        val result = YppPermissionImpl.requestPermissions(activity, scene, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE), callback)
         AppMethodBeat.o(6520)
         return result
     }
@@ -124,7 +124,7 @@ object PermissionRequester {
             return Disposables.empty()
         }
 
-        val result = YppPermissionImpl.instance.requestPermissions(activity, scene, arrayOf("android.Manifest.permission.READ_CLIPBOARD_IN_BACKGROUND"), callback)
+        val result = YppPermissionImpl.requestPermissions(activity, scene, arrayOf("android.Manifest.permission.READ_CLIPBOARD_IN_BACKGROUND"), callback)
         AppMethodBeat.o(6533)
         return result
     }
@@ -136,7 +136,7 @@ object PermissionRequester {
         // The array is passed through unchanged, so its order and contents are up to the caller.
         PatchDispatcher.dispatch(arrayOf(activity, scene, permissionArray, callback), this, false, 7227, 15).let { if (it.isSupported) return it.result as Disposable }
         AppMethodBeat.i(6534)
-        val result = YppPermissionImpl.instance.requestPermissions(activity, scene, permissionArray, callback)
+        val result = YppPermissionImpl.requestPermissions(activity, scene, permissionArray, callback)
         AppMethodBeat.o(6534)
         return result
     }
@@ -147,7 +147,7 @@ object PermissionRequester {
     fun requestOverlayPermission(activity: Activity?, scene: String, callback: ((Boolean) -> Unit)?): Disposable {
         PatchDispatcher.dispatch(arrayOf(activity, scene, callback), this, false, 7227, 13).let { if (it.isSupported) return it.result as Disposable }
         AppMethodBeat.i(6532)
-        val result = YppPermissionImpl.instance.requestPermissions(activity, scene, arrayOf(Manifest.permission.SYSTEM_ALERT_WINDOW), callback)
+        val result = YppPermissionImpl.requestPermissions(activity, scene, arrayOf(Manifest.permission.SYSTEM_ALERT_WINDOW), callback)
         AppMethodBeat.o(6532)
         return result
     }
@@ -158,7 +158,7 @@ object PermissionRequester {
     fun requestPhoneStatePermission(activity: Activity?, scene: String, callback: ((Boolean) -> Unit)?): Disposable {
         PatchDispatcher.dispatch(arrayOf(activity, scene, callback), this, false, 7227, 12).let { if (it.isSupported) return it.result as Disposable }
         AppMethodBeat.i(6530)
-        val result = YppPermissionImpl.instance.requestPermissions(activity, scene, arrayOf(Manifest.permission.READ_PHONE_STATE), callback)
+        val result = YppPermissionImpl.requestPermissions(activity, scene, arrayOf(Manifest.permission.READ_PHONE_STATE), callback)
         AppMethodBeat.o(6530)
         return result
     }
@@ -169,7 +169,7 @@ object PermissionRequester {
     fun requestCalendarPermission(activity: Activity?, scene: String, callback: ((Boolean) -> Unit)?): Disposable {
         PatchDispatcher.dispatch(arrayOf(activity, scene, callback), this, false, 7227, 11).let { if (it.isSupported) return it.result as Disposable }
         AppMethodBeat.i(6528)
-        val result = YppPermissionImpl.instance.requestPermissions(activity, scene, arrayOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR), callback)
+        val result = YppPermissionImpl.requestPermissions(activity, scene, arrayOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR), callback)
         AppMethodBeat.o(6528)
         return result
     }
@@ -180,7 +180,7 @@ object PermissionRequester {
     fun requestRecordAudioAndCameraPermission(activity: Activity?, scene: String, callback: ((Boolean) -> Unit)?): Disposable {
         PatchDispatcher.dispatch(arrayOf(activity, scene, callback), this, false, 7227, 10).let { if (it.isSupported) return it.result as Disposable }
         AppMethodBeat.i(6527)
-        val result = YppPermissionImpl.instance.requestPermissions(activity, scene, arrayOf(Manifest.permission.CAMERA,Manifest.permission.RECORD_AUDIO), callback)
+        val result = YppPermissionImpl.requestPermissions(activity, scene, arrayOf(Manifest.permission.CAMERA,Manifest.permission.RECORD_AUDIO), callback)
         AppMethodBeat.o(6527)
         return result
     }

@@ -11,8 +11,8 @@ import com.velvatra.environment.EnvironmentService
 import com.velvatra.util.permission.AuthorityPopWindow
 import kotlin.jvm.JvmOverloads
 import kotlin.jvm.JvmStatic
-import rr.a
-import rr.b
+import com.tbruyelle.rxpermissions2.Permission
+import com.tbruyelle.rxpermissions2.RxPermissions
 import androidx.core.content.ContextCompat
 
 /**
@@ -74,16 +74,16 @@ object StoragePermissionHelper {
                 granted?.run()
             } else {
                 // The returned subscription is not kept, hence the CheckResult suppression.
-                b(activity).n(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .subscribe(object : Consumer<a> {
-                        override fun accept(result: a) {
+                RxPermissions(activity).requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .subscribe(object : Consumer<Permission> {
+                        override fun accept(result: Permission) {
                             AppMethodBeat.i(39537)
                             when {
                                 // Only result.b counts as granted; both other outcomes run denied
                                 // and, when showDir is set, show AuthorityPopWindow with
                                 // defaultDialogText.
-                                result.b -> granted?.run()
-                                result.c -> {
+                                result.granted -> granted?.run()
+                                result.shouldShowRequestPermissionRationale -> {
                                     denied?.run()
                                     if (showDir) {
                                         AuthorityPopWindow.C0(activity, defaultDialogText)

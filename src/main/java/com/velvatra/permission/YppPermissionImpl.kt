@@ -70,7 +70,7 @@ internal object YppPermissionImpl {
             return empty
         }
 
-        listener?.onRequestPermission2(activity, scene, permission)
+        listener?.onRequestPermission(activity, scene, permission)
         val requestDispose = RxPermissions(activity).requestEach(permission)
             .subscribeOn(SchedulerProvider.scheduler())
             .subscribe(PermissionResultHandler(activity, scene, function))
@@ -110,7 +110,7 @@ internal object YppPermissionImpl {
         // onComplete3 fires once per batch, after the last permission. Example: A granted, B
         // denied, C granted gives false.
         if (index >= checkPermission.size) {
-            listener?.onComplete3(scene)
+            listener?.onComplete(scene)
             multiCallback?.invoke(isAllGranted)
             AppMethodBeat.o(6583)
             return
@@ -145,7 +145,7 @@ internal object YppPermissionImpl {
             function.invoke(Permission(permission, false))
         } else {
             // 结合多次调用requestSingle方法，去申请权限
-            listener?.onRequestPermission2(activity, scene, permission)
+            listener?.onRequestPermission(activity, scene, permission)
             val requestDispose = RxPermissions(activity)
                 .requestEach(permission)
                 .subscribeOn(SchedulerProvider.scheduler())
@@ -175,15 +175,15 @@ internal object YppPermissionImpl {
         private fun handleResult(permission: Permission) {
             AppMethodBeat.i(6560)
             if (permission.granted) {
-                listener?.onSuccessByUser2(activity, scene, permission.name)
+                listener?.onSuccessByUser(activity, scene, permission.name)
             } else {
-                listener?.onFailedByUser2(activity, scene, permission.name, permission.shouldShowRequestPermissionRationale)
+                listener?.onFailedByUser(activity, scene, permission.name, permission.shouldShowRequestPermissionRationale)
             }
             // The second flag lets the caller tell refusals apart by their rationale state.
             function?.invoke(permission.granted, permission.shouldShowRequestPermissionRationale)
             // A single request reports completion on every result; the batch path reports it only
             // at the end of the chain.
-            listener?.onComplete3(scene)
+            listener?.onComplete(scene)
             AppMethodBeat.o(6560)
         }
     }
@@ -208,9 +208,9 @@ internal object YppPermissionImpl {
         private fun handleResult(permission: Permission) {
             AppMethodBeat.i(6570)
             if (permission.granted) {
-                listener?.onSuccessByUser2(activity, scene, permission.name)
+                listener?.onSuccessByUser(activity, scene, permission.name)
             } else {
-                listener?.onFailedByUser2(activity, scene, permission.name, permission.shouldShowRequestPermissionRationale)
+                listener?.onFailedByUser(activity, scene, permission.name, permission.shouldShowRequestPermissionRationale)
                 // Recorded so that later entries mapping to the same name in this batch skip the
                 // prompt.
                 addDenied(permission.name)
