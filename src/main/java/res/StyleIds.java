@@ -5,6 +5,7 @@ package res;
  */
 public final class StyleIds {
     public static final int h5ActivityTheme = R.style.H5ActivityTheme;
+    public static final int alertDialog = R.style.AlertDialogTheme;
 
     private StyleIds() {
     }

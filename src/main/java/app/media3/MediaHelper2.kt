@@ -224,7 +224,7 @@ object MediaHelper2 {
         var videoAutoPlayStatus = "0"
         try {
             videoAutoPlayStatus =
-                AccountService.getInstance().getUserConfig(
+                AccountService.getInstance().getUserInfo(
                     JSONObject::class.java
                 )?.optString("videoAutoPlayStatus", "0") ?: "0"
 

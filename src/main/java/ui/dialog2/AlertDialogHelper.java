@@ -13,7 +13,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.velvatra.lux.utils.LuxResourcesKt;
 
 import app.text2.DensityUtils;
-import dialog.DialogBuilder;
 import res.ColorIds;
 import res.StringIds;
 import res.StyleIds;
@@ -135,7 +134,7 @@ public class AlertDialogHelper {
     public AlertDialogHelper(Builder builder, boolean show) {
         Activity activity = DensityUtils.findActivity(builder.context);
         if (activity != null) {
-            DialogBuilder dialogBuilder = new DialogBuilder(builder.context, StyleIds.alertDialog);
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(builder.context, StyleIds.alertDialog);
             dialogBuilder.setCancelable(builder.cancelable);
             if (!TextUtils.isEmpty(builder.title)) {
                 dialogBuilder.setTitle(builder.title);

@@ -117,7 +117,7 @@ class AudioSessionDelegate : AudioPlayerControl {
         // failed request shows the alert if isShowSuspendAlert is set.
         if (callback == null || !callback.invoke(success)) {
             if (!success && isShowSuspendAlert) {
-                MediaHelper2.showSuspendAlert()
+                MediaHelper2.showDefaultDialog()
             }
         }
         AppMethodBeat.o(111549)

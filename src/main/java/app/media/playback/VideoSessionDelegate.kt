@@ -136,7 +136,7 @@ open class VideoSessionDelegate : VideoPlayerControl {
         AppMethodBeat.i(111583)
         if (callback == null || !callback.invoke(success)) {
             if (!success && isShowSuspendAlert) {
-                MediaHelper2.showSuspendAlert()
+                MediaHelper2.showDefaultDialog()
             }
         }
         AppMethodBeat.o(111583)
