@@ -14,5 +14,10 @@ public final class R2 {
         public static final int iv_back = R.id.iv_back;
         public static final int iv_crop = R.id.iv_crop;
         public static final int tv_crop = R.id.tv_crop;
+        public static final int video_view = R.id.video_view;
+        public static final int tv_time = R.id.tv_time;
+        public static final int thumbnails = R.id.thumbnails;
+        public static final int range_seek_bar = R.id.range_seek_bar;
+        public static final int titleBarView = R.id.titleBarView;
     }
 }

@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bx.imagepicker.R2;
 import com.bx.imagepicker.imagepick.imagepicker.model.AlbumItem;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.elralix.ui.base.BaseAppCompatActivity;
@@ -165,7 +167,7 @@ public class VideoCoverActivity extends BaseAppCompatActivity {
             initToolBar();
             // The player is only initialised once storage permission is granted. preparePlayback
             // still runs right away.
-            PermissionRequester.instance.requestStoragePermissionWithCheck(this, "bxNormal", true, b -> onPermissionResult(b));
+            PermissionRequester.INSTANCE.requestStoragePermissionWithCheck(this, "bxNormal", true, b -> onPermissionResult(b));
             preparePlayback();
             startPositionTimer();
             initRangeSeekBar();
@@ -203,9 +205,9 @@ public class VideoCoverActivity extends BaseAppCompatActivity {
         AppMethodBeat.i(148441);
         // The same directory is rebuilt in onConfirmClick, where the cover image is written next
         // to the thumbnails.
-        String dirPath = CachePaths.getVideoThumbnailDir(this) + File.separator + FileUtils.toDirectoryName(FileUtils.getFileName(albumItem.getFilePath()));
+        String dirPath = CachePaths.getVideoThumbnailDir(this) + File.separator + FileUtils.toFolderName(FileUtils.getFileName(albumItem.getFilePath()));
         if (!FileUtils.exists(dirPath)) {
-            FileUtils.createDirectory(dirPath);
+            FileUtils.createDir(dirPath);
         }
         thumbnailTask = new VideoThumbnailTaskGL(albumItem.getFilePath(), thumbnailCount, dirPath, THUMBNAIL_WIDTH, SEEK_THRESHOLD);
         // The listener may be called off the UI thread. onThumbnailReady hands the work to the
@@ -273,7 +275,7 @@ public class VideoCoverActivity extends BaseAppCompatActivity {
         AppMethodBeat.i(148440);
         thumbnailView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         thumbnailView.setAdapter(new ThumbnailAdapter(LayoutIds.item_video_thumbnail, thumbnailPaths));
-        thumbnailView.k(new SpacingItemDecoration(MARGIN, thumbnailCount));
+        thumbnailView.addItemDecoration(new SpacingItemDecoration(MARGIN, thumbnailCount));
         AppMethodBeat.o(148440);
     }
 
@@ -330,7 +332,7 @@ public class VideoCoverActivity extends BaseAppCompatActivity {
 
             thumbnailView.setCenterCrop(true);
 
-            YppImageView imageView = thumbnailView.diskCacheStrategy(j4.j_2.a)
+            YppImageView imageView = thumbnailView.diskCacheStrategy(DiskCacheStrategy.ALL)
                     .skipMemoryCache(true);
             imageView.fadeDuration(200);
             imageView.load(item);
@@ -362,9 +364,9 @@ public class VideoCoverActivity extends BaseAppCompatActivity {
                     return;
                 }
                 AppMethodBeat.i(148414);
-                String filename = CachePaths.getVideoThumbnailDir(VideoCoverActivity.this) + File.separator + FileUtils.toDirectoryName(FileUtils.getFileName(albumItem.getFilePath()));
+                String filename = CachePaths.getVideoThumbnailDir(VideoCoverActivity.this) + File.separator + FileUtils.toFolderName(FileUtils.getFileName(albumItem.getFilePath()));
                 if (!FileUtils.exists(filename)) {
-                    FileUtils.createDirectory(filename);
+                    FileUtils.createDir(filename);
                 }
                 String newImage = filename + "/coverImage.png";
                 // An older cover from an earlier confirm is removed first, so a leftover file is
@@ -493,7 +495,7 @@ public class VideoCoverActivity extends BaseAppCompatActivity {
         // the player, so it is set up again here.
         if (null != videoTextureView && wasPaused) {
             wasPaused = false;
-            PermissionRequester.instance.requestStoragePermissionWithCheck(this, "bxNormal", true, b -> onResumePermissionResult(b));
+            PermissionRequester.INSTANCE.requestStoragePermissionWithCheck(this, "bxNormal", true, b -> onResumePermissionResult(b));
             preparePlayback();
         }
         AppMethodBeat.o(148452);

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bx.imagepicker.imagepick.ImagePicker;
 import com.bx.imagepicker.imagepick.imagepicker.model.AlbumItem;
 import com.bx.soraka.trace.core.AppMethodBeat;
@@ -87,7 +88,7 @@ public class VideoCropActivity extends BaseAppCompatActivity {
     private VideoThumbnailTaskGL thumbnailTask;
     private VideoCropSeekBarBean seekBarBean = new VideoCropSeekBarBean();
     private final VideoPlayerControl playerControl;
-    private final int maxDurationSec = ImagePicker.getInstance().getVideoMaxDuration();
+    private final int maxDurationSec = ImagePicker.getInstance().getMaxVideoDuration();
     private long maxDurationMs = maxDurationSec * 1000;
 
     public VideoCropActivity() {
@@ -184,7 +185,7 @@ public class VideoCropActivity extends BaseAppCompatActivity {
 
 
     private void requestStoragePermission() {
-        PermissionRequester.instance.requestStoragePermissionWithCheck(this, "bxNormal", true, this::onStoragePermission);
+        PermissionRequester.INSTANCE.requestStoragePermissionWithCheck(this, "bxNormal", true, this::onStoragePermission);
     }
 
     private void setupVideoPlayer() {
@@ -315,7 +316,7 @@ public class VideoCropActivity extends BaseAppCompatActivity {
     @SuppressLint("DefaultLocale")
     private void resetCrop() {
         reset.setEnabled(false);
-        thumbnailView.C1(0);
+        thumbnailView.smoothScrollToPosition(0);
         rangeSeekBarView.reset();
         startPosition = 0;
         endPosition = Math.min(albumItem.duration, maxDurationMs);
@@ -446,7 +447,7 @@ public class VideoCropActivity extends BaseAppCompatActivity {
             thumbnailImgView.getLayoutParams().width = thumbnailWidth;
             thumbnailImgView.requestLayout();
             thumbnailImgView.setCenterCrop(true);
-            YppImageView loader = thumbnailImgView.diskCacheStrategy(j4.j_2.a).skipMemoryCache(true);
+            YppImageView loader = thumbnailImgView.diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true);
             loader.fadeDuration(200);
             loader.load(thumbnailPath);
         }
