@@ -1,8 +1,8 @@
 package listitem
 
-import xv.c
+import entity.MultiItemEntity
 
-open class ListItem<T>(var data: T?, var type: Int) : c {
+open class ListItem<T>(var data: T?, var type: Int) : MultiItemEntity {
 
     /**
      * Type is mutable, so reassigning it changes what this reports.

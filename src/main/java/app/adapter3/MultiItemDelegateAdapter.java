@@ -14,7 +14,7 @@ import java.util.List;
 import ui.adapter2.ItemViewDelegate;
 import ui.adapter2.ItemViewDelegateManager;
 import xv.ExpandableItem;
-import xv.MultiItemEntity;
+import entity.MultiItemEntity;
 
 /**
  * base的结构通用Adapter，一个ViewHolder封装

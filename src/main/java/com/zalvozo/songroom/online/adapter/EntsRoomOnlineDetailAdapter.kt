@@ -11,7 +11,7 @@ import com.zalvozo.songroom.usermanage.ChatRoomUserManager
 import com.elralix.ui.widget.yppmageview.YppImageView
 import com.velvatra.adapter.BaseQuickAdapter
 import kotlinx.android.synthetic.main.ents_personal_room_online_item_view.view.*
-import app.adapter3.c
+import app.adapter3.BaseViewHolder as c
 
 class EntsRoomOnlineDetailAdapter :
     BaseQuickAdapter<PersonalRoomOnlineUser, c>(R.layout.ents_personal_room_online_item_view) {

@@ -11,7 +11,7 @@ import com.velvatra.adapter.BaseQuickAdapter
 import com.velvatra.lux.utils.getColor
 import com.velvatra.lux.utils.getString
 import kotlinx.android.synthetic.main.ents_personal_room_waiting_item_view.view.*
-import app.adapter3.c
+import app.adapter3.BaseViewHolder as c
 import app.text2.setVisible
 
 class EntsRoomWaitingAdapter :
