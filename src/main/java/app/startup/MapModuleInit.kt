@@ -15,7 +15,7 @@ class MapModuleInit: IModuleInit {
      */
     override fun asyncInit(app: Application?) {
         AppMethodBeat.i(178);
-        MapSdkInitializer.instance.initPrivacy()
+        MapSdkInitializer.initPrivacy()
         AppMethodBeat.o(178);
     }
 

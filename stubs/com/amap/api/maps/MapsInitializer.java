@@ -1,0 +1,24 @@
+package com.amap.api.maps;
+
+import android.content.Context;
+
+/**
+ * Stand-in for AMap's (Gaode) map SDK initializer: it records the user's privacy-policy answer.
+ * The map views of the stand-in refuse to work until the policy was shown and agreed.
+ */
+public class MapsInitializer {
+    private static boolean privacyShown;
+    private static boolean privacyAgreed;
+
+    public static synchronized void updatePrivacyShow(Context context, boolean isContains, boolean isShow) {
+        privacyShown = isContains && isShow;
+    }
+
+    public static synchronized void updatePrivacyAgree(Context context, boolean isAgree) {
+        privacyAgreed = isAgree;
+    }
+
+    static synchronized boolean privacyAccepted() {
+        return privacyShown && privacyAgreed;
+    }
+}

@@ -1,0 +1,24 @@
+package com.amap.api.services.core;
+
+import android.content.Context;
+
+/**
+ * Stand-in for AMap's (Gaode) search-services settings: it records the user's privacy-policy
+ * answer; the searches of the stand-in fail with an AMapException until it was shown and agreed.
+ */
+public class ServiceSettings {
+    private static boolean privacyShown;
+    private static boolean privacyAgreed;
+
+    public static synchronized void updatePrivacyShow(Context context, boolean isContains, boolean isShow) {
+        privacyShown = isContains && isShow;
+    }
+
+    public static synchronized void updatePrivacyAgree(Context context, boolean isAgree) {
+        privacyAgreed = isAgree;
+    }
+
+    public static synchronized boolean privacyAccepted() {
+        return privacyShown && privacyAgreed;
+    }
+}
