@@ -12,4 +12,9 @@ public final class Strings {
     public static final int genderNotEditable = R.string.gender_not_editable;
     public static final int genderMale = R.string.gender_male;
     public static final int genderFemale = R.string.gender_female;
+    public static final int qqZone = R.string.share_qq_zone;
+    public static final int qqFriends = R.string.share_qq_friends;
+    public static final int wechatFriends = R.string.share_wechat_friends;
+    public static final int wechatMoment = R.string.share_wechat_moment;
+    public static final int appFriends = R.string.share_app_friends;
 }

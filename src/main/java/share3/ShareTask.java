@@ -28,7 +28,7 @@ public abstract class ShareTask implements ShareTarget {
         }
         if (this.model != null) {
             LuxToast.showText("分享失败");
-            onFailureChannel(model.channel);
+            onCancel(model.channel);
         }
         // This runs even when the model is null. The result code is 0 here and 1 in reportSuccess.
         ShareRouter.getShareService().onShareResult(this.model, 0);
@@ -40,7 +40,7 @@ public abstract class ShareTask implements ShareTarget {
         }
         if (this.model != null) {
             LuxToast.showText("分享成功");
-            onSuccessChannel(model.channel);
+            onSuccess(model.channel);
         }
         ShareRouter.getShareService().onShareResult(this.model, 1);
     }
@@ -51,14 +51,14 @@ public abstract class ShareTask implements ShareTarget {
         }
         if (this.model != null) {
             LuxToast.showText("分享失败");
-            onChannelError("qqFriends", "QQ分享失败");
+            onError("qqFriends", "QQ分享失败");
         }
         ShareRouter.getShareService().onShareResult(this.model, 0);
     }
 
-    public abstract void onFailureChannel(String str);
+    public abstract void onCancel(String str);
 
-    public abstract void onChannelError(String str, String str2);
+    public abstract void onError(String str, String str2);
 
-    public abstract void onSuccessChannel(String str);
+    public abstract void onSuccess(String str);
 }

@@ -19,13 +19,13 @@ import com.velvatra.share.share.model.YppShareResultEvent;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import appstate.AppStateMonitor;
+import lifecycle.AppLifecycleManager;
 import org.greenrobot.eventbus.EventBus;
-import sharecallback.QqShareCallback;
+import share3.ShareTask;
 import sharecallback.ShareResultReporter;
-import sharecallback.WeiboShareCallback;
-import sharehandler.ShareHandler;
-import shareplatform.ShareHandlerFactory;
+import share3.SinaShareTask;
+import app.share.ShareHandler;
+import share2.SharePlatformFactory;
 import app.lux2.LuxToast;
 
 /**
@@ -33,7 +33,7 @@ import app.lux2.LuxToast;
  * injected shareModel and then finishes.
  */
 @Route(path = "/h5/share")
-public class SharePanelActivity extends AppCompatActivity implements AppStateMonitor.StateListener {
+public class SharePanelActivity extends AppCompatActivity implements AppLifecycleManager.AppLifecycleListener {
 
     @Autowired
     public ShareModel shareModel;
@@ -65,7 +65,7 @@ public class SharePanelActivity extends AppCompatActivity implements AppStateMon
         // Registered before any share starts, so a result posted during sharing reaches
         // onShareResultEvent.
         EventBus.getDefault().register(this);
-        AppStateMonitor.getInstance().addListener(this);
+        AppLifecycleManager.getInstance().addListener(this);
         if(shareModel != null){
             // Channel matching is exact and case-sensitive. A null channel throws
             // NullPointerException in this switch.
@@ -102,7 +102,7 @@ public class SharePanelActivity extends AppCompatActivity implements AppStateMon
         super.onDestroy();
         // Balances the registrations made in onCreate.
         EventBus.getDefault().unregister(this);
-        AppStateMonitor.getInstance().removeListener(this);
+        AppLifecycleManager.getInstance().removeListener(this);
         AppMethodBeat.o(1779);
     }
 
@@ -110,7 +110,7 @@ public class SharePanelActivity extends AppCompatActivity implements AppStateMon
         AppMethodBeat.i(79);
         // Success posts result 1 with an empty reason. Cancel and error post 0 with the cancel
         // text or the error reason. The activity then finishes.
-        shareHandler = ShareHandlerFactory.createQqFriendsHandler(new QqShareCallback(shareModel, true) {
+        shareHandler = SharePlatformFactory.getQqFriendsPlatform(new ShareTask(shareModel, true) {
             @Override
             public void onSuccess(String channel) {
                 AppMethodBeat.i(78);
@@ -145,7 +145,7 @@ public class SharePanelActivity extends AppCompatActivity implements AppStateMon
     public final void shareToQqZone(ShareModel shareModel) {
         AppMethodBeat.i(85);
         // Same flow as the QQ friends share, but with the callback flag false instead of true.
-        shareHandler = ShareHandlerFactory.createQqZoneHandler(new QqShareCallback(shareModel, false) {
+        shareHandler = SharePlatformFactory.getQqZonePlatform(new ShareTask(shareModel, false) {
             @Override
             public void onSuccess(String channel) {
                 AppMethodBeat.i(71);
@@ -180,7 +180,7 @@ public class SharePanelActivity extends AppCompatActivity implements AppStateMon
         AppMethodBeat.i(76);
         // The WeChat handler is kept local, not in shareHandler, so onActivityResult is never
         // forwarded to it. Failure only finishes the activity and posts no result event.
-        ShareHandler handler = ShareHandlerFactory.createWechatFriendsHandler((reason, channel) -> finishOnFailure(reason, channel));
+        ShareHandler handler = SharePlatformFactory.getWechatFriendsPlatform((reason, channel) -> finishOnFailure(reason, channel));
         if(handler != null){
             handler.share(this, shareModel);
         }
@@ -189,7 +189,7 @@ public class SharePanelActivity extends AppCompatActivity implements AppStateMon
 
     public final void shareToWechatMoment(final ShareModel shareModel) {
         AppMethodBeat.i(77);
-        ShareHandler handler = ShareHandlerFactory.createWechatMomentHandler((reason, channel) -> finishOnError(reason, channel));
+        ShareHandler handler = SharePlatformFactory.getWechatMomentPlatform((reason, channel) -> finishOnError(reason, channel));
         if(handler != null){
             handler.share(this, shareModel);
         }
@@ -198,8 +198,8 @@ public class SharePanelActivity extends AppCompatActivity implements AppStateMon
 
     public final void shareToSinaWeibo(final ShareModel shareModel){
         AppMethodBeat.i(87);
-        // Uses WeiboShareCallback's behaviour unchanged.
-        shareHandler = ShareHandlerFactory.createSinaWeiboHandler(new WeiboShareCallback(shareModel) {
+        // Uses SinaShareTask's behaviour unchanged.
+        shareHandler = SharePlatformFactory.getSinaWeiboPlatform(new SinaShareTask(shareModel) {
         });
         if (shareHandler != null) {
             shareHandler.share(this, shareModel);

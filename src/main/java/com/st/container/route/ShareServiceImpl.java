@@ -26,11 +26,11 @@ public class ShareServiceImpl implements IShareService {
     public Context context;
 
     @Override
-    public void x(ShareModel model) {
+    public void setShareModel(ShareModel model) {
     }
 
     @Override
-    public void F(ShareModel model, int index) {
+    public void onShareResult(ShareModel model, int index) {
     }
 
 
@@ -52,7 +52,7 @@ public class ShareServiceImpl implements IShareService {
     }
 
     @Override
-    public String d0() {
+    public String getAppId() {
         AppMethodBeat.i(124782);
         String qqAppId = "" + MetaDataReader.getMetaInt(context, "QQ_APP_ID", 0);
         AppMethodBeat.o(124782);
@@ -65,7 +65,7 @@ public class ShareServiceImpl implements IShareService {
     }
 
     @Override
-    public ShareItemBean t() {
+    public ShareItemBean getQzoneItem() {
         AppMethodBeat.i(124791);
         ShareItemBean shareItem = new ShareItemBean(Drawables.qqZoneIcon, LuxResourcesKt.getStringOf(this, Strings.qqZone), "qqZone");
         AppMethodBeat.o(124791);
@@ -83,7 +83,7 @@ public class ShareServiceImpl implements IShareService {
     }
 
     @Override
-    public ShareItemBean i0() {
+    public ShareItemBean getFirstChannelItem() {
         AppMethodBeat.i(124793);
         ShareItemBean shareItem = new ShareItemBean(Drawables.appFriendsIcon, LuxResourcesKt.getStringOf(this, Strings.appFriends), "yppFriends");
         AppMethodBeat.o(124793);
@@ -91,12 +91,12 @@ public class ShareServiceImpl implements IShareService {
     }
 
     @Override
-    public ShareItemBean H() {
+    public ShareItemBean getLastChannelItem() {
         return null;
     }
 
     @Override
-    public ShareItemBean J() {
+    public ShareItemBean getWechatItem() {
         AppMethodBeat.i(124786);
         ShareItemBean shareItem = new ShareItemBean(Drawables.wechatFriendsIcon, LuxResourcesKt.getStringOf(this, Strings.wechatFriends), "wechatFriends");
         AppMethodBeat.o(124786);
@@ -104,7 +104,7 @@ public class ShareServiceImpl implements IShareService {
     }
 
     @Override
-    public ShareItemBean p() {
+    public ShareItemBean getWechatTimelineItem() {
         AppMethodBeat.i(124787);
         ShareItemBean shareItem = new ShareItemBean(Drawables.wechatMomentIcon, LuxResourcesKt.getStringOf(this, Strings.wechatMoment), "wechatMoment");
         AppMethodBeat.o(124787);
@@ -112,12 +112,12 @@ public class ShareServiceImpl implements IShareService {
     }
 
     @Override
-    public ShareItemBean b0() {
+    public ShareItemBean getWeiboItem() {
         return null;
     }
 
     @Override
-    public ShareItemBean h() {
+    public ShareItemBean getQqItem() {
         AppMethodBeat.i(124789);
         ShareItemBean shareItem = new ShareItemBean(Drawables.qqFriendsIcon, LuxResourcesKt.getStringOf(this, Strings.qqFriends), "qqFriends");
         AppMethodBeat.o(124789);

@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.bx.soraka.trace.core.AppMethodBeat;
-import com.velvatra.share.share.SharePanelActivity;
+import com.daltedex.andoridclient.h5.SharePanelActivity;
 
 import java.util.HashMap;
 import java.util.Map;
