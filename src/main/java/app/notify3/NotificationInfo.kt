@@ -10,5 +10,7 @@ class NotificationInfo {
     var title: String? = null
     var subtitle: String? = null
     var content: String? = null
+    var ticker: String? = null
+    var imageUrl: String? = null
     var contentIntent: PendingIntent? = null
 }

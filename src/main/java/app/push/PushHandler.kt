@@ -103,7 +103,7 @@ object PushHandler {
             return
         }
         AppMethodBeat.i(119814)
-        val targetScheme = scheme ?: PushHelper.getDefaultScheme()
+        val targetScheme = scheme ?: PushHelper.defaultScheme
         if (targetScheme == null || targetScheme.length == 0) {
             Logger2.error(TAG, "push scheme is null")
             AppMethodBeat.o(119814)
@@ -126,7 +126,7 @@ object PushHandler {
             return
         }
         AppMethodBeat.i(119812)
-        val scheme = pushScheme ?: PushHelper.getDefaultScheme()
+        val scheme = pushScheme ?: PushHelper.defaultScheme
         Logger2.info(TAG, "pushScheme=$pushScheme")
         if (scheme == null || scheme.length == 0) {
             Logger2.error(TAG, "push scheme is null")
@@ -135,9 +135,9 @@ object PushHandler {
         }
         try {
             val notificationInfo = NotificationInfo()
-            notificationInfo.setTitle(if (TextUtils.isEmpty(notifyContent)) "你收到了一条新消息" else notifyContent)
+            notificationInfo.title = if (TextUtils.isEmpty(notifyContent)) "你收到了一条新消息" else notifyContent
             // 配置协议
-            notificationInfo.setContentIntent(createPendingIntent(scheme, 3))
+            notificationInfo.contentIntent = createPendingIntent(scheme, 3)
             YppNotificationManager.showOnChannel(3, null, notificationInfo)
         } catch (e: Exception) {
             Logger2.error(TAG, "showDefaultNotificationException: " + e.message)

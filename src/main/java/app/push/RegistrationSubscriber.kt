@@ -9,7 +9,7 @@ import com.velvatra.avenger.base.PatchDispatcher
  * call. Success keeps it cached.
  */
 class RegistrationSubscriber(private val regIdType: Int) :
-    ResultSubscriber<Boolean>() {
+    ResultSubscriber<Boolean?>() {
 
     override fun onFailure(code: String?, msg: String?) {
         if (PatchDispatcher.dispatch(arrayOf<Any?>(code, msg), this, false, 6865, 0).isSupported) return

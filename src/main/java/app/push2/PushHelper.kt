@@ -1,7 +1,7 @@
 package app.push2
 
 import app.log.LogHelper
-import app.router.ServiceRouter
+import app.push4.PushServiceProvider
 import com.alibaba.android.arouter.facade.template.IProvider
 import com.igexin.sdk.message.BindAliasCmdMessage
 import com.igexin.sdk.message.SetTagCmdMessage
@@ -14,7 +14,7 @@ object PushHelper {
      */
     fun initRouter() {
         try {
-            val provider: IProvider = ServiceRouter.getProvider("/onePush/service")
+            val provider: IProvider = PushServiceProvider.getPushServiceByPath("/onePush/service")
             provider.init(EnvironmentService.getInstance().context)
         } catch (e: Exception) {
             LogHelper.error(

@@ -6,7 +6,7 @@ import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.pushservice.interfaces.IPushService
 
 import app.ui.callback.ShareSheet
-import pushsdk.PushSdkConfig
+import app.push.NotificationBridge
 
 /**
  * Description : 推送执行方法
@@ -21,7 +21,7 @@ object PushServiceProvider {
 
     @JvmStatic
     fun getPushConfig(): ShareSheet {
-        return PushSdkConfig
+        return NotificationBridge
     }
 
     @JvmStatic

@@ -8,7 +8,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 object RxExecutor {
     @JvmStatic
     @JvmOverloads
-    fun <T> subscribeAsync(block: () -> T, res: (T) -> Unit, error: (Throwable) -> Unit = {}): Disposable {
+    fun <T : Any> subscribeAsync(block: () -> T, res: (T) -> Unit, error: (Throwable) -> Unit = {}): Disposable {
         // Emits one value and never completes; an exception from block goes to error instead of
         // res.
         return Observable.create<T> { emitter ->

@@ -1,7 +1,7 @@
 package app.ui.callback
 
 import android.graphics.drawable.Drawable
-import notification.NotificationBuilder
+import app.notification.NotificationBuilder
 
 interface ShareSheet {
 

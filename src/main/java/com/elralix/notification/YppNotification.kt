@@ -8,7 +8,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import com.velvatra.environment.EnvironmentService
 import logging.Logger2
-import permission.NotificationPermissionHelper
+import androidx.core.app.NotificationManagerCompat
 import app.patch.NotificationChannelConfig
 
 object YppNotification {
@@ -122,7 +122,7 @@ object YppNotification {
         getContext() ?: return false
         // 验证应用的通知开关
         val isNotificationEnabled =
-            NotificationPermissionHelper.from(getContext()).enabled
+            NotificationManagerCompat.from(getContext()!!).areNotificationsEnabled()
 
         // 验证渠道的通知开关
         return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O)

@@ -6,18 +6,20 @@ import android.graphics.BitmapFactory
 import android.graphics.drawable.Drawable
 import android.os.SystemClock
 import android.util.SparseArray
-import a5.c
-import b5.d
-import channel.YppChannel
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import app.message3.MessageTypes
 import com.velvatra.environment.EnvironmentService
 import app.patch.NotificationChannelConfig
-import config.NotificationConfig
+import app.patch.PatchRegistry
 import logging.Logger2
 import app.notify3.NotificationInfo
-import q4.x_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import androidx.core.content.ContextCompat
 import app.notify2.NotificationReporter
 import resource.ResourceIds
-import follow.DimensionUtil
+import app.text2.DensityUtils
 import app.badge2.AppNameHelper
 
 /**通知管理类：主要用于创建频道和展示通知
@@ -39,7 +41,7 @@ object YppNotificationManager {
 
     @JvmStatic
     fun createChannel(channel: Int) {
-        val channelInfo = YppChannel.channelMap[channel]
+        val channelInfo = MessageTypes.getMessageTypes()[channel]
         if (channelInfo != null) {
             initChannel(channelInfo)
         } else {
@@ -59,7 +61,7 @@ object YppNotificationManager {
      */
     @JvmStatic
     fun showOnChannel(channel: Int, id : String?, message: NotificationInfo) {
-        val notificationChannel = YppChannel.channelMap[channel]
+        val notificationChannel = MessageTypes.getMessageTypes()[channel]
         if (notificationChannel == null) {
             Logger2.e(tag,"当前方法仅支持在YppNotificationChannel预创建的Channel消息")
             return
@@ -92,9 +94,9 @@ object YppNotificationManager {
         // An empty id cancels unconditionally. A non-empty id cancels only while it is still the
         // recorded one. The record itself is never cleared here.
         if (id.isNullOrEmpty()) {
-            YppNotification.cancel(notificationId)
+            YppNotification.cancelNotification(notificationId)
         } else if (isRecorded(notificationId, id)){
-            YppNotification.cancel(notificationId)
+            YppNotification.cancelNotification(notificationId)
         }
     }
 
@@ -117,7 +119,7 @@ object YppNotificationManager {
 
         // Channels with large images disabled stop after the text-only post, and no image is
         // requested.
-        if (NotificationConfig.isLargeImageDisabled(channelId)) {return}
+        if (PatchRegistry.shouldPatch(channelId)) {return}
         if (!message.imageUrl.isNullOrEmpty()) {
 
             loadLargeImage(message.imageUrl!!){bitmap ->
@@ -133,7 +135,7 @@ object YppNotificationManager {
     fun getLargeIconDrawable(): Drawable? {
         context?.let {
             try {
-                return o.a.d(it, getIconResId(it,"push"))
+                return ContextCompat.getDrawable(it, getIconResId(it,"push"))
             } catch (e: Exception) {
                 Logger2.e(tag,"GetLargeIconDrawable Exception: " + e.message)
             }
@@ -142,26 +144,26 @@ object YppNotificationManager {
     }
 
     private fun initChannel(notificationChannelConfig: NotificationChannelConfig) {
-        notificationChannelConfig.groupId = NotificationConfig.groupId
+        notificationChannelConfig.groupId = PatchRegistry.groupName
         // With no configured description, this becomes the app name followed by 通知.
-        notificationChannelConfig.description = NotificationConfig.description ?: "${defaultTitle}通知"
-        YppNotification.createChannel(notificationChannelConfig)
+        notificationChannelConfig.description = PatchRegistry.extraInfo ?: "${defaultTitle}通知"
+        YppNotification.registerChannel(notificationChannelConfig)
     }
 
     private fun loadLargeImage(url: String, function: (Bitmap?) -> Unit) {
         val context = context
         if (context != null) {
             // 768 / 2 passes 384.
-            b4.a.a(context).B().s1(url).x1(768 / 2)
-                    .Z0().G1(x_2(DimensionUtil.dp2px(19))).E0(LargeIconTarget(function,url))
+            Glide.with(context).asBitmap().load(url).override(768 / 2)
+                    .centerCrop().transform(RoundedCorners(DensityUtils.dp2px(19f))).into(LargeIconTarget(function,url))
         }
     }
 
     private class LargeIconTarget(
             private val function: (Bitmap?) -> Unit,
             private val url: String
-    ) : c<Bitmap>() {
-        override fun onResourceReady(resource: Bitmap, transition: d<in Bitmap>?) {
+    ) : CustomTarget<Bitmap>() {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             function(resource)
         }
 
@@ -181,17 +183,18 @@ object YppNotificationManager {
      *
      */
     private fun realShow(channelId : Int, message: NotificationInfo,bitmap: Bitmap?) {
-        val channelInfo = YppChannel.channelMap[channelId]
+        val channelInfo = MessageTypes.getMessageTypes()[channelId]
         if (channelInfo != null) {
-            YppNotification.show(channelInfo) { shortNotiBuilder ->
-                shortNotiBuilder.C(message.title ?: defaultTitle)
-                shortNotiBuilder.B(message.content)
-                shortNotiBuilder.d0(message.ticker)
-                shortNotiBuilder.A(message.contentIntent)
+            YppNotification.show(channelInfo) {
+                val shortNotiBuilder = this
+                shortNotiBuilder.setContentTitle(message.title ?: defaultTitle)
+                shortNotiBuilder.setContentText(message.content)
+                shortNotiBuilder.setTicker(message.ticker)
+                shortNotiBuilder.setContentIntent(message.contentIntent)
 
                 val smallIconId = smallIcon
                 if (smallIconId != 0) {
-                    shortNotiBuilder.W(smallIconId)
+                    shortNotiBuilder.setSmallIcon(smallIconId)
                 }
 
                 shortNotiBuilder.setLargeIcon(bitmap ?: largeIcon)
@@ -217,7 +220,7 @@ object YppNotificationManager {
             // Failed lookups are reported once, then replaced by the default icon. Later calls
             // return that cached id.
             NotificationReporter.report(NotificationReporter.defaultIcon,"id=${smallIconResId}")
-            smallIconResId = ResourceIds.defaultSmallIcon
+            smallIconResId = ResourceIds.resourceId
             return smallIconResId
         }
 
