@@ -7,10 +7,10 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;
 import com.velvatra.qrcode.ScannerActivity;
-import com.velvatra.qrcode.zxing.BarcodeFormat;
-import com.velvatra.qrcode.zxing.DecodeHintType;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
 
-import qrcode.decoder.ResultPointCallback;
+import com.google.zxing.ResultPointCallback;
 
 import java.util.Hashtable;
 import java.util.Vector;

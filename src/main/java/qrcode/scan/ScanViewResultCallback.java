@@ -4,8 +4,8 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.qrcode.decode.ScanView;
 
-import qrcode.decoder.ResultPoint;
-import qrcode.decoder.ResultPointCallback;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
 
 /**
  * Passes each result point found during decoding to the scan view, unchanged.
@@ -21,7 +21,7 @@ public final class ScanViewResultCallback
     }
 
     @Override
-    public void onPointFound(ResultPoint resultPoint)
+    public void foundPossibleResultPoint(ResultPoint resultPoint)
     {
         // When the dispatcher reports the call handled, the point is not added.
         if(!PatchDispatcher.dispatch(new Object[]{resultPoint}, this, false, 9051, 0).isSupported){

@@ -17,12 +17,12 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.qrcode.decode.ScanHandler;
 import com.velvatra.qrcode.decode.ScanView;
-import com.velvatra.qrcode.zxing.BarcodeFormat;
+import com.google.zxing.BarcodeFormat;
 
 import qrcamera.CameraManager;
 import qrres.Ids;
 import app.res.ids.LayoutIds;
-import qrcode.decoder.Result2;
+import com.google.zxing.Result;
 import qrcode.scan.AutoCloseTimer;
 
 import java.io.IOException;
@@ -160,7 +160,7 @@ public class ScannerActivity extends AppCompatActivity implements SurfaceHolder.
         AppMethodBeat.o(107757);
     }
 
-    public void handleScanResult(Result2 resultText) {
+    public void handleScanResult(Result resultText) {
         if (PatchDispatcher.dispatch(new Object[]{resultText}, this, false, 9035, 5).isSupported) {
             return;
         }
