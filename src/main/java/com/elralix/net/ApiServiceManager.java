@@ -90,7 +90,8 @@ public class ApiServiceManager {
                     .connectTimeout(15, TimeUnit.SECONDS)
                     .readTimeout(15, TimeUnit.SECONDS)
                     .writeTimeout(15, TimeUnit.SECONDS)
-                    .addInterceptor(new BodyModifyInterceptorManager());
+                    .addInterceptor(new BodyModifyInterceptorManager())
+                    .addInterceptor(requestlog.RequestRecorder.getInstance());
             HttpUrl mock = proxyEnabled ? HttpUrl.parse(DebugPrefs.get("key_mock_url", "")) : null;
             if (mock != null) {
                 builder.proxy(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(mock.host(), mock.port())));

@@ -25,7 +25,7 @@ import debugprefs.DebugPrefs;
 import debugres.LayoutRes;
 import debugres.ResId;
 import mockapi.MockRequest;
-import rxobserver.EffectResultObserver;
+import observer.EffectResultObserver;
 
 import java.io.IOException;
 
