@@ -1,13 +1,9 @@
 package res;
 
-/**
- * View ids, by the names the code uses (values from the packaged resources).
- */
+/** View ids of the debug scheme overlay. */
 public final class ResId {
-    public static final int toolbar = R.id.toolbar;
-    public static final int fragmentContainer = R.id.fragmentContainer;
-    public static final int refreshLayout = R.id.refreshLayout;
-
-    private ResId() {
-    }
+    public static final int recyclerView = R.id.scheme_list;
+    public static final int close = R.id.scheme_close;
+    public static final int text = R.id.scheme_text;
+    public static final int desc = R.id.scheme_desc;
 }

@@ -28,7 +28,7 @@ import pub.doric.devkit.DoricDev;
 
 import wz.LayoutRes2;
 import wz.ResId;
-import yz.DebugPrefs;
+import debugprefs.DebugPrefs;
 
 /**
  * Binds each DebugItem to a row showing its title and status; a click acts on the item's
@@ -157,7 +157,7 @@ public class DebugItemAdapter extends RecyclerView.Adapter {
         // Any status other than OPEN, including null, switches monitoring on, so repeated clicks
         // alternate.
         boolean isRegister = !MockStatus.OPEN.getValue().equals(item.status);
-        DebugPrefs.putBoolean("key_image_monitor", isRegister);
+        DebugPrefs.put("key_image_monitor", isRegister);
         MockStatus newStatus = isRegister ? MockStatus.OPEN
                 : MockStatus.CLOSE;
         item.status = newStatus.getValue();

@@ -1,0 +1,7 @@
+package res;
+
+/** Layouts of the debug scheme overlay. */
+public final class LayoutRes2 {
+    public static final int schemeWindow = R.layout.layout_scheme_window;
+    public static final int schemeItem = R.layout.item_scheme_watch;
+}
