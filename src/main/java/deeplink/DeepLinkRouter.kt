@@ -113,7 +113,7 @@ class DeepLinkRouter {
         if (activity.isFinishing || activity.isDestroyed) return
         if (firstRun) {
             val callback = FirstRunCallback(next)
-            PermissionRequester.instance.requestPhoneStatePermission(activity, "bxNormal", callback)
+            PermissionRequester.requestPhoneStatePermission(activity, "bxNormal", callback)
         } else {
             next.invoke()
         }
