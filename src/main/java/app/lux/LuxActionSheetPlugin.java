@@ -13,8 +13,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import pf.d;
-import pf.i_2;
+import com.github.midatix.jscore.JSArray;
+import com.github.midatix.jscore.JSObject;
 
 import pub.doric.DoricContext;
 import pub.doric.extension.bridge.DoricMethod;
@@ -52,7 +52,7 @@ public class LuxActionSheetPlugin extends DoricJavaPlugin {
      * number, or clazz is not Double, Integer, Float or Long, the default comes back as an Integer
      * whatever clazz asked for.
      */
-    public Object readNumber(i_2 briralioArgs, String key, Class clazz, int defaultNumber) {
+    public Object readNumber(JSObject briralioArgs, String key, Class clazz, int defaultNumber) {
         // When the patch dispatcher reports the call as handled, its result is returned and the
         // body below never runs.
         PatchResult patchResult = PatchDispatcher.dispatch(new Object[]{briralioArgs, key, clazz, new Integer(defaultNumber)}, this, false, 6925, 3);
@@ -68,19 +68,19 @@ public class LuxActionSheetPlugin extends DoricJavaPlugin {
         }
         if (jsValue.isNumber()) {
             if (clazz == Double.class) {
-                Double valueDouble = jsValue.asNumber().a();
+                Double valueDouble = jsValue.asNumber().toDouble();
                 AppMethodBeat.o(29503);
                 return valueDouble;
             } else if (clazz == Integer.class) {
-                Integer number = jsValue.asNumber().c();
+                Integer number = jsValue.asNumber().toInt();
                 AppMethodBeat.o(29503);
                 return number;
             } else if (clazz == Float.class) {
-                Float valueFloat = jsValue.asNumber().b();
+                Float valueFloat = jsValue.asNumber().toFloat();
                 AppMethodBeat.o(29503);
                 return valueFloat;
             } else if (clazz == Long.class) {
-                Long valueLong = jsValue.asNumber().d();
+                Long valueLong = jsValue.asNumber().JSArray();
                 AppMethodBeat.o(29503);
                 return valueLong;
             }
@@ -93,7 +93,7 @@ public class LuxActionSheetPlugin extends DoricJavaPlugin {
     /**
      * A missing or mistyped key yields null here, because the default passed on is null.
      */
-    public Object readValue(i_2 briralioArgs, String key, JSValue.JSType jsType) {
+    public Object readValue(JSObject briralioArgs, String key, JSValue.JSType jsType) {
         PatchResult patchResult = PatchDispatcher.dispatch(new Object[]{briralioArgs, key, jsType}, this, false, 6925, 1);
         if (patchResult.isSupported) {
             return patchResult.result;
@@ -108,7 +108,7 @@ public class LuxActionSheetPlugin extends DoricJavaPlugin {
      * The value is returned only when its JS type equals jsType and it is an array, string or
      * boolean. Anything else, numbers included, gives defaultValue.
      */
-    public Object readValueOrDefault(i_2 briralioArgs, String key, JSValue.JSType jsType, Object defaultValue) {
+    public Object readValueOrDefault(JSObject briralioArgs, String key, JSValue.JSType jsType, Object defaultValue) {
         PatchResult patchResult = PatchDispatcher.dispatch(new Object[]{briralioArgs, key, jsType, defaultValue}, this, false, 6925, 2);
         if (patchResult.isSupported) {
             return patchResult.result;
@@ -117,15 +117,15 @@ public class LuxActionSheetPlugin extends DoricJavaPlugin {
         JSValue jsValue = briralioArgs.a(key);
         if (jsValue.getJSType() == jsType) {
             if (jsValue.isArray()) {
-                JSValue[] resultJSValue = jsValue.asArray().d();
+                JSValue[] resultJSValue = jsValue.asArray().JSArray();
                 AppMethodBeat.o(29502);
                 return resultJSValue;
             } else if (jsValue.isString()) {
-                String valueString = jsValue.asString().a();
+                String valueString = jsValue.asString().value();
                 AppMethodBeat.o(29502);
                 return valueString;
             } else if (jsValue.isBoolean()) {
-                Boolean booleanValue = jsValue.asBoolean().a();
+                Boolean booleanValue = jsValue.asBoolean().value();
                 AppMethodBeat.o(29502);
                 return booleanValue;
             }
@@ -135,7 +135,7 @@ public class LuxActionSheetPlugin extends DoricJavaPlugin {
     }
 
     @DoricMethod(thread = ThreadMode.UI)
-    public void show(i_2 briralioArgs, DoricPromise promise) {
+    public void show(JSObject briralioArgs, DoricPromise promise) {
         if (PatchDispatcher.dispatch(new Object[]{briralioArgs, promise}, this, false, 6925, 0).isSupported) {
             return;
         }
@@ -148,13 +148,13 @@ public class LuxActionSheetPlugin extends DoricJavaPlugin {
             JSValue data = briralioArgs.a("data");
             List<ActionSheetModel> listModels = new ArrayList();
             if (data.isArray()) {
-                JSValue[] arrayData = data.asArray().d();
+                JSValue[] arrayData = data.asArray().JSArray();
                 for (int i = 0; i < arrayData.length; i++) {
                     JSValue item = arrayData[i];
                     // Non-object entries are skipped. The index passed to onItemClick then counts
                     // only kept items, so it can differ from the input array index.
                     if (item.isObject()) {
-                        i_2 jsObject = item.asObject();
+                        JSObject jsObject = item.asObject();
                         // The title is null when absent. enable defaults to false, colors and
                         // sizes to 0, and tips to an empty string.
                         ActionSheetModel model = new ActionSheetModel((String) readValue(jsObject, "title", JSValue.JSType.String));
@@ -187,9 +187,9 @@ public class LuxActionSheetPlugin extends DoricJavaPlugin {
                 // Each entry is read as an object's _value with no type check, unlike readNumber.
                 // A bad entry throws into the catch below.
                 int[] colors = new int[buttonColors.asArray().c()];
-                d buttonArr = buttonColors.asArray();
+                JSArray buttonArr = buttonColors.asArray();
                 for (int i2 = 0; i2 < buttonArr.c(); i2++) {
-                    colors[i2] = buttonArr.a(i2).asObject().a("_value").asNumber().c();
+                    colors[i2] = buttonArr.a(i2).asObject().a("_value").asNumber().toInt();
                 }
                 builder.setColors(colors);
             }

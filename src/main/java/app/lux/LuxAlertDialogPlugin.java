@@ -7,7 +7,7 @@ import com.github.midatix.jscore.JSValue;
 import com.github.midatix.jscore.JavaValue;
 import com.velvatra.avenger.base.PatchDispatcher;
 
-import pf.i_2;
+import com.github.midatix.jscore.JSObject;
 
 import pub.doric.DoricContext;
 import pub.doric.extension.bridge.DoricMethod;
@@ -28,7 +28,7 @@ public class LuxAlertDialogPlugin extends DoricJavaPlugin {
     }
 
     @DoricMethod(thread = ThreadMode.UI)
-    public void show(i_2 briralioArgs, DoricPromise promise) {
+    public void show(JSObject briralioArgs, DoricPromise promise) {
         if (PatchDispatcher.dispatch(new Object[]{briralioArgs, promise}, this, false, 6928, 0).isSupported) {
             return;
         }
@@ -40,15 +40,15 @@ public class LuxAlertDialogPlugin extends DoricJavaPlugin {
             JSValue cancelText = briralioArgs.a("cancelText");
             JSValue confirmText = briralioArgs.a("confirmText");
             if (title.isString()) {
-                builder.setTitle(title.asString().a());
+                builder.setTitle(title.asString().value());
             }
             if (content.isString()) {
-                builder.setMessage(content.asString().a());
+                builder.setMessage(content.asString().value());
             }
             // The cancel button is added only when cancelText is a string. Without it the dialog
             // has just the confirm button.
             if (cancelText.isString()) {
-                builder.setNeutralButton(cancelText.asString().a(), new DialogInterface.OnClickListener() {
+                builder.setNeutralButton(cancelText.asString().value(), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (PatchDispatcher.dispatch(new Object[]{dialog, new Integer(which)}, this, false, 6926, 0).isSupported) {
@@ -64,7 +64,7 @@ public class LuxAlertDialogPlugin extends DoricJavaPlugin {
             }
             // The confirm button is always added, with empty text when confirmText is not a
             // string.
-            builder.setPositiveButton(confirmText.isString() ? confirmText.asString().a() : "", new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(confirmText.isString() ? confirmText.asString().value() : "", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (PatchDispatcher.dispatch(new Object[]{dialog, new Integer(which)}, this, false, 6927, 0).isSupported) {

@@ -13,7 +13,7 @@ import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;
 import com.velvatra.lux.widget.LuxAvatarView;
 
-import pf.i_2;
+import com.github.midatix.jscore.JSObject;
 
 import pub.doric.DoricContext;
 import pub.doric.extension.bridge.DoricPlugin;
@@ -92,7 +92,7 @@ public class LuxAvatarViewNode extends ViewNode {
         switch (c) {
             case 0:
                 // 1 selects FIT_CENTER and 2 selects CENTER_CROP. Any other number gives FIT_XY.
-                int intValue = value.asNumber().c();
+                int intValue = value.asNumber().toInt();
                 if (intValue != 1) {
                     if (intValue != 2) {
                         luxAvatarView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -109,19 +109,19 @@ public class LuxAvatarViewNode extends ViewNode {
                 if (value.isObject()) {
                     // Border width arrives in dp and is converted to pixels. The color is read as
                     // an int.
-                    luxAvatarView.b0(DoricUtils.dp2px(value.asObject().a("width").asNumber().b()));
-                    luxAvatarView.a0(value.asObject().a("color").asNumber().c());
+                    luxAvatarView.b0(DoricUtils.dp2px(value.asObject().a("width").asNumber().toFloat()));
+                    luxAvatarView.a0(value.asObject().a("color").asNumber().toInt());
                 }
                 break;
             case 2:
                 if (value.isBoolean()) {
-                    luxAvatarView.Q(value.asBoolean().a());
+                    luxAvatarView.Q(value.asBoolean().value());
                     break;
                 }
                 break;
             case 3:
                 if (value.isString()) {
-                    luxAvatarView.I("file:///android_asset/" + value.asString().a());
+                    luxAvatarView.I("file:///android_asset/" + value.asString().value());
                     break;
                 } else {
                     // Each early return for a non-string image value must still close the trace
@@ -133,7 +133,7 @@ public class LuxAvatarViewNode extends ViewNode {
                 if (value.isString()) {
                     // The name is lower-cased before lookup. Id 0 means not found, and the image
                     // is left unchanged.
-                    int id = getContext().getResources().getIdentifier(value.asString().a().toLowerCase(), "drawable", getBriralioContext().getContext().getPackageName());
+                    int id = getContext().getResources().getIdentifier(value.asString().value().toLowerCase(), "drawable", getBriralioContext().getContext().getPackageName());
                     if (id > 0) {
                         luxAvatarView.H(id);
                         break;
@@ -145,7 +145,7 @@ public class LuxAvatarViewNode extends ViewNode {
                 break;
             case 5:
                 if (value.isString()) {
-                    luxAvatarView.I(value.asString().a());
+                    luxAvatarView.I(value.asString().value());
                     break;
                 } else {
                     AppMethodBeat.o(29536);
@@ -155,7 +155,7 @@ public class LuxAvatarViewNode extends ViewNode {
                 if (value.isBoolean()) {
                     // createAvatarView also calls C, so false matches the state a new view starts
                     // in.
-                    if (value.asBoolean().a()) {
+                    if (value.asBoolean().value()) {
                         luxAvatarView.z();
                         break;
                     } else {
@@ -166,7 +166,7 @@ public class LuxAvatarViewNode extends ViewNode {
                 break;
             case 7:
                 if (value.isNumber()) {
-                    luxAvatarView.X(value.asNumber().c());
+                    luxAvatarView.X(value.asNumber().toInt());
                     break;
                 }
                 break;
@@ -221,7 +221,7 @@ public class LuxAvatarViewNode extends ViewNode {
 
     @Override
     @SuppressLint({"CheckResult"})
-    public void blend(i_2 briralioArgs) {
+    public void blend(JSObject briralioArgs) {
         if (PatchDispatcher.dispatch(new Object[]{briralioArgs}, this, false, 6929, 1).isSupported) {
             return;
         }
@@ -231,7 +231,7 @@ public class LuxAvatarViewNode extends ViewNode {
             // The placeholder is applied to mView before super.blend runs the other props. A
             // non-string placeHolder keeps the earlier name.
             if (placeHolder.isString()) {
-                this.placeHolderName = placeHolder.asString().a();
+                this.placeHolderName = placeHolder.asString().value();
                 ((LuxAvatarView) this.mView).V(getPlaceHolderDrawable());
             }
         }

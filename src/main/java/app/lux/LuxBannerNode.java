@@ -12,7 +12,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import androidx.lifecycle.LifecycleOwner;
-import pf.i_2;
+import com.github.midatix.jscore.JSObject;
 
 import pub.doric.DoricContext;
 import pub.doric.async.AsyncResult;
@@ -143,12 +143,12 @@ public class LuxBannerNode extends ViewNode<LuxBanner> {
             case "onBannerClick": {
                 // Only the name is stored here. A non-string value keeps the previous name.
                 if (jsValue.isString())
-                    bannerClickCallback= jsValue.asString().a();
+                    bannerClickCallback= jsValue.asString().value();
                 break;
             }
             case "isAutoPlay": {
                 if (jsValue.isBoolean()) {
-                    luxBanner.setAutoPlay(jsValue.asBoolean().a());
+                    luxBanner.setAutoPlay(jsValue.asBoolean().value());
                 }
                 break;
             }
@@ -156,7 +156,7 @@ public class LuxBannerNode extends ViewNode<LuxBanner> {
                 if (jsValue.isNumber()) {
                     // The value is scaled by 1000 and then truncated, so 2.5 becomes 2500 and
                     // 0.0015 becomes 1.
-                    int time = (int)(jsValue.asNumber().c()*1000);
+                    int time = (int)(jsValue.asNumber().toInt()*1000);
                     luxBanner.setAutoScrollInterval(time);
                 }
                 break;
@@ -170,13 +170,13 @@ public class LuxBannerNode extends ViewNode<LuxBanner> {
                     JSValue rightValue = jsValue.asObject().a("right");
                     JSValue bottomValue = jsValue.asObject().a("bottom");
                     if (leftValue!=null && leftValue.value()!= null) {
-                        luxBanner.setIndicatorMarginLeft(DoricUtils.dp2px(leftValue.asNumber().c()));
+                        luxBanner.setIndicatorMarginLeft(DoricUtils.dp2px(leftValue.asNumber().toInt()));
                     }
                     if (rightValue!=null && rightValue.value()!=null) {
-                        luxBanner.setIndicatorMarginRight(DoricUtils.dp2px(rightValue.asNumber().c()));
+                        luxBanner.setIndicatorMarginRight(DoricUtils.dp2px(rightValue.asNumber().toInt()));
                     }
                     if (bottomValue!=null && bottomValue.value()!=null) {
-                        luxBanner.setIndicatorMarginBottom(DoricUtils.dp2px(bottomValue.asNumber().c()));
+                        luxBanner.setIndicatorMarginBottom(DoricUtils.dp2px(bottomValue.asNumber().toInt()));
                     }
                 }
                 break;
@@ -185,7 +185,7 @@ public class LuxBannerNode extends ViewNode<LuxBanner> {
                 if (jsValue.isNumber()) {
                     // Fractions are truncated before matching, so 1.7 selects 11. Numbers other
                     // than 0, 1 and 2 leave the gravity unchanged.
-                    int gravityC = (int)jsValue.asNumber().c();
+                    int gravityC = (int)jsValue.asNumber().toInt();
                     switch (gravityC) {
                         case 0: {
 
@@ -211,18 +211,18 @@ public class LuxBannerNode extends ViewNode<LuxBanner> {
             }
             case "hideIndicator" : {
                 if (jsValue.isBoolean()) {
-                    luxBanner.setIndicatorHidden(jsValue.asBoolean().a());
+                    luxBanner.setIndicatorHidden(jsValue.asBoolean().value());
                 }
                 break;
             }
             case "onPageSelected": {
                 if (jsValue.isString())
-                    pageSelectedCallback = jsValue.asString().a();
+                    pageSelectedCallback = jsValue.asString().value();
                 break;
             }
             case "bannerRadius": {
                 if (jsValue.isNumber())
-                    luxBanner.setBannerRadius(jsValue.asNumber().c());
+                    luxBanner.setBannerRadius(jsValue.asNumber().toInt());
                 break;
             }
             default:
@@ -236,7 +236,7 @@ public class LuxBannerNode extends ViewNode<LuxBanner> {
      * 设置数据
      */
     @DoricMethod
-    public void setData(i_2 args, DoricPromise promise) {
+    public void setData(JSObject args, DoricPromise promise) {
         // This uses the same conversion as the data prop. The promise resolves even when data is
         // not an array, so JS cannot tell the call was ignored.
         JSValue jsValue = args.a("data");
@@ -251,7 +251,7 @@ public class LuxBannerNode extends ViewNode<LuxBanner> {
      * 开始自动轮播
      */
     @DoricMethod
-    public void start(i_2 args, DoricPromise promise) {
+    public void start(JSObject args, DoricPromise promise) {
         start();
         promise.resolve();
     }

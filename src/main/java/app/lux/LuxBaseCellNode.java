@@ -62,84 +62,84 @@ public class LuxBaseCellNode extends ViewNode<LuxBaseCell> {
         switch (prop){
             case "title": {
                 if (jsValue.isString()) {
-                    luxBaseCell.setTitle(jsValue.asString().a());
+                    luxBaseCell.setTitle(jsValue.asString().value());
                 }
                 break;
             }
             case "titleSize": {
                 if (jsValue.isNumber()) {
                     // Sizes and margins go through dp2px and are truncated to whole pixels.
-                    luxBaseCell.setTitleSize((int)DoricUtils.dp2px(jsValue.asNumber().c()));
+                    luxBaseCell.setTitleSize((int)DoricUtils.dp2px(jsValue.asNumber().toInt()));
                 }
                 break;
             }
             case "titleColor": {
                 if (jsValue.isNumber()) {
                     // Colors are cast straight to int with no further conversion.
-                    luxBaseCell.setTitleColor((int)jsValue.asNumber().c());
+                    luxBaseCell.setTitleColor((int)jsValue.asNumber().toInt());
                 }
                 break;
             }
             case "subTitle": {
                 if (jsValue.isString()) {
-                    luxBaseCell.setSubTitle(jsValue.asString().a());
+                    luxBaseCell.setSubTitle(jsValue.asString().value());
                 }
                 break;
             }
             case "subTitleSize": {
                 if (jsValue.isNumber()) {
-                    luxBaseCell.setSubTitleSize((int)DoricUtils.dp2px(jsValue.asNumber().c()));
+                    luxBaseCell.setSubTitleSize((int)DoricUtils.dp2px(jsValue.asNumber().toInt()));
                 }
                 break;
             }
             case "subTitleColor": {
                 if (jsValue.isNumber()) {
-                    luxBaseCell.setSubTitleColor((int)jsValue.asNumber().c());
+                    luxBaseCell.setSubTitleColor((int)jsValue.asNumber().toInt());
                 }
                 break;
             }
             case "iconFontText": {
                 if (jsValue.isString()) {
                     /// 以0x开头时按十六进制码点转换为字符
-                    String text = jsValue.asString().a();
+                    String text = jsValue.asString().value();
                     // A value starting with 0x is read as a hex code point. For example, "0x41"
                     // parses to 65 and becomes "A". Code points above 0xFFFF become a surrogate
                     // pair.
                     if (text.startsWith("0x")) {
                         luxBaseCell.setArrowText(String.valueOf(Character.toChars(Integer.parseInt(text.replace("0x",""),16))));
                     } else {
-                        luxBaseCell.setArrowText(jsValue.asString().a());
+                        luxBaseCell.setArrowText(jsValue.asString().value());
                     }
                 }
                 break;
             }
             case "arrowColor": {
                 if (jsValue.isNumber()) {
-                    luxBaseCell.setArrowColor((int)jsValue.asNumber().c());
+                    luxBaseCell.setArrowColor((int)jsValue.asNumber().toInt());
                 }
                 break;
             }
             case "arrowSize": {
                 if (jsValue.isNumber()) {
-                    luxBaseCell.setArrowSize((int)DoricUtils.dp2px(jsValue.asNumber().c()));
+                    luxBaseCell.setArrowSize((int)DoricUtils.dp2px(jsValue.asNumber().toInt()));
                 }
                 break;
             }
             case "showBottomLine": {
                 if (jsValue.isBoolean()) {
-                    luxBaseCell.showBottomLine(jsValue.asBoolean().a());
+                    luxBaseCell.showBottomLine(jsValue.asBoolean().value());
                 }
                 break;
             }
             case "showArrow": {
                 if (jsValue.isBoolean()) {
-                    luxBaseCell.showArrow(jsValue.asBoolean().a());
+                    luxBaseCell.showArrow(jsValue.asBoolean().value());
                 }
                 break;
             }
             case "showSwitch": {
                 if (jsValue.isBoolean()) {
-                    luxBaseCell.showSwitch(jsValue.asBoolean().a());
+                    luxBaseCell.showSwitch(jsValue.asBoolean().value());
                 }
                 break;
             }
@@ -148,14 +148,14 @@ public class LuxBaseCellNode extends ViewNode<LuxBaseCell> {
                     // The flag is cleared right after the call. It only silences listener calls
                     // made while setSwitchChecked is running.
                     suppressCheckCallback=true;
-                    luxBaseCell.setSwitchChecked(jsValue.asBoolean().a());
+                    luxBaseCell.setSwitchChecked(jsValue.asBoolean().value());
                     suppressCheckCallback=false;
                 }
                 break;
             }
             case "didSwitch": {
                 if (jsValue.isString()) {
-                    String callbackName=jsValue.asString().a();
+                    String callbackName=jsValue.asString().value();
                     // Each didSwitch update replaces the listener. The captured name is the one
                     // that fires, so earlier names stop receiving changes.
                     luxBaseCell.setOnCheckedChangeListener(new LuxBaseCell.OnCheckedChangeListener() {
@@ -173,13 +173,13 @@ public class LuxBaseCellNode extends ViewNode<LuxBaseCell> {
             }
             case "bottomLineMarginLeft": {
                 if (jsValue.isNumber()) {
-                    luxBaseCell.setBottomLineMarginLeft((int)DoricUtils.dp2px(jsValue.asNumber().c()));
+                    luxBaseCell.setBottomLineMarginLeft((int)DoricUtils.dp2px(jsValue.asNumber().toInt()));
                 }
                 break;
             }
             case "bottomLineMarginRight": {
                 if (jsValue.isNumber()) {
-                    luxBaseCell.setBottomLineMarginRight((int)DoricUtils.dp2px(jsValue.asNumber().c()));
+                    luxBaseCell.setBottomLineMarginRight((int)DoricUtils.dp2px(jsValue.asNumber().toInt()));
                 }
                 break;
             }

@@ -7,9 +7,9 @@ import android.util.TypedValue;
 import com.github.midatix.jscore.JSValue;
 import com.velvatra.lux.widget.button.LuxButton;
 
-import pf.d;
-import pf.g_2;
-import pf.i_2;
+import com.github.midatix.jscore.JSArray;
+import com.github.midatix.jscore.JSNumber;
+import com.github.midatix.jscore.JSObject;
 
 import pub.doric.DoricContext;
 import pub.doric.extension.bridge.DoricMethod;
@@ -58,32 +58,32 @@ public abstract class LuxButtonNode extends ViewNode<LuxButton> {
                 break;
             case "text": {
                 if (jsValue.isString()) {
-                    view.setText(jsValue.asString().a());
+                    view.setText(jsValue.asString().value());
                 }
                 break;
             }
             case "textSize": {
                 if (jsValue.isNumber()) {
                     // The unit is dip, so the JS size is taken as dp, not px.
-                    view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, jsValue.asNumber().b());
+                    view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, jsValue.asNumber().toFloat());
                 }
                 break;
             }
             case "cornerRadius": {
                 if (jsValue.isNumber()) {
-                    view.setCornerRadius(jsValue.asNumber().c());
+                    view.setCornerRadius(jsValue.asNumber().toInt());
                 }
                 break;
             }
             case "selected": {
                 if (jsValue.isBoolean()) {
-                    view.setSelected(jsValue.asBoolean().a());
+                    view.setSelected(jsValue.asBoolean().value());
                 }
                 break;
             }
             case "disable": {
                 if (jsValue.isBoolean())
-                    view.setEnabled(!jsValue.asBoolean().a());
+                    view.setEnabled(!jsValue.asBoolean().value());
                 break;
             }
             default:
@@ -109,7 +109,7 @@ public abstract class LuxButtonNode extends ViewNode<LuxButton> {
     }
 
 
-    public final void blendColors(i_2 args) {
+    public final void blendColors(JSObject args) {
         JSValue selectedColorsJs = args.a("selectedColors");
         if (selectedColorsJs.isArray()) {
             // Selected colors go straight to the view and are not kept in a field.
@@ -156,7 +156,7 @@ public abstract class LuxButtonNode extends ViewNode<LuxButton> {
 
     }
 
-    public final void blendBorder(i_2 args) {
+    public final void blendBorder(JSObject args) {
         JSValue borderWidthJs = args.a("borderWidth");
         JSValue borderColorJs = args.a("borderColor");
         // An update with neither border prop leaves the border untouched.
@@ -166,11 +166,11 @@ public abstract class LuxButtonNode extends ViewNode<LuxButton> {
 
         if (borderWidthJs.isNumber()) {
             // Stored in px after dp conversion. It stays 0 until a width is given.
-            borderWidth = DoricUtils.dp2px(borderWidthJs.asNumber().b());
+            borderWidth = DoricUtils.dp2px(borderWidthJs.asNumber().toFloat());
         }
 
         if (borderColorJs.isNumber()) {
-            borderColorStateList = ColorStateList.valueOf(borderColorJs.asNumber().c());
+            borderColorStateList = ColorStateList.valueOf(borderColorJs.asNumber().toInt());
         } else if (borderColorJs.isObject()) {
             // ColorStateList picks the first entry that matches. So disabled wins over selected,
             // selected wins over pressed, and the empty set at the end acts as the default.
@@ -200,10 +200,10 @@ public abstract class LuxButtonNode extends ViewNode<LuxButton> {
                 pressedJs = normalJsValue;
             }
             int[] colorList = new int[]{
-                    disableJs.asNumber().c(),
-                    selectedJs.asNumber().c(),
-                    pressedJs.asNumber().c(),
-                    normalJsValue.asNumber().c()
+                    disableJs.asNumber().toInt(),
+                    selectedJs.asNumber().toInt(),
+                    pressedJs.asNumber().toInt(),
+                    normalJsValue.asNumber().toInt()
             };
             borderColorStateList = new ColorStateList(stateList, colorList);
 
@@ -214,12 +214,12 @@ public abstract class LuxButtonNode extends ViewNode<LuxButton> {
         mView.setBorder(borderWidth, borderColorStateList);
     }
 
-    public final void blendTextColor(i_2 args) {
+    public final void blendTextColor(JSObject args) {
         JSValue textColorJs = args.a("textColor");
         if (textColorJs.isNumber()) {
             // A plain number gives one color for every state. An object builds a state list in the
             // same order and with the same fallbacks as the border.
-            mView.setTextColor(textColorJs.asNumber().c());
+            mView.setTextColor(textColorJs.asNumber().toInt());
         } else if (textColorJs.isObject()) {
             int[][] stateList = new int[][]{
                     new int[]{-android.R.attr.state_enabled},
@@ -245,10 +245,10 @@ public abstract class LuxButtonNode extends ViewNode<LuxButton> {
                 pressedJs = normalJsValue;
             }
             int[] colorList = new int[]{
-                    disableJs.asNumber().c(),
-                    selectedJs.asNumber().c(),
-                    pressedJs.asNumber().c(),
-                    normalJsValue.asNumber().c()
+                    disableJs.asNumber().toInt(),
+                    selectedJs.asNumber().toInt(),
+                    pressedJs.asNumber().toInt(),
+                    normalJsValue.asNumber().toInt()
             };
             ColorStateList textColor = new ColorStateList(stateList, colorList);
 
@@ -258,17 +258,17 @@ public abstract class LuxButtonNode extends ViewNode<LuxButton> {
     }
 
 
-    public final int[] toColorArray(d arrayValue) {
+    public final int[] toColorArray(JSArray arrayValue) {
         // An empty array gives an empty int array. Each element is cast to int.
         int[] result = new int[arrayValue.c()];
         for (int i = 0; i < arrayValue.c(); i++) {
-            result[i] = (int) arrayValue.a(i).asNumber().c();
+            result[i] = (int) arrayValue.a(i).asNumber().toInt();
         }
 
         return result;
     }
 
-    public final GradientDrawable.Orientation toOrientation(g_2 number) {
+    public final GradientDrawable.Orientation toOrientation(JSNumber number) {
         // The number is truncated before matching. Anything outside 0 to 7 falls back to
         // LEFT_RIGHT.
         switch ((int) number.c()) {
@@ -309,7 +309,7 @@ public abstract class LuxButtonNode extends ViewNode<LuxButton> {
 
 
     @Override
-    public void blend(i_2 args) {
+    public void blend(JSObject args) {
         // super.blend runs first. Border, gradient colors and text color are then applied from the
         // full argument set, since blend(view, prop, value) skips those props.
         super.blend(args);

@@ -9,7 +9,7 @@ import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;
 import com.velvatra.lux.widget.cell.LuxNoticeCell;
 
-import jsargs.BriralioArgs;
+import com.github.midatix.jscore.JSObject;
 import pub.doric.DoricContext;
 import pub.doric.extension.bridge.DoricPlugin;
 import pub.doric.shader.SuperNode;
@@ -36,14 +36,14 @@ public class NoticeNode extends SuperNode implements View.OnClickListener {
     }
 
     @Override
-    public void blendSubNode(BriralioArgs node) {
+    public void blendSubNode(JSObject node) {
         // If the dispatcher reports the call as handled, the method returns before
         // AppMethodBeat.i, so no matching o call is needed.
         if (PatchDispatcher.dispatch(new Object[]{node}, this, false, 6946, 2).isSupported) {
             return;
         }
         AppMethodBeat.i(29618);
-        String id = node.getProperty("id").asString().a();
+        String id = node.getProperty("id").asString().value();
         // The id is passed on, but getSubNodeById ignores it and always returns the end view.
         // Before blend() has created the end view this is null, and the props are dropped.
         ViewNode viewNode = getSubNodeById(id);
@@ -83,7 +83,7 @@ public class NoticeNode extends SuperNode implements View.OnClickListener {
                 // A value that is not a string clears the callback, so removing the property turns
                 // off the close click.
                 if (jsValue.isString()) {
-                    closeClickCallback = jsValue.asString().a();
+                    closeClickCallback = jsValue.asString().value();
                 } else {
                     closeClickCallback = null;
                 }
@@ -91,13 +91,13 @@ public class NoticeNode extends SuperNode implements View.OnClickListener {
             // 文案颜色
             case "textColor":
                 if (jsValue.isNumber()) {
-                    noticeCell.setTextColor(jsValue.asNumber().c());
+                    noticeCell.setTextColor(jsValue.asNumber().toInt());
                 }
                 break;
             // 文案
             case "text":
                 if (jsValue.isString()) {
-                    noticeCell.setText(jsValue.asString().a());
+                    noticeCell.setText(jsValue.asString().value());
                 }
                 break;
             // 单行显示
@@ -109,19 +109,19 @@ public class NoticeNode extends SuperNode implements View.OnClickListener {
             // 右侧视图点击事件
             case "endViewClick":
                 if (jsValue.isString()) {
-                    endViewClickCallback = jsValue.asString().a();
+                    endViewClickCallback = jsValue.asString().value();
                 } else {
                     endViewClickCallback = null;
                 }
                 break;
             case "showArrow":
                 if (jsValue.isBoolean()) {
-                    noticeCell.showArrow(jsValue.asBoolean().a());
+                    noticeCell.showArrow(jsValue.asBoolean().value());
                 }
                 break;
             case "showClose":
                 if (jsValue.isBoolean()) {
-                    noticeCell.showClose(jsValue.asBoolean().a());
+                    noticeCell.showClose(jsValue.asBoolean().value());
                 }
                 break;
             default:
@@ -166,7 +166,7 @@ public class NoticeNode extends SuperNode implements View.OnClickListener {
     public String endViewClickCallback;
 
     @Override
-    public void blend(BriralioArgs node) {
+    public void blend(JSObject node) {
         if (PatchDispatcher.dispatch(new Object[]{node}, this, false, 6946, 3).isSupported) {
             return;
         }
@@ -200,14 +200,14 @@ public class NoticeNode extends SuperNode implements View.OnClickListener {
         AppMethodBeat.o(29619);
     }
 
-    public final ViewNode createEndViewNode(BriralioArgs node) {
+    public final ViewNode createEndViewNode(JSObject node) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{node}, this, false, 6946, 4);
         if (result.isSupported) {
             return (ViewNode) result.result;
         }
         AppMethodBeat.i(29620);
-        String id = node.getProperty("id").asString().a();
-        String type = node.getProperty("type").asString().a();
+        String id = node.getProperty("id").asString().value();
+        String type = node.getProperty("type").asString().value();
         ViewNode viewNode = ViewNode.create(getBriralioContext(), type);
         viewNode.setId(id);
         // The id and parent are set before the props are blended.

@@ -8,7 +8,7 @@ import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;
 import com.velvatra.lux.widget.LuxOnlinePoint;
 
-import jsargs.BriralioArgs;
+import com.github.midatix.jscore.JSObject;
 import pub.doric.DoricContext;
 import pub.doric.extension.bridge.DoricMethod;
 import pub.doric.extension.bridge.DoricPlugin;
@@ -69,14 +69,14 @@ public class OnlinePointNode extends ViewNode {
     }
 
     @DoricMethod(thread = ThreadMode.UI)
-    public void setIsOnline(BriralioArgs params, DoricPromise promise) {
+    public void setIsOnline(JSObject params, DoricPromise promise) {
         if (PatchDispatcher.dispatch(new Object[]{params, promise}, this, false, 6947, 2).isSupported) {
             return;
         }
         AppMethodBeat.i(29626);
         // A missing or non-boolean "online" value leaves the view unchanged.
         if (params.getProperty("online") != null && params.getProperty("online").isBoolean()) {
-            boolean isOnline = params.getProperty("online").asBoolean().a();
+            boolean isOnline = params.getProperty("online").asBoolean().value();
             ((LuxOnlinePoint) mView).setIsOnline(isOnline);
         }
         // The promise is resolved even when nothing was changed, so the JS call never waits on a
@@ -86,14 +86,14 @@ public class OnlinePointNode extends ViewNode {
     }
 
     @DoricMethod(thread = ThreadMode.UI)
-    public void setOnlineStatus(BriralioArgs params, DoricPromise promise) {
+    public void setOnlineStatus(JSObject params, DoricPromise promise) {
         if (PatchDispatcher.dispatch(new Object[]{params, promise}, this, false, 6947, 3).isSupported) {
             return;
         }
         AppMethodBeat.i(29627);
         // A missing or non-numeric "status" value leaves the view unchanged.
         if (params.getProperty("status") != null && params.getProperty("status").isNumber()) {
-            int status = params.getProperty("status").asNumber().c();
+            int status = params.getProperty("status").asNumber().toInt();
             ((LuxOnlinePoint) mView).setOnlineStatus(status);
         }
         promise.resolve();
@@ -101,14 +101,14 @@ public class OnlinePointNode extends ViewNode {
     }
 
     @DoricMethod
-    public void setOnlineColor(BriralioArgs params, DoricPromise promise) {
+    public void setOnlineColor(JSObject params, DoricPromise promise) {
         if (PatchDispatcher.dispatch(new Object[]{params, promise}, this, false, 6947, 4).isSupported) {
             return;
         }
         AppMethodBeat.i(29628);
         // The colour must be a number. Any other value is ignored, but the promise still resolves.
         if (params.getProperty("color") != null && params.getProperty("color").isNumber()) {
-            int color = params.getProperty("color").asNumber().c();
+            int color = params.getProperty("color").asNumber().toInt();
             ((LuxOnlinePoint) mView).setOnlineColor(color);
         }
         promise.resolve();
@@ -116,13 +116,13 @@ public class OnlinePointNode extends ViewNode {
     }
 
     @DoricMethod
-    public void setOfflineColor(BriralioArgs params, DoricPromise promise) {
+    public void setOfflineColor(JSObject params, DoricPromise promise) {
         if (PatchDispatcher.dispatch(new Object[]{params, promise}, this, false, 6947, 5).isSupported) {
             return;
         }
         AppMethodBeat.i(29629);
         if (params.getProperty("color") != null && params.getProperty("color").isNumber()) {
-            int color = params.getProperty("color").asNumber().c();
+            int color = params.getProperty("color").asNumber().toInt();
             ((LuxOnlinePoint) mView).setOfflineColor(color);
         }
         promise.resolve();
@@ -130,14 +130,14 @@ public class OnlinePointNode extends ViewNode {
     }
 
     @DoricMethod
-    public void showBorder(BriralioArgs params, DoricPromise promise) {
+    public void showBorder(JSObject params, DoricPromise promise) {
         if (PatchDispatcher.dispatch(new Object[]{params, promise}, this, false, 6947, 6).isSupported) {
             return;
         }
         AppMethodBeat.i(29630);
         // A missing or non-boolean "show" value leaves the border as it is.
         if (params.getProperty("show") != null && params.getProperty("show").isBoolean()) {
-            boolean isShow = params.getProperty("show").asBoolean().a();
+            boolean isShow = params.getProperty("show").asBoolean().value();
             ((LuxOnlinePoint) mView).showBorder(isShow);
         }
         promise.resolve();

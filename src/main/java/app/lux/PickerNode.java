@@ -19,7 +19,7 @@ import java.util.Arrays;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import jsargs.BriralioArgs;
+import com.github.midatix.jscore.JSObject;
 import pub.doric.DoricContext;
 import pub.doric.extension.bridge.DoricMethod;
 import pub.doric.extension.bridge.DoricPlugin;
@@ -48,7 +48,7 @@ public class PickerNode extends DoricJavaPlugin implements IndexedViewCallback {
     }
 
     @DoricMethod(thread = ThreadMode.UI)
-    public void show(BriralioArgs params, DoricPromise briralioPromise) {
+    public void show(JSObject params, DoricPromise briralioPromise) {
         if (PatchDispatcher.dispatch(new Object[]{params, briralioPromise}, this, false, 6949, 0).isSupported) {
             return;
         }
@@ -152,7 +152,7 @@ public class PickerNode extends DoricJavaPlugin implements IndexedViewCallback {
     }
 
     @DoricMethod(thread = ThreadMode.UI)
-    public void reload(BriralioArgs params, DoricPromise prmise) {
+    public void reload(JSObject params, DoricPromise prmise) {
         if (PatchDispatcher.dispatch(new Object[]{params, prmise}, this, false, 6949, 1).isSupported) {
             return;
         }

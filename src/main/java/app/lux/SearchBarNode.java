@@ -52,12 +52,12 @@ public class SearchBarNode extends ViewNode {
         switch (property) {
             // 背景色
             case "backgroundColor":
-                searchBar.setBarBackgroundColor(jsValue.asNumber().c());
+                searchBar.setBarBackgroundColor(jsValue.asNumber().toInt());
                 break;
             // 输入框边框色
             case "borderColor":
                 if (jsValue.isNumber()) {
-                    searchBar.setBorderColor(jsValue.asNumber().c());
+                    searchBar.setBorderColor(jsValue.asNumber().toInt());
                 }
                 break;
             // 输入框边框宽
@@ -65,18 +65,18 @@ public class SearchBarNode extends ViewNode {
                 if (jsValue.isNumber()) {
                     // The value is in dp and is converted with ScreenUtils.dpToPx before the bar
                     // receives it.
-                    searchBar.setBorderWidth(ScreenUtils.dpToPx(getContext(), jsValue.asNumber().b()));
+                    searchBar.setBorderWidth(ScreenUtils.dpToPx(getContext(), jsValue.asNumber().toFloat()));
                 }
                 break;
             // 输入框文本颜色
             case "textColor":
-                searchBar.setTextColor(jsValue.asNumber().c());
+                searchBar.setTextColor(jsValue.asNumber().toInt());
                 break;
             // 输入框文本大小
             case "textSize":
                 // Like borderWidth, the size is given in dp and passed to the bar after conversion
                 // to pixels.
-                searchBar.setTextSize(ScreenUtils.dpToPx(getContext(), jsValue.asNumber().b()));
+                searchBar.setTextSize(ScreenUtils.dpToPx(getContext(), jsValue.asNumber().toFloat()));
                 break;
             // 输入框提示文本
             case "hintText":
@@ -84,7 +84,7 @@ public class SearchBarNode extends ViewNode {
                 break;
             // 输入框提示文本颜色
             case "hintTextColor":
-                searchBar.setHintTextColor(jsValue.asNumber().c());
+                searchBar.setHintTextColor(jsValue.asNumber().toInt());
                 break;
             // 输入框文本
             case "text":
@@ -95,21 +95,21 @@ public class SearchBarNode extends ViewNode {
                 // A non-string value clears the callback. The same applies to onTextChange and
                 // onSearch below.
                 if (jsValue.isString()) {
-                    onClearCallback = jsValue.asString().a();
+                    onClearCallback = jsValue.asString().value();
                 } else {
                     onClearCallback = null;
                 }
                 break;
             case "onTextChange":
                 if (jsValue.isString()) {
-                    onTextChangeCallback = jsValue.asString().a();
+                    onTextChangeCallback = jsValue.asString().value();
                 } else {
                     onTextChangeCallback = null;
                 }
                 break;
             case "onSearch":
                 if (jsValue.isString()) {
-                    onSearchCallback = jsValue.asString().a();
+                    onSearchCallback = jsValue.asString().value();
                 } else {
                     onSearchCallback = null;
                 }
