@@ -1,6 +1,7 @@
 package app.imlogin
 
 import android.annotation.SuppressLint
+import android.net.Uri
 import androidx.annotation.WorkerThread
 import io.reactivex.functions.Consumer
 import com.alibaba.fastjson.JSONObject
@@ -8,6 +9,7 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.elralix.net.NetModule
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.avenger.base.PatchResult
+import debugprefs.DebugPrefs
 import logging.Logger2
 import com.bx.im.common.NetWorkStatusUtil as NetworkUtils
 import repository.MessageSecretRepository
@@ -158,7 +160,10 @@ object ReportUtil2 {
         // Output lines are appended with no separator, so they run together in the report.
         val builder = StringBuffer()
         var line: String? = ""
-        val execCommand = "ping -c 10 59.111.239.61"
+        // The environment setting "key_api_host", when set, names the host pinged instead.
+        val apiHost = DebugPrefs.get("key_api_host", "")
+        val pingHost = if (apiHost.isEmpty()) "59.111.239.61" else (Uri.parse(apiHost).host ?: apiHost)
+        val execCommand = "ping -c 10 $pingHost"
         var ins: InputStream? = null
         var reader: BufferedReader? = null
         try {

@@ -11,11 +11,10 @@ public class ARouter$$Root$$mtlogin implements IRouteRoot {
     @Override
     public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
         AppMethodBeat.i(280);
-        // The groups are registered together whenever this root's loadInto runs; none can be
-        // loaded without the others.
+        // Both groups are registered together whenever this root's loadInto runs; neither can be
+        // loaded without the other.
         routes.put("login", ARouter$$Group$$login.class);
         routes.put("phone", ARouter$$Group$$phone.class);
-        routes.put("quick", ARouter$$Group$$quick.class);
         AppMethodBeat.o(280);
     }
 }
