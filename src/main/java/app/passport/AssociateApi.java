@@ -1,39 +1,39 @@
 package app.passport;
 
-import com.bx.repository.model.newlogin.AssociateInfoModel;
+import com.elralix.loginmanager.AssociateInfoModel;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.elralix.net.ApiServiceManager;
 import com.elralix.net.bean.ResponseResult;
 import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;
 
-import request.RequestParam;
-import request.ResultTransformer;
+import com.elralix.net.lift.RxSchedulers;
+import com.elralix.net.params.RequestParam;
 
-import reactive.Observable2;
+import io.reactivex.Flowable;
 
 public class AssociateApi {
     /**
      * 绑定第三方账号
      */
-    public static Observable2<ResponseResult<AssociateInfoModel>> bindAssociate(String unionType, String unionKey) {
+    public static Flowable<ResponseResult<AssociateInfoModel>> bindAssociate(String unionType, String unionKey) {
         // When the dispatcher reports isSupported, its result is returned as is. No request is
         // built and no trace call is made.
         PatchResult patchDispatcher = PatchDispatcher.dispatch(new Object[]{unionType, unionKey}, null, true, 5215, 0);
         if (patchDispatcher.isSupported) {
-            return (Observable2) patchDispatcher.result;
+            return (Flowable) patchDispatcher.result;
         }
         // Each AppMethodBeat.i(id) is paired with o(id) using the same id before the method
         // returns.
         AppMethodBeat.i(82647);
         // The body carries unionType and unionKey under those exact keys. The service paths depend
         // on these names.
-        Observable2 f = ApiServiceManager.getInstance().obtainService(AssociateService.class)
-                .bind(RequestParam.newBuilder().put("unionType", unionType)
-                        .put("unionKey", unionKey)
+        Flowable f = ApiServiceManager.getInstance().obtainService(AssociateService.class)
+                .bind(RequestParam.paramBuilder().putParam("unionType", unionType)
+                        .putParam("unionKey", unionKey)
                         .build()
-                        .toRequestBody())
-                .compose(ResultTransformer.create());
+                        .getRequestBody())
+                .compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(82647);
         return f;
     }
@@ -41,17 +41,17 @@ public class AssociateApi {
     /**
      * 解绑第三方账号
      */
-    public static Observable2<ResponseResult<String>> unbindAssociate(String unionType) {
+    public static Flowable<ResponseResult<String>> unbindAssociate(String unionType) {
         PatchResult patchDispatcher = PatchDispatcher.dispatch(new Object[]{unionType}, null, true, 5215, 1);
         if (patchDispatcher.isSupported) {
-            return (Observable2) patchDispatcher.result;
+            return (Flowable) patchDispatcher.result;
         }
         AppMethodBeat.i(82649);
-        Observable2 f = ApiServiceManager.getInstance().obtainService(AssociateService.class)
-                .unbind(RequestParam.newBuilder().put("unionType", unionType)
+        Flowable f = ApiServiceManager.getInstance().obtainService(AssociateService.class)
+                .unbind(RequestParam.paramBuilder().putParam("unionType", unionType)
                         .build()
-                        .toRequestBody())
-                .compose(ResultTransformer.create());
+                        .getRequestBody())
+                .compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(82649);
         return f;
     }

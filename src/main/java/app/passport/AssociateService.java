@@ -1,6 +1,6 @@
 package app.passport;
 
-import com.bx.repository.model.newlogin.AssociateInfoModel;
+import com.elralix.loginmanager.AssociateInfoModel;
 import com.elralix.net.annotations.Host;
 import com.elralix.net.bean.ResponseResult;
 
@@ -9,7 +9,7 @@ import okhttp3.RequestBody;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import reactive.Observable2;
+import io.reactivex.Flowable;
 
 /**
  * Both paths resolve against this host. The bodies are built in AssociateApi.
@@ -17,8 +17,8 @@ import reactive.Observable2;
 @Host("https://api.service.example")
 public interface AssociateService {
     @POST("/passport/bind/v1/bind")
-    Observable2<ResponseResult<AssociateInfoModel>> bind(@Body RequestBody requestBody);
+    Flowable<ResponseResult<AssociateInfoModel>> bind(@Body RequestBody requestBody);
 
     @POST("/passport/bind/v1/unBind")
-    Observable2<ResponseResult<String>> unbind(@Body RequestBody requestBody);
+    Flowable<ResponseResult<String>> unbind(@Body RequestBody requestBody);
 }
