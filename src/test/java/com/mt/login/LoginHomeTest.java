@@ -63,7 +63,7 @@ public class LoginHomeTest {
     }
 
     @Test
-    public void logoutOpensLoginHomeWhichLeadsToPhoneLogin() {
+    public void logoutOpensLoginHomeWhichLeadsToPhoneLogin() throws InterruptedException {
         AccountService.getInstance().logout();
         Activity home = startNext();
         assertTrue(home instanceof LoginHomeActivity);
@@ -74,6 +74,9 @@ public class LoginHomeTest {
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() == null);
 
         ((CheckBox) home.findViewById(R.id.checkbox)).setChecked(true);
+        // A second tap within the app's click interval is dropped; the user's next tap comes later
+        // (the interval is measured on the wall clock).
+        Thread.sleep(600);
         home.findViewById(R.id.login_button).performClick();
         // One-key login is switched off by the app config, so the phone login opens.
         assertTrue(startNext() instanceof NewLoginActivity);
