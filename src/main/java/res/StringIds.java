@@ -16,6 +16,7 @@ public final class StringIds {
     public static final int msgPasswordMismatch = R.string.login_msg_password_mismatch;
     public static final int msgPasswordTooShort = R.string.login_msg_password_too_short;
     public static final int msgPageUnavailable = R.string.login_msg_page_unavailable;
+    public static final int defaultFailReason = R.string.verify_default_fail_reason;
 
     private StringIds() {
     }

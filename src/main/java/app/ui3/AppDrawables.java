@@ -1,0 +1,11 @@
+package app.ui3;
+
+/**
+ * Drawable ids of the verification screens, by the names the code uses.
+ */
+public final class AppDrawables {
+    public static final int backIcon = R.drawable.ic_toolbar_back;
+
+    private AppDrawables() {
+    }
+}
