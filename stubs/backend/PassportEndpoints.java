@@ -19,7 +19,8 @@ import javax.crypto.spec.SecretKeySpec;
  * The passport service of the app's backend (PassportApi, UserApi): SMS verification codes this
  * server issues (printed to the log, and readable by tests through lastCode), the check that turns a
  * right code into an auth token, sign-up and login with that token, login with a password, the
- * carrier's one-key token, password changes and the new account's profile. Phone numbers and
+ * carrier's one-key token, password changes and resets (with a passed check's token) and the new
+ * account's profile. Phone numbers and
  * passwords arrive AES-encrypted with the key the app shares with the passport service. A login
  * answers the IM account (accId) and an IM token that NimEndpoints issued for it.
  */
@@ -125,6 +126,19 @@ public class PassportEndpoints implements BackendServer.Area {
                 throw new BackendServer.ApiError("41305", "原密码错误");
             }
             account.passwordMd5 = md5(decrypt(request.string("newPassword")));
+            return true;
+        });
+        server.register("/passport/account/v2/reset", request -> {
+            // The auth token a passed code check issued names the phone whose password is reset.
+            String phone = authTokens.remove(String.valueOf(request.string("authToken")));
+            if (phone == null || !phone.equals(key(nation(request), mobile(request)))) {
+                throw new BackendServer.ApiError("41003", "验证已过期，请重新获取验证码");
+            }
+            Account account = accounts.get(phone);
+            if (account == null) {
+                throw new BackendServer.ApiError("41304", "该手机号未注册");
+            }
+            account.passwordMd5 = md5(decrypt(request.string("password")));
             return true;
         });
         server.register("/commonUser/user/create", request -> {
