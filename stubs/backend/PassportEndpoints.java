@@ -19,8 +19,8 @@ import javax.crypto.spec.SecretKeySpec;
  * The passport service of the app's backend (PassportApi, UserApi): SMS verification codes this
  * server issues (printed to the log, and readable by tests through lastCode), the check that turns a
  * right code into an auth token, sign-up and login with that token, login with a password, the
- * carrier's one-key token, password changes and resets (with a passed check's token) and the new
- * account's profile. Phone numbers and
+ * carrier's one-key token, password changes and resets (with a passed check's token), the new account's
+ * profile, and the one-time keys a third-party app gets for the signed-in account. Phone numbers and
  * passwords arrive AES-encrypted with the key the app shares with the passport service. A login
  * answers the IM account (accId) and an IM token that NimEndpoints issued for it.
  */
@@ -50,6 +50,10 @@ public class PassportEndpoints implements BackendServer.Area {
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     /** auth token from a passed check -> nationCode + mobile. */
     private final Map<String, String> authTokens = new ConcurrentHashMap<>();
+    /** appCode of a third-party app allowed to log in with this account -> its callback scheme. */
+    public final Map<String, String> oauthApps = new ConcurrentHashMap<>();
+    /** oauth key handed to a third-party app -> the userId it stands for. */
+    public final Map<String, String> oauthKeys = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private final AtomicLong ids = new AtomicLong(100000);
     private BackendServer server;
@@ -127,6 +131,22 @@ public class PassportEndpoints implements BackendServer.Area {
             }
             account.passwordMd5 = md5(decrypt(request.string("newPassword")));
             return true;
+        });
+        server.register("/passport/oauth/v1/oauthKey", request -> {
+            // A one-time key for the signed-in account, handed to the registered app's scheme.
+            String userId = request.string("userId");
+            if (userId == null || !userId.equals(server.currentUser)) {
+                throw new BackendServer.ApiError("40101", "请先登录");
+            }
+            String callback = oauthApps.get(String.valueOf(request.string("appCode")));
+            if (callback == null) {
+                throw new BackendServer.ApiError("41401", "应用未授权");
+            }
+            String key = hex(16);
+            oauthKeys.put(key, userId);
+            JsonObject data = new JsonObject();
+            data.addProperty("scheme", callback + (callback.contains("?") ? "&" : "?") + "oauthKey=" + key);
+            return data;
         });
         server.register("/passport/account/v2/reset", request -> {
             // The auth token a passed code check issued names the phone whose password is reset.
