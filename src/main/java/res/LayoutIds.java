@@ -8,4 +8,11 @@ public final class LayoutIds {
     public static final int actionSheetItem = R.layout.action_sheet_item;
     public static final int dub_nono_loading = R.layout.dub_nono_loading;
     public static final int dialogSelectDate = R.layout.dialog_select_date;
+    public static final int audio_card_amway_view = R.layout.audio_card_amway_view;
+    public static final int audio_card_and_text_amway_view = R.layout.audio_card_and_text_amway_view;
+    public static final int audio_card_and_text_sing_view = R.layout.audio_card_and_text_sing_view;
+    public static final int audio_card_mood_view = R.layout.audio_card_mood_view;
+    public static final int audio_card_sing_view = R.layout.audio_card_sing_view;
+    public static final int dlg_multi_select = R.layout.dlg_multi_select;
+    public static final int app_item_choose_card = R.layout.app_item_choose_card;
 }

@@ -8,4 +8,7 @@ public final class ResDrawables {
 
     private ResDrawables() {
     }
+
+    public static final int app_bg_choose_card_sel = R.drawable.app_bg_choose_card_sel;
+    public static final int app_bg_choose_card_un_sel = R.drawable.app_bg_choose_card_un_sel;
 }

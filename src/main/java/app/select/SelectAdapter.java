@@ -33,7 +33,7 @@ public class SelectAdapter extends BaseQuickAdapter {
     public int maxCount;
     public SelectionListener selectionListener;
     // 多选卡片最大数量限制监听器
-    public MultiSelectCardView.a multiSelectListener;
+    public MultiSelectCardView.MaxSelectListener multiSelectListener;
     /**
      * Changed only by taps and never recounted from the data. Set it to match items that arrive
      * already selected, or the limit check drifts.
@@ -85,7 +85,7 @@ public class SelectAdapter extends BaseQuickAdapter {
         // 当前没有选中且达到上限，不能选中
         if (!selectable.isSelected() && selectedCount >= maxCount) {
             if (multiSelectListener != null) {
-                multiSelectListener.a();
+                multiSelectListener.onMaxSelected();
             }
             AppMethodBeat.o(106207);
             return;

@@ -2,7 +2,7 @@ package ui.dialog2
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import l0.b
+import androidx.constraintlayout.widget.ConstraintSet
 
 class ViewLayoutUtils {
 
@@ -14,15 +14,15 @@ class ViewLayoutUtils {
             // Does nothing unless the direct parent is a ConstraintLayout.
             if(parent is ConstraintLayout){
 
-                val constraintSet = b()
+                val constraintSet = ConstraintSet()
 
-                constraintSet.p(parent)
+                constraintSet.clone(parent)
 
-                constraintSet.u(view.id, weightVal)
+                constraintSet.constrainPercentWidth(view.id, weightVal)
 
-                constraintSet.U(view.id, biasVal)
+                constraintSet.setHorizontalBias(view.id, biasVal)
 
-                constraintSet.i(parent)
+                constraintSet.applyTo(parent)
             }
         }
 

@@ -12,8 +12,8 @@ object StatTracker {
             for (i in params) {
                 // Entries with a null or empty key are skipped; a repeated key keeps its last
                 // value.
-                if (!i.a.isNullOrEmpty())
-                    trackMap[i.a] = i.b
+                if (!i.first.isNullOrEmpty())
+                    trackMap[i.first] = i.second
             }
         }
         // Any type other than the three listed is reported as an empty string.

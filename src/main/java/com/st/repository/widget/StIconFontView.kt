@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import androidx.annotation.FontRes
 import androidx.appcompat.widget.AppCompatTextView
 import app.resources.StyleableAttrs
-import r0.e
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * Text view that renders glyphs from an icon font, taken either from an assets path or a font
@@ -144,7 +144,7 @@ class StIconFontView @JvmOverloads constructor(
             var typeface = fontCache[key]
             if (null == typeface) {
                 try {
-                    typeface = e.b(context, font)
+                    typeface = ResourcesCompat.getFont(context, font)
                     if (null != typeface) {
                         fontCache[key] = typeface
                     }

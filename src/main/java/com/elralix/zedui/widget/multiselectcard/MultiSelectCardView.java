@@ -98,6 +98,11 @@ public class MultiSelectCardView extends LinearLayout {
         this.resultListener = resultListener;
     }
 
+    /** Told when a tap would select more cards than allowed. */
+    public interface MaxSelectListener {
+        void onMaxSelected();
+    }
+
     public interface ResultListener {
         void onConfirm(List<Selectable> result, boolean isAutoDismiss);
 
