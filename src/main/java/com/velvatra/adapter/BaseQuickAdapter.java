@@ -6,8 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.annotation.IntRange;
-import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,14 +19,16 @@ import java.util.Collection;
 import java.util.List;
 
 import app.adapter3.BaseViewHolder;
+import entity.MultiItemEntity;
+import xv.ExpandableItem;
 
 /**
- * A list adapter over mData with one row layout (or the rows onCreateDefViewHolder makes): a
- * subclass binds a row in convert. Header views come before the data rows and footer views after
- * them; positions handed to listeners and to convert are data positions. Taps on a row go to the
- * item click listener, taps on the views a holder marked to the child click listener.
+ * A list adapter over mData with one row layout (or the rows a subclass creates): a subclass binds
+ * a row in convert. An optional header layout comes before the rows and a footer layout after
+ * them; positions given to the listeners count rows only.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
+
     public static final int HEADER_VIEW = 0x00000111;
     public static final int FOOTER_VIEW = 0x00000333;
 
@@ -41,16 +41,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private LinearLayout mFooterLayout;
     private OnItemClickListener mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
+    private OnItemChildLongClickListener mOnItemChildLongClickListener;
 
-    public interface OnItemClickListener {
-        void onItemClick(BaseQuickAdapter adapter, View view, int position);
-    }
-
-    public interface OnItemChildClickListener {
-        void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
-    }
-
-    public BaseQuickAdapter(@LayoutRes int layoutResId, @Nullable List<T> data) {
+    public BaseQuickAdapter(int layoutResId, @Nullable List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
         if (layoutResId != 0) {
             this.mLayoutResId = layoutResId;
@@ -61,7 +54,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this(0, data);
     }
 
-    public BaseQuickAdapter(@LayoutRes int layoutResId) {
+    public BaseQuickAdapter(int layoutResId) {
         this(layoutResId, null);
     }
 
@@ -73,14 +66,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     @Nullable
-    public T getItem(@IntRange(from = 0) int position) {
-        if (position >= 0 && position < mData.size()) {
-            return mData.get(position);
-        }
-        return null;
+    public T getItem(int position) {
+        return position >= 0 && position < mData.size() ? mData.get(position) : null;
     }
 
-    /** Replaces the data with the given list (a null list clears it) and redraws every row. */
     public void setNewData(@Nullable List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
         notifyDataSetChanged();
@@ -96,28 +85,27 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemRangeInserted(mData.size() - newData.size() + getHeaderLayoutCount(), newData.size());
     }
 
-    public void remove(@IntRange(from = 0) int position) {
+    public void setData(int index, @NonNull T data) {
+        mData.set(index, data);
+        notifyItemChanged(index + getHeaderLayoutCount());
+    }
+
+    public void remove(int position) {
+        if (position < 0 || position >= mData.size()) {
+            return;
+        }
         mData.remove(position);
         int internalPosition = position + getHeaderLayoutCount();
         notifyItemRemoved(internalPosition);
         notifyItemRangeChanged(internalPosition, mData.size() - position);
     }
 
-    public void setOnItemClickListener(@Nullable OnItemClickListener listener) {
-        mOnItemClickListener = listener;
+    public int getHeaderLayoutCount() {
+        return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
     }
 
-    public final OnItemClickListener getOnItemClickListener() {
-        return mOnItemClickListener;
-    }
-
-    public void setOnItemChildClickListener(@Nullable OnItemChildClickListener listener) {
-        mOnItemChildClickListener = listener;
-    }
-
-    @Nullable
-    public final OnItemChildClickListener getOnItemChildClickListener() {
-        return mOnItemChildClickListener;
+    public int getFooterLayoutCount() {
+        return mFooterLayout == null || mFooterLayout.getChildCount() == 0 ? 0 : 1;
     }
 
     public int addHeaderView(View header) {
@@ -126,12 +114,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mHeaderLayout.setOrientation(LinearLayout.VERTICAL);
             mHeaderLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
-        int index = mHeaderLayout.getChildCount();
-        mHeaderLayout.addView(header, index);
-        if (mHeaderLayout.getChildCount() == 1) {
+        boolean first = mHeaderLayout.getChildCount() == 0;
+        mHeaderLayout.addView(header);
+        if (first) {
             notifyItemInserted(0);
         }
-        return index;
+        return mHeaderLayout.getChildCount() - 1;
     }
 
     public int addFooterView(View footer) {
@@ -140,21 +128,23 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mFooterLayout.setOrientation(LinearLayout.VERTICAL);
             mFooterLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
-        int index = mFooterLayout.getChildCount();
-        mFooterLayout.addView(footer, index);
-        if (mFooterLayout.getChildCount() == 1) {
+        boolean first = mFooterLayout.getChildCount() == 0;
+        mFooterLayout.addView(footer);
+        if (first) {
             notifyItemInserted(getHeaderLayoutCount() + mData.size());
         }
-        return index;
+        return mFooterLayout.getChildCount() - 1;
     }
 
-    /** 1 while any header view is added, else 0: the header views share one row. */
-    public int getHeaderLayoutCount() {
-        return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
-    }
-
-    public int getFooterLayoutCount() {
-        return mFooterLayout == null || mFooterLayout.getChildCount() == 0 ? 0 : 1;
+    /** Replaces whatever the footer holds with this one view. */
+    public int setFooterView(View footer) {
+        if (mFooterLayout != null && mFooterLayout.getChildCount() > 0) {
+            mFooterLayout.removeAllViews();
+            mFooterLayout.addView(footer);
+            notifyItemChanged(getHeaderLayoutCount() + mData.size());
+            return 0;
+        }
+        return addFooterView(footer);
     }
 
     @Override
@@ -205,19 +195,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    private void bindViewClickListener(final K holder) {
-        holder.itemView.setOnClickListener(v -> {
-            if (mOnItemClickListener == null) {
-                return;
-            }
-            int position = holder.getAdapterPosition();
-            if (position == RecyclerView.NO_POSITION) {
-                return;
-            }
-            mOnItemClickListener.onItemClick(BaseQuickAdapter.this, v, position - getHeaderLayoutCount());
-        });
-    }
-
     protected K onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return createBaseViewHolder(parent, mLayoutResId);
     }
@@ -226,27 +203,28 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return createBaseViewHolder(getItemView(layoutResId, parent));
     }
 
-    protected View getItemView(@LayoutRes int layoutResId, ViewGroup parent) {
-        return LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
+    protected View getItemView(int layoutResId, ViewGroup parent) {
+        if (mLayoutInflater == null) {
+            mLayoutInflater = LayoutInflater.from(parent.getContext());
+        }
+        return mLayoutInflater.inflate(layoutResId, parent, false);
     }
 
-    /** Builds the holder of the subclass's holder type K from its (View) constructor. */
+    /** Builds the holder class the subclass names as K (BaseViewHolder when it names none). */
     @SuppressWarnings("unchecked")
     protected K createBaseViewHolder(View view) {
-        Class<?> holderClass = null;
-        for (Class<?> c = getClass(); c != null && holderClass == null; c = c.getSuperclass()) {
-            holderClass = holderClassOf(c.getGenericSuperclass());
-        }
+        Class<?> holderClass = holderClass(getClass());
         if (holderClass != null && holderClass != BaseViewHolder.class) {
             try {
+                Constructor<?> constructor;
                 if (holderClass.isMemberClass() && !Modifier.isStatic(holderClass.getModifiers())) {
-                    Constructor<?> ctor = holderClass.getDeclaredConstructor(getClass(), View.class);
-                    ctor.setAccessible(true);
-                    return (K) ctor.newInstance(this, view);
+                    constructor = holderClass.getDeclaredConstructor(getClass(), View.class);
+                    constructor.setAccessible(true);
+                    return (K) constructor.newInstance(this, view);
                 }
-                Constructor<?> ctor = holderClass.getDeclaredConstructor(View.class);
-                ctor.setAccessible(true);
-                return (K) ctor.newInstance(view);
+                constructor = holderClass.getDeclaredConstructor(View.class);
+                constructor.setAccessible(true);
+                return (K) constructor.newInstance(view);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("cannot create " + holderClass.getName(), e);
             }
@@ -254,17 +232,28 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return (K) new BaseViewHolder(view);
     }
 
-    private static Class<?> holderClassOf(Type type) {
-        if (!(type instanceof ParameterizedType)) {
-            return null;
-        }
-        for (Type arg : ((ParameterizedType) type).getActualTypeArguments()) {
-            Type raw = arg instanceof ParameterizedType ? ((ParameterizedType) arg).getRawType() : arg;
-            if (raw instanceof Class && BaseViewHolder.class.isAssignableFrom((Class<?>) raw)) {
-                return (Class<?>) raw;
+    private static Class<?> holderClass(Class<?> adapterClass) {
+        for (Class<?> c = adapterClass; c != null && c != BaseQuickAdapter.class; c = c.getSuperclass()) {
+            Type type = c.getGenericSuperclass();
+            if (type instanceof ParameterizedType) {
+                for (Type argument : ((ParameterizedType) type).getActualTypeArguments()) {
+                    if (argument instanceof Class && BaseViewHolder.class.isAssignableFrom((Class<?>) argument)) {
+                        return (Class<?>) argument;
+                    }
+                }
             }
         }
         return null;
+    }
+
+    private void bindViewClickListener(final K holder) {
+        View view = holder.itemView;
+        view.setOnClickListener(v -> {
+            int position = holder.getAdapterPosition();
+            if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
+                mOnItemClickListener.onItemClick(BaseQuickAdapter.this, v, position - getHeaderLayoutCount());
+            }
+        });
     }
 
     @Override
@@ -274,5 +263,77 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         convert(holder, getItem(position - getHeaderLayoutCount()));
+    }
+
+    /** True for an item that holds sub-items (an ExpandableItem). */
+    public boolean isExpandable(MultiItemEntity item) {
+        return item instanceof ExpandableItem;
+    }
+
+    /**
+     * The position of item's parent: the nearest expandable item before it with a lower level;
+     * its own position for a top-level (level 0) item, -1 when there is none or item is not
+     * listed.
+     */
+    public int getParentPosition(@NonNull T item) {
+        int position = mData.indexOf(item);
+        if (position == -1) {
+            return -1;
+        }
+        int level = item instanceof ExpandableItem ? ((ExpandableItem) item).getLevel() : Integer.MAX_VALUE;
+        if (level == 0) {
+            return position;
+        }
+        if (level == -1) {
+            return -1;
+        }
+        for (int i = position; i >= 0; i--) {
+            T temp = mData.get(i);
+            if (temp instanceof ExpandableItem) {
+                int tempLevel = ((ExpandableItem) temp).getLevel();
+                if (tempLevel >= 0 && tempLevel < level) {
+                    return i;
+                }
+            }
+        }
+        return -1;
+    }
+
+    public void setOnItemClickListener(@Nullable OnItemClickListener listener) {
+        mOnItemClickListener = listener;
+    }
+
+    public final OnItemClickListener getOnItemClickListener() {
+        return mOnItemClickListener;
+    }
+
+    public void setOnItemChildClickListener(@Nullable OnItemChildClickListener listener) {
+        mOnItemChildClickListener = listener;
+    }
+
+    @Nullable
+    public final OnItemChildClickListener getOnItemChildClickListener() {
+        return mOnItemChildClickListener;
+    }
+
+    public void setOnItemChildLongClickListener(@Nullable OnItemChildLongClickListener listener) {
+        mOnItemChildLongClickListener = listener;
+    }
+
+    @Nullable
+    public final OnItemChildLongClickListener getOnItemChildLongClickListener() {
+        return mOnItemChildLongClickListener;
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
+    public interface OnItemChildClickListener {
+        void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
+    public interface OnItemChildLongClickListener {
+        boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position);
     }
 }
