@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import app.adapter2.ItemDelegate;
 import app.adapter2.ItemDelegateManager;
-import entity.ItemTyped;
+import app.model.ItemTyped;
 import report.ExceptionReporter;
 import res.LayoutIds;
 

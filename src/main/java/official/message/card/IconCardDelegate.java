@@ -12,7 +12,7 @@ import app.adapter.ViewHolder;
 import app.adapter2.ItemDelegate;
 import app.im.R;
 import keyboard.TextViewUtils;
-import app.item.ItemTyped;
+import app.model.ItemTyped;
 
 import com.bx.im.model.ZenroNexModel;
 import com.bx.im.model.Pattern;

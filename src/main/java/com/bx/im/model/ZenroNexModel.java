@@ -6,7 +6,7 @@ import com.velvatra.avenger.base.PatchResult;
 
 import java.io.Serializable;
 
-import kt.ItemTyped;
+import app.model.ItemTyped;
 import official.message.card.MessageViewTypeResolver;
 
 public class ZenroNexModel implements ItemTyped, Serializable {

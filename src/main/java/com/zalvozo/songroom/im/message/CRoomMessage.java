@@ -6,7 +6,7 @@ import com.velvatra.nimlib.attachment.CustomAttachment;
 
 import java.util.List;
 
-import kt.ItemTyped;
+import app.model.ItemTyped;
 
 /**
  * Base for chat-room rows. Subclasses fill the public fields in their constructors, and

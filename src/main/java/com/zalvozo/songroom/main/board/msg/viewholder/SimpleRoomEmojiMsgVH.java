@@ -28,7 +28,7 @@ import com.zalvozo.songroom.widget.msg.MsgListNameView;
 import com.zalvozo.songroom.widget.msg.SimpleViewGroup;
 import com.elralix.ui.widget.yppmageview.YppImageView;
 
-import item.ItemTyped;
+import app.model.ItemTyped;
 
 import java.io.File;
 import java.util.List;
