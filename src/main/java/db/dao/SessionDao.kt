@@ -1,7 +1,7 @@
 package db.dao
 
 import com.velvatra.hermes.db.entity.HSessionEntity
-import db.model.SessionSummary
+import app.db.model.SessionSummary
 
 interface SessionDao : BaseDao<HSessionEntity> {
 
