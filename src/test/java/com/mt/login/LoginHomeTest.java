@@ -74,6 +74,12 @@ public class LoginHomeTest {
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() == null);
 
         ((CheckBox) home.findViewById(R.id.checkbox)).setChecked(true);
+        // A tap within the click throttle's 500 ms (wall clock) of the last one is ignored.
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         home.findViewById(R.id.login_button).performClick();
         // One-key login is switched off by the app config, so the phone login opens.
         assertTrue(startNext() instanceof NewLoginActivity);
