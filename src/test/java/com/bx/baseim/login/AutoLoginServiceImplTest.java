@@ -1,0 +1,120 @@
+package com.bx.baseim.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$account;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$autoLogin;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$hm;
+import com.mt.repository.model.BaseUserInfo;
+import com.mt.repository.model.LoginResponseModel;
+import com.velvatra.accountservice.AccountService;
+import com.velvatra.accountservice.LoginType;
+import com.velvatra.hermes.sdk.HermesSDK;
+import com.velvatra.imservice.AutoLoginService;
+import com.velvatra.imservice.IMService;
+import com.velvatra.imservice.constant.StatusCodeEnum;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.sdk.SdkConfig;
+import app.user2.UserManager2;
+import autologin.AutoLoginCallback;
+import backend.BackendServer;
+import backend.NimEndpoints;
+import backend.TestBackend;
+import lifecycle.StApplicationLifeCycle;
+
+/**
+ * IM login after the account login: the routed auto-login fetches the IM secret from the backend
+ * and logs the IM account in through IMService (/hm/service).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AutoLoginServiceImplTest {
+
+    private BackendServer server;
+    private final List<String> heard = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = startIm();
+    }
+
+    /** The backend, the routes of the account and of IM, and the IM SDK as the IM module starts it. */
+    static BackendServer startIm() throws Exception {
+        BackendServer server = TestBackend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$account());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$autoLogin());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$hm());
+        StApplicationLifeCycle.register(app);
+        // As the IM module's start does (HMInit): the Hermes SDK set up on the NIM channel.
+        HermesSDK.INSTANCE.init(app, new SdkConfig("", true, "1"), null, null);
+        return server;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The account login of the login screens, for uid (its IM account is the same id). */
+    static void logIn(BackendServer server, String uid) {
+        server.currentUser = uid;
+        LoginResponseModel response = new LoginResponseModel();
+        response.uid = uid;
+        response.userId = uid;
+        response.accId = uid;
+        response.token = "t-" + uid;
+        response.accessToken = "a-" + uid;
+        UserManager2.getInstance().saveLoginResponse(response);
+        UserManager2.getInstance().saveAccessToken(response.accessToken);
+        AccountService.getInstance().login(AccountService.getInstance().getUserInfo(BaseUserInfo.class), LoginType.Login);
+        IMService.getInstance().login(uid, uid, response.accessToken, null);
+    }
+
+    static AutoLoginCallback recorder(List<String> heard) {
+        return new AutoLoginCallback() {
+            @Override
+            public void onSuccess() {
+                heard.add("success");
+            }
+
+            @Override
+            public void onFailure(Exception e) {
+                heard.add("failure " + e.getMessage());
+            }
+        };
+    }
+
+    @Test
+    public void autoLoginLogsTheImAccountInWithTheIssuedSecret() throws Exception {
+        logIn(server, "u-7");
+        assertFalse(IMService.getInstance().getLoginService().isAccountLogged());
+
+        AutoLoginService service = (AutoLoginService) ARouter.getInstance().build("/autoLogin/service").navigation();
+        service.autoLogin(recorder(heard));
+        TestBackend.await(() -> IMService.getInstance().getLoginService().isAccountLogged());
+
+        assertTrue(IMService.getInstance().getLoginService().isAccountLogged());
+        assertEquals(StatusCodeEnum.LOGINED, IMService.getInstance().getLoginService().getStatus());
+        // The IM server knows the account by the token it issued as the secret.
+        assertTrue(server.area(NimEndpoints.class).tokens.containsKey("u-7"));
+        TestBackend.await(() -> !heard.isEmpty());
+        assertEquals(List.of("success"), heard);
+    }
+}
