@@ -2,14 +2,20 @@ package backend;
 
 import com.google.gson.JsonObject;
 
+import com.google.gson.JsonArray;
+
 import java.security.SecureRandom;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * IM area of the app's backend (the Hermes IM server's calls): the IM login config, message id
- * prefixes, and the reports of failed IM logins.
+ * prefixes, the offline session sync (sessions made of the messages the IM server carried, less
+ * the deleted ones), session infos, and the reports the clients send.
  */
 public class ImEndpoints implements BackendServer.Area {
 
@@ -18,6 +24,12 @@ public class ImEndpoints implements BackendServer.Area {
 
     private final AtomicLong clientIds = new AtomicLong();
     private final SecureRandom random = new SecureRandom();
+
+    /** Account -> session id -> when the account deleted that session. */
+    public final Map<String, Map<String, Long>> deletedSessions = new ConcurrentHashMap<>();
+
+    /** Every IM SDK event the clients reported, in order. */
+    public final List<JsonObject> sdkReports = new CopyOnWriteArrayList<>();
 
     /** Every login failure reported, in order. */
     public final List<JsonObject> loginReports = new CopyOnWriteArrayList<>();
@@ -28,6 +40,24 @@ public class ImEndpoints implements BackendServer.Area {
         yunxinConfig.addProperty("useMercury", false);
         yunxinConfig.addProperty("poll", 60);
         server.register("/im/yunxin/config", request -> yunxinConfig.deepCopy());
+        server.register("/im/session/offline", request -> offlineSessions(server, request));
+        server.register("/im/session/delete/batch", request -> {
+            // The signed-in account's sessions are deleted now: their earlier messages stay out of
+            // its syncs.
+            Map<String, Long> mine = deletedSessions.computeIfAbsent(server.currentUser, a -> new ConcurrentHashMap<>());
+            long now = System.currentTimeMillis();
+            if (request.body.has("sessionList")) {
+                for (com.google.gson.JsonElement item : request.body.getAsJsonArray("sessionList")) {
+                    mine.put(item.getAsJsonObject().get("sessionId").getAsString(), now);
+                }
+            }
+            return true;
+        });
+        server.register("/im/session/version/info", request -> sessionInfos(server, request));
+        server.register("/im/sdk/report", request -> {
+            sdkReports.add(request.body.deepCopy());
+            return String.valueOf(sdkReports.size());
+        });
         server.register("/im/client/id", request -> {
             // A prefix no client was given before, and this server's time.
             JsonObject clientId = new JsonObject();
@@ -39,5 +69,112 @@ public class ImEndpoints implements BackendServer.Area {
             loginReports.add(request.body.deepCopy());
             return String.valueOf(loginReports.size());
         });
+    }
+
+    /**
+     * What changed for the account since syncTimestamp: each P2P session with the messages the IM
+     * server carried in it since then (oldest first), unread counting the peer's; the next
+     * timestamp is that of the newest one.
+     */
+    private JsonObject offlineSessions(BackendServer server, BackendServer.Request request) throws BackendServer.ApiError {
+        String accId = request.string("accId");
+        if (accId == null || accId.isEmpty()) {
+            throw new BackendServer.ApiError("41001", "accId missing");
+        }
+        long since = request.body.has("syncTimestamp") ? request.body.get("syncTimestamp").getAsLong() : 0;
+        long newest = since;
+        Map<String, Long> deleted = deletedSessions.getOrDefault(accId, Map.of());
+        Map<String, JsonObject> sessions = new LinkedHashMap<>();
+        for (JsonObject e : server.area(NimEndpoints.class).events) {
+            long time = e.get("time").getAsLong();
+            if (!"message".equals(e.get("kind").getAsString()) || e.get("sessionType").getAsInt() != 0 || time <= since) {
+                continue;
+            }
+            String from = e.get("from").getAsString();
+            String to = e.get("sessionId").getAsString();
+            if (!accId.equals(from) && !accId.equals(to)) {
+                continue;
+            }
+            String peer = accId.equals(from) ? to : from;
+            if (time <= deleted.getOrDefault(peer, 0L)) {
+                continue;
+            }
+            JsonObject session = sessions.computeIfAbsent(peer, id -> {
+                JsonObject incr = new JsonObject();
+                incr.addProperty("sessionId", id);
+                incr.addProperty("anotherUid", id);
+                incr.addProperty("imSessionType", 0);
+                incr.addProperty("unreadCount", 0);
+                incr.add("msgList", new JsonArray());
+                return incr;
+            });
+            JsonObject msg = new JsonObject();
+            msg.addProperty("sessionId", peer);
+            msg.addProperty("serverMsgId", e.get("seq").getAsString());
+            msg.addProperty("clientMsgId", e.get("uuid").getAsString());
+            msg.addProperty("fromAccId", from);
+            int type = e.has("msgType") ? e.get("msgType").getAsInt() : 0;
+            msg.addProperty("type", type);
+            // Text travels as is over the IM server and as {"msg": text} in the app's store.
+            if (type == 0) {
+                JsonObject text = new JsonObject();
+                text.addProperty("msg", e.has("content") ? e.get("content").getAsString() : "");
+                msg.addProperty("content", text.toString());
+            } else if (e.has("attach")) {
+                msg.addProperty("content", e.get("attach").getAsString());
+            }
+            msg.addProperty("sendTime", time);
+            msg.addProperty("sessionType", 0);
+            session.getAsJsonArray("msgList").add(msg);
+            if (!accId.equals(from)) {
+                session.addProperty("unreadCount", session.get("unreadCount").getAsInt() + 1);
+            }
+            newest = Math.max(newest, time);
+        }
+        JsonObject sync = new JsonObject();
+        sync.addProperty("syncTimestamp", newest);
+        sync.addProperty("isSessionIncrEnd", true);
+        JsonArray incrs = new JsonArray();
+        sessions.values().forEach(incrs::add);
+        sync.add("sessionIncrList", incrs);
+        JsonArray deletes = new JsonArray();
+        deleted.forEach((sessionId, time) -> {
+            if (time > since) {
+                JsonObject d = new JsonObject();
+                d.addProperty("sessionId", sessionId);
+                d.addProperty("delSessionTimestamp", time);
+                d.addProperty("delMsgTimestamp", time);
+                deletes.add(d);
+            }
+        });
+        sync.add("sessionDeleteList", deletes);
+        return sync;
+    }
+
+    /**
+     * The display info of each P2P session asked for: the peer's profile (nickname, avatar) as the
+     * server holds it; its version follows the name and avatar (another when either changes).
+     */
+    private JsonArray sessionInfos(BackendServer server, BackendServer.Request request) {
+        JsonArray out = new JsonArray();
+        if (!request.body.has("sessionList")) {
+            return out;
+        }
+        AboutMeEndpoints aboutMe = server.area(AboutMeEndpoints.class);
+        for (com.google.gson.JsonElement item : request.body.getAsJsonArray("sessionList")) {
+            JsonObject asked = item.getAsJsonObject();
+            String sessionId = asked.get("sessionId").getAsString();
+            if (asked.has("imSessionType") && asked.get("imSessionType").getAsInt() != 0) {
+                continue;
+            }
+            AboutMeEndpoints.Profile p = aboutMe.profile(sessionId);
+            JsonObject info = new JsonObject();
+            info.addProperty("sessionId", sessionId);
+            info.addProperty("name", p.nickname);
+            info.addProperty("avatar", p.avatar);
+            info.addProperty("version", 1 + (long) Math.abs((p.nickname + "/" + p.avatar).hashCode()));
+            out.add(info);
+        }
+        return out;
     }
 }

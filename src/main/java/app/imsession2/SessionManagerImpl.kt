@@ -85,7 +85,7 @@ class SessionManagerImpl : SessionManager {
         }
         AppMethodBeat.i(20780)
         HermesSDK.getService(SessionService::class.java)
-            .queryRecentSessions(sessionType, limit) { isSuccess, sessionList, errCode ->
+            .queryRecentSessions(limit, sessionType) { isSuccess, sessionList, errCode ->
                 if (isSuccess) {
                     val contactResult = ContactResult()
                     contactResult.end = true
@@ -297,7 +297,7 @@ class SessionManagerImpl : SessionManager {
         }
         AppMethodBeat.i(20779)
         HermesSDK.getService(SessionService::class.java)
-            .queryRecentSessions(sessionType, limit) { isSuccess, sessionList, errCode ->
+            .queryRecentSessions(limit, sessionType) { isSuccess, sessionList, errCode ->
                 if (isSuccess) {
                     val contactResult = ContactResult()
                     contactResult.end = true

@@ -16,7 +16,9 @@ class ImSessionHub {
 
     val messageManager: MessageManager = MessageManager(this)
 
+    /** The account logged out: its sync stops for good and its state is dropped. */
     fun destroy() {
+        sessionCenter.sessionSyncCenter.resetSync()
         sessionCenter.reset()
         sessionManager.release()
     }

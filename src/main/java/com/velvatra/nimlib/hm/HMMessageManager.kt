@@ -7,6 +7,7 @@ import com.velvatra.imservice.IMessage
 import com.velvatra.imservice.constant.SessionTypeEnum
 import context.ContextHolder
 import im.listener.MessageApi
+import im.listener.SessionService
 import kotlinx.coroutines.launch
 
 /**
@@ -32,7 +33,8 @@ internal class HMMessageManager : MessageService {
         HermesSDK.getService(MessageApi::class.java).updateMessageExtension(sessionId, msgId, attachment)
     }
 
+    /** The session is read: its unread count is cleared (the server told too). */
     override fun clearUnreadCount(sessionId: String, sessionType: SessionTypeEnum) {
-        HermesSDK.getService(MessageApi::class.java).clearSessionUnread(sessionId, sessionType.value)
+        HermesSDK.getService(SessionService::class.java).clearSessionRedDot(sessionId, sessionType.value) { _, _, _ -> }
     }
 }

@@ -55,7 +55,7 @@ public class AutoLoginServiceImplTest {
     }
 
     /** The backend, the routes of the account and of IM, and the IM SDK as the IM module starts it. */
-    static BackendServer startIm() throws Exception {
+    public static BackendServer startIm() throws Exception {
         BackendServer server = TestBackend.start();
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$account());
@@ -73,7 +73,7 @@ public class AutoLoginServiceImplTest {
     }
 
     /** The account login of the login screens, for uid (its IM account is the same id). */
-    static void logIn(BackendServer server, String uid) {
+    public static void logIn(BackendServer server, String uid) {
         server.currentUser = uid;
         LoginResponseModel response = new LoginResponseModel();
         response.uid = uid;

@@ -19,12 +19,16 @@ class SessionCenter {
     var hub: ImSessionHub? = null
         private set
 
+    /** Bound to the hub of an account that logged in: what changed while it was away is synced. */
     fun bind(hub: ImSessionHub?) {
         this.hub = hub
+        if (hub != null) {
+            sessionSyncCenter.startOfflineSync("login")
+        }
     }
 
+    /** Drops the state of the account before (a hub is reused when the next one logs in). */
     fun reset() {
-        sessionSyncCenter.resetSync()
         infoCenter.dispose()
         noDisturbCenter.clear()
         virtualCenter.reset()

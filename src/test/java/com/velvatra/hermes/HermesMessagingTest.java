@@ -1,0 +1,129 @@
+package com.velvatra.hermes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.google.gson.JsonObject;
+import com.velvatra.hermes.sdk.HermesSDK;
+import com.velvatra.imservice.IMService;
+import com.velvatra.imservice.IMessage;
+import com.velvatra.imservice.constant.SessionTypeEnum;
+import com.velvatra.imservice.model.SessionInfo;
+import com.velvatra.imservice.sdk.RecentContact;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendServer;
+import backend.NimEndpoints;
+import backend.TestBackend;
+import im.listener.MessageApi;
+import im.listener.SessionService;
+
+/**
+ * Messages through the app's channels: one from a peer arrives over the NIM channel, is stored and
+ * makes its session; a reply built by IMService's message builder is stored and reaches the IM
+ * server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HermesMessagingTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = com.bx.baseim.login.AutoLoginServiceImplTest.startIm();
+        com.bx.baseim.login.AutoLoginServiceImplTest.logIn(server, "u-7");
+        NimEndpoints nim = server.area(NimEndpoints.class);
+        IMService.getInstance().getLoginService().login("u-7", nim.issueToken("u-7"), null);
+        TestBackend.await(() -> IMService.getInstance().getLoginService().isAccountLogged());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** What the peer's own client does: sends a text to u-7 through the IM server. */
+    private void peerSends(String peer, String uuid, String text) throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("account", peer);
+        body.addProperty("token", server.area(NimEndpoints.class).issueToken(peer));
+        body.addProperty("sessionId", "u-7");
+        body.addProperty("sessionType", 0);
+        body.addProperty("uuid", uuid);
+        body.addProperty("msgType", 0);
+        body.addProperty("content", text);
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/nim/send").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+    }
+
+    @Test
+    public void aReceivedMessageIsStoredInItsSessionAndAReplyReachesTheServer() throws Exception {
+        peerSends("u-9", "m-1", "hi there");
+
+        List<RecentContact> sessions = new ArrayList<>();
+        TestBackend.await(() -> {
+            HermesSDK.INSTANCE.getService(SessionService.class).queryRecentSessions(10, 0, (ok, list, err) -> {
+                sessions.clear();
+                if (list != null) sessions.addAll(list);
+                return kotlin.Unit.INSTANCE;
+            });
+            return !sessions.isEmpty();
+        });
+        assertEquals(1, sessions.size());
+        assertEquals("u-9", sessions.get(0).getContactId());
+        assertEquals(1, sessions.get(0).getUnreadCount());
+
+        List<IMessage> history = new ArrayList<>();
+        HermesSDK.INSTANCE.getService(MessageApi.class).queryHistory("u-9", 0, System.currentTimeMillis() + 1000, null, 20, (ok, list, err) -> {
+            if (list != null) history.addAll(list);
+            return kotlin.Unit.INSTANCE;
+        });
+        TestBackend.await(() -> !history.isEmpty());
+        assertEquals("hi there", history.get(0).getContent());
+
+        IMessage reply = IMService.getInstance().getMessageBuilder().createTextMessage(new SessionInfo("u-9", "Nine", ""), SessionTypeEnum.P2P, "hello back");
+        List<String> sent = new ArrayList<>();
+        HermesSDK.INSTANCE.getService(MessageApi.class).sendMessage(reply, 0, new im.recent.ResultCallback<Void>() {
+            @Override
+            public void onSuccess(Void result) {
+                sent.add("ok");
+            }
+
+            @Override
+            public void onFailed(int code) {
+                sent.add("failed " + code);
+            }
+
+            @Override
+            public void onException(Throwable exception) {
+                sent.add("error " + exception);
+            }
+        });
+        TestBackend.await(() -> !sent.isEmpty());
+        assertEquals(List.of("ok"), sent);
+        assertTrue(server.area(NimEndpoints.class).events.stream().anyMatch(e ->
+                "u-7".equals(e.get("from").getAsString()) && "u-9".equals(e.get("sessionId").getAsString())
+                        && "hello back".equals(e.has("content") ? e.get("content").getAsString() : null)));
+    }
+}
