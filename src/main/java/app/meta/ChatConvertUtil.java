@@ -35,4 +35,11 @@ public final class ChatConvertUtil {
             return 0;
         }
     }
+
+    /**
+     * The number a count field holds (as toInt), 0 when there is none.
+     */
+    public static int parseNumber(String text) {
+        return toInt(text);
+    }
 }
