@@ -8,6 +8,7 @@ import java.security.SecureRandom;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
@@ -15,7 +16,8 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * IM area of the app's backend (the Hermes IM server's calls): the IM login config, message id
  * prefixes, the offline session sync (sessions made of the messages the IM server carried, less
- * the deleted ones), session infos, and the reports the clients send.
+ * the deleted ones, with the pinned and muted ones), pin and mute, session infos, and the reports
+ * the clients send.
  */
 public class ImEndpoints implements BackendServer.Area {
 
@@ -27,6 +29,10 @@ public class ImEndpoints implements BackendServer.Area {
 
     /** Account -> session id -> when the account deleted that session. */
     public final Map<String, Map<String, Long>> deletedSessions = new ConcurrentHashMap<>();
+
+    /** Account -> the sessions it pinned to the top; the same for those it muted (no disturb). */
+    public final Map<String, Set<String>> topSessions = new ConcurrentHashMap<>();
+    public final Map<String, Set<String>> mutedSessions = new ConcurrentHashMap<>();
 
     /** Every IM SDK event the clients reported, in order. */
     public final List<JsonObject> sdkReports = new CopyOnWriteArrayList<>();
@@ -53,6 +59,8 @@ public class ImEndpoints implements BackendServer.Area {
             }
             return true;
         });
+        server.register("/im/session/set/top", request -> setSwitch(server, request, topSessions));
+        server.register("/im/session/set/noDisturb", request -> setSwitch(server, request, mutedSessions));
         server.register("/im/session/version/info", request -> sessionInfos(server, request));
         server.register("/im/sdk/report", request -> {
             sdkReports.add(request.body.deepCopy());
@@ -105,6 +113,8 @@ public class ImEndpoints implements BackendServer.Area {
                 incr.addProperty("anotherUid", id);
                 incr.addProperty("imSessionType", 0);
                 incr.addProperty("unreadCount", 0);
+                incr.addProperty("isTop", topSessions.getOrDefault(accId, Set.of()).contains(id));
+                incr.addProperty("isNoDisturb", mutedSessions.getOrDefault(accId, Set.of()).contains(id));
                 incr.add("msgList", new JsonArray());
                 return incr;
             });
@@ -148,7 +158,35 @@ public class ImEndpoints implements BackendServer.Area {
             }
         });
         sync.add("sessionDeleteList", deletes);
+        sync.add("topList", switches(topSessions.getOrDefault(accId, Set.of())));
+        sync.add("noDisturbList", switches(mutedSessions.getOrDefault(accId, Set.of())));
         return sync;
+    }
+
+    /** Turns a per-session switch of the signed-in account on (status 1) or off. */
+    private boolean setSwitch(BackendServer server, BackendServer.Request request, Map<String, Set<String>> sessionsOf) throws BackendServer.ApiError {
+        String sessionId = request.string("sessionId");
+        if (sessionId == null || sessionId.isEmpty()) {
+            throw new BackendServer.ApiError("414", "sessionId missing");
+        }
+        Set<String> on = sessionsOf.computeIfAbsent(server.currentUser, a -> ConcurrentHashMap.newKeySet());
+        if ("1".equals(request.string("status"))) {
+            on.add(sessionId);
+        } else {
+            on.remove(sessionId);
+        }
+        return true;
+    }
+
+    private static JsonArray switches(Set<String> on) {
+        JsonArray out = new JsonArray();
+        for (String sessionId : on) {
+            JsonObject config = new JsonObject();
+            config.addProperty("sessionId", sessionId);
+            config.addProperty("status", 1);
+            out.add(config);
+        }
+        return out;
     }
 
     /**
