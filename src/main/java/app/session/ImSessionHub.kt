@@ -16,10 +16,12 @@ class ImSessionHub {
 
     val messageManager: MessageManager = MessageManager(this)
 
-    /** The account logged out: its sync stops for good and its state is dropped. */
+    /** The account logged out: its centers stop for good. */
     fun destroy() {
         sessionCenter.sessionSyncCenter.resetSync()
-        sessionCenter.reset()
+        sessionCenter.infoCenter.dispose()
+        sessionCenter.noDisturbCenter.clear()
+        sessionCenter.virtualCenter.reset()
         sessionManager.release()
     }
 

@@ -90,6 +90,7 @@ public class SessionSettingsTest {
         assertFalse(IMService.getInstance().getSessionManager().isSessionMuted("u-9"));
 
         // The routed settings service is found by its interface.
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().addRouteGroup(new com.alibaba.android.arouter.routes.ARouter$$Group$$service());
         IMUserSettingService.INSTANCE.refreshSettings();
     }
 }

@@ -27,11 +27,17 @@ class SessionCenter {
         }
     }
 
-    /** Drops the state of the account before (a hub is reused when the next one logs in). */
+    /**
+     * Drops what is known of the account before (a hub is reused when the next one logs in); the
+     * centers keep working. Their teardown is ImSessionHub.destroy's, at logout.
+     */
     fun reset() {
-        infoCenter.dispose()
-        noDisturbCenter.clear()
-        virtualCenter.reset()
+        infoCenter.sessionInfoMap.clear()
+        infoCenter.pendingSessionIds.clear()
+        val noDisturb = noDisturbCenter.getNoDisturbSessionIds()
+        synchronized(noDisturb) {
+            noDisturb.clear()
+        }
     }
 
     companion object {
