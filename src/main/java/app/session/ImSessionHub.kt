@@ -16,8 +16,12 @@ class ImSessionHub {
 
     val messageManager: MessageManager = MessageManager(this)
 
+    /** The account logged out: its centers stop for good. */
     fun destroy() {
-        sessionCenter.reset()
+        sessionCenter.sessionSyncCenter.resetSync()
+        sessionCenter.infoCenter.dispose()
+        sessionCenter.noDisturbCenter.clear()
+        sessionCenter.virtualCenter.reset()
         sessionManager.release()
     }
 

@@ -19,15 +19,25 @@ class SessionCenter {
     var hub: ImSessionHub? = null
         private set
 
+    /** Bound to the hub of an account that logged in: what changed while it was away is synced. */
     fun bind(hub: ImSessionHub?) {
         this.hub = hub
+        if (hub != null) {
+            sessionSyncCenter.startOfflineSync("login")
+        }
     }
 
+    /**
+     * Drops what is known of the account before (a hub is reused when the next one logs in); the
+     * centers keep working. Their teardown is ImSessionHub.destroy's, at logout.
+     */
     fun reset() {
-        sessionSyncCenter.resetSync()
-        infoCenter.dispose()
-        noDisturbCenter.clear()
-        virtualCenter.reset()
+        infoCenter.sessionInfoMap.clear()
+        infoCenter.pendingSessionIds.clear()
+        val noDisturb = noDisturbCenter.getNoDisturbSessionIds()
+        synchronized(noDisturb) {
+            noDisturb.clear()
+        }
     }
 
     companion object {
