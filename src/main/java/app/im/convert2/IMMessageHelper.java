@@ -894,7 +894,7 @@ public class IMMessageHelper {
         if (extensionObject != null) {
             remoteExtension.put("toUid", extensionObject.uid);
             remoteExtension.put("avatarTo", extensionObject.avatar);
-            remoteExtension.put("nameTo", extensionObject.name);
+            remoteExtension.put("nameTo", extensionObject.nickname);
             remoteExtension.put("vipLevelTo", extensionObject.vipLevel);
             remoteExtension.put("vipStatusTo", extensionObject.vipStatus);
         }

@@ -6,10 +6,10 @@ import com.velvatra.avenger.base.PatchResult;
 
 import java.io.Serializable;
 
-import kt.ItemTyped;
+import entity.MultiItemEntity;
 import official.message.card.MessageViewTypeResolver;
 
-public class ZenroNexModel implements ItemTyped, Serializable {
+public class ZenroNexModel implements MultiItemEntity, Serializable {
 
     public String businessId;
     public String businessCode;

@@ -1,7 +1,7 @@
 package com.bx.im.repository.model;
 
 import com.bx.im.model.DaiQiangDan;
-import com.velvatra.android.luxalbum.video.capture.BaseModel;
+import com.mt.repository.model.wywk.BaseModel;
 
 import java.io.Serializable;
 
