@@ -171,4 +171,7 @@ public final class LayoutResIds {
      * a rebuild of every user.
      */
     public static final int layout7f0d01c3 = 2131558851;
+
+    // Layouts looked up by name (written for the IM screens).
+    public static final int easy_alert_dialog = R.layout.easy_alert_dialog;
 }

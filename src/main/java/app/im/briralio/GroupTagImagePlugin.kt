@@ -6,7 +6,7 @@ import com.github.midatix.jscore.JavaValue
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.environment.EnvironmentService
 import org.json.JSONObject
-import args.DoricArgs
+import com.github.midatix.jscore.JSObject as DoricArgs
 import pub.doric.DoricContext
 import pub.doric.extension.bridge.DoricMethod
 import pub.doric.extension.bridge.DoricPlugin

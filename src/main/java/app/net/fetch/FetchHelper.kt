@@ -5,6 +5,7 @@ import com.elralix.net.bean.ResponseResult
 import com.elralix.net.lift.ResultSubscriber
 import io.reactivex.Flowable
 import io.reactivex.schedulers.Schedulers
+import retry.RetryTransformer
 
 object FetchHelper {
 
@@ -13,18 +14,16 @@ object FetchHelper {
         Flowable.just(true)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io()).concatMap(FetchMapper(onFetchListener))
-            .retryWhen(FetchDelay(time, dur))
+            .retryWhen(RetryTransformer(time, dur.toLong()))
             .subscribe(FetchSubscriber(onFetchListener))
     }
 
 
     private class FetchSubscriber<T>(private val listener: FetchListener<T>) :
-        ResultSubscriber() {
-        override fun onSuccesses(model: Any?) {
+        ResultSubscriber<T>() {
+        override fun onSuccesses(model: T?) {
             super.onSuccesses(model)
-            // The cast is unchecked because T is erased, so a mismatched model fails only where
-            // the listener uses the value.
-            listener.onSuccess(model as T)
+            listener.onSuccess(model)
         }
 
         /**

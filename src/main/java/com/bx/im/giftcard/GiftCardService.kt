@@ -2,7 +2,7 @@ package com.bx.im.giftcard
 
 import com.bx.im.repository.model.GiftCardRequest
 import com.elralix.net.bean.ResponseResult
-import imapi.IMApi
+import im.api.ImApiRepository
 import app.im.status.CountdownTimer
 import io.reactivex.Flowable
 import java.util.WeakHashMap
@@ -11,7 +11,7 @@ object GiftCardService {
     private val timerMap by lazy { WeakHashMap<String, CountdownTimer>() }
 
     fun requestGiftCard(giftId: String): Flowable<ResponseResult<String>> =
-        IMApi.startGiftCardService(GiftCardRequest(giftId))
+        ImApiRepository.submitGiftCard(GiftCardRequest(giftId))
 
     /**
      * The default duration is 180 × 1000 = 180000 ms, or three minutes. Any running timer for the

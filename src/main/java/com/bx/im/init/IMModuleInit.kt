@@ -141,7 +141,7 @@ class IMModuleInit : BaseModuleInit() {
             IMLoginHelper.login()
             // The flags are saved for later reads. setupSdk reads the mercury flag before this
             // fetch completes, so a new value only applies when a later HMInit is created.
-            ImApiRepository.fetchImSdkUserConfig().subscribe(object :
+            ImApiRepository.getImSdkUserConfig().subscribe(object :
                 ResultSubscriber<ImSdkUserConfig?>(false) {
                 override fun onSuccess(imSdkUserConfig: ImSdkUserConfig?) {
                     AppMethodBeat.i(167977)

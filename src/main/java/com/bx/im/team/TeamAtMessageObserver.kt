@@ -10,7 +10,7 @@ import com.velvatra.imservice.constant.SessionTypeEnum
 import com.velvatra.imservice.model.TeamAtMsg
 import com.velvatra.imservice.sdk.IMObserver
 
-import team.getAtType
+import team.getAtMsg
 
 class TeamAtMessageObserver : IMObserver<IMessage> {
 
@@ -36,7 +36,7 @@ class TeamAtMessageObserver : IMObserver<IMessage> {
         }
 
         // A null at-type records nothing, and the method still closes its trace.
-        val targetCode = attachment.getAtType()
+        val targetCode = attachment.getAtMsg()
         if (targetCode != null) {
             val type = targetCode.toInt()
             // Unlike the red-packet prompt, no priority is set here. Only type and time are

@@ -1,6 +1,6 @@
 package com.bx.im.resource.theme
 
-import api.IMApi
+import im.api.ImApiRepository
 import com.bx.im.repository.model.UserThemeConfig
 import com.bx.im.resource.entity.IMThemeConfig
 import app.net.fetch.FetchHelper
@@ -48,8 +48,8 @@ object IMThemeApi {
      * 请求用户皮肤
      */
     fun requestUserTheme(onResult: (UserThemeConfig?) -> Unit) {
-        IMApi.getUserThemeConfig()
-            .a0(
+        ImApiRepository.fetchUserThemeConfig()
+            .subscribe(
                 UserThemeCallback(onResult)
             )
     }

@@ -1,6 +1,6 @@
 package com.bx.im.resource.theme
 
-import api.IMApi
+import im.api.ImApiRepository
 import com.bx.im.resource.entity.IMThemeConfig
 import com.elralix.net.bean.ResponseResult
 import app.net.fetch.FetchHelper
@@ -12,7 +12,7 @@ class ThemeConfigCallback(private val loadListener: ThemeLoadListener) : FetchHe
     override fun createSource(): Flowable<ResponseResult<IMThemeConfig>> {
         // onStart fires when the request source is built.
         loadListener.onStart()
-        return IMApi.getIMThemeConfig()
+        return ImApiRepository.getImThemeConfig()
     }
 
     override fun onSuccess(model: IMThemeConfig?) {

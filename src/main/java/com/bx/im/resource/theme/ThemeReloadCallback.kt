@@ -1,6 +1,6 @@
 package com.bx.im.resource.theme
 
-import api.IMApi
+import im.api.ImApiRepository
 import com.bx.im.resource.entity.IMThemeConfig
 import com.elralix.net.bean.ResponseResult
 import app.net.fetch.FetchHelper
@@ -9,7 +9,7 @@ import io.reactivex.Flowable
 class ThemeReloadCallback(private val onReloadSuccess: (IMThemeConfig?) -> Unit) : FetchHelper.FetchListener<IMThemeConfig> {
 
     override fun createSource(): Flowable<ResponseResult<IMThemeConfig>> {
-        return IMApi.getIMThemeConfig()
+        return ImApiRepository.getImThemeConfig()
     }
 
     override fun onSuccess(model: IMThemeConfig?) {
