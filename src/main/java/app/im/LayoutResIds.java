@@ -174,4 +174,6 @@ public final class LayoutResIds {
 
     // Layouts looked up by name (written for the IM screens).
     public static final int easy_alert_dialog = R.layout.easy_alert_dialog;
+    public static final int activityLevelUpgrade = R.layout.im_activity_level_upgrade;
+    public static final int fragmentLevelUpgrade = R.layout.im_fragment_level_upgrade;
 }
