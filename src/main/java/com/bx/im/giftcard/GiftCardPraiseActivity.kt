@@ -18,7 +18,7 @@ import com.mt.mtui.common.IconfontTextView
 import com.velvatra.lux.utils.LuxShapeBuilder
 import com.velvatra.lux.utils.getColor as c
 import com.velvatra.lux.utils.getString as f
-import imres.AudioAuxHolder
+import app.im.AudioAuxHolder
 import app.im.ColorRes2
 import app.im.DrawableRes2
 import app.im.LayoutResIds

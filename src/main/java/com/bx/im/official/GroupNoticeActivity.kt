@@ -26,7 +26,7 @@ import com.velvatra.lux.widget.toolbar.LuxToolbar
 import com.velvatra.lux.widget.toolbar.ToolbarItem
 import group.notice.GroupNoticeAdapter
 import im.api.ImApiRepository
-import imhelper.RequestResult
+import settings.RequestResult
 import imhelper.UnreadHelper
 import app.base.enableLeftBack
 

@@ -168,7 +168,7 @@ class IMSearchResultFragment : ToolbarFragment() {
                     override fun onClick(view: View?, holder: BaseHolder, data: Any) {
                         if (data is IMSearchResultList && view != null) {
                             if (view.id == ViewIds.llSeeMore) {
-                                IMRouterInterceptor.navigator.openSearchMore(keywordLiveData?.value, data.type)
+                                IMRouterInterceptor.openSearchMore(keywordLiveData?.value, data.type)
                                 Tracker.trackEvent("PageId-A2BFA2A9", "ElementId-228E5GA7")
                             }
                         }

@@ -191,7 +191,7 @@ class GroupAnnouncementEditActivity : BXBaseActivity() {
             }.also {
                 this@GroupAnnouncementEditActivity.publishItem = it
             }
-            tb.a(closeItem)
+            tb.addLeftItem(closeItem)
             tb.addRightItem(publishItem)
         }
         AppMethodBeat.o(163373)
@@ -309,7 +309,7 @@ class GroupAnnouncementEditActivity : BXBaseActivity() {
         AppMethodBeat.i(163383)
         super.initViewModel()
         // Lifecycle-bound, so results arriving after destroy are not delivered.
-        viewModel.updateGroupAnnouncementLiveData.observe(this, object : Observer<ModifyGroupInfoResult> {
+        viewModel.getUpdateGroupAnnouncementLiveData().observe(this, object : Observer<ModifyGroupInfoResult> {
             override fun onChanged(result: ModifyGroupInfoResult) {
                 if (com.velvatra.avenger.base.PatchDispatcher.dispatch(
                                 arrayOf(result),
@@ -340,7 +340,7 @@ class GroupAnnouncementEditActivity : BXBaseActivity() {
                                             ).isSupported)
                                         return
                                     AppMethodBeat.i(163326)
-                                    IMRouterInterceptor.navigator.onAnnouncementPublished(groupId)
+                                    IMRouterInterceptor.openGroupNoticePreview(groupId)
                                     EventBus.getDefault().post(GroupInfoChangeEvent(groupId, 1))
                                     finish()
                                     AppMethodBeat.o(163326)
@@ -355,7 +355,7 @@ class GroupAnnouncementEditActivity : BXBaseActivity() {
                             // The clearing event carries the empty text; the publish event above
                             // does not.
                             EventBus.getDefault().post(GroupInfoChangeEvent(groupId, 1, it.text.toString().trim()))
-                            IMRouterInterceptor.navigator.onAnnouncementCleared(groupId)
+                            IMRouterInterceptor.openGroupInfo(groupId)
                             setResult(99)
                             finish()
                         }

@@ -170,7 +170,7 @@ class GroupNameModifyActivity : BXBaseActivity() {
     override fun initViewModel() {
         super.initViewModel()
 
-        viewModel.getUpdateGroupNameLiveData().observe(
+        viewModel.updateGroupNameLiveData.observe(
             this,
             object : Observer<ModifyGroupInfoResult> {
                 // Any emitted result returns the current untrimmed text as "groupName" and closes

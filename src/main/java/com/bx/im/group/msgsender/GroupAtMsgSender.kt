@@ -225,7 +225,7 @@ class GroupAtMsgSender(
 
     fun openSelectUserPage() {
         AppMethodBeat.i(164453)
-        IMRouterInterceptor.navigator.openSelectMemberPage(groupId)
+        IMRouterInterceptor.openAtSomeone(groupId)
         AppMethodBeat.o(164453)
     }
 

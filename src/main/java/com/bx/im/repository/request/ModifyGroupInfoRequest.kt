@@ -1,3 +1,3 @@
 package com.bx.im.repository.request
 
-class ModifyGroupInfoRequest(var groupId: String? = null, var modifyType: Int = 0, var value: String? = null)
+class ModifyGroupInfoRequest(var groupId: String? = null, var modifyType: String? = null, var value: String? = null)
