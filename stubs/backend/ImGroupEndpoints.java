@@ -73,7 +73,7 @@ public class ImGroupEndpoints implements BackendServer.Area {
             throw new BackendServer.ApiError("8604", "不支持的修改类型");
         }
         JsonObject result = new JsonObject();
-        result.addProperty("isSuccess", true);
+        result.addProperty("success", true);
         return result;
     }
 }

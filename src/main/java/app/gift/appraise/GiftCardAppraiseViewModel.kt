@@ -35,7 +35,7 @@ class GiftCardAppraiseViewModel(application: Application) :
     fun loadAppraiseInfo(giftCardId: String?) {
         AppMethodBeat.i(157698)
         ImApiRepository.fetchGiftCardAppraise(GiftCardAppraiseInfoRequest(giftCardId))
-            .subscribe(object : ResultSubscriber<GiftCardAppraiseInfo>(false) {
+            .subscribeWith(object : ResultSubscriber<GiftCardAppraiseInfo>(false) {
                 override fun onSuccess(model: GiftCardAppraiseInfo) {
                     AppMethodBeat.i(157674)
                     super.onSuccess(model)
@@ -71,9 +71,9 @@ class GiftCardAppraiseViewModel(application: Application) :
         AppMethodBeat.i(157699)
         ImApiRepository.praiseGiftCard(GiftCardPraiseRequest(giftId, praise))
             .compose(DialogTransformers.loadingTransformerCancelable(context, true))
-            .subscribe(object : ResultSubscriber<String>(true) {
-                // model may be null and is not used.
-                override fun onSuccess(model: String?) {
+            .subscribeWith(object : ResultSubscriber<String>(true) {
+                // model is not used.
+                override fun onSuccess(model: String) {
                     AppMethodBeat.i(157687)
                     super.onSuccess(model)
                     // Card data is rebuilt locally from true and the requested praise value, not

@@ -76,14 +76,14 @@ class GiftCardPraiseActivity : BXBaseActivity() {
 
     override fun initViewModel() {
         super.initViewModel()
-        viewModel.appraiseInfo.observe(this) {
+        viewModel.appraiseInfoLiveData.observe(this) {
             // A null value is ignored, and the current layout stays as it is.
             it?.apply {
                 updateRateState(isRate, isRatePraise)
             }
         }
 
-        viewModel.retryDelay.observe(this) {
+        viewModel.retryDelayLiveData.observe(this) {
             // The emitted value is the delay in milliseconds before the page closes itself.
             findViewById<View>(ViewIds.contentBg)?.postDelayed({ finish() }, it)
         }

@@ -1,6 +1,6 @@
 package com.bx.im.repository.model
 
 /**
- * Whether a gift card was rated, and how.
+ * Whether a gift card was rated, and whether the rating was praise.
  */
-class GiftCardAppraiseInfo(var rated: Boolean = false, var praise: Boolean = false)
+class GiftCardAppraiseInfo(var isRate: Boolean = false, var isRatePraise: Boolean = false)

@@ -4,5 +4,12 @@ package com.bx.im.repository.model
  * Whether a group edit was accepted.
  */
 class ModifyGroupInfoResult {
-    var isSuccess: Boolean = false
+    @JvmField
+    var success: Boolean = false
+
+    var isSuccess: Boolean
+        get() = success
+        set(value) {
+            success = value
+        }
 }
