@@ -18,7 +18,7 @@ import com.mt.mtui.common.IconfontTextView
 import com.velvatra.lux.utils.LuxShapeBuilder
 import com.velvatra.lux.utils.getColor as c
 import com.velvatra.lux.utils.getString as f
-import imres.AudioAuxHolder
+import app.im.AudioAuxHolder
 import app.im.ColorRes2
 import app.im.DrawableRes2
 import app.im.LayoutResIds
@@ -76,14 +76,14 @@ class GiftCardPraiseActivity : BXBaseActivity() {
 
     override fun initViewModel() {
         super.initViewModel()
-        viewModel.appraiseInfo.observe(this) {
+        viewModel.appraiseInfoLiveData.observe(this) {
             // A null value is ignored, and the current layout stays as it is.
             it?.apply {
                 updateRateState(isRate, isRatePraise)
             }
         }
 
-        viewModel.retryDelay.observe(this) {
+        viewModel.retryDelayLiveData.observe(this) {
             // The emitted value is the delay in milliseconds before the page closes itself.
             findViewById<View>(ViewIds.contentBg)?.postDelayed({ finish() }, it)
         }
