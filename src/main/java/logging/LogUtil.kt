@@ -9,4 +9,8 @@ object LogUtil {
 
     @JvmStatic
     fun log(tag: String?, msg: String?) = Logger2.log(tag, msg)
+
+    /** Verbose log line of the room's entry steps. */
+    @JvmStatic
+    fun v(msg: String?) = Logger2.log(msg)
 }

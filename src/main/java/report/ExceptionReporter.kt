@@ -56,9 +56,9 @@ object ExceptionReporter {
     /** traceId, when given, is recorded with the other extras. */
     fun report(
         scene: String?, event: String?, reason: String?, content: String?,
-        traceId: String?, ext: Map<String, String>?
+        traceId: String?, ext: Map<String, String?>?
     ) {
-        val extra = LinkedHashMap<String, String>()
+        val extra = LinkedHashMap<String, String?>()
         if (traceId != null) extra["traceId"] = traceId
         if (ext != null) extra.putAll(ext)
         add(Log.WARN, scene, event, reason, content, extra)

@@ -42,4 +42,32 @@ public final class ChatConvertUtil {
     public static int parseNumber(String text) {
         return toInt(text);
     }
+
+    /**
+     * The whole number in text (surrounding spaces ignored), def when text is null or not one.
+     */
+    public static int parseInt(String text, int def) {
+        if (text == null) {
+            return def;
+        }
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+
+    /**
+     * The whole number in text (as toInt), def when text is null or not a number.
+     */
+    public static int toInt(String text, int def) {
+        if (text == null) {
+            return def;
+        }
+        try {
+            return (int) Double.parseDouble(text.trim());
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
 }

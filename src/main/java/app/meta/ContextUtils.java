@@ -37,4 +37,17 @@ public final class ContextUtils {
         android.net.NetworkCapabilities capabilities = manager == null ? null : manager.getNetworkCapabilities(manager.getActiveNetwork());
         return capabilities != null && capabilities.hasTransport(android.net.NetworkCapabilities.TRANSPORT_WIFI);
     }
+
+    /**
+     * The type of the active network (ConnectivityManager.TYPE_WIFI, TYPE_MOBILE...), -1 when there
+     * is none or no context.
+     */
+    public static int getNetType(Context context) {
+        if (context == null) {
+            return -1;
+        }
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info == null || !info.isConnected() ? -1 : info.getType();
+    }
 }

@@ -17,7 +17,7 @@ class ReportUtil {
         const val SORAKA_EVENT_PREFIX = "BasicRoom_"
 
         @JvmStatic
-        fun loganRecord(msg: String?, ext: Map<Any, Any>? = null) {
+        fun loganRecord(msg: String?, ext: Map<*, *>? = null) {
             AppMethodBeat.i(98002)
             // A null msg is still logged, as "[BasicRoom]: null".
             logTrace("[BasicRoom]: $msg", ext)
@@ -25,7 +25,7 @@ class ReportUtil {
         }
 
         @JvmStatic
-        fun sorakaLog(event: String, reason: String, ext: Map<String, String>? = null) {
+        fun sorakaLog(event: String, reason: String, ext: Map<String, String?>? = null) {
             AppMethodBeat.i(97998)
             // Passes no content or traceId, so these events carry no trace link.
             soraKaLogWithTraceId(event, reason, null, null, ext)
@@ -43,7 +43,7 @@ class ReportUtil {
             reason: String,
             content: String? = null,
             traceId: String? = null,
-            ext: Map<String, String>? = null
+            ext: Map<String, String?>? = null
         ) {
             AppMethodBeat.i(98000)
             ExceptionReporter.reporter.report(

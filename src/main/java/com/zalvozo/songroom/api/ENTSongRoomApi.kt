@@ -86,7 +86,7 @@ object ENTSongRoomApi {
 
     fun checkRoom(): Flowable<ResponseResult<CheckCreateRoomDTO>> {
         return obtainSongRoomService().checkRoom().run {
-            f(RxSchedulers.ioToMain())
+            compose(RxSchedulers.ioToMain())
         }
     }
 
@@ -179,7 +179,7 @@ object ENTSongRoomApi {
                 RequestParam.paramBuilder()
                     .putParam(
                         "roomId",
-                        GaiaDataCenter.getInstance()?.getData(CRoomCreateModel::class.java)?.roomId
+                        GaiaDataCenter.instance?.getData(CRoomCreateModel::class.java)?.getRoomId()
                     )
                     .build().getRequestBody()
             ).map(ResponseFunc())
@@ -503,7 +503,7 @@ object ENTSongRoomApi {
      */
     private val currentRoomId: String get() {
         return try {
-            (EntSongRoomMonitor.getInstance()?.container?.getData(CRoomCreateModel::class.java) as CRoomCreateModel).roomId
+            (EntSongRoomMonitor.getInstance()?.container?.getData(CRoomCreateModel::class.java) as CRoomCreateModel).getRoomId()
         } catch (e: Exception) {
             ""
         }

@@ -24,7 +24,7 @@ import com.velvatra.lux.widget.LuxTextFiled
 
 import track.Tracker
 
-import resource.ResourceUtils
+import meta.ResourceIds as ResourceUtils
 
 import io.reactivex.disposables.CompositeDisposable
 
@@ -51,7 +51,7 @@ class EntSongCreateRoomInfoDialog(private val callback: CreateDialogCallback) : 
         // leaves the field empty. The text is set before the watcher is attached, so this prefill
         // never runs afterTextChanged and the finish button keeps its layout state until the first
         // edit.
-        requireView().findViewById<LuxTextFiled>(R.id.ltfName).editText.setText(EntSongRoomMonitor.getInstance()?.container?.getData(CRoomCreateModel::class.java)?.roomTitle)
+        requireView().findViewById<LuxTextFiled>(R.id.ltfName).editText.setText(EntSongRoomMonitor.getInstance()?.container?.getData(CRoomCreateModel::class.java)?.getRoomTitle())
         requireView().findViewById<LuxTextFiled>(R.id.ltfName).addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -94,7 +94,7 @@ class EntSongCreateRoomInfoDialog(private val callback: CreateDialogCallback) : 
                             AppMethodBeat.i(28784)
                             super.onFailure(responseResult)
                             callback.onFailure()
-                            responseResult?.msg?.toast()
+                            responseResult?.msg?.let { toast(it) }
                             AppMethodBeat.o(28784)
                         }
 
@@ -122,7 +122,7 @@ class EntSongCreateRoomInfoDialog(private val callback: CreateDialogCallback) : 
             "PageId-HF5GBE96",
             "ElementId-227BFC86",
             HashMap<String, String>().apply {
-                put("room_id", createRoomDTO.roomId)
+                put("room_id", createRoomDTO.roomId ?: "")
                 put("room_name", requireView().findViewById<LuxTextFiled>(R.id.ltfName).text.toString())
             })
         AppMethodBeat.o(28851)

@@ -7,7 +7,7 @@ import com.zalvozo.songroom.main.EntSongRoomContainer
 import com.zalvozo.songroom.main.EntSongRoomMonitor
 import com.zalvozo.songroom.model.PlayType
 import com.zalvozo.songroom.model.SeatRole
-import com.zalvozo.songroom.module.room.base.getPlayType
+import com.zalvozo.songroom.module.room.base.playType
 import com.zalvozo.songroom.usermanage.ChatRoomUserManager
 import com.zalvozo.songroom.util.CommonUtils
 import java.io.Serializable
@@ -319,10 +319,10 @@ class CRoomCreateModel : CRoomModel(), Serializable {
                         var playType : PlayType? = null
                         monitor?.let {
                             container = monitor.container
-                            playType = container?.getPlayType()
+                            playType = container?.playType
                         }
                         if(playType == PlayType.BLIND_DATE){
-                            if(CommonUtils.isMan(ChatRoomUserManager.getInstance().userInfo.gender)){
+                            if(CommonUtils.isMan(ChatRoomUserManager.instance.getUserInfo().gender)){
                                 if(SeatRole.MALE == SeatRole.getSeatRole(item.seatType)){
                                     AppMethodBeat.o(31835)
                                     return item

@@ -3,7 +3,7 @@ package com.zalvozo.songroom.entity
 import android.text.TextUtils
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.zalvozo.songroom.main.EntSongRoomMonitor
-import com.zalvozo.songroom.module.room.base.getTemplateConfigVO
+import com.zalvozo.songroom.module.room.base.templateConfigVO
 import java.io.Serializable
 
 /**
@@ -108,7 +108,7 @@ class CRoomInfoModel : CRoomModel(), Serializable {
         set(value) {
             // Pushed before storing; with no monitor instance or container the push is skipped
             // silently.
-            EntSongRoomMonitor.getInstance()?.container?.getTemplateConfigVO()?.functionCode = value
+            EntSongRoomMonitor.getInstance()?.container?.templateConfigVO?.functionCode = value
             field = value
         }
 
@@ -164,7 +164,7 @@ class CRoomInfoModel : CRoomModel(), Serializable {
         fun updateConfigModel(roomInfoModel: CRoomInfoModel) {
             // Java deserialization writes fields without running the setter, so this re-pushes
             // functionCode.
-            EntSongRoomMonitor.getInstance()?.container?.getTemplateConfigVO()?.functionCode =
+            EntSongRoomMonitor.getInstance()?.container?.templateConfigVO?.functionCode =
                 roomInfoModel.functionCode
         }
     }

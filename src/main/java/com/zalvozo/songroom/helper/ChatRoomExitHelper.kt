@@ -50,7 +50,7 @@ class ChatRoomExitHelper private constructor() {
 
     private fun doExitActivityRoom(activity: BaseAppCompatActivity, roomId: String?, playType: PlayType?) {
         // In small-window mode the room is minimized instead of being left.
-        if (ChatRoomUserManager.instance.userInfo.isSmallWindow) {
+        if (ChatRoomUserManager.instance.getUserInfo().isSmallWindow) {
             minimRoom(activity)
         }
         else {

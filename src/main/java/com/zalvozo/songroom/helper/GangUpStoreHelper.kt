@@ -70,7 +70,7 @@ class GangUpStoreHelper {
     init {
         AppMethodBeat.i(33308)
         mapDelegate = lazy(
-            block = {
+            initializer = {
                 AppMethodBeat.i(33285)
                 val result = HashMap<String, Any>()
                 AppMethodBeat.o(33285)

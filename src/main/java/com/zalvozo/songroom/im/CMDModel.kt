@@ -61,17 +61,17 @@ class CMDModel(extension: MutableMap<String, Any>) : Serializable {
             info
         } else {
             info.apply {
-                setUid(userInfo["uid"].toString())
-                setAccId(userInfo["accId"].toString())
-                setNickname(userInfo["nickname"].toString())
-                setAvatar(userInfo["avatar"].toString())
-                setBirthday(userInfo["birthday"].toString())
-                setYppNo(userInfo["yppNo"].toString())
-                setDiamondVipLevel(ChatConvertUtil.toInt(userInfo["diamondVipLevel"].toString()))
-                setAge(ChatConvertUtil.toInt(userInfo["age"].toString()))
-                setGender(ChatConvertUtil.toInt(userInfo["gender"].toString()))
-                setStatus(ChatConvertUtil.toInt(userInfo["status"].toString()))
-                setVoiceWaveApngUrl(userInfo["voiceWaveApngUrl"].toStringOrEmpty())
+                uid = userInfo["uid"].toString()
+                accId = userInfo["accId"].toString()
+                nickname = userInfo["nickname"].toString()
+                avatar = userInfo["avatar"].toString()
+                birthday = userInfo["birthday"].toString()
+                yppNo = userInfo["yppNo"].toString()
+                diamondVipLevel = ChatConvertUtil.toInt(userInfo["diamondVipLevel"].toString())
+                age = ChatConvertUtil.toInt(userInfo["age"].toString())
+                gender = ChatConvertUtil.toInt(userInfo["gender"].toString())
+                status = ChatConvertUtil.toInt(userInfo["status"].toString())
+                voiceWaveApngUrl = userInfo["voiceWaveApngUrl"].toStringOrEmpty()
             }
         }
     }
@@ -134,16 +134,16 @@ class CMDModel(extension: MutableMap<String, Any>) : Serializable {
         // Falls back to a user with empty strings and zero numbers when userInfo is null.
         return userInfo
             ?: ApiUserInfo().apply {
-                setUid("")
-                setAccId("")
-                setNickname("")
-                setAvatar("")
-                setBirthday("")
-                setYppNo("")
-                setDiamondVipLevel(0)
-                setAge(0)
-                setGender(0)
-                setStatus(0)
+                uid = ""
+                accId = ""
+                nickname = ""
+                avatar = ""
+                birthday = ""
+                yppNo = ""
+                diamondVipLevel = 0
+                age = 0
+                gender = 0
+                status = 0
             }
     }
 
@@ -166,7 +166,7 @@ class CMDModel(extension: MutableMap<String, Any>) : Serializable {
         selectIndex = data["selectIndex"].toString()
         inLove = data["inLove"].toString()
         isAdmin = ChatConvertUtil.toInt(data["isAdmin"].toString())
-        version = ChatConvertUtil.toLong(data["version"].toString())
+        version = ChatConvertUtil.parseLong(data["version"].toString())
         // A missing key passes null through. A value that is present but is not a map throws
         // ClassCastException here.
         userInfo = parseUserInfo(data["userInfo"] as MutableMap<String, Any>?)

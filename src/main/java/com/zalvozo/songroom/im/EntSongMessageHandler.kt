@@ -20,8 +20,8 @@ import com.zalvozo.songroom.main.LastSendTimeMap
 import com.zalvozo.songroom.main.board.middle.MessageListTransit
 import com.zalvozo.songroom.model.MarqueeInfoDTO
 import com.zalvozo.songroom.model.MatchMessageDTO
-import com.zalvozo.songroom.module.room.base.getMyUid
-import com.zalvozo.songroom.module.room.base.getRoomId
+import com.zalvozo.songroom.module.room.base.myUid
+import com.zalvozo.songroom.module.room.base.roomId
 import com.zalvozo.songroom.module.room.base.isKSongRoom
 import com.zalvozo.songroom.usermanage.ChatRoomUserManager
 import com.zalvozo.songroom.usermanage.UserManageHelper
@@ -47,7 +47,7 @@ class EntSongMessageHandler : IMMessageHandler() {
             AppMethodBeat.o(33422)
             return
         }
-        val cmdModel = CMDModel(extension)
+        val cmdModel = CMDModel(extension.toMutableMap())
         val message = CRoomCommandMessage(cmdModel).apply {
             parseCommand()
         }
@@ -80,6 +80,8 @@ class EntSongMessageHandler : IMMessageHandler() {
                 if (message.uid == getMatchMsg()?.blueUid){
                 }else if (message.uid == getMatchMsg()?.redUid){
                 }
+            }
+            else -> {
             }
         }
         AppMethodBeat.o(33422)
@@ -124,23 +126,23 @@ class EntSongMessageHandler : IMMessageHandler() {
                         Log.e("zxp", msg.toJson(false).toString())
                         // The match info is read fresh for each message, so the lead/vice split
                         // follows the latest stored MatchMessageDTO.
-                        var matchMsg :MatchMessageDTO?= GaiaDataCenter.getInstance()?.getData(MatchMessageDTO::class.java)
+                        var matchMsg :MatchMessageDTO?= GaiaDataCenter.instance?.getData(MatchMessageDTO::class.java)
                         //判断当前是k歌房吗
                         if (isKRoom()){
                             // In a K-song room the lead singer's own sync message is not
                             // dispatched back to them. TextUtils.equals treats two nulls as equal,
                             // so a null lead uid with a null myUid is skipped too.
-                            if (!TextUtils.equals(msg.leadVoiceInfo?.uid,
-                                    ChatRoomUserManager.getInstance().myUid)){
+                            if (!TextUtils.equals(msg.getLeadVoiceInfo()?.uid,
+                                    ChatRoomUserManager.instance.myUid)){
                                 EntSongRoomMonitor.getInstance()?.container?.dispatchMessage("MSG_k_ROOM_SINGER_START", msg)
                             }
                         }else{
                             // Here a lead uid matching neither blueUid nor redUid dispatches
                             // nothing. Stages 3 and 4 instead send every non-blue uid to the vice
                             // branch.
-                            if (TextUtils.equals(msg.leadVoiceInfo?.uid, matchMsg?.blueUid)){
+                            if (TextUtils.equals(msg.getLeadVoiceInfo()?.uid, matchMsg?.blueUid)){
                                 EntSongRoomMonitor.getInstance()?.container?.dispatchMessage("MSG_LEAD_SYNC_VICE_START", msg)
-                            }else if (TextUtils.equals(msg.leadVoiceInfo?.uid, matchMsg?.redUid)){
+                            }else if (TextUtils.equals(msg.getLeadVoiceInfo()?.uid, matchMsg?.redUid)){
                                 EntSongRoomMonitor.getInstance()?.container?.dispatchMessage("MSG_VICE_SYNC_LEAD_START", msg)
                             }
                         }
@@ -148,16 +150,16 @@ class EntSongMessageHandler : IMMessageHandler() {
 
                     }
                     3 ->{//同步歌曲进度
-                        val matchMsg = GaiaDataCenter.getInstance()?.getData(MatchMessageDTO::class.java)
+                        val matchMsg = GaiaDataCenter.instance?.getData(MatchMessageDTO::class.java)
                         if (isKRoom()){
-                            if (!TextUtils.equals(msg.leadVoiceInfo?.uid,
-                                    ChatRoomUserManager.getInstance().myUid)){
+                            if (!TextUtils.equals(msg.getLeadVoiceInfo()?.uid,
+                                    ChatRoomUserManager.instance.myUid)){
                                 EntSongRoomMonitor.getInstance()?.container?.dispatchMessage("MSG_K_SONG_SYNC_VICE_PROGRESS", msg)
                             }
                         }else{
                             // Anything not equal to blueUid, including a missing match, goes to
                             // the vice side.
-                            if (TextUtils.equals(msg.leadVoiceInfo?.uid, matchMsg?.blueUid)){
+                            if (TextUtils.equals(msg.getLeadVoiceInfo()?.uid, matchMsg?.blueUid)){
                                 EntSongRoomMonitor.getInstance()?.container?.dispatchMessage("MSG_LEAD_SYNC_VICE_PROGRESS", msg)
                             }else{
                                 EntSongRoomMonitor.getInstance()?.container?.dispatchMessage("MSG_VICE_SYNC_LEAD_PROGRESS", msg)
@@ -179,14 +181,14 @@ class EntSongMessageHandler : IMMessageHandler() {
                     }
                     4 -> {
                         Log.e("STAGE_SYNC_MIDI", msg.toJson(true).toString())
-                        var matchMsg = GaiaDataCenter.getInstance()?.getData(MatchMessageDTO::class.java)
+                        var matchMsg = GaiaDataCenter.instance?.getData(MatchMessageDTO::class.java)
                         if (isKRoom()){
-                            if (!TextUtils.equals(msg.leadVoiceInfo?.uid,
-                                    ChatRoomUserManager.getInstance().myUid)){
+                            if (!TextUtils.equals(msg.getLeadVoiceInfo()?.uid,
+                                    ChatRoomUserManager.instance.myUid)){
                                 EntSongRoomMonitor.getInstance()?.container?.dispatchMessage("MSG_K_SONG_SYNC_VICE_MIDI", msg)
                             }
                         }else{
-                            if (TextUtils.equals(msg.leadVoiceInfo?.uid, matchMsg?.blueUid)){
+                            if (TextUtils.equals(msg.getLeadVoiceInfo()?.uid, matchMsg?.blueUid)){
                                 EntSongRoomMonitor.getInstance()?.container?.dispatchMessage("MSG_LEAD_SYNC_VICE_MIDI", msg)
                             }else{
                                 EntSongRoomMonitor.getInstance()?.container?.dispatchMessage("MSG_VICE_SYNC_LEAD_MIDI", msg)
@@ -203,7 +205,7 @@ class EntSongMessageHandler : IMMessageHandler() {
                 // An empty roomId is accepted. Only a non-empty roomId for another room is
                 // dropped, and the trace is closed before that early return.
                 if (!TextUtils.isEmpty(msg.roomId)){
-                    if (msg.roomId != EntSongRoomMonitor.getInstance()?.container?.getRoomId()){
+                    if (msg.roomId != EntSongRoomMonitor.getInstance()?.container?.roomId){
                         AppMethodBeat.o(33453)
                         return
                     }
@@ -221,10 +223,10 @@ class EntSongMessageHandler : IMMessageHandler() {
             }
             //表情
             is EmojiAttachment -> {
-                EntSongRoomMonitor.getInstance()?.container?.getData(LastSendTimeMap::class.java)?.lastSendTime = msg.uid ?: ""
+                EntSongRoomMonitor.getInstance()?.container?.getData(LastSendTimeMap::class.java)?.setLastSendTime(msg.uid ?: "")
                 // Own emoji is matched against the container uid and reported with true, which
                 // marks an emoji. Other users' emoji are wrapped for the list.
-                if (EntSongRoomMonitor.getInstance()?.container?.getMyUid() == msg.uid) {
+                if (EntSongRoomMonitor.getInstance()?.container?.myUid == msg.uid) {
                     ChatRoomMsgMonitor.responseNimMsg(msg.uid, msg.roomId, msg.emotionId, true)
                 } else {
                     MessageListTransit.dispatchMessage(CRoomEmojiMessage(msg))
@@ -238,12 +240,12 @@ class EntSongMessageHandler : IMMessageHandler() {
                 //离开
                 Log.e("zxp", msg.toJson(true).toString())
                 // A leave notice is acted on only when it names the room currently shown.
-                if (EntSongRoomMonitor.getInstance()?.container?.getRoomId() == msg.roomId){
+                if (EntSongRoomMonitor.getInstance()?.container?.roomId == msg.roomId){
                     dispatchMessage("MSG_LEAVE_ROOM",msg)
                 }
             }
             is EntsRoomOnlineListAttachment -> {
-                if (TextUtils.equals(EntSongRoomMonitor.getInstance()?.container?.getRoomId(), msg.roomId)) {
+                if (TextUtils.equals(EntSongRoomMonitor.getInstance()?.container?.roomId, msg.roomId)) {
                     EntSongRoomMonitor.getInstance()?.container?.dispatchMessage("MSG_PERSONAL_ROOM_LIST_REFRESH", msg)
                 }
             }
@@ -260,7 +262,7 @@ class EntSongMessageHandler : IMMessageHandler() {
         var data = EntSongRoomMonitor.getInstance()
         // With no monitor or container this returns false, so callers take the non-K-song
         // branches.
-        val kRoom: Boolean = if (data == null|| data.container == null) false else data.container?.isKSongRoom ?: false
+        val kRoom: Boolean = if (data == null|| data.container == null) false else data.container?.isKSongRoom() ?: false
         AppMethodBeat.o(33455)
         return kRoom
     }
@@ -272,7 +274,7 @@ class EntSongMessageHandler : IMMessageHandler() {
     private fun getMatchMsg() :MatchMessageDTO? {
         AppMethodBeat.i(33456)
         var matchMsg :MatchMessageDTO?=null
-        GaiaDataCenter.getInstance()?.apply {
+        GaiaDataCenter.instance?.apply {
             matchMsg = getData(MatchMessageDTO::class.java)
         }
         AppMethodBeat.o(33456)
@@ -282,7 +284,7 @@ class EntSongMessageHandler : IMMessageHandler() {
     private fun getMarqueeInfo() :MarqueeInfoDTO? {
         AppMethodBeat.i(33458)
         var matchMsg :MarqueeInfoDTO?=null
-        GaiaDataCenter.getInstance()?.apply {
+        GaiaDataCenter.instance?.apply {
             matchMsg = getData(MarqueeInfoDTO::class.java)
         }
         AppMethodBeat.o(33458)

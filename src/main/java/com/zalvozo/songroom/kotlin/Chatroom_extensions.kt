@@ -13,7 +13,7 @@ import com.zalvozo.songroom.R
 import com.zalvozo.songroom.util.ToastUtil
 import com.zalvozo.songroom.util.imgload.ImageLoader
 import app.debug.DebugLog
-import apng.ApngDrawable
+import com.github.penfeizhou.animation.apng.APNGDrawable as ApngDrawable
 
 fun logd(message: Any) {
     AppMethodBeat.i(36955);
@@ -192,7 +192,7 @@ fun ImageView.loadRoundImg(url: String?, radius: Int, defaultDrawable: Int) {
 
 fun ImageView.loadApngByRes(@DrawableRes resId: Int) {
     AppMethodBeat.i(36986);
-    setImageDrawable(ApngDrawable.create(context, resId));
+    setImageDrawable(ApngDrawable.fromResource(context, resId));
     AppMethodBeat.o(36986);
 }
 

@@ -5,7 +5,7 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.zalvozo.songroom.entity.TemplateConfigVO
 import com.zalvozo.songroom.error.StateException
 import com.elralix.gaia.repository.GaiaDataCenter
-import reactive.Emitter
+import io.reactivex.FlowableEmitter as Emitter
 
 /**
  * @Description : 玩法加载请求监听

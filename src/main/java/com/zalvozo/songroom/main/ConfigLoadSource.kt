@@ -2,8 +2,8 @@ package com.zalvozo.songroom.main
 
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.zalvozo.songroom.api.ENTSongRoomApi
-import reactive.Emitter
-import reactive.EmitterSource
+import io.reactivex.FlowableEmitter as Emitter
+import io.reactivex.FlowableOnSubscribe as EmitterSource
 
 /**
  * @Description : 玩法加载

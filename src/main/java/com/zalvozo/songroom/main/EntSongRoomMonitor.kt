@@ -64,7 +64,7 @@ class EntSongRoomMonitor : NetChangeCallback, AppLifecycleManager.AppLifecycleLi
     init {
         AppMethodBeat.i(37351)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            NetWorkMonitor.getInstance().registerMonitor(this)
+            NetWorkMonitor.instance.registerMonitor(this)
         }
         AppLifecycleManager.getInstance().addListener(this)
         MediaSessionHolder.getInstance().register(this)
@@ -220,7 +220,7 @@ class EntSongRoomMonitor : NetChangeCallback, AppLifecycleManager.AppLifecycleLi
         AppMethodBeat.i(37338)
         mCompositeDisposable.dispose()
         sonaManager?.setDownRoom()
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) NetWorkMonitor.getInstance()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) NetWorkMonitor.instance
             .unregisterMonitor(this)
         AppLifecycleManager.getInstance().removeListener(this)
         MediaSessionHolder.getInstance().unregister(this)
@@ -240,7 +240,7 @@ class EntSongRoomMonitor : NetChangeCallback, AppLifecycleManager.AppLifecycleLi
         Tracker.release()
         ChatRoomMsgMonitor.onDestroy()
         //清除抱麦中的队友信息
-        GangUpStoreHelper.getInstance().clear()
+        GangUpStoreHelper.instance.clear()
         ReportUtil.loganRecord("关闭房间")
         instance?.container?.mGaiaDc?.clearDataPool()
         instance?.container?.mGaiaDc?.clearObserver()

@@ -3,7 +3,7 @@ package com.zalvozo.songroom.main
 import android.text.TextUtils
 import app.audio2.AudioMixBuffer
 import app.stream.RoomBase
-import app.stream.SoundLevelInfo
+import app.stream.SoundLevelInfoEntity as SoundLevelInfo
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.zalvozo.basicroom.sona.OnSonaManagerListener
 import com.zalvozo.basicroom.util.ReportUtil
@@ -57,7 +57,7 @@ class SongRoomEntryListener(val manager: SongRoomEntryManager) : OnSonaManagerLi
         // Only a kick aimed at the current user exits. TextUtils.equals treats two nulls as equal,
         // so a null uid with no container also matches.
         if (TextUtils.equals(roomBase?.uid, EntSongRoomMonitor.getInstance()?.container?.myUid)) {
-            GangUpStoreHelper.getInstance().add("userKicked", true)
+            GangUpStoreHelper.instance.add("userKicked", true)
             EntSongRoomMonitor.getInstance()?.exitAndClose();
         }
         AppMethodBeat.o(37687)
@@ -67,7 +67,7 @@ class SongRoomEntryListener(val manager: SongRoomEntryManager) : OnSonaManagerLi
         AppMethodBeat.i(37691)
         // Only status 1 for the current user leads to exit; other values are ignored.
         if (uiStatue == 1 && TextUtils.equals(model?.uid, EntSongRoomMonitor.getInstance()?.container?.myUid)) {
-            GangUpStoreHelper.getInstance().add("userKicked", true)
+            GangUpStoreHelper.instance.add("userKicked", true)
             EntSongRoomMonitor.getInstance()?.exitAndClose();
         }
         AppMethodBeat.o(37691)
@@ -112,12 +112,12 @@ class SongRoomEntryListener(val manager: SongRoomEntryManager) : OnSonaManagerLi
      * skipped and 1.5 triggers. For the current user it also needs isMute false, and the level is
      * passed on.
      */
-    override fun onSoundLevelInfo(infoList: MutableList<SoundLevelInfo>?) {
+    override fun onSoundLevelInfo(infoList: List<SoundLevelInfo>?) {
         AppMethodBeat.i(37698)
         infoList?.forEach {
             val soundLevel = it.soundLevel ?: 0f
             if (manager.isMyself(it.userId)) {
-                if (manager.isMute.not() && soundLevel > 1) {
+                if (manager.isMute().not() && soundLevel > 1) {
                     EntSongRoomMonitor.getInstance()?.startSpeakBySeat(it.userId, true, soundLevel)
                 }
             } else {

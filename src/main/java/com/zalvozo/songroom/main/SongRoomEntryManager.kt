@@ -35,7 +35,7 @@ import com.zalvozo.songroom.repository.model.CheckCreateRoomDTO
 import com.zalvozo.songroom.repository.model.CreateRoomDTO
 import com.zalvozo.songroom.usermanage.ChatRoomUserManager
 import com.zalvozo.songroom.util.NewDialogUtil
-import com.qiniu.android.utils.LogUtil
+import logging.LogUtil
 import com.elralix.gaia.repository.GaiaDataCenter
 import com.elralix.net.bean.ResponseResult
 import com.bx.baseim.net.ApiException
@@ -44,16 +44,17 @@ import com.velvatra.environment.EnvironmentService
 import io.reactivex.BackpressureStrategy
 import java.lang.ref.WeakReference
 import lifecycle.AppLifecycleManager
-import app.meta.ContextUtils
+import com.bx.im.common.NetWorkStatusUtil
 import app.sona.net.CallbackObserver
 import app.permission.PermissionRequester
 import app.sona.plugin.AudioPlugin
 import android.widget.Toast
 import io.reactivex.Flowable
+import com.bumptech.glide.Glide
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
-class SongRoomEntryManager(private val activity: BaseSongroomActivity) : Handler.Callback {
+class SongRoomEntryManager(internal val activity: BaseSongroomActivity) : Handler.Callback {
     var lastRoomRole: RoomRole = RoomRole.USER
         set(value) {
             AppMethodBeat.i(37891)
@@ -69,10 +70,10 @@ class SongRoomEntryManager(private val activity: BaseSongroomActivity) : Handler
      * Bound to the main looper with this class as callback, so MSG_SYNC always runs on the main
      * thread.
      */
-    private val handler: Handler = Handler(Looper.getMainLooper(), this)
+    internal val handler: Handler = Handler(Looper.getMainLooper(), this)
     private val MSG_SYNC = 1
     private val MSG_DELAY_DISPATCH = 2
-    private var mTemplateVersion = -1
+    internal var mTemplateVersion = -1
     private var mRoomCatId = ""
     @Volatile
     var isSpeaking = false
@@ -80,11 +81,14 @@ class SongRoomEntryManager(private val activity: BaseSongroomActivity) : Handler
     private var micOn = true
 
     var mCRoomEntryCallBack: CRoomEntryCallBack? = null
+
+    /** Hears the voice room of this entry (plugins loaded, kicks, speaking levels). */
+    internal val listener = SongRoomEntryListener(this)
     /**
      * True means the entry callback has already fired for this entry, despite the name. jumpOther,
      * changeRoomTemplate and reload reset it to false so the next successful entry reports again.
      */
-    private var isNeedEntryCallBack = false
+    internal var isNeedEntryCallBack = false
 
 
     /**
@@ -148,7 +152,7 @@ class SongRoomEntryManager(private val activity: BaseSongroomActivity) : Handler
     private val roomInfoObserver: (cRoomInfoModel: CRoomInfoModel) -> Unit = { cRoomInfoModel ->
     }
 
-    private fun audioObserve() {
+    internal fun audioObserve() {
         AppMethodBeat.i(37987)
         GaiaDataCenter.instance?.addObserver(MicStatus::class.java, micObserver)
         GaiaDataCenter.instance?.addObserver(AudioPermission::class.java, audioPermissionObserver)
@@ -157,16 +161,16 @@ class SongRoomEntryManager(private val activity: BaseSongroomActivity) : Handler
         // no room info or no seat for this uid.
         EntSongRoomMonitor.getInstance()?.container?.let { container ->
             // Audience in someone else's KSong room starts locally muted
-            val isLocalMute = EntSongRoomMonitor.getInstance()?.container?.let { isKSongRoom(it) } == true
-                    && EntSongRoomMonitor.getInstance()?.container?.let { isMyRoom(it) } != true
+            val isLocalMute = EntSongRoomMonitor.getInstance()?.container?.let { it.isKSongRoom() } == true
+                    && EntSongRoomMonitor.getInstance()?.container?.let { it.isMyRoom() } != true
             val myUid = EntSongRoomMonitor.getInstance()?.container?.let { it.myUid }
-            val isRemoteMute = CRoomInfoModel?.getSeatModelByUid(myUid)?.isMute ?: false
+            val isRemoteMute = cRoomInfoModel?.getSeatModelByUid(myUid)?.isMute() ?: false
             container.upDate(MicStatus(isLocalMute, isRemoteMute))
         }
         // lastRoomRole starts as USER, so a host or guest on entry counts as a new transition and
         // gets the mic setup and permission request.
         if (roomRole == RoomRole.HOST || roomRole == RoomRole.GUEST) {
-            handleRoomRole(CRoomInfoModel)
+            handleRoomRole(cRoomInfoModel)
         }
         GaiaDataCenter.instance?.addObserver(CRoomInfoModel::class.java, roomInfoObserver)
         AppMethodBeat.o(37987)
@@ -208,7 +212,7 @@ class SongRoomEntryManager(private val activity: BaseSongroomActivity) : Handler
     /**
      * A non-empty room id takes precedence over isCreate. When neither applies, nothing happens.
      */
-    private fun checkEnterRoom(entryModel: SongRoomEntryModel) {
+    internal fun checkEnterRoom(entryModel: SongRoomEntryModel) {
         AppMethodBeat.i(37937)
         Log.e("zxp", "entryModel" + entryModel.roomId)
         if (!TextUtils.isEmpty(entryModel.roomId)) {
@@ -225,7 +229,7 @@ class SongRoomEntryManager(private val activity: BaseSongroomActivity) : Handler
      */
     private fun checkNetState(): Boolean {
         AppMethodBeat.i(37948)
-        if (!ContextUtils.isNetworkAvailable(getContext())) {
+        if (!NetWorkStatusUtil.isNetworkAvailable(getContext())) {
             exitAndFinish()
             Toast.makeText(EnvironmentService.getInstance().context, "当前网络情况不佳", 0).show()
             AppMethodBeat.o(37948)
@@ -262,7 +266,7 @@ class SongRoomEntryManager(private val activity: BaseSongroomActivity) : Handler
                     AppMethodBeat.o(37564)
                     return
                 }
-                ((t?.msg ?: "创建房间失败")?.toast());
+                toast(t?.msg ?: "创建房间失败");
                 exitAndFinish()
                 AppMethodBeat.o(37564)
             }
@@ -319,7 +323,7 @@ class SongRoomEntryManager(private val activity: BaseSongroomActivity) : Handler
                     return
                 }
                 if (!TextUtils.equals(t?.code ?: "", "9011")) {
-                    ((t?.msg ?: "进入聊天室失败")?.toast());
+                    toast(t?.msg ?: "进入聊天室失败");
                     exitAndFinish()
                 }
                 AppMethodBeat.o(37576)
@@ -396,7 +400,7 @@ class SongRoomEntryManager(private val activity: BaseSongroomActivity) : Handler
             register(disposable)
         }
         if (createModel.isUpdate) {
-            getUpdateConfig(createModel.roomId)
+            getUpdateConfig(createModel.getRoomId())
         }
         AppMethodBeat.o(37969)
     }
@@ -413,7 +417,7 @@ class SongRoomEntryManager(private val activity: BaseSongroomActivity) : Handler
     fun exitChatRoom(): Flowable<Boolean>? {
         AppMethodBeat.i(37928)
         val roomId = EntSongRoomMonitor.getInstance()?.container?.let { it.roomId }
-        val isForceExit = GangUpStoreHelper.getInstance().get("userKicked") == true
+        val isForceExit = GangUpStoreHelper.instance.get("userKicked") == true
         val isReload = EntSongRoomMonitor.getInstance()?.container?.getData(ReloadChatRoomModel::class.java)?.isReload == true
 
         if (Looper.myLooper() != Looper.getMainLooper()) {
@@ -430,7 +434,7 @@ class SongRoomEntryManager(private val activity: BaseSongroomActivity) : Handler
             return reloaded
         }
 
-        if (EntSongRoomMonitor.getInstance()?.container?.let { isKSongRoom(it) } == true && EntSongRoomMonitor.getInstance()?.container?.let { isMyRoom(it) } == true) {
+        if (EntSongRoomMonitor.getInstance()?.container?.let { it.isKSongRoom() } == true && EntSongRoomMonitor.getInstance()?.container?.let { it.isMyRoom() } == true) {
             val closeRoom = ENTSongRoomApi.closeChatRoom(roomId)
             AppMethodBeat.o(37928)
             return closeRoom
@@ -443,7 +447,7 @@ class SongRoomEntryManager(private val activity: BaseSongroomActivity) : Handler
     /**
      * Closes through the monitor when one exists, otherwise finishes the activity directly.
      */
-    private fun exitAndFinish() {
+    internal fun exitAndFinish() {
         AppMethodBeat.i(37960)
         val monitor = EntSongRoomMonitor.getInstance()
         if (monitor != null) {
@@ -486,17 +490,17 @@ class SongRoomEntryManager(private val activity: BaseSongroomActivity) : Handler
                 if (roomRole != RoomRole.HOST && roomRole != RoomRole.GUEST) {
                     EntSongRoomMonitor.getInstance()?.sonaManager?.sonaRoom?.getPlugin(AudioPlugin::class.java)?.enableSpeaker(null)
                     isSpeaking = false
-                    EntSongRoomMonitor.getInstance()?.container?.upDate(MicStatus::class.java, MicStatusResetUpdate)
+                    EntSongRoomMonitor.getInstance()?.container?.upDate(MicStatus::class.java, SetLocalMuteFirst)
                 }
             } else {
                 when (roomRole) {
                     RoomRole.HOST -> {
-                        EntSongRoomMonitor.getInstance()?.container?.upDate(MicStatus::class.java, MicStatusHostUpdate)
+                        EntSongRoomMonitor.getInstance()?.container?.upDate(MicStatus::class.java, SetLocalMuteSecond)
 
                         requestPermission();
                     }
                     RoomRole.GUEST -> {
-                        EntSongRoomMonitor.getInstance()?.container?.upDate(MicStatus::class.java, MicStatusHostUpdate)
+                        EntSongRoomMonitor.getInstance()?.container?.upDate(MicStatus::class.java, SetLocalMuteSecond)
                         requestPermission()
                     }
                     else -> {
@@ -519,11 +523,11 @@ class SongRoomEntryManager(private val activity: BaseSongroomActivity) : Handler
         AppMethodBeat.o(37978)
     }
 
-    private fun isMyself(userId: String?): Boolean {
+    internal fun isMyself(userId: String?): Boolean {
         AppMethodBeat.i(37971)
         val myId = EntSongRoomMonitor.getInstance()?.container?.let { it.myAccId }
         // A match on either the account id or yppNo counts as the current user.
-        val i = TextUtils.equals(userId, myId) || TextUtils.equals(userId, ChatRoomUserManager.getInstance().userInfo.yppNo)
+        val i = TextUtils.equals(userId, myId) || TextUtils.equals(userId, ChatRoomUserManager.instance.getUserInfo().yppNo)
         AppMethodBeat.o(37971)
         return i
     }
@@ -531,7 +535,7 @@ class SongRoomEntryManager(private val activity: BaseSongroomActivity) : Handler
     private fun loadConfigs(): Flowable<Boolean> {
         AppMethodBeat.i(37911)
         LogUtil.v(" \u83b7\u53d6\u623f\u95f4 loadConfigs \u63a5\u53e3")
-        val source = LoadConfigsSource(this@SongRoomEntryManager);
+        val source = ConfigLoadSource(this@SongRoomEntryManager);
         // BUFFER keeps every emitted value when the subscriber falls behind.
         val flowable = Flowable.create(source, BackpressureStrategy.BUFFER)
         AppMethodBeat.o(37911)
@@ -542,7 +546,7 @@ class SongRoomEntryManager(private val activity: BaseSongroomActivity) : Handler
      * Resetting the version to -1 lets the first fetched room info through. syncRoomInfo then
      * starts polling at once instead of waiting for a delay.
      */
-    private fun onEntrySuccess(entSongRoomMonitor: EntSongRoomMonitor, entryModel: SongRoomEntryModel? = null) {
+    internal fun onEntrySuccess(entSongRoomMonitor: EntSongRoomMonitor, entryModel: SongRoomEntryModel? = null) {
         AppMethodBeat.i(37990)
         entryModel?.let {
             GaiaDataCenter.instance?.putData(it)
@@ -566,7 +570,7 @@ class SongRoomEntryManager(private val activity: BaseSongroomActivity) : Handler
         //加载背景图
         val backgroundUrl = createModel.backgroundUrl ?: ""
         if (!TextUtils.isEmpty(backgroundUrl) && backgroundUrl.startsWith("http")) {
-            d4.c.w(getContext()).h().P0(backgroundUrl).U0()
+            Glide.with(getContext()).downloadOnly().load(backgroundUrl).submit()
         }
 
 
@@ -575,20 +579,20 @@ class SongRoomEntryManager(private val activity: BaseSongroomActivity) : Handler
         val bottomBgImg = activityRoomBackgroundVO?.bottomBgImg ?: ""
         val ledEffectImg = activityRoomBackgroundVO?.ledEffectImg ?: ""
         if (topBgImg.isNotEmpty() && topBgImg.startsWith("http")) {
-            d4.c.w(getContext()).h().P0(topBgImg).U0()
+            Glide.with(getContext()).downloadOnly().load(topBgImg).submit()
         }
         if (bottomBgImg.isNotEmpty() && bottomBgImg.startsWith("http")) {
-            d4.c.w(getContext()).h().P0(bottomBgImg).U0()
+            Glide.with(getContext()).downloadOnly().load(bottomBgImg).submit()
         }
         if (ledEffectImg.isNotEmpty() && ledEffectImg.startsWith("http")) {
-            d4.c.w(getContext()).h().P0(ledEffectImg).U0()
+            Glide.with(getContext()).downloadOnly().load(ledEffectImg).submit()
         }
 
         execRealJoin(entryModel, createModel);
         AppMethodBeat.o(37958)
     }
 
-    private fun register(subscription: Disposable) {
+    internal fun register(subscription: Disposable) {
         AppMethodBeat.i(37886)
         mCompositeDisposable.add(subscription)
         AppMethodBeat.o(37886)
@@ -601,10 +605,10 @@ class SongRoomEntryManager(private val activity: BaseSongroomActivity) : Handler
     private fun requestPermission() {
         AppMethodBeat.i(37983)
         val appLifecycleManager = AppLifecycleManager.getInstance()
-        val activity = appLifecycleManager.topActivity
+        val activity = appLifecycleManager.currentActivity
         activity?.let { act ->
             if (!act.isDestroyed && !act.isFinishing) {
-                PermissionRequester.requestRecordAudioPermission(act, "unknown", RequestPermissionCallback)
+                PermissionRequester.requestRecordAudioPermission(act, "unknown", GrantAudioPermission)
             }
         }
 
@@ -697,7 +701,7 @@ class SongRoomEntryManager(private val activity: BaseSongroomActivity) : Handler
         val instance = EntSongRoomMonitor.getInstance()
         if (instance != null) {
             if (TextUtils.isEmpty(entryModel.roomId)) {
-                val isMyRoom = instance.container?.let { isMyRoom(it) } == true
+                val isMyRoom = instance.container?.let { it.isMyRoom() } == true
                 if (isMyRoom) {
                     onEntrySuccess(instance, entryModel)
                     AppMethodBeat.o(37934)
@@ -705,7 +709,7 @@ class SongRoomEntryManager(private val activity: BaseSongroomActivity) : Handler
                 }
             } else if (instance.container?.let {
                         entryModel.roomId?.let { roomId ->
-                            isCurrentRoom(it, roomId)
+                            it.isCurrentRoom(roomId)
 
                         }
                     } == true) {
@@ -716,7 +720,7 @@ class SongRoomEntryManager(private val activity: BaseSongroomActivity) : Handler
 
 
             //已经进入过聊天室，原来的聊天室没有退出。先退出原来的聊天室，结束后再进
-            if (instance.container?.let { roomIsValid(it) } == true) {
+            if (instance.container?.let { it.roomIsValid() } == true) {
                 exitChatRoom()?.subscribeWith(object : CallbackObserver<Boolean>() {
                     override fun onSuccess(t: Boolean?) {
                         AppMethodBeat.i(37852)
@@ -858,7 +862,7 @@ class SongRoomEntryManager(private val activity: BaseSongroomActivity) : Handler
 
     fun requestRoomInfo() {
         AppMethodBeat.i(37908)
-        ENTSongRoomApi.getRoomInfo(GaiaDataCenter.instance?.getData(CRoomCreateModel::class.java)?.roomId).subscribeWith(object : CallbackObserver<CRoomInfoModel>() {
+        ENTSongRoomApi.getRoomInfo(GaiaDataCenter.instance?.getData(CRoomCreateModel::class.java)?.getRoomId()).subscribeWith(object : CallbackObserver<CRoomInfoModel>() {
             override fun onSuccess(cRoomInfoModel: CRoomInfoModel?) {
                 AppMethodBeat.i(37790)
                 // 6000 * 3 is 18000 ms, so the next poll is in 18 seconds. It is queued on success
@@ -881,7 +885,7 @@ class SongRoomEntryManager(private val activity: BaseSongroomActivity) : Handler
                     // These dispatches run on every successful poll, whether or not the version
                     // advanced.
                     EntSongRoomMonitor.getInstance()?.container?.dispatchMessage("SYNC_ROOM_INFO_RESULT")
-                    EntSongRoomMonitor.getInstance()?.container?.upDate(TemplateConfigVO::class.java, TemplateConfigUpdate(it));
+                    EntSongRoomMonitor.getInstance()?.container?.upDate(TemplateConfigVO::class.java, SetGameCode(it));
                     EntSongRoomMonitor.getInstance()?.container?.dispatchMessage("MSG_ROOM_STRATEGY", it)
                 }
 
@@ -940,7 +944,7 @@ class SongRoomEntryManager(private val activity: BaseSongroomActivity) : Handler
     fun reload(entryModel: SongRoomEntryModel) {
         AppMethodBeat.i(37920)
         isNeedEntryCallBack = false
-        exitChatRoom()?.W()
+        exitChatRoom()?.subscribe()
         checkEnterRoom(entryModel)
         AppMethodBeat.o(37920)
     }

@@ -41,8 +41,8 @@ val SongRoomEntryManager.playType
 
 val SongRoomEntryManager.roomRole: RoomRole
     get() {
-        val uid = ChatRoomUserManager.getInstance().myUid
-        val masterSeatModel = cRoomInfoModel.getMasterSeat()
+        val uid = ChatRoomUserManager.instance.myUid
+        val masterSeatModel = cRoomInfoModel.masterSeat
         // TextUtils.equals treats two nulls as equal, so a null uid with no master seat gives
         // HOST.
         if (TextUtils.equals(uid, masterSeatModel?.uid)) {
@@ -50,7 +50,7 @@ val SongRoomEntryManager.roomRole: RoomRole
         } else {
             // A null seat list skips straight to the waiting check.
             cRoomInfoModel.seatList?.forEach {
-                if (TextUtils.equals(it.uid, ChatRoomUserManager.getInstance().myUid)) {
+                if (TextUtils.equals(it.uid, ChatRoomUserManager.instance.myUid)) {
                     return RoomRole.GUEST
                 }
             }

@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.net.wifi.WifiManager
 import app.meta.ContextUtils
+import util.UsedTimeApi
 import com.velvatra.environment.EnvironmentService
 import java.util.HashSet
 
@@ -78,9 +79,9 @@ class NetWorkMonitor private constructor() {
         var isNetworkChange = false
         override fun onReceive(context: Context, intent: Intent) {
             //有些监听android.net.wifi.WIFI_STATE_CHANGED时不属于网络状态改变，所以添加过滤一下
-            if (isNetworkChange != ContextUtils.isNetworkConnected(EnvironmentService.getInstance().context)) {
+            if (isNetworkChange != UsedTimeApi.isNetworkConnected(EnvironmentService.getInstance().context)) {
                 notifyNetStatusChange()
-                isNetworkChange = ContextUtils.isNetworkConnected(EnvironmentService.getInstance().context)
+                isNetworkChange = UsedTimeApi.isNetworkConnected(EnvironmentService.getInstance().context)
             }
         }
     }

@@ -71,7 +71,7 @@ class EntSongOrderSongDialog : BaseKotlinDialogFragment() {
             it.adapter = pagerAdapter
         }
         mViewBinding?.tabLayout?.let {
-            it.setViewPager(mViewBinding?.viewPager)
+            it.viewPager = mViewBinding?.viewPager
 
             it.currentTab = index;
             it.setOnTabSelectListener(object : TabSelectListener {

@@ -16,7 +16,7 @@ import com.zalvozo.songroom.kotlin.visibleOrGone
 import com.zalvozo.songroom.main.EntSongRoomMonitor
 import com.zalvozo.songroom.model.RoomMusicInfoDTO
 import com.zalvozo.songroom.model.RoomPlayListDTO
-import com.zalvozo.songroom.module.room.base.getRoomId
+import com.zalvozo.songroom.module.room.base.roomId
 import com.zalvozo.songroom.orderSong.adapter.AlreadyOrderAdapter
 import com.zalvozo.songroom.orderSong.viewmodel.OrderSongViewModel
 import com.zalvozo.songroom.widget.DarkConfirmDialog
@@ -77,7 +77,7 @@ class EntsAlreadyOrderSongFragment : BaseFragment() {
                         {
                             operate = DELETE
                             viewModel?.operateSong(
-                                EntSongRoomMonitor.getInstance()?.container?.getRoomId(),
+                                EntSongRoomMonitor.getInstance()?.container?.roomId,
                                 item.musicSource,
                                 item.musicId,
                                 operate,
@@ -103,7 +103,7 @@ class EntsAlreadyOrderSongFragment : BaseFragment() {
             if (position >= 2 && item.canMoveToTop == true) {// 置顶
                 operate = UPGRADE
                 viewModel?.operateSong(
-                    EntSongRoomMonitor.getInstance()?.container?.getRoomId(),
+                    EntSongRoomMonitor.getInstance()?.container?.roomId,
                     item.musicSource,
                     item.musicId,
                     operate,
@@ -203,7 +203,7 @@ class EntsAlreadyOrderSongFragment : BaseFragment() {
 
     private fun refreshData() {
         AppMethodBeat.i(71959)
-        viewModel?.getRoomMusicList(EntSongRoomMonitor.getInstance()?.container?.getRoomId())
+        viewModel?.getRoomMusicList(EntSongRoomMonitor.getInstance()?.container?.roomId)
         AppMethodBeat.o(71959)
     }
 

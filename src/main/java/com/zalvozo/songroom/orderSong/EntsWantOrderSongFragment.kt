@@ -21,9 +21,9 @@ import com.zalvozo.songroom.kotlin.visibleOrGone
 import com.zalvozo.songroom.main.EntSongRoomMonitor
 import com.zalvozo.songroom.model.MusicInfoDTO
 import com.zalvozo.songroom.model.RecommendMusicDTO
-import com.zalvozo.songroom.module.room.base.getCRoomCreateModel
-import com.zalvozo.songroom.module.room.base.getCRoomInfoModel
-import com.zalvozo.songroom.module.room.base.getRoomId
+import com.zalvozo.songroom.module.room.base.cRoomCreateModel
+import com.zalvozo.songroom.module.room.base.cRoomInfoModel
+import com.zalvozo.songroom.module.room.base.roomId
 import com.zalvozo.songroom.orderSong.adapter.GuessULikeAdapter
 import com.zalvozo.songroom.orderSong.adapter.SearchContentAdapter
 import com.zalvozo.songroom.orderSong.viewmodel.OrderSongViewModel
@@ -206,9 +206,9 @@ class EntsWantOrderSongFragment : BaseFragment(), View.OnClickListener {
      */
     fun performTracker(elementId: String, songName: String?, param: MutableMap<String, String?> = HashMap()) {
         val container = EntSongRoomMonitor.getInstance()?.container
-        param["room_id"] = container?.let { getRoomId(it) }
-        param["room_name"] = container?.let { getCRoomInfoModel(it)?.roomName }
-        param["anchor_id"] = container?.let { getCRoomCreateModel(it)?.userModel?.uid }
+        param["room_id"] = container?.let { it.roomId }
+        param["room_name"] = container?.let { it.cRoomInfoModel?.roomName }
+        param["anchor_id"] = container?.let { it.cRoomCreateModel?.userModel?.uid }
         param["song_name"] = songName
         Tracker.track("PageId-37HGGA73", elementId, param)
     }
@@ -238,7 +238,7 @@ class EntsWantOrderSongFragment : BaseFragment(), View.OnClickListener {
             val entity = guessAdapter.getItem(position) as MusicInfoDTO
             if (view.id == R.id.tvBtn) {
                 pos = position
-                viewModel?.chooseSong(entity.musicSource, entity.musicId, EntSongRoomMonitor.getInstance()?.container?.let { getRoomId(it) })
+                viewModel?.chooseSong(entity.musicSource, entity.musicId, EntSongRoomMonitor.getInstance()?.container?.let { it.roomId })
                 performTracker("ElementId-G67GC5CA", entity.musicName)
             }
         }
@@ -248,7 +248,7 @@ class EntsWantOrderSongFragment : BaseFragment(), View.OnClickListener {
     private fun showSearchContent(keyword: String) {
         // Suggestions are requested for the current room. Tapping one runs a confirmed search for
         // that text.
-        viewModel?.searchMusicSuggest(EntSongRoomMonitor.getInstance()?.container?.let { getRoomId(it) }, "AME", keyword)
+        viewModel?.searchMusicSuggest(EntSongRoomMonitor.getInstance()?.container?.let { it.roomId }, "AME", keyword)
         searchAdapter.setKeyWord(keyword)
         mBinding?.rv?.adapter = searchAdapter
         searchAdapter.setOnItemClickListener { adapter, view, position ->

@@ -28,16 +28,16 @@ class ChatRoomUserManager private constructor() {
      */
     fun checkUserValid(): Boolean {
         // Cached info counts as valid only when its accId is non-empty.
-        if (userInfo != null && !TextUtils.isEmpty(userInfo!!.getAccId())) {
+        if (userInfo != null && !TextUtils.isEmpty(userInfo!!.accId)) {
             return true
         }
         val lifecycleManager = AppLifecycleManager.getInstance()
         // A reload is attempted only in the foreground, when the floating room window is hidden or
         // the room activity is on top, and when ToastUtil.isLimitToast() is true. This call still
         // returns false, so refreshed data shows up on the next call.
-        if (lifecycleManager.isAppForeground()) {
+        if (lifecycleManager.isForeground) {
             // 在当前页面停留时，重试
-            if (!EntRoomModule.isCRoomWindowShowing() ||
+            if (!EntRoomModule.isCRoomWindowShowing ||
                 CommonUtils.isTopActivity(EntRoomModule.topActivity, EntSongRoomActivity::class.java.simpleName)
             ) {
                 if(ToastUtil.isLimitToast()){
@@ -64,26 +64,29 @@ class ChatRoomUserManager private constructor() {
     /**
      * 我的登录userId
      */
-    fun getMyUserId(): String? {
+    val myUserId: String?
+        get() {
         // These getters return "" rather than null when the user is invalid or the field is empty.
-        return if (checkUserValid() && !TextUtils.isEmpty(userInfo?.getUserId())) {
-            userInfo?.getUserId()
+        return if (checkUserValid() && !TextUtils.isEmpty(userInfo?.userId)) {
+            userInfo?.userId
         } else {
             ""
         }
     }
 
-    fun getMyAvatar(): String? {
-        return if (checkUserValid() && !TextUtils.isEmpty(userInfo?.getAvatar())) {
-            userInfo?.getAvatar()
+    val myAvatar: String?
+        get() {
+        return if (checkUserValid() && !TextUtils.isEmpty(userInfo?.avatar)) {
+            userInfo?.avatar
         } else {
             ""
         }
     }
 
-    fun getMyUserName(): String? {
-        return if (checkUserValid() && !TextUtils.isEmpty(userInfo?.getNickname())) {
-            userInfo?.getNickname()
+    val myUserName: String?
+        get() {
+        return if (checkUserValid() && !TextUtils.isEmpty(userInfo?.nickname)) {
+            userInfo?.nickname
         } else {
             ""
         }
@@ -92,9 +95,10 @@ class ChatRoomUserManager private constructor() {
     /**
      * 我的登录accId
      */
-    fun getMyAccId(): String? {
-        return if (checkUserValid() && !TextUtils.isEmpty(userInfo?.getAccId())) {
-            userInfo?.getAccId()
+    val myAccId: String?
+        get() {
+        return if (checkUserValid() && !TextUtils.isEmpty(userInfo?.accId)) {
+            userInfo?.accId
         } else {
             ""
         }
@@ -103,9 +107,10 @@ class ChatRoomUserManager private constructor() {
     /**
      * 我的登录uid
      */
-    fun getMyUid(): String? {
-        return if (checkUserValid() && !TextUtils.isEmpty(userInfo?.getUid())) {
-            userInfo?.getUid()
+    val myUid: String?
+        get() {
+        return if (checkUserValid() && !TextUtils.isEmpty(userInfo?.uid)) {
+            userInfo?.uid
         } else {
             ""
         }
@@ -114,11 +119,12 @@ class ChatRoomUserManager private constructor() {
     /**
      * 我的钻石余额
      */
-    fun getDiamondAmount(): String? {
+    val diamondAmount: String?
+        get() {
         val info = userInfo
         // Skips checkUserValid, so it never triggers a reload and returns "" only when nothing is
         // cached.
-        return if (info == null) "" else info.getDiamondAmount()
+        return if (info == null) "" else info.diamondAmount
     }
 
 
@@ -181,29 +187,29 @@ class ChatRoomUserManager private constructor() {
         runCatching {
             // 用户id
             if (!TextUtils.isEmpty(jsonObject.optString("userId"))) {
-                build.setUserId(jsonObject.optString("userId"))
+                build.userId = jsonObject.optString("userId")
             }
             if (!TextUtils.isEmpty(jsonObject.optString("accId"))) {
-                build.setAccId(jsonObject.optString("accId"))
+                build.accId = jsonObject.optString("accId")
             }
             if (!TextUtils.isEmpty(jsonObject.optString("uid"))) {
-                build.setUid(jsonObject.optString("uid"))
+                build.uid = jsonObject.optString("uid")
             }
             if (!TextUtils.isEmpty(jsonObject.optString("diamondVipLevel"))) {
-                build.setDiamondVipLevel(jsonObject.optString("diamondVipLevel"))
+                build.diamondVipLevel = jsonObject.optString("diamondVipLevel")
             }
             if (!TextUtils.isEmpty(jsonObject.optString("isAuth"))) {
-                build.setAuth(jsonObject.optString("isAuth"))
+                build.isAuth = jsonObject.optString("isAuth")
             }
 
             // Falls back to username, then to "". Avatar, gender and birthday are always
             // overwritten, even with "".
-            build.setNickname(checkValue(jsonObject.optString("nickname"), jsonObject.optString("username")))
-            build.setYppNo(checkValue(jsonObject.optString("yppNo"), jsonObject.optString("universeNo")))
-            build.setSign(checkValue(jsonObject.optString("sign"), jsonObject.optString("signature")))
-            build.setAvatar(jsonObject.optString("avatar"))
-            build.setGender(jsonObject.optString("gender"))
-            build.setBirthday(jsonObject.optString("birthday"))
+            build.nickname = checkValue(jsonObject.optString("nickname"), jsonObject.optString("username"))
+            build.yppNo = checkValue(jsonObject.optString("yppNo"), jsonObject.optString("universeNo"))
+            build.sign = checkValue(jsonObject.optString("sign"), jsonObject.optString("signature"))
+            build.avatar = jsonObject.optString("avatar")
+            build.gender = jsonObject.optString("gender")
+            build.birthday = jsonObject.optString("birthday")
 
         }
     }

@@ -79,7 +79,7 @@ object ChatRoomMsgMonitor {
         AppMethodBeat.i(75772);
         // Reports a timeout if entering the room takes longer than 10 seconds
         disposable = Single.timer(10, TimeUnit.SECONDS)
-            .subscribe {
+            .subscribe { _ ->
                 AppMethodBeat.i(75739);
                 println(" 进入聊天室超时啦 ")
                 ReportUtil.sorakaLog("enter", "进入聊天室超时,进入聊天室耗时超过10s")

@@ -9,7 +9,7 @@ import com.zalvozo.songroom.model.EnterContentEntity
 import com.zalvozo.songroom.model.EnterEffectEntity
 import com.zalvozo.songroom.model.EnterIconEntity
 import com.zalvozo.songroom.model.EnterUserInfoEntity
-import com.zalvozo.songroom.module.room.base.getMyUid
+import com.zalvozo.songroom.module.room.base.myUid
 import com.velvatra.nimlib.attachment.CustomAttachment
 
 /**
@@ -161,8 +161,8 @@ class EnterAttachment : CustomAttachment(823) {
         AppMethodBeat.i(33521)
         var currentUid: String? = null
         EntSongRoomMonitor.getInstance()?.let { entContext ->
-            entContext.getContainer()?.let { entSongRoomContainer ->
-                currentUid = entSongRoomContainer.getMyUid()
+            entContext.container?.let { entSongRoomContainer ->
+                currentUid = entSongRoomContainer.myUid
             }
         }
         // The local user's own entry always ranks highest, above every effect level.

@@ -6,13 +6,13 @@ import com.velvatra.nimlib.attachment.CustomAttachment;
 
 import java.util.List;
 
-import kt.ItemTyped;
+import entity.MultiItemEntity;
 
 /**
  * Base for chat-room rows. Subclasses fill the public fields in their constructors, and
  * getItemType picks a CRoomShowMsgType value.
  */
-public abstract class CRoomMessage implements ItemTyped {
+public abstract class CRoomMessage implements MultiItemEntity {
     /**
      * Stays null for subclasses that never assign it, such as command and reward messages.
      */

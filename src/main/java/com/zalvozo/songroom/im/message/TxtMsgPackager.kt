@@ -19,7 +19,7 @@ import com.zalvozo.songroom.main.EntSongRoomMonitor
 import com.zalvozo.songroom.model.Identity
 import com.zalvozo.songroom.model.MyIdentity
 import com.zalvozo.songroom.model.RoomRole
-import com.zalvozo.songroom.module.room.base.getMyUid
+import com.zalvozo.songroom.module.room.base.myUid
 import com.zalvozo.songroom.module.room.base.getRoomRoleWithUid
 import com.zalvozo.songroom.module.room.base.isAdmin
 import com.zalvozo.songroom.module.room.base.isHost
@@ -31,7 +31,6 @@ import com.zalvozo.songroom.util.CommonUtils
 import com.zalvozo.songroom.util.RoomResUtils
 import com.zalvozo.songroom.util.SpanUtils
 
-import resource.DrawableUtils
 
 object TxtMsgPackager {
     private val drawablePadding = DensityUtils.dp2px(4f)
@@ -149,7 +148,7 @@ object TxtMsgPackager {
                 val color = RoomResUtils.getTextMsgColor(
                     false,
                     auditContentMsgColor,
-                    inSangerRoom.select(false, topOne)
+                    select(inSangerRoom, false, topOne)
                 )
                 spanUtil
                     .append("${attachment.content}")
@@ -163,11 +162,11 @@ object TxtMsgPackager {
                     // The warning icon appears only for viewers who own the room or are super
                     // admin, admin or host of it. Other viewers and a missing container see none.
                     val isRoomOwner = EntSongRoomMonitor.instance?.container?.let {
-                        val myUid = it.getMyUid()
+                        val myUid = it.myUid
                         it.isMyRoom() || it.isSuperAdmin(myUid) || it.isAdmin(myUid) || it.isHost(myUid)
                     } ?: false
                     if (isRoomOwner) {
-                        val warningDrawable = DrawableUtils.getDrawable(R.drawable.ents_ic_message_warning)
+                        val warningDrawable = ResourceIds.getDrawable(R.drawable.ents_ic_message_warning)
                         // Fixed 14dp square, unlike appendDrawable, which uses the intrinsic size.
                         warningDrawable.setBounds(0, 0, DensityUtils.dp2px(14f), DensityUtils.dp2px(14f))
                         spanUtil = spanUtil.appendImage(warningDrawable, 2)
@@ -187,7 +186,7 @@ object TxtMsgPackager {
                         .append(attachment.giftName)
                         .setForegroundColor(blueColor)
                 } else {
-                    val myUid = EntSongRoomMonitor.instance?.container?.getMyUid()
+                    val myUid = EntSongRoomMonitor.instance?.container?.myUid
                     // The viewer sees "你" in place of their own nickname.
                     val toNickname = if (myUid == attachment.toUid) "你" else attachment.toNickname
 
@@ -207,7 +206,7 @@ object TxtMsgPackager {
                 // example, amount 3 appends the ents_gift_amount text formatted with 3.
                 if (giftCount > 1) {
                     spanUtil
-                        .append(ResourceIds.getString(R.string.ents_gift_amount, giftCount))
+                        .append(ResourceIds.formatString(R.string.ents_gift_amount, giftCount))
                         .setForegroundColor(blueColor)
                 }
             }

@@ -160,6 +160,7 @@ abstract class BaseKotlinDialogFragment : PageHost() {
                     dialog?.window?.setWindowAnimations(R.style.Entp_BottomDialog_Animation)
                 } else if (needTopAnimator()) {
                     dialog?.window?.setWindowAnimations(R.style.Entp_BottomDialog_Animation_Top)
+                } else {
                 }
             }
         }

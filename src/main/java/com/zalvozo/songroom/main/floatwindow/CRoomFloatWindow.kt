@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.animation.OvershootInterpolator
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import apng.ApngDrawable
+import com.github.penfeizhou.animation.apng.APNGDrawable as ApngDrawable
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.zalvozo.songroom.R
 import com.zalvozo.songroom.kotlin.loadCircleAvatarWithBorder
@@ -18,7 +18,7 @@ import com.zalvozo.songroom.util.imgload.ImageLoader
 import com.elralix.ui.widget.yppmageview.YppImageView
 import app.text2.DensityUtils
 import app.floatwindow.ui.FloatWindowManager
-import units.UnitConverter
+
 
 class CRoomFloatWindow(context: Context) : FloatWindowManager(context) {
 
@@ -52,8 +52,8 @@ class CRoomFloatWindow(context: Context) : FloatWindowManager(context) {
 
     override fun getCustomRect(): Rect? {
         val rect = Rect()
-        rect.left = UnitConverter.dpToPx(context, 0f)
-        rect.right = UnitConverter.dpToPx(context, 0f)
+        rect.left = DensityUtils.dp2px(context, 0f)
+        rect.right = DensityUtils.dp2px(context, 0f)
         rect.bottom = ANCHOR_BOTTOM.toInt()
         return rect
     }
@@ -91,13 +91,13 @@ class CRoomFloatWindow(context: Context) : FloatWindowManager(context) {
      */
     fun updateRoomAvatar(avatar: String) {
         customView?.findViewById<YppImageView>(R.id.ivAvatar)?.let {
-            it.loadCircleAvatarWithBorder(avatar, DensityUtils.dp2px(1f), -1)
+            it.loadCircleAvatarWithBorder(avatar, DensityUtils.dp2pxFloat(1f), -1)
         }
         customView?.findViewById<YppImageView>(R.id.ivAvatarShade)?.let {
             // The ARGB color 0x33 black is about 20% opaque (51/255), which dims the avatar.
             ImageLoader.showCircleAvatar(ColorDrawable(Color.parseColor("#33000000")), it)
         }
-        apngDrawable = ApngDrawable.create(context, R.raw.ents_apng_room_card_sound)
+        apngDrawable = ApngDrawable.fromResource(context, R.raw.ents_apng_room_card_sound)
         customView?.findViewById<ImageView>(R.id.ivSound)?.setImageDrawable(apngDrawable)
     }
 

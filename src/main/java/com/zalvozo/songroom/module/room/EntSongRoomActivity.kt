@@ -29,14 +29,14 @@ import com.zalvozo.songroom.main.board.Interceptors
 import com.zalvozo.songroom.main.board.music.SonaObserverHelper
 import com.zalvozo.songroom.main.floatwindow.FloatWindowHelper
 import com.zalvozo.songroom.module.room.base.BaseSongroomActivity
-import com.zalvozo.songroom.module.room.base.CRoomCreateModel
+import com.zalvozo.songroom.module.room.base.cRoomCreateModel
 import com.zalvozo.songroom.module.room.base.roomId
 import com.zalvozo.songroom.module.room.base.isKSongRoom
 import com.zalvozo.songroom.module.room.base.isMySong
 import com.zalvozo.songroom.module.room.base.roomIsValid
 import com.zalvozo.songroom.util.ChatRoomMsgMonitor
 import com.zalvozo.songroom.util.NewDialogUtil
-import com.qiniu.android.utils.LogUtil
+import logging.LogUtil
 import com.elralix.gaia.message.GaiaMessageCenter
 import com.elralix.gaia.repository.GaiaDataCenter
 import app.sona.plugin.MusicPlayerPlugin
@@ -44,7 +44,7 @@ import app.text2.StatusBarUtil
 import viewinit.ViewLayoutInitializer
 import track.Tracker
 import viewbinding.ViewBindingDelegate
-import apng.ApngDrawable
+import com.github.penfeizhou.animation.apng.APNGDrawable as ApngDrawable
 import kotlin.jvm.JvmField
 import app.text2.dp2px
 import app.text2.setVisible
@@ -62,7 +62,7 @@ class EntSongRoomActivity : BaseSongroomActivity(), ViewLayoutInitializer {
     var roomCover: String = ""
 
 
-    private val mViewBindingDelegate = ViewBindingDelegate(EntsActivityChatRoomBinding::class.java) {
+    private val mViewBindingDelegate = ViewBindingDelegate<EntsActivityChatRoomBinding, EntSongRoomActivity>(EntsActivityChatRoomBinding::class.java) {
         findViewById<View>(R.id.root)
     }
     private val mViewBinding by mViewBindingDelegate
@@ -132,7 +132,7 @@ class EntSongRoomActivity : BaseSongroomActivity(), ViewLayoutInitializer {
         }
         // The close button stays hidden while a room is being created.
         mViewBinding?.closeTv?.run { setVisible(!jumpModel.isCreate) }
-        roomEntryManager.setMCRoomEntryCallBack(object : CRoomEntryCallBack {
+        roomEntryManager.mCRoomEntryCallBack = object : CRoomEntryCallBack {
             override fun onEntrySuccess(monitor: EntSongRoomMonitor?) {
                 monitor?.let {
                     ChatRoomMsgMonitor.cancelMonitorEnterRoom()
@@ -149,7 +149,7 @@ class EntSongRoomActivity : BaseSongroomActivity(), ViewLayoutInitializer {
                     }
                 }
             }
-        })
+        }
         roomEntryManager.enter(jumpModel)
         return jumpModel
     }
@@ -251,7 +251,7 @@ class EntSongRoomActivity : BaseSongroomActivity(), ViewLayoutInitializer {
 
                     if (mRoomContainer == null || !mRoomContainer!!.isMySong()) {
                         if (isFinishing) {
-                            val roomCover = EntSongRoomMonitor.getInstance()?.container?.CRoomCreateModel?.roomCover
+                            val roomCover = EntSongRoomMonitor.getInstance()?.container?.cRoomCreateModel?.roomCover
                             FloatWindowHelper.instance.showWindow(roomCover ?: "", EntSongRoomMonitor.getInstance()?.container?.roomId ?: "")
                         }
                     }
@@ -299,7 +299,7 @@ class EntSongRoomActivity : BaseSongroomActivity(), ViewLayoutInitializer {
     override fun onBackPressed() {
         // super is not called, so Back leaves only a K-song room, through ChatRoomExitHelper.
         EntSongRoomMonitor.getInstance()?.container?.let {
-            if (it.isKSongRoom()) ChatRoomExitHelper.getInstance().exitRoom(this)
+            if (it.isKSongRoom()) ChatRoomExitHelper.instance.exitRoom(this)
         }
     }
 

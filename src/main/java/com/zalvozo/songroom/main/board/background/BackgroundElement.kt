@@ -12,7 +12,7 @@ import com.zalvozo.basicroom.gaia.RoomElement
 import com.zalvozo.songroom.R
 import com.zalvozo.songroom.entity.CRoomInfoModel
 import com.zalvozo.songroom.main.EntSongRoomMonitor
-import com.zalvozo.songroom.module.room.base.CRoomInfoModel
+import com.zalvozo.songroom.module.room.base.cRoomInfoModel
 import com.zalvozo.songroom.module.room.base.playType
 import com.elralix.gaia.elements.GaiaContainer
 import com.elralix.gaia_annotation.GaiaBinder
@@ -33,7 +33,7 @@ class BackgroundElement(container: GaiaContainer) : RoomElement(container) {
 
     private val observer: (CRoomInfoModel?) -> Unit = {
         AppMethodBeat.i(41677);
-        changeBackgroundUrl(it?.getBackgroundImage())
+        changeBackgroundUrl(it?.backgroundImage)
         AppMethodBeat.o(41677);
     }
 
@@ -53,8 +53,8 @@ class BackgroundElement(container: GaiaContainer) : RoomElement(container) {
                 // an unassigned lateinit. Later room-info changes arrive through it; the current
                 // value is applied once below.
                 addObserver(CRoomInfoModel::class.java, observer)
-                val roomInfo = EntSongRoomMonitor.getInstance()?.container?.CRoomInfoModel
-                val bgUrl = roomInfo?.getBackgroundImage()
+                val roomInfo = EntSongRoomMonitor.getInstance()?.container?.cRoomInfoModel
+                val bgUrl = roomInfo?.backgroundImage
                 changeBackgroundUrl(bgUrl)
             }
         }

@@ -17,7 +17,7 @@ import com.zalvozo.songroom.main.AudioPermission
 import com.zalvozo.songroom.main.MicStatus
 import com.zalvozo.songroom.main.board.input.InputEmojiPanel
 import com.zalvozo.songroom.model.RoomRole
-import com.zalvozo.songroom.module.room.base.CRoomInfoModel
+import com.zalvozo.songroom.module.room.base.cRoomInfoModel
 import com.zalvozo.songroom.module.room.base.myRoomRole
 import com.zalvozo.songroom.module.room.base.myUid
 import com.zalvozo.songroom.module.room.base.roomId
@@ -174,7 +174,7 @@ abstract class EntpBottomElement(container: GaiaContainer) : RoomElement(contain
      */
     fun performTracker(yppElementId:String,param:MutableMap<String,String> = HashMap()){
         param["room_id"] = this.roomId
-        param["category_id"] = this.CRoomInfoModel.getCatId()
+        param["category_id"] = this.cRoomInfoModel.catId
         Tracker.track("PageId-37HGGA73", yppElementId, param)
     }
 
@@ -191,7 +191,7 @@ abstract class EntpBottomElement(container: GaiaContainer) : RoomElement(contain
     fun checkUserMuteStatus(cRoomCreateModel:CRoomCreateModel) {
         // && binds tighter than ||, so any muteTime above 0 blocks input for every role. A
         // room-wide mute (roomMute == 1) only blocks users for whom canMute is true.
-        if (cRoomCreateModel.getMuteTime() > 0 || cRoomCreateModel.getRoomMute() == 1 && canMute()) {
+        if (cRoomCreateModel.muteTime > 0 || cRoomCreateModel.roomMute == 1 && canMute()) {
             toast("当前已被禁言")
         } else {
             showInputEmojiDialog()

@@ -51,7 +51,7 @@ class EntCloseRoomElement(container: GaiaContainer) :RoomElement(container) {
                     // contexts ignore the tap.
                     if (getContext() is EntSongRoomActivity) {
                         EntSongRoomMonitor.getInstance()?.exitAndClose()
-                        ChatRoomExitHelper.getInstance().minimClosePage(getContext() as EntSongRoomActivity)
+                        ChatRoomExitHelper.instance.minimClosePage(getContext() as EntSongRoomActivity)
                     }
                 }
 
@@ -61,7 +61,7 @@ class EntCloseRoomElement(container: GaiaContainer) :RoomElement(container) {
                 override fun onClick(v: View?) {
                     if (getContext() is EntSongRoomActivity) {
                         EntSongRoomMonitor.getInstance()?.exitAndClose()
-                        ChatRoomExitHelper.getInstance().minimClosePage(getContext() as EntSongRoomActivity)
+                        ChatRoomExitHelper.instance.minimClosePage(getContext() as EntSongRoomActivity)
                         performMoreTracker()
                     }
                 }

@@ -55,7 +55,7 @@ class EmojiDetailAdapter(data: MutableList<CRoomEmoji>?) : BaseQuickAdapter<Any,
         // Locked emojis show the mask and dim the background to half opacity. Unlocked ones show
         // no mask and are fully opaque.
         helper.setVisible(R.id.ivEmojiMask, !item.isUnlock)
-                .setAlpha(R.id.layoutBg, (item.isUnlock).select(1f, 0.5f))
+                .alpha = R.id.layoutBg, (item.isUnlock).select(1f, 0.5f)
         AppMethodBeat.o(42876)
     }
 

@@ -41,7 +41,7 @@ import com.zalvozo.songroom.main.UserInfoModel
 import com.zalvozo.songroom.main.board.msg.SimpleRoomMsgAdapter
 import com.zalvozo.songroom.main.helper.CustomPresentHelper
 import com.zalvozo.songroom.module.room.EntSongRoomActivity
-import com.zalvozo.songroom.module.room.base.CCRoomMessageList
+import com.zalvozo.songroom.module.room.base.cCRoomMessageList
 import com.zalvozo.songroom.module.room.base.chatRoomMonitor
 import com.zalvozo.songroom.module.room.base.myUid
 import com.zalvozo.songroom.module.room.base.roomId
@@ -115,7 +115,7 @@ class MessageListBoard(container: GaiaContainer) : RoomElement(container), Handl
         CommonUtils.setIconFont(tvNesMsgArrow, R.string.ents_iconfont_arrow_down)
         // 房间消息
         layoutManager = WrapContentLinearLayoutManager(getContext(this))
-        roomMsgAdapter = SimpleRoomMsgAdapter(this.CCRoomMessageList?.list)
+        roomMsgAdapter = SimpleRoomMsgAdapter(this.cCRoomMessageList?.list)
         // header默认视图
         val headerView = getContext(this)?.let {
             FrameLayout(it).apply {
@@ -130,7 +130,7 @@ class MessageListBoard(container: GaiaContainer) : RoomElement(container), Handl
         // animations.
         rcvRoomMsgList.itemAnimator = null
         // 滚动到底部
-        if (this.CCRoomMessageList?.list != null) {
+        if (this.cCRoomMessageList?.list != null) {
             TimelineUtils.runOnUiThread {
                 layoutManager.scrollToPosition(getLayoutBottomPos())
                 // Scrolls to the bottom again after 200 ms, so the list still ends at the newest
@@ -463,13 +463,13 @@ class MessageListBoard(container: GaiaContainer) : RoomElement(container), Handl
                 }
 
             })
-            val myUid = getChatRoomMonitor(this@MessageListBoard)?.container?.let { it.myUid }
+            val myUid = this@MessageListBoard.chatRoomMonitor?.container?.let { it.myUid }
             // The report option is offered only for other users' messages. Your own messages get
             // only the copy option.
             if (!TextUtils.equals(msg.uid, myUid)) {
                 addItemWithColor("举报发言", Color.parseColor("#EAE6FF"), object : View.OnClickListener {
                     override fun onClick(v: View?) {
-                        RouterManager.startReportMessageActivity("gameVoiceRoomMessage", msg.uid, getRoomId(this@MessageListBoard))
+                        RouterManager.startReportMessageActivity("gameVoiceRoomMessage", msg.uid, this@MessageListBoard.roomId)
                     }
 
                 })

@@ -18,7 +18,7 @@ import com.zalvozo.songroom.main.EntSongRoomMonitor
 import com.zalvozo.songroom.main.RoomMsgFilterMode
 import com.zalvozo.songroom.model.Identity
 import com.zalvozo.songroom.model.RoomRole
-import com.zalvozo.songroom.module.room.base.CRoomInfoModel
+import com.zalvozo.songroom.module.room.base.cRoomInfoModel
 import com.zalvozo.songroom.module.room.base.myAccId
 import com.zalvozo.songroom.module.room.base.myUid
 import com.zalvozo.songroom.module.room.base.roomId
@@ -193,13 +193,13 @@ object MessageListTransit {
      * skip building the message.
      */
     fun initTextAttachment(content: String): TextAttachment? {
-        val isGame = EntSongRoomMonitor.getInstance()?.container?.CRoomInfoModel?.isWhiteBoardGaming
+        val isGame = EntSongRoomMonitor.getInstance()?.container?.cRoomInfoModel?.isWhiteBoardGaming
         val role = EntSongRoomMonitor.getInstance()?.container?.roomRole
         Logger2.log(" 发送消息 游戏状态 $isGame 身份 $role")
         val textAttachment = TextAttachment()
 
         //房内用户数据
-        val userInfo = ChatRoomUserManager.getInstance().getUserInfo()
+        val userInfo = ChatRoomUserManager.instance.getUserInfo()
         if (userInfo == null || TextUtils.isEmpty(userInfo.accId) || TextUtils.isEmpty(userInfo.uid) || TextUtils.isEmpty(
                 userInfo.nickname
             )

@@ -17,8 +17,8 @@ import com.zalvozo.songroom.main.board.music.viewmodel.MusicViewModel
 import com.zalvozo.songroom.model.MarqueeInfoDTO
 import com.zalvozo.songroom.model.MatchMessageDTO
 import com.zalvozo.songroom.model.RoomPlayerListDTO
-import com.zalvozo.songroom.module.room.base.CRoomCreateModel
-import com.zalvozo.songroom.module.room.base.CRoomInfoModel
+import com.zalvozo.songroom.module.room.base.cRoomCreateModel
+import com.zalvozo.songroom.module.room.base.cRoomInfoModel
 import com.zalvozo.songroom.module.room.base.roomId
 import com.zalvozo.songroom.module.room.base.isKSongRoom
 import com.zalvozo.songroom.orderSong.viewmodel.OrderSongViewModel
@@ -160,7 +160,7 @@ abstract class EntBaseSingerElement(container: GaiaContainer) : RoomElement(cont
                 this@EntBaseSingerElement.onMIDISCoreUpdate(rScore, nNewScore, curIndex)
 
                 // K歌房需要加分
-                if (isKSongRoom(this@EntBaseSingerElement) && rScore != 0) {
+                if (isKSongRoom() && rScore != 0) {
                     dispatchMessage("MSG_K_SONG_UP_SCORE", MIDIScoreInfo(rScore, nNewScore, curIndex))
                 }
 
@@ -308,7 +308,7 @@ abstract class EntBaseSingerElement(container: GaiaContainer) : RoomElement(cont
         if (entity != null) {
             plugin?.setType(1)
             //设置是否从头开播
-            plugin?.setPlayFromStart(true)
+            plugin?.playFromStart = true
             plugin?.init(
                 entity.musicId,
                 entity.playToken.toString(),
@@ -330,8 +330,8 @@ abstract class EntBaseSingerElement(container: GaiaContainer) : RoomElement(cont
         // The default map is a new one on each call. A map passed in by the caller is modified in
         // place.
         param["room_id"] = this.roomId
-        param["room_name"] = this.CRoomInfoModel.roomName
-        param["anchor_id"] = this.CRoomCreateModel.userModel?.uid
+        param["room_name"] = this.cRoomInfoModel.roomName
+        param["anchor_id"] = this.cRoomCreateModel.userModel?.uid
         Tracker.track("PageId-37HGGA73", elementId, param)
     }
 
@@ -474,9 +474,9 @@ abstract class EntBaseSingerElement(container: GaiaContainer) : RoomElement(cont
     fun sendStartMessage() {
         val data = getData(MarqueeInfoDTO::class.java)
         val leadVoiceInfo = JSONObject() // 谁在唱歌(唱歌者信息对象)
-        leadVoiceInfo["uid"] = ChatRoomUserManager.getInstance().myUid
-        leadVoiceInfo["avatar"] = ChatRoomUserManager.getInstance().myAvatar
-        leadVoiceInfo["nickname"] = ChatRoomUserManager.getInstance().myUserName
+        leadVoiceInfo["uid"] = ChatRoomUserManager.instance.myUid
+        leadVoiceInfo["avatar"] = ChatRoomUserManager.instance.myAvatar
+        leadVoiceInfo["nickname"] = ChatRoomUserManager.instance.myUserName
         val manager = EntSongRoomMonitor.getInstance()?.sonaManager
         val imChannel = manager?.imChannel
         imChannel?.let {

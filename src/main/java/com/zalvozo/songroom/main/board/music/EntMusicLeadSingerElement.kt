@@ -92,24 +92,24 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
         super.initElement(rootView)
         initMusic = true
         timeTv = rootView?.findViewById(R.id.tv_time)
-        setZlv(rootView?.findViewById(R.id.zlv))
-        setZpv(rootView?.findViewById(R.id.pitch_view))
+        zlv = rootView?.findViewById(R.id.zlv)
+        zpv = rootView?.findViewById(R.id.pitch_view)
         clLyric = rootView?.findViewById(R.id.clLyric)
 
         zlv?.apply {
-            setLineSpaceDp(LINE_SPACE)
-            setLinesPattern(ZegoLyricView.LinesPattern.THREE_LINES)
-            setDefaultTextSizeSp(DEFAULT_TEXT_SIZE)
-            setHighLightTextSizeSp(HIGHLIGHT_TEXT_SIZE)
-            setShaderTextSizeSp(SHADER_TEXT_SIZE)
-            setShaderTextColor(Color.WHITE, 25)
+            lineSpaceDp = LINE_SPACE
+            linesPattern = ZegoLyricView.LinesPattern.THREE_LINES
+            defaultTextSizeSp = DEFAULT_TEXT_SIZE
+            highLightTextSizeSp = HIGHLIGHT_TEXT_SIZE
+            shaderTextSizeSp = SHADER_TEXT_SIZE
+            shaderTextColor = Color.WHITE, 25
         }
         //是否是主唱
         isLead = this.myUid == matchMsg?.blueUid
-        if (isKSongRoom(this)) {
-            js.put("uid", ChatRoomUserManager.getInstance().myUid)
-            js.put("avatar", ChatRoomUserManager.getInstance().myAvatar)
-            js.put("nickname", ChatRoomUserManager.getInstance().myUserName)
+        if (isKSongRoom()) {
+            js.put("uid", ChatRoomUserManager.instance.myUid)
+            js.put("avatar", ChatRoomUserManager.instance.myAvatar)
+            js.put("nickname", ChatRoomUserManager.instance.myUserName)
         } else {
             js.put("uid", matchMsg?.blueUid)
             js.put("avatar", matchMsg?.blueAvatar)
@@ -121,7 +121,7 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
     fun intObservable() {
         subscribe = Observable.interval(1000L, TimeUnit.MILLISECONDS).subscribe(object : Consumer<Long> {
             override fun accept(tick: Long?) {
-                if (isKSongRoom(this@EntMusicLeadSingerElement) && isMySong(this@EntMusicLeadSingerElement)) {//k歌模式
+                if (isKSongRoom() && isMySong()) {//k歌模式
                     if (midiViewValue != 0) {
                         syncMidiValue(midiViewValue)
                     }
@@ -138,7 +138,7 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
     fun initSyncTime() {
         syncSubscribe = Observable.interval(3000L, TimeUnit.MILLISECONDS).subscribe(object : Consumer<Long> {
             override fun accept(tick: Long?) {
-                if (isKSongRoom(this@EntMusicLeadSingerElement)) {//k歌模式
+                if (isKSongRoom()) {//k歌模式
                     val data = getData(MIDIScoreInfo::class.java)?.totalScore
                     syncLeadProgress(matchMsg?.musicId, data)
                 }
@@ -155,7 +155,7 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
         //0：主唱发起同步
         attachment.stage = 0
         //主唱发起同步的确切时间戳
-        attachment.setSyncTimestamp(System.currentTimeMillis())
+        attachment.syncTimestamp = System.currentTimeMillis()
         //副唱收到消息后，额外延迟启动的时间（秒）
         attachment.delaySecond = 3
         attachment.leadVoiceInfoModel = js
@@ -170,7 +170,7 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
     override fun onReceiveMessage(msgType: Any, msg: Any?) {
         if (msgType == "MSG_GAME_AUDIO_FRAME") {//上报原始音频给打分插件
             //k歌模式
-            if (isKSongRoom(this)) {
+            if (isKSongRoom()) {
                 if (MPrepareScore) {
                     Log.e("zxx", " set process" + MPrepareScore)
                     val audioOriginalData = msg as? AudioMixBuffer
@@ -190,7 +190,7 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
                 }
             }
         } else if (msgType == "MSG_SONA_PLUGIN_SUCCESS") {
-            if (!isKSongRoom(this) && isLead) {
+            if (!isKSongRoom() && isLead) {
                 MainScope().launch {
                 }
             }
@@ -219,7 +219,7 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
                 }
             }
         } else if (msgType == "MSG_PK_MAIN_START") {
-            if (!isKSongRoom(this) && isLead) {
+            if (!isKSongRoom() && isLead) {
                 Log.e("zxp", "主唱开始")
                 intObservable()
                 Log.e("zxp", "lead status" + plugin?.status.toString())
@@ -258,7 +258,7 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
 
 
             if (isLead) {
-                setBlueProcess(false)
+                blueProcess = false
                 plugin?.resumePlay()
                 status = "MSG_PK_VICE_START"
                 getSongScore()
@@ -268,10 +268,10 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
         } else if (msgType == "MSG_PK_MAIN_START_SPEAK") {
             Log.e("zxp", "MAG_DOWN_LOAD_SUCCESS")
             isLead = this.myUid == matchMsg?.blueUid
-            if (isKSongRoom(this)) {
+            if (isKSongRoom()) {
                 initLyricView()
                 downLoad = true
-                if (isMySong(this)) {//演唱k房的人
+                if (isMySong()) {//演唱k房的人
                     upDate(MicStatus(false, false))
                     EntSongRoomMonitor.getInstance()?.sonaManager?.sonaRoom?.getPlugin(AudioPlugin::class.java)?.startRecording(null)
                     sendStartMessage()
@@ -288,12 +288,12 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
             }
         } else if (msgType == "MSG_POINT_ANIM_END") {
 
-            if (isKSongRoom(this)) {//k歌模式动画结束
+            if (isKSongRoom()) {//k歌模式动画结束
                 acceptStartMsg = false
                 musicStatus = true
                 cutMusicIng = false
                 initLyricView()
-                if (isMySong(this)) {
+                if (isMySong()) {
                     Log.e("zxp", "start k song")
                     musicStart()
                     isStart = true
@@ -327,11 +327,11 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
 
         } else if (msgType == "MSG_VICE_START_TIME_ANIM") {
             score?.destroy()
-            setScore(null)
+            score = null
         } else if (msgType == "MSG_K_SONG_SYNC_VICE_MIDI") {
             if (msg is SyncSongAttachment) {
-                if (!isMySong(this)) {
-                    setMidiViewValue(msg.midiValue?.toInt() ?: 0)
+                if (!isMySong()) {
+                    midiViewValue = msg.midiValue?.toInt() ?: 0
                 }
             }
         } else if (msgType == "MSG_K_SONG_SYNC_VICE_PROGRESS") {//k歌模式，同步主唱进度
@@ -391,14 +391,14 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
                 val dTs = msg.process
                 val midi = msg.midiValue
                 if (isLead) {
-                    setMidiViewValue(midi?.toInt() ?: 0)
+                    midiViewValue = midi?.toInt() ?: 0
                 }
             }
         } else if (msgType == "MSG_LEAD_SYNC_VICE_MIDI") {//主唱开始同步副唱的midi数值
             if (msg is SyncSongAttachment) {
                 if (!isLead) {
                     val midi = msg.midiValue
-                    setMidiViewValue(midi?.toInt() ?: 0)
+                    midiViewValue = midi?.toInt() ?: 0
                 }
             }
         } else if (msgType == "MSG_k_ROOM_SINGER_START") {
@@ -408,7 +408,7 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
         } else if (msgType == "MSG_K_SONG_MUSIC_END") {
             isEnd = true
             mProgress = 0
-            if (isMySong(this)) subscribe?.dispose()
+            if (isMySong()) subscribe?.dispose()
         } else if (msgType == "MSG_CUT_MUSIC") {
             cutMusicIng = true
         } else if (msgType == "MSG_NEW_INTENT_START") {
@@ -453,8 +453,8 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
         attachment.stage = 4
         attachment.midiValue = midiValue
         //当前的播放进度
-        attachment.setProcess(mProgress)
-        attachment.setLeadVoiceInfoModel(js)
+        attachment.process = mProgress
+        attachment.leadVoiceInfoModel = js
         attachment.syncTimestamp = System.currentTimeMillis()
         chatRoomService?.sendMessage(attachment)
     }
@@ -468,8 +468,8 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
         //1：开始同步副唱进度条
         attachment.stage = 1
         //当前的播放进度
-        attachment.setProcess(progress)
-        attachment.setLeadVoiceInfoModel(js)
+        attachment.process = progress
+        attachment.leadVoiceInfoModel = js
         attachment.score = leadFinalScore
         attachment.syncTimestamp = System.currentTimeMillis()
         chatRoomService?.sendMessage(attachment)
@@ -487,8 +487,8 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
         //3：开始同步主唱进度条
         attachment.stage = 3
         //当前的播放进度
-        attachment.setProcess(mProgress)
-        attachment.setLeadVoiceInfoModel(js)
+        attachment.process = mProgress
+        attachment.leadVoiceInfoModel = js
         attachment.score = score
         //发送的时间戳
         attachment.syncTimestamp = System.currentTimeMillis()
@@ -555,7 +555,7 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
     override fun onPlayProgress(progress: Long) {
         mProgress = progress
         //k歌房模式
-        if (isKSongRoom(this)) {
+        if (isKSongRoom()) {
             if (progress >= ParseLyricUtil.getPatchStartTime(viewModel?.preludeInterval)) {
                 zpv?.setCurrentSongProgress(progress, midiViewValue)
             }
@@ -606,7 +606,7 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
         Log.e("zxp", "onPlayResume")
 
         //首次恢复播放时跳到副歌开始前5秒
-        if (!isKSongRoom(this) && isLead && isResume) {
+        if (!isKSongRoom() && isLead && isResume) {
             isResume = false
             MainScope().launch {
                 chorusStartTime?.apply {
@@ -624,8 +624,8 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
 
     override fun onPlayStart() {
         Logger2.log("zxp", "lead onPlayStart:${System.currentTimeMillis()}")
-        Log.e("zxp", "isKSongRoom" + isKSongRoom(this) + "isStart" + isStart)
-        if (isKSongRoom(this) && isStart && isMySong(this)) {
+        Log.e("zxp", "isKSongRoom" + isKSongRoom() + "isStart" + isStart)
+        if (isKSongRoom() && isStart && isMySong()) {
             isStart = false
             getSongScore()
         }
@@ -635,9 +635,9 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
     override fun onPlayStop() {
         super.onPlayStop()
         Log.e("zxp", "onPlayStop")
-        if (isMySong(this) && isKSongRoom(this)) {
+        if (isMySong() && isKSongRoom()) {
             musicStatus = false
-            setMPrepareScore(false)
+            mPrepareScore = false
             Log.e("zxp", "subscribe?.")
             subscribe?.dispose()
             syncSubscribe?.dispose()
@@ -647,9 +647,9 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
     override fun onPlayComplete() {
         super.onPlayComplete()
         Log.e("zxp", "onPlayComplete")
-        if (isMySong(this) && isKSongRoom(this)) {
+        if (isMySong() && isKSongRoom()) {
             musicStatus = false
-            setMPrepareScore(false)
+            mPrepareScore = false
             subscribe?.dispose()
             syncSubscribe?.dispose()
         }

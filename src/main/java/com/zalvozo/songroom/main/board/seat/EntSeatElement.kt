@@ -53,7 +53,7 @@ class EntSeatElement(container: GaiaContainer) : RoomElement(container) {
             // Only the room owner's own mute state is mirrored onto the owner seat; a null
             // MicStatus shows as unmuted.
             if (isMyRoom()) {
-                ownerSeat?.setMicState(it?.isMute ?: false)
+                ownerSeat?.setMicState(it?.isMute() ?: false)
             }
         }
         rvSeat = rootView?.findViewById(R.id.rv_seat)
@@ -104,13 +104,13 @@ class EntSeatElement(container: GaiaContainer) : RoomElement(container) {
             //不是自己房间 且自己不在歌手列表
             reqMicSeat?.setVisible(true)
             reqMicSeat?.apply {
-                this.setType(SeatType.REQMIC)
-                this.setName("我要演唱")
+                this.type = SeatType.REQMIC
+                this.name = "我要演唱"
                 // The click handler is replaced on each call.
                 setOnClick1 {
                     goOrderSong()
                 }
-                setAvatar(R.drawable.ents_mic_nul_icon)
+                avatar = R.drawable.ents_mic_nul_icon
             }
         }
     }
@@ -140,17 +140,17 @@ class EntSeatElement(container: GaiaContainer) : RoomElement(container) {
                 //主麦
                 data.roomPlayerList = data.roomPlayerList?.subList(1, data.roomPlayerList?.size ?: 1)
                 ownerSeat?.setType(SeatType.SINGER)
-                mAdapter.setNewData(data.roomPlayerList)
+                mAdapter.newData = data.roomPlayerList
             } else {
                 // With no main singer, the owner seat goes back to the room creator's info.
                 val roomCreateModel = getData(CRoomCreateModel::class.java)
                 if (roomCreateModel != null) {
                     ownerSeat?.apply {
-                        setInfoModel(roomCreateModel.userModel)
-                        setType(SeatType.OWNER)
+                        infoModel = roomCreateModel.userModel
+                        type = SeatType.OWNER
                     }
                 }
-                mAdapter.setNewData(data.roomPlayerList)
+                mAdapter.newData = data.roomPlayerList
             }
         })
     }
@@ -167,8 +167,8 @@ class EntSeatElement(container: GaiaContainer) : RoomElement(container) {
         val roomCreateModel = getData(CRoomCreateModel::class.java)
         if (roomCreateModel != null) {
             ownerSeat?.apply {
-                setInfoModel(roomCreateModel.userModel)
-                setType(SeatType.OWNER)
+                infoModel = roomCreateModel.userModel
+                type = SeatType.OWNER
             }
         }
     }

@@ -280,7 +280,7 @@ class ShareElement(container: GaiaContainer) : RoomElement(container) {
      */
     fun performTracker(type: String, param: MutableMap<String, String?> = HashMap()) {
         param["room_id"] = EntSongRoomMonitor.getInstance()?.container
-            ?.let { it.getRoomId() }
+            ?.let { it.roomId }
         param["type"] = type
         d.f(
             "PageId-37HGGA73",

@@ -25,8 +25,8 @@ import com.zalvozo.songroom.model.RecommendMusicDTO
 import com.zalvozo.songroom.model.RoomPlayListDTO
 import com.zalvozo.songroom.module.room.base.roomId
 import com.zalvozo.songroom.module.room.base.isKSongRoom
-import com.zalvozo.songroom.module.room.base.CRoomInfoModel
-import com.zalvozo.songroom.module.room.base.CRoomCreateModel
+import com.zalvozo.songroom.module.room.base.cRoomInfoModel
+import com.zalvozo.songroom.module.room.base.cRoomCreateModel
 import com.zalvozo.songroom.module.room.base.fragmentManager
 import com.zalvozo.songroom.module.room.base.sendMusicCutMessage
 import com.zalvozo.songroom.orderSong.EntSongOrderSongDialog
@@ -348,8 +348,8 @@ class EntChooseSongElement(container: GaiaContainer) : RoomElement(container) {
     ) {
         AppMethodBeat.i(57615);
         param["room_id"] = roomId
-        param["room_name"] = CRoomInfoModel.roomName
-        param["anchor_id"] = CRoomCreateModel.userModel?.uid
+        param["room_name"] = cRoomInfoModel.roomName
+        param["anchor_id"] = cRoomCreateModel.userModel?.uid
         param["song_name"] = songName
         Tracker.trackEvent("PageId-37HGGA73", elementId, param)
         AppMethodBeat.o(57615)

@@ -34,22 +34,22 @@ val RoomElement.roomId: String
     get() = container?.roomId.toString()
 
 val RoomContainer.roomId: String
-    get() = cRoomCreateModel.roomId
+    get() = cRoomCreateModel.getRoomId()
 
 /**
  * 当前用户uid
  */
 val RoomElement.myUid: String?
-    get() = ChatRoomUserManager.getInstance().myUid
+    get() = ChatRoomUserManager.instance.myUid
 
 val RoomContainer.myUid: String?
-    get() = ChatRoomUserManager.getInstance().myUid
+    get() = ChatRoomUserManager.instance.myUid
 
 /**
  * 当前用户accId
  */
 val RoomContainer.myAccId: String?
-    get() = ChatRoomUserManager.getInstance().myAccId
+    get() = ChatRoomUserManager.instance.myAccId
 
 /**
  * 房间创建信息
@@ -142,7 +142,7 @@ fun RoomElement.isMyRoom(): Boolean {
  * 当前房间是否为指定的房间
  */
 fun RoomContainer.isCurrentRoom(roomId: String): Boolean {
-    return cRoomCreateModel.roomId == roomId
+    return cRoomCreateModel.getRoomId() == roomId
 }
 
 /**
@@ -191,7 +191,7 @@ val RoomContainer.templateConfigVO: TemplateConfigVO
  */
 val RoomContainer.roomRole: RoomRole
     get() {
-        val myUid = ChatRoomUserManager.getInstance().myUid
+        val myUid = ChatRoomUserManager.instance.myUid
         val masterSeatModel = cRoomInfoModel.masterSeat
         // TextUtils.equals treats two nulls as equal, so a null myUid with no master seat yields
         // HOST.
@@ -200,7 +200,7 @@ val RoomContainer.roomRole: RoomRole
         }
         cRoomInfoModel.seatList?.run {
             forEach {
-                if (TextUtils.equals(it.uid, ChatRoomUserManager.getInstance().myUid)) return RoomRole.GUEST
+                if (TextUtils.equals(it.uid, ChatRoomUserManager.instance.myUid)) return RoomRole.GUEST
             }
         }
         if (cRoomInfoModel.userWaitingType != 0) return RoomRole.ENQUEUE
@@ -213,14 +213,14 @@ val RoomContainer.roomRole: RoomRole
  */
 val RoomElement.myRoomRole: RoomRole
     get() {
-        val myUid = ChatRoomUserManager.getInstance().myUid
+        val myUid = ChatRoomUserManager.instance.myUid
         val masterSeatModel = cRoomInfoModel.masterSeat
         if (TextUtils.equals(myUid, masterSeatModel?.uid)) {
             return RoomRole.HOST
         }
         cRoomInfoModel.seatList?.run {
             forEach {
-                if (TextUtils.equals(it.uid, ChatRoomUserManager.getInstance().myUid)) return RoomRole.GUEST
+                if (TextUtils.equals(it.uid, ChatRoomUserManager.instance.myUid)) return RoomRole.GUEST
             }
         }
         if (cRoomInfoModel.userWaitingType != 0) return RoomRole.ENQUEUE

@@ -17,7 +17,7 @@ import com.zalvozo.songroom.main.EntSongRoomMonitor
 import com.zalvozo.songroom.main.LastSendTimeMap
 import com.zalvozo.songroom.main.board.middle.MessageListTransit
 import com.zalvozo.songroom.model.RoomRole
-import com.zalvozo.songroom.module.room.base.CRoomInfoModel
+import com.zalvozo.songroom.module.room.base.cRoomInfoModel
 import com.zalvozo.songroom.module.room.base.myUid
 import com.zalvozo.songroom.module.room.base.roomId
 import com.zalvozo.songroom.module.room.base.getRoomRoleWithUid
@@ -66,7 +66,7 @@ open class BaseEmojiViewModel(application: Application) : DisposableViewModel(ap
         // Returns without calling either callback when there is no container or no room info
         // model.
         EntSongRoomMonitor.getInstance()?.container?.let {
-            it.CRoomInfoModel
+            it.cRoomInfoModel
         } ?: run {
             AppMethodBeat.o(46333)
             return
@@ -131,9 +131,9 @@ open class BaseEmojiViewModel(application: Application) : DisposableViewModel(ap
     private fun showMySelfMsgOnUi(emojiModel: CRoomEmoji, resultArray: Array<String>) {
         AppMethodBeat.i(46346)
         EmojiAttachment().let {
-            it.accId = ChatRoomUserManager.getInstance().myAccId
-            it.uid = ChatRoomUserManager.getInstance().myUid
-            val userInfo = ChatRoomUserManager.getInstance().userInfo
+            it.accId = ChatRoomUserManager.instance.myAccId
+            it.uid = ChatRoomUserManager.instance.myUid
+            val userInfo = ChatRoomUserManager.instance.getUserInfo()
             it.avatar = userInfo.avatar
             it.birthday = userInfo.birthday
             it.diamondVipLevel = userInfo.diamondVipLevel

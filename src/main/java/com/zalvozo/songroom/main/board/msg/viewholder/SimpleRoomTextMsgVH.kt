@@ -114,7 +114,7 @@ class SimpleRoomTextMsgVH(): ItemDelegate<CRoomMessage> {
         holder.restoreView(ents_chatroom_id_tail_light)
         val textAttachment = item.attachment as? TextAttachment
         textAttachment?.let {
-            val nicknameTaillight = textAttachment.getNicknameTaillight()
+            val nicknameTaillight = textAttachment.nicknameTaillight
             // The user-name view is also reset, but only when a non-empty nickname tail light is
             // present.
             if (nicknameTaillight != null && nicknameTaillight.length > 0) {

@@ -44,7 +44,7 @@ class MusicViewModel(application: Application) : DisposableViewModel(application
 
             override fun onFailure(responseResult: ResponseResult<Boolean>?) {
                 super.onFailure(responseResult)
-                responseResult?.msg?.let { it.toast() }
+                responseResult?.msg?.let { toast(it) }
                 submitResultLiveData.setValue(false)
             }
         }
@@ -142,7 +142,7 @@ class MusicViewModel(application: Application) : DisposableViewModel(application
 
             override fun onFailure(responseResult: ResponseResult<Void>?) {
                 super.onFailure(responseResult)
-                responseResult?.msg?.let { it.toast() }
+                responseResult?.msg?.let { toast(it) }
                 reportScoreLiveData.setValue(false)
             }
         }
