@@ -15,4 +15,5 @@ public final class LayoutIds {
     public static final int item_video_thumbnail = R.layout.item_video_cover_thumbnail;
     public static final int toolbar_right_button = R.layout.toolbar_right_button;
     public static final int dub_nono_loading = R.layout.dub_nono_loading;
+    public static final int dialogSelectDate = R.layout.dialog_select_date;
 }
