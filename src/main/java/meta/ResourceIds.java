@@ -39,4 +39,18 @@ public final class ResourceIds {
     public static Drawable getDrawable(int resId) {
         return LuxResourcesKt.getDrawable(resId);
     }
+
+    /**
+     * The colour a "#RRGGBB"/"#AARRGGBB" text names, defaultColor when it is empty or not one.
+     */
+    public static int parseColor(String text, int defaultColor) {
+        if (text == null || text.isEmpty()) {
+            return defaultColor;
+        }
+        try {
+            return android.graphics.Color.parseColor(text);
+        } catch (IllegalArgumentException e) {
+            return defaultColor;
+        }
+    }
 }

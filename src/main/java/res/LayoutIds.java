@@ -16,4 +16,6 @@ public final class LayoutIds {
     public static final int toolbar_right_button = R.layout.toolbar_right_button;
     public static final int dub_nono_loading = R.layout.dub_nono_loading;
     public static final int dialogSelectDate = R.layout.dialog_select_date;
+    // the row a multi-type list shows for an item type it has no delegate for
+    public static final int fallbackItem = R.layout.adapter_fallback_item;
 }

@@ -4,7 +4,8 @@ import android.view.ViewGroup;
 
 import app.adapter2.ItemDelegate;
 import app.adapter2.ItemDelegateManager;
-import entity.ItemTyped;
+import com.velvatra.adapter.BaseQuickAdapter;
+import entity.MultiItemEntity;
 import report.ExceptionReporter;
 import res.LayoutIds;
 
@@ -19,7 +20,7 @@ import java.util.List;
  * 多类型组件的Adapter
  */
 @Deprecated
-public abstract class MultiItemAdapter<T extends ItemTyped, K extends ViewHolder> extends BaseQuickAdapter<T, K> {
+public abstract class MultiItemAdapter<T extends MultiItemEntity, K extends ViewHolder> extends BaseQuickAdapter<T, K> {
     private ItemDelegateManager<T> mItemViewDelegateManager = new ItemDelegateManager<>();
     /**
      * 找不到类型的标志

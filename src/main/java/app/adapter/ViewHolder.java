@@ -7,11 +7,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapter3.BaseViewHolder;
+
 /**
  * Row holder of a BaseQuickAdapter: finds the row's views by id once and keeps them, with setters
  * that return the holder so calls can be chained.
  */
-public class ViewHolder extends RecyclerView.ViewHolder {
+public class ViewHolder extends BaseViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
 
     public ViewHolder(View itemView) {

@@ -2,13 +2,13 @@ package app.adapter2;
 
 import app.adapter.ViewHolder;
 
-import app.model.ItemTyped;
+import entity.MultiItemEntity;
 
 /**
  * @description 每个itemType相关的数据和界面处理放在当前ItemDelegate中
  */
 @Deprecated
-public interface ItemDelegate<T extends ItemTyped> {
+public interface ItemDelegate<T extends MultiItemEntity> {
 
     /**
      * Layout resource used for items of this delegate's type.

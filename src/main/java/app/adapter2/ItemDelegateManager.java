@@ -12,13 +12,13 @@ import report.ExceptionReporter;
 
 import app.adapter.ViewHolder;
 
-import app.model.ItemTyped;
+import entity.MultiItemEntity;
 
 /**
  * Holds at most one ItemDelegate per view type, and items are routed to a delegate by their
  * getItemType().
  */
-public class ItemDelegateManager<T extends ItemTyped> {
+public class ItemDelegateManager<T extends MultiItemEntity> {
 
 
     public SparseArrayCompat<ItemDelegate<T>> delegates;

@@ -167,6 +167,9 @@ class MusicPlayerPlugin(val roomDriver: RoomDriver) : BasePlugin(),
         return success
     }
 
+    /** The engine's player starts every song at its beginning, so the flag only records the wish. */
+    override var playFromStart: Boolean = true
+
     override fun play(musicId: String, playToken: String, bitrateDefinition: String) {
         AppMethodBeat.i(151634)
         if (roomDriver.hasComponent(ComponentType.AUDIO)) {

@@ -28,4 +28,7 @@ interface MusicPlayerPlugin : BasePlugin<Any, MediaSessionListener>, IAudioMusic
     override fun setVolume(volume: Int)
 
     override fun stop()
+
+    /** Whether the next song starts from its beginning (the song room sets it before play). */
+    var playFromStart: Boolean
 }

@@ -68,6 +68,47 @@ public class SlidingTabLayout extends LinearLayout implements ViewPager.OnPageCh
         updateTabStyles();
     }
 
+    /**
+     * Tabs titled by the pager adapter's page titles.
+     */
+    public void setViewPager(ViewPager viewPager) {
+        if (viewPager == null || viewPager.getAdapter() == null) {
+            throw new IllegalStateException("ViewPager or its adapter can not be null");
+        }
+        setViewPager(viewPager, pageTitles(viewPager));
+    }
+
+    /**
+     * Rebuilds the tabs from the pager adapter's current page titles.
+     */
+    public void notifyDataSetChanged() {
+        if (viewPager != null && viewPager.getAdapter() != null) {
+            setViewPager(viewPager, pageTitles(viewPager));
+        }
+    }
+
+    public int getCurrentTab() {
+        return currentTab;
+    }
+
+    public void setCurrentTab(int currentTab) {
+        this.currentTab = currentTab;
+        if (viewPager != null) {
+            viewPager.setCurrentItem(currentTab, !snapOnTabClick);
+        }
+        updateTabStyles();
+    }
+
+    private static String[] pageTitles(ViewPager viewPager) {
+        int count = viewPager.getAdapter().getCount();
+        String[] titles = new String[count];
+        for (int i = 0; i < count; i++) {
+            CharSequence title = viewPager.getAdapter().getPageTitle(i);
+            titles[i] = title == null ? "" : title.toString();
+        }
+        return titles;
+    }
+
     private void onTabClick(int position) {
         if (viewPager.getCurrentItem() == position) {
             if (listener != null) {

@@ -157,7 +157,7 @@ public class ApiSubscriber<T> extends EffectResultObserver<T> {
         } else if (e instanceof ConnectException) {
             // A ConnectException shows a different message depending on whether the device reports
             // a network connection.
-            if (ContextUtils.isNetworkConnected(EnvironmentService.getInstance().getContext()))
+            if (util.UsedTimeApi.isNetworkConnected(EnvironmentService.getInstance().getContext()))
                 showToast("服务器连接失败");
             else
                 showToast("网络已断开，请检查网络连接");

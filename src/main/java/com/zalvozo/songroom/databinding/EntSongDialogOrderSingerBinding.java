@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.zalvozo.songroom.R;
-import com.mt.mtui.tablayout.SlidingTabLayout;
+import com.bx.bxui.tablayout.SlidingTabLayout;
 
 /**
  * View binding for ent_song_dialog_order_singer. The root field and getRoot() return the same

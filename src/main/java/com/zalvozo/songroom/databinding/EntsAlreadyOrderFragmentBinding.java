@@ -52,13 +52,13 @@ public final class EntsAlreadyOrderFragmentBinding implements ViewBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         // i always holds the ID of the latest lookup, so when a check fails the message below
         // names exactly that view.
-        int i = R.IdRes2.rv;
+        int i = R.id.rv;
         RecyclerView recyclerView = (RecyclerView) view.findViewById(i);
         if (recyclerView != null) {
-            i = R.IdRes2.tvEmpty;
+            i = R.id.tvEmpty;
             TextView emptyText = (TextView) view.findViewById(i);
             if (emptyText != null) {
-                i = R.IdRes2.tvTitle;
+                i = R.id.tvTitle;
                 TextView titleText = (TextView) view.findViewById(i);
                 if (titleText != null) {
                     // The root is passed twice: rootView and root are the same ConstraintLayout

@@ -39,7 +39,7 @@ public final class EntsChatroomBlindDateBottomIntroduceViewBinding implements Vi
     public static EntsChatroomBlindDateBottomIntroduceViewBinding bind(@NonNull View view) {
         AppMethodBeat.i(13743);
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
-        int i = R.IdRes2.rvIntro;
+        int i = R.id.rvIntro;
         RecyclerView recyclerView = (RecyclerView) view.findViewById(i);
         if (recyclerView != null) {
             // clBlindDateQuestion is not looked up by ID. It receives the root ConstraintLayout

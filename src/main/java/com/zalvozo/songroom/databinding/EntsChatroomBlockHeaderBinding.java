@@ -53,22 +53,22 @@ public final class EntsChatroomBlockHeaderBinding implements ViewBinding {
         AppMethodBeat.i(13758);
         // Lookups run clRank, llChatRoomBtn, llHeaderRoot, tvRankList in that order, and the first
         // absent one is the one named in the exception.
-        int i = R.IdRes2.clRank;
+        int i = R.id.clRank;
         LinearLayout rankLayout = (LinearLayout) view.findViewById(i);
         if (rankLayout != null) {
-            i = R.IdRes2.llChatRoomBtn;
+            i = R.id.llChatRoomBtn;
             View findViewById = view.findViewById(i);
             if (findViewById != null) {
                 // The nested bind checks its own children and may throw its own missing-view
                 // exception before llHeaderRoot is ever looked up.
                 bind = EntsChatroomHeaderFeaturesLayoutBinding.bind(findViewById);
-                i = R.IdRes2.llHeaderRoot;
+                i = R.id.llHeaderRoot;
                 LinearLayout headerRootLayout = (LinearLayout) view.findViewById(i);
                 if (headerRootLayout != null) {
                     // The cast runs only after three lookups pass, so a root that is not a
                     // LinearLayout fails here with ClassCastException.
                     LinearLayout rootLayout = (LinearLayout) view;
-                    i = R.IdRes2.tvRankList;
+                    i = R.id.tvRankList;
                     TextView textView = (TextView) view.findViewById(i);
                     if (textView != null) {
                         // rootLayout fills both rootView and llSingRoot, so the two are the same

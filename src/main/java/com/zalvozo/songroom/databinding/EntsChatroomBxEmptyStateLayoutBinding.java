@@ -44,15 +44,15 @@ public final class EntsChatroomBxEmptyStateLayoutBinding implements ViewBinding 
     @NonNull
     public static EntsChatroomBxEmptyStateLayoutBinding bind(@NonNull View view) {
         AppMethodBeat.i(13766);
-        int i = R.IdRes2.guideline;
+        int i = R.id.guideline;
         // The guideline ID is shared with the error and loading state layouts. Each binding
         // resolves it only within its own root.
         Guideline guideline = (Guideline) view.findViewById(i);
         if (guideline != null) {
-            i = R.IdRes2.ivEmpty;
+            i = R.id.ivEmpty;
             ImageView imageView = (ImageView) view.findViewById(i);
             if (imageView != null) {
-                i = R.IdRes2.tvEmptyDesc;
+                i = R.id.tvEmptyDesc;
                 TextView textView = (TextView) view.findViewById(i);
                 if (textView != null) {
                     // The root is cast only here, after all three children are found, so a missing

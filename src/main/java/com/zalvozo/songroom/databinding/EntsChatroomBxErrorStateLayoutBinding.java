@@ -50,16 +50,16 @@ public final class EntsChatroomBxErrorStateLayoutBinding implements ViewBinding 
         AppMethodBeat.i(13779);
         // Checked in the order guideline, ivError, tvErrorTips, tvRetry. i is overwritten before
         // each lookup, so the message names the first absent ID.
-        int i = R.IdRes2.guideline;
+        int i = R.id.guideline;
         Guideline guideline = (Guideline) view.findViewById(i);
         if (guideline != null) {
-            i = R.IdRes2.ivError;
+            i = R.id.ivError;
             ImageView imageView = (ImageView) view.findViewById(i);
             if (imageView != null) {
-                i = R.IdRes2.tvErrorTips;
+                i = R.id.tvErrorTips;
                 TextView errorTipsText = (TextView) view.findViewById(i);
                 if (errorTipsText != null) {
-                    i = R.IdRes2.tvRetry;
+                    i = R.id.tvRetry;
                     TextView retryText = (TextView) view.findViewById(i);
                     if (retryText != null) {
                         // The cast to ConstraintLayout comes after the lookups, so a root of

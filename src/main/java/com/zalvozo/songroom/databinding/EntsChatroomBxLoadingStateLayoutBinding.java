@@ -41,10 +41,10 @@ public final class EntsChatroomBxLoadingStateLayoutBinding implements ViewBindin
         AppMethodBeat.i(13792);
         // This uses the same guideline ID as the empty and error state layouts. findViewById
         // searches only this view and its descendants.
-        int i = R.IdRes2.guideline;
+        int i = R.id.guideline;
         Guideline guideline = (Guideline) view.findViewById(i);
         if (guideline != null) {
-            i = R.IdRes2.loadingView;
+            i = R.id.loadingView;
             ImageView imageView = (ImageView) view.findViewById(i);
             if (imageView != null) {
                 // The root is cast here, so a root that is not a ConstraintLayout passes both

@@ -48,16 +48,16 @@ public final class EntsChatroomDialogDarkConfirmBinding implements ViewBinding {
         AppMethodBeat.i(13808);
         // Four lookups run in a fixed order. The first null stops the chain, and its ID, held in
         // i, goes into the message.
-        int i = R.IdRes2.tvContent;
+        int i = R.id.tvContent;
         TextView contentText = (TextView) view.findViewById(i);
         if (contentText != null) {
-            i = R.IdRes2.tvNegative;
+            i = R.id.tvNegative;
             TextView negativeText = (TextView) view.findViewById(i);
             if (negativeText != null) {
-                i = R.IdRes2.tvPositive;
+                i = R.id.tvPositive;
                 TextView positiveText = (TextView) view.findViewById(i);
                 if (positiveText != null) {
-                    i = R.IdRes2.tvSubContent;
+                    i = R.id.tvSubContent;
                     TextView subContentText = (TextView) view.findViewById(i);
                     if (subContentText != null) {
                         // The root is cast to FrameLayout only after every child has been found.

@@ -88,13 +88,13 @@ public final class EntsEntSongLayoutPkBinding implements ViewBinding {
     // id keeps the last ID looked up, so on a break the exception names the first view that was
     // missing.
     missingId: {
-      id = R.IdRes2.ivBounty;
+      id = R.id.ivBounty;
       YppImageView ivBounty = rootView.findViewById(id);
       if (ivBounty == null) {
         break missingId;
       }
 
-      id = R.IdRes2.llPoint;
+      id = R.id.llPoint;
       LinearLayout llPoint = rootView.findViewById(id);
       if (llPoint == null) {
         break missingId;
@@ -104,7 +104,7 @@ public final class EntsEntSongLayoutPkBinding implements ViewBinding {
       // not a ConstraintLayout fails this cast.
       ConstraintLayout pkLlRoot = (ConstraintLayout) rootView;
 
-      id = R.IdRes2.tvRace;
+      id = R.id.tvRace;
       TextView tvRace = rootView.findViewById(id);
       if (tvRace == null) {
         break missingId;

@@ -85,25 +85,25 @@ public final class EntsEntSongLayoutPkUserinfoLeftBinding implements ViewBinding
     // Lookups run in field order. When several views are absent, only the first one reached is
     // reported.
     missingId: {
-      id = R.IdRes2.ivSingerLeft;
+      id = R.id.ivSingerLeft;
       SingerHeadView ivSingerLeft = rootView.findViewById(id);
       if (ivSingerLeft == null) {
         break missingId;
       }
 
-      id = R.IdRes2.leftApngRipple;
+      id = R.id.leftApngRipple;
       YppImageView leftApngRipple = rootView.findViewById(id);
       if (leftApngRipple == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvLeftScore;
+      id = R.id.tvLeftScore;
       TextView tvLeftScore = rootView.findViewById(id);
       if (tvLeftScore == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvSingerLeft;
+      id = R.id.tvSingerLeft;
       TextView tvSingerLeft = rootView.findViewById(id);
       if (tvSingerLeft == null) {
         break missingId;

@@ -85,25 +85,25 @@ public final class EntsEntSongLayoutPkUserinfoRightBinding implements ViewBindin
     // Breaking out of this block skips construction. The code below the block runs only when a
     // lookup returned null.
     missingId: {
-      id = R.IdRes2.ivSingerRight;
+      id = R.id.ivSingerRight;
       SingerHeadView ivSingerRight = rootView.findViewById(id);
       if (ivSingerRight == null) {
         break missingId;
       }
 
-      id = R.IdRes2.rightApngRipple;
+      id = R.id.rightApngRipple;
       YppImageView rightApngRipple = rootView.findViewById(id);
       if (rightApngRipple == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvRightScore;
+      id = R.id.tvRightScore;
       TextView tvRightScore = rootView.findViewById(id);
       if (tvRightScore == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvSingerRight;
+      id = R.id.tvSingerRight;
       TextView tvSingerRight = rootView.findViewById(id);
       if (tvSingerRight == null) {
         break missingId;

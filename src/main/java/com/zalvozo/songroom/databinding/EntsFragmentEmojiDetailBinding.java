@@ -67,9 +67,9 @@ public final class EntsFragmentEmojiDetailBinding implements ViewBinding {
     AppMethodBeat.i(13987);
     // With one lookup there is nothing to track, so the ID is used directly in both the lookup and
     // the message.
-    RecyclerView rvEmojiDetail = rootView.findViewById(R.IdRes2.rvEmojiDetail);
+    RecyclerView rvEmojiDetail = rootView.findViewById(R.id.rvEmojiDetail);
     if (rvEmojiDetail == null) {
-      String missingId = rootView.getResources().getResourceName(R.IdRes2.rvEmojiDetail);
+      String missingId = rootView.getResources().getResourceName(R.id.rvEmojiDetail);
       NullPointerException exception = new NullPointerException("Missing required view with ID: ".concat(missingId));
       AppMethodBeat.o(13987);
       throw exception;

@@ -125,13 +125,13 @@ public final class EntsFragmentRoomFuncBinding implements ViewBinding {
     int id;
     // id tracks the current lookup. A break reports the first absent view in the order below.
     missingId: {
-      id = R.IdRes2.clMarqueeLayout;
+      id = R.id.clMarqueeLayout;
       ConstraintLayout clMarqueeLayout = rootView.findViewById(id);
       if (clMarqueeLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes2.commonEnterView;
+      id = R.id.commonEnterView;
       View commonEnterView = rootView.findViewById(id);
       if (commonEnterView == null) {
         break missingId;
@@ -140,37 +140,37 @@ public final class EntsFragmentRoomFuncBinding implements ViewBinding {
       // missing inner view before flDriftBanner is checked.
       EntsRoomViewEnterAnimationBinding commonEnterViewBinding = EntsRoomViewEnterAnimationBinding.bind(commonEnterView);
 
-      id = R.IdRes2.flDriftBanner;
+      id = R.id.flDriftBanner;
       FrameLayout flDriftBanner = rootView.findViewById(id);
       if (flDriftBanner == null) {
         break missingId;
       }
 
-      id = R.IdRes2.fullAnimApng;
+      id = R.id.fullAnimApng;
       ImageView fullAnimApng = rootView.findViewById(id);
       if (fullAnimApng == null) {
         break missingId;
       }
 
-      id = R.IdRes2.fullAnimSvga;
+      id = R.id.fullAnimSvga;
       SVGAImageView fullAnimSvga = rootView.findViewById(id);
       if (fullAnimSvga == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ivDriftBannerBg;
+      id = R.id.ivDriftBannerBg;
       ImageView ivDriftBannerBg = rootView.findViewById(id);
       if (ivDriftBannerBg == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ivLaud;
+      id = R.id.ivLaud;
       YppImageView ivLaud = rootView.findViewById(id);
       if (ivLaud == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ivMarqueeBg;
+      id = R.id.ivMarqueeBg;
       ImageView ivMarqueeBg = rootView.findViewById(id);
       if (ivMarqueeBg == null) {
         break missingId;
@@ -180,13 +180,13 @@ public final class EntsFragmentRoomFuncBinding implements ViewBinding {
       // fails only if the root is not a ConstraintLayout.
       ConstraintLayout layoutEffect = (ConstraintLayout) rootView;
 
-      id = R.IdRes2.superNobleAvatar;
+      id = R.id.superNobleAvatar;
       ImageView superNobleAvatar = rootView.findViewById(id);
       if (superNobleAvatar == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvDriftBanner;
+      id = R.id.tvDriftBanner;
       JRichTextView tvDriftBanner = rootView.findViewById(id);
       if (tvDriftBanner == null) {
         break missingId;

@@ -77,19 +77,19 @@ public final class EntsHeaderTagItemLayoutBinding implements ViewBinding {
     // Tags are looked up in order 1 to 3. The exception names the lowest-numbered tag that is
     // absent.
     missingId: {
-      id = R.IdRes2.tag1;
+      id = R.id.tag1;
       HeaderTagView tag1 = rootView.findViewById(id);
       if (tag1 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tag2;
+      id = R.id.tag2;
       HeaderTagView tag2 = rootView.findViewById(id);
       if (tag2 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tag3;
+      id = R.id.tag3;
       HeaderTagView tag3 = rootView.findViewById(id);
       if (tag3 == null) {
         break missingId;

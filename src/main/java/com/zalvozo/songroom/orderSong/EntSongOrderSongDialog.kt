@@ -13,7 +13,7 @@ import com.zalvozo.songroom.entity.CloseDialogEvent
 import com.zalvozo.songroom.kotlin.baseui.BaseKotlinDialogFragment
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.EventBus
-import ui.tab3.TabSelectListener
+import ui.tab.TabSelectListener
 import viewbinding.ViewBindingDelegate
 
 /**
@@ -71,7 +71,7 @@ class EntSongOrderSongDialog : BaseKotlinDialogFragment() {
             it.adapter = pagerAdapter
         }
         mViewBinding?.tabLayout?.let {
-            it.viewPager = mViewBinding?.viewPager
+            it.setViewPager(mViewBinding?.viewPager)
 
             it.currentTab = index;
             it.setOnTabSelectListener(object : TabSelectListener {

@@ -1,6 +1,6 @@
 package com.zalvozo.songroom.orderSong
 
-import adapter.FragmentPagerAdapterBase
+import androidx.fragment.app.FragmentPagerAdapter as FragmentPagerAdapterBase
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment

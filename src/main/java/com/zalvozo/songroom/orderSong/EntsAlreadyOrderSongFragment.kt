@@ -20,7 +20,7 @@ import com.zalvozo.songroom.module.room.base.roomId
 import com.zalvozo.songroom.orderSong.adapter.AlreadyOrderAdapter
 import com.zalvozo.songroom.orderSong.viewmodel.OrderSongViewModel
 import com.zalvozo.songroom.widget.DarkConfirmDialog
-import com.mt.mtui.tablayout.SlidingTabLayout
+import com.bx.bxui.tablayout.SlidingTabLayout
 import viewbinding.ViewBindingDelegate
 import org.greenrobot.eventbus.EventBus
 

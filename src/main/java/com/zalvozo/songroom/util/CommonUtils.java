@@ -1,7 +1,7 @@
 package com.zalvozo.songroom.util;
 
 import app.meta.ChatConvertUtil;
-import meta.UsedTimeApi;
+import app.meta.UsedTimeApi;
 import meta.ResourceIds;
 
 import android.annotation.TargetApi;
@@ -42,7 +42,6 @@ import appcontext.AppContextHolder;
 
 import app.text2.DensityUtils;
 
-import color.ColorUtil;
 
 /**
  * Static helpers. Every nine-patch drawable built here takes its chunk from getNinePatchChunk,
@@ -202,10 +201,10 @@ public class CommonUtils {
      */
     public static String formatterAge(String birthday) {
         AppMethodBeat.i(23489);
-        Calendar calendar = UsedTimeApi.toCalendar(birthday);
+        Calendar calendar = UsedTimeApi.parseDate(birthday);
         String age = "18";
         if (calendar != null) {
-            int ageInt = UsedTimeApi.getAge(calendar.get(Calendar.YEAR),
+            int ageInt = UsedTimeApi.calculateAge(calendar.get(Calendar.YEAR),
                     calendar.get(Calendar.MONTH),
                     calendar.get(Calendar.DAY_OF_MONTH));
             if (ageInt >= 100) {
@@ -236,7 +235,7 @@ public class CommonUtils {
         }
 
         if (bitmap == null) {
-            Drawable drawable = new ColorDrawable(ColorUtil.getColor(R.color.ents_color_718CFF));
+            Drawable drawable = new ColorDrawable(ResourceIds.getColor(R.color.ents_color_718CFF));
             AppMethodBeat.o(23522);
             return drawable;
         }

@@ -1,6 +1,5 @@
 package com.zalvozo.songroom.util;
 
-import timeapi.UsedTimeApi;
 
 import android.util.Log;
 
@@ -161,7 +160,7 @@ public class FormatUtils {
     // 按指定格式格式化时间(GMT+8)
     public static String formatCustomDate(long timeStamp, String format) {
         AppMethodBeat.i(23626);
-        SimpleDateFormat sdf = UsedTimeApi.createDateFormat(format);
+        SimpleDateFormat sdf = new SimpleDateFormat(format, java.util.Locale.getDefault());
         // Always renders in GMT+8 whatever the device zone. timeStamp is epoch milliseconds, which
         // DateFormat accepts as a Number.
         sdf.setTimeZone(TimeZone.getTimeZone("GMT+8"));

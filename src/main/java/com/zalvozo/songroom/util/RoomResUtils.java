@@ -1,6 +1,6 @@
 package com.zalvozo.songroom.util;
 
-import app.meta.ResourceIds;
+import meta.ResourceIds;
 
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;

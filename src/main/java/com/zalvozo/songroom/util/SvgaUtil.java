@@ -11,7 +11,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.net.URL;
 
-import sl.g_2;
+import com.opensource.svgaplayer.SVGAParser;
 
 public class SvgaUtil {
 
@@ -21,7 +21,7 @@ public class SvgaUtil {
      * created on first use.
      */
     @SuppressLint("StaticFieldLeak")
-    private static g_2 parser;
+    private static SVGAParser parser;
 
     /**
      * 初始化 SVGA 文件缓存
@@ -40,32 +40,32 @@ public class SvgaUtil {
         AppMethodBeat.o(24189);
     }
 
-    public static void parseSvga(URL url, g_2.d callback) {
+    public static void parseSvga(URL url, SVGAParser.ParseCompletion callback) {
         AppMethodBeat.i(24179);
         if (parser == null) {
-            parser = new g_2(EnvironmentService.getInstance().getContext());
+            parser = new SVGAParser(EnvironmentService.getInstance().getContext());
         }
-        parser.r(url, callback);
+        parser.decodeFromURL(url, callback);
         AppMethodBeat.o(24179);
     }
 
-    public static void parseSvga(String url, g_2.d callback) {
+    public static void parseSvga(String url, SVGAParser.ParseCompletion callback) {
         AppMethodBeat.i(24182);
         if (parser == null) {
-            parser = new g_2(EnvironmentService.getInstance().getContext());
+            parser = new SVGAParser(EnvironmentService.getInstance().getContext());
         }
-        parser.n(url, callback);
+        parser.decodeFromAssets(url, callback);
         AppMethodBeat.o(24182);
     }
 
-    public static void parseSvga(File file, g_2.d callback) {
+    public static void parseSvga(File file, SVGAParser.ParseCompletion callback) {
         AppMethodBeat.i(24186);
         // If opening the file fails, p is never called and the exception is only printed.
         try {
             if (parser == null) {
-                parser = new g_2(EnvironmentService.getInstance().getContext());
+                parser = new SVGAParser(EnvironmentService.getInstance().getContext());
             }
-            parser.p(new FileInputStream(file), file.getName(), callback, true);
+            parser.decodeFromInputStream(new FileInputStream(file), file.getName(), callback, true);
         } catch (Exception e) {
             e.printStackTrace();
         }

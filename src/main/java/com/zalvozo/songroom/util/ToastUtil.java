@@ -1,6 +1,6 @@
 package com.zalvozo.songroom.util;
 
-import app.meta.ResourceIds;
+import meta.ResourceIds;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -10,7 +10,6 @@ import android.widget.Toast;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.velvatra.environment.EnvironmentService;
 
-import pt.c;
 
 import io.reactivex.Flowable;
 
@@ -45,7 +44,7 @@ public class ToastUtil {
         AppMethodBeat.i(24216);
 
         // text.toString() throws on null text.
-        c.a(EnvironmentService.getInstance().getContext(), text.toString(), Toast.LENGTH_LONG).show();
+        Toast.makeText(EnvironmentService.getInstance().getContext(), text.toString(), Toast.LENGTH_LONG).show();
 
         AppMethodBeat.o(24216);
     }
@@ -115,7 +114,7 @@ public class ToastUtil {
         Flowable.just(1).compose(RxSchedulers.ioToMain())
                 .subscribe(integer -> {
                     AppMethodBeat.i(24223);
-                    c.a(EnvironmentService.getInstance().getContext(), text.toString(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(EnvironmentService.getInstance().getContext(), text.toString(), Toast.LENGTH_SHORT).show();
                     AppMethodBeat.o(24223);
                 });
 
@@ -129,7 +128,7 @@ public class ToastUtil {
                 .subscribe(integer -> {
                     AppMethodBeat.i(24221);
                     // The string resource is resolved inside the consumer, not at call time.
-                    c.a(EnvironmentService.getInstance().getContext(), ResourceIds.getString(text), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(EnvironmentService.getInstance().getContext(), ResourceIds.getString(text), Toast.LENGTH_SHORT).show();
                     AppMethodBeat.o(24221);
                 });
         AppMethodBeat.o(24213);

@@ -1,6 +1,6 @@
 package com.zalvozo.songroom.im.message;
 
-import resource.ResourceIds;
+import meta.ResourceIds;
 
 import android.text.TextUtils;
 

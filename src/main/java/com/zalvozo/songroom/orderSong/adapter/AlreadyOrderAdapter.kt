@@ -13,8 +13,8 @@ import com.zalvozo.songroom.model.RoomMusicInfoDTO
 import com.zalvozo.songroom.util.FormatUtils
 import com.velvatra.adapter.BaseQuickAdapter
 import com.elralix.ui.widget.yppmageview.YppImageView
-import animation.callback.AnimationCallback
-import apng.ApngDrawable
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback
+import com.github.penfeizhou.animation.apng.APNGDrawable as ApngDrawable
 
 class AlreadyOrderAdapter :
     BaseQuickAdapter<RoomMusicInfoDTO, BaseViewHolder>(R.layout.ents_item_already_order) {
@@ -60,7 +60,7 @@ class AlreadyOrderAdapter :
         // Old callbacks are cleared first, so when the animation ends only the view from the
         // latest call is hidden.
         waveAPNGDrawable?.clearAnimationCallbacks()
-        waveAPNGDrawable?.registerAnimationCallback(object : AnimationCallback {
+        waveAPNGDrawable?.registerAnimationCallback(object : AnimationCallback() {
             override fun onAnimationStart(drawable: Drawable?) {}
             override fun onAnimationEnd(drawable: Drawable?) {
                 AppMethodBeat.i(72021);
@@ -110,8 +110,8 @@ class AlreadyOrderAdapter :
         // If both ids are null, for example when no current music has been set, the row is treated
         // as the current song.
         if (item?.musicId == mCurrentMusicInfo?.musicId) { //是否是当前演唱者歌曲
-            visibleOrGone(ivSinging, true)
-            visibleOrGone(tvNumber, false)
+            ivSinging?.visibleOrGone(true)
+            tvNumber?.visibleOrGone(false)
             startSingAnimation(ivSinging)
         } else {
             if (item?.isMySong == true) { //是否是我的歌曲
@@ -120,8 +120,8 @@ class AlreadyOrderAdapter :
                 // Positions are zero-based, so position 0 shows "1".
                 tvNumber?.text = "${holder.layoutPosition + 1}"
             }
-            visibleOrGone(tvNumber, true)
-            visibleOrGone(ivSinging, false)
+            tvNumber?.visibleOrGone(true)
+            ivSinging?.visibleOrGone(false)
         }
         // Listeners are added even when item is null.
         holder.addOnLongClickListener(R.id.root)

@@ -13,29 +13,29 @@ import androidx.annotation.NonNull;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
 
-import g4.c;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 import java.util.concurrent.locks.Lock;
 
-import k4.e;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import q4.f;
-import q4.z_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 /**
  * <p> 圆图加边框 </p>
  *
  */
 
-public class CircleBorderTransform extends f {
+public class CircleBorderTransform extends BitmapTransformation {
 
     private static final String                    ID              = "com.zalvozo.personalroom.chatroom.util.imgload.CircleBorderTransform";
     /**
      * The disk cache key is built from this constant alone, so changing ID changes the key for
      * every image loaded with this transform.
      */
-    private static final byte[]                    ID_BYTES        = ID.getBytes(c.a);
+    private static final byte[]                    ID_BYTES        = ID.getBytes(Key.CHARSET);
     private static final Paint                     CIRCLE_CROP_SHAPE_PAINT;
     private static final Paint                     CIRCLE_CROP_BITMAP_PAINT;
     private static final int                       CIRCLE_CROP_PAINT_FLAGS        = Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG | Paint.FILTER_BITMAP_FLAG;
@@ -81,7 +81,7 @@ public class CircleBorderTransform extends f {
 
 
     @Override
-    public Bitmap transform(@NonNull e pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         AppMethodBeat.i(24294);
         // The output is a minSide square, and the circle fills it.
         int minSide = Math.min(outWidth, outHeight);
@@ -103,10 +103,10 @@ public class CircleBorderTransform extends f {
         RectF destRect = new RectF(left, top, left + scaledWidth, top + scaledHeight);
 
         Bitmap safeToTransform = getAlphaSafeBitmap(pool, toTransform);
-        Bitmap result = pool.d(minSide, minSide, getAlphaSafeConfig(toTransform));
+        Bitmap result = pool.get(minSide, minSide, getAlphaSafeConfig(toTransform));
         result.setHasAlpha(true);
 
-        final Lock lock = z_2.i();
+        final Lock lock = TransformationUtils.getBitmapDrawableLock();
             lock.lock();
             try {
             Canvas canvas = new Canvas(result);
@@ -131,13 +131,13 @@ public class CircleBorderTransform extends f {
 
         // Only an intermediate copy goes back to the pool; the input bitmap stays with the caller.
         if (!safeToTransform.equals(toTransform)) {
-            pool.c(safeToTransform);
+            pool.put(safeToTransform);
         }
         AppMethodBeat.o(24294);
         return result;
     }
 
-    private Bitmap getAlphaSafeBitmap(@NonNull e pool, @NonNull Bitmap maybeAlphaSafe) {
+    private Bitmap getAlphaSafeBitmap(@NonNull BitmapPool pool, @NonNull Bitmap maybeAlphaSafe) {
         AppMethodBeat.i(24297);
         Bitmap.Config safeConfig = getAlphaSafeConfig(maybeAlphaSafe);
         // A bitmap already in the target config is returned as is, with no copy to recycle.
@@ -146,7 +146,7 @@ public class CircleBorderTransform extends f {
             return maybeAlphaSafe;
         }
 
-        Bitmap argbBitmap = pool.d(maybeAlphaSafe.getWidth(), maybeAlphaSafe.getHeight(), safeConfig);
+        Bitmap argbBitmap = pool.get(maybeAlphaSafe.getWidth(), maybeAlphaSafe.getHeight(), safeConfig);
         new Canvas(argbBitmap).drawBitmap(maybeAlphaSafe, 0 /*left*/, 0 /*top*/, null /*paint*/);
 
         // The caller puts this new Bitmap back into the pool.

@@ -1,6 +1,6 @@
 package com.zalvozo.songroom.util.imgload;
 
-import a5.i_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import app.image2.RequestManagers;
 
-import b5.d;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.bumptech.glide.load.DecodeFormat;
 import com.zalvozo.songroom.error.StateException;
@@ -28,12 +28,15 @@ import java.io.File;
 import jp.wasabeef.glide.transformations.BlurTransformation;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-import q4.x_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.reactivex.Flowable;
 import io.reactivex.FlowableOnSubscribe;
 
-import z4.f;
+import com.bumptech.glide.request.RequestListener;
 import io.reactivex.FlowableEmitter;
 
 public class ImageLoader {
@@ -65,7 +68,7 @@ public class ImageLoader {
         return isGif;
     }
 
-    public static void displayBitmapCallBack(ImageView imageView, String url, f<Bitmap> listener) {
+    public static void displayBitmapCallBack(ImageView imageView, String url, RequestListener<Bitmap> listener) {
         // Only url is null-checked. imageView is dereferenced before the try, so a null view
         // throws to the caller.
         if (url == null || activityIsDestroyed(imageView.getContext())) {
@@ -73,7 +76,7 @@ public class ImageLoader {
         }
 
         try {
-            RequestManagers.with(imageView.getContext()).B().s1(url).X0(listener).H0(imageView);
+            RequestManagers.with(imageView.getContext()).asBitmap().load(url).listener(listener).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -82,9 +85,9 @@ public class ImageLoader {
     /**
      * This has no context or lifecycle check. The listener is the only way to receive the result.
      */
-    public static void acquireCircleDrawable(Context context, String picUrl, f<Drawable> listener) {
+    public static void acquireCircleDrawable(Context context, String picUrl, RequestListener<Drawable> listener) {
         try {
-            RequestManagers.with(context).L(picUrl).Z0().X0(listener);
+            RequestManagers.with(context).load(picUrl).centerCrop().listener(listener);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -95,7 +98,7 @@ public class ImageLoader {
             return;
         }
         try {
-            RequestManagers.with(imageView.getContext()).L(picUrl).z1(placeHolderId).b1().H0(imageView);
+            RequestManagers.with(imageView.getContext()).load(picUrl).placeholder(placeHolderId).circleCrop().into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -106,7 +109,7 @@ public class ImageLoader {
             return;
         }
         try {
-            RequestManagers.with(imageView.getContext()).J(srcId).Z0().H0(imageView);
+            RequestManagers.with(imageView.getContext()).load(srcId).centerCrop().into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -117,7 +120,7 @@ public class ImageLoader {
             return;
         }
         try {
-            RequestManagers.with(imageView.getContext()).K(resUrl).b1().H0(imageView);
+            RequestManagers.with(imageView.getContext()).load(resUrl).circleCrop().into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -144,7 +147,7 @@ public class ImageLoader {
             return;
         }
         try {
-            RequestManagers.with(imageView.getContext()).e(imageView);
+            RequestManagers.with(imageView.getContext()).clear(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -158,7 +161,7 @@ public class ImageLoader {
             return;
         }
         try {
-            RequestManagers.with(imageView.getContext()).K(resUrl).z1(placeHolderId).H0(imageView);
+            RequestManagers.with(imageView.getContext()).load(resUrl).placeholder(placeHolderId).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -171,7 +174,7 @@ public class ImageLoader {
         try {
             // ARGB_8888 uses 4 bytes per pixel, so a 1000x1000 image takes about 4 MB once
             // decoded.
-            RequestManagers.with(imageView.getContext()).K(resUrl).k1(DecodeFormat.PREFER_ARGB_8888).z1(placeHolderId).Z0().H0(imageView);
+            RequestManagers.with(imageView.getContext()).load(resUrl).format(DecodeFormat.PREFER_ARGB_8888).placeholder(placeHolderId).centerCrop().into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -183,7 +186,7 @@ public class ImageLoader {
         }
         // Unlike the sibling loaders, this one has no try/catch, so any exception from building
         // the request reaches the caller.
-        RequestManagers.with(imageView.getContext()).K(resUrl).k1(DecodeFormat.PREFER_ARGB_8888).z1(placeHolderId).H0(imageView);
+        RequestManagers.with(imageView.getContext()).load(resUrl).format(DecodeFormat.PREFER_ARGB_8888).placeholder(placeHolderId).into(imageView);
     }
 
     public static void showBigImage(Object resUrl, ImageView imageView, int placeHolderId) {
@@ -191,7 +194,7 @@ public class ImageLoader {
             return;
         }
         try {
-            RequestManagers.with(imageView.getContext()).K(resUrl).z1(placeHolderId).Z0().H0(imageView);
+            RequestManagers.with(imageView.getContext()).load(resUrl).placeholder(placeHolderId).centerCrop().into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -204,7 +207,7 @@ public class ImageLoader {
         try {
             // A sampling of 4 blurs a quarter-size copy, so a 400x400 image is blurred at 100x100
             // with radius 25.
-            RequestManagers.with(imageView.getContext()).L(resUrl).j1().G1(new BlurTransformation(25, 4)).H0(imageView);
+            RequestManagers.with(imageView.getContext()).load(resUrl).dontAnimate().transform(new BlurTransformation(25, 4)).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -215,8 +218,8 @@ public class ImageLoader {
             return;
         }
         try {
-            RequestManagers.with(imageView.getContext()).L(resUrl).Z0().G1(new g4.d<>(new BlurTransformation(25, 4), new x_2(pixel), new q4.i_2()))
-                    .H0(imageView);
+            RequestManagers.with(imageView.getContext()).load(resUrl).centerCrop().transform(new MultiTransformation<>(new BlurTransformation(25, 4), new RoundedCorners(pixel), new CenterCrop()))
+                    .into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -228,9 +231,9 @@ public class ImageLoader {
      */
     public static Flowable<Drawable> showLocalBlurImage(final int srcId, final ImageView imageView) {
         return Flowable.create(emitter -> {
-            RequestManagers.with(imageView.getContext()).J(srcId).j1().G1(new BlurTransformation(25, 4)).E0(new i_2<Drawable>() {
+            RequestManagers.with(imageView.getContext()).load(srcId).dontAnimate().transform(new BlurTransformation(25, 4)).into(new SimpleTarget<Drawable>() {
                 @Override
-                public void onResourceReady(@NonNull Drawable resource, @Nullable d<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     emitter.onNext(resource);
                 }
             });
@@ -243,10 +246,10 @@ public class ImageLoader {
             return;
         }
         try {
-            RequestManagers.with(imageView.getContext()).L(url).Z0()
-                    .z1(placeHolderId)
-                    .G1(new g4.d<>(new q4.i_2(), new x_2(radiusPixel), new CircleBorderTransform(borderWidth, borderColor)))
-                    .H0(imageView);
+            RequestManagers.with(imageView.getContext()).load(url).centerCrop()
+                    .placeholder(placeHolderId)
+                    .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(radiusPixel), new CircleBorderTransform(borderWidth, borderColor)))
+                    .into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -258,7 +261,7 @@ public class ImageLoader {
             return;
         }
         try {
-            RequestManagers.with(imageView.getContext()).L(url).Z0().G1(new CircleBorderTransform(borderWidth, borderColor)).H0(imageView);
+            RequestManagers.with(imageView.getContext()).load(url).centerCrop().transform(new CircleBorderTransform(borderWidth, borderColor)).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -270,7 +273,7 @@ public class ImageLoader {
             return;
         }
         try {
-            RequestManagers.with(imageView.getContext()).L(url).Z0().z1(placeHolderId).G1(new CircleBorderTransform(borderWidth, borderColor)).H0(imageView);
+            RequestManagers.with(imageView.getContext()).load(url).centerCrop().placeholder(placeHolderId).transform(new CircleBorderTransform(borderWidth, borderColor)).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -282,7 +285,7 @@ public class ImageLoader {
             return;
         }
         try {
-            RequestManagers.with(imageView.getContext()).G(util.ResourceUtils.getDrawable(drawableId)).Z0().G1(new CircleBorderTransform(borderWidth, borderColor)).H0(imageView);
+            RequestManagers.with(imageView.getContext()).load(meta.ResourceIds.getDrawable(drawableId)).centerCrop().transform(new CircleBorderTransform(borderWidth, borderColor)).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -293,8 +296,8 @@ public class ImageLoader {
             return;
         }
         try {
-            RequestManagers.with(imageView.getContext()).L(url).z1(placeHolderId)
-                    .G1(new g4.d<>(new q4.i_2(), new x_2(radiusPixel))).H0(imageView);
+            RequestManagers.with(imageView.getContext()).load(url).placeholder(placeHolderId)
+                    .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(radiusPixel))).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -314,9 +317,9 @@ public class ImageLoader {
                     = new RoundedCornersTransformation(round, 0, RoundedCornersTransformation.CornerType.ALL);
             try {
                 RequestManagers.with(view.getContext())
-                        .K(url)
-                        .Y0(new z4.g_2().r0(new q4.i_2(), transformation))
-                        .H0(view);
+                        .load(url)
+                        .apply(new RequestOptions().transform(new CenterCrop(), transformation))
+                        .into(view);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -338,11 +341,11 @@ public class ImageLoader {
                     // This uses the EnvironmentService context rather than a view's, so no
                     // destroyed-activity check applies.
                     RequestManagers.with(getContext())
-                            .F()
-                            .s1(url).E0(new i_2<File>() {
+                            .asFile()
+                            .load(url).into(new SimpleTarget<File>() {
                         @Override
                         public void onResourceReady(File resource,
-                                                    d<? super File> transition) {
+                                                    Transition<? super File> transition) {
                             // Each successful load emits one file and never completes the stream,
                             // so subscribers must not wait for completion.
                             emitter.onNext(resource);
@@ -364,7 +367,7 @@ public class ImageLoader {
             @Override
             public void subscribe(FlowableEmitter<Drawable> emitter) throws Exception {
                 RequestManagers.with(getContext())
-                        .K(model == null ? "" : model).E0(new i_2<Drawable>() {
+                        .load(model == null ? "" : model).into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
@@ -374,7 +377,7 @@ public class ImageLoader {
                     }
 
                     @Override
-                    public void onResourceReady(@Nullable Drawable resource, d<? super Drawable> transition) {
+                    public void onResourceReady(@Nullable Drawable resource, Transition<? super Drawable> transition) {
                         // resource is declared nullable here, so subscribers may receive null.
                         emitter.onNext(resource);
                     }

@@ -217,11 +217,11 @@ object MessageListTransit {
         val isAdmin =
             EntSongRoomMonitor.getInstance()?.container?.let { it.isAdmin(it.myUid) }
                 ?: false
-        textAttachment.admin = select(isAdmin, "1", "0")
+        textAttachment.isAdmin = select(isAdmin, "1", "0")
         val isOwner =
             EntSongRoomMonitor.getInstance()?.container?.let { it.isSuperAdmin(it.myUid) }
                 ?: false
-        textAttachment.superAdmin = select(isOwner, "1", "0")
+        textAttachment.isSuperAdmin = select(isOwner, "1", "0")
 
         textAttachment.name = userInfo.nickname
         textAttachment.nickname = userInfo.nickname

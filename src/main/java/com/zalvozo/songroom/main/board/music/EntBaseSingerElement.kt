@@ -240,10 +240,10 @@ abstract class EntBaseSingerElement(container: GaiaContainer) : RoomElement(cont
     override fun initViewModel() {
         super.initViewModel()
         // This needs the element's context to be an AppCompatActivity, or the cast throws.
-        viewModel = ViewModelProvider(getContext(this) as AppCompatActivity).get(
+        viewModel = ViewModelProvider(getContext() as AppCompatActivity).get(
             MusicViewModel::class.java
         )
-        songVM = ViewModelProvider(getContext(this) as AppCompatActivity).get(
+        songVM = ViewModelProvider(getContext() as AppCompatActivity).get(
             OrderSongViewModel::class.java
         )
     }
@@ -281,8 +281,8 @@ abstract class EntBaseSingerElement(container: GaiaContainer) : RoomElement(cont
 
     fun kSongRoomMusicStart() {
         // Playback starts before the seek to 0 and the volume change.
-        plugin?.play()
-        plugin?.seekTo(0)
+        plugin?.resume()
+        plugin?.seek(0)
         // 音量调整
         plugin?.setVolume(80)
     }
@@ -309,7 +309,7 @@ abstract class EntBaseSingerElement(container: GaiaContainer) : RoomElement(cont
             plugin?.setType(1)
             //设置是否从头开播
             plugin?.playFromStart = true
-            plugin?.init(
+            plugin?.play(
                 entity.musicId,
                 entity.playToken.toString(),
                 entity.definition ?: "audio/lo"
@@ -343,7 +343,7 @@ abstract class EntBaseSingerElement(container: GaiaContainer) : RoomElement(cont
             // chorusStartTime. An empty list seeks nowhere.
             val startTime = entity.firstOrNull()?.startTime
             if (startTime != null) {
-                plugin?.seekTo(startTime)
+                plugin?.seek(startTime)
                 Logger2.log("time", "startTime: $startTime")
             }
         }
@@ -366,7 +366,7 @@ abstract class EntBaseSingerElement(container: GaiaContainer) : RoomElement(cont
         if (entity != null) {
             plugin?.setType(1)
 
-            plugin?.init(
+            plugin?.play(
                 entity.musicId,
                 entity.playToken.toString(),
                 entity.definition ?: "audio/lo"
@@ -407,7 +407,7 @@ abstract class EntBaseSingerElement(container: GaiaContainer) : RoomElement(cont
      */
     fun requestPermission() {
         val manager = AppLifecycleManager.getInstance()
-        val activity = manager.currentActivity()
+        val activity = manager.currentActivity
         // If the activity is gone, no request is made and neither onPermissionSuccess nor
         // onPermissionFailed is called.
         if (activity != null && !activity.isDestroyed && !activity.isFinishing) {
@@ -511,7 +511,7 @@ abstract class EntBaseSingerElement(container: GaiaContainer) : RoomElement(cont
     fun sendMusicEndMessage() {
         // Playback stops and scoring is released before the total is read. The total comes from
         // the stored MIDIScoreInfo, so releasing the scorer does not lose it.
-        plugin?.seekTo(0)
+        plugin?.seek(0)
         plugin?.stop()
         releaseScore()
         Log.d("ktv", "sendMusicEndMessage$mPrepareScore")

@@ -259,7 +259,7 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
 
             if (isLead) {
                 blueProcess = false
-                plugin?.resumePlay()
+                plugin?.resume()
                 status = "MSG_PK_VICE_START"
                 getSongScore()
                 initLyricView()
@@ -513,7 +513,7 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
             return
         status = "MSG_FINAL_SCORE"
 
-        viewModel?.submitResultLiveData?.observe(getContext(this) as AppCompatActivity, object :
+        viewModel?.submitResultLiveData?.observe(getContext() as AppCompatActivity, object :
             Observer<Boolean> {
             override fun onChanged(t: Boolean) {
                 Log.e("zxp", "resule" + t)

@@ -90,7 +90,7 @@ class EntChooseSongElement(container: GaiaContainer) : RoomElement(container) {
                 Log.e("wzz", "--MSG_UPDATE_MARQUEE_INFO")
                 getMarqueeInfo()
                 viewModel?.run {
-                    roomId.roomMusicList
+                    getRoomMusicList(roomId)
                 }
             }
             "MSG_K_SONG_UP_SCORE" -> {

@@ -21,7 +21,7 @@ public abstract class BaseSongroomActivity extends BaseAppCompatActivity {
 
   static {
     // Runs once when the class is loaded, before any subclass instance is created.
-    AppCompatDelegate.B(true);
+    AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
   }
 
   /**
@@ -83,7 +83,7 @@ public abstract class BaseSongroomActivity extends BaseAppCompatActivity {
     if (toolbar != null) {
       setSupportActionBar(toolbar);
       if (getSupportActionBar() != null) {
-        getSupportActionBar().s(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setPadding(0, mStatusBarHeight, 0, 0);
       }
     }

@@ -28,7 +28,7 @@ import com.zalvozo.songroom.widget.msg.MsgListNameView;
 import com.zalvozo.songroom.widget.msg.SimpleViewGroup;
 import com.elralix.ui.widget.yppmageview.YppImageView;
 
-import item.ItemTyped;
+import entity.MultiItemEntity;
 
 import java.io.File;
 import java.util.List;
@@ -52,7 +52,7 @@ public class SimpleRoomEmojiMsgVH implements ItemDelegate {
     }
 
     @Override
-    public void convert(ViewHolder holder, ItemTyped item, int position) {
+    public void convert(ViewHolder holder, MultiItemEntity item, int position) {
         AppMethodBeat.i(19904);
         convert(holder, (CRoomMessage) item, position);
         AppMethodBeat.o(19904);
