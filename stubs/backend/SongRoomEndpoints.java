@@ -117,7 +117,7 @@ public class SongRoomEndpoints implements BackendServer.Area {
     private Room room(BackendServer.Request request) throws BackendServer.ApiError {
         String id = request.string("roomId");
         Room room = id == null ? null : rooms.get(id);
-        if (room == null) throw new BackendServer.ApiError("8021", "room not found");
+        if (room == null) throw new BackendServer.ApiError("8404", "room not found");
         return room;
     }
 
@@ -161,8 +161,10 @@ public class SongRoomEndpoints implements BackendServer.Area {
             JsonObject seat = new JsonObject();
             seat.addProperty("seatIndex", String.valueOf(i));
             seat.addProperty("seatType", i == 0 ? "1" : "8");
-            seat.addProperty("uid", room.seats[i]);
-            seat.addProperty("accId", room.seats[i]);
+            if (!room.seats[i].isEmpty()) {
+                seat.addProperty("uid", room.seats[i]);
+                seat.addProperty("accId", room.seats[i]);
+            }
             seat.addProperty("isMute", 0);
             seat.addProperty("isOpen", 1);
             if (!room.seats[i].isEmpty()) seat.add("userInfo", user(room.seats[i]));

@@ -1,0 +1,149 @@
+package com.zalvozo.songroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$account;
+import com.elralix.gaia.repository.GaiaDataCenter;
+import com.mt.repository.model.BaseUserInfo;
+import com.mt.repository.model.LoginResponseModel;
+import com.velvatra.accountservice.AccountService;
+import com.zalvozo.songroom.entity.CRoomCreateModel;
+import com.zalvozo.songroom.entity.CRoomInfoModel;
+import com.zalvozo.songroom.main.EntSongRoomMonitor;
+import com.zalvozo.songroom.model.RoomRole;
+import com.zalvozo.songroom.module.room.EntSongRoomActivity;
+import com.zalvozo.songroom.module.room.base.EntpRoomExtensionsKt;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import com.velvatra.accountservice.LoginType;
+import app.user2.UserManager2;
+import backend.BackendServer;
+import backend.SongRoomEndpoints;
+import backend.TestBackend;
+import lifecycle.StApplicationLifeCycle;
+
+/**
+ * The karaoke room: entered from its screen with a room id the backend knows, left and closed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class EntSongRoomTest {
+    private BackendServer server;
+    private SongRoomEndpoints rooms;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestBackend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$account());
+        StApplicationLifeCycle.register(app);
+        rooms = server.area(SongRoomEndpoints.class);
+        logIn("u-7");
+    }
+
+    @After
+    public void tearDown() {
+        if (EntSongRoomMonitor.Companion.getInstance() != null) {
+            EntSongRoomMonitor.Companion.getInstance().exitAndClose();
+        }
+        server.stop();
+    }
+
+    private void logIn(String uid) {
+        server.currentUser = uid;
+        LoginResponseModel response = new LoginResponseModel();
+        response.uid = uid;
+        response.userId = uid;
+        response.token = "t-" + uid;
+        response.accessToken = "a-" + uid;
+        UserManager2.getInstance().saveLoginResponse(response);
+        UserManager2.getInstance().saveAccessToken(response.accessToken);
+        AccountService.getInstance().login(AccountService.getInstance().getUserInfo(BaseUserInfo.class), LoginType.Login);
+    }
+
+    /** The owner creates a room; the signed-in user opens it. */
+    private String roomOf(String owner) throws Exception {
+        String me = server.currentUser;
+        server.currentUser = owner;
+        String answer = post("/community_play/room/base/v1/create", "{\"roomTitle\":\"" + owner + " sings\"}");
+        server.currentUser = me;
+        return com.google.gson.JsonParser.parseString(answer).getAsJsonObject()
+                .getAsJsonObject("data").get("roomId").getAsString();
+    }
+
+    private String post(String path, String json) throws Exception {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        try (java.io.InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    private ActivityController<EntSongRoomActivity> open(String roomId) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EntSongRoomActivity.class);
+        intent.putExtra("roomId", roomId);
+        ActivityController<EntSongRoomActivity> controller = Robolectric.buildActivity(EntSongRoomActivity.class, intent).setup();
+        TestBackend.await(() -> controller.get().isFinishing() || EntSongRoomMonitor.Companion.getInstance() != null
+                && EntSongRoomMonitor.Companion.getInstance().getContainer() != null
+                && GaiaDataCenter.Companion.getInstance().getData(CRoomInfoModel.class) != null);
+        return controller;
+    }
+
+    @Test
+    public void enteringARoomLoadsItsInfoAndSeatsFromTheBackend() throws Exception {
+        String roomId = roomOf("host-1");
+        open(roomId);
+
+        EntSongRoomMonitor monitor = EntSongRoomMonitor.Companion.getInstance();
+        assertNotNull(monitor);
+        assertNotNull(monitor.getContainer());
+        CRoomCreateModel created = GaiaDataCenter.Companion.getInstance().getData(CRoomCreateModel.class);
+        assertEquals(roomId, created.getRoomId());
+        assertEquals("host-1 sings", created.getRoomTitle());
+        CRoomInfoModel info = GaiaDataCenter.Companion.getInstance().getData(CRoomInfoModel.class);
+        assertEquals(8, info.getSeatList().size());
+        assertEquals("host-1", EntpRoomExtensionsKt.getMasterSeat(info).uid);
+        // the visitor sits nowhere: a listener of the room
+        assertEquals(RoomRole.USER, EntpRoomExtensionsKt.getRoomRole(monitor.getContainer()));
+        assertTrue(rooms.rooms.get(roomId).members.containsKey("u-7"));
+    }
+
+    @Test
+    public void closingTheRoomLeavesIt() throws Exception {
+        String roomId = roomOf("host-2");
+        ActivityController<EntSongRoomActivity> controller = open(roomId);
+
+        EntSongRoomMonitor.Companion.getInstance().exitAndClose();
+        TestBackend.await(() -> !rooms.rooms.get(roomId).members.containsKey("u-7"));
+
+        assertNull(EntSongRoomMonitor.Companion.getInstance());
+        assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
+    public void aRoomTheBackendDoesNotKnowIsNotEntered() throws Exception {
+        ActivityController<EntSongRoomActivity> controller = open("404404");
+
+        assertNull(EntSongRoomMonitor.Companion.getInstance());
+        assertTrue(controller.get().isFinishing());
+    }
+}
