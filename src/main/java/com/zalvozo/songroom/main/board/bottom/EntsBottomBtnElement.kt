@@ -100,7 +100,7 @@ class EntsBottomBtnElement(container: GaiaContainer) :
             }
         }
         // Currently singing takes priority over any queue position.
-        giftTv?.text = if (isMySong) {
+        giftTv?.text = if (isMySong()) {
             "正在演唱"
         } else {
             // Only an index above 0 shows a count, e.g. own song at index 2 gives "2首后演唱"; index 0

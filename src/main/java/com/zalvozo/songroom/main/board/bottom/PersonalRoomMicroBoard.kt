@@ -79,7 +79,7 @@ class PersonalRoomMicroBoard(container: GaiaContainer) :
             // Showing waits 300 ms, while hiding takes effect immediately.
             ivMic.postDelayed({ ivMic.visibility = View.VISIBLE }, 300)
             // A missing MicStatus counts as unmuted.
-            ivMic.isSelected = micStatus?.isMute ?: false
+            ivMic.isSelected = micStatus?.isMute() ?: false
         } else {
             ivMic.visibility = View.GONE
         }

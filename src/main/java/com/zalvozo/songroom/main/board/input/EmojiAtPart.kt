@@ -135,7 +135,7 @@ class EmojiAtPart(activity: FragmentActivity, callback: AtViewCallback) : EmojiB
         pendingData = null
         pbLoading?.visibility = View.GONE
         // A null or empty list shows the hint and leaves the adapter's old rows in place.
-        if (data.isListEmpty) {
+        if (data.isListEmpty()) {
             tvMemberHint?.visibility = View.VISIBLE
             rvList?.visibility = View.INVISIBLE
         } else {

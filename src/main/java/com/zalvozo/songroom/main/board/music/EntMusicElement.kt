@@ -10,8 +10,7 @@ import com.elralix.gaia_annotation.GaiaBinder
 @GaiaBinder(elementID = "room/music")
 class EntMusicElement(container: GaiaContainer) : RoomGroupElement(container) {
 
-    override val gaiaElementIds: List<String>
-        get() {
+    override fun getGaiaElementIds(): List<String> {
             AppMethodBeat.i(51558)
             // Child elements loaded into this group; "room/music/container" is
             // EntMusicContainerElement's binder ID.
