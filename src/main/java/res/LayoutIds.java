@@ -23,4 +23,6 @@ public final class LayoutIds {
     public static final int audio_card_sing_view = R.layout.audio_card_sing_view;
     public static final int dlg_multi_select = R.layout.dlg_multi_select;
     public static final int app_item_choose_card = R.layout.app_item_choose_card;
+    // the row a multi-type list shows for an item type it has no delegate for
+    public static final int fallbackItem = R.layout.adapter_fallback_item;
 }
