@@ -6,6 +6,8 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -23,6 +25,7 @@ public class RequestRecorder implements Interceptor {
 
     private final List<RequestItem> requests = new ArrayList<>();
     private volatile Runnable listener;
+    private final Map<String, Object> extraParams = new ConcurrentHashMap<>();
 
     public static RequestRecorder getInstance() {
         return INSTANCE;
@@ -39,6 +42,15 @@ public class RequestRecorder implements Interceptor {
         notifyListener();
     }
 
+    /** Parameters the online debug session adds; shown with every request recorded after. */
+    public void addExtraParams(Map<String, Object> params) {
+        for (Map.Entry<String, Object> entry : params.entrySet()) {
+            if (entry.getKey() != null && entry.getValue() != null) {
+                extraParams.put(entry.getKey(), entry.getValue());
+            }
+        }
+    }
+
     /** Told (on the calling thread) whenever the list changes; null to stop. */
     public void setListener(Runnable listener) {
         this.listener = listener;
@@ -49,7 +61,7 @@ public class RequestRecorder implements Interceptor {
         Request request = chain.request();
         RequestItem item = new RequestItem();
         item.url = request.method() + " " + request.url();
-        item.header = request.headers().toString();
+        item.header = request.headers().toString() + (extraParams.isEmpty() ? "" : "extra: " + extraParams + "\n");
         if (request.body() != null) {
             Buffer buffer = new Buffer();
             request.body().writeTo(buffer);

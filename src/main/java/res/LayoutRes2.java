@@ -4,4 +4,5 @@ package res;
 public final class LayoutRes2 {
     public static final int schemeWindow = R.layout.layout_scheme_window;
     public static final int schemeItem = R.layout.item_scheme_watch;
+    public static final int floatingLayout = R.layout.layout_debug_floating;
 }

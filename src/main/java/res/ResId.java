@@ -4,6 +4,7 @@ package res;
 public final class ResId {
     public static final int recyclerView = R.id.scheme_list;
     public static final int close = R.id.scheme_close;
-    public static final int text = R.id.scheme_text;
+    public static final int text = R.id.debug_text;
     public static final int desc = R.id.scheme_desc;
+    public static final int icon = R.id.debug_floating_icon;
 }

@@ -163,7 +163,7 @@ public class DebugServiceImpl implements IDebugService {
 		if (!debugEnabled) {
 			// Kept so hidePanel can unregister the callbacks; only this method sets the field.
 			application = activity.getApplication();
-			DebugApi.checkDebugEnabled().e0(new NetSubscriber<Boolean>() {
+			DebugApi.checkDebugEnabled().subscribeWith(new NetSubscriber<Boolean>() {
 				@Override
 				public void onSuccess(Boolean enabled) {
 					if (PatchDispatcher.dispatch(new Object[]{enabled}, this, false, 3473, 0).isSupported) {

@@ -15,7 +15,9 @@ import com.velvatra.avenger.base.PatchResult;
 
 import res.LayoutRes2;
 import res.ResId;
-import prefs.DebugPrefs;
+import com.velvatra.debug.config.ApiEnv;
+
+import debugprefs.DebugPrefs;
 
 /**
  * 浮标View
@@ -48,7 +50,7 @@ public class EnFloatingView extends FloatingMagnetView {
         // The text is read from DebugPrefs on every attach, so a view added again shows the
         // current value.
         TextView tv = findViewById(ResId.text);
-        tv.setText(DebugPrefs.getValue());
+        tv.setText(DebugPrefs.get("key_api_env", ApiEnv.PRO.getValue()));
         AppMethodBeat.o(842);
     }
 
