@@ -1,6 +1,6 @@
+// Stand-in for the QQ Connect (Tencent open SDK) error value, which is not served.
 package com.tencent.tauth;
 
-/** Stand-in for the QQ open SDK's error value. */
 public class UiError {
     public int errorCode;
     public String errorMessage;

@@ -5,7 +5,7 @@ import androidx.annotation.CallSuper
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 import com.velvatra.android.statemanager.StateLayout
-import com.velvatra.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import ui.base.fragment.BaseFragment
 import res.R
 import state.StateEventListener
@@ -39,7 +39,7 @@ abstract class BaseListFragment<T> : BaseFragment() {
      * layout id
      */
     @LayoutRes
-    override val layoutId: Int = R.layout.base_list_fragment
+    override fun getLayoutId(): Int = R.layout.base_list_fragment
 
     /**
      * 加载数据，请求完成后调用 setDataList
@@ -59,7 +59,7 @@ abstract class BaseListFragment<T> : BaseFragment() {
             showEmpty()
         }
         if (isLoadMoreEnabled()) {
-            getSmartRefreshLayout()?.J(false)
+            getSmartRefreshLayout()?.setEnableLoadMore(false)
         }
     }
 
@@ -83,7 +83,7 @@ abstract class BaseListFragment<T> : BaseFragment() {
         // pageEnd defaults to !isLoadMoreEnabled(), so a list without load more counts as ended
         // after its first batch.
         this.pageEnd = pageEnd
-        getSmartRefreshLayout()?.J(isLoadMoreEnabled() && !pageEnd)
+        getSmartRefreshLayout()?.setEnableLoadMore(isLoadMoreEnabled() && !pageEnd)
         renderData(dataList, isFirstPage())
         // Cleared only after renderData, so the first non-empty batch is rendered with isFirstPage
         // true.
@@ -169,10 +169,10 @@ abstract class BaseListFragment<T> : BaseFragment() {
     open fun finishLoading() {
         loadingMore = false
         if (isRefreshEnabled()) {
-            getSmartRefreshLayout()?.z()
+            getSmartRefreshLayout()?.finishRefresh()
         }
         if (isLoadMoreEnabled()) {
-            getSmartRefreshLayout()?.u()
+            getSmartRefreshLayout()?.finishLoadMore()
         }
     }
 
@@ -276,7 +276,7 @@ abstract class BaseListFragment<T> : BaseFragment() {
                 val preload = getPreloadCount()
                 // With the default of 1, no scroll listener is added.
                 if (preload > 1) {
-                    it.o(LoadMoreScrollListener(preload, this))
+                    it.addOnScrollListener(LoadMoreScrollListener(preload, this))
                 }
             }
         }
@@ -294,16 +294,16 @@ abstract class BaseListFragment<T> : BaseFragment() {
      */
     @CallSuper
     open fun initSmartRefresh(smartRefresh: SmartRefreshLayout) {
-        smartRefresh.K(isRefreshEnabled())
-        smartRefresh.I(isRefreshEnabled())
+        smartRefresh.setEnableRefresh(isRefreshEnabled())
+        smartRefresh.setEnableOverScrollDrag(isRefreshEnabled())
         if (isRefreshEnabled()) {
-            smartRefresh.N { refresh() }
+            smartRefresh.setOnRefreshListener { refresh() }
         }
         if (isLoadMoreEnabled()) {
-            smartRefresh.M { loadMore() }
+            smartRefresh.setOnLoadMoreListener { loadMore() }
         }
-        smartRefresh.J(isLoadMoreEnabled())
-        smartRefresh.a(isLoadMoreEnabled())
+        smartRefresh.setEnableLoadMore(isLoadMoreEnabled())
+        smartRefresh.setEnableAutoLoadMore(isLoadMoreEnabled())
     }
 
     /**

@@ -15,8 +15,6 @@ import com.velvatra.avenger.base.PatchResult;
 
 import res.LayoutRes2;
 import res.ResId;
-import com.velvatra.debug.config.ApiEnv;
-
 import debugprefs.DebugPrefs;
 
 /**
@@ -50,7 +48,7 @@ public class EnFloatingView extends FloatingMagnetView {
         // The text is read from DebugPrefs on every attach, so a view added again shows the
         // current value.
         TextView tv = findViewById(ResId.text);
-        tv.setText(DebugPrefs.get("key_api_env", ApiEnv.PRO.getValue()));
+        tv.setText(DebugPrefs.get("key_api_env", ""));
         AppMethodBeat.o(842);
     }
 
