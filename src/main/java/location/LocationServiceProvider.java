@@ -6,11 +6,14 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.velvatra.environment.EnvironmentService;
+import com.velvatra.locationservice.ILocationService;
 
 /**
  * The device's location as the app last knew it. Callers dereference it without a check, so
- * with no fix (or no permission) it is a location at 0,0 from provider "none".
+ * with no fix (or no permission) it is a location at 0,0 from provider "none". Locating with an
+ * address goes through the location service at route /amap/location.
  */
 public class LocationServiceProvider {
     private static final LocationServiceProvider INSTANCE = new LocationServiceProvider();
@@ -39,5 +42,26 @@ public class LocationServiceProvider {
             best = null;
         }
         return best != null ? best : new Location("none");
+    }
+
+    private static ILocationService service() {
+        return (ILocationService) ARouter.getInstance().build("/amap/location").navigation();
+    }
+
+    /** The last location the location service found (with its address); empty when none. */
+    public com.velvatra.locationservice.Location getCachedLocation() {
+        return service().getCachedLocation();
+    }
+
+    public void startOnceLocation(LocationListener listener) {
+        service().startOnceLocation(listener);
+    }
+
+    public void requestLocation(LocationListener listener) {
+        service().startOnceLocation(listener);
+    }
+
+    public void removeListener(LocationListener listener) {
+        service().removeListener(listener);
     }
 }

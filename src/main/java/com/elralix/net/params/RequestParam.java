@@ -37,6 +37,12 @@ public class RequestParam {
             return this;
         }
 
+        /** Adds every entry of a map (callers build the body as a map). */
+        public Builder putParam(Map<String, ?> map) {
+            params.putAll(map);
+            return this;
+        }
+
         public RequestParam build() {
             return new RequestParam(new LinkedHashMap<>(params));
         }
