@@ -144,7 +144,7 @@ class ShareDialog(private val builder: Builder? = null) : LuxBaseDialogFragment(
             cancelText?.apply {
                 view?.findViewById<LuxButton>(R.id.btn_cancel)?.text = this
                 view?.findViewById<LuxButton>(R.id.btn_cancel)?.setTextColor(buttonTextColor)
-                view?.findViewById<LuxButton>(R.id.btn_cancel)?.setBackgroundColors(
+                view?.findViewById<LuxButton>(R.id.btn_cancel)?.setColors(
                     IntArray(1) { buttonBgColor })
             }
         } else {
@@ -179,7 +179,7 @@ class ShareDialog(private val builder: Builder? = null) : LuxBaseDialogFragment(
                 adapter = userAdapter
                 addDividerIfAbsent()
             }
-            userAdapter.setNewData(userItems)
+            userAdapter.setNewData(userItems as MutableList<Any?>)
             userAdapter.setOnItemClickListener { adapter, view, position ->
                 AppMethodBeat.i(11375)
                 val data = userAdapter.data
@@ -216,7 +216,7 @@ class ShareDialog(private val builder: Builder? = null) : LuxBaseDialogFragment(
                 adapter = shareBubbleAdapter
                 addDividerIfAbsent()
             }
-            shareBubbleAdapter.setNewData(threePartItems)
+            shareBubbleAdapter.setNewData(threePartItems as MutableList<Any?>)
             shareBubbleAdapter.setOnItemClickListener { adapter, view, position ->
                 AppMethodBeat.i(11380)
                 val data = shareBubbleAdapter.data
@@ -305,7 +305,7 @@ class ShareDialog(private val builder: Builder? = null) : LuxBaseDialogFragment(
                 adapter = shareBadgeAdapter
                 addDividerIfAbsent()
             }
-            shareBadgeAdapter.setNewData(configItems)
+            shareBadgeAdapter.setNewData(configItems as MutableList<Any?>)
             shareBadgeAdapter.setOnItemClickListener { adapter, view, position ->
                 AppMethodBeat.i(11358)
                 val data = shareBadgeAdapter.data
@@ -417,7 +417,7 @@ class ShareDialog(private val builder: Builder? = null) : LuxBaseDialogFragment(
         // Offsets from repeated decorations add up, so only one decoration is ever attached per
         // list.
         if (this.itemDecorationCount == 0) {
-            this.k(SpacingDecoration())
+            this.addItemDecoration(SpacingDecoration())
         }
     }
 
@@ -654,17 +654,17 @@ class ShareDialog(private val builder: Builder? = null) : LuxBaseDialogFragment(
         ) {
             AppMethodBeat.i(11352)
             super.getItemOffsets(outRect, view, parent, state)
-            val position = parent.l0(view)
+            val position = parent.getChildAdapterPosition(view)
             // The first item gets a 19dp leading inset, and every item gets 18dp trailing. For
             // example, three items use 19 + 3 × 18 = 73dp of spacing.
             outRect.set(
                 if (position == 0) {
-                    DensityUtils.dp2pxFloat(19f)
+                    DensityUtils.dp2px(19f)
                 } else {
                     0
                 },
                 0,
-                DensityUtils.dp2pxFloat(18f),
+                DensityUtils.dp2px(18f),
                 0
             )
             AppMethodBeat.o(11352)
