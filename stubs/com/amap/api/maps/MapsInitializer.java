@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * Stand-in for AMap's (Gaode) map SDK initializer: it records the user's privacy-policy answer.
- * The map views of the stand-in refuse to work until the policy was shown and agreed.
+ *
  */
 public class MapsInitializer {
     private static boolean privacyShown;
@@ -18,7 +18,4 @@ public class MapsInitializer {
         privacyAgreed = isAgree;
     }
 
-    static synchronized boolean privacyAccepted() {
-        return privacyShown && privacyAgreed;
-    }
 }

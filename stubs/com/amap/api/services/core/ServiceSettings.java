@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * Stand-in for AMap's (Gaode) search-services settings: it records the user's privacy-policy
- * answer; the searches of the stand-in fail with an AMapException until it was shown and agreed.
+ * answer.
  */
 public class ServiceSettings {
     private static boolean privacyShown;
@@ -18,7 +18,4 @@ public class ServiceSettings {
         privacyAgreed = isAgree;
     }
 
-    public static synchronized boolean privacyAccepted() {
-        return privacyShown && privacyAgreed;
-    }
 }
