@@ -144,7 +144,7 @@ class ShareDialog(private val builder: Builder? = null) : LuxBaseDialogFragment(
             cancelText?.apply {
                 view?.findViewById<LuxButton>(R.id.btn_cancel)?.text = this
                 view?.findViewById<LuxButton>(R.id.btn_cancel)?.setTextColor(buttonTextColor)
-                view?.findViewById<LuxButton>(R.id.btn_cancel)?.setBackgroundColors(
+                view?.findViewById<LuxButton>(R.id.btn_cancel)?.setColors(
                     IntArray(1) { buttonBgColor })
             }
         } else {
@@ -380,7 +380,7 @@ class ShareDialog(private val builder: Builder? = null) : LuxBaseDialogFragment(
     }
 
     // 设置图片路径后打开分享面板
-    fun openSharePanel(path: String) {
+    fun openSharePanel(path: String?) {
         AppMethodBeat.i(11427)
         // If shareModel is null, the path is not stored and the panel is opened with a null model.
         shareModel?.imgFilePath = path
@@ -417,7 +417,7 @@ class ShareDialog(private val builder: Builder? = null) : LuxBaseDialogFragment(
         // Offsets from repeated decorations add up, so only one decoration is ever attached per
         // list.
         if (this.itemDecorationCount == 0) {
-            this.k(SpacingDecoration())
+            this.addItemDecoration(SpacingDecoration())
         }
     }
 
@@ -654,17 +654,17 @@ class ShareDialog(private val builder: Builder? = null) : LuxBaseDialogFragment(
         ) {
             AppMethodBeat.i(11352)
             super.getItemOffsets(outRect, view, parent, state)
-            val position = parent.l0(view)
+            val position = parent.getChildAdapterPosition(view)
             // The first item gets a 19dp leading inset, and every item gets 18dp trailing. For
             // example, three items use 19 + 3 × 18 = 73dp of spacing.
             outRect.set(
                 if (position == 0) {
-                    DensityUtils.dp2pxFloat(19f)
+                    DensityUtils.dp2px(19f)
                 } else {
                     0
                 },
                 0,
-                DensityUtils.dp2pxFloat(18f),
+                DensityUtils.dp2px(18f),
                 0
             )
             AppMethodBeat.o(11352)

@@ -25,4 +25,39 @@ public final class ContextUtils {
             return "";
         }
     }
+
+    /**
+     * The MAC address of the first network interface that has one ("wlan0" first), empty when none
+     * can be read.
+     */
+    public static String getMacAddress() {
+        try {
+            java.util.List<java.net.NetworkInterface> all = java.util.Collections.list(java.net.NetworkInterface.getNetworkInterfaces());
+            for (java.net.NetworkInterface nif : all) {
+                byte[] mac = nif.getHardwareAddress();
+                if (mac == null || mac.length == 0 || !"wlan0".equalsIgnoreCase(nif.getName())) {
+                    continue;
+                }
+                StringBuilder text = new StringBuilder();
+                for (byte b : mac) {
+                    text.append(String.format("%02X:", b));
+                }
+                return text.substring(0, text.length() - 1);
+            }
+        } catch (Exception ignored) {
+        }
+        return "";
+    }
+
+    /**
+     * Whether the context is an activity still in use (neither finishing nor destroyed); any other
+     * non-null context counts as active.
+     */
+    public static boolean isActive(Context context) {
+        if (context instanceof android.app.Activity) {
+            android.app.Activity activity = (android.app.Activity) context;
+            return !activity.isFinishing() && !activity.isDestroyed();
+        }
+        return context != null;
+    }
 }

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.zalvozo.songroom.R;
-import com.zalvozo.songroom.R.IdRes2;
 import com.zalvozo.songroom.widget.SingerHeadView;
 import com.elralix.ui.widget.yppmageview.YppImageView;
 import com.velvatra.lux.widget.toolbar.LuxToolbar;
@@ -235,52 +234,52 @@ public final class SongPkResultActivityBinding implements ViewBinding {
         AppMethodBeat.i(19305);
         // i is reassigned before each lookup. After a failure it holds the ID that was missing,
         // and the message reports the first absent view in this order.
-        int i = IdRes2.continueTv;
+        int i = R.id.continueTv;
         TextView textView = rootView.findViewById(i);
         if (textView != null) {
-            i = IdRes2.crown;
+            i = R.id.crown;
             YppImageView yppImageView = rootView.findViewById(i);
             if (yppImageView != null) {
-                i = IdRes2.failRl;
+                i = R.id.failRl;
                 RelativeLayout relativeLayout = rootView.findViewById(i);
                 if (relativeLayout != null) {
-                    i = IdRes2.failShareRl;
+                    i = R.id.failShareRl;
                     RelativeLayout relativeLayout2 = rootView.findViewById(i);
                     if (relativeLayout2 != null) {
-                        i = IdRes2.failSubTv;
+                        i = R.id.failSubTv;
                         TextView textView2 = rootView.findViewById(i);
                         if (textView2 != null) {
-                            i = IdRes2.failTv;
+                            i = R.id.failTv;
                             TextView textView3 = rootView.findViewById(i);
                             if (textView3 != null) {
-                                i = IdRes2.leftMatchedSinger;
+                                i = R.id.leftMatchedSinger;
                                 SingerHeadView singerHeadView = rootView.findViewById(i);
                                 if (singerHeadView != null) {
-                                    i = IdRes2.leftScore;
+                                    i = R.id.leftScore;
                                     TextView textView4 = rootView.findViewById(i);
                                     if (textView4 != null) {
-                                        i = IdRes2.loserRv;
+                                        i = R.id.loserRv;
                                         RecyclerView recyclerView = rootView.findViewById(i);
                                         if (recyclerView != null) {
-                                            i = IdRes2.loserTipTv;
+                                            i = R.id.loserTipTv;
                                             TextView textView5 = rootView.findViewById(i);
                                             if (textView5 != null) {
-                                                i = IdRes2.pkNameLl;
+                                                i = R.id.pkNameLl;
                                                 LinearLayout linearLayout = rootView.findViewById(i);
                                                 if (linearLayout != null) {
-                                                    i = IdRes2.rewardImage;
+                                                    i = R.id.rewardImage;
                                                     YppImageView yppImageView2 = rootView.findViewById(i);
                                                     if (yppImageView2 != null) {
-                                                        i = IdRes2.rewardNumTv;
+                                                        i = R.id.rewardNumTv;
                                                         TextView textView6 = rootView.findViewById(i);
                                                         if (textView6 != null) {
-                                                            i = IdRes2.ribbonImage;
+                                                            i = R.id.ribbonImage;
                                                             YppImageView yppImageView3 = rootView.findViewById(i);
                                                             if (yppImageView3 != null) {
-                                                                i = IdRes2.rightMatchedSinger;
+                                                                i = R.id.rightMatchedSinger;
                                                                 SingerHeadView singerHeadView2 = rootView.findViewById(i);
                                                                 if (singerHeadView2 != null) {
-                                                                    i = IdRes2.rightScore;
+                                                                    i = R.id.rightScore;
                                                                     TextView textView7 = rootView.findViewById(i);
                                                                     if (textView7 != null) {
                                                                         // The cast runs only after the first sixteen
@@ -290,40 +289,40 @@ public final class SongPkResultActivityBinding implements ViewBinding {
                                                                         // root lacking any of them gets the missing-view
                                                                         // exception instead.
                                                                         ScrollView scrollView = (ScrollView) rootView;
-                                                                        i = IdRes2.shareImage;
+                                                                        i = R.id.shareImage;
                                                                         YppImageView yppImageView4 = rootView.findViewById(i);
                                                                         if (yppImageView4 != null) {
-                                                                            i = IdRes2.shareTv;
+                                                                            i = R.id.shareTv;
                                                                             TextView textView8 = rootView.findViewById(i);
                                                                             if (textView8 != null) {
-                                                                                i = IdRes2.singerSelf;
+                                                                                i = R.id.singerSelf;
                                                                                 SingerHeadView singerHeadView3 = rootView.findViewById(i);
                                                                                 if (singerHeadView3 != null) {
-                                                                                    i = IdRes2.successHeadband;
+                                                                                    i = R.id.successHeadband;
                                                                                     YppImageView yppImageView5 = rootView.findViewById(i);
                                                                                     if (yppImageView5 != null) {
-                                                                                        i = IdRes2.successRl;
+                                                                                        i = R.id.successRl;
                                                                                         RelativeLayout relativeLayout3 = rootView.findViewById(i);
                                                                                         if (relativeLayout3 != null) {
-                                                                                            i = IdRes2.successSinger;
+                                                                                            i = R.id.successSinger;
                                                                                             SingerHeadView singerHeadView4 = rootView.findViewById(i);
                                                                                             if (singerHeadView4 != null) {
-                                                                                                i = IdRes2.successSubTv;
+                                                                                                i = R.id.successSubTv;
                                                                                                 TextView textView9 = rootView.findViewById(i);
                                                                                                 if (textView9 != null) {
-                                                                                                    i = IdRes2.successTipTv;
+                                                                                                    i = R.id.successTipTv;
                                                                                                     TextView textView10 = rootView.findViewById(i);
                                                                                                     if (textView10 != null) {
-                                                                                                        i = IdRes2.successTv;
+                                                                                                        i = R.id.successTv;
                                                                                                         TextView textView11 = rootView.findViewById(i);
                                                                                                         if (textView11 != null) {
-                                                                                                            i = IdRes2.toolBar;
+                                                                                                            i = R.id.toolBar;
                                                                                                             LuxToolbar luxToolbar = rootView.findViewById(i);
                                                                                                             if (luxToolbar != null) {
-                                                                                                                i = IdRes2.vsRl;
+                                                                                                                i = R.id.vsRl;
                                                                                                                 RelativeLayout relativeLayout4 = rootView.findViewById(i);
                                                                                                                 if (relativeLayout4 != null) {
-                                                                                                                    i = IdRes2.waitingFinishTipTv;
+                                                                                                                    i = R.id.waitingFinishTipTv;
                                                                                                                     TextView textView12 = rootView.findViewById(i);
                                                                                                                     if (textView12 != null) {
                                                                                                                         // scrollView fills both the root and rootView slots,
