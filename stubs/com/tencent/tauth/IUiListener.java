@@ -8,5 +8,6 @@ public interface IUiListener {
 
     void onCancel();
 
-    void onWarning(int code);
+    default void onWarning(int code) {
+    }
 }

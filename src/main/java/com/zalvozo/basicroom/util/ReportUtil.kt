@@ -1,6 +1,6 @@
 package com.zalvozo.basicroom.util
 
-import com.bx.core.utils.LogTraces
+import com.bx.core.utils.logTrace
 import com.bx.soraka.trace.core.AppMethodBeat
 import report.ExceptionReporter
 
@@ -17,15 +17,15 @@ class ReportUtil {
         const val SORAKA_EVENT_PREFIX = "BasicRoom_"
 
         @JvmStatic
-        fun loganRecord(msg: String?, ext: Map<Any, Any>? = null) {
+        fun loganRecord(msg: String?, ext: Map<*, *>? = null) {
             AppMethodBeat.i(98002)
             // A null msg is still logged, as "[BasicRoom]: null".
-            LogTraces.logTrace("[BasicRoom]: $msg", ext)
+            logTrace("[BasicRoom]: $msg", ext)
             AppMethodBeat.o(98002)
         }
 
         @JvmStatic
-        fun sorakaLog(event: String, reason: String, ext: Map<String, String>? = null) {
+        fun sorakaLog(event: String, reason: String, ext: Map<String, String?>? = null) {
             AppMethodBeat.i(97998)
             // Passes no content or traceId, so these events carry no trace link.
             soraKaLogWithTraceId(event, reason, null, null, ext)
@@ -43,7 +43,7 @@ class ReportUtil {
             reason: String,
             content: String? = null,
             traceId: String? = null,
-            ext: Map<String, String>? = null
+            ext: Map<String, String?>? = null
         ) {
             AppMethodBeat.i(98000)
             ExceptionReporter.reporter.report(

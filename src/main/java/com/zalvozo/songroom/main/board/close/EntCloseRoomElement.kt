@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bx.jrich.JRichTextView
 import com.zalvozo.basicroom.gaia.RoomElement
-import com.zalvozo.basicroom.gaia.getContext
+import com.zalvozo.basicroom.gaia.context
 import com.zalvozo.songroom.R
 import com.zalvozo.songroom.entity.CRoomCreateModel
 import com.zalvozo.songroom.helper.ChatRoomExitHelper
@@ -51,7 +51,7 @@ class EntCloseRoomElement(container: GaiaContainer) :RoomElement(container) {
                     // contexts ignore the tap.
                     if (getContext() is EntSongRoomActivity) {
                         EntSongRoomMonitor.getInstance()?.exitAndClose()
-                        ChatRoomExitHelper.getInstance().minimClosePage(getContext() as EntSongRoomActivity)
+                        ChatRoomExitHelper.instance.minimClosePage(getContext() as EntSongRoomActivity)
                     }
                 }
 
@@ -61,7 +61,7 @@ class EntCloseRoomElement(container: GaiaContainer) :RoomElement(container) {
                 override fun onClick(v: View?) {
                     if (getContext() is EntSongRoomActivity) {
                         EntSongRoomMonitor.getInstance()?.exitAndClose()
-                        ChatRoomExitHelper.getInstance().minimClosePage(getContext() as EntSongRoomActivity)
+                        ChatRoomExitHelper.instance.minimClosePage(getContext() as EntSongRoomActivity)
                         performMoreTracker()
                     }
                 }
