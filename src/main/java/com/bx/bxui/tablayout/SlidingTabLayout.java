@@ -68,6 +68,33 @@ public class SlidingTabLayout extends LinearLayout implements ViewPager.OnPageCh
         updateTabStyles();
     }
 
+    /** Binds the pager with the titles its adapter gives for each page. */
+    public void setViewPager(ViewPager viewPager) {
+        if (viewPager == null || viewPager.getAdapter() == null) {
+            throw new IllegalStateException("ViewPager or its adapter can not be null");
+        }
+        int count = viewPager.getAdapter().getCount();
+        String[] titles = new String[count];
+        for (int i = 0; i < count; i++) {
+            CharSequence title = viewPager.getAdapter().getPageTitle(i);
+            titles[i] = title == null ? "" : title.toString();
+        }
+        setViewPager(viewPager, titles);
+    }
+
+    public int getCurrentTab() {
+        return currentTab;
+    }
+
+    /** Selects the tab and its page. */
+    public void setCurrentTab(int position) {
+        currentTab = position;
+        if (viewPager != null) {
+            viewPager.setCurrentItem(position, false);
+        }
+        updateTabStyles();
+    }
+
     private void onTabClick(int position) {
         if (viewPager.getCurrentItem() == position) {
             if (listener != null) {

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.zalvozo.songroom.R;
-import com.mt.mtui.tablayout.SlidingTabLayout;
+import com.bx.bxui.tablayout.SlidingTabLayout;
 
 import androidx.viewbinding.ViewBinding;
 

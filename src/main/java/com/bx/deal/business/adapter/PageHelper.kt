@@ -7,10 +7,10 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.android.statemanager.StateLayout
 import com.velvatra.avenger.base.PatchDispatcher
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import app.coroutine.Dispatchers2
-import coroutines.launch
-import coroutines.withContext
-import diff.DiffUtilCallbacks
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import androidx.recyclerview.widget.DiffUtil
 import lifecycle.lifecycleScope
 import app.adapter3.BaseViewHolder
 import app.adapter3.MultiItemDelegateAdapter
@@ -79,10 +79,10 @@ class PageHelper(
         this.recyclerView = recyclerView
 
         if (useDiff) {
-            this.recyclerView?.itemAnimator?.x(0)
-            this.recyclerView?.itemAnimator?.w(0)
-            this.recyclerView?.itemAnimator?.z(0)
-            this.recyclerView?.itemAnimator?.A(0)
+            this.recyclerView?.itemAnimator?.changeDuration = 0
+            this.recyclerView?.itemAnimator?.addDuration = 0
+            this.recyclerView?.itemAnimator?.moveDuration = 0
+            this.recyclerView?.itemAnimator?.removeDuration = 0
         }
 
         this.fragment = fragment
@@ -117,7 +117,7 @@ class PageHelper(
                 AppMethodBeat.o(70914)
             }
         })
-        this.recyclerView?.o(object : RecyclerView.OnScrollListener() {
+        this.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (PatchDispatcher.dispatch(arrayOf<Any?>(recyclerView, dx, dy), this, false, 7201, 0).isSupported) {
                     return
@@ -222,7 +222,7 @@ class PageHelper(
             }
         }
         refreshLayout?.setEnableLoadMore(false)
-        refreshLayout?.x(false)
+        refreshLayout?.finishRefresh(false)
         AppMethodBeat.o(70969)
     }
 
@@ -266,11 +266,11 @@ class PageHelper(
 
         // Without a fragment nothing is launched, and this data is not applied.
         fragment?.lifecycleScope()?.let {
-            launch(it) {
+            it.launch {
                 // The diff against the adapter's current data runs on the background dispatcher.
                 // The result is then handed to the adapter together with newData.
-                val result = withContext(Dispatchers2.background()) {
-                    DiffUtilCallbacks.calculateDiff(ListItemDiffCallback(newData).apply {
+                val result = withContext(Dispatchers.Default) {
+                    DiffUtil.calculateDiff(ListItemDiffCallback(newData).apply {
                         setOldList(adapter?.getData())
                     }, false)
                 }

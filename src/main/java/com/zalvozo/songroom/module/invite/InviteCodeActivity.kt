@@ -29,7 +29,7 @@ class InviteCodeActivity : BXBaseActivity() {
 
     private var entInviteCodeViewModel: EntInviteCodeViewModel? = null
 
-    override val layoutId: Int = R.layout.ents_invite_code_layout
+    override fun getLayoutId(): Int = R.layout.ents_invite_code_layout
 
     override fun createViewModel() {
         super.createViewModel()

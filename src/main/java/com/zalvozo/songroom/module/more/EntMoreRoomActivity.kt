@@ -10,9 +10,9 @@ import com.zalvozo.songroom.R
 import com.zalvozo.songroom.databinding.EntsMoreRoomActivtyLayoutBinding
 import com.zalvozo.songroom.model.RaceCatDTO
 import com.zalvozo.songroom.module.more.viewmodel.EntSongRoomMoreViewModel
-import com.mt.mtui.tablayout.SlidingTabLayout
+import com.bx.bxui.tablayout.SlidingTabLayout
 import com.velvatra.lux.base.BaseActivity
-import ui.tab3.TabSelectListener
+import ui.tab.TabSelectListener
 import viewbinding.ViewBindingDelegate
 import kotlin.jvm.JvmField
 import app.base.enableLeftBack

@@ -16,9 +16,9 @@ import com.zalvozo.songroom.module.more.viewmodel.EntSongRoomMoreViewModel
 import com.zalvozo.songroom.util.RxSchedulers
 import ui.base.fragment.BaseFragment
 import ui.state.LoadingStateView
-import state.NetErrorStateView
+import luxstate.NetErrorState
 import listitem.ListItem
-import statelistener.StateEventListener
+import state.StateEventListener
 
 /**
  * Shows one category's rooms page by page, using the anchor from the last result as the cursor for
@@ -83,7 +83,7 @@ class EntMoreRoomFragment : BaseFragment() {
                     // item is appended. The end flag stays set until a reset through isFirst.
                     if (t?.end == true) {
                         end = true
-                        mViewBinding?.mrv?.y()
+                        mViewBinding?.mrv?.stopScroll()
                         mViewBinding?.smartRefreshLayout?.setEnableLoadMore(false)
                         // append an end-of-list item
                         mAdapter?.addData(ListItem(Any(), -101))
@@ -154,7 +154,7 @@ class EntMoreRoomFragment : BaseFragment() {
         mViewBinding?.innerStateLayout?.run {
             addState(EntSongRoomEmptyState())
             addState(LoadingStateView())
-            addState(NetErrorStateView())
+            addState(NetErrorState())
             setStateEventListener(object : StateEventListener {
                 override fun onEventListener(s: String?, it: View?) {
                     AppMethodBeat.i(66458)
