@@ -23,6 +23,11 @@ public class StringUtils2 {
         return toString;
     }
 
+    /** True for text that has at least one character. */
+    public static boolean isNotEmpty(CharSequence text) {
+        return text != null && text.length() > 0;
+    }
+
     public static boolean isValidText(String text) {
         AppMethodBeat.i(39114);
         // Rejects null, blank text and the literal "null" after trimming, so " null " is not

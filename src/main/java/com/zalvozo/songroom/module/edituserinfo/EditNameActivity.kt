@@ -25,7 +25,7 @@ import viewbinding.ViewBindingDelegate
 import logging.Logger2
 import keyboard.TextViewUtils
 import utils.ResourceIds
-import utils.StringUtils2
+import app.meta.StringUtils2
 import app.base.enableLeftBack
 
 /**
@@ -33,7 +33,9 @@ import app.base.enableLeftBack
  */
 
 @Route(path = "/singRoom/editName")
-class EditNameActivity(override val layoutId: Int =  R.layout.ents_user_activity_edit_name) : BXBaseActivity() {
+class EditNameActivity : BXBaseActivity() {
+
+    override fun getLayoutId(): Int = R.layout.ents_user_activity_edit_name
 
     companion object{
         /**
@@ -72,9 +74,9 @@ class EditNameActivity(override val layoutId: Int =  R.layout.ents_user_activity
 
     override fun initToolbar() {
         super.initToolbar()
-        getLuxToolbar()?.run {
+        luxToolbar?.run {
             enableLeftBack(this@EditNameActivity)
-            setTitleText("昵称")
+            setTitle("昵称")
             saveItem =ToolbarItem(0, R.string.ents_edit_save)
                 .setTextColor(luxColor(R.color.lux_c5))
                 .setOnClickListener(View.OnClickListener {

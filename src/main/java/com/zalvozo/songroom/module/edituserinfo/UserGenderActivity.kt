@@ -21,7 +21,9 @@ import app.text2.setVisibleWithCallback
 import app.base.enableLeftBack
 
 @Route(path = "/singRoom/gender")
-class UserGenderActivity(override val layoutId: Int = R.layout.ents_user_activity_gender) : BXBaseActivity() {
+class UserGenderActivity : BXBaseActivity() {
+
+    override fun getLayoutId(): Int = R.layout.ents_user_activity_gender
     companion object {
         const val BRIRALIO_NOTIFICATION = "SRDidEditMyInfoSuccessReloadNotification"
         const val GENDER_KEY = "gender"
