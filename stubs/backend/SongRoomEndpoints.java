@@ -3,14 +3,21 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Endpoints of the karaoke rooms (ENTSongRoomService): a user creates a room (one per owner) and
  * enters it; the room's info lists its seats (seat 0 is the owner's master seat) and who sits
  * there; leaving frees the user's seat; closing and the play template are kept per room. Rooms live in memory.
+ * The karaoke home (EntCommonService) lists the rooms newest first with the home page's banners and
+ * message board; invite codes: a code is issued to a user, and another user activates their
+ * account with it once; an unknown, used or own code is refused.
  */
 public class SongRoomEndpoints implements BackendServer.Area {
     static final String PATTERN = "SING_ROOM";
@@ -31,10 +38,33 @@ public class SongRoomEndpoints implements BackendServer.Area {
 
     public final Map<String, Room> rooms = new ConcurrentHashMap<>();
     private final AtomicLong ids = new AtomicLong(880000);
+    public final List<JsonObject> banners = new CopyOnWriteArrayList<>();
+    public final List<JsonObject> messageBoard = new CopyOnWriteArrayList<>();
+    /** Issued invite code -> the uid it was issued to. */
+    public final Map<String, String> inviteCodes = new ConcurrentHashMap<>();
+    /** uid -> the code that activated the account. */
+    public final Map<String, String> activated = new ConcurrentHashMap<>();
+    private final SecureRandom random = new SecureRandom();
 
     @Override
     public void register(BackendServer server) {
         String base = "/community_play/room/base/v1/";
+        server.register("/community_play/sing/homepage/data", request -> homePage(server));
+        server.register("/passport/account/inviteCode/popup", request ->
+                !activated.containsKey(server.currentUser));
+        server.register("/passport/account/inviteCode/activateAccount", request -> {
+            String code = request.string("inviteCode");
+            String issuer = code == null ? null : inviteCodes.get(code.trim());
+            if (issuer == null || issuer.equals(server.currentUser)) {
+                throw new BackendServer.ApiError("8001", "邀请码无效");
+            }
+            if (activated.containsKey(server.currentUser)) {
+                throw new BackendServer.ApiError("8002", "账号已激活");
+            }
+            inviteCodes.remove(code.trim());
+            activated.put(server.currentUser, code.trim());
+            return true;
+        });
         server.register(base + "check", request -> {
             JsonObject out = new JsonObject();
             Room mine = ownedBy(server.currentUser);
@@ -58,7 +88,7 @@ public class SongRoomEndpoints implements BackendServer.Area {
             room.title = title == null || title.isEmpty() ? server.currentUser + "的K歌房" : title;
             JsonObject out = new JsonObject();
             out.addProperty("roomId", room.roomId);
-            out.addProperty("scheme", "");
+            out.addProperty("scheme", scheme(room));
             return out;
         });
         server.register(base + "enter", request -> {
@@ -172,5 +202,51 @@ public class SongRoomEndpoints implements BackendServer.Area {
         }
         out.add("seatList", seats);
         return out;
+    }
+
+    /** Issues a new invite code for uid and returns it. */
+    public String issueInviteCode(String uid) {
+        String alphabet = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
+        StringBuilder code = new StringBuilder();
+        do {
+            code.setLength(0);
+            for (int i = 0; i < 6; i++) {
+                code.append(alphabet.charAt(random.nextInt(alphabet.length())));
+            }
+        } while (inviteCodes.containsKey(code.toString()));
+        inviteCodes.put(code.toString(), uid);
+        return code.toString();
+    }
+
+    private JsonObject homePage(BackendServer server) {
+        JsonObject home = new JsonObject();
+        JsonArray bannerList = new JsonArray();
+        banners.forEach(b -> bannerList.add(b.deepCopy()));
+        home.add("topBannerDTO", bannerList);
+        JsonArray board = new JsonArray();
+        messageBoard.forEach(m -> board.add(m.deepCopy()));
+        home.add("messageBoardDTO", board);
+        home.add("singGameDTOList", new JsonArray());
+        List<Room> newestFirst = new ArrayList<>(rooms.values());
+        newestFirst.removeIf(room -> room.closed);
+        newestFirst.sort((a, b) -> Long.compare(Long.parseLong(b.roomId), Long.parseLong(a.roomId)));
+        JsonArray recommend = new JsonArray();
+        for (Room room : newestFirst) {
+            JsonObject item = new JsonObject();
+            item.addProperty("uid", room.owner);
+            AboutMeEndpoints aboutMe = server.area(AboutMeEndpoints.class);
+            item.addProperty("avatar", aboutMe == null ? null : aboutMe.profile(room.owner).avatar);
+            item.addProperty("roomId", room.roomId);
+            item.addProperty("roomTitle", room.title);
+            item.addProperty("scheme", scheme(room));
+            item.addProperty("roomCount", room.members.size());
+            recommend.add(item);
+        }
+        home.add("singRoomRecommendDTOList", recommend);
+        return home;
+    }
+
+    private static String scheme(Room room) {
+        return "st://npage/singRoom/loadRoom?isCreate=false&roomId=" + room.roomId;
     }
 }

@@ -380,7 +380,7 @@ class ShareDialog(private val builder: Builder? = null) : LuxBaseDialogFragment(
     }
 
     // 设置图片路径后打开分享面板
-    fun openSharePanel(path: String) {
+    fun openSharePanel(path: String?) {
         AppMethodBeat.i(11427)
         // If shareModel is null, the path is not stored and the panel is opened with a null model.
         shareModel?.imgFilePath = path

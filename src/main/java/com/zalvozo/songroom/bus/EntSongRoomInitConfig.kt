@@ -27,7 +27,7 @@ import log.Logger
 import org.json.JSONException
 import org.json.JSONObject
 import share2.ShareDialog
-import sharechannel.ShareChannelUtils
+import share5.ShareChannels
 import lifecycle.AppLifecycleManager
 
 object EntSongRoomInitConfig {
@@ -175,7 +175,7 @@ object EntSongRoomInitConfig {
                 val shareToThirdApp: String? = bundle.getString("shareToThirdApp")
                 val chatContent: JSONObject = JSONObject(shareToThirdApp)
                 val shareModel = createChatRoomShareModel(chatContent)
-                val shareChannels: MutableList<ShareItemBean> = ShareChannelUtils.getShareItems(false)
+                val shareChannels: MutableList<ShareItemBean> = ShareChannels.defaultItems(false)
                 // With no share channels at all, no dialog is shown.
                 if (CollectionUtils.isEmpty(shareChannels)) {
                     AppMethodBeat.o(28668)
@@ -207,7 +207,7 @@ object EntSongRoomInitConfig {
                 val shareBuilder = ShareDialog.Builder(shareModel)
                 shareBuilder.setTitle(dialogTitle)
 
-                val builder = shareBuilder.setUserItems(shareFriend).setSelectedItems(shareChannels)
+                val builder = shareBuilder.setUserItems(shareFriend?.filterNotNull()).setSelectedItems(shareChannels)
                 builder.setUserItemClickListener(object : ShareDialog.OnUserItemClickListener {
                     override fun onItemClick(model: ShareUserItemBean?, position: Int) {
                         AppMethodBeat.i(28610)
@@ -253,7 +253,7 @@ object EntSongRoomInitConfig {
 
                         // Station channels trigger the station callback before the Moments check,
                         // so both can fire for one click.
-                        if (ShareChannelUtils.isStationChannel(model.channel)) {
+                        if (ShareChannels.isStationChannel(model.channel)) {
                             EntRoomModule.shareStationCallback()
                         }
                         if (model.isWechatMoments) {

@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.zalvozo.songroom.R;
-import com.zalvozo.songroom.R.IdRes2;
 import com.elralix.ui.widget.yppmageview.YppImageView;
 
 import androidx.viewbinding.ViewBinding;
@@ -66,7 +65,7 @@ public final class SongPkLoserItemBinding implements ViewBinding {
     @NonNull
     public static SongPkLoserItemBinding bind(@NonNull View rootView) {
         AppMethodBeat.i(19284);
-        int i = IdRes2.userAvatar;
+        int i = R.id.userAvatar;
         YppImageView yppImageView = rootView.findViewById(i);
         if (yppImageView != null) {
             // The root is cast only after the avatar is found. A missing avatar is reported by its

@@ -15,4 +15,9 @@ public class ShareItemBean {
         this.name = name;
         this.channel = channel;
     }
+
+    /** Whether this item shares to WeChat Moments. */
+    public boolean isWechatMoments() {
+        return "wechatMoment".equals(channel);
+    }
 }

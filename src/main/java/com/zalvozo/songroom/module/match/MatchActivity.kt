@@ -116,12 +116,12 @@ class MatchActivity : BXBaseActivity() {
         // A blank or missing avatar leaves the left head with its layout default.
         UserManager.getInstance().avatar?.let {
             if (!it.isBlank()) {
-                mViewBinding?.leftSinger?.singerHead?.loadImage(UserManager.getInstance().avatar)
+                mViewBinding?.leftSinger?.singerHead?.load(UserManager.getInstance().avatar)
                 mViewBinding?.leftSinger?.singerHead?.border(1.dp2px(), R.color.lux_c12_30)?.shape(1)
                 mViewBinding?.leftSinger?.singerBorder?.visibility = View.INVISIBLE
             }
         }
-        mViewBinding?.rightSinger?.singerHead?.loadResource(R.drawable.song_man_default_ic)
+        mViewBinding?.rightSinger?.singerHead?.load(R.drawable.song_man_default_ic)
         mViewBinding?.rightSinger?.singerHead?.border(1.dp2px(), R.color.lux_c12_30)?.shape(1)
         mViewBinding?.rightSinger?.singerBorder?.visibility = View.INVISIBLE
         mViewBinding?.songNameTv?.visibility = View.INVISIBLE
@@ -183,15 +183,15 @@ class MatchActivity : BXBaseActivity() {
 
             // The red side is shown on the left and the blue side on the right.
             if (!mMessage?.redAvatar.isNullOrBlank()) {
-                mViewBinding?.leftMatchedSinger?.singerHead?.loadImage(mMessage?.redAvatar)
-                mViewBinding?.leftMatchedSinger?.singerBorder?.loadResource(R.drawable.song_woman_border_ic)
+                mViewBinding?.leftMatchedSinger?.singerHead?.load(mMessage?.redAvatar)
+                mViewBinding?.leftMatchedSinger?.singerBorder?.load(R.drawable.song_woman_border_ic)
             }
 
             mViewBinding?.leftName?.text = mMessage?.redNickname
 
             if (!mMessage?.blueAvatar.isNullOrBlank()) {
-                mViewBinding?.rightMatchedSinger?.singerHead?.loadImage(mMessage?.blueAvatar)
-                mViewBinding?.rightMatchedSinger?.singerBorder?.loadResource(R.drawable.song_man_border_ic)
+                mViewBinding?.rightMatchedSinger?.singerHead?.load(mMessage?.blueAvatar)
+                mViewBinding?.rightMatchedSinger?.singerBorder?.load(R.drawable.song_man_border_ic)
             }
 
             mViewBinding?.rightName?.text = mMessage?.blueNickname
@@ -256,12 +256,12 @@ class MatchActivity : BXBaseActivity() {
         mViewBinding?.matchingSuccessView?.visibleOrGone(false)
         UserManager.getInstance().avatar?.let {
             if (!it.isBlank()) {
-                mViewBinding?.leftSinger?.singerHead?.loadImage(UserManager.getInstance().avatar)
+                mViewBinding?.leftSinger?.singerHead?.load(UserManager.getInstance().avatar)
                 mViewBinding?.leftSinger?.singerHead?.border(1.dp2px(), R.color.lux_c12_30)?.shape(1)
                 mViewBinding?.leftSinger?.singerBorder?.visibility = View.INVISIBLE
             }
         }
-        mViewBinding?.rightSinger?.singerHead?.loadResource(R.drawable.song_man_default_ic)
+        mViewBinding?.rightSinger?.singerHead?.load(R.drawable.song_man_default_ic)
         mViewBinding?.rightSinger?.singerHead?.border(1.dp2px(), R.color.lux_c12_30)?.shape(1)
         mViewBinding?.rightSinger?.singerBorder?.visibility = View.INVISIBLE
         // Gives, for example, 《Song》- Singer. A null field appears as the text "null".
