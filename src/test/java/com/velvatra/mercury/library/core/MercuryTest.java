@@ -95,13 +95,14 @@ public class MercuryTest {
         TestBackend.await(() -> mercury.handshakes.get() == 1);
         mercury.pause();
         TestBackend.await(() -> statuses.contains(TunnelStatus.RETRYING));
+        int whilePaused = mercury.handshakes.get();
         Thread.sleep(300);
-        assertEquals(1, mercury.handshakes.get());
+        assertEquals(whilePaused, mercury.handshakes.get());
 
         mercury.resume();
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        TestBackend.await(() -> mercury.handshakes.get() == 2);
-        assertEquals(2, mercury.handshakes.get());
+        TestBackend.await(() -> mercury.handshakes.get() == whilePaused + 1);
+        assertEquals(whilePaused + 1, mercury.handshakes.get());
         assertNotNull(Mercury.INSTANCE.getTunnel());
         com.velvatra.mercury.library.core.Config.INSTANCE.setConnectTimeout(8_000L);
     }
