@@ -63,7 +63,7 @@ public class LoginHomeTest {
     }
 
     @Test
-    public void logoutOpensLoginHomeWhichLeadsToPhoneLogin() {
+    public void logoutOpensLoginHomeWhichLeadsToPhoneLogin() throws InterruptedException {
         AccountService.getInstance().logout();
         Activity home = startNext();
         assertTrue(home instanceof LoginHomeActivity);
@@ -74,12 +74,9 @@ public class LoginHomeTest {
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() == null);
 
         ((CheckBox) home.findViewById(R.id.checkbox)).setChecked(true);
-        // A tap within the click throttle's 500 ms (wall clock) of the last one is ignored.
-        try {
-            Thread.sleep(600);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        // A second tap within the app's click interval is dropped; the user's next tap comes later
+        // (the interval is measured on the wall clock).
+        Thread.sleep(600);
         home.findViewById(R.id.login_button).performClick();
         // One-key login is switched off by the app config, so the phone login opens.
         assertTrue(startNext() instanceof NewLoginActivity);
