@@ -6,10 +6,11 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Endpoints of the IM group screens (GroupApi): a group's info as the server holds it, and edits
- * of it. An edit is stored and read back: modifyType "1" is the announcement, "2" the group name.
+ * Endpoints of the IM screens: a group's info as the server holds it and edits of it (GroupApi;
+ * an edit is stored and read back: modifyType "1" is the announcement, "2" the group name), and
+ * gift cards: a card starts its service, then its receiver rates it once (ImApi).
  */
-public class ImGroupEndpoints implements BackendServer.Area {
+public class ImScreenEndpoints implements BackendServer.Area {
 
     /** What the server holds of a group. */
     public static class Group {
@@ -24,6 +25,8 @@ public class ImGroupEndpoints implements BackendServer.Area {
     }
 
     public final Map<String, Group> groups = new ConcurrentHashMap<>();
+    /** Gift cards whose service started: id -> the rating (null until rated; true praise). */
+    public final Map<String, Boolean[]> giftCards = new ConcurrentHashMap<>();
 
     /** Adds a group owned by ownerUid, as creating it would. */
     public Group addGroup(String groupId, String ownerUid, String name) {
@@ -45,6 +48,40 @@ public class ImGroupEndpoints implements BackendServer.Area {
             info.addProperty("userRole", server.currentUser.equals(group.ownerUid) ? 1 : 0);
             return info;
         });
+        server.register("/playmateLite/giftCard/v1/biggieStartService", request -> {
+            String id = request.string("giftId");
+            if (id == null || id.isEmpty()) {
+                throw new BackendServer.ApiError("8701", "礼品卡不存在");
+            }
+            giftCards.putIfAbsent(id, new Boolean[1]);
+            return id;
+        });
+        server.register("/playmateLite/giftCard/v1/getGiftCardRate", request -> {
+            Boolean[] rating = giftCard(request.string("giftCardId"));
+            JsonObject info = new JsonObject();
+            info.addProperty("isRate", rating[0] != null);
+            info.addProperty("isRatePraise", Boolean.TRUE.equals(rating[0]));
+            return info;
+        });
+        server.register("/playmateLite/giftCard/v1/userRateGiftCard", request -> {
+            Boolean[] rating = giftCard(request.string("giftId"));
+            synchronized (rating) {
+                if (rating[0] != null) {
+                    throw new BackendServer.ApiError("8702", "已经评价过了");
+                }
+                JsonObject body = request.body;
+                rating[0] = body != null && body.has("praise") && body.get("praise").getAsBoolean();
+            }
+            return "";
+        });
+    }
+
+    private Boolean[] giftCard(String id) throws BackendServer.ApiError {
+        Boolean[] rating = id == null ? null : giftCards.get(id);
+        if (rating == null) {
+            throw new BackendServer.ApiError("8701", "礼品卡不存在");
+        }
+        return rating;
     }
 
     private Group group(String groupId) throws BackendServer.ApiError {
