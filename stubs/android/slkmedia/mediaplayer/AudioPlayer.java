@@ -5,6 +5,19 @@ package android.slkmedia.mediaplayer;
 public class AudioPlayer {
     private android.media.MediaPlayer player;
     private String dataSource;
+    private AudioPlayerListener listener;
+
+    public void setListener(AudioPlayerListener listener) {
+        this.listener = listener;
+    }
+
+    public boolean isPlaying() {
+        try {
+            return player != null && player.isPlaying();
+        } catch (IllegalStateException e) {
+            return false;
+        }
+    }
 
     public void setDataSource(String path) {
         dataSource = path;
@@ -13,12 +26,37 @@ public class AudioPlayer {
     public void prepareAsyncToPlay() {
         release();
         player = new android.media.MediaPlayer();
-        player.setOnPreparedListener(android.media.MediaPlayer::start);
+        player.setOnPreparedListener(mp -> {
+            mp.start();
+            if (listener != null) {
+                listener.onPrepared();
+            }
+        });
+        player.setOnErrorListener((mp, what, extra) -> {
+            if (listener != null) {
+                listener.onError(what, extra);
+            }
+            return true;
+        });
+        player.setOnInfoListener((mp, what, extra) -> {
+            if (listener != null) {
+                listener.onInfo(what, extra);
+            }
+            return false;
+        });
+        player.setOnCompletionListener(mp -> {
+            if (listener != null) {
+                listener.onCompletion();
+            }
+        });
         try {
             player.setDataSource(dataSource);
             player.prepareAsync();
         } catch (Exception e) {
             release();
+            if (listener != null) {
+                listener.onError(-1, 0);
+            }
         }
     }
 

@@ -1,6 +1,7 @@
 package app.lux;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
+import com.github.midatix.jscore.JSType;
 import com.github.midatix.jscore.JSValue;
 import com.github.midatix.jscore.JavaValue;
 import com.velvatra.avenger.base.PatchDispatcher;
@@ -62,9 +63,9 @@ public class LuxActionSheetPlugin extends DoricJavaPlugin {
         // Every exit below must pair this entry with AppMethodBeat.o using the same id, or the
         // trace stays open.
         AppMethodBeat.i(29503);
-        JSValue jsValue = briralioArgs.a(key);
+        JSValue jsValue = briralioArgs.getProperty(key);
         if (jsValue.isObject()) {
-            jsValue = jsValue.asObject().a("_value");
+            jsValue = jsValue.asObject().getProperty("_value");
         }
         if (jsValue.isNumber()) {
             if (clazz == Double.class) {
@@ -80,7 +81,7 @@ public class LuxActionSheetPlugin extends DoricJavaPlugin {
                 AppMethodBeat.o(29503);
                 return valueFloat;
             } else if (clazz == Long.class) {
-                Long valueLong = jsValue.asNumber().JSArray();
+                Long valueLong = jsValue.asNumber().toLong();
                 AppMethodBeat.o(29503);
                 return valueLong;
             }
@@ -93,7 +94,7 @@ public class LuxActionSheetPlugin extends DoricJavaPlugin {
     /**
      * A missing or mistyped key yields null here, because the default passed on is null.
      */
-    public Object readValue(JSObject briralioArgs, String key, JSValue.JSType jsType) {
+    public Object readValue(JSObject briralioArgs, String key, JSType jsType) {
         PatchResult patchResult = PatchDispatcher.dispatch(new Object[]{briralioArgs, key, jsType}, this, false, 6925, 1);
         if (patchResult.isSupported) {
             return patchResult.result;
@@ -108,16 +109,16 @@ public class LuxActionSheetPlugin extends DoricJavaPlugin {
      * The value is returned only when its JS type equals jsType and it is an array, string or
      * boolean. Anything else, numbers included, gives defaultValue.
      */
-    public Object readValueOrDefault(JSObject briralioArgs, String key, JSValue.JSType jsType, Object defaultValue) {
+    public Object readValueOrDefault(JSObject briralioArgs, String key, JSType jsType, Object defaultValue) {
         PatchResult patchResult = PatchDispatcher.dispatch(new Object[]{briralioArgs, key, jsType, defaultValue}, this, false, 6925, 2);
         if (patchResult.isSupported) {
             return patchResult.result;
         }
         AppMethodBeat.i(29502);
-        JSValue jsValue = briralioArgs.a(key);
+        JSValue jsValue = briralioArgs.getProperty(key);
         if (jsValue.getJSType() == jsType) {
             if (jsValue.isArray()) {
-                JSValue[] resultJSValue = jsValue.asArray().JSArray();
+                JSValue[] resultJSValue = jsValue.asArray().toArray();
                 AppMethodBeat.o(29502);
                 return resultJSValue;
             } else if (jsValue.isString()) {
@@ -145,10 +146,10 @@ public class LuxActionSheetPlugin extends DoricJavaPlugin {
             // they remove this same entry.
             long dialogId = System.currentTimeMillis();
             ActionSheetDialog.Builder builder = new ActionSheetDialog.Builder();
-            JSValue data = briralioArgs.a("data");
+            JSValue data = briralioArgs.getProperty("data");
             List<ActionSheetModel> listModels = new ArrayList();
             if (data.isArray()) {
-                JSValue[] arrayData = data.asArray().JSArray();
+                JSValue[] arrayData = data.asArray().toArray();
                 for (int i = 0; i < arrayData.length; i++) {
                     JSValue item = arrayData[i];
                     // Non-object entries are skipped. The index passed to onItemClick then counts
@@ -157,11 +158,11 @@ public class LuxActionSheetPlugin extends DoricJavaPlugin {
                         JSObject jsObject = item.asObject();
                         // The title is null when absent. enable defaults to false, colors and
                         // sizes to 0, and tips to an empty string.
-                        ActionSheetModel model = new ActionSheetModel((String) readValue(jsObject, "title", JSValue.JSType.String));
-                        model.enable = (Boolean) readValueOrDefault(jsObject, "enable", JSValue.JSType.Boolean, false);
+                        ActionSheetModel model = new ActionSheetModel((String) readValue(jsObject, "title", JSType.String));
+                        model.enable = (Boolean) readValueOrDefault(jsObject, "enable", JSType.Boolean, false);
                         model.titleColor = (Integer) readNumber(jsObject, "titleColor", Integer.class, 0);
                         model.titleSize = (Integer) readNumber(jsObject, "titleSize", Integer.class, 0);
-                        model.titleTips = (String) readValueOrDefault(jsObject, "titleTips", JSValue.JSType.String, "");
+                        model.titleTips = (String) readValueOrDefault(jsObject, "titleTips", JSType.String, "");
                         model.tipsSize = (Integer) readNumber(jsObject, "tipsSize", Integer.class, 0);
                         model.tipsColor = (Integer) readNumber(jsObject, "tipsColor", Integer.class, 0);
                         listModels.add(model);
@@ -172,7 +173,7 @@ public class LuxActionSheetPlugin extends DoricJavaPlugin {
             }
             builder.setDimAmount(0.5f);
             builder.setCancelable(true);
-            builder.setTitle((String) readValue(briralioArgs, "title", JSValue.JSType.String));
+            builder.setTitle((String) readValue(briralioArgs, "title", JSType.String));
             builder.setTitleColor((Integer) readNumber(briralioArgs, "titleColor", Integer.class, 0));
             // A size of 0 means unset, so setTextSize is skipped and the builder keeps its own
             // size.
@@ -180,16 +181,16 @@ public class LuxActionSheetPlugin extends DoricJavaPlugin {
             if (textSize != 0) {
                 builder.setTextSize(textSize);
             }
-            builder.setBold((Boolean) readValueOrDefault(briralioArgs, "isTitleBold", JSValue.JSType.Boolean, false));
+            builder.setBold((Boolean) readValueOrDefault(briralioArgs, "isTitleBold", JSType.Boolean, false));
             builder.setButtonColor((Integer) readNumber(briralioArgs, "cancelTextColor", Integer.class, 0));
-            JSValue buttonColors = briralioArgs.a("cancelBackgroundColors");
+            JSValue buttonColors = briralioArgs.getProperty("cancelBackgroundColors");
             if (buttonColors.isArray()) {
                 // Each entry is read as an object's _value with no type check, unlike readNumber.
                 // A bad entry throws into the catch below.
-                int[] colors = new int[buttonColors.asArray().c()];
+                int[] colors = new int[buttonColors.asArray().size()];
                 JSArray buttonArr = buttonColors.asArray();
-                for (int i2 = 0; i2 < buttonArr.c(); i2++) {
-                    colors[i2] = buttonArr.a(i2).asObject().a("_value").asNumber().toInt();
+                for (int i2 = 0; i2 < buttonArr.size(); i2++) {
+                    colors[i2] = buttonArr.get(i2).asObject().getProperty("_value").asNumber().toInt();
                 }
                 builder.setColors(colors);
             }
@@ -225,7 +226,7 @@ public class LuxActionSheetPlugin extends DoricJavaPlugin {
                     AppMethodBeat.o(29491);
                 }
             });
-            ActionSheetDialog dialog = builder.show(SessionMessageManager.getActivity(getBriralioContext().getContext()).getSupportFragmentManager());
+            ActionSheetDialog dialog = builder.show(((androidx.fragment.app.FragmentActivity) pub.doric.utils.DoricUtils.unwrap(getBriralioContext().getContext())).getSupportFragmentManager());
             // The entry is stored only after show returns. A callback fired before this put finds
             // no entry.
             this.pendingDialogs.put(Long.valueOf(dialogId), dialog);

@@ -35,10 +35,10 @@ public class LuxAlertDialogPlugin extends DoricJavaPlugin {
         AppMethodBeat.i(29530);
         try {
             AlertDialogHelper.Builder builder = new AlertDialogHelper.Builder(getBriralioContext().getContext());
-            JSValue title = briralioArgs.a("title");
-            JSValue content = briralioArgs.a("content");
-            JSValue cancelText = briralioArgs.a("cancelText");
-            JSValue confirmText = briralioArgs.a("confirmText");
+            JSValue title = briralioArgs.getProperty("title");
+            JSValue content = briralioArgs.getProperty("content");
+            JSValue cancelText = briralioArgs.getProperty("cancelText");
+            JSValue confirmText = briralioArgs.getProperty("confirmText");
             if (title.isString()) {
                 builder.setTitle(title.asString().value());
             }

@@ -47,7 +47,7 @@ public class LuxAvatarViewNode extends ViewNode {
 
     @Override
     @SuppressLint({"CheckResult"})
-    public View build_2() {
+    public View build() {
         AppMethodBeat.i(29538);
         LuxAvatarView view = createAvatarView();
         AppMethodBeat.o(29538);
@@ -109,19 +109,19 @@ public class LuxAvatarViewNode extends ViewNode {
                 if (value.isObject()) {
                     // Border width arrives in dp and is converted to pixels. The color is read as
                     // an int.
-                    luxAvatarView.b0(DoricUtils.dp2px(value.asObject().a("width").asNumber().toFloat()));
-                    luxAvatarView.a0(value.asObject().a("color").asNumber().toInt());
+                    luxAvatarView.setBorderWidth(DoricUtils.dp2px(value.asObject().getProperty("width").asNumber().toFloat()));
+                    luxAvatarView.setBorderColor(value.asObject().getProperty("color").asNumber().toInt());
                 }
                 break;
             case 2:
                 if (value.isBoolean()) {
-                    luxAvatarView.Q(value.asBoolean().value());
+                    luxAvatarView.fade(value.asBoolean().value());
                     break;
                 }
                 break;
             case 3:
                 if (value.isString()) {
-                    luxAvatarView.I("file:///android_asset/" + value.asString().value());
+                    luxAvatarView.load("file:///android_asset/" + value.asString().value());
                     break;
                 } else {
                     // Each early return for a non-string image value must still close the trace
@@ -135,7 +135,7 @@ public class LuxAvatarViewNode extends ViewNode {
                     // is left unchanged.
                     int id = getContext().getResources().getIdentifier(value.asString().value().toLowerCase(), "drawable", getBriralioContext().getContext().getPackageName());
                     if (id > 0) {
-                        luxAvatarView.H(id);
+                        luxAvatarView.load(id);
                         break;
                     }
                 } else {
@@ -145,7 +145,7 @@ public class LuxAvatarViewNode extends ViewNode {
                 break;
             case 5:
                 if (value.isString()) {
-                    luxAvatarView.I(value.asString().value());
+                    luxAvatarView.load(value.asString().value());
                     break;
                 } else {
                     AppMethodBeat.o(29536);
@@ -156,17 +156,17 @@ public class LuxAvatarViewNode extends ViewNode {
                     // createAvatarView also calls C, so false matches the state a new view starts
                     // in.
                     if (value.asBoolean().value()) {
-                        luxAvatarView.z();
+                        luxAvatarView.setCircle();
                         break;
                     } else {
-                        luxAvatarView.C();
+                        luxAvatarView.setRect();
                         break;
                     }
                 }
                 break;
             case 7:
                 if (value.isNumber()) {
-                    luxAvatarView.X(value.asNumber().toInt());
+                    luxAvatarView.cornerRadius(value.asNumber().toInt());
                     break;
                 }
                 break;
@@ -214,7 +214,7 @@ public class LuxAvatarViewNode extends ViewNode {
         LuxAvatarView avatarView = new LuxAvatarView(getContext());
         // CENTER_CROP is the starting scale type until a scaleType prop replaces it.
         avatarView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        avatarView.C();
+        avatarView.setRect();
         AppMethodBeat.o(29533);
         return avatarView;
     }
@@ -227,12 +227,12 @@ public class LuxAvatarViewNode extends ViewNode {
         }
         AppMethodBeat.i(29534);
         if (briralioArgs != null) {
-            JSValue placeHolder = briralioArgs.a("placeHolder");
+            JSValue placeHolder = briralioArgs.getProperty("placeHolder");
             // The placeholder is applied to mView before super.blend runs the other props. A
             // non-string placeHolder keeps the earlier name.
             if (placeHolder.isString()) {
                 this.placeHolderName = placeHolder.asString().value();
-                ((LuxAvatarView) this.mView).V(getPlaceHolderDrawable());
+                ((LuxAvatarView) this.mView).placeholder(getPlaceHolderDrawable());
             }
         }
         super.blend(briralioArgs);

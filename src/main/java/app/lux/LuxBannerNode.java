@@ -78,7 +78,7 @@ public class LuxBannerNode extends ViewNode<LuxBanner> {
     }
 
     @Override
-    public LuxBanner build_2() {
+    public LuxBanner build() {
         return createBanner();
     }
 
@@ -135,7 +135,7 @@ public class LuxBannerNode extends ViewNode<LuxBanner> {
                 if (jsValue.isArray()) {
                     // Arrays.asList gives a fixed-size list backed by the array. A non-array value
                     // leaves the current data as it is.
-                    List<String> list = Arrays.asList(jsValue.asArray().g());
+                    List<String> list = Arrays.asList(jsValue.asArray().toStringArray());
                     luxBanner.setData(list);
                 }
                 break;
@@ -166,9 +166,9 @@ public class LuxBannerNode extends ViewNode<LuxBanner> {
                 // Values are converted from dp to px before they are set.
                 if (jsValue.isObject()) {
                     /// 获取各个属性对应的jsvalue
-                    JSValue leftValue = jsValue.asObject().a("left");
-                    JSValue rightValue = jsValue.asObject().a("right");
-                    JSValue bottomValue = jsValue.asObject().a("bottom");
+                    JSValue leftValue = jsValue.asObject().getProperty("left");
+                    JSValue rightValue = jsValue.asObject().getProperty("right");
+                    JSValue bottomValue = jsValue.asObject().getProperty("bottom");
                     if (leftValue!=null && leftValue.value()!= null) {
                         luxBanner.setIndicatorMarginLeft(DoricUtils.dp2px(leftValue.asNumber().toInt()));
                     }
@@ -239,9 +239,9 @@ public class LuxBannerNode extends ViewNode<LuxBanner> {
     public void setData(JSObject args, DoricPromise promise) {
         // This uses the same conversion as the data prop. The promise resolves even when data is
         // not an array, so JS cannot tell the call was ignored.
-        JSValue jsValue = args.a("data");
+        JSValue jsValue = args.getProperty("data");
         if (jsValue.isArray()) {
-            List<String> list = Arrays.asList(jsValue.asArray().g());
+            List<String> list = Arrays.asList(jsValue.asArray().toStringArray());
             getView().setData(list);
         }
         promise.resolve();

@@ -43,7 +43,7 @@ public class LuxBaseCellNode extends ViewNode<LuxBaseCell> {
     }
     @SuppressLint("CheckResult")
     @Override
-    public LuxBaseCell build_2(){
+    public LuxBaseCell build(){
         return createCell();
     }
     @SuppressLint("CheckResult")

@@ -110,7 +110,7 @@ public abstract class LuxButtonNode extends ViewNode<LuxButton> {
 
 
     public final void blendColors(JSObject args) {
-        JSValue selectedColorsJs = args.a("selectedColors");
+        JSValue selectedColorsJs = args.getProperty("selectedColors");
         if (selectedColorsJs.isArray()) {
             // Selected colors go straight to the view and are not kept in a field.
             int[] selectColors = toColorArray(selectedColorsJs.asArray());
@@ -118,23 +118,23 @@ public abstract class LuxButtonNode extends ViewNode<LuxButton> {
         }
 
 
-        JSValue normalColorsJs = args.a("normalColors");
+        JSValue normalColorsJs = args.getProperty("normalColors");
         if (normalColorsJs.isArray()) {
             normalColors = toColorArray(normalColorsJs.asArray());
         }
 
 
-        JSValue pressedColorsJs = args.a("pressedColors");
+        JSValue pressedColorsJs = args.getProperty("pressedColors");
         if (pressedColorsJs.isArray()) {
             pressedColors = toColorArray(pressedColorsJs.asArray());
         }
 
-        JSValue disableColorsJs = args.a("disabledColors");
+        JSValue disableColorsJs = args.getProperty("disabledColors");
         if (disableColorsJs.isArray()) {
             disabledColors = toColorArray(disableColorsJs.asArray());
         }
 
-        JSValue gradientOrientationJs = args.a("gradientOrientation");
+        JSValue gradientOrientationJs = args.getProperty("gradientOrientation");
         if (gradientOrientationJs.isNumber()) {
             gradientOrientation = toOrientation(gradientOrientationJs.asNumber());
         }
@@ -157,8 +157,8 @@ public abstract class LuxButtonNode extends ViewNode<LuxButton> {
     }
 
     public final void blendBorder(JSObject args) {
-        JSValue borderWidthJs = args.a("borderWidth");
-        JSValue borderColorJs = args.a("borderColor");
+        JSValue borderWidthJs = args.getProperty("borderWidth");
+        JSValue borderColorJs = args.getProperty("borderColor");
         // An update with neither border prop leaves the border untouched.
         if (borderWidthJs.isNull() && borderColorJs.isNull()) {
             return;
@@ -181,21 +181,21 @@ public abstract class LuxButtonNode extends ViewNode<LuxButton> {
                     new int[]{}
             };
 
-            JSValue normalJsValue = borderColorJs.asObject().a("normal");
+            JSValue normalJsValue = borderColorJs.asObject().getProperty("normal");
 
             // Disabled, selected and pressed each fall back to the normal color when they are not
             // a number.
-            JSValue disableJs = borderColorJs.asObject().a("disabled");
+            JSValue disableJs = borderColorJs.asObject().getProperty("disabled");
             if (!disableJs.isNumber()) {
                 disableJs = normalJsValue;
             }
 
-            JSValue selectedJs = borderColorJs.asObject().a("selected");
+            JSValue selectedJs = borderColorJs.asObject().getProperty("selected");
             if (!selectedJs.isNumber()) {
                 selectedJs = normalJsValue;
             }
 
-            JSValue pressedJs = borderColorJs.asObject().a("pressed");
+            JSValue pressedJs = borderColorJs.asObject().getProperty("pressed");
             if (!pressedJs.isNumber()) {
                 pressedJs = normalJsValue;
             }
@@ -215,7 +215,7 @@ public abstract class LuxButtonNode extends ViewNode<LuxButton> {
     }
 
     public final void blendTextColor(JSObject args) {
-        JSValue textColorJs = args.a("textColor");
+        JSValue textColorJs = args.getProperty("textColor");
         if (textColorJs.isNumber()) {
             // A plain number gives one color for every state. An object builds a state list in the
             // same order and with the same fallbacks as the border.
@@ -228,19 +228,19 @@ public abstract class LuxButtonNode extends ViewNode<LuxButton> {
                     new int[]{}
             };
 
-            JSValue normalJsValue = textColorJs.asObject().a("normal");
+            JSValue normalJsValue = textColorJs.asObject().getProperty("normal");
 
-            JSValue disableJs = textColorJs.asObject().a("disabled");
+            JSValue disableJs = textColorJs.asObject().getProperty("disabled");
             if (!disableJs.isNumber()) {
                 disableJs = normalJsValue;
             }
 
-            JSValue selectedJs = textColorJs.asObject().a("selected");
+            JSValue selectedJs = textColorJs.asObject().getProperty("selected");
             if (!selectedJs.isNumber()) {
                 selectedJs = normalJsValue;
             }
 
-            JSValue pressedJs = textColorJs.asObject().a("pressed");
+            JSValue pressedJs = textColorJs.asObject().getProperty("pressed");
             if (!pressedJs.isNumber()) {
                 pressedJs = normalJsValue;
             }
@@ -260,9 +260,9 @@ public abstract class LuxButtonNode extends ViewNode<LuxButton> {
 
     public final int[] toColorArray(JSArray arrayValue) {
         // An empty array gives an empty int array. Each element is cast to int.
-        int[] result = new int[arrayValue.c()];
-        for (int i = 0; i < arrayValue.c(); i++) {
-            result[i] = (int) arrayValue.a(i).asNumber().toInt();
+        int[] result = new int[arrayValue.size()];
+        for (int i = 0; i < arrayValue.size(); i++) {
+            result[i] = (int) arrayValue.get(i).asNumber().toInt();
         }
 
         return result;
@@ -271,7 +271,7 @@ public abstract class LuxButtonNode extends ViewNode<LuxButton> {
     public final GradientDrawable.Orientation toOrientation(JSNumber number) {
         // The number is truncated before matching. Anything outside 0 to 7 falls back to
         // LEFT_RIGHT.
-        switch ((int) number.c()) {
+        switch ((int) number.toInt()) {
             case 0: {
                 return GradientDrawable.Orientation.TOP_BOTTOM;
             }

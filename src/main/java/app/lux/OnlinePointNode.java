@@ -138,7 +138,7 @@ public class OnlinePointNode extends ViewNode {
         // A missing or non-boolean "show" value leaves the border as it is.
         if (params.getProperty("show") != null && params.getProperty("show").isBoolean()) {
             boolean isShow = params.getProperty("show").asBoolean().value();
-            ((LuxOnlinePoint) mView).showBorder(isShow);
+            ((LuxOnlinePoint) mView).setBorderEnabled(isShow);
         }
         promise.resolve();
         AppMethodBeat.o(29630);

@@ -60,15 +60,15 @@ public class PickerNode extends DoricJavaPlugin implements IndexedViewCallback {
         pickerView = pickerViewBuilder.build();
         JSValue titleArry = params.getProperty("titles");
         if (titleArry.isArray()) {
-            JSValue[] values = titleArry.asArray().d();
+            JSValue[] values = titleArry.asArray().toArray();
             // Only one to three columns are supported. Any other count sets no options. A
             // two-column picker passes null as the third list.
             if (values.length == 3) {
-                pickerView.setOptions(Arrays.asList(values[0].asArray().g()), Arrays.asList(values[1].asArray().g()), Arrays.asList(values[2].asArray().g()));
+                pickerView.setOptions(Arrays.asList(values[0].asArray().toStringArray()), Arrays.asList(values[1].asArray().toStringArray()), Arrays.asList(values[2].asArray().toStringArray()));
             } else if (values.length == 2) {
-                pickerView.setOptions(Arrays.asList(values[0].asArray().g()), Arrays.asList(values[1].asArray().g()), null);
+                pickerView.setOptions(Arrays.asList(values[0].asArray().toStringArray()), Arrays.asList(values[1].asArray().toStringArray()), null);
             } else if (values.length == 1) {
-                pickerView.setOptions(Arrays.asList(values[0].asArray().g()));
+                pickerView.setOptions(Arrays.asList(values[0].asArray().toStringArray()));
             }
 
             LuxPickerWheelView wheelView = (LuxPickerWheelView) pickerView.findViewById(ViewIds.viewIdFirst);
@@ -95,7 +95,7 @@ public class PickerNode extends DoricJavaPlugin implements IndexedViewCallback {
         // Defaults are applied after the options are set. An array whose length is not one to
         // three is ignored.
         if (defaultIndxes.isArray()) {
-            int[] indexes = defaultIndxes.asArray().f();
+            int[] indexes = defaultIndxes.asArray().toIntArray();
             if (indexes.length == 3) {
                 pickerView.setSelection(indexes[0], indexes[1], indexes[2]);
             } else if (indexes.length == 2) {
@@ -175,17 +175,17 @@ public class PickerNode extends DoricJavaPlugin implements IndexedViewCallback {
                 e.printStackTrace();
             }
 
-            JSValue[] values = titleArry.asArray().d();
+            JSValue[] values = titleArry.asArray().toArray();
             // The last known rows are restored after the new options are set. Listeners are not
             // reattached here.
             if (values.length == 3) {
-                pickerView.setOptions(Arrays.asList(values[0].asArray().g()), Arrays.asList(values[1].asArray().g()), Arrays.asList(values[2].asArray().g()));
+                pickerView.setOptions(Arrays.asList(values[0].asArray().toStringArray()), Arrays.asList(values[1].asArray().toStringArray()), Arrays.asList(values[2].asArray().toStringArray()));
                 pickerView.setSelection(index1, index2, index3);
             } else if (values.length == 2) {
-                pickerView.setOptions(Arrays.asList(values[0].asArray().g()), Arrays.asList(values[1].asArray().g()), null);
+                pickerView.setOptions(Arrays.asList(values[0].asArray().toStringArray()), Arrays.asList(values[1].asArray().toStringArray()), null);
                 pickerView.setSelection(index1, index2);
             } else if (values.length == 1) {
-                pickerView.setOptions(Arrays.asList(values[0].asArray().g()));
+                pickerView.setOptions(Arrays.asList(values[0].asArray().toStringArray()));
                 pickerView.setSelection(index1);
             }
         }

@@ -209,7 +209,7 @@ public class SearchBarNode extends ViewNode {
         }
         AppMethodBeat.i(29644);
         // The string is returned to JS as the method result.
-        String text = ((LuxSearchBar) mView).getEditText().toString();
+        String text = ((LuxSearchBar) mView).getEditText().getText().toString();
         AppMethodBeat.o(29644);
         return text;
     }

@@ -26,9 +26,9 @@ import pub.doric.plugin.DoricJavaPlugin
 import mapi.MapiHttpService
 import mapi.MapiService
 
-import reactive.Observable2
+import io.reactivex.Flowable as Observable2
 
-import disposable.DisposableContainer
+import io.reactivex.disposables.CompositeDisposable as DisposableContainer
 
 @DoricPlugin(name = "mtMapi")
 class MapiPlugin(briralioContext: DoricContext?): DoricJavaPlugin(briralioContext) {

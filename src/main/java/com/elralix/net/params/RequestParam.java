@@ -37,6 +37,13 @@ public class RequestParam {
             return this;
         }
 
+        public Builder putParam(Map<String, Object> map) {
+            if (map != null) {
+                params.putAll(map);
+            }
+            return this;
+        }
+
         public RequestParam build() {
             return new RequestParam(new LinkedHashMap<>(params));
         }
