@@ -23,6 +23,10 @@ public final class DoricUtils {
         return px / Resources.getSystem().getDisplayMetrics().density;
     }
 
+    public static int getScreenWidth() {
+        return Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
+
     /**
      * The activity behind a (wrapped) context, or the context itself when there is none.
      */

@@ -57,7 +57,7 @@ object BadgeManager {
             return
         }
 
-        val notifyClass = NotifyClassResolver.instance.resolveClassName(launcherClassName)
+        val notifyClass = NotifyClassResolver.resolveClassName(launcherClassName)
         if (packageName == null || packageName.isEmpty()) {
             Logger2.e(TAG, "class:[$notifyClass] is not exist")
             AppMethodBeat.o(3519)

@@ -9,7 +9,7 @@ object NotifyClassResolver {
 
     fun resolveClassName(className: String): String {
         return try {
-            ClassChecker.instance.checkClassExists(className)
+            ClassChecker.checkClassExists(className)
         } catch (e: ClassNotFoundException) {
             // Report a missing class at most once per second
             if (System.currentTimeMillis() - lastLogTime > 1000L) {
