@@ -54,6 +54,11 @@ object EntRoomModule {
     @JvmStatic
     fun getH5ReportUrl(): String = chatRoomConfig?.reportH5Url ?: ""
 
+    /** Whether the room's float window is showing now. */
+    @JvmStatic
+    val isCRoomWindowShowing: Boolean
+        get() = com.zalvozo.songroom.main.floatwindow.FloatWindowHelper.instance.isFloatWindowShowing()
+
     @JvmStatic
     val topActivity: Activity?
         get() = AppLifecycleManager.getInstance().currentActivity
