@@ -2,10 +2,8 @@ package webpage;
 
 import com.velvatra.android.h5container.plugin.InputBoardPlugin;
 import com.velvatra.android.h5container.plugin.app.AppPlugin;
-import com.velvatra.android.h5container.plugin.audio.AudioPlugin;
 import com.velvatra.android.h5container.plugin.pay.PayPlugin;
 import com.velvatra.android.h5container.plugin.share.SharePlugin;
-import com.velvatra.android.h5container.plugin.verification.VerificationPlugin;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -47,10 +45,8 @@ public class PluginManager {
         addPlugin(NavBarHandler.class, null);
         addPlugin(FullScreenHandler.class, null);
         addPlugin(AppPlugin.class, null);
-        addPlugin(AudioPlugin.class, null);
         addPlugin(PayPlugin.class, null);
         addPlugin(SharePlugin.class, null);
-        addPlugin(VerificationPlugin.class, null);
         addPlugin(InputBoardPlugin.class, null);
         List<PluginRegistrar> copy;
         synchronized (PluginManager.class) {

@@ -12,7 +12,7 @@ import com.elralix.verification.ocr.OcrResult
 
 import io.reactivex.BackpressureStrategy
 
-import app.ui3.flowLoading
+import app.ui3.LoadingDialogs
 import logging.Logger2
 import io.reactivex.Flowable
 import io.reactivex.FlowableEmitter
@@ -30,7 +30,7 @@ class OcrRepository {
         val request = RequestParam.paramBuilder().build()
         return service.signOcrRequest(request.requestBody)
             .compose(RxSchedulers.ioToMain())
-            .compose(flowLoading(context))
+            .compose(LoadingDialogs.dialogTransformer(context))
     }
 
     fun createOcrFlow(context: Context): Flowable<OcrResult> {
@@ -63,7 +63,7 @@ class OcrRepository {
                         emitter.setDisposable(disposable)
                     }
 
-                    override fun onFailure(t: ResponseResult<*>?) {
+                    override fun onFailure(t: ResponseResult<OcrResponse>?) {
                         super.onFailure(t)
                         Logger2.e("OcrService", "getOcrInfo failed, ${t?.code}, ${t?.msg}")
                         emitter.onNext(OcrResult(false, null, -1, "接口请求失败:${t?.msg}"))

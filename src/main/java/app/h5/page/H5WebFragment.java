@@ -42,7 +42,7 @@ import h5.bridge.DownloadBridgeListener;
 import h5.bridge.H5BridgeContext;
 import h5.bridge.WebViewBridge;
 
-import refresh.RefreshView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import viewpage.PageDelegate;
 
@@ -532,7 +532,7 @@ public class H5WebFragment extends Fragment {
     /*
      * 下拉刷新页面
      */
-    private void onPullRefresh(RefreshView refreshLayout) {
+    private void onPullRefresh(RefreshLayout refreshLayout) {
         if (PatchDispatcher.dispatch(new Object[]{refreshLayout}, this, false, 4039, 18).isSupported) {
             return;
         }

@@ -128,7 +128,7 @@ public class MtH5Activity extends BXBaseActivity implements DelegateHost {
         getIntent().putExtras(bundle);
         String url = bundle.getString("url");
         // An empty url finishes the activity before h5Delegate is created. That is why
-        // onActivityResult and onBackPressed null-check it, and why getDelegate may return null.
+        // onActivityResult and onBackPressed null-check it, and why getH5Delegate may return null.
         if (TextUtils.isEmpty(url)) {
             LuxToast.showResource(StringIds.emptyUrlTip);
             finish();
@@ -197,7 +197,7 @@ public class MtH5Activity extends BXBaseActivity implements DelegateHost {
     }
 
     @Override
-    public H5ContainerDelegate getDelegate() {
+    public H5ContainerDelegate getH5Delegate() {
         return h5Delegate;
     }
 

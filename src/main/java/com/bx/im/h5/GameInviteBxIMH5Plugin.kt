@@ -21,7 +21,7 @@ class GameInviteBxIMH5Plugin : AbstractH5Plugin() {
             return
         }
         AppMethodBeat.i(166331)
-        h5EventFilter!!.register("gameShareInvitation")
+        h5EventFilter!!.addAction("gameShareInvitation")
         AppMethodBeat.o(166331)
     }
 

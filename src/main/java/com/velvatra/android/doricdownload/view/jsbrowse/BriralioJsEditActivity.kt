@@ -52,7 +52,7 @@ class BriralioJsEditActivity : AppCompatActivity() {
      * Runs block on the io scheduler and delivers its result or error on the main thread, so res
      * and error may touch views. The caller keeps the returned Disposable to cancel delivery.
      */
-    fun <T> runAsync(block: () -> T, res: (T) -> Unit,
+    fun <T : Any> runAsync(block: () -> T, res: (T) -> Unit,
                      error: (Throwable) -> Unit): Disposable {
         val result = PatchDispatcher.dispatch(arrayOf<Any?>(block, res, error), this, false, 5690, 3)
         if (result.isSupported) {
@@ -201,7 +201,7 @@ class BriralioJsEditActivity : AppCompatActivity() {
     /**
      * create subscribe source from action
      */
-    class CallableSource<T>(private val block: () -> T) : ObservableOnSubscribe<T> {
+    class CallableSource<T : Any>(private val block: () -> T) : ObservableOnSubscribe<T> {
         override fun subscribe(emitter: ObservableEmitter<T>) {
             if (PatchDispatcher.dispatch(arrayOf<Any?>(emitter), this, false, 5684, 0).isSupported) {
                 return

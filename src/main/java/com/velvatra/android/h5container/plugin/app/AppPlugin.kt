@@ -70,7 +70,7 @@ class AppPlugin : AbstractH5Plugin() {
         AppMethodBeat.i(34131)
         this.h5BridgeContext = bridgeContext
         this.h5Event = h5Event
-        h5Event.action?.let { action ->
+        h5Event.action?.also { action ->
             when (action) {
                 ACTION_IS_APP_INSTALLED -> {
                     val packageNames = this.h5Event?.params?.getJSONArray("packages")
