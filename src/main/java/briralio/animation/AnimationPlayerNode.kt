@@ -23,9 +23,9 @@ class AnimationPlayerNode(context: DoricContext?) : ViewNode<OrderRewardAnimatio
         when (name) {
             "animationLink" -> view?.setAnimationLink(prop?.asString()?.value().toString())
 
-            "animationType" -> view?.setAnimationType(prop?.asNumber()?.e()?.toInt())
+            "animationType" -> view?.animationType = prop?.asNumber()?.toInt()
 
-            "loopCount" -> view?.setLoopCount(prop?.asNumber()?.e()?.toInt())
+            "loopCount" -> view?.loopCount = prop?.asNumber()?.toInt()
 
             else -> super.blend(view, name, prop)
         }

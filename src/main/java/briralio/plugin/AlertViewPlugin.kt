@@ -66,10 +66,10 @@ class AlertViewPlugin(briralioContext: DoricContext?) : DoricJavaPlugin(briralio
                     }
                     // Registered under nodeKey so dismiss can clear the custom view node.
                     briralioContext.addHeadNode(nodeKey, node)
-                    builder.setCustomView(node.view)
+                    builder.customView = node.view
                 }
             }
-            builder.setCanceledOnTouchOutside(args?.get("clickMaskDismiss")?.takeIf { it.isBoolean }?.asBoolean()?.value())
+            builder.canceledOnTouchOutside = args?.get("clickMaskDismiss")?.takeIf { it.isBoolean }?.asBoolean()?.value()
 
             // Maps the requested direction to a window animation; null when no direction is given.
             val animStyle = args?.get("direction")?.takeIf { it.isNumber }?.asNumber()?.let {
@@ -82,7 +82,7 @@ class AlertViewPlugin(briralioContext: DoricContext?) : DoricJavaPlugin(briralio
                     else -> -1
                 }
             }
-            builder.setAnimStyle(animStyle)
+            builder.animStyle = animStyle
             val dialog = builder.build()
             dialog.show(activity.supportFragmentManager)
             // Stored only after show succeeds, so a failed build or show leaves any earlier

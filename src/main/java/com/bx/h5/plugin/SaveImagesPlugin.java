@@ -86,7 +86,7 @@ public class SaveImagesPlugin extends AbstractH5Plugin {
             return;
         }
 
-        StoragePermissionHelper.INSTANCE.requestStorageWithFallback(h5Context.getActivity(), () -> {
+        StoragePermissionHelper.INSTANCE.requestStorageFull(h5Context.getActivity(), () -> {
             saveImageFromUrl(imageUrl);
         }, () -> {
             if (PatchDispatcher.dispatch(new Object[0], null, true, 2006, 6).isSupported) {

@@ -97,7 +97,7 @@ public class BriralioAlbumPlugin extends DoricJavaPlugin {
         AppMethodBeat.i(115659);
         // When permission is granted, saveMedia runs. When the fallback path is taken, the promise
         // is rejected.
-        StoragePermissionHelper.INSTANCE.requestStorageWithFallback(activity, () -> saveMedia(activity, info, promise), promise::reject);
+        StoragePermissionHelper.INSTANCE.requestStorageFull(activity, () -> saveMedia(activity, info, promise), promise::reject);
         AppMethodBeat.o(115659);
     }
 

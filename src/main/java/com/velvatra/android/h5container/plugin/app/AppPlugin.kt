@@ -60,6 +60,7 @@ class AppPlugin : AbstractH5Plugin() {
         h5EventFilter.addAction(ACTION_SET_CLIPBOARD_DATA)
         h5EventFilter.addAction(ACTION_REQUIRE_AUTH_CODE)
         h5EventFilter.addAction(ACTION_OPEN_SYSTEM_BROWSER)
+        h5EventFilter.addAction(APP_GET_APP_INFO)
         AppMethodBeat.o(34136)
     }
 
