@@ -18,6 +18,8 @@ public final class StringIds {
     public static final int msgPageUnavailable = R.string.login_msg_page_unavailable;
     public static final int defaultFailReason = R.string.verify_default_fail_reason;
 
+    public static final int maxSelectHint = R.string.lux_album_max_select_hint;
+
     private StringIds() {
     }
     

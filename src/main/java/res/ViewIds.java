@@ -13,4 +13,7 @@ public final class ViewIds {
     public static final int wvDay = R.id.wvDay;
     public static final int cancel = R.id.select_date_cancel;
     public static final int sure = R.id.select_date_sure;
+    // album picker grid
+    public static final int recyclerView = R.id.lux_album_grid;
+    public static final int emptyView = R.id.lux_album_empty;
 }

@@ -19,10 +19,10 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 import com.velvatra.android.luxalbum.helper.EditType;
 import com.velvatra.android.luxalbum.helper.LuxAlbumConfig;
 import com.velvatra.android.luxalbum.helper.LuxAlbumVideoConfig;
-import com.velvatra.android.luxalbum.helper.MimeType;
-import com.velvatra.android.luxalbum.helper.SelectStyle;
-import com.velvatra.android.luxalbum.model.Album;
-import com.velvatra.android.luxalbum.model.AlbumItem;
+import com.bx.imagepicker.imagepick.imagepicker.helper.MimeType;
+import com.bx.imagepicker.imagepick.imagepicker.helper.SelectStyle;
+import com.bx.imagepicker.imagepick.imagepicker.model.Album;
+import com.bx.imagepicker.imagepick.imagepicker.model.AlbumItem;
 import com.velvatra.android.luxalbum.ui.ImagePickerActivity;
 import com.velvatra.android.luxalbum.video.VideoItem;
 import com.velvatra.avenger.base.PatchDispatcher;
@@ -36,8 +36,8 @@ import lux.CaptureHelper;
 import lux.LuxLog;
 import lux.PermissionHelper;
 
-import loader.AlbumQuery;
-import loader.ItemQuery;
+import media.AlbumCursorLoader;
+import media.MediaCursorLoader;
 import loader.QueryArgsBuilder;
 
 import java.io.File;
@@ -76,7 +76,7 @@ public class AlbumPicker {
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
             notifyChange.onError(new IllegalArgumentException("Activity is null"));
         } else {
-            PermissionRequester.Companion
+            PermissionRequester.INSTANCE
                     .requestCameraPermission(activity, "unknown", b -> {
                         PatchResult patchResult = PatchDispatcher.dispatch(new Object[]{activity, notifyChange, b}, null, true, 4931, 23);
                         if (patchResult.isSupported) {
@@ -200,7 +200,7 @@ public class AlbumPicker {
         PickerConfig.getInstance().externalQuery = true;
 
         // try-with-resources closes the cursor even when AlbumItem.valueOf throws mid-loop.
-        try (Cursor cursor = ItemQuery.newInstance(context, album, false, mimeTypes).query()) {
+        try (Cursor cursor = MediaCursorLoader.newInstance(context, album, false, mimeTypes).loadCursor()) {
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     do {
@@ -235,7 +235,7 @@ public class AlbumPicker {
         // The same liveness rule applies as for the camera. A dead activity gets its error before
         // the listener is returned.
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-            PermissionRequester.Companion.requestStoragePermissionWithCheck(activity,
+            PermissionRequester.INSTANCE.requestStoragePermissionWithCheck(activity,
                     PermissionHelper.getStoragePermissions(), true,
                     b -> {
                         PatchResult patchResult = PatchDispatcher.dispatch(new Object[]{notifyChange, mimeTypes, b}, null, true, 4931, 20);
@@ -281,7 +281,7 @@ public class AlbumPicker {
             List<Album> mAlbums = new ArrayList<>();
             // A failure of the album query is only reported. The album list stays empty or
             // partial, and a list is still emitted.
-            try (Cursor cursor = AlbumQuery.newInstance(context, false).query()) {
+            try (Cursor cursor = AlbumCursorLoader.newInstance(context, false).loadCursor()) {
                 if (cursor != null) {
                     if (cursor.moveToFirst()) {
                         do {
@@ -356,7 +356,7 @@ public class AlbumPicker {
         AlbumLoadListener<List<AlbumItem>> notifyChange = new AlbumLoadListener<>();
         if (config == null) {
             // A null config is replaced here so the field reads below never see null.
-            config = new LuxAlbumConfig.b().u();
+            config = new LuxAlbumConfig.Builder().build();
         }
         ImagePicker2 picker;
         ActivityLauncher launcher;
@@ -480,7 +480,7 @@ public class AlbumPicker {
         AlbumLoadListener<AlbumItem> notifyChange = new AlbumLoadListener<>();
         // A null config is replaced here so the field reads below never see null.
         if (config == null) {
-            config = new LuxAlbumConfig.b().u();
+            config = new LuxAlbumConfig.Builder().build();
         }
         ImagePicker2 picker;
         ActivityResultHelper helper;
@@ -572,7 +572,7 @@ public class AlbumPicker {
         AppMethodBeat.i(9985);
         AlbumLoadListener<VideoItem> notifyChange = new AlbumLoadListener<>();
         if (config == null) {
-            config = new LuxAlbumVideoConfig.b().f();
+            config = new LuxAlbumVideoConfig.Builder().build();
         }
         ImagePicker2 picker;
         ActivityResultHelper helper;

@@ -16,12 +16,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
-import com.velvatra.android.luxalbum.helper.MimeType;
-import com.velvatra.android.luxalbum.model.Album;
-import com.velvatra.android.luxalbum.model.AlbumItem;
-import com.velvatra.android.luxalbum.utils.IncapableCause;
-import com.velvatra.android.luxalbum.widget.AlbumMediaGrid;
-import com.velvatra.android.luxalbum.widget.CheckView;
+import com.bx.imagepicker.imagepick.imagepicker.helper.MimeType;
+import com.bx.imagepicker.imagepick.imagepicker.model.Album;
+import com.bx.imagepicker.imagepick.imagepicker.model.AlbumItem;
+import com.bx.imagepicker.imagepick.imagepicker.utils.IncapableCause;
+import com.bx.imagepicker.imagepick.imagepicker.widget.AlbumMediaGrid;
+import com.bx.imagepicker.imagepick.imagepicker.widget.CheckView;
 import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;
 import com.velvatra.environment.EnvironmentService;
@@ -31,8 +31,9 @@ import com.velvatra.lux.widget.LuxIconFont;
 import album.picker.PickerConfig;
 
 import album.filter.MediaFilter;
-import album.listener.SelectionListener;
-import album.collection.QueryArgsBuilder;
+import album.adapter.CursorRecyclerAdapter;
+import selection.SelectionListener;
+import loader.QueryArgsBuilder;
 
 import album.res.DimenIds;
 import album.res.LayoutIds;
@@ -94,7 +95,7 @@ public class AlbumAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
     }
 
     @Override
-    public void onCheckChanged(CheckView checkView, AlbumItem item, RecyclerView.ViewHolder holder) {
+    public void onCheckViewClick(CheckView checkView, AlbumItem item, RecyclerView.ViewHolder holder) {
         if (PatchDispatcher.dispatch(new Object[]{checkView, item, holder}, this, false, 4973, 7).isSupported) {
             return;
         }
@@ -106,13 +107,13 @@ public class AlbumAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
         toggleSelection(item, holder);
         // The listener is told even when canSelect refused the item and nothing changed.
         if (selectionListener != null) {
-            selectionListener.onSelectionUpdated(selectionManager.getSelectedItems());
+            selectionListener.onSelectCountChanged(selectionManager.getSelectedCount());
         }
         AppMethodBeat.o(13584);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, Cursor cursor) {
+    public void bindCursorViewHolder(RecyclerView.ViewHolder holder, Cursor cursor) {
         if (PatchDispatcher.dispatch(new Object[]{holder, cursor}, this, false, 4973, 0).isSupported) {
             return;
         }
@@ -134,7 +135,7 @@ public class AlbumAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
             MediaViewHolder.getMediaGrid(((MediaViewHolder) holder)).setBindInfo(new AlbumMediaGrid.BindInfo(
                     getImageSize(MediaViewHolder.getMediaGrid(((MediaViewHolder) holder)).getContext()),
                     placeholderDrawable, selectionSpec.isCountable(), holder));
-            MediaViewHolder.getMediaGrid(((MediaViewHolder) holder)).bindMedia(item);
+            MediaViewHolder.getMediaGrid(((MediaViewHolder) holder)).bindMedia(item, null);
             MediaViewHolder.getMediaGrid(((MediaViewHolder) holder)).setOnMediaGridClickListener(this);
             // Without a selection manager no selection state is drawn.
             if (selectionManager != null) {
@@ -145,7 +146,7 @@ public class AlbumAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
     }
 
     @Override
-    public int getItemViewType(int i, Cursor cursor) {
+    public int getItemType(int i, Cursor cursor) {
         PatchResult proxy = PatchDispatcher.dispatch(new Object[]{new Integer(i), cursor}, this, false, 4973, 2);
         if (proxy.isSupported) {
             return (Integer) proxy.result;

@@ -25,11 +25,11 @@ import app.ui.fragment.BaseFragment;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.velvatra.android.luxalbum.helper.dispatcher.PageEnum;
 import com.velvatra.android.luxalbum.helper.dispatcher.PageWrapper;
-import com.velvatra.android.luxalbum.model.Album;
-import com.velvatra.android.luxalbum.model.AlbumItem;
+import com.bx.imagepicker.imagepick.imagepicker.model.Album;
+import com.bx.imagepicker.imagepick.imagepicker.model.AlbumItem;
 import com.velvatra.android.luxalbum.ui.ImagePickerActivity;
-import com.velvatra.android.luxalbum.ui.crop.CropActivity;
-import com.velvatra.android.luxalbum.ui.preview.PreviewActivity;
+import com.bx.imagepicker.imagepick.imagepicker.ui.crop.CropActivity;
+import com.bx.imagepicker.imagepick.imagepicker.ui.preview.PreviewActivity;
 import com.velvatra.android.luxalbum.utils.FixedGridLayoutManager;
 import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;
@@ -53,7 +53,8 @@ import res.LayoutIds;
 import res.StringIds;
 import res.ViewIds;
 
-import query.QueryArgsBuilder;
+import loader.QueryArgsBuilder;
+import app.album.preview.AlbumCursorViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +78,7 @@ public class AlbumFragment
     public PickerConfig config;
     public CaptureHelper captureManager;
     public QueryArgsBuilder selectionManager;
-    public OnGameClickListener viewModel;
+    public AlbumCursorViewModel viewModel;
 
     /**
      * The args are read later by selectionManager.parseArguments in initView.
@@ -116,7 +117,7 @@ public class AlbumFragment
                             AppMethodBeat.o(13435);
                             return;
                         case PREVIEW_IMAGE:
-                            PreviewActivity.start(this, selectionManager.getSelectedItemList(), item, 23);
+                            PreviewActivity.launchForResult(this, selectionManager.getSelectedItemList(), item, 23, null, null);
                             AppMethodBeat.o(13435);
                             return;
                     }
@@ -154,7 +155,7 @@ public class AlbumFragment
                 LuxToast.showText(ResourceIds.getString(StringIds.maxSelectHint, PickerConfig.getInstance().maxSelectable));
             }
             else {
-                PreviewActivity.start(this, selectionManager.getSelectedItemList(), item, 23);
+                PreviewActivity.launchForResult(this, selectionManager.getSelectedItemList(), item, 23, null, null);
             }
         }
         AppMethodBeat.o(13435);
@@ -358,10 +359,10 @@ public class AlbumFragment
         // Activity scope shares the ViewModel with the host activity. Without an activity,
         // fragment scope is used instead.
         if (getActivity() != null) {
-            viewModel = ViewModelProviders.of(getActivity()).get(OnGameClickListener.class);
+            viewModel = ViewModelProviders.of(getActivity()).get(AlbumCursorViewModel.class);
         }
         else {
-            viewModel = ViewModelProviders.of(this).get(OnGameClickListener.class);
+            viewModel = ViewModelProviders.of(this).get(AlbumCursorViewModel.class);
         }
         AppMethodBeat.o(13428);
     }

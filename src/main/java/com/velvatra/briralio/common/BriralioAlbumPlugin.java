@@ -9,7 +9,7 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 import com.github.midatix.jscore.JSValue;
 import com.github.midatix.jscore.JavaValue;
 import com.velvatra.android.luxalbum.helper.LuxAlbumConfig;
-import com.velvatra.android.luxalbum.model.AlbumItem;
+import com.bx.imagepicker.imagepick.imagepicker.model.AlbumItem;
 import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.lux.utils.LuxResourcesKt;
 

@@ -36,6 +36,10 @@ public enum MimeType {
         return EnumSet.of(JPEG, PNG, GIF, BMP, WEBP);
     }
 
+    public static Set<MimeType> ofImageIncludeGif() {
+        return EnumSet.of(JPEG, PNG, GIF, BMP, WEBP);
+    }
+
     public static Set<MimeType> ofGif() {
         return EnumSet.of(GIF);
     }
@@ -59,6 +63,19 @@ public enum MimeType {
     /**
      * The MIME type names of the given set, for a media store selection.
      */
+    /** Whether the mime type name is one of the types. */
+    public static boolean isContains(Set<MimeType> types, String mimeType) {
+        if (types == null || mimeType == null) {
+            return false;
+        }
+        for (MimeType type : types) {
+            if (type.mimeTypeName.equals(mimeType)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public static String[] names(Set<MimeType> types) {
         String[] names = new String[types.size()];
         int i = 0;

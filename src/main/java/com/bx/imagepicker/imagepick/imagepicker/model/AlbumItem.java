@@ -27,6 +27,10 @@ public class AlbumItem implements Parcelable {
     public long size;
     public long duration;
     public String path;
+    /** The cropped copy of the picture, once cropped. */
+    public Uri cropUri;
+    public int width;
+    public int height;
 
     public AlbumItem() {
     }
@@ -133,6 +137,9 @@ public class AlbumItem implements Parcelable {
         size = source.readLong();
         duration = source.readLong();
         path = source.readString();
+        cropUri = source.readParcelable(Uri.class.getClassLoader());
+        width = source.readInt();
+        height = source.readInt();
     }
 
     @Override
@@ -148,6 +155,9 @@ public class AlbumItem implements Parcelable {
         dest.writeLong(size);
         dest.writeLong(duration);
         dest.writeString(path);
+        dest.writeParcelable(cropUri, 0);
+        dest.writeInt(width);
+        dest.writeInt(height);
     }
 
     public static final Creator<AlbumItem> CREATOR = new Creator<AlbumItem>() {

@@ -1,5 +1,6 @@
 package com.bx.imagepicker.imagepick.imagepicker.utils;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import app.lux2.LuxToast;
@@ -22,5 +23,9 @@ public class IncapableCause {
             return;
         }
         LuxToast.showText(cause.message);
+    }
+
+    public static void show(Context context, IncapableCause cause) {
+        handleCause(cause);
     }
 }

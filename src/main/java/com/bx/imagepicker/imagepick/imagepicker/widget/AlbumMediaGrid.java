@@ -110,6 +110,20 @@ public class AlbumMediaGrid extends FrameLayout implements View.OnClickListener 
         thumbnail.setAlpha(enable ? 1f : 0.4f);
     }
 
+    /** A picked cell shows its picture shaded. */
+    public void setImage(AlbumItem item) {
+        thumbnail.setColorFilter(0x55000000);
+    }
+
+    public void resetImage() {
+        thumbnail.clearColorFilter();
+    }
+
+    /** A cell that cannot be picked now (the limit is reached) is covered by a light mask. */
+    public void setDisabledMask(boolean disabled) {
+        setForeground(disabled ? new android.graphics.drawable.ColorDrawable(0x99FFFFFF) : null);
+    }
+
     public void setOnMediaGridClickListener(OnMediaGridClickListener listener) {
         this.listener = listener;
     }
