@@ -9,7 +9,7 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 import com.github.midatix.jscore.JSValue;
 import com.github.midatix.jscore.JavaValue;
 import com.velvatra.android.luxalbum.helper.LuxAlbumConfig;
-import com.velvatra.android.luxalbum.model.AlbumItem;
+import com.bx.imagepicker.imagepick.imagepicker.model.AlbumItem;
 import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.lux.utils.LuxResourcesKt;
 
@@ -97,7 +97,7 @@ public class BriralioAlbumPlugin extends DoricJavaPlugin {
         AppMethodBeat.i(115659);
         // When permission is granted, saveMedia runs. When the fallback path is taken, the promise
         // is rejected.
-        StoragePermissionHelper.INSTANCE.requestStorageWithFallback(activity, () -> saveMedia(activity, info, promise), promise::reject);
+        StoragePermissionHelper.INSTANCE.requestStorageFull(activity, () -> saveMedia(activity, info, promise), promise::reject);
         AppMethodBeat.o(115659);
     }
 

@@ -60,6 +60,7 @@ class AppPlugin : AbstractH5Plugin() {
         h5EventFilter.addAction(ACTION_SET_CLIPBOARD_DATA)
         h5EventFilter.addAction(ACTION_REQUIRE_AUTH_CODE)
         h5EventFilter.addAction(ACTION_OPEN_SYSTEM_BROWSER)
+        h5EventFilter.addAction(APP_GET_APP_INFO)
         AppMethodBeat.o(34136)
     }
 
@@ -70,7 +71,7 @@ class AppPlugin : AbstractH5Plugin() {
         AppMethodBeat.i(34131)
         this.h5BridgeContext = bridgeContext
         this.h5Event = h5Event
-        h5Event.action?.let { action ->
+        h5Event.action?.also { action ->
             when (action) {
                 ACTION_IS_APP_INSTALLED -> {
                     val packageNames = this.h5Event?.params?.getJSONArray("packages")
