@@ -12,6 +12,10 @@ object ShareChannels {
     /** Channels shared through the share panel activity (a third-party app). */
     private val PANEL_CHANNELS = setOf("wechatFriends", "wechatMoment", "qqFriends", "qqZone", "sinaWeibo")
 
+    /** Whether the channel is the in-app (station) channel. */
+    @JvmStatic
+    fun isStationChannel(channel: String?): Boolean = channel == "yppFriends"
+
     @JvmStatic
     fun needsSharePanel(channel: String?): Boolean = channel != null && channel in PANEL_CHANNELS
 
