@@ -2,8 +2,8 @@
 package com.tencent.txcopyrightedmedia;
 
 public class TXSongScoreNoteItem {
-    public int startTime;
-    public int duration;
+    public long startTime;
+    public long duration;
     public int endTime;
     public int noteHeight;
 }

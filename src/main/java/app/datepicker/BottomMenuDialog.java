@@ -26,7 +26,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 
-import app.dialog.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import app.res.ResDrawable;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
@@ -42,7 +42,7 @@ import java.util.Map;
 /**
  * desc : 从下方弹出的选项框
  */
-public class BottomMenuDialog extends BaseDialogFragment implements View.OnClickListener {
+public class BottomMenuDialog extends DialogFragment implements View.OnClickListener {
   /**
    * Shared row colours: dark is the default item colour, gray is the title, disabled replaces an
    * item's own colour.

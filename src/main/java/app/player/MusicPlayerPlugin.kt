@@ -139,7 +139,24 @@ class MusicPlayerPlugin(val roomDriver: RoomDriver) : BasePlugin(),
      * Like the other commands here, this is silently ignored when no audio component or music
      * player is present.
      */
+    /** The track type last set; refresh() hands it to the player again. */
+    private var trackType: Int? = null
+
+    override fun refresh() {
+        trackType?.let { setType(it) }
+    }
+
+    /** Plays a song the player has already loaded (no play token); false when it is not loaded. */
+    override fun play(musicId: String?, definition: String): Boolean {
+        if (musicId == null || !isMusicPreloaded(musicId, definition)) {
+            return false
+        }
+        play(musicId, "", definition)
+        return true
+    }
+
     override fun setType(type: Int) {
+        trackType = type
         AppMethodBeat.i(151660)
         if (roomDriver.hasComponent(ComponentType.AUDIO)) {
             val audioComponent: AudioComponent? = roomDriver.getAudioComponent()

@@ -23,11 +23,17 @@ interface MusicPlayerPlugin : BasePlugin<Any, MediaSessionListener>, IAudioMusic
 
     override fun play(source: String, target: String, extra: String)
 
+    /** Plays a loaded song at the given definition; false when it does not start. */
+    fun play(musicId: String?, definition: String): Boolean
+
     override fun pause()
 
     override fun setVolume(volume: Int)
 
     override fun stop()
+
+    /** Applies a track type set with setType to the song playing now (the room's original/accompaniment switch). */
+    fun refresh()
 
     /** Whether the next song starts from its beginning (the song room sets it before play). */
     var playFromStart: Boolean

@@ -74,14 +74,14 @@ abstract class EntsRoomOnlineBaseDialog : BaseKotlinDialogFragment() {
         initAdapter()
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, RecyclerView.VERTICAL, false)
         // Pull-down reloads from the first page.
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).N {
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setOnRefreshListener {
             AppMethodBeat.i(67253)
             refresh = true
             viewModel.getOnlineDetailVO(refresh)
             AppMethodBeat.o(67253)
         }
         // Asks for the next page, so results are appended.
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).M {
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setOnLoadMoreListener {
             AppMethodBeat.i(67260)
             refresh = false
             viewModel.getOnlineDetailVO(refresh)
@@ -94,7 +94,7 @@ abstract class EntsRoomOnlineBaseDialog : BaseKotlinDialogFragment() {
             // throw, so the callback returns early.
             if (!isAdded) {
                 AppMethodBeat.o(67267)
-                return@j
+                return@observe
             }
             // A null result counts as a failure. Only a first-page load switches to the error
             // state, so a failed append keeps the rows already shown.

@@ -85,7 +85,7 @@ class EntsRoomOnlineDetailDialog : EntsRoomOnlineBaseDialog() {
             }
             adapter.addHeaderView(headerView)
         }
-        adapter.setApplySize(model.waitingCount)
+        adapter.applySize = model.waitingCount
         adapter.setNewData(model.pageResult?.list)
         AppMethodBeat.o(71675)
     }

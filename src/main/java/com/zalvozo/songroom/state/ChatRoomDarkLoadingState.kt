@@ -2,7 +2,7 @@ package com.zalvozo.songroom.state
 
 import android.view.View
 import android.widget.ImageView
-import apng.ApngDrawable
+import com.github.penfeizhou.animation.apng.APNGDrawable
 import com.zalvozo.songroom.R
 import statelayout.BaseState
 
@@ -18,7 +18,7 @@ class ChatRoomDarkLoadingState : BaseState<BaseState.Callback>() {
     override fun onViewCreated(stateView: View?) {
         // The animated loading image is decoded from assets again each time the state view is
         // created.
-        view?.findViewById<ImageView>(R.id.loadingView)?.setImageDrawable(ApngDrawable.fromAsset(context, "apng/ui_loading_shaking.png"))
+        view?.findViewById<ImageView>(R.id.loadingView)?.setImageDrawable(APNGDrawable.fromAsset(context, "apng/ui_loading_shaking.png"))
     }
 
     override fun getState() = ChatRoomDarkLoadingState

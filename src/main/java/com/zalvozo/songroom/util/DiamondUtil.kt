@@ -8,8 +8,8 @@ import android.widget.ImageView
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.zalvozo.songroom.R
 import com.zalvozo.songroom.main.EntRoomModule
-import loader.FileLoadCallback
-import loader.FileLoader
+import loader.LoadCallback as FileLoadCallback
+import loader.ResourceLoader as FileLoader
 
 object DiamondUtil {
 

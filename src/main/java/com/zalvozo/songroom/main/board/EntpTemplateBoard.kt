@@ -8,7 +8,7 @@ import com.zalvozo.basicroom.gaia.RoomGroupElement
 import com.zalvozo.songroom.R
 import com.elralix.gaia.elements.GaiaContainer
 import com.elralix.gaia_annotation.GaiaBinder
-import resutil.ResourceIds
+import com.velvatra.lux.utils.getDimensionPixelSize
 import app.text2.DensityUtils
 import app.text2.StatusBarUtil
 
@@ -27,16 +27,16 @@ class EntpTemplateBoard(container: GaiaContainer) : RoomGroupElement(container) 
     )
 
     init {
-        templateLayout = LinearLayout(context).apply {
+        templateLayout = LinearLayout(getContext()).apply {
             this.orientation = LinearLayout.VERTICAL
         }
 
         // -1 is MATCH_PARENT for both width and height.
         params = FrameLayout.LayoutParams(-1, -1).apply {
             // Starts 500dp below the status bar, e.g. a 24px status bar plus 500dp.
-            topMargin = StatusBarUtil.getStatusBarHeight(context) + DensityUtils.dp2px(500f)
+            topMargin = StatusBarUtil.getStatusBarHeight(getContext()) + DensityUtils.dp2px(500f)
             // Keeps the column clear of the bottom bar.
-            bottomMargin = ResourceIds.getDimensionPixelSize(R.dimen.ents_bottom_bar_height)
+            bottomMargin = getDimensionPixelSize(R.dimen.ents_bottom_bar_height)
         }
     }
 
@@ -58,9 +58,9 @@ class EntpTemplateBoard(container: GaiaContainer) : RoomGroupElement(container) 
     override fun onReceiveMessage(msgType: Any, msg: Any?) {
         super.onReceiveMessage(msgType, msg)
         if (msgType == "MSG_READY_SHOW_EMPTY") {
-            params?.topMargin = StatusBarUtil.getStatusBarHeight(context) + DensityUtils.dp2px(470f)
+            params?.topMargin = StatusBarUtil.getStatusBarHeight(getContext()) + DensityUtils.dp2px(470f)
         } else if (msgType == "MSG_GET_MUSIC_DETAIL_INFO") {
-            params?.topMargin = StatusBarUtil.getStatusBarHeight(context) + DensityUtils.dp2px(400f)
+            params?.topMargin = StatusBarUtil.getStatusBarHeight(getContext()) + DensityUtils.dp2px(400f)
         }
     }
 }

@@ -94,7 +94,7 @@ class EditNameActivity : BXBaseActivity() {
                     }
                 })
 
-            addRightItem(saveItem)
+            addRightItem(saveItem!!)
         }
     }
 

@@ -110,10 +110,10 @@ class UserGenderActivity : BXBaseActivity() {
             // Any value other than MAN, null included, shows only the woman cell.
             val man = gender == MAN
             cellMan.setVisibleWithCallback(man) {
-                setArrowVisible(false)
+                it.setArrowVisible(false)
             }
             cellWoman.setVisibleWithCallback(!man) {
-                setArrowVisible(false)
+                it.setArrowVisible(false)
             }
         }
     }

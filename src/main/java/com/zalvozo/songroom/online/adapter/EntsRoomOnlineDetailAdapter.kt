@@ -6,11 +6,10 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.zalvozo.songroom.R
 import com.zalvozo.songroom.entity.PersonalRoomOnlineUser
 import com.zalvozo.songroom.main.EntSongRoomMonitor
-import com.zalvozo.songroom.module.room.base.getCRoomCreateModel
+import com.zalvozo.songroom.module.room.base.cRoomCreateModel
 import com.zalvozo.songroom.usermanage.ChatRoomUserManager
 import com.elralix.ui.widget.yppmageview.YppImageView
 import com.velvatra.adapter.BaseQuickAdapter
-import kotlinx.android.synthetic.main.ents_personal_room_online_item_view.view.*
 import app.adapter3.BaseViewHolder as c
 
 class EntsRoomOnlineDetailAdapter :
@@ -41,7 +40,7 @@ class EntsRoomOnlineDetailAdapter :
         AppMethodBeat.i(71779)
         holder.itemView.run {
             this.findViewById<YppImageView>(R.id.ivAvatar).load(item?.avatar ?: "")
-            if (item?.uid == ChatRoomUserManager.getInstance().myUid) {
+            if (item?.uid == ChatRoomUserManager.instance.myUid) {
                 this.findViewById<TextView>(R.id.tvName).text = (item?.nickname + "").toString()
             } else {
                 this.findViewById<TextView>(R.id.tvName).text = item?.nickname
@@ -49,20 +48,20 @@ class EntsRoomOnlineDetailAdapter :
             // A handsUp value of 1 shows the approve and reject actions. A null item counts as not
             // raised.
             if (item?.handsUp == 1) {
-                tvApply.text = "允许上麦"
-                tvReject.visibility = View.VISIBLE
+                findViewById<TextView>(R.id.tvApply).text = "允许上麦"
+                findViewById<TextView>(R.id.tvReject).visibility = View.VISIBLE
             } else {
                 // Uses the self label when the row's uid matches the create model's user uid, and
                 // the invite label otherwise.
-                tvApply.text = if (EntSongRoomMonitor.getInstance()?.container?.getCRoomCreateModel()?.userModel?.uid == item?.uid) "我要上麦" else "邀请上麦"
-                tvReject.visibility = View.GONE
+                findViewById<TextView>(R.id.tvApply).text = if (EntSongRoomMonitor.getInstance()?.container?.cRoomCreateModel?.userModel?.uid == item?.uid) "我要上麦" else "邀请上麦"
+                findViewById<TextView>(R.id.tvReject).visibility = View.GONE
             }
             val position = holder.adapterPosition
 
             if (applySize > 0 && position == applySize && position != itemCount - 1) {
-                divider.visibility = View.VISIBLE
+                findViewById<View>(R.id.divider).visibility = View.VISIBLE
             } else {
-                divider.visibility = View.GONE
+                findViewById<View>(R.id.divider).visibility = View.GONE
             }
 
         }

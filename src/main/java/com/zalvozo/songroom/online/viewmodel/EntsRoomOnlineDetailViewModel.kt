@@ -6,7 +6,7 @@ import com.zalvozo.songroom.api.ApiSubscriber
 import com.zalvozo.songroom.api.ENTSongRoomApi
 import com.zalvozo.songroom.entity.PersonalRoomOnlineDetailVO
 import com.zalvozo.songroom.main.EntSongRoomMonitor
-import com.zalvozo.songroom.module.room.base.getRoomId
+import com.zalvozo.songroom.module.room.base.roomId
 import androidx.lifecycle.MutableLiveData
 import app.vm.DisposableViewModel
 
@@ -39,7 +39,7 @@ class EntsRoomOnlineDetailViewModel(application: Application) : DisposableViewMo
         }
         val disposable = ENTSongRoomApi.getPersonalRoomOnlineDetail(
             EntSongRoomMonitor
-                .getInstance()?.container?.getRoomId(),
+                .getInstance()?.container?.roomId,
             if (refreshCurrentPage) lastAnchor else anchor
         )
             ?.subscribeWith(object : ApiSubscriber<PersonalRoomOnlineDetailVO?>() {

@@ -33,7 +33,7 @@ class NobleIconSmallView @JvmOverloads constructor(
 
     fun setNobleInfo(nobleInfoVO: NobleInfoVO, position: Int) {
         AppMethodBeat.i(76438)
-        setNobleInfo(nobleInfoVO.getNobleIcon(), nobleInfoVO.getSuperNobleNo(), position)
+        setNobleInfo(nobleInfoVO.nobleIcon, nobleInfoVO.superNobleNo, position)
         AppMethodBeat.o(76438)
     }
 }

@@ -17,7 +17,9 @@ import com.zalvozo.songroom.module.room.base.playType
 import com.elralix.gaia.elements.GaiaContainer
 import com.elralix.gaia_annotation.GaiaBinder
 
-import d4.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
+import com.zalvozo.basicroom.gaia.container
+import com.zalvozo.basicroom.gaia.context
 
 import io.reactivex.disposables.CompositeDisposable
 

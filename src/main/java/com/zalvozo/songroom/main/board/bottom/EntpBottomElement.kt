@@ -58,7 +58,8 @@ abstract class EntpBottomElement(container: GaiaContainer) : RoomElement(contain
     fun processLocalMute(offType: String? = null, onType: String? = null) {
         // Every branch returns the same MicStatus. Blocked cases (game mute, remote mute, no live
         // activity) only show a toast.
-        upDate(MicStatus::class.java) { mic ->
+        upDate(MicStatus::class.java) { micOrNull ->
+            val mic = micOrNull!!
             if (mic.gameMute) {
                 ToastUtil.show("当前游戏流程无法开启麦克风")
                 return@upDate mic
@@ -72,7 +73,7 @@ abstract class EntpBottomElement(container: GaiaContainer) : RoomElement(contain
             // Unmuting needs RECORD_AUDIO. Muting, in the else branch, toggles at once without a
             // permission check.
             if (mic.localMute) {
-                if (PermissionRequester.instance
+                if (PermissionRequester
                         .hasPermission(activity, Manifest.permission.RECORD_AUDIO)
                 ) {
 
@@ -90,7 +91,7 @@ abstract class EntpBottomElement(container: GaiaContainer) : RoomElement(contain
                 } else {
                     // Without the permission, nothing is toggled in this update. The toggle
                     // happens after a grant, through the MicStatus observer registered below.
-                    PermissionRequester.instance.requestPermission(activity, "unknown") {
+                    PermissionRequester.requestRecordAudioPermission(activity, "unknown") {
                         if (it) {
                             if (getData(AudioPermission::class.java) == null) {
                                 putData(AudioPermission(false))
@@ -174,7 +175,7 @@ abstract class EntpBottomElement(container: GaiaContainer) : RoomElement(contain
      */
     fun performTracker(yppElementId:String,param:MutableMap<String,String> = HashMap()){
         param["room_id"] = this.roomId
-        param["category_id"] = this.cRoomInfoModel.catId
+        param["category_id"] = this.cRoomInfoModel.catId.orEmpty()
         Tracker.track("PageId-37HGGA73", yppElementId, param)
     }
 
@@ -203,8 +204,8 @@ abstract class EntpBottomElement(container: GaiaContainer) : RoomElement(contain
      * neither admin nor creator.
      */
     private fun canMute(): Boolean {
-        return myRoomRole != (RoomRole.HOST) && !(getContainer()?.isAdmin(getContainer()?.myUid) == true || getContainer()?.isCreator(
-            getContainer()?.myUid
+        return myRoomRole != (RoomRole.HOST) && !(container?.isAdmin(container?.myUid) == true || container?.isCreator(
+            container?.myUid
         ) == true)
     }
 }

@@ -94,7 +94,7 @@ abstract class EntFullScreenElement(container: GaiaContainer) : RoomElement(cont
     private fun addIconObservables2List(
             taskObservableList: MutableList<ObservableSource<Any>>,
             effectType: Int?,
-            iconArray: MutableList<EnterIconEntity>?
+            iconArray: List<EnterIconEntity>?
     ) {
         // Effect type 4 never loads icons.
         if (effectType != 4 && iconArray != null) {

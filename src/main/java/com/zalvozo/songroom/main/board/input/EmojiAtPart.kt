@@ -166,7 +166,7 @@ class EmojiAtPart(activity: FragmentActivity, callback: AtViewCallback) : EmojiB
         bottomBehavior = BottomSheetBehavior.from(mFlRoot)
         bottomBehavior?.setPeekHeight(getDefaultHeight(), true)
         bottomBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
-        bottomBehavior?.i(object : BottomSheetBehavior.BottomSheetCallback() {
+        bottomBehavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 AppMethodBeat.i(42787)
                 // Once the sheet is fully open, the peek is raised to maxHeight and the state set

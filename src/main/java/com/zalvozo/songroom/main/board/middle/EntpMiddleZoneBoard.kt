@@ -7,7 +7,7 @@ import com.zalvozo.songroom.entity.CRoomInfoModel
 import com.elralix.gaia.elements.GaiaContainer
 import com.elralix.gaia_annotation.GaiaBinder
 import com.elralix.ui.widget.yppmageview.YppImageView
-import router.LinkRouter
+import router.Navigator
 import app.text2.setVisible
 
 /**
@@ -41,7 +41,7 @@ class EntpMiddleZoneBoard(container: GaiaContainer) : EntpMiddleZoneBoardSup(con
             setVisible(!cRoomInfoModel?.roomStrategyIcon.isNullOrBlank())
             load(cRoomInfoModel?.roomStrategyIcon)
             setOnClickListener {
-                LinkRouter.open(cRoomInfoModel?.roomStrategyLink)
+                Navigator.go(cRoomInfoModel?.roomStrategyLink)
             }
         }
     }

@@ -114,10 +114,10 @@ class MessageListBoard(container: GaiaContainer) : RoomElement(container), Handl
         initTopGradualEffect()
         CommonUtils.setIconFont(tvNesMsgArrow, R.string.ents_iconfont_arrow_down)
         // 房间消息
-        layoutManager = WrapContentLinearLayoutManager(getContext(this))
+        layoutManager = WrapContentLinearLayoutManager(context)
         roomMsgAdapter = SimpleRoomMsgAdapter(this.cCRoomMessageList?.list)
         // header默认视图
-        val headerView = getContext(this)?.let {
+        val headerView = context?.let {
             FrameLayout(it).apply {
                 // The header adds 12dp of space above the first message.
                 layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp2px(12))  // Header 默认高度
@@ -158,7 +158,7 @@ class MessageListBoard(container: GaiaContainer) : RoomElement(container), Handl
         llNewMsgCount.setOnClickListener(object: View.OnClickListener {
             override fun onClick(v: View?) {
                 setAutoScrolling(true)
-                rcvRoomMsgList.u1(getLayoutBottomPos())
+                rcvRoomMsgList.scrollToPosition(getLayoutBottomPos())
             }
         })
         initListener()
@@ -410,7 +410,7 @@ class MessageListBoard(container: GaiaContainer) : RoomElement(container), Handl
     }
 
     private fun createScroller(msgSpeed: Float): MessageScroller? {
-        return getContext(this)?.let { MessageScroller(msgSpeed, it) }
+        return context?.let { MessageScroller(msgSpeed, it) }
     }
 
 
@@ -475,7 +475,7 @@ class MessageListBoard(container: GaiaContainer) : RoomElement(container), Handl
                 })
             }
             build()
-        }.show((getContext(this) as EntSongRoomActivity).supportFragmentManager)
+        }.show((context as EntSongRoomActivity).supportFragmentManager)
     }
 
     private fun reportGameCardMessage(msg: GameCardAttachment?) {
@@ -487,7 +487,7 @@ class MessageListBoard(container: GaiaContainer) : RoomElement(container), Handl
 
             })
             build()
-        }.show((getContext(this) as EntSongRoomActivity).supportFragmentManager)
+        }.show((context as EntSongRoomActivity).supportFragmentManager)
     }
 
     companion object {

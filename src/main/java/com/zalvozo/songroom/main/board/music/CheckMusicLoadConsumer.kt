@@ -22,7 +22,7 @@ class CheckMusicLoadConsumer(
             toast("当前网络状况不佳，请耐心等待")
         }
         element.plugin?.let {
-            if (it.isPreloaded(
+            if (it.isMusicPreloaded(
                     musicInfo.musicId,
                     musicInfo.definition ?: "audio/lo"
                 )

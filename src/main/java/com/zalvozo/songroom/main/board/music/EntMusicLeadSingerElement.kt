@@ -54,7 +54,7 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
     var musicStatus = true//切歌时候 结束播放歌曲
     @Volatile var isFirst = true//主唱切副唱 只执行一次
     var isStart = true
-    private var subscribe: Disposable? = null//时间监听
+    var subscribe: Disposable? = null//时间监听
     private var syncSubscribe: Disposable? = null//同步监听
     @Volatile var count = 0
     private var leadFinalScore = 0//主唱最终得分
@@ -102,7 +102,7 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
             defaultTextSizeSp = DEFAULT_TEXT_SIZE
             highLightTextSizeSp = HIGHLIGHT_TEXT_SIZE
             shaderTextSizeSp = SHADER_TEXT_SIZE
-            shaderTextColor = Color.WHITE, 25
+            setShaderTextColor(Color.WHITE, 25)
         }
         //是否是主唱
         isLead = this.myUid == matchMsg?.blueUid
@@ -125,8 +125,8 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
                     if (midiViewValue != 0) {
                         syncMidiValue(midiViewValue)
                     }
-                } else if (isLead && isBlueProcess()) {//主唱
-                    Log.e("zxp", "isBlueProcess" + isBlueProcess())
+                } else if (isLead && isBlueProcess) {//主唱
+                    Log.e("zxp", "isBlueProcess" + isBlueProcess)
                     if (midiViewValue != 0) {
                         syncMidiValue(midiViewValue)
                     }
@@ -160,10 +160,8 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
         attachment.delaySecond = 3
         attachment.leadVoiceInfoModel = js
 
-        chatRoomService?.sendMessage(attachment, object : RequestCallbackWrapper<Void>() {
-            override fun onResult(code: Int, result: Void?, exception: Throwable?) {
-            }
-        })
+        // The send result is not used.
+        chatRoomService?.sendMessage(attachment)
     }
 
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
@@ -171,21 +169,21 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
         if (msgType == "MSG_GAME_AUDIO_FRAME") {//上报原始音频给打分插件
             //k歌模式
             if (isKSongRoom()) {
-                if (MPrepareScore) {
-                    Log.e("zxx", " set process" + MPrepareScore)
+                if (mPrepareScore) {
+                    Log.e("zxx", " set process" + mPrepareScore)
                     val audioOriginalData = msg as? AudioMixBuffer
                     audioOriginalData?.buffer?.let {
-                        score?.process(it, it.size, mProgress)
+                        score?.process(it, it.size, mProgress.toFloat())
                     }
                 }
             } else {
                 val chorusStartTime = chorusStartTime ?: return
                 val chorusEndTime = chorusEndTime ?: return
                 //只上报副歌区间内的音频
-                if (MPrepareScore && mProgress >= chorusStartTime && mProgress < chorusEndTime) {
+                if (mPrepareScore && mProgress >= chorusStartTime && mProgress < chorusEndTime) {
                     val audioOriginalData = msg as? AudioMixBuffer
                     audioOriginalData?.buffer?.let {
-                        score?.process(it, it.size, mProgress)
+                        score?.process(it, it.size, mProgress.toFloat())
                     }
                 }
             }
@@ -230,7 +228,7 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
                         chorusStartTime?.let {
                             zlv?.setCurrentTimeMillis(it)
                             plugin?.seek(it - 5000)
-                            score?.seek(it)
+                            score?.seek(it.toFloat())
                         }
                         delay(300)
                         plugin?.setVolume(60)
@@ -245,7 +243,7 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
                     chorusStartTime?.let {
                         zlv?.setCurrentTimeMillis(it)
                         plugin?.seek(it - 5000)
-                        score?.seek(it)
+                        score?.seek(it.toFloat())
                     }
                     delay(300)
                     plugin?.setVolume(60)
@@ -258,7 +256,7 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
 
 
             if (isLead) {
-                blueProcess = false
+                isBlueProcess = false
                 plugin?.resume()
                 status = "MSG_PK_VICE_START"
                 getSongScore()
@@ -419,7 +417,7 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
                 if (attachment != null && attachment.uid == matchMsg?.redUid) {
                     status = "MSG_LEAVE_ROOM"
                     //副唱退出了房间
-                    if (!isBlueProcess())
+                    if (!isBlueProcess)
                         submitResult()
                 }
             }
@@ -428,7 +426,7 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
             if (isLead) {
                 status = "MSG_LEAVE_ROOM"
                 Log.e("zxp", "副唱下麦")
-                if (!isBlueProcess())
+                if (!isBlueProcess)
                     submitResult()
             }
 
@@ -437,7 +435,7 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
 
     override fun onMIDISCoreUpdate(currentScore: Int, totalScore: Int, curIndex: Int) {
         val chorusStartTime = chorusStartTime ?: return
-        if (isLead && isBlueProcess() && mProgress >= chorusStartTime) {
+        if (isLead && isBlueProcess && mProgress >= chorusStartTime) {
             count++
             Log.e("zxp", " currentindex" + count)
             if (count != 0) leadFinalScore = totalScore / count
@@ -586,7 +584,7 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
                 isLead = this.myUid == matchMsg?.blueUid
                 if (!isLead) return
                 //主唱结束
-                if (isBlueProcess()) {
+                if (isBlueProcess) {
                     if (status == "MSG_LEAVE_ROOM") {
                         submitResult()
                     } else
@@ -614,7 +612,7 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
                     delay(500)
                     zlv?.setCurrentTimeMillis(songStartTime)
                     plugin?.seek(songStartTime - 5000)
-                    score?.seek(songStartTime - 5000)
+                    score?.seek((songStartTime - 5000).toFloat())
                 }
                 delay(5000)
                 isFirst = true
@@ -680,7 +678,7 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
         "MSG_NEW_INTENT_START"
     )
 
-    private fun startLeadProcess() {
+    fun startLeadProcess() {
         EntSongRoomMonitor.getInstance()?.sonaManager?.sonaRoom?.getPlugin(AudioPlugin::class.java)?.startRecording(null)
         Log.e("zxp", "MAG_DOWN_LOAD_SUCCESS")
         MainScope().launch {

@@ -385,7 +385,7 @@ class EntMusicSingerElement(container: GaiaContainer) : EntBaseSingerElement(con
                     // The track starts 5 s before the chorus as a lead-in. The lyric view and the
                     // scorer are placed exactly at the chorus start.
                     plugin?.seek(toLong() - 5000)
-                    score?.seek(toLong())
+                    score?.seek(toLong().toFloat())
                 }
                 delay(300)
                 // Set only after the seek delays have passed.
@@ -446,7 +446,7 @@ class EntMusicSingerElement(container: GaiaContainer) : EntBaseSingerElement(con
                             chorusStartTime?.apply {
                                 zlv?.setCurrentTimeMillis(toLong())
                                 plugin?.seek(toLong() - 5000)
-                                score?.seek(toLong())
+                                score?.seek(toLong().toFloat())
                             }
                         }
                     } else if (plugin?.status == IAudioMusicPlayer.Status.PAUSE) {
@@ -474,7 +474,7 @@ class EntMusicSingerElement(container: GaiaContainer) : EntBaseSingerElement(con
                                         score?.process(
                                             bytes,
                                             bytes.size,
-                                            mProcess?.toLong() ?: 0
+                                            (mProcess?.toLong() ?: 0).toFloat()
                                         )
                                     }
                                 }

@@ -140,7 +140,7 @@ class EntSeatElement(container: GaiaContainer) : RoomElement(container) {
                 //主麦
                 data.roomPlayerList = data.roomPlayerList?.subList(1, data.roomPlayerList?.size ?: 1)
                 ownerSeat?.setType(SeatType.SINGER)
-                mAdapter.newData = data.roomPlayerList
+                mAdapter.setNewData(data.roomPlayerList)
             } else {
                 // With no main singer, the owner seat goes back to the room creator's info.
                 val roomCreateModel = getData(CRoomCreateModel::class.java)
@@ -150,7 +150,7 @@ class EntSeatElement(container: GaiaContainer) : RoomElement(container) {
                         type = SeatType.OWNER
                     }
                 }
-                mAdapter.newData = data.roomPlayerList
+                mAdapter.setNewData(data.roomPlayerList)
             }
         })
     }

@@ -169,7 +169,7 @@ class EntChooseSongElement(container: GaiaContainer) : RoomElement(container) {
         }
     }
 
-    private val roomSongListObserver = object : Observer<RoomPlayListDTO> {
+    private val roomSongListObserver = object : Observer<RoomPlayListDTO?> {
         override fun onChanged(t: RoomPlayListDTO?) {
             AppMethodBeat.i(57556);
             t?.run {
@@ -271,7 +271,7 @@ class EntChooseSongElement(container: GaiaContainer) : RoomElement(container) {
                     AppMethodBeat.o(57528)
                     return
                 }
-                (mAdapter.getItem(pos) as MusicInfoDTO).isSelect = true
+                (mAdapter.getItem(pos) as MusicInfoDTO).select = true
                 mAdapter.notifyItemChanged(pos)
                 sendMusicCutMessage()
                 EventBus.getDefault().post(CloseDialogEvent())
@@ -332,7 +332,7 @@ class EntChooseSongElement(container: GaiaContainer) : RoomElement(container) {
     private fun showOrder(index: Int) {
         AppMethodBeat.i(57609);
         EntSongOrderSongDialog.newInstance().apply {
-            currentIndex = index
+            setCurrentIndex(index)
         }.show(fragmentManager)
         AppMethodBeat.o(57609)
     }

@@ -5,7 +5,8 @@ import android.app.Application
 import com.bx.core.base.viewmodel.BXBaseViewModel
 import com.zalvozo.songroom.api.ENTSongRoomApi
 import com.elralix.net.lift.ResultSubscriber
-import loading.LoadingTransformer
+import com.elralix.net.bean.ResponseResult
+import app.util2.LoadingTransformer
 import androidx.lifecycle.MutableLiveData
 import com.zalvozo.songroom.kotlin.toast
 
@@ -20,7 +21,7 @@ class EditDetailViewModel(application: Application) : BXBaseViewModel(applicatio
      */
     fun updateUserInfo(activity: Activity, keyName: String, keyValue: String) {
         val observable = ENTSongRoomApi.updateUserInfo(keyName, keyValue)
-            .compose(LoadingTransformer(activity, "保存中"))
+            .compose(LoadingTransformer.showLoading<ResponseResult<Boolean>>(activity))
 
         val subscriber = object : ResultSubscriber<Boolean>(true) {
             override fun onSuccesses(model: Boolean?) {
@@ -33,7 +34,7 @@ class EditDetailViewModel(application: Application) : BXBaseViewModel(applicatio
                 msg?.let { toast(it) }
             }
         }
-        observable.e0(subscriber)
+        observable.subscribeWith(subscriber)
         register(subscriber)
     }
 

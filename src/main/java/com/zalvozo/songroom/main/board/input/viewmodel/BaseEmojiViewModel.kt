@@ -102,7 +102,7 @@ open class BaseEmojiViewModel(application: Application) : DisposableViewModel(ap
                 // Only API error code 8050 sets unlock and runs failCallback. Every other failure
                 // runs neither callback.
                 if (e is ApiException && TextUtils.equals(e.code, "8050")) {
-                    emojiModel.unlock = true
+                    emojiModel.setUnlock(true)
                     failCallback()
                 }
                 AppMethodBeat.o(46292)
@@ -147,19 +147,19 @@ open class BaseEmojiViewModel(application: Application) : DisposableViewModel(ap
             // become "0".
             it.isAdmin = select(
                     EntSongRoomMonitor.getInstance()?.container?.let { container ->
-                        isAdmin(container, container.myUid)
+                        container.isAdmin(container.myUid)
                     } == true, "1", "0"
             )
             // Host means either the HOST role or the room creator.
             it.isHost = select(
                     EntSongRoomMonitor.getInstance()?.container?.let { container ->
-                        getRoomRoleWithUid(container, container.myUid) == RoomRole.HOST ||
-                                isCreator(container, container.myUid)
+                        container.getRoomRoleWithUid(container.myUid) == RoomRole.HOST ||
+                                container.isCreator(container.myUid)
                     } == true, "1", "0"
             )
             it.nickname = userInfo.nickname
             it.resultArray = JsonUtils.toJson(resultArray)
-            it.identityList = TxtMsgPackager.generateMyIdentity()
+            it.setIdentityList(TxtMsgPackager.generateMyIdentity())
             it.msgBubbleImg = TxtMsgPackager.getMyBubble()
             // The bubble and taillight ids are copied only when non-null. Otherwise the attachment
             // keeps its own default.

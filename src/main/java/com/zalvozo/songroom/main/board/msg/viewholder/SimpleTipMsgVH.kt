@@ -36,8 +36,7 @@ class SimpleTipMsgVH : ItemDelegate<CRoomMessage> {
 
     private val blueSysMsgColor = getColor(R.color.ents_color_chatroom_msg_blue)
 
-    override val layoutId: Int
-        get() = R.layout.ents_item_simple_room_tip_message
+    override fun getLayoutId(): Int = R.layout.ents_item_simple_room_tip_message
 
     override fun convert(holder: ViewHolder, item: CRoomMessage, position: Int) {
         AppMethodBeat.i(47070)
@@ -71,7 +70,7 @@ class SimpleTipMsgVH : ItemDelegate<CRoomMessage> {
                     val scene = msgAttach.scene
                     // The context must be a FragmentActivity or the cast throws; a null result
                     // from startVerify means nothing is subscribed and no feedback is shown.
-                    val r = VerifyService.instance.startVerify(tvContent.context as FragmentActivity, scene, 1, msgAttach.traceId)
+                    val r = VerifyService.startVerify(tvContent.context as FragmentActivity, scene, 1, msgAttach.traceId)
                     r?.subscribe(object : Consumer<VerifyResult> {
                         override fun accept(result: VerifyResult) {
                             AppMethodBeat.i(47029)

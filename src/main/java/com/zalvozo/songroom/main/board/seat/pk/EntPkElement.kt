@@ -22,7 +22,7 @@ import com.elralix.gaia_annotation.GaiaBinder
 import com.elralix.ui.widget.yppmageview.YppImageView
 import com.velvatra.lux.utils.getColor
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat
-import zy.b
+import com.github.penfeizhou.animation.apng.APNGDrawable as b
 
 @GaiaBinder(elementID = "room/seat/pk")
 class EntPkElement(container: GaiaContainer) : RoomElement(container) {
@@ -186,7 +186,7 @@ class EntPkElement(container: GaiaContainer) : RoomElement(container) {
      * 从资源中拉波纹
      */
     fun getLocalWave(): b {
-        return b.q(getContext(), R.raw.ents_apng_ripple)
+        return b.fromResource(getContext(), R.raw.ents_apng_ripple)
     }
 
     /**
@@ -203,11 +203,11 @@ class EntPkElement(container: GaiaContainer) : RoomElement(container) {
             }
         }
 
-        leftWaveAPNGDrawable?.k()
-        leftWaveAPNGDrawable?.l(false)
-        leftWaveAPNGDrawable?.m(-1)
-        leftWaveAPNGDrawable?.d()
-        leftWaveAPNGDrawable?.c(object : Animatable2Compat.AnimationCallback() {
+        leftWaveAPNGDrawable?.reset()
+        leftWaveAPNGDrawable?.setAutoPlay(false)
+        leftWaveAPNGDrawable?.setLoopLimit(-1)
+        leftWaveAPNGDrawable?.clearAnimationCallbacks()
+        leftWaveAPNGDrawable?.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
             override fun onAnimationStart(drawable: Drawable?) {}
             // When the animation ends, the ripple view is hidden until the next speak message.
             override fun onAnimationEnd(drawable: Drawable?) {
@@ -234,11 +234,11 @@ class EntPkElement(container: GaiaContainer) : RoomElement(container) {
             }
         }
 
-        rightWaveAPNGDrawable?.k()
-        rightWaveAPNGDrawable?.l(false)
-        rightWaveAPNGDrawable?.m(-1)
-        rightWaveAPNGDrawable?.d()
-        rightWaveAPNGDrawable?.c(object : Animatable2Compat.AnimationCallback() {
+        rightWaveAPNGDrawable?.reset()
+        rightWaveAPNGDrawable?.setAutoPlay(false)
+        rightWaveAPNGDrawable?.setLoopLimit(-1)
+        rightWaveAPNGDrawable?.clearAnimationCallbacks()
+        rightWaveAPNGDrawable?.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
             override fun onAnimationStart(drawable: Drawable?) {}
             override fun onAnimationEnd(drawable: Drawable?) {
                 rightWaveAPNGDrawable?.stop()
