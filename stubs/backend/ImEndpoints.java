@@ -37,6 +37,9 @@ public class ImEndpoints implements BackendServer.Area {
     /** Every IM SDK event the clients reported, in order. */
     public final List<JsonObject> sdkReports = new CopyOnWriteArrayList<>();
 
+    /** IM account -> the round avatar frame it wears (none unless set). */
+    public final Map<String, String> avatarFrameRounds = new ConcurrentHashMap<>();
+
     /** Every login failure reported, in order. */
     public final List<JsonObject> loginReports = new CopyOnWriteArrayList<>();
 
@@ -72,6 +75,22 @@ public class ImEndpoints implements BackendServer.Area {
             clientId.addProperty("imClientId", Long.toHexString(clientIds.incrementAndGet()) + Long.toHexString(random.nextLong() & 0xffffffL));
             clientId.addProperty("serverTime", String.valueOf(System.currentTimeMillis()));
             return clientId;
+        });
+        server.register("/msg/user/avatarFrameRound", request -> {
+            // Of the accounts asked for, those that wear a frame, with it.
+            JsonArray rounds = new JsonArray();
+            if (request.body.has("idList")) {
+                for (com.google.gson.JsonElement id : request.body.getAsJsonArray("idList")) {
+                    String frame = avatarFrameRounds.get(id.getAsString());
+                    if (frame != null) {
+                        JsonObject round = new JsonObject();
+                        round.addProperty("accid", id.getAsString());
+                        round.addProperty("avatarFrameRound", frame);
+                        rounds.add(round);
+                    }
+                }
+            }
+            return rounds;
         });
         server.register("/im/yunxin/report", request -> {
             loginReports.add(request.body.deepCopy());

@@ -10,7 +10,7 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.imservice.constant.SessionTypeEnum
 import com.velvatra.imservice.sdk.RecentContact
-import im.RecentContactObserver
+import app.im.recent.RecentContactListener as RecentContactObserver
 import log.IMLogger
 import kotlin.jvm.JvmStatic
 
@@ -79,7 +79,7 @@ object RecentManager {
         // in HashSet order, which is unspecified.
         if (o is RecentContact) {
             for (listener in listeners) {
-                listener.onNext(o)
+                listener.onNotifyItem(o)
             }
         }
         AppMethodBeat.o(15807)

@@ -1,6 +1,8 @@
 package repository;
 
 import com.bx.baseim.model.MessageSecret;
+import com.bx.baseim.request.AvatarFrameRound;
+import com.bx.baseim.request.IdsRequest;
 import com.elralix.net.ApiServiceManager;
 import com.elralix.net.annotations.Host;
 import com.elralix.net.bean.ResponseResult;
@@ -10,6 +12,8 @@ import com.elralix.net.lift.RxSchedulers;
 import com.elralix.net.params.RequestParam;
 
 import io.reactivex.BackpressureStrategy;
+
+import java.util.List;
 
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
@@ -56,8 +60,18 @@ public class MessageSecretRepository {
                 .subscribeOn(Schedulers.io());
     }
 
+    /** The round avatar frames of the given IM accounts (those that wear one), on the main thread. */
+    public static Flowable<ResponseResult<List<AvatarFrameRound>>> getAvatarFrameRounds(IdsRequest request) {
+        return ApiServiceManager.getInstance().obtainService(MessageSecretApi.class)
+                .fetchAvatarFrameRounds(request)
+                .compose(RxSchedulers.ioToMain());
+    }
+
     @Host("https://api.chat-app.example")
     interface MessageSecretApi {
+        @POST("/msg/user/avatarFrameRound")
+        Flowable<ResponseResult<List<AvatarFrameRound>>> fetchAvatarFrameRounds(@Body IdsRequest request);
+
         @GET("/msg/message/secret")
         Observable<ResponseResult<MessageSecret>> fetchMessageSecret();
 

@@ -66,7 +66,7 @@ object AnnouncementCache {
 
         // Seen only when a non-empty stored value equals pushTime exactly, so an empty stored
         // string never matches.
-        val b = announcement != null && announcement.isNotEmpty() && announcement == groupAnnouncementNotifyInfo?.pushTime
+        val b = announcement != null && announcement.isNotEmpty() && announcement == groupAnnouncementNotifyInfo?.pushTime?.toString()
         AppMethodBeat.o(163553)
 
         return b

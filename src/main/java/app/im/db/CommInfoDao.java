@@ -5,6 +5,7 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 
 import com.bx.baseim.commdb.table.CommInfoEntity;
+import commdao.CommDao;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;
@@ -25,7 +26,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Room-style DAO for comm_info. Each public method first offers the call to PatchDispatcher and
  * returns its result unchanged when it reports isSupported.
  */
-public final class CommInfoDao implements CommInfoAccess {
+public final class CommInfoDao implements CommDao {
   public final RoomDatabase __db;
 
   public final EntityInsertionAdapter<CommInfoEntity> __insertionAdapterOfCommInfoEntity;

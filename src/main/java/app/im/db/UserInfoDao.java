@@ -5,6 +5,7 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 
 import com.bx.baseim.commdb.table.UserInfoEntity;
+import commdao.UserDao;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;
@@ -25,7 +26,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Room-style DAO for user_info. Like the other DAOs, each public method checks PatchDispatcher
  * first and returns its result when isSupported.
  */
-public final class UserInfoDao implements UserInfoAccess {
+public final class UserInfoDao implements UserDao {
   public final RoomDatabase __db;
 
   public final EntityInsertionAdapter<UserInfoEntity> __insertionAdapterOfUserInfoEntity;

@@ -3,6 +3,7 @@ package com.velvatra.imservice;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import account.IMAccountManager;
+import api.IUserInfoApi;
 import api.MessageService;
 import im.recent.MessageBuilder;
 import im.session.SessionManager;
@@ -57,6 +58,15 @@ public class IMService {
 
     public IMAccountManager getLoginService() {
         return delegate().getAccountService();
+    }
+
+    /** The account service: login state, its observers, login and logout. */
+    public IMAccountManager getAuthService() {
+        return delegate().getAccountService();
+    }
+
+    public IUserInfoApi getUserService() {
+        return delegate().getUserInfoService();
     }
 
     public IMLoginListener getLoginListener() {

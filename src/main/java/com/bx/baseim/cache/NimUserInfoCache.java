@@ -183,7 +183,7 @@ public class NimUserInfoCache {
         idsRequest.setIdList(arrayList);
         // The frame round is stored in the cached user's extension map. An account with no cached
         // info or no extension map stays in requestingAccounts, and later calls skip it.
-        MessageSecretRepository.getAvatarFrameRounds(idsRequest).a0(new ResultSubscriber<List<AvatarFrameRound>>() {
+        MessageSecretRepository.getAvatarFrameRounds(idsRequest).subscribe(new ResultSubscriber<List<AvatarFrameRound>>() {
             public void onSuccess(List<AvatarFrameRound> rounds) {
                 if (PatchDispatcher.dispatch(new Object[]{rounds}, this, false, 2148, 0).isSupported) {
                     return;
@@ -238,7 +238,7 @@ public class NimUserInfoCache {
         }
         AppMethodBeat.i(4319);
         // register true adds the shared observer; false removes it.
-        IMService.getInstance().getUserService().observeUserInfoUpdate(this.userInfoObserver, register);
+        IMService.getInstance().getUserService().observeUserInfoUpdate2(this.userInfoObserver, register);
         AppMethodBeat.o(4319);
     }
 
@@ -282,7 +282,7 @@ public class NimUserInfoCache {
         }
         ArrayList arrayList2 = new ArrayList(1);
         arrayList2.add(account);
-        IMService.getInstance().getUserService().fetchUserInfo(arrayList2).setCallback(new ListDataCallback() {
+        IMService.getInstance().getUserService().fetchUserInfo(arrayList2).setListener(new ListDataCallback() {
             @Override
             public void onResult(int code, Object data, Throwable throwable) {
                 AppMethodBeat.i(4287);
@@ -377,7 +377,7 @@ public class NimUserInfoCache {
                 if (statusCodeEnum == StatusCodeEnum.LOGINED) {
                     // The observer removes itself on the first LOGINED status, so the load runs
                     // once per registration. Other statuses keep it waiting.
-                    IMService.getInstance().getAuthService().observeOnlineStatus(this, false);
+                    IMService.getInstance().getAuthService().registerOrUnRegisterObserver(this, false);
                     NimUserInfoCache.getInstance().observeUserInfoChanges(true);
                     Observable.create(new ObservableOnSubscribe<List<IMUserInfo>>() {
                         @Override
@@ -416,7 +416,7 @@ public class NimUserInfoCache {
                 AppMethodBeat.o(4283);
             }
         };
-        IMService.getInstance().getAuthService().observeOnlineStatus(loginObserver, true);
+        IMService.getInstance().getAuthService().registerOrUnRegisterObserver(loginObserver, true);
         AppMethodBeat.o(4305);
     }
 }

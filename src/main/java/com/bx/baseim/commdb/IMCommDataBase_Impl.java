@@ -182,7 +182,7 @@ public final class IMCommDataBase_Impl extends IMCommDataBase {
                 if (mCallbacks != null) {
                     int size = mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        mCallbacks.get(i).b(supportSQLiteDatabase);
+                        mCallbacks.get(i).onDestructiveMigration(supportSQLiteDatabase);
                     }
                 }
                 AppMethodBeat.o(4334);
@@ -197,7 +197,7 @@ public final class IMCommDataBase_Impl extends IMCommDataBase {
                 if (mCallbacks != null) {
                     int size = mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        mCallbacks.get(i).a(supportSQLiteDatabase);
+                        mCallbacks.get(i).onCreate(supportSQLiteDatabase);
                     }
                 }
                 AppMethodBeat.o(4335);
@@ -216,7 +216,7 @@ public final class IMCommDataBase_Impl extends IMCommDataBase {
                 if (mCallbacks != null) {
                     int size = mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        mCallbacks.get(i).c(supportSQLiteDatabase);
+                        mCallbacks.get(i).onOpen(supportSQLiteDatabase);
                     }
                 }
                 AppMethodBeat.o(4336);
