@@ -22,4 +22,7 @@ public final class StringIds {
     }
     
     public static final int ageLimitMessage = R.string.select_date_age_limit;
+
+    public static final int im_sticker_default_desc = R.string.im_core_sticker_default_desc;
+    public static final int m_session_hint = R.string.im_core_session_hint;
 }

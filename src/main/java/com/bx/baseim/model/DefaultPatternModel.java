@@ -1,0 +1,7 @@
+package com.bx.baseim.model;
+
+/**
+ * Pattern message: of a pattern this app has no card for; shown as its text.
+ */
+public class DefaultPatternModel extends TypeDataPatternModel<Object> {
+}

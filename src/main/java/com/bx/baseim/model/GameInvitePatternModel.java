@@ -1,0 +1,27 @@
+package com.bx.baseim.model;
+
+/**
+ * Pattern message: a game invitation (GameInviteModel); data names the game.
+ */
+public class GameInvitePatternModel extends TypeDataPatternModel<GameInviteModel> {
+
+    public String getDataUrl() {
+        return dataString("dataUrl");
+    }
+
+    public String getDataGameId() {
+        return dataString("dataGameId");
+    }
+
+    public String getGameKey() {
+        return dataString("gameKey");
+    }
+
+    public String getBattleMode() {
+        return dataString("battleMode");
+    }
+
+    public String getGameReason() {
+        return dataString("gameReason");
+    }
+}

@@ -1,0 +1,7 @@
+package com.bx.baseim.model;
+
+/**
+ * Pattern message: a system notice.
+ */
+public class SystemPatternModel extends TypeDataPatternModel<Object> {
+}

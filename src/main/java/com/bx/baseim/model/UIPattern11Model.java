@@ -1,0 +1,11 @@
+package com.bx.baseim.model;
+
+/**
+ * Pattern 11 message: an emoji message.
+ */
+public class UIPattern11Model extends TypeDataPatternModel<Object> {
+
+    public String getEmojiId() {
+        return dataString("emojiId");
+    }
+}

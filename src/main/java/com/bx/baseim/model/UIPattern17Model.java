@@ -1,0 +1,27 @@
+package com.bx.baseim.model;
+
+import com.alibaba.fastjson.JSONObject;
+
+/**
+ * Pattern 17 message: a game card.
+ */
+public class UIPattern17Model extends TypeDataPatternModel<Object> {
+
+    /** True when the card asks the chat to reload its state (an order or card changed). */
+    public boolean needRefreshIM() {
+        JSONObject json = dataJson();
+        return json != null && json.getBooleanValue("needRefreshIM");
+    }
+
+    public String getGameCardId() {
+        return dataString("gameCardId");
+    }
+
+    public String getCatId() {
+        return dataString("catId");
+    }
+
+    public String getCatName() {
+        return dataString("catName");
+    }
+}

@@ -1,0 +1,7 @@
+package com.bx.baseim.model;
+
+/**
+ * Pattern 18 message: a list card.
+ */
+public class UIPattern18Model extends TypeDataPatternModel<Object> {
+}

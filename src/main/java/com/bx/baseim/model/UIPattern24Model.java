@@ -1,0 +1,14 @@
+package com.bx.baseim.model;
+
+import com.alibaba.fastjson.JSONObject;
+
+/**
+ * Pattern 24 message: a gift card.
+ */
+public class UIPattern24Model extends TypeDataPatternModel<Object> {
+
+    public int getCount() {
+        JSONObject json = dataJson();
+        return json == null ? 0 : json.getIntValue("count");
+    }
+}

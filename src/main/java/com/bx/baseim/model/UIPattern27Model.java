@@ -1,0 +1,7 @@
+package com.bx.baseim.model;
+
+/**
+ * Pattern 27 message: a group text with @ marks (Pattern27Model).
+ */
+public class UIPattern27Model extends TypeDataPatternModel<Pattern27Model> {
+}

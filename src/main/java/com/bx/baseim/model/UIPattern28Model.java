@@ -1,0 +1,7 @@
+package com.bx.baseim.model;
+
+/**
+ * Pattern 28 message: a gift effect card.
+ */
+public class UIPattern28Model extends TypeDataPatternModel<Object> {
+}

@@ -1,0 +1,7 @@
+package com.bx.baseim.model;
+
+/**
+ * Pattern 3 message: a text-and-picture card.
+ */
+public class UIPattern3Model extends TypeDataPatternModel<Object> {
+}

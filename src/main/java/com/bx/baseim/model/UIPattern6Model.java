@@ -1,0 +1,7 @@
+package com.bx.baseim.model;
+
+/**
+ * Pattern 6 message: a notice card.
+ */
+public class UIPattern6Model extends TypeDataPatternModel<Object> {
+}
