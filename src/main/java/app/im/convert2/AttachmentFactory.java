@@ -46,7 +46,7 @@ public class AttachmentFactory {
 
     private static final AttachmentFactory INSTANCE = new AttachmentFactory();
 
-    private final Map<Integer, Supplier<TypeDataPatternModel<?>>> cards = new HashMap<>();
+    private final Map<Integer, Supplier<TypeDataPatternModel>> cards = new HashMap<>();
     private final Map<Integer, Class<?>> dataClasses = new HashMap<>();
 
     public static AttachmentFactory getInstance() {
@@ -92,7 +92,7 @@ public class AttachmentFactory {
         }
         JSONObject pattern = json.getJSONObject("pattern");
         int patternId = pattern == null ? 0 : pattern.getIntValue("patternId");
-        Supplier<TypeDataPatternModel<?>> card = cards.get(patternId);
+        Supplier<TypeDataPatternModel> card = cards.get(patternId);
         TypeDataPatternModel model = card != null ? card.get() : new DefaultPatternModel();
         model.type = json.getString("type");
         model.msgSource = json.getIntValue("msgSource");

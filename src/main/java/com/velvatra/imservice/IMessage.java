@@ -37,6 +37,8 @@ public interface IMessage extends Serializable {
 
     MsgDirectionEnum getDirect();
 
+    void setDirect(MsgDirectionEnum direct);
+
     MsgStatusEnum getStatus();
 
     void setStatus(MsgStatusEnum status);
@@ -68,4 +70,12 @@ public interface IMessage extends Serializable {
     void setConfig(MessageConfig config);
 
     boolean isRemoteRead();
+
+    /**
+     * Set when a received group message has been classified: true drops it from dispatch, false
+     * lets it through; null means it was never classified. Kept in memory only.
+     */
+    Boolean getTag();
+
+    void setTag(Boolean tag);
 }

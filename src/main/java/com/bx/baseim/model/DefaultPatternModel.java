@@ -3,5 +3,5 @@ package com.bx.baseim.model;
 /**
  * Pattern message: of a pattern this app has no card for; shown as its text.
  */
-public class DefaultPatternModel extends TypeDataPatternModel<Object> {
+public class DefaultPatternModel extends TypeDataPatternModel {
 }

@@ -3,7 +3,12 @@ package com.bx.baseim.model;
 /**
  * Pattern message: a game invitation (GameInviteModel); data names the game.
  */
-public class GameInvitePatternModel extends TypeDataPatternModel<GameInviteModel> {
+public class GameInvitePatternModel extends TypeDataPatternModel {
+
+    @Override
+    public GameInviteModel getPatternData() {
+        return patternDataAs(GameInviteModel.class);
+    }
 
     public String getDataUrl() {
         return dataString("dataUrl");

@@ -3,5 +3,5 @@ package com.bx.baseim.model;
 /**
  * Pattern message: a customer-service card.
  */
-public class PatternCustomerModel extends TypeDataPatternModel<Object> {
+public class PatternCustomerModel extends TypeDataPatternModel {
 }

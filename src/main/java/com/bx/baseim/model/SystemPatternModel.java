@@ -3,5 +3,5 @@ package com.bx.baseim.model;
 /**
  * Pattern message: a system notice.
  */
-public class SystemPatternModel extends TypeDataPatternModel<Object> {
+public class SystemPatternModel extends TypeDataPatternModel {
 }

@@ -11,15 +11,21 @@ import com.velvatra.imservice.attchment.MsgAttachment;
  * "patternData", "msg", "fromMsg"}}. msgSource 1 marks a message shown as the user's own, 2 one
  * shown as received; 0 leaves the direction to the message. AttachmentFactory builds these.
  */
-public class TypeDataPatternModel<T> implements MsgAttachment {
+public class TypeDataPatternModel implements MsgAttachment {
     public String type;
     public int msgSource;
     public Object data;
-    public PatternModel<T> pattern;
+    public PatternModel<Object> pattern;
     public String updatedMsgId;
 
-    public T getPatternData() {
+    public Object getPatternData() {
         return pattern == null ? null : pattern.patternData;
+    }
+
+    /** The pattern's data when it is of the given class (as AttachmentFactory reads it), else null. */
+    protected <D> D patternDataAs(Class<D> type) {
+        Object data = pattern == null ? null : pattern.patternData;
+        return type.isInstance(data) ? type.cast(data) : null;
     }
 
     /** The message's "data" object, or null. */

@@ -3,7 +3,7 @@ package com.bx.baseim.model;
 /**
  * Pattern 11 message: an emoji message.
  */
-public class UIPattern11Model extends TypeDataPatternModel<Object> {
+public class UIPattern11Model extends TypeDataPatternModel {
 
     public String getEmojiId() {
         return dataString("emojiId");

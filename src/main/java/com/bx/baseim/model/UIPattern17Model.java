@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 /**
  * Pattern 17 message: a game card.
  */
-public class UIPattern17Model extends TypeDataPatternModel<Object> {
+public class UIPattern17Model extends TypeDataPatternModel {
 
     /** True when the card asks the chat to reload its state (an order or card changed). */
     public boolean needRefreshIM() {

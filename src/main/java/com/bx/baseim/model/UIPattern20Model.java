@@ -3,7 +3,7 @@ package com.bx.baseim.model;
 /**
  * Pattern 20 message: an order offer card.
  */
-public class UIPattern20Model extends TypeDataPatternModel<Object> {
+public class UIPattern20Model extends TypeDataPatternModel {
 
     public String getCatId() {
         return dataString("catId");

@@ -3,5 +3,5 @@ package com.bx.baseim.model;
 /**
  * Pattern 21 message: a service card.
  */
-public class UIPattern21Model extends TypeDataPatternModel<Object> {
+public class UIPattern21Model extends TypeDataPatternModel {
 }

@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 /**
  * Pattern 23 message: a gift request card with its state.
  */
-public class UIPattern23Model extends TypeDataPatternModel<Object> {
+public class UIPattern23Model extends TypeDataPatternModel {
 
     public String getBusinessCode() {
         return dataString("businessCode");

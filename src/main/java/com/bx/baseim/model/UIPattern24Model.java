@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 /**
  * Pattern 24 message: a gift card.
  */
-public class UIPattern24Model extends TypeDataPatternModel<Object> {
+public class UIPattern24Model extends TypeDataPatternModel {
 
     public int getCount() {
         JSONObject json = dataJson();

@@ -3,5 +3,5 @@ package com.bx.baseim.model;
 /**
  * Pattern 28 message: a gift effect card.
  */
-public class UIPattern28Model extends TypeDataPatternModel<Object> {
+public class UIPattern28Model extends TypeDataPatternModel {
 }

@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 /**
  * Pattern 30 message: an order service card; updates of the same order (orderUuid) replace it.
  */
-public class UIPattern30Model extends TypeDataPatternModel<Object> {
+public class UIPattern30Model extends TypeDataPatternModel {
 
     /** True when the card asks the chat to reload its state (an order or card changed). */
     public boolean needRefreshIM() {

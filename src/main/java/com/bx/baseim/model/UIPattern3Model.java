@@ -3,5 +3,5 @@ package com.bx.baseim.model;
 /**
  * Pattern 3 message: a text-and-picture card.
  */
-public class UIPattern3Model extends TypeDataPatternModel<Object> {
+public class UIPattern3Model extends TypeDataPatternModel {
 }

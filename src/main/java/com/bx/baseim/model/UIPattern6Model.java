@@ -3,5 +3,5 @@ package com.bx.baseim.model;
 /**
  * Pattern 6 message: a notice card.
  */
-public class UIPattern6Model extends TypeDataPatternModel<Object> {
+public class UIPattern6Model extends TypeDataPatternModel {
 }

@@ -51,8 +51,15 @@ class HMMessage @JvmOverloads constructor(val message: HMessageEntity, parse: Bo
 
     override fun getMsgType(): MsgTypeEnum = toMsgType(message.type)
 
-    override fun getDirect(): MsgDirectionEnum =
+    // A direction set on the message wins; otherwise it is Out when the current account sent it.
+    private var directSet: MsgDirectionEnum? = null
+
+    override fun getDirect(): MsgDirectionEnum = directSet ?:
         if (!message.fromAccId.isNullOrEmpty() && message.fromAccId == UserManager.accountId) MsgDirectionEnum.Out else MsgDirectionEnum.In
+
+    override fun setDirect(direct: MsgDirectionEnum?) {
+        directSet = direct
+    }
 
     override fun getStatus(): MsgStatusEnum = when (message.msgSendState) {
         0 -> MsgStatusEnum.sending
@@ -142,6 +149,14 @@ class HMMessage @JvmOverloads constructor(val message: HMessageEntity, parse: Bo
     }
 
     override fun isRemoteRead(): Boolean = message.readState == 1
+
+    private var classifyTag: Boolean? = null
+
+    override fun getTag(): Boolean? = classifyTag
+
+    override fun setTag(tag: Boolean?) {
+        classifyTag = tag
+    }
 
     override fun equals(other: Any?): Boolean = other is HMMessage && other.uuid == uuid
 
