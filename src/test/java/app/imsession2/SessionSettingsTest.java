@@ -93,4 +93,28 @@ public class SessionSettingsTest {
         com.alibaba.android.arouter.launcher.ARouter.getInstance().addRouteGroup(new com.alibaba.android.arouter.routes.ARouter$$Group$$service());
         IMUserSettingService.INSTANCE.refreshSettings();
     }
+
+    @Test
+    public void imSettingsManagerClosesAndOpensASessionThroughTheServer() throws Exception {
+        ImEndpoints im = server.area(ImEndpoints.class);
+        List<settings.RequestResult> results = new ArrayList<>();
+        settings.SettingsListener listener = results::add;
+        com.bx.baseim.util.IMSettingsManager.addObserver(listener);
+
+        // Closing a session mutes it: the server keeps it, and the manager reports it as set.
+        com.bx.baseim.util.IMSettingsManager.updateSessionSetting("u-11", SessionTypeEnum.P2P, false);
+        TestBackend.await(() -> results.size() == 1);
+        assertEquals("u-11", results.get(0).getSessionId());
+        assertFalse(results.get(0).getValue());
+        assertTrue(im.mutedSessions.get("u-7").contains("u-11"));
+        assertTrue(com.bx.baseim.util.IMSettingsManager.INSTANCE.hasSessionSetting("u-11"));
+        assertFalse(com.bx.baseim.util.IMSettingsManager.isSessionNotSetting("u-11"));
+
+        com.bx.baseim.util.IMSettingsManager.updateSessionSetting("u-11", SessionTypeEnum.P2P, true);
+        TestBackend.await(() -> results.size() == 2);
+        assertTrue(results.get(1).getValue());
+        assertFalse(im.mutedSessions.get("u-7").contains("u-11"));
+        assertFalse(com.bx.baseim.util.IMSettingsManager.INSTANCE.hasSessionSetting("u-11"));
+        com.bx.baseim.util.IMSettingsManager.removeObserver(listener);
+    }
 }
