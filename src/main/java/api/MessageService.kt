@@ -2,6 +2,7 @@ package api
 
 import com.velvatra.imservice.IMessage
 import com.velvatra.imservice.constant.SessionTypeEnum
+import com.velvatra.imservice.model.IRollBackFilter
 
 /**
  * IM messages kept on this device: stored, their attachment rewritten, a session's unread count
@@ -17,4 +18,7 @@ interface MessageService {
     fun updateAttachment(sessionId: String, msgId: String, attachment: String?)
 
     fun clearUnreadCount(sessionId: String, sessionType: SessionTypeEnum)
+
+    /** Tells which received messages withdraw an earlier one. */
+    fun setRollBackFilter(filter: IRollBackFilter?)
 }

@@ -15,6 +15,8 @@ import com.velvatra.imservice.model.UpdateSessionInfo
 import com.velvatra.imservice.sdk.RecentContact
 import im.session.SessionManager
 import im.listener.SessionService
+import im.listener.MessageApi
+import java.util.concurrent.TimeUnit
 import im.recent.RecentContactListener
 import im.recent.ResultCallback
 import app.hermes.log.HermesLogger
@@ -358,5 +360,10 @@ class SessionManagerImpl : SessionManager {
         AppMethodBeat.i(20806)
         listener?.onRemove(*sessionIds)
         AppMethodBeat.o(20806)
+    }
+
+    override fun expireSession(sessionId: String, time: Int, unit: TimeUnit) {
+        // MessageApi.setMuteDuration is the SDK's delete-local-history-before call.
+        HermesSDK.getService(MessageApi::class.java).setMuteDuration(sessionId, time, unit)
     }
 }

@@ -6,6 +6,7 @@ import com.velvatra.imservice.model.TeamAtMsg
 import com.velvatra.imservice.model.UpdateSessionInfo
 import im.recent.RecentContactListener
 import im.recent.ResultCallback
+import java.util.concurrent.TimeUnit
 
 /**
  * The IM sessions (recent contacts): lists and unread counts, pin, mute and delete, and listeners
@@ -49,4 +50,7 @@ interface SessionManager {
     fun markSessionRead(sessionId: String?)
 
     fun markSessionUnread(sessionId: String?)
+
+    /** Deletes the session's local messages older than time (in unit) before its latest one. */
+    fun expireSession(sessionId: String, time: Int, unit: TimeUnit)
 }

@@ -24,7 +24,7 @@ object SessionTypeTracker {
      * 用最后更新时间戳校验，避免更新会话类型的时候出现时序问题，出现本地数据回退
      */
     @JvmStatic
-    fun updateSessionType(sessionId: String?, type: Int, msgTime: Long, resultCallback: ResultCallback<Boolean?>?) {
+    fun updateSessionType(sessionId: String?, type: Int, msgTime: Long, resultCallback: ResultCallback<Boolean>?) {
         val patchResult: PatchResult = PatchDispatcher.dispatch(arrayOf(sessionId, type, msgTime, resultCallback), null, true, 1593, 0)
         if (patchResult.isSupported) {
             return
@@ -39,8 +39,8 @@ object SessionTypeTracker {
             // dropped, while 1001 is stored and sent. A dropped update never calls resultCallback.
             if (msgTime > lastMsgTime) {
                 lastMsgTimes[sessionId] = msgTime
-                IMService.getInstance().getSessionService()
-                    .updateSessionType(sessionId, type, resultCallback)
+                IMService.getInstance().getSessionManager()
+                    .setSessionType(sessionId, type, resultCallback)
             } else {
                 Logger2.info("P2PMsgHelper", "updateSessionType sessionId=" + sessionId + " type=" + type + ",msgTime=" + msgTime + " lastMsgTime=" + lastMsgTime + " ")
             }

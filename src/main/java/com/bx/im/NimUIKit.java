@@ -54,7 +54,7 @@ public final class NimUIKit {
         AppMethodBeat.i(99342);
         // The register flag only affects this status observer. The listeners below are added with
         // fresh instances on every call, whether register is true or false.
-        IMService.getInstance().getStatusService().observeStatus(new IMObserver<StatusCodeEnum>() {
+        IMService.getInstance().getLoginService().registerOrUnRegisterObserver(new IMObserver<StatusCodeEnum>() {
             @Override
             public void onEvent(StatusCodeEnum statusCodeEnum) {
                 if (PatchDispatcher.dispatch(new Object[]{statusCodeEnum}, this, false, 147, 0).isSupported) {

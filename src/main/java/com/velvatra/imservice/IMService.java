@@ -17,6 +17,8 @@ public class IMService {
 
     private IIMService delegate;
 
+    private final TeamService teamService = new TeamService();
+
     private final IMLoginListener loginListener = new IMLoginListener() {
         @Override
         public void onLoginSuccess(String account) {
@@ -59,12 +61,28 @@ public class IMService {
         return delegate().getAccountService();
     }
 
+    public IMAccountManager getAuthService() {
+        return getLoginService();
+    }
+
     public IMLoginListener getLoginListener() {
         return loginListener;
     }
 
     public MessageService getMessageService() {
         return delegate().getMessageService();
+    }
+
+    public MessageService getMsgService() {
+        return getMessageService();
+    }
+
+    public TeamService getTeamService() {
+        return teamService;
+    }
+
+    public TeamService getTeamAtService() {
+        return teamService;
     }
 
     public SessionManager getSessionManager() {

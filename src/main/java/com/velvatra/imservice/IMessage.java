@@ -37,6 +37,8 @@ public interface IMessage extends Serializable {
 
     MsgDirectionEnum getDirect();
 
+    void setDirect(MsgDirectionEnum direct);
+
     MsgStatusEnum getStatus();
 
     void setStatus(MsgStatusEnum status);

@@ -1,10 +1,12 @@
 package com.velvatra.nimlib.hm
 
 import api.MessageService
+import com.velvatra.hermes.adapter.message.GlobalMessageObserver
 import com.velvatra.hermes.comm.threads.CoroutinePool
 import com.velvatra.hermes.sdk.HermesSDK
 import com.velvatra.imservice.IMessage
 import com.velvatra.imservice.constant.SessionTypeEnum
+import com.velvatra.imservice.model.IRollBackFilter
 import context.ContextHolder
 import im.listener.MessageApi
 import im.listener.SessionService
@@ -36,5 +38,9 @@ internal class HMMessageManager : MessageService {
     /** The session is read: its unread count is cleared (the server told too). */
     override fun clearUnreadCount(sessionId: String, sessionType: SessionTypeEnum) {
         HermesSDK.getService(SessionService::class.java).clearSessionRedDot(sessionId, sessionType.value) { _, _, _ -> }
+    }
+
+    override fun setRollBackFilter(filter: IRollBackFilter?) {
+        GlobalMessageObserver.rollBackFilter = filter
     }
 }

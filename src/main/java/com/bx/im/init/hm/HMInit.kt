@@ -28,7 +28,7 @@ import com.velvatra.imservice.IMService
 import com.velvatra.imservice.attchment.MsgAttachment
 import report.ExceptionReporter
 import java.util.concurrent.TimeUnit
-import p2p.P2PMessageManager
+import app.im.message3.SessionTypeTracker
 import team.TeamMessageManager
 import logging.Logger2
 
@@ -61,7 +61,7 @@ class HMInit {
         AppMethodBeat.i(168225)
         IMService.getInstance().logout()
         HermesSDK.destroy()
-        P2PMessageManager.release()
+        SessionTypeTracker.clear()
         HermesSDK.addListener(null)
         NotificationCenter.removeListener(getNotificationListener())
         TeamMessageManager.removeObserver(this.joinTeamHistoryObserver)

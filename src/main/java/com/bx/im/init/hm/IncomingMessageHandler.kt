@@ -6,8 +6,8 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.imservice.IMessage
 import com.velvatra.imservice.constant.SessionTypeEnum
 import team.TeamMessageManager
-import stream.EventStream
-import scheduler.Schedulers
+import io.reactivex.Flowable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Team messages are dispatched on the calling thread. P2P messages are handed to a background
@@ -22,8 +22,8 @@ class IncomingMessageHandler : MessageCallback {
         }else if (message.getSessionType() == SessionTypeEnum.P2P) {
             // The emitted "new" string becomes the argument of MessageReceiptConsumer. Errors go
             // to ReceiptErrorConsumer instead of propagating.
-            EventStream.of("new")
-            .runOn(Schedulers.background())
+            Flowable.just("new")
+            .subscribeOn(Schedulers.io())
             .subscribe(MessageReceiptConsumer(channelType, message), ReceiptErrorConsumer)
         }
         AppMethodBeat.o(168155)

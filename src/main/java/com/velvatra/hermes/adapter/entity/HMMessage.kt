@@ -51,8 +51,15 @@ class HMMessage @JvmOverloads constructor(val message: HMessageEntity, parse: Bo
 
     override fun getMsgType(): MsgTypeEnum = toMsgType(message.type)
 
-    override fun getDirect(): MsgDirectionEnum =
+    // A direction set on the message wins; otherwise it is Out when the current account sent it.
+    private var directSet: MsgDirectionEnum? = null
+
+    override fun getDirect(): MsgDirectionEnum = directSet ?:
         if (!message.fromAccId.isNullOrEmpty() && message.fromAccId == UserManager.accountId) MsgDirectionEnum.Out else MsgDirectionEnum.In
+
+    override fun setDirect(direct: MsgDirectionEnum?) {
+        directSet = direct
+    }
 
     override fun getStatus(): MsgStatusEnum = when (message.msgSendState) {
         0 -> MsgStatusEnum.sending
