@@ -16,14 +16,14 @@ import logging.Logger2;
 import maplocation.LocationNavigator;
 import maplocation.MapService;
 import app.im.notify.ChatRoomOrderHandler;
-import app.im.notify.ConnectionNotificationHandler;
 import app.im.notify.GameOrderHandler;
 import app.im.notify.GenericEventHandler;
 import app.im.notify.LevelUpHandler;
 import app.im.notify.TipsEventHandler;
 import app.im.notify.UserHomeRefreshHandler;
 import app.im.StringIds;
-import util.ResourceUtils;
+import app.util.ResourceUtils;
+import ixdeto.IxdeToAction;
 
 /**
  * Holds one shared LocationNavigator for the process, created once when the class loads. It is
@@ -66,10 +66,10 @@ public final class NimUIKit {
                     // Both kick statuses show the same kicked-out tip.
                     case KICKOUT:
                     case KICK_BY_OTHER_CLIENT:
-                        EventBus.getDefault().post(new StatusEvent(ResourceUtils.getString(StringIds.kicked_out_tip)));
+                        EventBus.getDefault().post(new StatusEvent(ResourceUtils.getString2(StringIds.kicked_out_tip)));
                         break;
                     case FORBIDDEN:
-                        EventBus.getDefault().post(new StatusEvent(ResourceUtils.getString(StringIds.forbidden_tip)));
+                        EventBus.getDefault().post(new StatusEvent(ResourceUtils.getString2(StringIds.forbidden_tip)));
                         break;
                     // Other statuses are only logged.
                     default:
@@ -78,9 +78,9 @@ public final class NimUIKit {
                 AppMethodBeat.o(99327);
             }
         }, register);
-        // ConnectionNotificationHandler is added before the other custom-notification handlers,
+        // IxdeToAction (audio/video call notifications) is added before the other custom-notification handlers,
         // which keeps it first in whatever order the manager keeps.
-        CustomNotificationManager.getInstance().addListener(new ConnectionNotificationHandler());
+        CustomNotificationManager.getInstance().addListener(new IxdeToAction());
         PAVChatClient.instance.registerNotification().addListener(new NimAVChatMessageRepository());
         CustomNotificationManager.getInstance().addListener(new LevelUpHandler());
         CustomNotificationManager.getInstance().addListener(new UserHomeRefreshHandler());
