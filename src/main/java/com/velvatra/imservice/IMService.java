@@ -3,6 +3,7 @@ package com.velvatra.imservice;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import account.IMAccountManager;
+import api.IUserInfoApi;
 import api.MessageService;
 import im.recent.MessageBuilder;
 import im.session.SessionManager;
@@ -61,8 +62,13 @@ public class IMService {
         return delegate().getAccountService();
     }
 
+    /** The account service: login state, its observers, login and logout. */
     public IMAccountManager getAuthService() {
-        return getLoginService();
+        return delegate().getAccountService();
+    }
+
+    public IUserInfoApi getUserService() {
+        return delegate().getUserInfoService();
     }
 
     public IMLoginListener getLoginListener() {
