@@ -18,6 +18,8 @@ public class IMService {
 
     private IIMService delegate;
 
+    private final TeamService teamService = new TeamService();
+
     private final IMLoginListener loginListener = new IMLoginListener() {
         @Override
         public void onLoginSuccess(String account) {
@@ -75,6 +77,18 @@ public class IMService {
 
     public MessageService getMessageService() {
         return delegate().getMessageService();
+    }
+
+    public MessageService getMsgService() {
+        return getMessageService();
+    }
+
+    public TeamService getTeamService() {
+        return teamService;
+    }
+
+    public TeamService getTeamAtService() {
+        return teamService;
     }
 
     public SessionManager getSessionManager() {
