@@ -3,6 +3,7 @@ package api
 import com.velvatra.imservice.IMessage
 import com.velvatra.imservice.constant.SessionTypeEnum
 import com.velvatra.imservice.model.IRollBackFilter
+import im.recent.ResultCallback
 
 /**
  * IM messages kept on this device: stored, their attachment rewritten, a session's unread count
@@ -21,4 +22,10 @@ interface MessageService {
 
     /** Tells which received messages withdraw an earlier one. */
     fun setRollBackFilter(filter: IRollBackFilter?)
+
+    /** Sends the message (stored first); callback hears the result on the main thread. */
+    fun sendMessage(message: IMessage, notify: Boolean, persist: Boolean, callback: ResultCallback<Void>?)
+
+    /** A team/notification message that is no chat row: its session's observers are told of it. */
+    fun handleNotifyMessage(message: IMessage)
 }

@@ -178,4 +178,7 @@ public final class LayoutResIds {
     public static final int fragmentLevelUpgrade = R.layout.im_fragment_level_upgrade;
     public static final int activityGroupNameModify = R.layout.im_activity_group_name_modify;
     public static final int activity_gift_card_praise = R.layout.im_activity_gift_card_praise;
+    /** In-app message banner (NoticeWindow) and popup (GameMessageWindow). */
+    public static final int noticeWindow = R.layout.im_app_notice_window;
+    public static final int gameMessageLayout = R.layout.im_app_game_message;
 }

@@ -18,7 +18,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.bx.baseim.extension.audiochat.ReportNotifyAttachment;
 import com.bx.baseim.extension.nelive.OrderAttachment;
-import com.bx.baseim.extension.session.DefaultCustomAttachment;
+import com.velvatra.nimlib.attachment.DefaultCustomAttachment;
 import com.bx.baseim.extension.session.DriveInviteAttachment;
 import com.bx.baseim.extension.session.HuDongAttachment;
 import com.bx.baseim.model.SystemPatternModel;
@@ -45,13 +45,13 @@ import app.im.convert2.RemarkCache;
 import app.im.session2.MapIntKt;
 import app.notify.IMNotifyManager;
 import app.push4.PushServiceProvider;
-import pushmodel.NotificationBuilder;
-import notifyrequest.NotificationRequest;
+import app.notification.NotificationBuilder;
+import request.NotificationRequest;
 import lifecycle.AppLifecycleManager;
 import account.AccountTokenProvider;
 import app.user2.UserManager2;
 import cache.CacheManager;
-import commonutil.StringUtils2;
+import app.meta.StringUtils2;
 import logging.Logger2;
 
 import java.util.HashSet;
@@ -120,7 +120,7 @@ public class NotificationHelper {
             return;
         }
         AppMethodBeat.i(109394);
-        PushServiceProvider.getPushConfig().cancel(1, null);
+        PushServiceProvider.getPushConfig().notifyChange(1, null);
         AppMethodBeat.o(109394);
     }
 
@@ -275,7 +275,7 @@ public class NotificationHelper {
         AppMethodBeat.i(109414);
         Intent res = null;
         try {
-            if (!IMService.getInstance().getAuthService().isLogin() && msg == null) {
+            if (!IMService.getInstance().getAuthService().isAccountLogged() && msg == null) {
                 AppMethodBeat.o(109414);
                 return null;
             }
@@ -653,7 +653,7 @@ public class NotificationHelper {
             builder.setTicker(desc);
             Logger2.info(TAG2, "msgNotify showNotification");
             // The request's notifyId is used, so requests with the same id replace each other.
-            PushServiceProvider.getPushConfig().show(1, request.getNotifyId(), builder);
+            PushServiceProvider.getPushConfig().loadImage(1, request.getNotifyId(), builder);
         } catch (Exception e) {
             e.printStackTrace();
             Logger2.error("YppNotificationHelper sendNotification e = " + e.getMessage());
@@ -777,9 +777,9 @@ public class NotificationHelper {
             // Push callbacks replace notifications by pushKey tag. Other messages use the DB
             // message id as the notification id. Both use the same first argument, 1.
             if (hasPushKey) {
-                PushServiceProvider.getPushConfig().showWithTag(1, pushKey, builder);
+                PushServiceProvider.getPushConfig().loadThumbnail(1, pushKey, builder);
             } else {
-                PushServiceProvider.getPushConfig().show(1, message.getDbMsgId(),
+                PushServiceProvider.getPushConfig().loadImage(1, message.getDbMsgId(),
                         builder);
             }
         } catch (OutOfMemoryError e) {
@@ -836,7 +836,7 @@ public class NotificationHelper {
             return;
         }
         Logger2.debug("vibrateAndPlayTone sound = " + playSound + " , shake = " + vibrate);
-        SoundVibrator instance = SoundVibrator.instance;
+        SoundVibrator instance = SoundVibrator.INSTANCE;
         if (instance.isSilentMode()) {
             Logger2.debug("vibrateAndPlayTone 静音模式开启");
             AppMethodBeat.o(109419);

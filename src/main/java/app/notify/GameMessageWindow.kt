@@ -18,17 +18,17 @@ import track.Tracker
 import java.util.HashMap
 
 /**
- * Every override casts its Any? argument to PopupNotifyModel? and hands it to a named method. An
+ * Every override casts its Any? argument to ExtendedNoticeData? and hands it to a named method. An
  * argument of another type throws on the cast.
  */
-class GameMessageWindow(context: Context) : INotifyWindow(context) {
+class GameMessageWindow(context: Context) : INotifyWindow<Any?>(context) {
 
     @SuppressLint("InflateParams")
     override fun createView(): View {
         AppMethodBeat.i(154331)
         // The view is inflated without a parent view and made focusable in touch mode so the
         // window can take focus.
-        val view = LayoutInflater.from(mContext.applicationContext)
+        val view = LayoutInflater.from(context.applicationContext)
             .inflate(LayoutResIds.gameMessageLayout, null).apply {
                 isFocusable = true
                 isFocusableInTouchMode = true
@@ -49,25 +49,25 @@ class GameMessageWindow(context: Context) : INotifyWindow(context) {
 
     override fun bindData(data: Any?) {
         AppMethodBeat.i(154343)
-        showNotice(data as PopupNotifyModel?)
+        showNotice(data as ExtendedNoticeData?)
         AppMethodBeat.o(154343)
     }
 
 
     override fun onTapped(data: Any?) {
         AppMethodBeat.i(154354)
-        openScheme(data as PopupNotifyModel?)
+        openScheme(data as ExtendedNoticeData?)
         AppMethodBeat.o(154354)
     }
 
     override fun onAttached(data: Any?) {
         AppMethodBeat.i(154357)
-        bindSecondary(data as PopupNotifyModel?)
+        bindSecondary(data as ExtendedNoticeData?)
         AppMethodBeat.o(154357)
     }
 
     @SuppressLint("CheckResult")
-    fun bindSecondary(data: PopupNotifyModel?) {
+    fun bindSecondary(data: ExtendedNoticeData?) {
         AppMethodBeat.i(154356)
         // This calls the base onAttached directly. Calling onAttached here would re-enter the
         // override above and never return.
@@ -77,18 +77,18 @@ class GameMessageWindow(context: Context) : INotifyWindow(context) {
 
     override fun onDragDismissed(data: Any?) {
         AppMethodBeat.i(154362)
-        bindTertiary(data as PopupNotifyModel?)
+        bindTertiary(data as ExtendedNoticeData?)
         AppMethodBeat.o(154362)
     }
 
-    fun bindTertiary(data: PopupNotifyModel?) {
+    fun bindTertiary(data: ExtendedNoticeData?) {
         AppMethodBeat.i(154360)
         // This calls the base directly, because the onDragDismissed override routes here.
         super.onDragDismissed(data)
         AppMethodBeat.o(154360)
     }
 
-    fun openScheme(data: PopupNotifyModel?) {
+    fun openScheme(data: ExtendedNoticeData?) {
         AppMethodBeat.i(154351)
         // The base tap handling runs before the scheme check, so it happens even when there is
         // nothing to open.
@@ -117,12 +117,12 @@ class GameMessageWindow(context: Context) : INotifyWindow(context) {
         AppMethodBeat.o(154351)
     }
 
-    fun showNotice(notice: PopupNotifyModel?) {
+    fun showNotice(notice: ExtendedNoticeData?) {
         AppMethodBeat.i(154341)
         notice?.also {
             // ownerId is taken from any non-null notice, even when status is not 0 and no view
             // changes.
-            ownerId = it.ownerId
+            ownerId = it.spacing
 
             // Views are filled only when status is 0.
             if (it.status == 0) {

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import accounts.AccountTokenProvider;
+import account.AccountTokenProvider;
 
 import api.MessageSecretRepository;
 
@@ -64,7 +64,7 @@ import im.mention.AtMessageSpanFactory;
 
 import app.util2.UserPreferences;
 
-import reactive.Observable2;
+import io.reactivex.Flowable;
 
 import recent.RecentManager;
 
@@ -72,13 +72,13 @@ import app.im.convert2.RemarkCache;
 
 import app.im.ColorRes2;
 
-import schedulers.AppSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.settings.MessageSettings;
 
 import cache.CacheManager;
 
-import team.AtMessageKt;
+import team.AtMessageKtKt;
 
 import app.user2.UserManager2;
 
@@ -167,7 +167,7 @@ public final class IMNotifyManager implements Application.ActivityLifecycleCallb
             AppMethodBeat.o(113896);
             return;
         }
-        if (!MessageSettings.isNotifyEnabled()) {
+        if (!MessageSettings.isRemindBanner()) {
             AppMethodBeat.o(113896);
             return;
         }
@@ -177,16 +177,16 @@ public final class IMNotifyManager implements Application.ActivityLifecycleCallb
         }
         if ("1".equals(data.getBusinessType())) {
             final ExtendedNoticeData extendedNoticeData = new ExtendedNoticeData();
-            extendedNoticeData.setNoticeType(0);
-            extendedNoticeData.setPriority(null != data.getPriority() ? data.getPriority() : 0);
-            extendedNoticeData.setLinkUrl(data.getLinkUrl());
+            extendedNoticeData.setType(0);
+            extendedNoticeData.setSpacing(null != data.getPriority() ? data.getPriority() : 0);
+            extendedNoticeData.setScheme(data.getLinkUrl());
             extendedNoticeData.setAvatar(data.getAnchorAvatar());
             extendedNoticeData.setTitle(data.getTitle());
             extendedNoticeData.setContent(data.getContent());
             extendedNoticeData.setTemplateId(data.getTemplateId());
-            extendedNoticeData.setBusinessType(data.getBusinessType());
-            extendedNoticeData.setDelay(data.getDelay());
-            extendedNoticeData.setAction(data.getAction());
+            extendedNoticeData.setExtraText(data.getBusinessType());
+            extendedNoticeData.setExtraNumber(data.getDelay());
+            extendedNoticeData.setExtraText(data.getAction());
             extendedNoticeData.setOrderId(data.getOrderId());
             extendedNoticeData.setCategoryName(data.getCategoryName());
             extendedNoticeData.setUid(data.getUid());
@@ -195,16 +195,16 @@ public final class IMNotifyManager implements Application.ActivityLifecycleCallb
             this.mainHandler.post(() -> postPopupTip(extendedNoticeData));
         } else {
             final NoticeData noticeData = new NoticeData();
-            noticeData.setNoticeType(0);
-            noticeData.setPriority(null != data.getPriority() ? data.getPriority() : 0);
-            noticeData.setLinkUrl(data.getLinkUrl());
+            noticeData.setType(0);
+            noticeData.setSpacing(null != data.getPriority() ? data.getPriority() : 0);
+            noticeData.setScheme(data.getLinkUrl());
             noticeData.setAvatar(data.getAnchorAvatar());
-            noticeData.setTitle(data.getTitle());
+            noticeData.setName(data.getTitle());
             noticeData.setContent(data.getContent());
             noticeData.setTemplateId(data.getTemplateId());
-            noticeData.setBusinessType(data.getBusinessType());
-            noticeData.setDelay(data.getDelay());
-            noticeData.setAction(data.getAction());
+            noticeData.setExtraText(data.getBusinessType());
+            noticeData.setExtraNumber(data.getDelay());
+            noticeData.setExtraText(data.getAction());
             this.mainHandler.post(() -> postBanner(noticeData));
         }
         AppMethodBeat.o(113896);
@@ -239,7 +239,7 @@ public final class IMNotifyManager implements Application.ActivityLifecycleCallb
         if (this.windows == null) {
             this.windows = new ArrayList();
         }
-        INotifyWindow<ExtendedNoticeData> notifyWindow = new GameMessageWindow(EnvironmentService.getInstance().getContext());
+        INotifyWindow notifyWindow = new GameMessageWindow(EnvironmentService.getInstance().getContext());
         notifyWindow.setListener(this);
         this.windows.add(notifyWindow);
         notifyWindow.show(AppLifecycleManager.getInstance().getCurrentActivity(), data);
@@ -252,7 +252,7 @@ public final class IMNotifyManager implements Application.ActivityLifecycleCallb
      */
     public void onGroupAnnounceUpdate(@NonNull GroupAnnounceUpdate groupAnnounceUpdate) {
         AppMethodBeat.i(113888);
-        if (!MessageSettings.isNotifyEnabled()) {
+        if (!MessageSettings.isRemindBanner()) {
             AppMethodBeat.o(113888);
             return;
         }
@@ -292,13 +292,13 @@ public final class IMNotifyManager implements Application.ActivityLifecycleCallb
             return;
         }
         final NoticeData noticeData = new NoticeData();
-        noticeData.setSessionId(groupId);
+        noticeData.setToken(groupId);
         // Notice types used in this class: 0 for server tips, 1 for P2P chats, 2 for team chats, 3
         // for group announcements.
-        noticeData.setNoticeType(3);
-        noticeData.setPriority(100);
+        noticeData.setType(3);
+        noticeData.setSpacing(100);
         noticeData.setAvatar(groupAnnounceUpdate.getGroupAvatar());
-        noticeData.setTitle(groupAnnounceUpdate.getGroupNickname());
+        noticeData.setName(groupAnnounceUpdate.getGroupNickname());
         noticeData.setContent(groupAnnounceUpdate.getAnnouncement());
         this.mainHandler.post(() -> postGroupBanner(noticeData));
         AppMethodBeat.o(113888);
@@ -321,7 +321,7 @@ public final class IMNotifyManager implements Application.ActivityLifecycleCallb
             AppMethodBeat.o(113885);
             return;
         }
-        if (!MessageSettings.isNotifyEnabled()) {
+        if (!MessageSettings.isRemindBanner()) {
             AppMethodBeat.o(113885);
             return;
         }
@@ -397,28 +397,28 @@ public final class IMNotifyManager implements Application.ActivityLifecycleCallb
             return;
         }
         final NoticeData noticeData = new NoticeData();
-        noticeData.setSessionId(contactId);
+        noticeData.setToken(contactId);
         if (sessionTypeEnum == SessionTypeEnum.Team) {
-            noticeData.setNoticeType(2);
+            noticeData.setType(2);
             // For team chats, only these two attachment types produce an @ tip. A null span leaves
             // the notice without one.
             if (msgAttachment instanceof UIPattern27Model) {
-                atType = AtMessageKt.getAtType((UIPattern27Model) msgAttachment);
+                atType = AtMessageKtKt.getAtMsg((UIPattern27Model) msgAttachment);
             } else if (msgAttachment instanceof UIPattern31Model) {
                 atType = TeamAtMessage.RED_PACKET.type;
             }
             if (atType != null) {
-                SpannableStringBuilder buildForType = AtMessageSpanFactory.instance.buildForType(atType, LuxResourcesKt.getColor(ColorRes2.atHighlight));
+                SpannableStringBuilder buildForType = AtMessageSpanFactory.INSTANCE.buildSpannable(TeamAtMessage.typeOfValue(atType), LuxResourcesKt.getColor(ColorRes2.atHighlight));
                 if (buildForType != null) {
-                    noticeData.setAtTip(buildForType);
+                    noticeData.setRichContent(buildForType);
                 }
             }
         } else {
-            noticeData.setNoticeType(1);
+            noticeData.setType(1);
         }
-        noticeData.setSkipMessage(shouldSkipMessage(recentContact.getLastMessage()));
+        noticeData.setSystem(shouldSkipMessage(recentContact.getLastMessage()));
         noticeData.setContent(recentContact.getContent());
-        noticeData.setPriority(100);
+        noticeData.setSpacing(100);
         noticeData.setAvatar(recentContact.getAvatar());
         // Title fallback order: local remark alias, then the sender nick, then the contact name.
         String alias = RemarkCache.INSTANCE.getAlias(contactId);
@@ -428,8 +428,8 @@ public final class IMNotifyManager implements Application.ActivityLifecycleCallb
                 alias = recentContact.getName();
             }
         }
-        noticeData.setTitle(alias);
-        noticeData.setUnreadCount(recentContact.getUnreadCount());
+        noticeData.setName(alias);
+        noticeData.setCount(recentContact.getUnreadCount());
         String lastMsgId = recentContact.getLastMsgId();
         // De-duplication on the last message id. An update with the same non-empty id as the last
         // posted one is skipped. An empty id always posts, and it replaces the stored id.
@@ -491,7 +491,7 @@ public final class IMNotifyManager implements Application.ActivityLifecycleCallb
      * current in place.
      */
     @Override
-    public void onWindowState(int state, INotifyWindow window) {
+    public void onStateChanged(int state, INotifyWindow window) {
         AppMethodBeat.i(113870);
         if (state == 1) {
             this.currentWindow = window;
@@ -579,7 +579,7 @@ public final class IMNotifyManager implements Application.ActivityLifecycleCallb
         @SuppressLint("CheckResult")
         public void run() {
             AppMethodBeat.i(113820);
-            Observable2.just(Boolean.TRUE).subscribeOn(AppSchedulers.io()).subscribe(action -> poll(action));
+            Flowable.just(Boolean.TRUE).subscribeOn(Schedulers.io()).subscribe(action -> poll(action));
             AppMethodBeat.o(113820);
         }
 
@@ -602,7 +602,7 @@ public final class IMNotifyManager implements Application.ActivityLifecycleCallb
     @SuppressLint("CheckResult")
     public final void fetchServerConfig() {
         AppMethodBeat.i(113863);
-        MessageSecretRepository.getInstance().subscribeOn(AppSchedulers.io()).subscribeWith(new ResultSubscriber<GlobalTipBlackListModel>() {
+        MessageSecretRepository.getInstance().subscribeOn(Schedulers.io()).subscribeWith(new ResultSubscriber<GlobalTipBlackListModel>() {
             public void handleConfig(GlobalTipBlackListModel globalTipBlackListModel) {
                 AppMethodBeat.i(113825);
                 // The config is applied before it is persisted. A null result is neither stored
@@ -678,7 +678,7 @@ public final class IMNotifyManager implements Application.ActivityLifecycleCallb
         AppMethodBeat.i(113930);
         loadBlockedPages();
         loadBlockedAccounts();
-        GlobalTipBlackListModel globalTipBlackListModel = (GlobalTipBlackListModel) JsonUtils.toObject(UserPreferences.getInstance().get("SP_KEY_IM_NOTIFY_CONFIG", ""), new TypeToken<GlobalTipBlackListModel>() {
+        GlobalTipBlackListModel globalTipBlackListModel = (GlobalTipBlackListModel) JsonUtils.toObjectT(UserPreferences.getInstance().get("SP_KEY_IM_NOTIFY_CONFIG", ""), new TypeToken<GlobalTipBlackListModel>() {
         }.getType());
         if (globalTipBlackListModel != null) {
             applyConfig(globalTipBlackListModel);
@@ -689,14 +689,14 @@ public final class IMNotifyManager implements Application.ActivityLifecycleCallb
     @SuppressLint("CheckResult")
     private void loadLocalConfigAsync() {
         AppMethodBeat.i(113927);
-        Observable2.just(Boolean.TRUE).observeOn(AppSchedulers.io()).subscribe(action -> loadLocalConfig(action));
+        Flowable.just(Boolean.TRUE).observeOn(Schedulers.io()).subscribe(action -> loadLocalConfig(action));
         AppMethodBeat.o(113927);
     }
 
     @SuppressLint("CheckResult")
     public final void restoreLocalConfigAsync() {
         AppMethodBeat.i(113864);
-        Observable2.just(Boolean.TRUE).subscribeOn(AppSchedulers.io()).subscribe(action -> restoreLocalConfig(action));
+        Flowable.just(Boolean.TRUE).subscribeOn(Schedulers.io()).subscribe(action -> restoreLocalConfig(action));
         AppMethodBeat.o(113864);
     }
 
@@ -797,7 +797,7 @@ public final class IMNotifyManager implements Application.ActivityLifecycleCallb
      */
     public final void dismissWindowsOf(Activity activity) {
         AppMethodBeat.i(113872);
-        if (this.windows != null && !this.windows.isEmpty() && MessageSettings.isNotifyEnabled()) {
+        if (this.windows != null && !this.windows.isEmpty() && MessageSettings.isRemindBanner()) {
             for (INotifyWindow notifyWindow : this.windows) {
                 if (notifyWindow.getActivityHash() == activity.hashCode()) {
                     dismissWindow(notifyWindow);

@@ -29,7 +29,7 @@ import com.elralix.ui.widget.yppmageview.YppImageView
 import io.reactivex.Flowable
 import io.reactivex.schedulers.Schedulers
 
-class NoticeWindow(context: Context) : INotifyWindow(context) {
+class NoticeWindow(context: Context) : INotifyWindow<Any?>(context) {
     init {
         AppMethodBeat.i(154554)
         AppMethodBeat.o(154554)
@@ -58,16 +58,16 @@ class NoticeWindow(context: Context) : INotifyWindow(context) {
                     ?.load(data.avatar)
             } else {
                 windowView?.findViewById<TextView>(ViewIds.tvTitle)?.text =
-                    PushServiceProvider.getPushConfig().getAppName() ?: ""
+                    PushServiceProvider.getPushConfig().getTitle() ?: ""
                 windowView?.findViewById<AppCompatImageView>(ViewIds.ivAvatar)?.setImageDrawable(
-                    PushServiceProvider.getPushConfig().getAppIcon()
+                    PushServiceProvider.getPushConfig().getIcon()
                 )
             }
 
             // For types 1 and 2, non-system notices show the unread-count string filled with count
             // instead of content.
             if (data.type == 1 || data.type == 2) {
-                val cnt = if (data.isSystem) data.content else mContext.getString(
+                val cnt = if (data.isSystem) data.content else context.getString(
                     StringIds.unreadCount,
                     data.count
                 )
@@ -109,7 +109,7 @@ class NoticeWindow(context: Context) : INotifyWindow(context) {
         AppMethodBeat.i(154524)
         // No root is passed because the window has no parent view; the application context keeps
         // the view from holding an Activity.
-        val view = LayoutInflater.from(mContext.applicationContext)
+        val view = LayoutInflater.from(context.applicationContext)
             .inflate(LayoutResIds.noticeWindow, null)
         view.isFocusable = true
         view.isFocusableInTouchMode = true

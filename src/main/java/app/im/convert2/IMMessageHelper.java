@@ -124,25 +124,25 @@ import com.velvatra.imservice.constant.MsgStatusEnum;
 import com.velvatra.imservice.constant.MsgTypeEnum;
 import com.velvatra.imservice.constant.SessionTypeEnum;
 import com.velvatra.imservice.model.ContactUser;
-import com.velvatra.imservice.model.CustomMessageConfig;
+import com.velvatra.imservice.model.MessageConfig;
 import com.velvatra.imservice.model.IMUserInfo;
 import com.velvatra.imservice.sdk.RecentContact;
 
 import app.user2.UserManager2;
 import im.recent.ResultCallback;
-import common.RemoteExtensionReader;
+import app.format.CountFormatter;
 import common.TimeFormatter;
 import logging.Logger2;
 import app.rx2.ErrorLoggingObserver;
-import official.AccountTokenProvider;
-import reactive.Observable2;
+import account.AccountTokenProvider;
+import io.reactivex.Flowable;
 import report.ExceptionReporter;
 import app.user.MessageExtensionInfo;
 import app.user.UserExtFacade;
 import app.meta.AppInfo2;
 import app.meta.ChatConvertUtil;
 import app.meta.JsonUtils;
-import util.StringResolver;
+import com.velvatra.lux.utils.LuxResourcesKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -178,7 +178,7 @@ public class IMMessageHelper {
                 return false;
             } else {
                 // notification messages are not shown; they are handed to the IM service after a short delay
-                Observable2.timer(200L, TimeUnit.MILLISECONDS).subscribe(new ErrorLoggingObserver() {
+                Flowable.timer(200L, TimeUnit.MILLISECONDS).subscribe(new ErrorLoggingObserver() {
                     public void onTick(Long aLong) {
                         if (PatchDispatcher.dispatch(new Object[]{aLong}, this, false, 2100, 0).isSupported) {
                             return;
@@ -214,7 +214,7 @@ public class IMMessageHelper {
         AppMethodBeat.i(1791);
         String display;
         if (attachment == null) {
-            display = StringResolver.resolve(StringRes.MESSAGE);
+            display = LuxResourcesKt.getString(StringRes.MESSAGE);
             AppMethodBeat.o(1791);
             return display;
         } else if (attachment instanceof TypeDataPatternModel) {
@@ -226,19 +226,19 @@ public class IMMessageHelper {
             AppMethodBeat.o(1791);
             return display;
         } else if (attachment instanceof ILocationAttachment) {
-            display = StringResolver.resolve(StringRes.LOCATION);
+            display = LuxResourcesKt.getString(StringRes.LOCATION);
             AppMethodBeat.o(1791);
             return display;
         } else if (attachment instanceof IAudioAttachment) {
-            display = StringResolver.resolve(StringRes.AUDIO);
+            display = LuxResourcesKt.getString(StringRes.AUDIO);
             AppMethodBeat.o(1791);
             return display;
         } else if (attachment instanceof IImageAttachment) {
-            display = StringResolver.resolve(StringRes.IMAGE);
+            display = LuxResourcesKt.getString(StringRes.IMAGE);
             AppMethodBeat.o(1791);
             return display;
         } else {
-            display = StringResolver.resolve(StringRes.MESSAGE);
+            display = LuxResourcesKt.getString(StringRes.MESSAGE);
             AppMethodBeat.o(1791);
             return display;
         }
@@ -675,7 +675,7 @@ public class IMMessageHelper {
         } else {
             targetContact.setVipLevel(userExtensionObject.getVipLevel());
             targetContact.setVipStatus(userExtensionObject.getVipStatus());
-            targetContact.setVipType(ChatConvertUtil.toVipType(userExtensionObject.getVipType()));
+            targetContact.setVipType(ChatConvertUtil.toInt(userExtensionObject.getVipType()));
             String userAvatarFrame = userExtensionObject.getAvatarFrameRound();
             // The frame status becomes "1" only when a round frame image exists; otherwise the
             // frame fields are left as they were.
@@ -845,7 +845,7 @@ public class IMMessageHelper {
         }
         AppMethodBeat.i(1782);
         AntiSpamHelper.applyAntiSpam(message);
-        CustomMessageConfig config = new CustomMessageConfig();
+        MessageConfig config = new MessageConfig();
         config.enablePushNick = false;
         config.enablePush = ConfigService.getInstance().getBoolean("isOpenYunXinPush", false);
         Logger2.info("enablePush = " + config.enablePush + " , uuid = " + message.getUuid());
@@ -881,7 +881,7 @@ public class IMMessageHelper {
         remoteExtension.put("gender", UserManager2.getInstance().getGender());
 
         remoteExtension.put("deviceId", SmAntiFraud.getDeviceId());
-        remoteExtension.put("appVersion", AppInfo2.getAppVersion());
+        remoteExtension.put("appVersion", AppInfo2.getVersion());
         // themeId is written only for a non-empty theme; otherwise any themeId already in a reused
         // map stays.
         if (!TextUtils.isEmpty(theme)) {
@@ -932,7 +932,7 @@ public class IMMessageHelper {
         remoteExtension.put("groupMsg", 1);
         remoteExtension.put("groupNickname", groupNickName);
         remoteExtension.put("deviceId", SmAntiFraud.getDeviceId());
-        remoteExtension.put("appVersion", AppInfo2.getAppVersion());
+        remoteExtension.put("appVersion", AppInfo2.getVersion());
         if (!TextUtils.isEmpty(theme)) {
             remoteExtension.put("themeId", theme);
         }
@@ -1029,11 +1029,11 @@ public class IMMessageHelper {
         }
         AppMethodBeat.i(1798);
         if (extension != null && !extension.isEmpty()) {
-            targetContact.setVipLevel(RemoteExtensionReader.read(extension, "vipLevel"));
-            targetContact.setVipStatus(RemoteExtensionReader.read(extension, "vipStatus"));
-            targetContact.setVipType(ChatConvertUtil.toVipType(RemoteExtensionReader.read(extension, "vipType")));
-            targetContact.setAvatarFrameImg(RemoteExtensionReader.read(extension, "avatarFrameRound"));
-            String status = RemoteExtensionReader.read(extension, "avatarFrameStatus");
+            targetContact.setVipLevel(CountFormatter.getStringValue(extension, "vipLevel"));
+            targetContact.setVipStatus(CountFormatter.getStringValue(extension, "vipStatus"));
+            targetContact.setVipType(ChatConvertUtil.toInt(CountFormatter.getStringValue(extension, "vipType")));
+            targetContact.setAvatarFrameImg(CountFormatter.getStringValue(extension, "avatarFrameRound"));
+            String status = CountFormatter.getStringValue(extension, "avatarFrameStatus");
             targetContact.setAvatarFrameStatus(status);
             // frame is enabled but its image is missing, so request it
             if ("1".equals(status) && !extension.containsKey("avatarFrameRound")) {

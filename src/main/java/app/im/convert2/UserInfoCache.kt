@@ -99,11 +99,11 @@ object UserInfoCache {
     }
 
     fun buildFromMessage(data: IMMessageBase): AccountInfo {
-        val fromAccount = data.iMMessage?.fromAccount ?: ""
+        val fromAccount = data.imMessage?.fromAccount ?: ""
         val u = AccountInfo(fromAccount)
         u.alias = data.name
         u.token = data.avatar
-        data.iMMessage?.run {
+        data.imMessage?.run {
             this.remoteExtension?.apply {
                 u.name = this["vipLevel"] as? String
                 u.avatar = this["vipStatus"] as? String

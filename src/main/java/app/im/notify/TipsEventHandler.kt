@@ -7,7 +7,7 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.imservice.model.CustomNotification
 
-class TipsEventHandler : BaseCustomNotificationAction<IMTipsModel?>(
+class TipsEventHandler : BaseCustomNotificationAction<IMTipsModel>(
         "1099",
         IMTipsModel::class.java
 ) {

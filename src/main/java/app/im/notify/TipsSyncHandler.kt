@@ -7,7 +7,7 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.imservice.model.CustomNotification
 
-class TipsSyncHandler : BaseCustomNotificationAction<IMTipsModel?>(
+class TipsSyncHandler : BaseCustomNotificationAction<IMTipsModel>(
         "1021",
         IMTipsModel::class.java
 ) {

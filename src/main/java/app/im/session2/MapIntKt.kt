@@ -1,3 +1,5 @@
+@file:JvmName("MapIntKt")
+
 package app.im.session2
 
 import app.meta.ChatConvertUtil
@@ -24,7 +26,7 @@ fun getIntOrDefault(receiver: Map<String, Any?>?, key: String?, default: Int): I
                 is String -> return try {
                     // A string that fails to parse falls back to default, as do a null key, a
                     // missing value and any other type.
-                    ChatConvertUtil.parseInt(obj)
+                    ChatConvertUtil.parseInt(obj, default)
                 } catch (exception: Exception) {
                     default
                 }

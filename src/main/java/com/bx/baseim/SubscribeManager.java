@@ -1,5 +1,10 @@
 package com.bx.baseim;
 
+import com.bx.baseim.model.SystemOfficialAccountModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The app's official accounts that stand as sessions of their own in the message list.
  */
@@ -33,5 +38,26 @@ public class SubscribeManager {
         public String getAccId() {
             return accId;
         }
+    }
+
+    private static final SubscribeManager INSTANCE = new SubscribeManager();
+
+    public static SubscribeManager getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * The official accounts as session models (accid, title, avatar), in declaration order.
+     */
+    public List<SystemOfficialAccountModel> getOfficialAccountList() {
+        List<SystemOfficialAccountModel> list = new ArrayList<>();
+        for (OfficialAccount account : OfficialAccount.values()) {
+            SystemOfficialAccountModel model = new SystemOfficialAccountModel();
+            model.accid = account.getAccId();
+            model.title = account.getTitle();
+            model.avatar = account.getAvatar();
+            list.add(model);
+        }
+        return list;
     }
 }

@@ -133,7 +133,7 @@ object SoundVibrator {
         EnvironmentService.getInstance().context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
     }
 
-    private fun isSilentMode(): Boolean {
+    fun isSilentMode(): Boolean {
         val patchRedirect = PatchDispatcher.dispatch(
             arrayOf<Any>(), this, false, 528, 7)
         if (patchRedirect.isSupported) {

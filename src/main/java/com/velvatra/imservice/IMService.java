@@ -20,6 +20,10 @@ public class IMService {
 
     private final TeamService teamService = new TeamService();
 
+    private final PushService pushService = new PushService();
+
+    private final IMConfig config = new IMConfig();
+
     private final IMLoginListener loginListener = new IMLoginListener() {
         @Override
         public void onLoginSuccess(String account) {
@@ -97,5 +101,13 @@ public class IMService {
 
     public MessageBuilder getMessageBuilder() {
         return delegate().getMessageBuilder();
+    }
+
+    public PushService getPushService() {
+        return pushService;
+    }
+
+    public IMConfig getConfig() {
+        return config;
     }
 }

@@ -6,6 +6,7 @@ import com.velvatra.imservice.constant.MsgDirectionEnum;
 import com.velvatra.imservice.constant.MsgStatusEnum;
 import com.velvatra.imservice.constant.MsgTypeEnum;
 import com.velvatra.imservice.constant.SessionTypeEnum;
+import com.velvatra.imservice.model.AntiSpamOption;
 import com.velvatra.imservice.model.MessageConfig;
 
 import java.io.Serializable;
@@ -78,4 +79,10 @@ public interface IMessage extends Serializable {
     Boolean getTag();
 
     void setTag(Boolean tag);
+
+    /** The payload the sender attached for the offline push (may name a "urlScheme" to open). */
+    Map<String, Object> getPushPayload();
+
+    /** The anti-spam option the message is sent with. */
+    void setNIMAntiSpamOption(AntiSpamOption option);
 }

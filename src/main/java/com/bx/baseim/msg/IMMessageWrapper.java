@@ -26,8 +26,8 @@ import com.velvatra.imservice.model.IMUserInfo;
 import java.io.Serializable;
 import java.util.Map;
 
-import util.RemoteExtensionReader;
-import util.TimeFormatter;
+import app.format.CountFormatter;
+import common.TimeFormatter;
 
 /**
  * Display wrapper around one IMessage. Direction, display time, names and avatars are resolved
@@ -82,7 +82,7 @@ public class IMMessageWrapper implements Serializable {
         mIsRefreshReadState = checkIsReceivedNotTips(mIMMessage, attachment, msgSource);
 
         msgTime = mIMMessage.getTime();
-        mShowTime = TimeFormatter.formatter.format(msgTime);
+        mShowTime = TimeFormatter.INSTANCE.format(msgTime);
 
         mRemoteExtension = mIMMessage.getRemoteExtension();
 
@@ -152,7 +152,7 @@ public class IMMessageWrapper implements Serializable {
         AppMethodBeat.i(7366);
         if (msgTime > 0) {
             this.msgTime = msgTime;
-            mShowTime = TimeFormatter.formatter.format(msgTime);
+            mShowTime = TimeFormatter.INSTANCE.format(msgTime);
         }
         AppMethodBeat.o(7366);
     }
@@ -167,7 +167,7 @@ public class IMMessageWrapper implements Serializable {
             return (String) result.result;
         }
         AppMethodBeat.i(7377);
-        String yxMessageId = mIMMessage.getYxMessageId();
+        String yxMessageId = mIMMessage.getUuid();
         AppMethodBeat.o(7377);
         return yxMessageId;
     }
@@ -312,25 +312,25 @@ public class IMMessageWrapper implements Serializable {
             return;
         }
         if (mRemoteExtension.containsKey("nickname")) {
-            mSessionName = mName = RemoteExtensionReader.getString(mRemoteExtension, "nickname");
+            mSessionName = mName = CountFormatter.getStringValue(mRemoteExtension, "nickname");
         } else {
-            mSessionName = mName = RemoteExtensionReader.getString(mRemoteExtension, "name");
+            mSessionName = mName = CountFormatter.getStringValue(mRemoteExtension, "name");
         }
         // teamName overrides only the session name. mName keeps the nickname or name read above.
         if (mRemoteExtension.containsKey("teamName")) {
-            mSessionName = RemoteExtensionReader.getString(mRemoteExtension, "teamName");
+            mSessionName = CountFormatter.getStringValue(mRemoteExtension, "teamName");
         }
         if (mRemoteExtension.containsKey("userAvatar")) {
-            mAvatar = RemoteExtensionReader.getString(mRemoteExtension, "userAvatar");
+            mAvatar = CountFormatter.getStringValue(mRemoteExtension, "userAvatar");
         } else {
-            mAvatar = RemoteExtensionReader.getString(mRemoteExtension, "avatar");
+            mAvatar = CountFormatter.getStringValue(mRemoteExtension, "avatar");
         }
         if (mRemoteExtension.containsKey("teamAvatar")) {
-            mSessionAvatar = RemoteExtensionReader.getString(mRemoteExtension, "teamAvatar");
+            mSessionAvatar = CountFormatter.getStringValue(mRemoteExtension, "teamAvatar");
         }
         // The frame fields are read whether or not their keys exist.
-        mAvatarFrame = RemoteExtensionReader.getString(mRemoteExtension, "avatarFrameRound");
-        mAvatarFrameStatus = RemoteExtensionReader.getString(mRemoteExtension, "avatarFrameStatus");
+        mAvatarFrame = CountFormatter.getStringValue(mRemoteExtension, "avatarFrameRound");
+        mAvatarFrameStatus = CountFormatter.getStringValue(mRemoteExtension, "avatarFrameStatus");
         AppMethodBeat.o(7390);
     }
 

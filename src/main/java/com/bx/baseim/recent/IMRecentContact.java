@@ -325,10 +325,10 @@ public class IMRecentContact implements Serializable {
             // Nothing is removed when no SDK contact is attached. The set type is read once and
             // passed to both calls. The callbacks are null, so success is not observed here.
             int contactSetType = mRecentContact.getContactSetType();
-            IMService.A().k().p(mRecentContact.getContactId(), mRecentContact.getSessionType(), contactSetType,null);
+            IMService.getInstance().getSessionManager().deleteContact(mRecentContact.getContactId(), mRecentContact.getSessionType(), null);
             // 2、有会话设置时一并移除
             if (contactSetType != 0) {
-                IMService.A().k().n(mRecentContact.getContactId(), contactSetType,null);
+                IMService.getInstance().getSessionManager().setSessionFlag(mRecentContact.getContactId(), contactSetType, null);
             }
         }
         AppMethodBeat.o(7667);

@@ -10,6 +10,7 @@ import com.velvatra.imservice.model.IRollBackFilter
 import context.ContextHolder
 import im.listener.MessageApi
 import im.listener.SessionService
+import im.recent.ResultCallback
 import kotlinx.coroutines.launch
 
 /**
@@ -42,5 +43,18 @@ internal class HMMessageManager : MessageService {
 
     override fun setRollBackFilter(filter: IRollBackFilter?) {
         GlobalMessageObserver.rollBackFilter = filter
+    }
+
+    /**
+     * Channel 0 lets the channel manager pick the transport. The message is always stored and
+     * its session refreshed before it goes out, whatever notify and persist say.
+     */
+    override fun sendMessage(message: IMessage, notify: Boolean, persist: Boolean, callback: ResultCallback<Void>?) {
+        @Suppress("UNCHECKED_CAST")
+        HermesSDK.getService(MessageApi::class.java).sendMessage(message, 0, callback as ResultCallback<Void?>?)
+    }
+
+    override fun handleNotifyMessage(message: IMessage) {
+        ContextHolder.instance.imSessionHub?.messageManager?.notifyMessageChanged(message)
     }
 }

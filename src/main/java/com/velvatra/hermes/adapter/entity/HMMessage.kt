@@ -13,6 +13,7 @@ import com.velvatra.imservice.constant.MsgDirectionEnum
 import com.velvatra.imservice.constant.MsgStatusEnum
 import com.velvatra.imservice.constant.MsgTypeEnum
 import com.velvatra.imservice.constant.SessionTypeEnum
+import com.velvatra.imservice.model.AntiSpamOption
 import com.velvatra.imservice.model.MessageConfig
 import app.meta.JsonUtils
 import org.json.JSONObject
@@ -156,6 +157,16 @@ class HMMessage @JvmOverloads constructor(val message: HMessageEntity, parse: Bo
 
     override fun setTag(tag: Boolean?) {
         classifyTag = tag
+    }
+
+    private var pushPayload: MutableMap<String, Any>? = null
+
+    override fun getPushPayload(): MutableMap<String, Any>? = pushPayload
+
+    private var antiSpamOption: AntiSpamOption? = null
+
+    override fun setNIMAntiSpamOption(option: AntiSpamOption?) {
+        antiSpamOption = option
     }
 
     override fun equals(other: Any?): Boolean = other is HMMessage && other.uuid == uuid

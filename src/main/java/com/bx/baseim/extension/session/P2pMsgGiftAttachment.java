@@ -1,0 +1,49 @@
+package com.bx.baseim.extension.session;
+
+import com.alibaba.fastjson.JSONObject;
+
+/**
+ * A gift sent in a private chat. Custom type 713.
+ */
+public class P2pMsgGiftAttachment extends BxAttachment {
+    public String giftName;
+    public String giftImg;
+    public String giftCount;
+
+    public P2pMsgGiftAttachment() {
+        super(713);
+    }
+
+    public String getGiftName() {
+        return giftName;
+    }
+
+    public String getGiftImg() {
+        return giftImg;
+    }
+
+    public String getGiftCount() {
+        return giftCount;
+    }
+
+    @Override
+    public String getTextContent(boolean fromHistory) {
+        return "[礼物]";
+    }
+
+    @Override
+    public void parseData(JSONObject data) {
+        giftName = data.getString("gift_name");
+        giftImg = data.getString("gift_img");
+        giftCount = data.getString("gift_count");
+    }
+
+    @Override
+    public JSONObject packData() {
+        JSONObject data = new JSONObject();
+        data.put("gift_name", giftName);
+        data.put("gift_img", giftImg);
+        data.put("gift_count", giftCount);
+        return data;
+    }
+}

@@ -1,0 +1,17 @@
+package com.bx.baseim.msg;
+
+import com.velvatra.imservice.IMessage;
+
+/**
+ * A text message.
+ */
+public class IMMessageText extends IMMessageBase {
+    public IMMessageText(IMessage message) {
+        super(message);
+    }
+
+    @Override
+    public int getItemType() {
+        return IMMsgType.TEXT.getType();
+    }
+}

@@ -1,0 +1,12 @@
+package com.velvatra.imservice.attchment;
+
+/**
+ * An image message file with its size in pixels and thumbnail url.
+ */
+public interface IImageAttachment extends IFileAttachment {
+    int getWidth();
+
+    int getHeight();
+
+    String getThumbUrl();
+}
