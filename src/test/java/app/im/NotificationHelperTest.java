@@ -1,0 +1,70 @@
+package app.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$login;
+import com.bx.baseim.login.AutoLoginServiceImplTest;
+import com.velvatra.imservice.IMService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import backend.BackendServer;
+import backend.TestBackend;
+import request.NotificationRequest;
+
+/**
+ * A notification asked for while the app is in the background (a group announcement) shows with
+ * its title and text and opens the page its scheme names; one without a scheme shows nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class NotificationHelperTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AutoLoginServiceImplTest.startIm();
+        AutoLoginServiceImplTest.logIn(server, "u-3");
+        TestBackend.await(() -> IMService.getInstance().getLoginService().isAccountLogged());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$login());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void announcementNotificationShowsAndOpensItsPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        NotificationHelper.getInstance().sendNotification(new NotificationRequest("g-1", "Team One",
+                "", "[群公告]hello", false, "g-1", "", "公告"));
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+
+        NotificationHelper.getInstance().sendNotification(new NotificationRequest("g-1", "Team One",
+                "ypp://npage/login/entry", "[群公告]hello", false, "g-1", "", "公告"));
+        TestBackend.await(() -> !shadowOf(manager).getAllNotifications().isEmpty());
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Team One", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("[群公告]hello", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        Intent target = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals("com.mt.login.login.NewLoginActivity", target.getComponent().getClassName());
+    }
+}
