@@ -1,14 +1,18 @@
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Endpoints of the IM screens: a group's info as the server holds it and edits of it (GroupApi;
  * an edit is stored and read back: modifyType "1" is the announcement, "2" the group name), and
- * gift cards: a card starts its service, then its receiver rates it once (ImApi).
+ * gift cards: a card starts its service, then its receiver rates it once (ImApi), and the messages
+ * an official account sent (the message centre and official notices list them a page at a time).
  */
 public class ImScreenEndpoints implements BackendServer.Area {
 
@@ -27,6 +31,14 @@ public class ImScreenEndpoints implements BackendServer.Area {
     public final Map<String, Group> groups = new ConcurrentHashMap<>();
     /** Gift cards whose service started: id -> the rating (null until rated; true praise). */
     public final Map<String, Boolean[]> giftCards = new ConcurrentHashMap<>();
+
+    /** Official account (session id) -> the messages it sent, oldest first. */
+    public final Map<String, List<JsonObject>> officialMessages = new ConcurrentHashMap<>();
+
+    /** Files a message from an official account, as the server's sender does. */
+    public void addOfficialMessage(String sessionId, JsonObject message) {
+        officialMessages.computeIfAbsent(sessionId, k -> new CopyOnWriteArrayList<>()).add(message);
+    }
 
     /** Adds a group owned by ownerUid, as creating it would. */
     public Group addGroup(String groupId, String ownerUid, String name) {
@@ -47,6 +59,30 @@ public class ImScreenEndpoints implements BackendServer.Area {
             info.addProperty("groupNickName", group.groupNickName);
             info.addProperty("userRole", server.currentUser.equals(group.ownerUid) ? 1 : 0);
             return info;
+        });
+        // A page of an official account's messages: anchor is where the last page ended ("" the
+        // start), limit how many to give.
+        server.register("/msg/official/message/list", request -> {
+            String sessionId = request.query.get("sessionId");
+            if (sessionId == null || sessionId.isEmpty()) {
+                throw new BackendServer.ApiError("8801", "会话不存在");
+            }
+            List<JsonObject> all = officialMessages.getOrDefault(sessionId, new CopyOnWriteArrayList<>());
+            String anchor = request.query.get("anchor");
+            int from = anchor == null || anchor.isEmpty() ? 0 : Integer.parseInt(anchor);
+            String limitText = request.query.get("limit");
+            int limit = limitText == null ? 20 : Integer.parseInt(limitText);
+            int to = Math.min(all.size(), from + limit);
+            JsonArray list = new JsonArray();
+            for (int i = from; i < to; i++) {
+                list.add(all.get(i));
+            }
+            JsonObject page = new JsonObject();
+            page.add("list", list);
+            page.addProperty("anchor", String.valueOf(to));
+            page.addProperty("end", to >= all.size());
+            page.addProperty("emptyMsg", "暂无消息");
+            return page;
         });
         server.register("/playmateLite/giftCard/v1/biggieStartService", request -> {
             String id = request.string("giftId");

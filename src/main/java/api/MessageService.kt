@@ -19,6 +19,9 @@ interface MessageService {
 
     fun clearUnreadCount(sessionId: String, sessionType: SessionTypeEnum)
 
+    /** The user opened the session: its unread count is cleared. */
+    fun openSession(sessionId: String, sessionType: SessionTypeEnum)
+
     /** Tells which received messages withdraw an earlier one. */
     fun setRollBackFilter(filter: IRollBackFilter?)
 }

@@ -17,7 +17,7 @@ import com.bx.im.model.BusinessData;
 import com.bx.im.model.ZenroNexModel;
 import com.bx.im.model.Pattern;
 import com.bx.soraka.trace.core.AppMethodBeat;
-import com.elralix.ui.recycleview.BaseQuickAdapter;
+import com.velvatra.adapter.BaseQuickAdapter;
 import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;
 import com.velvatra.imservice.IMService;
@@ -41,13 +41,13 @@ import java.util.List;
 import java.util.Map;
 
 import common.UnreadHelper;
-import common.RequestResult;
+import settings.RequestResult;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import app.remind.RemindViewModel;
 
-import util.StringUtils2;
+import app.meta.StringUtils2;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -316,10 +316,10 @@ public class ZenroNexFragment extends BaseFragment implements OnMessageClickList
         viewModel.getMessages().observe(ZenroNexFragment.this, list -> {
             onMessagesLoaded(list);
         });
-        settingViewModel.getBadgeCount().j(this, integer -> {
+        settingViewModel.getBadgeCount().observe(this, integer -> {
             updateUnreadCount(integer);
         });
-        settingViewModel.getSettingResult().j(this, result -> {
+        settingViewModel.getSettingResult().observe(this, result -> {
             handleMessageResult(result);
         });
         if (remindItem != null && sessionAccount != null) {
@@ -368,7 +368,7 @@ public class ZenroNexFragment extends BaseFragment implements OnMessageClickList
                 AppMethodBeat.i(118787);
                 // Each seeded start position is delivered through a subscription registered on
                 // this fragment and then passed to openMessage.
-                register(Observable.just(Integer.valueOf(start)).observeOn(Schedulers.io()).subscribeWith(new da0.d() {
+                register(Observable.just(Integer.valueOf(start)).observeOn(Schedulers.io()).subscribeWith(new app.rx2.d() {
                     public void handleExposure(Integer index) {
                         if (PatchDispatcher.dispatch(new Object[]{index}, this, false, 342, 0).isSupported) {
                             return;
@@ -484,14 +484,14 @@ public class ZenroNexFragment extends BaseFragment implements OnMessageClickList
         }
         AppMethodBeat.i(118869);
         if (result != null && remindItem != null) {
-            if (result.getError() != null && result.isShowToast()) {
+            if (result.getError() != null && result.getFlag()) {
                 String message = result.getError().getMessage();
                 if (!TextUtils.isEmpty(message)) {
                     LuxToast.show(result.getError().getMessage());
                 }
             } else {
-                boolean remindEnable = result.isRemindEnabled();
-                updateRemindState(remindEnable, result.isShowToast());
+                boolean remindEnable = result.getValue();
+                updateRemindState(remindEnable, result.getFlag());
             }
         }
         AppMethodBeat.o(118869);

@@ -108,7 +108,7 @@ public class ZenroNexViewModel extends DisposableViewModel {
         }
         AppMethodBeat.i(118896);
         // The page size is fixed at 20.
-        Flowable<ResponseResult<PageModel<ZenroNexModel>>> observable = ImApiRepository.fetchOfficialMessages(messageAccount, anchor, 20);
+        Flowable<ResponseResult<PageModel<ZenroNexModel>>> observable = ImApiRepository.getOfficialMessages(messageAccount, anchor, 20);
         ResultSubscriber<PageModel<ZenroNexModel>> subscriber = new ResultSubscriber<PageModel<ZenroNexModel>>() {
             @Override
             public void onSuccess(PageModel<ZenroNexModel> result) {

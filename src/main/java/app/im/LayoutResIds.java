@@ -178,4 +178,9 @@ public final class LayoutResIds {
     public static final int fragmentLevelUpgrade = R.layout.im_fragment_level_upgrade;
     public static final int activityGroupNameModify = R.layout.im_activity_group_name_modify;
     public static final int activity_gift_card_praise = R.layout.im_activity_gift_card_praise;
+    public static final int zenroNexFragment = R.layout.im_zenronex_fragment;
+    public static final int messageFooter = R.layout.im_message_footer;
+    public static final int messageEmpty = R.layout.im_message_empty;
+    public static final int activity_bxtw = R.layout.im_activity_bxtw;
+    public static final int officialNoticeLayout = R.layout.im_activity_official_notice;
 }

@@ -13,7 +13,7 @@ import app.adapter.ViewHolder;
 import app.adapter2.ItemDelegate;
 import app.im.R;
 import keyboard.TextViewUtils;
-import app.model.ItemTyped;
+import entity.MultiItemEntity;
 
 import com.bx.im.model.ZenroNexModel;
 import com.bx.im.model.Pattern;
@@ -144,7 +144,7 @@ public class HeadlineCardDelegate implements ItemDelegate, View.OnClickListener 
     }
 
     @Override
-    public void convert(ViewHolder holder, ItemTyped item, int position) {
+    public void convert(ViewHolder holder, MultiItemEntity item, int position) {
         AppMethodBeat.i(118933);
         bindItem(holder, (ZenroNexModel) item, position);
         AppMethodBeat.o(118933);

@@ -16,7 +16,7 @@ import app.adapter.ViewHolder;
 import app.adapter2.ItemDelegate;
 import app.im.R;
 import keyboard.TextViewUtils;
-import app.model.ItemTyped;
+import entity.MultiItemEntity;
 
 import com.bx.im.model.ZenroNexModel;
 import com.bx.im.model.Pattern;
@@ -215,7 +215,7 @@ public class MultiMsgCardDelegate implements ItemDelegate, View.OnClickListener 
     }
 
     @Override
-    public void convert(ViewHolder holder, ItemTyped item, int position) {
+    public void convert(ViewHolder holder, MultiItemEntity item, int position) {
         AppMethodBeat.i(118985);
         bindItem(holder, (ZenroNexModel) item, position);
         AppMethodBeat.o(118985);

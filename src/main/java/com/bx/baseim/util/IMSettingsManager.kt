@@ -216,7 +216,7 @@ object IMSettingsManager {
         }
 
         AppMethodBeat.i(15956)
-        IMService.getInstance().settingService.removeSetting(sessionId, ste, EnableSessionCallback(sessionId, flag))
+        IMService.getInstance().sessionManager.unmuteSession(sessionId, ste, EnableSessionCallback(sessionId, flag))
         AppMethodBeat.o(15956)
     }
 
@@ -229,7 +229,7 @@ object IMSettingsManager {
         }
 
         AppMethodBeat.i(15961)
-        IMService.getInstance().settingService.addSetting(sessionId, ste, DisableSessionCallback(sessionId, flag))
+        IMService.getInstance().sessionManager.muteSession(sessionId, ste, DisableSessionCallback(sessionId, flag))
         AppMethodBeat.o(15961)
     }
 
@@ -258,7 +258,7 @@ object IMSettingsManager {
         AppMethodBeat.i(15931)
         // A null id counts as having no setting, so isSessionNotSetting(null) returns true.
         if (sessionId != null) {
-            val hasSetting = IMService.getInstance().settingService.hasSetting(sessionId)
+            val hasSetting = IMService.getInstance().sessionManager.isSessionMuted(sessionId)
             AppMethodBeat.o(15931)
             return hasSetting
         }

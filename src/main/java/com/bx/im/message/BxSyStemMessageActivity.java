@@ -14,7 +14,6 @@ import com.velvatra.tracker.annotation.PageId;
 import app.fragments.FragmentUtils;
 import app.im.LayoutResIds;
 import app.im.ViewIds;
-import app.pageid.PageIds;
 import track.Tracker;
 
 import zenronex.ZenroNexFragment;
@@ -44,7 +43,7 @@ public class BxSyStemMessageActivity extends BaseActivity {
         // when the base class's onCreate runs.
         ARouter.getInstance().inject(this);
         super.onCreate(savedInstanceState);
-        PageIds.setActivityName(this, "PageId-CBAFEG86");
+        app.tracker.Tracker.setActivityName(this, "PageId-CBAFEG86");
         AppMethodBeat.o(118759);
     }
 

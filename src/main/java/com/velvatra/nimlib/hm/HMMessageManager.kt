@@ -40,6 +40,10 @@ internal class HMMessageManager : MessageService {
         HermesSDK.getService(SessionService::class.java).clearSessionRedDot(sessionId, sessionType.value) { _, _, _ -> }
     }
 
+    override fun openSession(sessionId: String, sessionType: SessionTypeEnum) {
+        clearUnreadCount(sessionId, sessionType)
+    }
+
     override fun setRollBackFilter(filter: IRollBackFilter?) {
         GlobalMessageObserver.rollBackFilter = filter
     }

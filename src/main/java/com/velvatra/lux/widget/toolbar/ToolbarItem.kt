@@ -15,6 +15,7 @@ import android.widget.TextView
 class ToolbarItem(val type: Int, private val content: Any?) {
 
     private var text: CharSequence? = null
+    private var textRes: Int? = null
     private var textColor: Int? = null
     private var fontPath: String? = null
     private var description: CharSequence? = null
@@ -24,6 +25,13 @@ class ToolbarItem(val type: Int, private val content: Any?) {
 
     fun setText(text: CharSequence?): ToolbarItem {
         this.text = text
+        return bind()
+    }
+
+    /** The text from a string resource, read once the item has a view. */
+    fun setTextRes(resId: Int): ToolbarItem {
+        text = null
+        textRes = resId
         return bind()
     }
 
@@ -72,7 +80,7 @@ class ToolbarItem(val type: Int, private val content: Any?) {
     fun bind(): ToolbarItem {
         val view = view ?: return this
         if (view is TextView && content !is View) {
-            view.text = text ?: when (content) {
+            view.text = text ?: textRes?.let { view.context.getString(it) } ?: when (content) {
                 is Int -> view.context.getString(content)
                 is CharSequence -> content
                 else -> null
