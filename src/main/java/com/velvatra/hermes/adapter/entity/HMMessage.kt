@@ -150,6 +150,14 @@ class HMMessage @JvmOverloads constructor(val message: HMessageEntity, parse: Bo
 
     override fun isRemoteRead(): Boolean = message.readState == 1
 
+    private var classifyTag: Boolean? = null
+
+    override fun getTag(): Boolean? = classifyTag
+
+    override fun setTag(tag: Boolean?) {
+        classifyTag = tag
+    }
+
     override fun equals(other: Any?): Boolean = other is HMMessage && other.uuid == uuid
 
     override fun hashCode(): Int = uuid.hashCode()
