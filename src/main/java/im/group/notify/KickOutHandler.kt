@@ -1,7 +1,7 @@
 package im.group.notify
 
 import chat.notification.action.BaseCustomNotificationAction
-import appinfo.BxAppInfoHelper
+import com.velvatra.environment.EnvironmentService as BxAppInfoHelper
 import com.bx.im.group.notification.KickOutBean
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
