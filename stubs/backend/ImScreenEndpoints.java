@@ -22,6 +22,8 @@ public class ImScreenEndpoints implements BackendServer.Area {
         public String groupNickName = "";
         public String announcement = "";
         public String ownerUid;
+        /** The members, in the order they joined: uid, nickname, avatar. */
+        public final List<String[]> members = new CopyOnWriteArrayList<>();
 
         Group(String groupId) {
             this.groupId = groupId;
@@ -52,6 +54,28 @@ public class ImScreenEndpoints implements BackendServer.Area {
     @Override
     public void register(BackendServer server) {
         server.register("/group/v1/modify", request -> modify(server, request));
+        // A page of a group's members (20 a page from the anchor index); count is the group's size.
+        server.register("/group/v1/members/list", request -> {
+            Group group = group(request.string("groupId"));
+            String anchor = request.string("anchor");
+            int from = anchor == null || anchor.isEmpty() ? 0 : Integer.parseInt(anchor);
+            int to = Math.min(group.members.size(), from + 20);
+            JsonArray list = new JsonArray();
+            for (int i = from; i < to; i++) {
+                String[] member = group.members.get(i);
+                JsonObject item = new JsonObject();
+                item.addProperty("uid", member[0]);
+                item.addProperty("nickname", member[1]);
+                item.addProperty("avatar", member[2]);
+                list.add(item);
+            }
+            JsonObject page = new JsonObject();
+            page.add("list", list);
+            page.addProperty("anchor", String.valueOf(to));
+            page.addProperty("end", to >= group.members.size());
+            page.addProperty("count", group.members.size());
+            return page;
+        });
         server.register("/group/v1/info", request -> {
             Group group = group(request.string("groupId"));
             JsonObject info = new JsonObject();

@@ -183,4 +183,6 @@ public final class LayoutResIds {
     public static final int messageEmpty = R.layout.im_message_empty;
     public static final int activity_bxtw = R.layout.im_activity_bxtw;
     public static final int officialNoticeLayout = R.layout.im_activity_official_notice;
+    public static final int groupMemberListResId = R.layout.activity_group_member_list;
+    public static final int groupMemberItemResId = R.layout.im_item_group_member;
 }

@@ -44,8 +44,8 @@ class SmartRecycleView @JvmOverloads constructor(
     var adapter: BXBaseAdapter = BXBaseAdapter()
         private set
 
-    /** Where the next page starts, as the last page answer gave it; null before the first page. */
-    var anchor: String? = null
+    /** Where the next page starts, as the last page answer gave it; "" for the first page. */
+    var anchor: String? = ""
         private set
 
     private var refreshEnabled = true
@@ -58,6 +58,7 @@ class SmartRecycleView @JvmOverloads constructor(
     private var source: (() -> Flowable<*>?)? = null
     private var onResponse: ((ResponseResult<*>?) -> Unit)? = null
     private var onFinish: (() -> Unit)? = null
+    private var onPageLoaded: ((PageModel<*>) -> Unit)? = null
     private var onEmptySetup: (() -> Unit)? = null
     private var listRequest: ListRequest<*>? = null
     private val disposables = CompositeDisposable()
@@ -85,6 +86,12 @@ class SmartRecycleView @JvmOverloads constructor(
         recyclerView.setup()
         return this
     }
+
+    fun configRecyclerView(setup: RecyclerView.() -> Unit): SmartRecycleView = setOnRecycleSetup(setup)
+
+    fun setRefreshEnabled(enable: Boolean): SmartRecycleView = enableRefresh(enable)
+
+    fun setLoadMoreEnabled(enable: Boolean): SmartRecycleView = enableLoadMore(enable)
 
     fun enableRefresh(enable: Boolean): SmartRecycleView {
         refreshEnabled = enable
@@ -141,6 +148,10 @@ class SmartRecycleView @JvmOverloads constructor(
         return this
     }
 
+    /** The row kind for the items, bound by binder run on the row's holder. */
+    fun <T> bindItem(layoutId: Int, binder: BaseHolder.(T, Int) -> Unit): SmartRecycleView =
+        registerItem<T>(layoutId) { holder, item, position -> holder.binder(item, position) }
+
     fun setupAdapter(adapter: BXBaseAdapter): SmartRecycleView {
         this.adapter = adapter
         recyclerView.adapter = ConcatAdapter(adapter, footerAdapter)
@@ -184,6 +195,26 @@ class SmartRecycleView @JvmOverloads constructor(
         return this
     }
 
+    /** Loads the first page (refresh) or the next one. */
+    fun start(refresh: Boolean): SmartRecycleView {
+        load(refresh)
+        return this
+    }
+
+    /** Each page answer goes to callback, which applies it with setData(page). */
+    fun onDataLoaded(callback: (PageModel<*>) -> Unit): SmartRecycleView {
+        onPageLoaded = callback
+        return this
+    }
+
+    /** Applies a page: keeps its anchor for the next page, sets or appends its list. */
+    fun setData(page: PageModel<*>) {
+        anchor = page.anchor
+        val list = page.list.orEmpty().filterNotNull()
+        end = page.end || list.isEmpty()
+        setListData(refreshing, list)
+    }
+
     fun reload() {
         load(true)
     }
@@ -211,7 +242,7 @@ class SmartRecycleView @JvmOverloads constructor(
     private fun load(refresh: Boolean) {
         val flowable = source?.invoke() ?: return
         if (refresh) {
-            anchor = null
+            anchor = ""
             end = false
         }
         loading = true
@@ -249,6 +280,11 @@ class SmartRecycleView @JvmOverloads constructor(
         val refresh = refreshing
         when (val data = result.data) {
             is PageModel<*> -> {
+                val pageCallback = onPageLoaded
+                if (pageCallback != null) {
+                    pageCallback(data)
+                    return
+                }
                 anchor = data.anchor
                 val list = data.list.orEmpty().filterNotNull()
                 end = data.end || list.isEmpty()

@@ -81,7 +81,7 @@ class GroupMemberListActivity(private val layoutId: Int = LayoutResIds.groupMemb
               (DensityUtils.getScreenWidth() - DimenRes2.itemSize.getDimensionPixelSize() * 5 - DimenRes2.pageMargin
                   .getDimensionPixelSize() * 2) / 4
           // Integer division truncates the gap, e.g. (1080 - 160*5 - 40*2) / 4 = 50 pixels.
-          k(ListEvent(5, cellGap, 0))
+          addItemDecoration(ListEvent(5, cellGap, 0))
           AppMethodBeat.o(157878)
         }
         .bindItem(LayoutResIds.groupMemberItemResId)
@@ -123,7 +123,7 @@ class GroupMemberListActivity(private val layoutId: Int = LayoutResIds.groupMemb
           if (anchor == "") {
             smartRecycleView.setRefreshEnabled(false)
           }
-          val repo = ImApiRepository.fetchGroupUsers(groupId, smartRecycleView.anchor)
+          val repo = ImApiRepository.getGroupMembers(groupId, smartRecycleView.anchor)
           AppMethodBeat.o(157890)
           repo
         }
