@@ -20,7 +20,7 @@ class SpaceItemDecoration(@JvmField val space: Int) : RecyclerView.ItemDecoratio
         // The base offsets are filled first; only top is overwritten below, so left, right and
         // bottom keep whatever the base call set.
         super.getItemOffsets(outRect, view, parent, state);
-        if (parent.l0(view) != 0){
+        if (parent.getChildAdapterPosition(view) != 0){
             // Every item except the first gets the spacing above it
             outRect.top = space
         }

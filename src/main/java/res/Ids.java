@@ -14,4 +14,7 @@ public final class Ids {
     public static final int tvShowNumber = R.id.tvShowNumber;
     public static final int cellNickname = R.id.cellNickname;
     public static final int cellGender = R.id.cellGender;
+    public static final int banner_layout = R.id.banner_layout;
+    public static final int banner_title = R.id.banner_title;
+    public static final int recycler_view = R.id.recycler_view;
 }

@@ -6,4 +6,5 @@ package res;
 public final class Layouts {
     public static final int fragment_mine = R.layout.fragment_mine;
     public static final int activityEditUserInfo = R.layout.activity_edit_user_info;
+    public static final int activity_wallet = R.layout.activity_wallet;
 }

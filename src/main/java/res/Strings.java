@@ -17,4 +17,5 @@ public final class Strings {
     public static final int wechatFriends = R.string.share_wechat_friends;
     public static final int wechatMoment = R.string.share_wechat_moment;
     public static final int appFriends = R.string.share_app_friends;
+    public static final int my_wallet = R.string.my_wallet;
 }

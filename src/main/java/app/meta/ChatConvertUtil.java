@@ -70,4 +70,35 @@ public final class ChatConvertUtil {
             return def;
         }
     }
+
+    /**
+     * The number in text (surrounding spaces ignored), 0 when text is null or not a number.
+     */
+    public static float toFloat(String text) {
+        return (float) parseDouble(text);
+    }
+
+    /**
+     * The number in text (surrounding spaces ignored), 0 when text is null or not a number.
+     */
+    public static double parseDouble(String text) {
+        if (text == null) {
+            return 0d;
+        }
+        try {
+            return Double.parseDouble(text.trim());
+        } catch (NumberFormatException e) {
+            return 0d;
+        }
+    }
+
+    /**
+     * The number in text with at most two decimals and no trailing zeros ("60.0" -> "60",
+     * "1.255" -> "1.26"); "0" when text is not a number.
+     */
+    public static String formatFloat(String text) {
+        java.math.BigDecimal value = java.math.BigDecimal.valueOf(parseDouble(text))
+                .setScale(2, java.math.RoundingMode.HALF_UP).stripTrailingZeros();
+        return value.signum() == 0 ? "0" : value.toPlainString();
+    }
 }

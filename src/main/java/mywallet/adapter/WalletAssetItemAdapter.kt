@@ -85,7 +85,7 @@ class WalletAssetItemAdapter : BaseQuickAdapter<WalletAssetItem, BaseViewHolder>
      * Parses to Float, then formats with the default locale's grouping and at most three fraction
      * digits; Float keeps about seven significant digits.
      */
-    fun formatAmount(num: String): String {
+    fun formatAmount(num: String?): String {
         val patchResult = PatchDispatcher.dispatch(arrayOf<Any?>(num), this, false, 2550, 1)
         if (patchResult.isSupported) {
             return patchResult.result as String

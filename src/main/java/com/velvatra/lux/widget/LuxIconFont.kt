@@ -5,6 +5,8 @@ import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.res.ResourcesCompat
+import com.velvatra.environment.EnvironmentService
 
 /** A text view drawn with the Lux icon font (LuxFonts.LUX, fonts/luxiconfont.ttf in the assets). */
 class LuxIconFont @JvmOverloads constructor(
@@ -30,5 +32,14 @@ class LuxIconFont @JvmOverloads constructor(
                 Typeface.DEFAULT
             }
         }
+
+        /** A font resource (LuxFonts other than LUX), through the app's context. */
+        @JvmStatic
+        fun m(resId: Int): Typeface? =
+            ResourcesCompat.getFont(EnvironmentService.getInstance().context, resId)
+
+        /** An asset font by path (LuxFonts.LUX), through the app's context. */
+        @JvmStatic
+        fun n(path: String): Typeface? = iconFont(EnvironmentService.getInstance().context, path)
     }
 }

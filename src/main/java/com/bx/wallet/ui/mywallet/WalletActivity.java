@@ -14,7 +14,7 @@ import com.bx.core.base.BXBaseActivity;
 import com.bx.soraka.SorakaLifecycle;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.bx.wallet.repository.model.HomeActivityModel;
-import com.bx.wallet.ui.mywallet.model.WalletAssetItem;
+import com.bx.wallet.ui.mywallet.model.WalletAssetGroup;
 import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.tracker.annotation.PageId;
 
@@ -66,8 +66,8 @@ public class WalletActivity extends BXBaseActivity {
             return;
         }
         AppMethodBeat.i(33529);
-        bannerViewModel = ViewModelProviders.of(this).a(BannerViewModel.class);
-        walletViewModel = ViewModelProviders.of(this).a(WalletViewModel.class);
+        bannerViewModel = ViewModelProviders.of(this).get(BannerViewModel.class);
+        walletViewModel = ViewModelProviders.of(this).get(WalletViewModel.class);
 
         observeData();
 
@@ -126,7 +126,7 @@ public class WalletActivity extends BXBaseActivity {
         });
         recyclerView.setAdapter(adapter);
         // Items are spaced 12 dp apart, converted to pixels for the current density.
-        recyclerView.k(new SpaceItemDecoration(DensityUtils.dp2px(12.0F)));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(12.0F)));
 
         bannerLayout.setOnClickListener(v -> onBannerClick(v));
 
@@ -170,8 +170,8 @@ public class WalletActivity extends BXBaseActivity {
             return;
         }
         AppMethodBeat.i(33530);
-        bannerViewModel.getBannerData().j(this, this::updateBanner);
-        walletViewModel.getWalletItems().j(this, this::updateItems);
+        bannerViewModel.getBannerData().observe(this, this::updateBanner);
+        walletViewModel.getWalletItems().observe(this, this::updateItems);
         AppMethodBeat.o(33530);
     }
 
@@ -212,7 +212,7 @@ public class WalletActivity extends BXBaseActivity {
         AppMethodBeat.o(33533);
     }
 
-    private void updateItems(List<WalletAssetItem> items) {
+    private void updateItems(List<WalletAssetGroup> items) {
         if (PatchDispatcher.dispatch(new Object[]{items}, this, false, 2504, 9).isSupported) {
             return;
         }
