@@ -15,8 +15,10 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Endpoints of the wallet: the signed-in user's assets (diamond balance and income), the activity
  * banner of a site, trade details (every change of an account, newest first, paged), the god's
- * month income with its contributors, and the server time. Balances change only through what the
- * server records (a paid recharge order, see the recharge calls); nothing here pays.
+ * month income with its contributors, the server time, and recharge: products, pay channels,
+ * orders and their status. Balances change only through what the server records: a balance
+ * payment, or an order a payment service reported paid (markPaid, which only a test calls; no pay
+ * app exists here, so in a run every app-channel order stays unpaid).
  */
 public class WalletEndpoints implements BackendServer.Area {
 
@@ -76,6 +78,227 @@ public class WalletEndpoints implements BackendServer.Area {
         server.register("/trade/account/detail", request -> details(server.currentUser, request));
         server.register("/trade/god/income/month", request -> income(server.currentUser, request));
         server.register("/trade/server/time", request -> String.valueOf(System.currentTimeMillis()));
+        // Recharge
+        server.register("/payment/recharge/info", request -> rechargeInfo(request.string("payWayCode")));
+        server.register("/payment/recharge/channel", request -> channels(request.string("productPrice")));
+        server.register("/payment/recharge/account", request -> account(server.currentUser, request.string("payWayCode")));
+        server.register("/payment/recharge/banner", request -> new JsonArray());
+        server.register("/payment/recharge/reminder", request -> reminders());
+        server.register("/payment/recharge/sla", request -> sla());
+        server.register("/payment/recharge/check", request -> {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("passValidation", false);
+            answer.addProperty("tips", "当前渠道不支持该充值");
+            return answer;
+        });
+        server.register("/payment/recharge/order", request -> order(server.currentUser, request));
+        server.register("/payment/recharge/report", request -> {
+            Order order = orders.get(String.valueOf(request.string("orderId")));
+            if (order == null || !order.paid) {
+                throw new BackendServer.ApiError("8001", "充值订单未支付");
+            }
+            return true;
+        });
+        server.register("/payment/order/query", request -> {
+            Order order = orders.get(String.valueOf(request.string("payId")));
+            if (order == null) throw new BackendServer.ApiError("8001", "订单不存在");
+            JsonObject answer = new JsonObject();
+            answer.addProperty("payId", order.id);
+            answer.addProperty("status", order.paid ? "PAID" : "WAIT_PAY");
+            return answer;
+        });
+        server.register("/payment/unify/query", request -> {
+            Order order = orders.get(String.valueOf(request.string("orderNo")));
+            if (order == null) throw new BackendServer.ApiError("8001", "订单不存在");
+            JsonObject answer = new JsonObject();
+            answer.addProperty("orderNo", order.id);
+            answer.addProperty("payNo", order.payNo);
+            answer.addProperty("paySuccess", order.paid);
+            return answer;
+        });
+    }
+
+    // ---- recharge ----
+
+    /** A recharge order: who pays, through which channel, how much money for how much currency. */
+    public static class Order {
+        public final String id;
+        public final String payNo;
+        public final String uid;
+        public final String channel;
+        public final String currency;
+        public final BigDecimal price;
+        public final BigDecimal amount;
+        public volatile boolean paid;
+
+        Order(String id, String uid, String channel, String currency, BigDecimal price, BigDecimal amount) {
+            this.id = id;
+            this.payNo = "P" + id;
+            this.uid = uid;
+            this.channel = channel;
+            this.currency = currency;
+            this.price = price;
+            this.amount = amount;
+        }
+    }
+
+    /** Currency bought for one yuan. */
+    public volatile BigDecimal rate = BigDecimal.TEN;
+    /** The products on sale: price in yuan, the first one selected by default. */
+    public final List<String> productPrices = new ArrayList<>(java.util.Arrays.asList("6", "30", "68", "128", "328", "648"));
+    public final Map<String, Order> orders = new ConcurrentHashMap<>();
+    private final java.util.concurrent.atomic.AtomicLong orderIds = new java.util.concurrent.atomic.AtomicLong(1000);
+
+    /**
+     * The pay app's money arrived for the order (what a payment service tells the server): the
+     * order is paid and its currency credited, once. Nothing in the app calls this.
+     */
+    public synchronized boolean markPaid(String orderId) {
+        Order order = orders.get(orderId);
+        if (order == null || order.paid) return false;
+        order.paid = true;
+        change(order.uid, currencyBusiness(order.currency), "充值", order.amount, 4);
+        return true;
+    }
+
+    private static String currencyBusiness(String currency) {
+        return "BALANCE".equals(currency) ? "cash" : "diamond";
+    }
+
+    private JsonObject rechargeInfo(String currency) {
+        JsonArray products = new JsonArray();
+        for (int i = 0; i < productPrices.size(); i++) {
+            BigDecimal price = new BigDecimal(productPrices.get(i));
+            JsonObject product = new JsonObject();
+            product.addProperty("productId", currency + "_" + productPrices.get(i));
+            product.addProperty("rechargeAssetIconUrl", "");
+            product.addProperty("price", productPrices.get(i));
+            product.addProperty("amount", price.multiply(rate).toPlainString());
+            product.addProperty("defaultSelected", i == 0 ? 1 : 0);
+            product.addProperty("badgeIconUrl", "");
+            products.add(product);
+        }
+        JsonObject info = new JsonObject();
+        info.add("productResponseList", products);
+        info.addProperty("rate", rate.toPlainString());
+        info.addProperty("rechargeTitle", "BALANCE".equals(currency) ? "余额充值" : "钻石充值");
+        info.addProperty("rateDesc", "1元=" + rate.toPlainString() + "钻石");
+        info.add("slaResponse", sla());
+        info.addProperty("rechargeMarginNotice", "");
+        info.addProperty("marginHighLight", "");
+        info.addProperty("isGooglePlay", "CN");
+        info.addProperty("billAddress", "/wallet/incomeBillDetail");
+        return info;
+    }
+
+    private static JsonObject sla() {
+        JsonObject sla = new JsonObject();
+        sla.addProperty("title", "《充值服务协议》");
+        sla.addProperty("url", "/webpage/entry");
+        return sla;
+    }
+
+    private JsonObject channels(String price) {
+        JsonArray channels = new JsonArray();
+        channels.add(channel("WEIXIN", "微信支付", false));
+        channels.add(channel("ALIPAY", "支付宝", false));
+        channels.add(channel("QQ", "QQ钱包", true));
+        JsonObject config = new JsonObject();
+        config.add("channels", channels);
+        BigDecimal amount = decimal(price);
+        boolean enable = amount != null && amount.signum() > 0 && amount.compareTo(new BigDecimal(50000)) <= 0;
+        config.addProperty("enable", enable);
+        config.addProperty("msg", enable ? "" : "充值金额不正确");
+        return config;
+    }
+
+    private static JsonObject channel(String code, String name, boolean hide) {
+        JsonObject channel = new JsonObject();
+        channel.addProperty("payChannel", code);
+        channel.addProperty("name", name);
+        channel.addProperty("icon", "");
+        channel.addProperty("desc", "");
+        channel.addProperty("enable", true);
+        channel.addProperty("isHide", hide);
+        return channel;
+    }
+
+    private JsonObject account(String uid, String currency) {
+        JsonObject account = new JsonObject();
+        account.addProperty("balance", balance(uid, currencyBusiness(currency)).toPlainString());
+        account.addProperty("balanceType", currency);
+        account.add("extAssetInfos", new JsonArray());
+        return account;
+    }
+
+    private static JsonObject reminders() {
+        JsonArray list = new JsonArray();
+        JsonObject notice = new JsonObject();
+        notice.addProperty("context", "充值遇到问题？请联系客服");
+        notice.addProperty("highLight", "联系客服");
+        notice.addProperty("url", "");
+        list.add(notice);
+        JsonObject answer = new JsonObject();
+        answer.add("list", list);
+        return answer;
+    }
+
+    private JsonObject order(String uid, BackendServer.Request request) throws BackendServer.ApiError {
+        String channel = request.string("payChannel");
+        String currency = request.string("currency");
+        BigDecimal price = decimal(request.string("payAmount"));
+        if (uid == null || uid.isEmpty()) throw new BackendServer.ApiError("8002", "请先登录");
+        if (channel == null || channel.isEmpty()) throw new BackendServer.ApiError("8001", "请选择支付方式");
+        if (price == null || price.signum() <= 0 || price.compareTo(new BigDecimal(50000)) > 0) {
+            throw new BackendServer.ApiError("8001", "充值金额不正确");
+        }
+        Order order = new Order(String.valueOf(orderIds.incrementAndGet()), uid, channel, currency, price, price.multiply(rate));
+        JsonObject answer = new JsonObject();
+        if ("BALANCE".equals(channel)) {
+            // Paid from the cash balance at once, when it covers the price.
+            synchronized (this) {
+                if (balance(uid, "cash").compareTo(price) < 0) throw new BackendServer.ApiError("8001", "余额不足");
+                orders.put(order.id, order);
+                change(uid, "cash", "充值钻石", price.negate(), 2);
+                markPaid(order.id);
+            }
+            answer.addProperty("state", "COMPLETE");
+        } else {
+            orders.put(order.id, order);
+            answer.addProperty("state", "WAIT_PAY");
+            JsonObject wx = new JsonObject();
+            wx.addProperty("appid", "wx_app");
+            wx.addProperty("partnerid", "1900000000");
+            wx.addProperty("prepayid", "wx" + order.id);
+            wx.addProperty("noncestr", Long.toHexString(order.id.hashCode()));
+            wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            wx.addProperty("packageValue", "Sign=WXPay");
+            wx.addProperty("sign", Integer.toHexString((order.id + price).hashCode()));
+            answer.add("weixinPrepay", wx);
+            answer.addProperty("alipayPrepay", "out_trade_no=" + order.id + "&total_amount=" + price.toPlainString());
+            JsonObject qq = new JsonObject();
+            qq.addProperty("appId", "100000");
+            qq.addProperty("bargainorId", "1900000000");
+            qq.addProperty("tokenId", "qq" + order.id);
+            qq.addProperty("nonce", Long.toHexString(order.id.hashCode()));
+            qq.addProperty("pubAcc", "");
+            qq.addProperty("sig", Integer.toHexString((order.id + price).hashCode()));
+            qq.addProperty("sigType", "HMAC-SHA1");
+            qq.addProperty("timeStamp", System.currentTimeMillis() / 1000);
+            answer.add("qqPayPrepay", qq);
+        }
+        answer.addProperty("orderId", order.id);
+        answer.addProperty("payNo", order.payNo);
+        answer.addProperty("returnMoney", "0");
+        return answer;
+    }
+
+    private static BigDecimal decimal(String value) {
+        try {
+            return value == null ? null : new BigDecimal(value.trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     public BigDecimal balance(String uid, String business) {

@@ -43,7 +43,7 @@ class RechargeListAdapter : BaseQuickAdapter<RechargeListItem, BaseViewHolder>(L
         // The font is applied on every bind rather than once per view holder.
         amount.setTypeFace(LuxFonts.DIN_ALTERNATE_BOLD)
 
-        price.text = item.showPrice
+        price.text = item.getShowPrice()
         // The badge is hidden explicitly when there is no URL, so a reused row never keeps a
         // previous item's badge.
         if (TextUtils.isEmpty(item.badgeIconUrl)){

@@ -81,7 +81,7 @@ public class RechargeViewModel extends DisposableViewModel {
      */
     private String returnMoney = "";
 
-    private String scene = "";
+    public String scene = "";
 
     private MutableLiveData<List<RechargeBanner>> rechargeBanners = new MutableLiveData<>();
 
@@ -731,6 +731,12 @@ public class RechargeViewModel extends DisposableViewModel {
 
     private MutableLiveData<RechargeSLA> getSlaData() {
         return rechargeSla;
+    }
+
+    /** The order of the last recharge started; "" before one was made. */
+    public String getOrderId() {
+        RechargeResponse response = rechargeResponse.getValue();
+        return response != null && response.getOrderId() != null ? response.getOrderId() : "";
     }
 
     public MutableLiveData<RechargeSLA> getRechargeSla() {

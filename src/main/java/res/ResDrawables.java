@@ -11,4 +11,5 @@ public final class ResDrawables {
 
     public static final int app_bg_choose_card_sel = R.drawable.app_bg_choose_card_sel;
     public static final int app_bg_choose_card_un_sel = R.drawable.app_bg_choose_card_un_sel;
+    public static final int dialogBackground = R.drawable.wallet_dialog_background;
 }

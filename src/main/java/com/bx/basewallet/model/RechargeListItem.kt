@@ -8,7 +8,7 @@ import com.velvatra.avenger.base.PatchResult
 
 import java.io.Serializable
 
-import util.ResourceUtils
+import app.util.ResourceUtils
 
 /**
  * 充值产品
@@ -37,7 +37,7 @@ data class RechargeListItem(
         }
         AppMethodBeat.i(108230)
         // Google Play price when SKU details are known, otherwise the local price text
-        val showPrice: String = skuDetails?.price ?: ResourceUtils.getString(R.string.base_wallet_rmb_, price)
+        val showPrice: String = skuDetails?.price ?: ResourceUtils.getString2(R.string.base_wallet_rmb_, price)
         AppMethodBeat.o(108230)
         return showPrice
     }

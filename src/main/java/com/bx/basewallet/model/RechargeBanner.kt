@@ -1,0 +1,9 @@
+package com.bx.basewallet.model
+
+import java.io.Serializable
+
+data class RechargeBanner(
+    val imgUrl: String?,
+    val scheme: String?,
+    val appkitContentId: String?
+) : Serializable
