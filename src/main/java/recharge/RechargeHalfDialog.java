@@ -37,7 +37,7 @@ import com.bx.jrich.model.ButterflyStyleInfo;
 import com.bx.jrich.model.ButterflyTextInfo;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.google.gson.Gson;
-import com.mt.mtui.common.BXDialog;
+import com.bx.bxui.common.BXDialog;
 import com.elralix.net.lift.ResultSubscriber;
 import com.velvatra.adapter.BaseQuickAdapter;
 import com.velvatra.avenger.base.PatchDispatcher;
@@ -170,7 +170,9 @@ public class RechargeHalfDialog extends BaseDialogFragment {
         final Bundle bundle = getArguments();
         if (bundle != null) {
             scene = bundle.getString("scene");
-            rechargeType = bundle.getString("rechargeType");
+            // newInstance puts the RechargeType itself; its code is the currency the calls send.
+            Object type = bundle.getSerializable("rechargeType");
+            rechargeType = type != null ? type.toString() : null;
         }
         // Both view models are scoped to this fragment and linked to each other in both directions
         // before any observer is attached.
@@ -357,7 +359,7 @@ public class RechargeHalfDialog extends BaseDialogFragment {
         AppMethodBeat.i(107788);
         BXDialog.Builder builder = new BXDialog.Builder(getActivity());
         builder.setMessage(getString(R.string.recharge_confirm_message));
-        builder.setPositiveButton(R.string.recharge_confirm_ok, this::onConfirmExit);
+        builder.setPositiveButton(getString(R.string.recharge_confirm_ok), this::onConfirmExit);
         builder.create().show();
         AppMethodBeat.o(107788);
     }

@@ -5,7 +5,7 @@ import com.bx.jrich.JRichTextView;
 /**
  * Helper for rich text link support.
  */
-public final class RichTextLinkHandler implements JRichTextView.LinkClickListener {
+public final class RichTextLinkHandler implements JRichTextView.OnTextClickListener {
 
   /**
    * Stateless shared listener; every link click goes to RechargeHalfDialog.openRoute.
@@ -13,7 +13,7 @@ public final class RichTextLinkHandler implements JRichTextView.LinkClickListene
   public static final RichTextLinkHandler INSTANCE = new RichTextLinkHandler();
 
   @Override
-  public final void onLinkClick(String url, String id) {
+  public final void onTextClick(String url, String id) {
     RechargeHalfDialog.openRoute(url,id);
   }
 }

@@ -34,7 +34,7 @@ class WalletEmptyEntryActivity : androidx.appcompat.app.AppCompatActivity() {
             "",
             d
         )
-        c.setOnDismissListener(object : DialogInterface.OnDismissListener {
+        c.setDismissListener(object : DialogInterface.OnDismissListener {
             override fun onDismiss(dialog: DialogInterface?) {
                 if (PatchDispatcher.dispatch(arrayOf<Any?>(dialog), this, false, 2593, 0).isSupported) {
                     return
