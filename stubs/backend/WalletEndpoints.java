@@ -99,6 +99,28 @@ public class WalletEndpoints implements BackendServer.Area {
             }
             return true;
         });
+        // The risk service hears of a paid recharge: it knows it when the user has a paid order of
+        // that amount through that channel.
+        server.register("/payment/risk/v1/recharge/postSuccess", request -> {
+            String channel = request.string("payChannel");
+            BigDecimal amount = decimal(request.string("payAmount"));
+            for (Order order : orders.values()) {
+                if (order.paid && order.uid.equals(server.currentUser) && order.channel.equals(channel)
+                        && amount != null && order.price.compareTo(amount) == 0) {
+                    return true;
+                }
+            }
+            throw new BackendServer.ApiError("8001", "未查询到该笔充值");
+        });
+        // A payment held back by the risk service goes through only once the check it asked for
+        // was passed (told to the server by the check service, which is not here).
+        server.register("/payment/risk/v1/verify", request -> {
+            String traceId = request.string("traceId");
+            if (traceId == null || !riskTraces.containsKey(traceId)) {
+                throw new BackendServer.ApiError("8001", "验证已失效，请重新支付");
+            }
+            return riskTraces.get(traceId);
+        });
         server.register("/payment/order/query", request -> {
             Order order = orders.get(String.valueOf(request.string("payId")));
             if (order == null) throw new BackendServer.ApiError("8001", "订单不存在");
@@ -147,6 +169,8 @@ public class WalletEndpoints implements BackendServer.Area {
     /** The products on sale: price in yuan, the first one selected by default. */
     public final List<String> productPrices = new ArrayList<>(java.util.Arrays.asList("6", "30", "68", "128", "328", "648"));
     public final Map<String, Order> orders = new ConcurrentHashMap<>();
+    /** Payments the risk service held back, by trace id: whether the check asked for was passed. */
+    public final Map<String, Boolean> riskTraces = new ConcurrentHashMap<>();
     private final java.util.concurrent.atomic.AtomicLong orderIds = new java.util.concurrent.atomic.AtomicLong(1000);
 
     /**

@@ -17,4 +17,10 @@ public final class Ids {
     public static final int banner_layout = R.id.banner_layout;
     public static final int banner_title = R.id.banner_title;
     public static final int recycler_view = R.id.recycler_view;
+    public static final int tvRechargeDesc = R.id.tvRechargeDesc;
+    public static final int tvRechargeAmount = R.id.tvRechargeAmount;
+    public static final int tvRebate = R.id.tvRebate;
+    public static final int divider = R.id.divider;
+    public static final int backButton = R.id.backButton;
+    public static final int tvRiskConfirm = R.id.tvRiskConfirm;
 }

@@ -7,4 +7,6 @@ public final class Layouts {
     public static final int fragment_mine = R.layout.fragment_mine;
     public static final int activityEditUserInfo = R.layout.activity_edit_user_info;
     public static final int activity_wallet = R.layout.activity_wallet;
+    public static final int activityRechargeSuccess = R.layout.activity_recharge_success;
+    public static final int activityPaymentRisk = R.layout.activity_payment_risk;
 }

@@ -18,4 +18,9 @@ public final class Strings {
     public static final int wechatMoment = R.string.share_wechat_moment;
     public static final int appFriends = R.string.share_app_friends;
     public static final int my_wallet = R.string.my_wallet;
+    public static final int rechargeSuccess = R.string.recharge_success;
+    public static final int rechargeSuccessSelf = R.string.recharge_success_self;
+    public static final int rechargeSuccessOther = R.string.recharge_success_other;
+    public static final int paymentRiskTitle = R.string.payment_risk_title;
+    public static final int paymentRiskRefused = R.string.payment_risk_refused;
 }

@@ -70,7 +70,7 @@ class RechargeSuccessActivity : BXBaseActivity() {
         ) as RechargePostSuccessRequest
         val observable = RechargeService.postRechargeSuccess(postRequest)
         val subscriber = RechargePostSubscriber()
-        observable.e0(subscriber)
+        observable.subscribeWith(subscriber)
         register(subscriber)
         AppMethodBeat.o(33857)
     }
@@ -155,7 +155,7 @@ class RechargeSuccessActivity : BXBaseActivity() {
                 if (!TextUtils.isEmpty(rechargeAmount)) {
                     tvRechargeDesc.visibility = View.VISIBLE
                     rechargeAmountTV.visibility = View.VISIBLE
-                    rechargeAmountTV.S(rechargeAmount)
+                    rechargeAmountTV.setRightString(rechargeAmount)
                     if (isSelf) {
                         tvRechargeDesc.text = getString(Strings.rechargeSuccessSelf)
                     } else {
@@ -173,7 +173,7 @@ class RechargeSuccessActivity : BXBaseActivity() {
                     rebateTV.visibility = View.VISIBLE
                     // The divider is shown only together with the rebate row.
                     divider.visibility = View.VISIBLE
-                    rebateTV.S(returnMoney)
+                    rebateTV.setRightString(returnMoney)
                 }
             }
         }
