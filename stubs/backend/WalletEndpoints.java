@@ -249,8 +249,9 @@ public class WalletEndpoints implements BackendServer.Area {
 
     private JsonObject account(String uid, String currency) {
         JsonObject account = new JsonObject();
-        account.addProperty("balance", balance(uid, currencyBusiness(currency)).toPlainString());
-        account.addProperty("balanceType", currency);
+        account.addProperty("amount", balance(uid, currencyBusiness(currency)).toPlainString());
+        account.addProperty("assetTitle", "BALANCE".equals(currency) ? "余额" : "钻石余额");
+        account.addProperty("assetDesc", "BALANCE".equals(currency) ? "元" : "钻石");
         account.add("extAssetInfos", new JsonArray());
         return account;
     }

@@ -9,4 +9,6 @@ public final class Layouts {
     public static final int activity_wallet = R.layout.activity_wallet;
     public static final int activityRechargeSuccess = R.layout.activity_recharge_success;
     public static final int activityPaymentRisk = R.layout.activity_payment_risk;
+    public static final int fragment_recharge = R.layout.fragment_recharge;
+    public static final int activityRecharge = R.layout.activity_recharge;
 }

@@ -23,4 +23,12 @@ public final class Strings {
     public static final int rechargeSuccessOther = R.string.recharge_success_other;
     public static final int paymentRiskTitle = R.string.payment_risk_title;
     public static final int paymentRiskRefused = R.string.payment_risk_refused;
+    public static final int recharge_title = R.string.recharge_title;
+    public static final int recharge_bill = R.string.recharge_bill;
+    public static final int recharge_pay = R.string.recharge_pay;
+    public static final int recharge_select_amount = R.string.recharge_select_amount;
+    public static final int recharge_select_pay_channel = R.string.recharge_select_pay_channel;
+    public static final int recharge_sla_prefix = R.string.recharge_sla_prefix;
+    public static final int recharge_exit_message = R.string.recharge_exit_message;
+    public static final int recharge_exit_confirm = R.string.recharge_exit_confirm;
 }

@@ -44,6 +44,13 @@ public final class ChatConvertUtil {
     }
 
     /**
+     * The whole number in text (surrounding spaces ignored), 0 when text is null or not one.
+     */
+    public static int parseInt(String text) {
+        return parseInt(text, 0);
+    }
+
+    /**
      * The whole number in text (surrounding spaces ignored), def when text is null or not one.
      */
     public static int parseInt(String text, int def) {

@@ -36,7 +36,7 @@ import app.pay2.PayResultParser
 import app.text2.DensityUtils
 import app.text2.setTypeFace
 import resource2.StringRes2
-import billing.GoogleBillingViewModel
+import billing.BillingViewModel
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bx.basewallet.model.ExtAssetInfo
 import com.bx.basewallet.model.OrderPayChannelConfig
@@ -53,7 +53,7 @@ import com.bx.jrich.model.ButterflyContentInfo
 import com.bx.jrich.model.ButterflyStyleInfo
 import com.bx.jrich.model.ButterflyTextInfo
 import com.google.gson.Gson
-import com.mt.mtui.common.BXDialog
+import com.bx.bxui.common.BXDialog
 import com.mt.mtui.common.IconfontTextView
 import com.mt.mtui.utils.DialogUtil
 import com.elralix.ui.widget.yppmageview.YppImageView
@@ -96,8 +96,8 @@ import app.base.enableLeftBack
 @PageId(name = "PageId-5GG66477")
 class RechargeFragment : BaseFragment() {
 
-    private lateinit var rechargeViewModel: RechargeViewModel
-    private lateinit var googleBillingViewModel: GoogleBillingViewModel
+    lateinit var rechargeViewModel: RechargeViewModel
+    private lateinit var googleBillingViewModel: BillingViewModel
     private lateinit var rechargeAdapter: RechargeListAdapter
     private lateinit var payChannelAdapter: PayChannelAdapter
     private lateinit var reminderAdapter: PayNoticeAdapter
@@ -152,9 +152,9 @@ class RechargeFragment : BaseFragment() {
         }
         // The billing view model is scoped to this fragment. The two view models hold references
         // to each other, set before any observer or query uses them.
-        googleBillingViewModel = ViewModelProvider(this)[GoogleBillingViewModel::class.java]
+        googleBillingViewModel = ViewModelProvider(this)[BillingViewModel::class.java]
         googleBillingViewModel.setRechargeViewModel(rechargeViewModel)
-        rechargeViewModel.setGoogleBillingViewModel(googleBillingViewModel)
+        rechargeViewModel.setBillingViewModel(googleBillingViewModel)
 
         // The adapters and footer view must exist before observeViewModels, because the observers
         // write to them. The queries run last, so their results reach observers that are already
@@ -193,9 +193,9 @@ class RechargeFragment : BaseFragment() {
             .addRightItem(ToolbarItem(0, Strings.recharge_bill).setOnClickListener(View.OnClickListener {
                 // The bill button does nothing until recharge info with a non-empty billAddress
                 // has arrived.
-                if (!TextUtils.isEmpty(rechargeViewModel.rechargeInfoMutableLiveData.value?.billAddress)) {
+                if (!TextUtils.isEmpty(rechargeViewModel.rechargeInfo.value?.billAddress)) {
                     ARouter.getInstance()
-                        .build(rechargeViewModel.rechargeInfoMutableLiveData.value?.billAddress).navigation()
+                        .build(rechargeViewModel.rechargeInfo.value?.billAddress).navigation()
                 }
             }))
     }
@@ -219,15 +219,15 @@ class RechargeFragment : BaseFragment() {
                 // Bounds are checked because setNewData may have replaced the list with a shorter
                 // one since the index was stored.
                 if (selectedRechargeIndex >= 0 && selectedRechargeIndex < adapter.data.size) {
-                    (rechargeAdapter.getData()[selectedRechargeIndex] as RechargeListItem).setSelected(false)
+                    (rechargeAdapter.getData()[selectedRechargeIndex] as RechargeListItem).selected = false
                     rechargeAdapter.notifyItemChanged(selectedRechargeIndex)
                 }
                 val item: RechargeListItem =
                     rechargeAdapter.getData()[position] as RechargeListItem
-                item.setSelected(true)
+                item.selected = true
                 rechargeAdapter.notifyItemChanged(position)
                 selectedRechargeIndex = position
-                rechargeViewModel.rechargeItemLiveData.value = item
+                rechargeViewModel.rechargeListItem.value = item
 
                 // 请求焦点和收起键盘
                 requireView().findViewById<RecyclerView>(Ids.rVRechargeMoney).requestFocus()
@@ -264,13 +264,11 @@ class RechargeFragment : BaseFragment() {
                 // Taps on disabled channels do nothing and keep the current selection.
                 if (walletPayChannel.enable) {
                     if (selectedChannelIndex >= 0 && selectedChannelIndex < payChannelAdapter.data.size) {
-                        (payChannelAdapter.getData()[selectedChannelIndex] as WalletPayChannel).setSelected(
-                            false
-                        )
+                        (payChannelAdapter.getData()[selectedChannelIndex] as WalletPayChannel).selected = false
                         payChannelAdapter.notifyItemChanged(selectedChannelIndex)
                     }
-                    walletPayChannel.setSelected(true)
-                    rechargeViewModel.rechargeChannelLiveData.value = walletPayChannel
+                    walletPayChannel.selected = true
+                    rechargeViewModel.walletPayChannel.value = walletPayChannel
                     payChannelAdapter.notifyItemChanged(position)
                     selectedChannelIndex = position
                 }
@@ -351,13 +349,11 @@ class RechargeFragment : BaseFragment() {
                     if (hasFocus) {
                         // 如果有聚焦，取消选中的面额
                         if (selectedRechargeIndex >= 0 && selectedRechargeIndex < rechargeAdapter.getData().size) {
-                            (rechargeAdapter.getData().get(selectedRechargeIndex) as RechargeListItem).setSelected(
-                                false
-                            )
+                            (rechargeAdapter.getData().get(selectedRechargeIndex) as RechargeListItem).selected = false
                             rechargeAdapter.notifyItemChanged(selectedRechargeIndex)
                         }
                         selectedRechargeIndex = -1
-                        rechargeViewModel.rechargeItemLiveData.value = null
+                        rechargeViewModel.rechargeListItem.value = null
                         // 滚动到输入框
                         requireView().findViewById<NestedScrollView>(Ids.nestedScrollView).smoothScrollTo(
                             0,
@@ -440,21 +436,21 @@ class RechargeFragment : BaseFragment() {
     }
 
     private fun readCurrentAmount(): String {
-        return rechargeViewModel.getCurrentAmount(
+        return rechargeViewModel.getProductPrice(
             requireView().findViewById<EditText>(Ids.eTCustomRecharge)
                 .getText().toString()
         )
     }
 
     private fun readInputAmount(): String {
-        return rechargeViewModel.getInputAmount(
+        return rechargeViewModel.convertAmount(
             requireView().findViewById<EditText>(Ids.eTCustomRecharge)
                 .getText().toString()
         )
     }
 
     private fun formatCustomAmount(): String {
-        return rechargeViewModel.getCurrentPayText(
+        return rechargeViewModel.getDisplayPrice(
             requireView().findViewById<EditText>(Ids.eTCustomRecharge)
                 .getText().toString()
         )
@@ -474,7 +470,7 @@ class RechargeFragment : BaseFragment() {
 
     private fun observeViewModels() {
         // Only a true value opens the exit dialog; null and false are ignored.
-        googleBillingViewModel.getShowExitDialogLiveData()
+        googleBillingViewModel.showConfirmDialog
             .observe(this, object : Observer<Boolean?> {
                 override fun onChanged(b: Boolean?) {
                     if (b != null && b) {
@@ -483,7 +479,7 @@ class RechargeFragment : BaseFragment() {
                 }
             })
         // A null value is ignored; true is tracked as success and false as failure.
-        googleBillingViewModel.getPaySuccessLiveData().observe(this, object : Observer<Boolean?> {
+        googleBillingViewModel.paySuccessLiveData.observe(this, object : Observer<Boolean?> {
             override fun onChanged(b: Boolean?) {
                 Logger2.e("RechargeFragment", "googleBillingPaySuccess $b:")
                 if (b != null) {
@@ -516,7 +512,7 @@ class RechargeFragment : BaseFragment() {
                     rechargeViewModel.queryRechargeInfoByChannel(readRechargeType(), payAmount)
                 }
             })
-        rechargeViewModel.getBanners()
+        rechargeViewModel.getRechargeBanners()
             .observe(this, object : Observer<List<RechargeBanner>?> {
                 override fun onChanged(banners: List<RechargeBanner>?) {
                     if (banners == null || banners.isEmpty()) {
@@ -526,7 +522,7 @@ class RechargeFragment : BaseFragment() {
                         requireView().findViewById<ConstraintLayout>(Ids.cLBanner)
                             .setVisibility(View.VISIBLE)
                         requireView().findViewById<LuxBanner>(Ids.luxBannerRecharge)
-                            .setOnPageChangeListener(object : OnPageChangeListener {
+                            .setOnPageChangeListener(object : OnPageChangeListener() {
                                 override fun onPageChanged(position: Int) {
                                     // Pages outside the banner list captured with this emission
                                     // are not tracked.
@@ -578,7 +574,7 @@ class RechargeFragment : BaseFragment() {
                     }
                 }
             })
-        rechargeViewModel.rechargeAccountInfoMutableLiveData
+        rechargeViewModel.accountInfo
             .observe(this, object : Observer<RechargeAccountInfo?> {
                 override fun onChanged(accountInfo: RechargeAccountInfo?) {
                     if (accountInfo != null) {
@@ -638,14 +634,14 @@ class RechargeFragment : BaseFragment() {
                     }
                 }
             })
-        rechargeViewModel.rechargeInfoMutableLiveData
+        rechargeViewModel.rechargeInfo
             .observe(this, object : Observer<RechargeInfo?> {
                 override fun onChanged(rechargeInfo: RechargeInfo?) {
                     if (rechargeInfo != null) {
                         // Each new recharge info clears the selection first; bindRechargeInfo then
                         // picks the default item again.
                         selectedRechargeIndex = -1
-                        rechargeViewModel.rechargeItemLiveData.value = null
+                        rechargeViewModel.rechargeListItem.value = null
                         bindRechargeInfo(rechargeInfo)
                     }
                 }
@@ -682,7 +678,7 @@ class RechargeFragment : BaseFragment() {
                             // A disabled config clears the chosen channel, shows the config
                             // message in place of the pay button, and hides the pay button.
                             selectedChannelIndex = -1
-                            rechargeViewModel.rechargeChannelLiveData.value = null
+                            rechargeViewModel.walletPayChannel.value = null
                             requireView().findViewById<TextView>(Ids.tVDisableNotice)
                                 .setVisibility(View.VISIBLE)
                             requireView().findViewById<TextView>(Ids.tVDisableNotice)
@@ -778,7 +774,7 @@ class RechargeFragment : BaseFragment() {
         // the field's text. The amount text is only built when assetDesc is non-empty: input "100"
         // with desc "X" gives "100X".
         val accountInfoValue: String = readInputAmount()
-        val accountInfo: RechargeAccountInfo? = rechargeViewModel.rechargeAccountInfoMutableLiveData.value
+        val accountInfo: RechargeAccountInfo? = rechargeViewModel.accountInfo.value
         val desc: String = accountInfo?.assetDesc ?: ""
         val accountInfoValueDesc = if (desc.isEmpty()) "" else accountInfoValue + desc
         val luxBi: String? = rechargeViewModel.getReturnMoney()
@@ -820,7 +816,7 @@ class RechargeFragment : BaseFragment() {
     private fun showExitDialog() {
         val builder: BXDialog.Builder = BXDialog.Builder(activity)
         builder.setMessage(getString(Strings.recharge_exit_message))
-        builder.setPositiveButton(Strings.recharge_exit_confirm,
+        builder.setPositiveButton(getString(Strings.recharge_exit_confirm),
             DialogInterface.OnClickListener { dialog, which -> onBackPressed() })
         builder.create().show()
     }
@@ -843,12 +839,12 @@ class RechargeFragment : BaseFragment() {
             allChannels
         else
             visibleChannels)
-        val selected = rechargeViewModel.rechargeChannelLiveData.value
+        val selected = rechargeViewModel.walletPayChannel.value
 
         var targetChannel: WalletPayChannel? = null
         var firstEnable: WalletPayChannel? = null
         for (channel in list) {
-            channel.setSelected(false)
+            channel.selected = false
             if (channel.payChannel == (selected?.payChannel)) {
                 targetChannel = channel
             }
@@ -861,17 +857,17 @@ class RechargeFragment : BaseFragment() {
         selectedChannelIndex = -1
         // Observers of rechargeChannelLiveData receive null here before they receive the new
         // target channel.
-        rechargeViewModel.rechargeChannelLiveData.value = null
+        rechargeViewModel.walletPayChannel.value = null
 
         if (targetChannel == null || !list.contains(targetChannel)) {
             targetChannel = firstEnable
         }
         if (targetChannel != null) {
-            targetChannel.setSelected(true)
+            targetChannel.selected = true
             // The index refers to the list passed to setNewData below, so it matches adapter
             // positions.
             selectedChannelIndex = list.indexOf(targetChannel)
-            rechargeViewModel.rechargeChannelLiveData.value = targetChannel
+            rechargeViewModel.walletPayChannel.value = targetChannel
         }
         payChannelFootView.setState(state)
         payChannelAdapter.setNewData(list)
@@ -941,7 +937,7 @@ class RechargeFragment : BaseFragment() {
             val size: Int = info.productResponseList.size
             while (i < size) {
                 if ((info.productResponseList.get(i) as RechargeListItem).defaultSelected == 1) {
-                    (info.productResponseList.get(i) as RechargeListItem).setSelected(true)
+                    (info.productResponseList.get(i) as RechargeListItem).selected = true
                     selectedItemIndex = i
                     break
                 }
@@ -976,10 +972,10 @@ class RechargeFragment : BaseFragment() {
             // This covers both a list where no item is flagged and one where the flagged item is
             // at index 0.
             if (selectedItemIndex == 0) {
-                (info.productResponseList.get(0) as RechargeListItem).setSelected(true)
+                (info.productResponseList.get(0) as RechargeListItem).selected = true
             }
             selectedRechargeIndex = selectedItemIndex
-            rechargeViewModel.rechargeItemLiveData.value = info.productResponseList.get(selectedItemIndex)
+            rechargeViewModel.rechargeListItem.value = info.productResponseList.get(selectedItemIndex)
             // The channel query only runs when the product list is non-empty. Both the item and
             // the amount are set just above.
             rechargeViewModel.queryPayChannelConfig(
@@ -1118,7 +1114,7 @@ class RechargeFragment : BaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onQQWalletPayEvent(qqWalletPayEvent: QQPayEvent) {
-        Logger2.e(getTAG(), qqWalletPayEvent.toString())
+        Logger2.e(TAG, qqWalletPayEvent.toString())
         // An event that is none of success, cancel or fail is only logged.
         if (qqWalletPayEvent.isSuccess()) {
             // 支付成功

@@ -2,10 +2,14 @@ package com.bx.basewallet.model
 
 import java.io.Serializable
 
-/** The balance of the currency being recharged, with the extra assets (noble diamonds) beside it. */
+/**
+ * The balance of the currency being recharged (amount, with its title and the unit shown after an
+ * amount), and the extra assets (noble diamonds) beside it.
+ */
 data class RechargeAccountInfo(
-    val balance: String?,
-    val balanceType: String?,
+    val amount: String?,
+    val assetTitle: String?,
+    val assetDesc: String?,
     val extAssetInfos: List<ExtAssetInfo>?
 ) : Serializable
 

@@ -3,7 +3,7 @@ package com.bx.basewallet.model
 import java.io.Serializable
 
 data class RechargeBanner(
-    val imgUrl: String?,
+    val imageUrl: String,
     val scheme: String?,
     val appkitContentId: String?
 ) : Serializable

@@ -39,6 +39,8 @@ public class LuxBanner extends FrameLayout {
     private int autoScrollInterval = 3000;
     private int bannerRadius;
     private boolean playing;
+    /** Whether turning on from the last page goes back to the first. */
+    private boolean loop = true;
 
     private final Runnable turnPage = new Runnable() {
         @Override
@@ -46,13 +48,21 @@ public class LuxBanner extends FrameLayout {
             if (!playing || !autoPlay || data.size() < 2) {
                 return;
             }
-            viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % data.size(), true);
+            int next = viewPager.getCurrentItem() + 1;
+            if (next >= data.size() && !loop) {
+                return;
+            }
+            viewPager.setCurrentItem(next % data.size(), true);
             postDelayed(this, autoScrollInterval);
         }
     };
 
     public LuxBanner(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    public LuxBanner(Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
         viewPager = new ViewPager(context);
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         indicator = new LinearLayout(context);
@@ -187,5 +197,28 @@ public class LuxBanner extends FrameLayout {
                 removeCallbacks(turnPage);
             }
         });
+    }
+
+    /** Shows the images (setData), for chaining. */
+    public LuxBanner setImages(List<String> images) {
+        setData(images);
+        return this;
+    }
+
+    public LuxBanner setLoop(boolean loop) {
+        this.loop = loop;
+        return this;
+    }
+
+    /** The time between pages, in ms (setAutoScrollInterval). */
+    public LuxBanner setDelayTime(int delay) {
+        setAutoScrollInterval(delay);
+        return this;
+    }
+
+    /** Starts turning pages until the owner is destroyed (startAutoPlay). */
+    public LuxBanner start(LifecycleOwner owner) {
+        startAutoPlay(owner);
+        return this;
     }
 }
