@@ -10,6 +10,8 @@ public final class LayoutIds {
     public static final int activity_preview = R.layout.activity_preview;
     public static final int im_album_fragment_picture_preview = R.layout.im_album_fragment_picture_preview;
     public static final int im_album_album_grid_item = R.layout.im_album_album_grid_item;
+    public static final int album_fragment_layout = R.layout.album_fragment_layout;
+    public static final int fragment_album_media = R.layout.fragment_album_media;
     // video cover
     public static final int activity_video_cover = R.layout.activity_video_cover;
     public static final int item_video_thumbnail = R.layout.item_video_cover_thumbnail;

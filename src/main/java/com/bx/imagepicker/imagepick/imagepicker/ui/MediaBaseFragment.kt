@@ -29,7 +29,7 @@ import res.ResourceIds
 import picker.PickerConfig
 import cache.KeyValueCache
 import decoration.GridSpacingItemDecoration
-import loader.ImageLoader
+import com.bumptech.glide.Glide
 import java.io.File
 import app.text2.dp2px
 
@@ -123,7 +123,7 @@ open class MediaBaseFragment : BaseFragment() {
 
         // When original mode is on but no image engine is set, initView returns here, so none of
         // the list, observer or sheet setup below runs.
-        if (pickerConfig?.isOriginalEnabled == true) {
+        if (pickerConfig?.originalEnabled == true) {
             cameraHelper = CameraHelper(activity, this)
             pickerConfig?.imageEngine?.let {
                 cameraHelper!!.imageEngine = it
@@ -186,7 +186,7 @@ open class MediaBaseFragment : BaseFragment() {
                 // state the sheet also stops being hideable.
                 if (newState == 4 && slideOffset == 0.0f) {
                     val lp: ViewGroup.LayoutParams? = view?.findViewById<ViewGroup>(ResourceIds.selectedRv)?.layoutParams
-                    lp?.height = DensityUtils.dp2pxFloat(300f)
+                    lp?.height = DensityUtils.dp2px(300f)
                     view?.findViewById<ViewGroup>(ResourceIds.selectedRv)?.layoutParams = lp
                     viewModel?.bottomSheetState?.value?.isHideable = false
                 } else {
@@ -281,12 +281,12 @@ open class MediaBaseFragment : BaseFragment() {
     override fun onFragmentInvisible() {
         super.onFragmentInvisible()
         // Image loads pause while the fragment is hidden and resume in onFragmentVisible.
-        ImageLoader.with(this).pauseRequests()
+        Glide.with(this).pauseRequests()
     }
 
     override fun onFragmentVisible() {
         super.onFragmentVisible()
-        ImageLoader.with(this).resumeRequests()
+        Glide.with(this).resumeRequests()
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
