@@ -12,8 +12,20 @@ public final class LayoutIds {
     public static final int im_album_album_grid_item = R.layout.im_album_album_grid_item;
     public static final int album_fragment_layout = R.layout.album_fragment_layout;
     public static final int fragment_album_media = R.layout.fragment_album_media;
+    public static final int albumLayout = R.layout.lux_album_fragment;
     // video cover
     public static final int activity_video_cover = R.layout.activity_video_cover;
     public static final int item_video_thumbnail = R.layout.item_video_cover_thumbnail;
     public static final int toolbar_right_button = R.layout.toolbar_right_button;
+    public static final int dub_nono_loading = R.layout.dub_nono_loading;
+    public static final int dialogSelectDate = R.layout.dialog_select_date;
+    public static final int audio_card_amway_view = R.layout.audio_card_amway_view;
+    public static final int audio_card_and_text_amway_view = R.layout.audio_card_and_text_amway_view;
+    public static final int audio_card_and_text_sing_view = R.layout.audio_card_and_text_sing_view;
+    public static final int audio_card_mood_view = R.layout.audio_card_mood_view;
+    public static final int audio_card_sing_view = R.layout.audio_card_sing_view;
+    public static final int dlg_multi_select = R.layout.dlg_multi_select;
+    public static final int app_item_choose_card = R.layout.app_item_choose_card;
+    // the row a multi-type list shows for an item type it has no delegate for
+    public static final int fallbackItem = R.layout.adapter_fallback_item;
 }

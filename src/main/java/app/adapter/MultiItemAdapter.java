@@ -4,11 +4,13 @@ import android.view.ViewGroup;
 
 import app.adapter2.ItemDelegate;
 import app.adapter2.ItemDelegateManager;
-import entity.ItemTyped;
+import app.model.ItemTyped;
+import com.velvatra.adapter.BaseQuickAdapter;
+import entity.MultiItemEntity;
 import report.ExceptionReporter;
 import res.LayoutIds;
 
-import com.elralix.net.util.JsonUtil;
+import app.meta.JsonUtils;
 import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;
 import com.velvatra.environment.EnvironmentService;
@@ -19,7 +21,7 @@ import java.util.List;
  * 多类型组件的Adapter
  */
 @Deprecated
-public abstract class MultiItemAdapter<T extends ItemTyped, K extends ViewHolder> extends BaseQuickAdapter<T, K> {
+public abstract class MultiItemAdapter<T extends MultiItemEntity, K extends ViewHolder> extends BaseQuickAdapter<T, K> {
     private ItemDelegateManager<T> mItemViewDelegateManager = new ItemDelegateManager<>();
     /**
      * 找不到类型的标志
@@ -88,7 +90,7 @@ public abstract class MultiItemAdapter<T extends ItemTyped, K extends ViewHolder
         }
         ItemDelegate<T> itemViewDelegate = mItemViewDelegateManager.getItemDelegate(viewType);
         if (itemViewDelegate == null) {
-            String errorMsg = "TYPE_NOT_FOUND, type=" + viewType + ", data: " + JsonUtil.toJson(mData);
+            String errorMsg = "TYPE_NOT_FOUND, type=" + viewType + ", data: " + JsonUtils.toJson(mData);
             if (EnvironmentService.getInstance().isDebug()) {
                 throw new RuntimeException(errorMsg);
             }

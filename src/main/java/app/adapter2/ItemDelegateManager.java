@@ -3,7 +3,7 @@ package app.adapter2;
 import androidx.collection.SparseArrayCompat;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
-import com.elralix.net.util.JsonUtil;
+import app.meta.JsonUtils;
 import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;
 import com.velvatra.environment.EnvironmentService;
@@ -12,13 +12,13 @@ import report.ExceptionReporter;
 
 import app.adapter.ViewHolder;
 
-import app.model.ItemTyped;
+import entity.MultiItemEntity;
 
 /**
  * Holds at most one ItemDelegate per view type, and items are routed to a delegate by their
  * getItemType().
  */
-public class ItemDelegateManager<T extends ItemTyped> {
+public class ItemDelegateManager<T extends MultiItemEntity> {
 
 
     public SparseArrayCompat<ItemDelegate<T>> delegates;
@@ -68,7 +68,7 @@ public class ItemDelegateManager<T extends ItemTyped> {
             } else {
                 // The message puts the holder's view type next to the item JSON so a mismatch
                 // between them is visible.
-                String errMsg = "Wrong data/type matches position=" + position + ", type: " + holder.getItemViewType() + ", data:" + JsonUtil.toJson(item);
+                String errMsg = "Wrong data/type matches position=" + position + ", type: " + holder.getItemViewType() + ", data:" + JsonUtils.toJson(item);
                 if (EnvironmentService.getInstance().isDebug()) {
                     IllegalArgumentException e = new IllegalArgumentException(errMsg);
                     AppMethodBeat.o(35514);

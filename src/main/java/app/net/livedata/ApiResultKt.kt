@@ -100,7 +100,7 @@ fun <T,VM:BXBaseViewModel> subscribeResult(source: Flowable<ResponseResult<T>>,m
 AppMethodBeat.i(33302)
     // A null or empty key gets a fresh holder; otherwise the model supplies the one stored under
     // key.
-    val liveData= if (TextUtils.isEmpty(key)) createLiveData<ApiResponse<T>>() else model.getLiveData<T>(key!!)
+    val liveData= if (TextUtils.isEmpty(key)) createLiveData<ApiResponse<T>>() else model.getLiveData<ApiResponse<T>>(key!!)
     // The model may return null for a key, which fails here before anything is subscribed.
     if (liveData==null) {
         throw NullPointerException()
@@ -158,3 +158,17 @@ AppMethodBeat.o(33262)
 AppMethodBeat.o(33294)
  return disposable
 }
+
+/** The receiver form of [observeResult], as callers write `data.observeResult(owner, ...)`. */
+@JvmName("observeResultOn")
+fun <T> LiveData<ApiResponse<T>>?.observeResult(
+    owner: LifecycleOwner,
+    onValue: (T)->Unit,
+    onResult: ((ApiResponse<T>)->Unit)?=null,
+    onEmpty:(()->Unit)?=null) = observeResult(this, owner, onValue, onResult, onEmpty)
+
+/** The receiver form of [subscribeResult], as callers write `source.subscribeResult(model, key, toast)`. */
+@CheckResult
+@JvmName("subscribeResultOn")
+fun <T,VM:BXBaseViewModel> Flowable<ResponseResult<T>>.subscribeResult(model: VM,key: String?,showErrorToast:Boolean):LiveData<ApiResponse<T>> =
+    subscribeResult(this, model, key, showErrorToast)

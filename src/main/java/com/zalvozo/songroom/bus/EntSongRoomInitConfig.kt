@@ -16,8 +16,8 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.zalvozo.songroom.R
 import com.zalvozo.songroom.main.EntRoomModule
 import com.zalvozo.songroom.main.callback.CRoomModuleCallback
-import com.zalvozo.songroom.util.JsonUtil
-import com.mt.mtui.common.BXDialog
+import app.meta.JsonUtils
+import com.bx.bxui.common.BXDialog
 import com.bx.baseim.net.ApiException
 import com.velvatra.lux.utils.getString
 import com.velvatra.share.share.model.ShareItemBean
@@ -27,7 +27,7 @@ import log.Logger
 import org.json.JSONException
 import org.json.JSONObject
 import share2.ShareDialog
-import sharechannel.ShareChannelUtils
+import share5.ShareChannels
 import lifecycle.AppLifecycleManager
 
 object EntSongRoomInitConfig {
@@ -75,7 +75,7 @@ object EntSongRoomInitConfig {
     internal fun showOverFollowLimitDialog(e: ApiException) {
         AppMethodBeat.i(28660)
         val appLifecycleManager = AppLifecycleManager.getInstance()
-        val activity = appLifecycleManager.presentActivity
+        val activity = appLifecycleManager.currentActivity
         // With no foreground activity, or a finishing one, nothing is shown and the error is
         // dropped.
         if (activity == null) {
@@ -119,7 +119,7 @@ object EntSongRoomInitConfig {
             return
         }
         val appLifecycleManager = AppLifecycleManager.getInstance()
-        val activity = appLifecycleManager.presentActivity
+        val activity = appLifecycleManager.currentActivity
         if (FragmentUtils.isActivityFinished(activity)) {
             AppMethodBeat.o(28684)
             return
@@ -155,7 +155,7 @@ object EntSongRoomInitConfig {
             return
         }
         val appLifecycleManager = AppLifecycleManager.getInstance()
-        val activity: Activity = appLifecycleManager.presentActivity
+        val activity: Activity = appLifecycleManager.currentActivity
         if (FragmentUtils.isActivityFinished(activity)) {
             AppMethodBeat.o(28668)
             return
@@ -175,7 +175,7 @@ object EntSongRoomInitConfig {
                 val shareToThirdApp: String? = bundle.getString("shareToThirdApp")
                 val chatContent: JSONObject = JSONObject(shareToThirdApp)
                 val shareModel = createChatRoomShareModel(chatContent)
-                val shareChannels: MutableList<ShareItemBean> = ShareChannelUtils.getShareItems(false)
+                val shareChannels: MutableList<ShareItemBean> = ShareChannels.defaultItems(false)
                 // With no share channels at all, no dialog is shown.
                 if (CollectionUtils.isEmpty(shareChannels)) {
                     AppMethodBeat.o(28668)
@@ -196,7 +196,7 @@ object EntSongRoomInitConfig {
                 // A null or empty "shareFriend" string yields a null user list rather than an
                 // empty one.
                 val shareFriend: MutableList<ShareUserItemBean?>? = if ((!shareFriendJson.isNullOrEmpty())) {
-                    JsonUtil.listFromJson(
+                    JsonUtils.listFromJson(
                         bundle.getString("shareFriend"),
                         ShareUserItemBean::class.java
                     )
@@ -207,7 +207,7 @@ object EntSongRoomInitConfig {
                 val shareBuilder = ShareDialog.Builder(shareModel)
                 shareBuilder.setTitle(dialogTitle)
 
-                val builder = shareBuilder.setUserItems(shareFriend).setSelectedItems(shareChannels)
+                val builder = shareBuilder.setUserItems(shareFriend?.filterNotNull()).setSelectedItems(shareChannels)
                 builder.setUserItemClickListener(object : ShareDialog.OnUserItemClickListener {
                     override fun onItemClick(model: ShareUserItemBean?, position: Int) {
                         AppMethodBeat.i(28610)
@@ -253,7 +253,7 @@ object EntSongRoomInitConfig {
 
                         // Station channels trigger the station callback before the Moments check,
                         // so both can fire for one click.
-                        if (ShareChannelUtils.isStationChannel(model.channel)) {
+                        if (ShareChannels.isStationChannel(model.channel)) {
                             EntRoomModule.shareStationCallback()
                         }
                         if (model.isWechatMoments) {
@@ -281,7 +281,7 @@ object EntSongRoomInitConfig {
                 })
                 // The panel is kept after showing so a follow-up call with "sharePicPath" can
                 // reach it.
-                mSharePanel = builder.build2()
+                mSharePanel = builder.build()
                 if (mSharePanel != null) {
                     mSharePanel!!.show((activity as FragmentActivity).supportFragmentManager)
                 }

@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.zalvozo.songroom.R;
-import com.zalvozo.songroom.R.IdRes2;
 import com.zalvozo.songroom.widget.SingerHeadView;
 import com.elralix.ui.widget.yppmageview.YppImageView;
 
@@ -192,55 +191,55 @@ public final class SongMatchActivityBinding implements ViewBinding {
         AppMethodBeat.i(19270);
         // i always holds the ID of the lookup just attempted. When the chain falls through, the
         // message therefore names the first missing view in this order.
-        int i = IdRes2.dotView;
+        int i = R.id.dotView;
         TextView textView = rootView.findViewById(i);
         if (textView != null) {
-            i = IdRes2.emptyFl;
+            i = R.id.emptyFl;
             FrameLayout frameLayout = rootView.findViewById(i);
             if (frameLayout != null) {
-                i = IdRes2.leftMatchedSinger;
+                i = R.id.leftMatchedSinger;
                 SingerHeadView singerHeadView = rootView.findViewById(i);
                 if (singerHeadView != null) {
-                    i = IdRes2.leftName;
+                    i = R.id.leftName;
                     TextView textView2 = rootView.findViewById(i);
                     if (textView2 != null) {
-                        i = IdRes2.leftSinger;
+                        i = R.id.leftSinger;
                         SingerHeadView singerHeadView2 = rootView.findViewById(i);
                         if (singerHeadView2 != null) {
-                            i = IdRes2.matchSubTitleTv;
+                            i = R.id.matchSubTitleTv;
                             TextView textView3 = rootView.findViewById(i);
                             if (textView3 != null) {
-                                i = IdRes2.matchTitleTv;
+                                i = R.id.matchTitleTv;
                                 TextView textView4 = rootView.findViewById(i);
                                 if (textView4 != null) {
-                                    i = IdRes2.matchedSinger;
+                                    i = R.id.matchedSinger;
                                     TextView textView5 = rootView.findViewById(i);
                                     if (textView5 != null) {
-                                        i = IdRes2.matchedSongImage;
+                                        i = R.id.matchedSongImage;
                                         YppImageView yppImageView = rootView.findViewById(i);
                                         if (yppImageView != null) {
-                                            i = IdRes2.matchedSongName;
+                                            i = R.id.matchedSongName;
                                             TextView textView6 = rootView.findViewById(i);
                                             if (textView6 != null) {
-                                                i = IdRes2.matchingCover;
+                                                i = R.id.matchingCover;
                                                 LinearLayout linearLayout = rootView.findViewById(i);
                                                 if (linearLayout != null) {
-                                                    i = IdRes2.matchingSingerView;
+                                                    i = R.id.matchingSingerView;
                                                     LinearLayout linearLayout2 = rootView.findViewById(i);
                                                     if (linearLayout2 != null) {
-                                                        i = IdRes2.matchingSuccessView;
+                                                        i = R.id.matchingSuccessView;
                                                         LinearLayout linearLayout3 = rootView.findViewById(i);
                                                         if (linearLayout3 != null) {
-                                                            i = IdRes2.matchingView;
+                                                            i = R.id.matchingView;
                                                             LinearLayout linearLayout4 = rootView.findViewById(i);
                                                             if (linearLayout4 != null) {
-                                                                i = IdRes2.rightMatchedSinger;
+                                                                i = R.id.rightMatchedSinger;
                                                                 SingerHeadView singerHeadView3 = rootView.findViewById(i);
                                                                 if (singerHeadView3 != null) {
-                                                                    i = IdRes2.rightName;
+                                                                    i = R.id.rightName;
                                                                     TextView textView7 = rootView.findViewById(i);
                                                                     if (textView7 != null) {
-                                                                        i = IdRes2.rightSinger;
+                                                                        i = R.id.rightSinger;
                                                                         SingerHeadView singerHeadView4 = rootView.findViewById(i);
                                                                         if (singerHeadView4 != null) {
                                                                             // The cast sits between the rightSinger and
@@ -249,13 +248,13 @@ public final class SongMatchActivityBinding implements ViewBinding {
                                                                             // view was found; otherwise the missing-view
                                                                             // exception comes first.
                                                                             ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
-                                                                            i = IdRes2.songNameTv;
+                                                                            i = R.id.songNameTv;
                                                                             TextView textView8 = rootView.findViewById(i);
                                                                             if (textView8 != null) {
-                                                                                i = IdRes2.subTitleTv;
+                                                                                i = R.id.subTitleTv;
                                                                                 TextView textView9 = rootView.findViewById(i);
                                                                                 if (textView9 != null) {
-                                                                                    i = IdRes2.titleTv;
+                                                                                    i = R.id.titleTv;
                                                                                     TextView textView10 = rootView.findViewById(i);
                                                                                     if (textView10 != null) {
                                                                                         // The cast root is passed twice, filling both the

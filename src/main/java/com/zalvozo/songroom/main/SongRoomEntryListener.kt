@@ -3,14 +3,14 @@ package com.zalvozo.songroom.main
 import android.text.TextUtils
 import app.audio2.AudioMixBuffer
 import app.stream.RoomBase
-import app.stream.SoundLevelInfo
+import app.stream.SoundLevelInfoEntity as SoundLevelInfo
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.zalvozo.basicroom.sona.OnSonaManagerListener
 import com.zalvozo.basicroom.util.ReportUtil
 import com.zalvozo.songroom.api.ENTSongRoomApi
 import com.zalvozo.songroom.entity.CRoomCreateModel
 import com.zalvozo.songroom.helper.GangUpStoreHelper
-import com.zalvozo.songroom.module.room.base.getMyUid
+import com.zalvozo.songroom.module.room.base.myUid
 import com.elralix.gaia.message.GaiaMessageCenter
 import com.elralix.gaia.repository.GaiaDataCenter
 
@@ -29,7 +29,7 @@ class SongRoomEntryListener(val manager: SongRoomEntryManager) : OnSonaManagerLi
         val roomMonitor = EntSongRoomMonitor.getInstance()
         roomMonitor?.container?.dispatchMessage("MSG_SONA_PLUGIN_SUCCESS")
         val registerSonaSource =
-            ENTSongRoomApi.enterRoomReady(GaiaDataCenter.getInstance()?.getData(CRoomCreateModel::class.java)?.getRoomId(),false,"")
+            ENTSongRoomApi.enterRoomReady(GaiaDataCenter.instance?.getData(CRoomCreateModel::class.java)?.getRoomId(),false,"")
         val sonaPluginLoadObserver = SonaPluginLoadObserver()
         registerSonaSource.subscribeWith(sonaPluginLoadObserver)
         manager.register(sonaPluginLoadObserver)
@@ -56,8 +56,8 @@ class SongRoomEntryListener(val manager: SongRoomEntryManager) : OnSonaManagerLi
         AppMethodBeat.i(37687)
         // Only a kick aimed at the current user exits. TextUtils.equals treats two nulls as equal,
         // so a null uid with no container also matches.
-        if (TextUtils.equals(roomBase?.getUid(), EntSongRoomMonitor.getInstance()?.container?.getMyUid())) {
-            GangUpStoreHelper.getInstance().add("userKicked", true)
+        if (TextUtils.equals(roomBase?.uid, EntSongRoomMonitor.getInstance()?.container?.myUid)) {
+            GangUpStoreHelper.instance.add("userKicked", true)
             EntSongRoomMonitor.getInstance()?.exitAndClose();
         }
         AppMethodBeat.o(37687)
@@ -66,8 +66,8 @@ class SongRoomEntryListener(val manager: SongRoomEntryManager) : OnSonaManagerLi
     override fun onUserBlockChange(uiStatue: Int, model: RoomBase?) {
         AppMethodBeat.i(37691)
         // Only status 1 for the current user leads to exit; other values are ignored.
-        if (uiStatue == 1 && TextUtils.equals(model?.getUid(), EntSongRoomMonitor.getInstance()?.container?.getMyUid())) {
-            GangUpStoreHelper.getInstance().add("userKicked", true)
+        if (uiStatue == 1 && TextUtils.equals(model?.uid, EntSongRoomMonitor.getInstance()?.container?.myUid)) {
+            GangUpStoreHelper.instance.add("userKicked", true)
             EntSongRoomMonitor.getInstance()?.exitAndClose();
         }
         AppMethodBeat.o(37691)
@@ -103,7 +103,7 @@ class SongRoomEntryListener(val manager: SongRoomEntryManager) : OnSonaManagerLi
     override fun onAudioFrameDetected(buffer: AudioMixBuffer?) {
         AppMethodBeat.i(37702)
         // The buffer is forwarded as is, including null.
-        GaiaMessageCenter.getInstance()?.dispatchMessage("MSG_GAME_AUDIO_FRAME",buffer)
+        GaiaMessageCenter.instance?.dispatchMessage("MSG_GAME_AUDIO_FRAME",buffer)
         AppMethodBeat.o(37702)
     }
 
@@ -112,12 +112,12 @@ class SongRoomEntryListener(val manager: SongRoomEntryManager) : OnSonaManagerLi
      * skipped and 1.5 triggers. For the current user it also needs isMute false, and the level is
      * passed on.
      */
-    override fun onSoundLevelInfo(infoList: MutableList<SoundLevelInfo>?) {
+    override fun onSoundLevelInfo(infoList: List<SoundLevelInfo>?) {
         AppMethodBeat.i(37698)
         infoList?.forEach {
             val soundLevel = it.soundLevel ?: 0f
             if (manager.isMyself(it.userId)) {
-                if (manager.isMute.not() && soundLevel > 1) {
+                if (manager.isMute().not() && soundLevel > 1) {
                     EntSongRoomMonitor.getInstance()?.startSpeakBySeat(it.userId, true, soundLevel)
                 }
             } else {

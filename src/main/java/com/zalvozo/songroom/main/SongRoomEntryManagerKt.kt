@@ -6,7 +6,7 @@ import com.zalvozo.songroom.entity.CRoomInfoModel
 import com.zalvozo.songroom.entity.TemplateConfigVO
 import com.zalvozo.songroom.model.PlayType
 import com.zalvozo.songroom.model.RoomRole
-import com.zalvozo.songroom.module.room.base.getMasterSeat
+import com.zalvozo.songroom.module.room.base.masterSeat
 import com.zalvozo.songroom.usermanage.ChatRoomUserManager
 import com.elralix.gaia.repository.GaiaDataCenter
 
@@ -21,17 +21,17 @@ val SongRoomEntryManager.cRoomCreateModel
     get(): CRoomCreateModel {
         // Each read fetches from GaiaDataCenter anew. A missing entry yields a fresh default
         // model, never null. The two getters below behave the same way.
-        return GaiaDataCenter.getInstance()?.getData(CRoomCreateModel::class.java) ?: CRoomCreateModel()
+        return GaiaDataCenter.instance?.getData(CRoomCreateModel::class.java) ?: CRoomCreateModel()
     }
 
 val SongRoomEntryManager.cRoomInfoModel
     get(): CRoomInfoModel {
-        return GaiaDataCenter.getInstance()?.getData(CRoomInfoModel::class.java) ?: CRoomInfoModel()
+        return GaiaDataCenter.instance?.getData(CRoomInfoModel::class.java) ?: CRoomInfoModel()
     }
 
 val SongRoomEntryManager.templateConfigMode
     get(): TemplateConfigVO {
-        return GaiaDataCenter.getInstance()?.getData(TemplateConfigVO::class.java) ?: TemplateConfigVO()
+        return GaiaDataCenter.instance?.getData(TemplateConfigVO::class.java) ?: TemplateConfigVO()
     }
 
 val SongRoomEntryManager.playType
@@ -41,8 +41,8 @@ val SongRoomEntryManager.playType
 
 val SongRoomEntryManager.roomRole: RoomRole
     get() {
-        val uid = ChatRoomUserManager.getInstance().myUid
-        val masterSeatModel = cRoomInfoModel.getMasterSeat()
+        val uid = ChatRoomUserManager.instance.myUid
+        val masterSeatModel = cRoomInfoModel.masterSeat
         // TextUtils.equals treats two nulls as equal, so a null uid with no master seat gives
         // HOST.
         if (TextUtils.equals(uid, masterSeatModel?.uid)) {
@@ -50,7 +50,7 @@ val SongRoomEntryManager.roomRole: RoomRole
         } else {
             // A null seat list skips straight to the waiting check.
             cRoomInfoModel.seatList?.forEach {
-                if (TextUtils.equals(it.uid, ChatRoomUserManager.getInstance().myUid)) {
+                if (TextUtils.equals(it.uid, ChatRoomUserManager.instance.myUid)) {
                     return RoomRole.GUEST
                 }
             }

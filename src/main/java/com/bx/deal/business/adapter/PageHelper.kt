@@ -6,18 +6,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.android.statemanager.StateLayout
 import com.velvatra.avenger.base.PatchDispatcher
-import com.velvatra.refresh.layout.SmartRefreshLayout
-import app.coroutine.Dispatchers2
-import coroutines.launch
-import coroutines.withContext
-import diff.DiffUtilCallbacks
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import androidx.recyclerview.widget.DiffUtil
 import lifecycle.lifecycleScope
 import app.adapter3.BaseViewHolder
 import app.adapter3.MultiItemDelegateAdapter
 import listitem.ListItem
 import listitem.ListItemDiffCallback
-import refreshapi.RefreshLayoutApi
-import refreshlistener.RefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshLayoutApi
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadMoreListener
 import app.text2.orDefault
 
 /**
@@ -79,15 +79,15 @@ class PageHelper(
         this.recyclerView = recyclerView
 
         if (useDiff) {
-            this.recyclerView?.itemAnimator?.x(0)
-            this.recyclerView?.itemAnimator?.w(0)
-            this.recyclerView?.itemAnimator?.z(0)
-            this.recyclerView?.itemAnimator?.A(0)
+            this.recyclerView?.itemAnimator?.changeDuration = 0
+            this.recyclerView?.itemAnimator?.addDuration = 0
+            this.recyclerView?.itemAnimator?.moveDuration = 0
+            this.recyclerView?.itemAnimator?.removeDuration = 0
         }
 
         this.fragment = fragment
 
-        this.refreshLayout?.O(object : RefreshLoadMoreListener {
+        this.refreshLayout?.setOnRefreshLoadMoreListener(object : RefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayoutApi) {
                 if (PatchDispatcher.dispatch(arrayOf<Any?>(refreshLayout), this, false, 7200, 0).isSupported) {
                     return
@@ -117,7 +117,7 @@ class PageHelper(
                 AppMethodBeat.o(70914)
             }
         })
-        this.recyclerView?.o(object : RecyclerView.OnScrollListener() {
+        this.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (PatchDispatcher.dispatch(arrayOf<Any?>(recyclerView, dx, dy), this, false, 7201, 0).isSupported) {
                     return
@@ -156,13 +156,13 @@ class PageHelper(
         }
         AppMethodBeat.i(70957)
 
-        refreshLayout?.u()
-        refreshLayout?.z()
+        refreshLayout?.finishLoadMore()
+        refreshLayout?.finishRefresh()
         // Every result clears loading, including an empty one.
         loading = false
         hasData = false
         if (data == null || data.isEmpty()) {
-            refreshLayout?.J(false)
+            refreshLayout?.setEnableLoadMore(false)
             // When a later page comes back empty, pageIndex is stepped back so the next load asks
             // for the same page again. An item of type -101 is appended.
             if (pageIndex != 0) {
@@ -179,7 +179,7 @@ class PageHelper(
             }
         } else {
             hasData = true
-            refreshLayout?.J(true)
+            refreshLayout?.setEnableLoadMore(true)
 
             // The first page replaces the list, by diff or directly. Later pages are appended.
             if (pageIndex == 0) {
@@ -221,8 +221,8 @@ class PageHelper(
                 stateLayout?.showState("LuxNetErrorState")
             }
         }
-        refreshLayout?.J(false)
-        refreshLayout?.x(false)
+        refreshLayout?.setEnableLoadMore(false)
+        refreshLayout?.finishRefresh(false)
         AppMethodBeat.o(70969)
     }
 
@@ -266,11 +266,11 @@ class PageHelper(
 
         // Without a fragment nothing is launched, and this data is not applied.
         fragment?.lifecycleScope()?.let {
-            launch(it) {
+            it.launch {
                 // The diff against the adapter's current data runs on the background dispatcher.
                 // The result is then handed to the adapter together with newData.
-                val result = withContext(Dispatchers2.background()) {
-                    DiffUtilCallbacks.calculateDiff(ListItemDiffCallback(newData).apply {
+                val result = withContext(Dispatchers.Default) {
+                    DiffUtil.calculateDiff(ListItemDiffCallback(newData).apply {
                         setOldList(adapter?.getData())
                     }, false)
                 }

@@ -1,6 +1,6 @@
 package com.velvatra.hermes.adapter.channel
 
-import channelcallback.RequestCallback
+import im.session.ResultCallback as RequestCallback
 import channel.state.ChannelNim
 import channel.state.ChannelSocket
 import channel.state.ConnectionState
@@ -19,12 +19,12 @@ import com.velvatra.hermes.comm.threads.CoroutinePool
 import com.velvatra.hermes.comm.utils.PerfMonitor
 import com.velvatra.hermes.db.HDBHelper
 import com.velvatra.imservice.IMessage
-import hermescontext.ContextHolder
+import context.ContextHolder
 import app.hermes.log.HermesLogger
-import imcallback.ResultCallback
+import im.recent.ResultCallback
 import java.io.Serializable
 import kotlinx.coroutines.launch
-import serializer.ExtensionSerializer
+import app.meta.JsonUtils
 
 object ChannelManager {
 
@@ -63,7 +63,7 @@ object ChannelManager {
                 }
 
                 AppMethodBeat.i(68638);
-                notifyListeners(channelState, NimChannel.instance.currentState())
+                notifyListeners(channelState, NimChannel.state)
                 AppMethodBeat.o(68638);
             }
         }
@@ -79,7 +79,7 @@ object ChannelManager {
                 }
 
                 AppMethodBeat.i(68641);
-                notifyListeners(MercuryChannel.currentState(), channelState)
+                notifyListeners(MercuryChannel.state, channelState)
                 AppMethodBeat.o(68641);
             }
         }
@@ -111,7 +111,7 @@ object ChannelManager {
             return
         }
         AppMethodBeat.i(68668);
-        HermesLogger.instance.info("ChannelManager", "clearChannel useMercury=$useMercury")
+        HermesLogger.info("ChannelManager", "clearChannel useMercury=$useMercury")
         // After a reset, sends without a forced loginSource go through the NIM branch again.
         this.useMercury = DEFAULT_USE_MERCURY
         AppMethodBeat.o(68668);
@@ -140,10 +140,10 @@ object ChannelManager {
         AppMethodBeat.i(68665);
         // This runs asynchronously, so sends made before the config is read still use the current
         // flag. A config that fails to parse leaves the flag unchanged.
-        CoroutinePool.scope().launch {
-            val config = HDBHelper.instance.configStore().imYunxinConfigJson()
-            HermesLogger.instance.info("ChannelManager", "initChannel config=$config")
-            val extDeserializer = ExtensionSerializer.fromJson(config, ImYunxinConfig::class.java)
+        CoroutinePool.scope.launch {
+            val config = HDBHelper.getLoginNimConfig()
+            HermesLogger.info("ChannelManager", "initChannel config=$config")
+            val extDeserializer = JsonUtils.fromJson(config, ImYunxinConfig::class.java)
             extDeserializer?.let {
                 useMercury = it.useMercury
             }
@@ -166,14 +166,14 @@ object ChannelManager {
     }
 
     //通道选择
-    fun sendMessage(message: IMessage, loginSource: Int, callback: ResultCallback<Void>?) {
+    fun sendMessage(message: IMessage, loginSource: Int, callback: ResultCallback<Void?>?) {
         if (PatchDispatcher.dispatch(arrayOf(message, loginSource, callback), this, false, 6075, 5).isSupported) {
             return
         }
 
         AppMethodBeat.i(68659);
         val nimStatus = NIMClient.getStatus()
-        val hermesState = MercuryChannel.currentState()
+        val hermesState = MercuryChannel.state
         // A loginSource of 2 forces the Mercury branch and 1 forces NIM; any other value uses the
         // stored flag.
         val usedMercury = when (loginSource) {
@@ -183,7 +183,7 @@ object ChannelManager {
         }
         val channelType = if (usedMercury) {
             //如果是水银通道
-            if (hermesState.isDisconnected()) {
+            if (hermesState.isDisconnected) {
                 //水银已经断开
                 if (canUse(nimStatus)) {
                     ChannelNim
@@ -195,7 +195,7 @@ object ChannelManager {
             }
         } else {
             //如果是网易通道
-            if (isLoginError(nimStatus) && hermesState.isConnected()) {
+            if (isLoginError(nimStatus) && hermesState.isConnected) {
                 //如果登录被踢 头号位置占线
                 ChannelSocket
             } else {
@@ -210,9 +210,9 @@ object ChannelManager {
             null
         }
         PerfMonitor.reportStep(message.dbMsgId, PerfMonitor.channelSend)
-        MessageCenter.instance.sendMessage(channelType, message, sceneId, SendCallback(message, callback))
+        MessageCenter.sendMessage(channelType, message, sceneId, SendCallback(message, callback))
         // The send may complete before this line is logged.
-        HermesLogger.instance.info("ChannelManager", "send msg id=${message.uuid} time=${message.time} channelType=$channelType" +
+        HermesLogger.info("ChannelManager", "send msg id=${message.uuid} time=${message.time} channelType=$channelType" +
                 " useMercury=$usedMercury nimStatus=${nimStatus.name} hermesState=$hermesState")
         AppMethodBeat.o(68659);
     }
@@ -224,7 +224,7 @@ object ChannelManager {
         }
 
         AppMethodBeat.i(68664);
-        MessageCenter.instance.sendRaw(raw)
+        MessageCenter.sendRaw(raw)
         AppMethodBeat.o(68664);
     }
 
@@ -235,12 +235,12 @@ object ChannelManager {
         }
 
         AppMethodBeat.i(68667);
-        HermesLogger.instance.info("ChannelManager", "updateChannel useMercury=$useMercury")
+        HermesLogger.info("ChannelManager", "updateChannel useMercury=$useMercury")
         this.useMercury = useMercury
         AppMethodBeat.o(68667);
     }
 
-    class SendCallback(private val message: IMessage, private val callback: ResultCallback<Void>?) : RequestCallback<Boolean> {
+    class SendCallback(private val message: IMessage, private val callback: ResultCallback<Void?>?) : RequestCallback<Boolean?> {
         override fun onSuccess(result: Boolean?) {
             AppMethodBeat.i(68643);
             // A null result throws here, and the Boolean value itself is never checked.
@@ -255,11 +255,11 @@ object ChannelManager {
             }
 
             AppMethodBeat.i(68642);
-            IMDataReportManager.markSendFinished(message.dbMsgId)
+            IMDataReportManager.endMsgSend(message.dbMsgId)
 
             PerfMonitor.reportEnd(message.dbMsgId, PerfMonitor.channelSendCompleted)
             // On success the sync timestamp moves up to this message's time.
-            ContextHolder.imService()?.sessionCenter?.syncCenter?.updateSyncTimestamp(message.time, true)
+            ContextHolder.instance.imSessionHub?.sessionCenter?.sessionSyncCenter?.updateSyncTimestamp(message.time, true)
             callback?.onSuccess(null)
             AppMethodBeat.o(68642);
         }
@@ -273,10 +273,10 @@ object ChannelManager {
             AppMethodBeat.i(68644);
             // Both outcomes mark the send finished, so the record is closed whether the send
             // succeeds or fails.
-            IMDataReportManager.markSendFinished(message.dbMsgId)
-            HermesLogger.instance.info("ChannelManager", "send msg error msgId=${message.uuid} time=${message.time},error=${t?.message}")
+            IMDataReportManager.endMsgSend(message.dbMsgId)
+            HermesLogger.info("ChannelManager", "send msg error msgId=${message.uuid} time=${message.time},error=${t?.message}")
             callback?.onException(t)
-            IMDataReportManager.reportSendFailure(message.dbMsgId, t)
+            IMDataReportManager.reportSendError(message.dbMsgId, t)
             AppMethodBeat.o(68644);
         }
     }

@@ -61,7 +61,7 @@ class SignUpSuccessActivity : BXBaseActivity() {
             toolBar?.addLeftItem(ToolbarItem(0, "规则").setTextColor(com.velvatra.lux.utils.getColor(R.color.lux_c12)).setOnClickListener(View.OnClickListener {
                     AppMethodBeat.i(67106)
                 // The rule dialog opens only if the detail and its ruleUrl are both present.
-                mViewModel?.getDetailDTO()?.run {
+                mViewModel?.detailDTO?.run {
                     (value as WaitDetailDTO?)?.ruleUrl?.run {
                         RuleDialog.newInstance(this).show(supportFragmentManager)
                     }
@@ -113,7 +113,7 @@ class SignUpSuccessActivity : BXBaseActivity() {
             })
         }
         // A join result triggers a detail fetch, which restarts the countdown.
-        mViewModel?.getJoinLiveData()?.observe(this, Observer {
+        mViewModel?.joinLiveData?.observe(this, Observer {
                 AppMethodBeat.i(67118)
             mViewModel?.getWaitDetail(mRaceId)
                 AppMethodBeat.o(67118)

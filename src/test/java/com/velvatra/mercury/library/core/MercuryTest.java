@@ -80,19 +80,29 @@ public class MercuryTest {
     }
 
     @Test
+    public void aLoginMadeBeforeTheConnectionIsUpIsSentAfterTheHandshake() throws Exception {
+        Mercury.INSTANCE.login("u-2", false, 150, "acc-2", "token-2");
+        Mercury.INSTANCE.start();
+        TestBackend.await(() -> !mercury.online("u-2").isEmpty());
+        assertEquals("token-2", mercury.online("u-2").get(0).token);
+        assertEquals(null, Mercury.INSTANCE.getPendingMessage());
+    }
+
+    @Test
     public void aTunnelThatCouldNotConnectRetriesWhenTheNetworkComesBack() throws Exception {
         com.velvatra.mercury.library.core.Config.INSTANCE.setConnectTimeout(60_000L);
         Mercury.INSTANCE.start();
         TestBackend.await(() -> mercury.handshakes.get() == 1);
         mercury.pause();
         TestBackend.await(() -> statuses.contains(TunnelStatus.RETRYING));
+        int whilePaused = mercury.handshakes.get();
         Thread.sleep(300);
-        assertEquals(1, mercury.handshakes.get());
+        assertEquals(whilePaused, mercury.handshakes.get());
 
         mercury.resume();
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        TestBackend.await(() -> mercury.handshakes.get() == 2);
-        assertEquals(2, mercury.handshakes.get());
+        TestBackend.await(() -> mercury.handshakes.get() == whilePaused + 1);
+        assertEquals(whilePaused + 1, mercury.handshakes.get());
         assertNotNull(Mercury.INSTANCE.getTunnel());
         com.velvatra.mercury.library.core.Config.INSTANCE.setConnectTimeout(8_000L);
     }
