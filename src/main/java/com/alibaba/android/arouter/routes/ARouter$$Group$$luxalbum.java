@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.velvatra.android.luxalbum.video.VideoPunlishActivity;
-import com.velvatra.android.luxalbum.video.capture.RecordVideoActivity;
+import com.bx.album.ui.activity.RecordVideoActivity;
 
 import java.util.HashMap;
 import java.util.Map;
