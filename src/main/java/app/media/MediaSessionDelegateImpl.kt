@@ -1,7 +1,7 @@
 package app.media
 
 import android.media.MediaPlayer
-import app.media3.AudioFocusManager
+import app.audio3.AudioFocusManager
 import app.media3.MediaHelper2
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.android.audioservice.ActionType
@@ -50,7 +50,7 @@ class MediaSessionDelegateImpl : MediaSessionDelegate {
                 }
                 AppMethodBeat.i(36585)
                 // Both flags start true and only this class can set them.
-                AudioFocusManager.abandonFocus(canResume && canSuspend)
+                AudioFocusManager.releaseFocusIf(canResume && canSuspend)
                 AppMethodBeat.o(36585)
             }
         })
@@ -63,7 +63,7 @@ class MediaSessionDelegateImpl : MediaSessionDelegate {
         }
         AppMethodBeat.i(36607)
         mediaPlayer?.pause()
-        AudioFocusManager.abandonFocus(canResume && canSuspend)
+        AudioFocusManager.releaseFocusIf(canResume && canSuspend)
         AppMethodBeat.o(36607)
     }
 
@@ -75,7 +75,7 @@ class MediaSessionDelegateImpl : MediaSessionDelegate {
         // When set, playback waits for the focus callback; otherwise the player starts at once.
         if (checkBeforePlay) {
             AudioFocusManager.requestFocus(canResume, object : AudioFocusManager.FocusCallback {
-                override fun onFocusResult(status: Int, msg: String?, actionType: ActionType) {
+                override fun onResult(status: Int, msg: String?, actionType: ActionType) {
                     if (PatchDispatcher.dispatch(arrayOf(status, msg, actionType), this, false, 3060, 0).isSupported) {
                         return
                     }
@@ -104,7 +104,7 @@ class MediaSessionDelegateImpl : MediaSessionDelegate {
         AppMethodBeat.i(36621)
         // A null player is skipped, but focus is still abandoned.
         mediaPlayer?.release()
-        AudioFocusManager.abandonFocus(canResume && canSuspend)
+        AudioFocusManager.releaseFocusIf(canResume && canSuspend)
         AppMethodBeat.o(36621)
     }
 
@@ -126,7 +126,7 @@ class MediaSessionDelegateImpl : MediaSessionDelegate {
         // isShowSuspendAlert is true and the callback did not return true; a null callback counts
         // as not true.
         if (callback?.invoke(isSuccess) != true && !isSuccess && isShowSuspendAlert) {
-            MediaHelper2.showSuspendAlert()
+            MediaHelper2.showConfirmDialog()
         }
         AppMethodBeat.o(36618)
     }

@@ -212,7 +212,7 @@ public class ConnectPlugin extends BasePlugin implements app.sona.plugin.Connect
                 }
 
                 @Override
-                public void onFailure(int code, String message) {
+                public void onError(int code, String message) {
                     AppMethodBeat.i(141296);
                     callback.invoke(code, message);
                     AppMethodBeat.o(141296);

@@ -1,7 +1,7 @@
 package com.velvatra.sona.component.connection
 
 /** The group a room message belongs to. */
-enum class MessageGroupEnum { ADMIN, CMD, CUSTOM, GAME, REWARD, VIDEO }
+enum class MessageGroupEnum { ADMIN, BASIC, CMD, CUSTOM, GAME, REWARD, VIDEO }
 
 /** The kind of a room message; value is its type number on the wire. */
 enum class MessageItemEnum(val value: Int) {
