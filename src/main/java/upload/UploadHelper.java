@@ -184,6 +184,27 @@ public class UploadHelper {
         return uploadFileMode1(bean, filePath, uploadChannel);
     }
 
+    /** A picture by its path (mode 1, jpg), default channel. */
+    public static Flowable<UploadResult> uploadPathDefaultChannel(@NonNull String businessType, @NonNull String filePath) {
+        return uploadFilePath(businessType, filePath);
+    }
+
+    /** A video by its path (mode 4, mp4), default channel. */
+    public static Flowable<UploadResult> uploadPathDefault(@NonNull String businessType, @NonNull String filePath) {
+        return uploadPathWithMode(businessType, filePath, 4);
+    }
+
+    /** A sound recording by its path (mode 3, aac), default channel. */
+    public static Flowable<UploadResult> uploadPathDefaultBusiness(@NonNull String businessType, @NonNull String filePath) {
+        return uploadPathWithMode(businessType, filePath, 3);
+    }
+
+    private static Flowable<UploadResult> uploadPathWithMode(@NonNull String businessType, @NonNull String filePath, int mode) {
+        UploadRequestBean bean = new UploadRequestBean();
+        bean.businessType = businessType;
+        return uploadFileWithMode(bean, filePath, mode, UploadChannel.DEFAULT);
+    }
+
     public static Flowable<UploadResult> uploadFilesBusinessMode1(@NonNull String businessType, @NonNull List<Uri> uris) {
         UploadRequestBean bean = new UploadRequestBean();
         bean.businessType = businessType;

@@ -8,6 +8,7 @@ import app.player.AudioMixerPlugin
 import app.player.AudioPlayerPlugin
 import app.player.AudioPluginImpl
 import app.player.BasePlugin
+import app.player.ConnectPlugin
 import app.player.MusicPlayerPlugin
 import app.player.NoiseSuppressionPlugin
 import app.player.PcmPlayerPlugin
@@ -154,6 +155,7 @@ class RoomDriver {
     private fun createPlugin(slot: PluginEnum): BasePlugin? = when (slot) {
         PluginEnum.AUDIO -> AudioPluginImpl(this)
         PluginEnum.ADMIN -> AdminPluginImpl(this)
+        PluginEnum.CONNECT -> ConnectPlugin(this)
         PluginEnum.AMIX -> AudioMixerPlugin(this)
         PluginEnum.APLAYER -> AudioPlayerPlugin(this)
         PluginEnum.VPLAYER -> VideoPlayerPlugin(this)

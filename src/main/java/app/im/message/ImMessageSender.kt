@@ -9,10 +9,10 @@ import com.velvatra.sona.data.ConnectSupplierEnum
 import com.velvatra.sona.plugin.internal.ConnectMessage
 import config.ConnectionConfig
 import upload.UploadHelper
-import upload.UploadListener
+import upload.DebugInitializer as UploadListener
 import util.IdGenerator
 import logging.Logger2
-import util.RxUtils
+import com.elralix.net.lift.RxSchedulers
 
 /**
  * Sends room messages over MessageSocket, uploading the file first for other message types.
@@ -38,8 +38,8 @@ class ImMessageSender(
             104 -> UploadHelper.uploadPathDefault("yuerUser", connectMessage.file.absolutePath)
             105 -> UploadHelper.uploadPathDefaultBusiness("yuerUser", connectMessage.file.absolutePath)
             else -> null
-        }?.compose(RxUtils.transformer())?.apply {
-            uploadListener = object : UploadListener {
+        }?.compose(RxSchedulers.ioToMain())?.apply {
+            uploadListener = object : UploadListener() {
                 override fun onSingleFileUploadFailure(result: UploadResult?) {
                     // Every upload failure path reports the same code 50026.
                     callback?.onFailure(50026, "发送失败")
@@ -87,7 +87,7 @@ class ImMessageSender(
                     callback?.onFailure(50026, "发送失败")
                 }
             }
-            e0(uploadListener as UploadListener)
+            subscribeWith(uploadListener as UploadListener)
         }
         // Registration happens only when an upload was started above.
         if (uploadListener != null) {
@@ -107,7 +107,7 @@ class ImMessageSender(
         // With no config or imConfig, nothing is sent and callback is never called.
         roomDriver.acquire(ConnectionConfig::class.java)?.imConfig?.run {
             // Other suppliers return here without invoking callback.
-            if (type != ConnectSupplierEnum.NETEASE.value && type != ConnectSupplierEnum.MERCURY.value) {
+            if (imSupplier != ConnectSupplierEnum.NETEASE.value && imSupplier != ConnectSupplierEnum.MERCURY.value) {
                 return
             }
             val dataMap = JSONObject().apply {
