@@ -1,0 +1,84 @@
+package com.velvatra.sona;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$account;
+import com.mt.repository.model.BaseUserInfo;
+import com.velvatra.accountservice.AccountService;
+import com.velvatra.sona.plugin.internal.ConnectMessage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.room.RequestCallback2;
+import app.sona.plugin.ConnectPlugin;
+import app.sona.plugin.PluginCallback;
+import backend.BackendServer;
+import backend.SonaEndpoints;
+import backend.TestBackend;
+
+/**
+ * The room's message plugin as the karaoke room adds it (SonaManager): the room makes it, and a
+ * message sent while the room has no message connection is refused with 50001 and never reaches
+ * the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class SonaRoomMessageTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestBackend.start();
+        server.currentUser = "2001";
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$account());
+        BaseUserInfo user = new BaseUserInfo();
+        user.uid = "2001";
+        user.accId = "acc2001";
+        AccountService.getInstance().updateUserInfo(user);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aMessageWithoutAConnectionIsRefused() throws Exception {
+        AtomicReference<Object> created = new AtomicReference<>();
+        app.sona.net.SonaRoomRepository.createRoom2("ktv-21", "KTV", "").subscribe(created::set, created::set);
+        TestBackend.await(() -> created.get() != null);
+        String roomId = ((com.velvatra.sona.data.entity.RoomInfo) created.get()).getRoomId();
+
+        SonaRoom room = new SonaRoom();
+        ConnectPlugin connect = room.addPlugin(ConnectPlugin.class);
+        assertNotNull(connect);
+        AtomicReference<String> entered = new AtomicReference<>();
+        room.enterRoom("ktv-21", "KTV", "", new HashMap<>(), new RequestCallback2() {
+            @Override public void onSuccess(String t) { entered.set("ok"); }
+            @Override public void onFailed(int code, String err) { entered.set("fail " + err); }
+        });
+        TestBackend.await(() -> entered.get() != null);
+        assertEquals("ok", entered.get());
+
+        AtomicReference<String> sent = new AtomicReference<>();
+        connect.sendConnectMessage(new ConnectMessage(101, null, "{\"text\":\"hi\"}", new File("")), new PluginCallback() {
+            @Override public void onSuccess() { sent.set("ok"); }
+            @Override public void onFailure(int code, String msg) { sent.set("fail " + code + " " + msg); }
+        });
+        TestBackend.await(() -> sent.get() != null);
+        assertEquals("fail 50001 房间状态不对", sent.get());
+        assertTrue(server.area(SonaEndpoints.class).rooms.get(roomId).messages.isEmpty());
+    }
+}
