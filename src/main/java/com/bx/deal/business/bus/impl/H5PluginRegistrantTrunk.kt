@@ -46,7 +46,7 @@ class H5PluginRegistrantTrunk : BusTrunkAdapter() {
         pluginManager?.let { manager ->
             for (path in registeredPaths) {
                 BusRouter.invoke(context, path, *params)?.let { result ->
-                    (result as? ResultCallback<PluginManager>)?.onResult(manager)
+                    (result as? ResultCallback)?.onResult(manager)
                 }
             }
         }
