@@ -115,7 +115,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
             View childAt = recyclerView.getChildAt(i);
             // The last column gets no right strip. The strip extends by verticalSpacing so it
             // meets the bottom strip at the corner.
-            if (((recyclerView.n0(childAt).getAdapterPosition() + 1) % getSpanCount2(recyclerView)) != 0) {
+            if (((recyclerView.getChildViewHolder(childAt).getAdapterPosition() + 1) % getSpanCount2(recyclerView)) != 0) {
                 RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) childAt.getLayoutParams();
                 int top = childAt.getTop() - layoutParams.topMargin;
                 int bottom = childAt.getBottom() + layoutParams.bottomMargin + this.verticalSpacing;

@@ -1,5 +1,7 @@
 package app.chat.item
 
+import android.view.View
+
 import android.text.TextUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bx.baseim.model.UIPattern22Model
@@ -94,7 +96,7 @@ class Pattern22Handler(private val patternModel: UIPattern22Model) :
 			PatchDispatcher.dispatch(arrayOf<Any?>(holder, data, position), this, false, 1858, 0)
 		if (!patchResult.isSupported) {
 			AppMethodBeat.i(172490)
-			holder.getView(ViewIds.richText)?.let {
+			holder.getView<View>(ViewIds.richText)?.let {
 				val jRichTextView = it as JRichTextView
 				jRichTextView.setRichText(data)
 				// Each bind installs a new listener, so a recycled holder never keeps the previous

@@ -7,7 +7,7 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.imservice.model.CustomNotification
 
-class ChatRoomOrderHandler : BaseCustomNotificationAction<ChatRoomAudioOrderInfo?>(
+class ChatRoomOrderHandler : BaseCustomNotificationAction<ChatRoomAudioOrderInfo>(
         "1102",
         ChatRoomAudioOrderInfo::class.java
 ) {

@@ -7,7 +7,7 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.imservice.model.CustomNotification
 
-class GameOrderHandler : BaseCustomNotificationAction<GameOrderInfo?>(
+class GameOrderHandler : BaseCustomNotificationAction<GameOrderInfo>(
         "1093",
         GameOrderInfo::class.java
 ) {

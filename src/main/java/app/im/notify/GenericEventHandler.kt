@@ -5,10 +5,10 @@ import chat.notification.action.BaseCustomNotificationAction
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.imservice.model.CustomNotification
-import event.DataEvent
+import app.im.event.DataEvent
 import org.greenrobot.eventbus.EventBus
 
-class GenericEventHandler : BaseCustomNotificationAction<Any?>(
+class GenericEventHandler : BaseCustomNotificationAction<Any>(
         "1100",
         Any::class.java
 ) {

@@ -21,7 +21,7 @@ class LevelUpDialogTask(val levelUpInfo: LevelUpModel, val handler: LevelUpHandl
         }
         AppMethodBeat.i(169103)
         val appLifecycleManager = AppLifecycleManager.getInstance()
-        if (!appLifecycleManager.isAppForeground()) {
+        if (!appLifecycleManager.isForeground()) {
             Logger2.debug("App处于后台，用户升级弹窗消息不显示，消息类型:$message")
             // Every return after AppMethodBeat.i closes it with the same id.
             AppMethodBeat.o(169103)

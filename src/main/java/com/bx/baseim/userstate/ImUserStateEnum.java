@@ -1,8 +1,13 @@
 package com.bx.baseim.userstate;
 
 /**
- * The online state shown beside a chat partner; NONE when unknown or not fetched.
+ * The online state shown beside a chat partner; NONE when unknown or not fetched. A live
+ * streamer, someone in a chat room or in a personal room is shown by the room they are in.
  */
 public enum ImUserStateEnum {
-    NONE
+    NONE,
+    ONLINE,
+    ON_LIVE,
+    CHAT_ROOM,
+    PERSONAL_ROOM
 }
