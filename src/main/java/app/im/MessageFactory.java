@@ -19,7 +19,7 @@ import com.velvatra.imservice.model.SessionInfo;
 
 import app.im.convert2.AttachmentFactory;
 import logging.Logger2;
-import util.StringUtils2;
+import app.meta.StringUtils2;
 
 import java.io.File;
 import java.util.HashMap;
@@ -80,7 +80,7 @@ public class MessageFactory {
         }
 
         // The session type is always P2P here, whatever sessionInfo holds.
-        IMessage fileMessage = IMService.A().j().e(sessionInfo, SessionTypeEnum.P2P, file, uri);
+        IMessage fileMessage = IMService.getInstance().getMessageBuilder().createFileMessageFromUri(sessionInfo, SessionTypeEnum.P2P, file, uri);
 
         AppMethodBeat.o(99170);
         return fileMessage;
@@ -116,7 +116,7 @@ public class MessageFactory {
         }
 
         MsgAttachment attachment = AttachmentFactory.getInstance().createAttachment(message);
-        IMessage fileMessage = IMService.A().j().c(sessionInfo, sessionTypeEnum, attachment);
+        IMessage fileMessage = IMService.getInstance().getMessageBuilder().createAttachmentMessage(sessionInfo, sessionTypeEnum, attachment);
         AppMethodBeat.o(99172);
 
         return fileMessage;
@@ -133,7 +133,7 @@ public class MessageFactory {
             return (IMessage) patchResult.result;
         }
         AppMethodBeat.i(99171);
-        IMessage textMessage = IMService.A().j().a(sessionInfo, SessionTypeEnum.P2P, toId);
+        IMessage textMessage = IMService.getInstance().getMessageBuilder().createTextMessage(sessionInfo, SessionTypeEnum.P2P, toId);
         // Any existing remote extension is kept and extended. A null one is replaced by a new map.
         Map<String, Object> map = textMessage.getRemoteExtension();
 

@@ -7,7 +7,7 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.imservice.model.CustomNotification
 
-class GodFirstOrderHandler : BaseCustomNotificationAction<GodFirstOrder?>(
+class GodFirstOrderHandler : BaseCustomNotificationAction<GodFirstOrder>(
         "1045",
         GodFirstOrder::class.java
 ) {
