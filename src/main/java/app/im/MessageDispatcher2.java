@@ -13,7 +13,7 @@ import com.bx.baseim.extension.audiochat.ReportNotifyAttachment;
 import com.bx.baseim.extension.nelive.OrderAttachment;
 import com.bx.baseim.extension.session.BusyNotityAttachment;
 import com.bx.baseim.extension.session.ConfirmResultAttachment;
-import com.bx.baseim.extension.session.DefaultCustomAttachment;
+import com.velvatra.nimlib.attachment.DefaultCustomAttachment;
 import com.bx.baseim.extension.session.DriveInviteAttachment;
 import com.bx.baseim.extension.session.HuDongAttachment;
 import com.bx.baseim.extension.session.MuteUserAttachment;
@@ -45,7 +45,7 @@ import java.util.HashSet;
 import java.util.Map;
 
 import account.AccountTokenProvider;
-import broadcast.LocalBroadcast;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import org.greenrobot.eventbus.EventBus;
 import certification.GodPassEvent;
 import app.im.convert2.IMMessageHelper;
@@ -60,7 +60,7 @@ import app.bus2.BusRouter;
 import app.lux2.LuxToast;
 import app.im.message3.SessionTypeTracker;
 import app.user2.UserManager2;
-import util.StringUtils2;
+import app.meta.StringUtils2;
 
 public class MessageDispatcher2 {
     public static HashSet<String> ignoredAccounts;
@@ -383,7 +383,7 @@ public class MessageDispatcher2 {
         // The action and the extra key are the same string.
         Intent intent = new Intent("select_god_number");
         intent.putExtra("select_god_number", data);
-        LocalBroadcast.getInstance(EnvironmentService.getInstance().getContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(EnvironmentService.getInstance().getContext()).sendBroadcast(intent);
         AppMethodBeat.o(99157);
     }
 
@@ -407,7 +407,7 @@ public class MessageDispatcher2 {
                 intent.putExtra("response_model", responseModel);
                 intent.putExtra("timelyInfo", timelyInfo);
                 intent.putExtra("request_id", requestId);
-                LocalBroadcast.getInstance(EnvironmentService.getInstance().getContext()).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(EnvironmentService.getInstance().getContext()).sendBroadcast(intent);
             }
         }
         AppMethodBeat.o(99158);

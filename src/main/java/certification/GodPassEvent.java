@@ -1,0 +1,7 @@
+package certification;
+
+/**
+ * Posted when the user's god (service provider) certification passed.
+ */
+public class GodPassEvent {
+}
