@@ -181,4 +181,11 @@ public final class LayoutResIds {
     /** In-app message banner (NoticeWindow) and popup (GameMessageWindow). */
     public static final int noticeWindow = R.layout.im_app_notice_window;
     public static final int gameMessageLayout = R.layout.im_app_game_message;
+    public static final int zenroNexFragment = R.layout.im_zenronex_fragment;
+    public static final int messageFooter = R.layout.im_message_footer;
+    public static final int messageEmpty = R.layout.im_message_empty;
+    public static final int activity_bxtw = R.layout.im_activity_bxtw;
+    public static final int officialNoticeLayout = R.layout.im_activity_official_notice;
+    public static final int groupMemberListResId = R.layout.activity_group_member_list;
+    public static final int groupMemberItemResId = R.layout.im_item_group_member;
 }
