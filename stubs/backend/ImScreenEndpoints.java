@@ -42,6 +42,25 @@ public class ImScreenEndpoints implements BackendServer.Area {
         officialMessages.computeIfAbsent(sessionId, k -> new CopyOnWriteArrayList<>()).add(message);
     }
 
+    /** A request to join a group, as its owner sees it in the group notices; status 1 is pending. */
+    public static class JoinApply {
+        public final String applyId;
+        public final String groupId;
+        public final String uid;
+        public final String nickname;
+        public int status = 1;
+        public String statusDesc = "";
+
+        public JoinApply(String applyId, String groupId, String uid, String nickname) {
+            this.applyId = applyId;
+            this.groupId = groupId;
+            this.uid = uid;
+            this.nickname = nickname;
+        }
+    }
+
+    public final List<JoinApply> joinApplies = new CopyOnWriteArrayList<>();
+
     /** Adds a group owned by ownerUid, as creating it would. */
     public Group addGroup(String groupId, String ownerUid, String name) {
         Group group = new Group(groupId);
@@ -75,6 +94,67 @@ public class ImScreenEndpoints implements BackendServer.Area {
             page.addProperty("end", to >= group.members.size());
             page.addProperty("count", group.members.size());
             return page;
+        });
+        // The join requests to the groups the current user owns, 20 a page from the anchor index.
+        server.register("/group/v1/notice/list", request -> {
+            List<JoinApply> mine = new java.util.ArrayList<>();
+            for (JoinApply apply : joinApplies) {
+                Group group = groups.get(apply.groupId);
+                if (group != null && server.currentUser.equals(group.ownerUid)) {
+                    mine.add(apply);
+                }
+            }
+            String anchor = request.string("anchor");
+            int from = anchor == null || anchor.isEmpty() ? 0 : Integer.parseInt(anchor);
+            int to = Math.min(mine.size(), from + 20);
+            JsonArray list = new JsonArray();
+            for (int i = from; i < to; i++) {
+                JoinApply apply = mine.get(i);
+                JsonObject item = new JsonObject();
+                item.addProperty("applyId", apply.applyId);
+                item.addProperty("groupId", apply.groupId);
+                item.addProperty("nickname", apply.nickname);
+                item.addProperty("title", "申请加入" + groups.get(apply.groupId).groupNickName);
+                item.addProperty("status", apply.status);
+                item.addProperty("statusDesc", apply.statusDesc);
+                list.add(item);
+            }
+            JsonObject page = new JsonObject();
+            page.add("list", list);
+            page.addProperty("anchor", String.valueOf(to));
+            page.addProperty("end", to >= mine.size());
+            return page;
+        });
+        // The owner agrees (type 0: the applicant becomes a member) or refuses (type 1) a pending
+        // request.
+        server.register("/group/v1/apply/agree", request -> {
+            String applyId = request.string("applyId");
+            JoinApply apply = null;
+            for (JoinApply candidate : joinApplies) {
+                if (candidate.applyId.equals(applyId)) {
+                    apply = candidate;
+                }
+            }
+            if (apply == null) {
+                throw new BackendServer.ApiError("8605", "申请不存在");
+            }
+            Group group = group(apply.groupId);
+            if (!server.currentUser.equals(group.ownerUid)) {
+                throw new BackendServer.ApiError("8602", "只有群主可以处理申请");
+            }
+            if (apply.status != 1) {
+                throw new BackendServer.ApiError("8606", "申请已处理");
+            }
+            boolean agree = "0".equals(request.string("type"));
+            apply.status = agree ? 2 : 3;
+            apply.statusDesc = agree ? "已同意" : "已拒绝";
+            if (agree) {
+                group.members.add(new String[]{apply.uid, apply.nickname, ""});
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("status", apply.status);
+            result.addProperty("text", apply.statusDesc);
+            return result;
         });
         server.register("/group/v1/info", request -> {
             Group group = group(request.string("groupId"));

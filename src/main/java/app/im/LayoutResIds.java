@@ -185,4 +185,6 @@ public final class LayoutResIds {
     public static final int officialNoticeLayout = R.layout.im_activity_official_notice;
     public static final int groupMemberListResId = R.layout.activity_group_member_list;
     public static final int groupMemberItemResId = R.layout.im_item_group_member;
+    public static final int activityGroupNotice = R.layout.im_activity_group_notice;
+    public static final int itemGroupNotice = R.layout.im_item_group_notice;
 }

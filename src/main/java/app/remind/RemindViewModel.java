@@ -60,6 +60,11 @@ public class RemindViewModel extends AndroidViewModel {
         }
     }
 
+    /** The same for a one-to-one session. */
+    public void updateNoticeSetting(boolean enable) {
+        setNoticeEnable(enable, SessionTypeEnum.P2P);
+    }
+
     @Override
     protected void onCleared() {
         IMSettingsManager.removeObserver(settingsListener);

@@ -13,17 +13,17 @@ import app.im.LayoutResIds
 import app.im.ViewIds
 import adapter.LayoutItem
 
-class GroupNoticeAdapter : LayoutItem(LayoutResIds.itemGroupNotice) {
+class GroupNoticeAdapter : LayoutItem<Any?>(LayoutResIds.itemGroupNotice) {
     override fun bind(holder: BaseHolder, any: Any?, position: Int) {
         // Every item bound here must be a GroupNotice, or the cast throws.
         bindNotice(holder, any as GroupNotice, position)
     }
 
-    override fun bindWithPayloads(holder: BaseHolder, any: Any?, position: Int, payloads: MutableList<Any>) {
+    override fun bindWithPayloads(holder: BaseHolder, any: Any?, position: Int, payloads: List<Any>) {
         bindNoticePayload(holder, any as GroupNotice, position, payloads)
     }
 
-    fun bindNoticePayload(holder: BaseHolder, notice: GroupNotice, position: Int, payloads: MutableList<out Any>) {
+    fun bindNoticePayload(holder: BaseHolder, notice: GroupNotice, position: Int, payloads: List<Any>) {
         // Empty payloads mean a full rebind. Any payload refreshes only the status area, and its
         // contents are not read.
         if (payloads.isEmpty()) {

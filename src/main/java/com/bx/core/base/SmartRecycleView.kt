@@ -195,6 +195,12 @@ class SmartRecycleView @JvmOverloads constructor(
         return this
     }
 
+    fun bindAdapter(item: ItemDelegate<*, BaseHolder>): SmartRecycleView = setAdapter(item)
+
+    fun setLoader(owner: LifecycleOwner, source: () -> Flowable<*>?): SmartRecycleView = setDataSource(owner, source)
+
+    fun startLoad(refresh: Boolean): SmartRecycleView = start(refresh)
+
     /** Loads the first page (refresh) or the next one. */
     fun start(refresh: Boolean): SmartRecycleView {
         load(refresh)

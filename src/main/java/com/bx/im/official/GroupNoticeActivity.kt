@@ -27,7 +27,7 @@ import com.velvatra.lux.widget.toolbar.ToolbarItem
 import group.notice.GroupNoticeAdapter
 import im.api.ImApiRepository
 import settings.RequestResult
-import imhelper.UnreadHelper
+import common.UnreadHelper
 import app.base.enableLeftBack
 
 @Route(path = "/message/groupNotice")
@@ -64,7 +64,7 @@ class GroupNoticeActivity constructor(private val layoutRes: Int = LayoutResIds.
                 AppMethodBeat.o(169645)
             }
         })
-        findViewById<LuxToolbar>(ViewIds.luxTitleBar)!!.setTitle(com.velvatra.lux.utils.getString(StringIds.groupNoticeTitle)).addRightItem(rightNoticeItem).enableLeftBack(this)
+        findViewById<LuxToolbar>(ViewIds.luxTitleBar)!!.setTitle(com.velvatra.lux.utils.getString(StringIds.groupNoticeTitle)).addRightItem(rightNoticeItem!!).enableLeftBack(this)
         findViewById<UnreadTextView>(ViewIds.unreadBackView)?.apply {
             setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
@@ -99,14 +99,14 @@ class GroupNoticeActivity constructor(private val layoutRes: Int = LayoutResIds.
                     }
                     currentPosition = hold.getLayoutPosition()
                     currentNotice = value
-                    if (viewItem != null && viewItem.id == ViewIds.agreeButton) {
+                    if (viewItem != null && viewItem.id == ViewIds.btnAccept) {
                         manageViewModel?.handleApply(value, 0)
-                    } else if (viewItem != null && viewItem.id == ViewIds.refuseButton) {
+                    } else if (viewItem != null && viewItem.id == ViewIds.btnReject) {
                         manageViewModel?.handleApply(value, 1)
                     }
                     AppMethodBeat.o(169646)
                 }
-            }).setLoader(this@GroupNoticeActivity, { ImApiRepository.fetchGroupNotices(this@GroupNoticeActivity.findViewById<SmartRecycleView>(ViewIds.refreshView)!!.anchor) }).onDataLoaded({ model ->
+            }).setLoader(this@GroupNoticeActivity, { ImApiRepository.getGroupNotices(this@GroupNoticeActivity.findViewById<SmartRecycleView>(ViewIds.refreshView)!!.anchor) }).onDataLoaded({ model ->
                 AppMethodBeat.i(169656)
                 // An empty anchor means the first page was loaded
                 if (this@GroupNoticeActivity.findViewById<SmartRecycleView>(ViewIds.refreshView)!!.anchor == "") {
@@ -157,7 +157,7 @@ class GroupNoticeActivity constructor(private val layoutRes: Int = LayoutResIds.
                 } else {
                     noticeEnabled = result.value
                     LuxToast.show(getString(if (result.value) StringIds.noticeOnToast else StringIds.noticeOffToast))
-                    rightNoticeItem?.setIcon(if (result.value) StringIds.iconNoticeOn else StringIds.iconNoticeOff)
+                    rightNoticeItem?.setTextRes(if (result.value) StringIds.iconNoticeOn else StringIds.iconNoticeOff)
                 }
                 AppMethodBeat.o(169661)
             }
@@ -175,7 +175,7 @@ class GroupNoticeActivity constructor(private val layoutRes: Int = LayoutResIds.
                 }
                 LuxToast.show(result.text)
                 currentNotice?.status = result.status
-                findViewById<SmartRecycleView>(ViewIds.refreshView)!!.getAdapter().notifyItemChanged(currentPosition, "freshTag")
+                findViewById<SmartRecycleView>(ViewIds.refreshView)!!.adapter.notifyItemChanged(currentPosition, "freshTag")
                 AppMethodBeat.o(169663)
             }
         })
