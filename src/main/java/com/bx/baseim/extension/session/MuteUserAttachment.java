@@ -3,29 +3,26 @@ package com.bx.baseim.extension.session;
 import com.alibaba.fastjson.JSONObject;
 
 /**
- * Notice that a user was muted; it is neither shown as a row nor posted. Custom type 716.
+ * A notice that a user was muted. It is neither shown in a session nor dispatched to one (see
+ * MessageDispatcher2 and MessageTypeResolver), so it carries no text.
  */
 public class MuteUserAttachment extends BxAttachment {
-    public String content;
 
-    public MuteUserAttachment() {
-        super(716);
-    }
-
-    @Override
-    public String getTextContent(boolean fromHistory) {
-        return content == null ? "[消息]" : content;
+    public MuteUserAttachment(int type) {
+        super(type);
     }
 
     @Override
     public void parseData(JSONObject data) {
-        content = data.getString("content");
     }
 
     @Override
     public JSONObject packData() {
-        JSONObject data = new JSONObject();
-        data.put("content", content);
-        return data;
+        return new JSONObject();
+    }
+
+    @Override
+    public String getTextContent(boolean fromHistory) {
+        return "";
     }
 }
