@@ -102,6 +102,19 @@ public class IMNotifyManagerTest {
         assertEquals("Open", shownTitle());
     }
 
+    @Test
+    public void serverBlacklistIsFetchedAndApplied() throws Exception {
+        com.google.gson.JsonObject scene = new com.google.gson.JsonObject();
+        scene.addProperty("pageName", page.getClass().getName());
+        scene.addProperty("blockScene", 8);
+        server.area(backend.NoticeConfigEndpoints.class).config.getAsJsonArray("pageBlockScenes").add(scene);
+
+        assertFalse(IMNotifyManager.getInstance().isSceneBlocked(8));
+        IMNotifyManager.getInstance().fetchServerConfig();
+        TestBackend.await(() -> IMNotifyManager.getInstance().isSceneBlocked(8));
+        assertTrue(IMNotifyManager.getInstance().blacklistLoaded);
+    }
+
     /** The title of the banner showing now, or null (the manager is one per process). */
     private static String shownTitle() {
         if (IMNotifyManager.getInstance().getCurrentWindow() == null) {
