@@ -234,7 +234,7 @@ object GroupVoiceRoomStatusManager {
             return
         }
         val request = GroupVoiceRoomStatusRequest()
-        request.addGroupId(list)
+        list.forEach { request.addGroupId(it) }
         // The subscriber holds the same list, so its result handling and completion both refer to
         // the ids requested here.
         ImApiRepository.fetchGroupVoiceRoomStatus(request).subscribe(StatusFetchSubscriber(list))
