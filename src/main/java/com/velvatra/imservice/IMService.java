@@ -18,6 +18,12 @@ public class IMService {
 
     private IIMService delegate;
 
+    private final TeamService teamService = new TeamService();
+
+    private final PushService pushService = new PushService();
+
+    private final IMConfig config = new IMConfig();
+
     private final IMLoginListener loginListener = new IMLoginListener() {
         @Override
         public void onLoginSuccess(String account) {
@@ -77,11 +83,31 @@ public class IMService {
         return delegate().getMessageService();
     }
 
+    public MessageService getMsgService() {
+        return getMessageService();
+    }
+
+    public TeamService getTeamService() {
+        return teamService;
+    }
+
+    public TeamService getTeamAtService() {
+        return teamService;
+    }
+
     public SessionManager getSessionManager() {
         return delegate().getSessionManager();
     }
 
     public MessageBuilder getMessageBuilder() {
         return delegate().getMessageBuilder();
+    }
+
+    public PushService getPushService() {
+        return pushService;
+    }
+
+    public IMConfig getConfig() {
+        return config;
     }
 }
