@@ -13,10 +13,10 @@ import com.zalvozo.songroom.main.EntSongRoomMonitor
 import com.zalvozo.songroom.main.UserInfoModel
 import com.zalvozo.songroom.model.RoomRole
 import com.zalvozo.songroom.model.SeatRole
-import com.zalvozo.songroom.module.room.base.getCRoomCreateModel
-import com.zalvozo.songroom.module.room.base.getCRoomInfoModel
-import com.zalvozo.songroom.module.room.base.getRoomRole
-import com.zalvozo.songroom.module.room.base.getTemplateConfigVO
+import com.zalvozo.songroom.module.room.base.cRoomCreateModel
+import com.zalvozo.songroom.module.room.base.cRoomInfoModel
+import com.zalvozo.songroom.module.room.base.roomRole
+import com.zalvozo.songroom.module.room.base.templateConfigVO
 import com.zalvozo.songroom.module.room.base.isMyRoom
 import com.zalvozo.songroom.module.room.base.isPersonalRoom
 import com.zalvozo.songroom.online.adapter.EntsRoomWaitingAdapter
@@ -39,7 +39,7 @@ class EntsRoomWaitingDialog : EntsRoomOnlineBaseDialog() {
 
     private fun seatClickListener() {
         AppMethodBeat.i(71741)
-        val roomRole = EntSongRoomMonitor.getInstance()?.container?.getRoomRole()
+        val roomRole = EntSongRoomMonitor.getInstance()?.container?.roomRole
         when (roomRole) {
             RoomRole.USER -> {
                 // 在自己的个人房间无法上麦
@@ -50,8 +50,8 @@ class EntsRoomWaitingDialog : EntsRoomOnlineBaseDialog() {
                     return
                 }
                 // 上麦逻辑
-                val upSeatType = if (EntSongRoomMonitor.getInstance()?.container?.getTemplateConfigVO()?.seatUpConfigs?.isNotEmpty() == true) {
-                    EntSongRoomMonitor.getInstance()?.container?.getTemplateConfigVO()?.seatUpConfigs?.get(0)?.seatType.toString()
+                val upSeatType = if (EntSongRoomMonitor.getInstance()?.container?.templateConfigVO?.seatUpConfigs?.isNotEmpty() == true) {
+                    EntSongRoomMonitor.getInstance()?.container?.templateConfigVO?.seatUpConfigs?.get(0)?.seatType.toString()
                 } else ""
                 if (upSeatPremise(upSeatType)) {
                     EntSongRoomMonitor.getInstance()?.container?.dispatchMessage("MSG_DIALOG_SHOW_UP", CRoomUpSeatModel(true, "", upSeatType))
@@ -63,7 +63,7 @@ class EntsRoomWaitingDialog : EntsRoomOnlineBaseDialog() {
             }
             else -> {
                 // 排麦逻辑
-                EntSongRoomMonitor.getInstance()?.container?.dispatchMessage("MSG_DIALOG_SHOW_ENQUEUE", CRoomUpSeatModelV2(true, EntSongRoomMonitor.getInstance()?.container?.getCRoomInfoModel()?.userWaitingType.toString()))
+                EntSongRoomMonitor.getInstance()?.container?.dispatchMessage("MSG_DIALOG_SHOW_ENQUEUE", CRoomUpSeatModelV2(true, EntSongRoomMonitor.getInstance()?.container?.cRoomInfoModel?.userWaitingType.toString()))
             }
         }
         AppMethodBeat.o(71741)
@@ -71,11 +71,11 @@ class EntsRoomWaitingDialog : EntsRoomOnlineBaseDialog() {
 
     private fun upSeatPremise(desc: String): Boolean {
         AppMethodBeat.i(71744)
-        val isDirectorSeat = desc == SeatRole.BOSS.getSeatType()
+        val isDirectorSeat = desc == SeatRole.BOSS.seatType
         // 指派权限
-        val orderPrivilege = EntSongRoomMonitor.getInstance()?.container?.getCRoomCreateModel()?.orderPrivilege
+        val orderPrivilege = EntSongRoomMonitor.getInstance()?.container?.cRoomCreateModel?.orderPrivilege
         // 上麦权限
-        val upSeatPrivilege = EntSongRoomMonitor.getInstance()?.container?.getCRoomCreateModel()?.upSeatPrivilege
+        val upSeatPrivilege = EntSongRoomMonitor.getInstance()?.container?.cRoomCreateModel?.upSeatPrivilege
         // The boss seat is checked against orderPrivilege, any other seat against upSeatPrivilege.
         val privilegeModel = select(isDirectorSeat, orderPrivilege, upSeatPrivilege)
         // Blocks only when the privilege is not clickable and also carries a refusal text; a
@@ -156,7 +156,7 @@ class EntsRoomWaitingDialog : EntsRoomOnlineBaseDialog() {
                     R.id.tvCancel -> {
                         // Only entries whose handsUp is not 1 react to cancel.
                         if (data.handsUp != 1) {
-                            when (EntSongRoomMonitor.getInstance()?.container?.getRoomRole()) {
+                            when (EntSongRoomMonitor.getInstance()?.container?.roomRole) {
                                 RoomRole.HOST, RoomRole.GUEST -> {
                                     EntSongRoomMonitor.getInstance()?.container?.dispatchMessage(
                                             "MSG_DIALOG_SHOW_DOWN")

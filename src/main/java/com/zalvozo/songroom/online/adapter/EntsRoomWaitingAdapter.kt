@@ -10,7 +10,8 @@ import com.elralix.ui.widget.yppmageview.YppImageView
 import com.velvatra.adapter.BaseQuickAdapter
 import com.velvatra.lux.utils.getColor
 import com.velvatra.lux.utils.getString
-import kotlinx.android.synthetic.main.ents_personal_room_waiting_item_view.view.*
+import android.view.View
+import android.widget.ImageView
 import app.adapter3.BaseViewHolder as c
 import app.text2.setVisible
 
@@ -34,7 +35,7 @@ class EntsRoomWaitingAdapter :
             this.findViewById<YppImageView>(R.id.ivAvatar).load(item?.avatar ?: "")
             this.findViewById<TextView>(R.id.tvName).text = item?.nickname
 
-            val me = item?.uid == ChatRoomUserManager.getInstance().myUid
+            val me = item?.uid == ChatRoomUserManager.instance.myUid
 
             // There are four states. A raised hand on my row shows the cancel button. A raised
             // hand on another user's row shows only the single hand icon. On my row without a
@@ -43,29 +44,29 @@ class EntsRoomWaitingAdapter :
             // earlier state.
             if (item?.handsUp == 1) { //举手状态
                 if (me) { //我是否举手了
-                    ivHandsUpSingle.setVisible(false)
-                    parentApply.setVisible(true)
-                    ivHandsUp.loadImageResource(R.drawable.ents_icon_personal_room_hands_up)
+                    findViewById<ImageView>(R.id.ivHandsUpSingle).setVisible(false)
+                    findViewById<View>(R.id.parentApply).setVisible(true)
+                    findViewById<YppImageView>(R.id.ivHandsUp).load(R.drawable.ents_icon_personal_room_hands_up)
                     // Both of my-row branches set the icon, text, colour and background together,
                     // so a reused row never mixes cancel and request styles.
-                    tvCancel.text = getString(R.string.ents_cancel_speak)
-                    tvCancel.setTextColor(getColor(R.color.ents_color_80EAE6FF))
-                    parentApply.setBackgroundResource(R.drawable.ents_cancel_speak_shape_bg)
+                    findViewById<TextView>(R.id.tvCancel).text = getString(R.string.ents_cancel_speak)
+                    findViewById<TextView>(R.id.tvCancel).setTextColor(getColor(R.color.ents_color_80EAE6FF))
+                    findViewById<View>(R.id.parentApply).setBackgroundResource(R.drawable.ents_cancel_speak_shape_bg)
                 } else {
-                    parentApply.setVisible(false)
-                    ivHandsUpSingle.setVisible(true)
+                    findViewById<View>(R.id.parentApply).setVisible(false)
+                    findViewById<ImageView>(R.id.ivHandsUpSingle).setVisible(true)
                 }
             } else {
-                ivHandsUpSingle.setVisible(false)
+                findViewById<ImageView>(R.id.ivHandsUpSingle).setVisible(false)
 
                 if (me) {
-                    parentApply.setVisible(true)
-                    ivHandsUp.loadImageResource(R.drawable.ents_icon_personal_room_hands_white)
-                    tvCancel.text = getString(R.string.ents_upseat_speak)
-                    tvCancel.setTextColor(getColor(R.color.lux_c12))
-                    parentApply.setBackgroundResource(R.drawable.ents_upseat_speak_shape_bg)
+                    findViewById<View>(R.id.parentApply).setVisible(true)
+                    findViewById<YppImageView>(R.id.ivHandsUp).load(R.drawable.ents_icon_personal_room_hands_white)
+                    findViewById<TextView>(R.id.tvCancel).text = getString(R.string.ents_upseat_speak)
+                    findViewById<TextView>(R.id.tvCancel).setTextColor(getColor(R.color.lux_c12))
+                    findViewById<View>(R.id.parentApply).setBackgroundResource(R.drawable.ents_upseat_speak_shape_bg)
                 } else {
-                    parentApply.setVisible(false)
+                    findViewById<View>(R.id.parentApply).setVisible(false)
                 }
             }
         }
