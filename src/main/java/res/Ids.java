@@ -53,4 +53,9 @@ public final class Ids {
     public static final int tVCustomRechargeMoney = R.id.tVCustomRechargeMoney;
     public static final int tVDiffAmount = R.id.tVDiffAmount;
     public static final int fragmentContainer = R.id.fragmentContainer;
+    public static final int recycleView = R.id.recycleView;
+    public static final int toolbar = R.id.toolbar;
+    public static final int tvAmount = R.id.tvAmount;
+    public static final int tvMemo = R.id.tvMemo;
+    public static final int tvTime = R.id.tvTime;
 }

@@ -11,4 +11,6 @@ public final class Layouts {
     public static final int activityPaymentRisk = R.layout.activity_payment_risk;
     public static final int fragment_recharge = R.layout.fragment_recharge;
     public static final int activityRecharge = R.layout.activity_recharge;
+    public static final int activityTransactions = R.layout.activity_transactions;
+    public static final int itemTransaction = R.layout.item_transaction;
 }

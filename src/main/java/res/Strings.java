@@ -31,4 +31,8 @@ public final class Strings {
     public static final int recharge_sla_prefix = R.string.recharge_sla_prefix;
     public static final int recharge_exit_message = R.string.recharge_exit_message;
     public static final int recharge_exit_confirm = R.string.recharge_exit_confirm;
+    public static final int defaultTitle = R.string.transactions_default_title;
+    public static final int incomeTitle = R.string.transactions_income_title;
+    public static final int balanceTitle = R.string.transactions_balance_title;
+    public static final int filterAll = R.string.transactions_filter_all;
 }

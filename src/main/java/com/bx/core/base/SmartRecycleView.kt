@@ -63,6 +63,10 @@ class SmartRecycleView @JvmOverloads constructor(
     private val disposables = CompositeDisposable()
     private var emptyState: EmptyStateView? = null
 
+    /** Pages loaded since the last refresh (0 before the first page arrives). */
+    var pageNum: Int = 0
+        private set
+
     init {
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = ConcatAdapter(adapter, footerAdapter)
@@ -79,6 +83,66 @@ class SmartRecycleView @JvmOverloads constructor(
         val manager = recyclerView.layoutManager as? LinearLayoutManager ?: return false
         val preload = if (autoLoadMore) 5 else 0
         return manager.findLastVisibleItemPosition() >= adapter.itemCount - 1 - preload
+    }
+
+    fun configRecyclerView(setup: (RecyclerView) -> Unit): SmartRecycleView {
+        setup(recyclerView)
+        return this
+    }
+
+    /** The row kind for items of type (one kind per list). */
+    fun <T> register(type: Class<T>, item: LayoutItem<T>): SmartRecycleView {
+        adapter.register(0, item)
+        return this
+    }
+
+    /**
+     * A paged request: source asks for page pageNum; each answer's data goes to the request's
+     * onSuccess, which hands the page's rows to addData. build() loads the first page.
+     */
+    fun <T> setRequest(owner: LifecycleOwner, source: () -> Flowable<ResponseResult<T>>?): DataRequest<T> {
+        val request = DataRequest<T>()
+        setDataSource(owner, source)
+        setOnResponse { result ->
+            if (result != null && ResultSubscriber.isSuccess(result.code)) {
+                @Suppress("UNCHECKED_CAST")
+                request.success?.invoke(result.data as T)
+            }
+        }
+        return request
+    }
+
+    /** Adds a page of rows (the first page after a refresh replaces the list); isLast stops loading more. */
+    fun addData(list: List<Any>?, isLast: Boolean) {
+        end = isLast
+        setListData(pageNum == 0, list)
+        pageNum++
+    }
+
+    /** Loads the first page again. */
+    fun refresh() {
+        pageNum = 0
+        load(true)
+    }
+
+    inner class DataRequest<T> {
+        internal var success: ((T) -> Unit)? = null
+
+        fun onSuccess(callback: (T) -> Unit): DataRequest<T> {
+            success = callback
+            return this
+        }
+
+        /** Called instead of the default empty state when the first page has nothing. */
+        fun onEmpty(callback: () -> Unit): DataRequest<T> {
+            setOnEmptyStateSetup(callback)
+            return this
+        }
+
+        fun build(): SmartRecycleView {
+            refresh()
+            return this@SmartRecycleView
+        }
     }
 
     fun setOnRecycleSetup(setup: RecyclerView.() -> Unit): SmartRecycleView {

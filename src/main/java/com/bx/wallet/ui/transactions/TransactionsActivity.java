@@ -113,7 +113,7 @@ public class TransactionsActivity extends BaseActivity {
             SectionAdapter.SectionAdapterBuilder builder = SectionAdapter.builder();
             builder.setItemFactory(itemFactory);
             SectionAdapter sectionAdapter = builder.build();
-            view2.k(sectionAdapter);
+            view2.addItemDecoration(sectionAdapter);
             AppMethodBeat.o(33622);
             return Unit.INSTANCE;
         });
@@ -401,7 +401,7 @@ public class TransactionsActivity extends BaseActivity {
         // The arrow points up while the dialog is open; onDismiss turns it back down.
         showArrowUpDrawable();
         WalletFilterDialog dialog = WalletFilterDialog.newInstance(filterTypes);
-        dialog.setSelectListener(new WalletFilterDialog.SelectListener() {
+        dialog.setListener(new WalletFilterDialog.SelectListener() {
             @Override
             public void onSelect(WalletFilterType filterType) {
                 if (PatchDispatcher.dispatch(new Object[]{filterType}, this, false, 2515, 0).isSupported) {
