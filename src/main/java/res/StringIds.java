@@ -18,8 +18,13 @@ public final class StringIds {
     public static final int msgPageUnavailable = R.string.login_msg_page_unavailable;
     public static final int defaultFailReason = R.string.verify_default_fail_reason;
 
+    public static final int maxSelectHint = R.string.lux_album_max_select_hint;
+
     private StringIds() {
     }
     
     public static final int ageLimitMessage = R.string.select_date_age_limit;
+
+    public static final int im_sticker_default_desc = R.string.im_core_sticker_default_desc;
+    public static final int m_session_hint = R.string.im_core_session_hint;
 }

@@ -6,6 +6,7 @@ import com.velvatra.imservice.constant.MsgDirectionEnum;
 import com.velvatra.imservice.constant.MsgStatusEnum;
 import com.velvatra.imservice.constant.MsgTypeEnum;
 import com.velvatra.imservice.constant.SessionTypeEnum;
+import com.velvatra.imservice.model.AntiSpamOption;
 import com.velvatra.imservice.model.MessageConfig;
 
 import java.io.Serializable;
@@ -36,6 +37,8 @@ public interface IMessage extends Serializable {
     MsgTypeEnum getMsgType();
 
     MsgDirectionEnum getDirect();
+
+    void setDirect(MsgDirectionEnum direct);
 
     MsgStatusEnum getStatus();
 
@@ -68,4 +71,18 @@ public interface IMessage extends Serializable {
     void setConfig(MessageConfig config);
 
     boolean isRemoteRead();
+
+    /**
+     * Set when a received group message has been classified: true drops it from dispatch, false
+     * lets it through; null means it was never classified. Kept in memory only.
+     */
+    Boolean getTag();
+
+    void setTag(Boolean tag);
+
+    /** The payload the sender attached for the offline push (may name a "urlScheme" to open). */
+    Map<String, Object> getPushPayload();
+
+    /** The anti-spam option the message is sent with. */
+    void setNIMAntiSpamOption(AntiSpamOption option);
 }
