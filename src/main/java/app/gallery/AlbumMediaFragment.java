@@ -26,7 +26,7 @@ import org.jetbrains.annotations.Nullable;
 
 import picker.PickerConfig;
 
-import selection.MediaSelectListener;
+import callback.MediaSelectListener;
 
 public class AlbumMediaFragment extends MediaBaseFragment implements MediaGridAdapter.OnMediaClickListener,
         MediaSelectListener, MediaGridAdapter.OnCaptureClickListener {
@@ -40,7 +40,7 @@ public class AlbumMediaFragment extends MediaBaseFragment implements MediaGridAd
         }
         AppMethodBeat.i(142691);
         if (granted) {
-            PermissionRequester.Companion
+            PermissionRequester.INSTANCE
                     .requestCameraPermission(getActivity(), "bxNormal", aBoolean -> startCapture(aBoolean));
         }
         AppMethodBeat.o(142691);
@@ -131,7 +131,7 @@ public class AlbumMediaFragment extends MediaBaseFragment implements MediaGridAd
         AppMethodBeat.i(142684);
         super.onFragmentFirstVisible();
         if (getViewModel() != null) {
-            getViewModel().imageCursor.j(getActivity(), cursor -> onCursorLoaded(cursor));
+            getViewModel().imageCursor.observe(getActivity(), cursor -> onCursorLoaded(cursor));
         }
         AppMethodBeat.o(142684);
     }
@@ -142,9 +142,9 @@ public class AlbumMediaFragment extends MediaBaseFragment implements MediaGridAd
             return;
         }
         AppMethodBeat.i(142686);
-        if (getViewModel() != null && getViewModel().selectedItems.f() != null) {
-            if (getViewModel().selectedItems.f().isFull()
-                    && !getViewModel().selectedItems.f().contains(item)) {
+        if (getViewModel() != null && getViewModel().selectedItems.getValue() != null) {
+            if (getViewModel().selectedItems.getValue().isFull()
+                    && !getViewModel().selectedItems.getValue().contains(item)) {
                 LuxToast.showText(LuxResourcesKt.getFormattedString(ResourceIds.selectLimitTip, PickerConfig.getDefault().maxSelectable));
                 AppMethodBeat.o(142686);
                 return;
@@ -159,7 +159,7 @@ public class AlbumMediaFragment extends MediaBaseFragment implements MediaGridAd
                 AppMethodBeat.o(142686);
                 return;
             }
-            PreviewActivity.launchForResult(this, getViewModel().selectedItems.f().toList(), item, 23, getViewModel().selectedAlbum.f(), sourceType);
+            PreviewActivity.launchForResult(this, getViewModel().selectedItems.getValue().toBundle(), item, 23, getViewModel().selectedAlbum.getValue(), sourceType);
             AppMethodBeat.o(142686);
         } else {
             AppMethodBeat.o(142686);
@@ -185,15 +185,15 @@ public class AlbumMediaFragment extends MediaBaseFragment implements MediaGridAd
             return;
         }
         AppMethodBeat.i(142689);
-        if (getViewModel() != null && getViewModel().selectedItems.f() != null) {
-            if (getViewModel().selectedItems.f().isFull()) {
+        if (getViewModel() != null && getViewModel().selectedItems.getValue() != null) {
+            if (getViewModel().selectedItems.getValue().isFull()) {
                 LuxToast.showText(LuxResourcesKt.getFormattedString(ResourceIds.selectLimitTip, PickerConfig.getDefault().maxSelectable));
                 AppMethodBeat.o(142689);
                 return;
             }
             if (getActivity() != null) {
-                PermissionRequester.Companion
-                        .requestPermission(getActivity(), "bxNormal", true, b -> onPermissionResult(b));
+                PermissionRequester.INSTANCE
+                        .requestStoragePermissionWithCheck(getActivity(), "bxNormal", true, b -> onPermissionResult(b));
             }
             AppMethodBeat.o(142689);
         } else {
@@ -202,7 +202,7 @@ public class AlbumMediaFragment extends MediaBaseFragment implements MediaGridAd
     }
 
     @Override
-    public void onPositionChanged(int position) {
+    public void onSelectedCountChanged(int position) {
         if (PatchDispatcher.dispatch(new Object[]{new Integer(position)}, this, false, 3870, 4).isSupported) {
             return;
         }

@@ -29,7 +29,7 @@ import res.ResourceIds
 import res.ResourceIds2
 import logging.Logger2
 import picker.PickerConfig
-import listener.MediaSelectListener
+import callback.MediaSelectListener
 import app.user2.UserManager2
 
 /**
@@ -64,7 +64,7 @@ class AlbumMediaFragment2 : MediaBaseFragment(), MediaGridAdapter.OnMediaClickLi
                 // Otherwise control goes straight to the existence check.
                 if (viewModel?.selectedItems?.getValue()?.canSelectImage() == true) {
                     if (viewModel?.selectedItems?.getValue()?.isWithinImageLimit(item) == false) {
-                        val hint = getString(ResourceIds2.max_select_image_count, PickerConfig.default.maxSelectable)
+                        val hint = getString(ResourceIds2.max_select_image_count, PickerConfig.getDefault().maxSelectable)
                         LuxToast.showIconText(hint)
                         AppMethodBeat.o(152048)
                         return
@@ -177,12 +177,12 @@ class AlbumMediaFragment2 : MediaBaseFragment(), MediaGridAdapter.OnMediaClickLi
                 }
                 AppMethodBeat.i(152036) //AlbumMediaFragment2.initView.5.onChanged
                 //通过SP检测banner变化，并重置banner
-                val spStr = spService2.getString(UserManager2.getInstance().getUserId() + "_banner", "")
+                val spStr = spService.getString(UserManager2.getInstance().getUserId() + "_banner", "")
                 // The adapter is refreshed when nothing is stored for this user, when the new
                 // banner has no image, or when its image differs from the stored one. An unchanged
                 // banner returns early and skips the scroll and the report.
                 if (TextUtils.isEmpty(spStr) || bo?.imageUrl.isNullOrEmpty()
-                    || bo?.imageUrl != Gson().fromJson(spStr, AlbumBannerBO::class.java).getImageUrl()
+                    || bo?.imageUrl != Gson().fromJson(spStr, AlbumBannerBO::class.java).imageUrl
                 ){
                     adapter?.onBannerUpdate(bo)
                     adapter?.notifyDataSetChanged()
@@ -192,12 +192,12 @@ class AlbumMediaFragment2 : MediaBaseFragment(), MediaGridAdapter.OnMediaClickLi
                 }
 
                 //统计
-                if (!TextUtils.isEmpty(bo?.getImageUrl()) && !TextUtils.isEmpty(bo?.scheme)){
+                if (!TextUtils.isEmpty(bo?.imageUrl) && !TextUtils.isEmpty(bo?.scheme)){
                     //Scroll
                     if(view?.findViewById<RecyclerView>(ResourceIds.recycler_view) != null){
-                        view?.findViewById<RecyclerView>(ResourceIds.recycler_view)?.u1(1)
+                        view?.findViewById<RecyclerView>(ResourceIds.recycler_view)?.scrollToPosition(1)
                     }
-                    PageTracker.report("PageId-DBEB598E", "ElementId-25627EFF", mutableMapOf("arthurContentId" to (bo?.getArthurContentId() ?: "")))
+                    PageTracker.report("PageId-DBEB598E", "ElementId-25627EFF", mutableMapOf("arthurContentId" to (bo?.arthurContentId ?: "")))
                 }
                 AppMethodBeat.o(152036)
             }

@@ -31,13 +31,13 @@ import androidx.lifecycle.Observer
 import app.meta.CollectionUtils
 import app.permission.PermissionRequester
 import app.permission2.StoragePermissionHelper
-import app.tab.TabSelectListener
+import ui.tab.TabSelectListener
 import app.text2.DensityUtils
 import album.adapter.AlbumListAdapter
 import analytics.PageTracker
 import picker.PickerBuilder
 import picker.PickerConfig
-import picker.PickerSelector
+import picker.SelectionCreator
 import base.BaseFragment
 import popup.AlbumPopup
 import app.text2.dp2px
@@ -104,7 +104,7 @@ class BxMediaPickerFragment : BaseFragment() {
                 SelectTab.VIDEO -> {
                     viewPager?.setCurrentItem(1)
                 }
-                SelectTab.ALL -> {
+                SelectTab.ALL_MEDIA -> {
                     viewPager?.setCurrentItem(0)
                 }
             }
@@ -135,7 +135,7 @@ class BxMediaPickerFragment : BaseFragment() {
 
         // Albums are only requested once storage permission is granted; otherwise the permission
         // overlay stays visible.
-        PermissionRequester.instance.requestStoragePermissionWithCheck(context, "bxNormal", true) {
+        PermissionRequester.requestStoragePermissionWithCheck(context, "bxNormal", true) {
             val noPermissionLayout = view?.findViewById<ConstraintLayout>(R.id.cl_container_permission)
             if (it) {
                 noPermissionLayout?.visibility = View.GONE
@@ -148,8 +148,8 @@ class BxMediaPickerFragment : BaseFragment() {
         }
         val bottomSheetState = viewModel?.bottomSheetState?.value
 
-        bottomSheetState?.g(object : BottomSheetBehavior.e() {
-            override fun b(bottomSheet: View, newState: Int) {
+        bottomSheetState?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // On state 3 the button is refreshed from the current selection count, 0 when
                 // there is none.
                 if (newState == 3) {
@@ -157,7 +157,7 @@ class BxMediaPickerFragment : BaseFragment() {
                 }
             }
 
-            override fun a(bottomSheet: View, slideOffset: Float) {
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 val layout = view?.findViewById<ConstraintLayout>(R.id.bximagepicker_picker_titlebar)
                 layout?.run {
                     val layoutParams = layoutParams
@@ -169,7 +169,7 @@ class BxMediaPickerFragment : BaseFragment() {
             }
         })
 
-        bottomSheetState?.G(view?.findViewById<LuxViewPager>(R.id.sp_selectAlbum_viewpager))
+        bottomSheetState?.updateScrollingChild(view?.findViewById<LuxViewPager>(R.id.sp_selectAlbum_viewpager))
     }
 
     private fun bindClickListeners() {
@@ -188,7 +188,7 @@ class BxMediaPickerFragment : BaseFragment() {
         ARouter.getInstance().inject(this);
         // Route arguments are injected before the picker is configured: all mime types, capture
         // on, 4 columns, 1 to 9 items.
-        val selector: PickerSelector = PickerBuilder.from(this)
+        val selector: SelectionCreator = PickerBuilder.from(this)
                 .selectMimeTypes(MimeType.ofAllType(), true)
         selector.captureEnabled(true)
         selector.gridColumns(4)
