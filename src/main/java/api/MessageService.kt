@@ -2,6 +2,8 @@ package api
 
 import com.velvatra.imservice.IMessage
 import com.velvatra.imservice.constant.SessionTypeEnum
+import com.velvatra.imservice.model.IRollBackFilter
+import im.recent.ResultCallback
 
 /**
  * IM messages kept on this device: stored, their attachment rewritten, a session's unread count
@@ -17,4 +19,16 @@ interface MessageService {
     fun updateAttachment(sessionId: String, msgId: String, attachment: String?)
 
     fun clearUnreadCount(sessionId: String, sessionType: SessionTypeEnum)
+
+    /** The user opened the session: its unread count is cleared. */
+    fun openSession(sessionId: String, sessionType: SessionTypeEnum)
+
+    /** Tells which received messages withdraw an earlier one. */
+    fun setRollBackFilter(filter: IRollBackFilter?)
+
+    /** Sends the message (stored first); callback hears the result on the main thread. */
+    fun sendMessage(message: IMessage, notify: Boolean, persist: Boolean, callback: ResultCallback<Void>?)
+
+    /** A team/notification message that is no chat row: its session's observers are told of it. */
+    fun handleNotifyMessage(message: IMessage)
 }

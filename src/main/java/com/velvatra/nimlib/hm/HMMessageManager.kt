@@ -1,13 +1,16 @@
 package com.velvatra.nimlib.hm
 
 import api.MessageService
+import com.velvatra.hermes.adapter.message.GlobalMessageObserver
 import com.velvatra.hermes.comm.threads.CoroutinePool
 import com.velvatra.hermes.sdk.HermesSDK
 import com.velvatra.imservice.IMessage
 import com.velvatra.imservice.constant.SessionTypeEnum
+import com.velvatra.imservice.model.IRollBackFilter
 import context.ContextHolder
 import im.listener.MessageApi
 import im.listener.SessionService
+import im.recent.ResultCallback
 import kotlinx.coroutines.launch
 
 /**
@@ -36,5 +39,26 @@ internal class HMMessageManager : MessageService {
     /** The session is read: its unread count is cleared (the server told too). */
     override fun clearUnreadCount(sessionId: String, sessionType: SessionTypeEnum) {
         HermesSDK.getService(SessionService::class.java).clearSessionRedDot(sessionId, sessionType.value) { _, _, _ -> }
+    }
+
+    override fun openSession(sessionId: String, sessionType: SessionTypeEnum) {
+        clearUnreadCount(sessionId, sessionType)
+    }
+
+    override fun setRollBackFilter(filter: IRollBackFilter?) {
+        GlobalMessageObserver.rollBackFilter = filter
+    }
+
+    /**
+     * Channel 0 lets the channel manager pick the transport. The message is always stored and
+     * its session refreshed before it goes out, whatever notify and persist say.
+     */
+    override fun sendMessage(message: IMessage, notify: Boolean, persist: Boolean, callback: ResultCallback<Void>?) {
+        @Suppress("UNCHECKED_CAST")
+        HermesSDK.getService(MessageApi::class.java).sendMessage(message, 0, callback as ResultCallback<Void?>?)
+    }
+
+    override fun handleNotifyMessage(message: IMessage) {
+        ContextHolder.instance.imSessionHub?.messageManager?.notifyMessageChanged(message)
     }
 }
