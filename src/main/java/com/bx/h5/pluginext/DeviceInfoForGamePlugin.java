@@ -69,7 +69,7 @@ public class DeviceInfoForGamePlugin extends AbstractH5Plugin {
                     if (BannerNotifyModel.isLocationPermissionGranted()) {
                         startOnceLocating(callback, event, info);
                     } else {
-                        PermissionRequester.instance.requestLocationPermission(h5Context.getActivity(), "h5",
+                        PermissionRequester.INSTANCE.requestLocationPermission(h5Context.getActivity(), "h5",
                                 result -> onLocationPermissionResult(callback, event, info, result));
                     }
                 }catch (Exception e){
