@@ -3,6 +3,7 @@ package com.velvatra.imservice;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import account.IMAccountManager;
+import api.IUserInfoApi;
 import api.MessageService;
 import im.recent.MessageBuilder;
 import im.session.SessionManager;
@@ -16,6 +17,12 @@ public class IMService {
     private static volatile IMService instance;
 
     private IIMService delegate;
+
+    private final TeamService teamService = new TeamService();
+
+    private final PushService pushService = new PushService();
+
+    private final IMConfig config = new IMConfig();
 
     private final IMLoginListener loginListener = new IMLoginListener() {
         @Override
@@ -59,6 +66,15 @@ public class IMService {
         return delegate().getAccountService();
     }
 
+    /** The account service: login state, its observers, login and logout. */
+    public IMAccountManager getAuthService() {
+        return delegate().getAccountService();
+    }
+
+    public IUserInfoApi getUserService() {
+        return delegate().getUserInfoService();
+    }
+
     public IMLoginListener getLoginListener() {
         return loginListener;
     }
@@ -67,11 +83,31 @@ public class IMService {
         return delegate().getMessageService();
     }
 
+    public MessageService getMsgService() {
+        return getMessageService();
+    }
+
+    public TeamService getTeamService() {
+        return teamService;
+    }
+
+    public TeamService getTeamAtService() {
+        return teamService;
+    }
+
     public SessionManager getSessionManager() {
         return delegate().getSessionManager();
     }
 
     public MessageBuilder getMessageBuilder() {
         return delegate().getMessageBuilder();
+    }
+
+    public PushService getPushService() {
+        return pushService;
+    }
+
+    public IMConfig getConfig() {
+        return config;
     }
 }
