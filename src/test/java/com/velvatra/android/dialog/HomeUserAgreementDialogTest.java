@@ -41,7 +41,7 @@ import backend.TestBackend;
 import lifecycle.AppLifecycleManager;
 import lifecycle.StApplicationLifeCycle;
 
-/** The scene pop-up service fetches the home scene's pop-ups and shows the agreement; agreeing confirms its version. */
+/** The scene pop-up service fetches the home scene's pop-ups and shows the agreement; agreeing confirms its version and the queued teenager prompt follows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HomeUserAgreementDialogTest {
@@ -74,6 +74,8 @@ public class HomeUserAgreementDialogTest {
         List<JsonObject> home = new ArrayList<>();
         home.add(JsonParser.parseString("{\"scene\":\"home\",\"type\":\"agreement\",\"agreementPopup\":"
                 + "{\"popupContentId\":\"a1\",\"version\":\"3.1\",\"scheme\":\"https://h5.example/agreement\"}}").getAsJsonObject());
+        home.add(JsonParser.parseString("{\"scene\":\"home\",\"type\":\"teenager\",\"teenagerPopup\":"
+                + "{\"popupContentId\":\"t2\",\"text\":\"青少年模式\"}}").getAsJsonObject());
         server.area(PopupEndpoints.class).popups.put("home", home);
     }
 
@@ -99,6 +101,13 @@ public class HomeUserAgreementDialogTest {
         assertEquals("3.1", server.area(StartEndpoints.class).confirmedAgreements.get(server.currentUser));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(dialog.isAdded());
+
+        // Dismissing the agreement shows the next queued pop-up of the scene: the teenager-mode prompt.
+        androidx.fragment.app.Fragment next = screen.getSupportFragmentManager().findFragmentByTag("bx_common_dialog_tag");
+        assertTrue(next instanceof app.dialog3.TeenagerDialog);
+        assertEquals("青少年模式", ((android.widget.TextView) next.requireView().findViewById(app.res3.ViewIds.desc)).getText().toString());
+        next.requireView().findViewById(app.res3.ViewIds.btn_confirm).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(screen.getSupportFragmentManager().findFragmentByTag("bx_common_dialog_tag") == null);
     }
 }
