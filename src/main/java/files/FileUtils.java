@@ -41,4 +41,24 @@ public final class FileUtils {
     public static boolean delete(File file) {
         return file != null && (!file.exists() || file.delete());
     }
+
+    /**
+     * The bytes of all files under a folder (or of the file itself); 0 for null or a missing path.
+     */
+    public static long getFolderSize(File file) {
+        if (file == null || !file.exists()) {
+            return 0L;
+        }
+        if (!file.isDirectory()) {
+            return file.length();
+        }
+        long size = 0L;
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                size += getFolderSize(child);
+            }
+        }
+        return size;
+    }
 }

@@ -30,7 +30,7 @@ class MultiSettingAdapter(dataList: MutableList<SettingInfo>?) :
    * such a row has been bound.
    */
   val positions: MutableMap<String, Int> = HashMap()
-  private var checkedListener: LuxBaseCell.a? = null
+  private var checkedListener: LuxBaseCell.OnCheckedChangeListener? = null
 
   private fun createSwitchDelegate(): ItemViewDelegate<SettingInfo> {
     AppMethodBeat.i(155742)
@@ -40,9 +40,9 @@ class MultiSettingAdapter(dataList: MutableList<SettingInfo>?) :
         return LayoutRes.vh_setting_cell_view
       }
 
-      override fun convert(holder: BaseViewHolder, item: MultiItemEntity, position: Int) {
+      override fun convert(holder: BaseViewHolder, item: SettingInfo?, position: Int) {
         AppMethodBeat.i(155740)
-        bindData(holder, item as SettingInfo, position)
+        bindData(holder, item, position)
         AppMethodBeat.o(155740)
       }
 
@@ -60,17 +60,17 @@ class MultiSettingAdapter(dataList: MutableList<SettingInfo>?) :
 
         val cellView = holder.getView<LuxBaseCell>(IdRes.cell_view)
         if (cellView != null) {
-          cellView.o(true)
+          cellView.showSwitch(true)
           cellView.setOnCheckedChangeListener(null) //禁止在setSwitchChecked时执行监听器中的代码
           // A status of 0 disables the row and dims its title to 40%. Any other status enables it
           // at full opacity.
           if (info.status == 0) {
             cellView.isEnabled = false
-            cellView.p(false)
+            cellView.setSwitchEnabled(false)
             cellView.setTitleAlpha(0.4f)
           } else {
             cellView.isEnabled = true
-            cellView.p(true)
+            cellView.setSwitchEnabled(true)
             cellView.setTitleAlpha(1.0f)
           }
 
@@ -85,7 +85,7 @@ class MultiSettingAdapter(dataList: MutableList<SettingInfo>?) :
           // Attached after the tag is set, so a listener that reads the cell's tag gets this row's
           // SettingInfo.
           cellView.setOnCheckedChangeListener(checkedListener)
-          cellView.n(info.hasGroup && !info.hasSubTitle)
+          cellView.showBottomLine(info.hasGroup && !info.hasSubTitle)
         }
 
 
@@ -117,9 +117,9 @@ class MultiSettingAdapter(dataList: MutableList<SettingInfo>?) :
         return LayoutRes.vh_setting_cell_view
       }
 
-      override fun convert(holder: BaseViewHolder, item: MultiItemEntity, position: Int) {
+      override fun convert(holder: BaseViewHolder, item: SettingInfo?, position: Int) {
         AppMethodBeat.i(155738)
-        bindData(holder, item as SettingInfo, position)
+        bindData(holder, item, position)
         AppMethodBeat.o(155738)
       }
 
@@ -137,10 +137,10 @@ class MultiSettingAdapter(dataList: MutableList<SettingInfo>?) :
         if (cellView != null) {
           // The "clearCache" row takes different cell flags from every other action row.
           if (info.id == "clearCache") {
-            cellView.m(false)
-            cellView.o(false)
+            cellView.showArrow(false)
+            cellView.showSwitch(false)
           } else {
-            cellView.m(true)
+            cellView.showArrow(true)
           }
           cellView.title = info.title
           // The right-hand text shows only when rightText is non-empty. Null and "" both hide it.
@@ -195,9 +195,9 @@ class MultiSettingAdapter(dataList: MutableList<SettingInfo>?) :
       return LayoutRes.vh_setting_cell_title
     }
 
-    override fun convert(holder: BaseViewHolder, item: MultiItemEntity, position: Int) {
+    override fun convert(holder: BaseViewHolder, item: SettingInfo?, position: Int) {
       AppMethodBeat.i(155727)
-      bindData(holder, item as SettingInfo, position)
+      bindData(holder, item, position)
       AppMethodBeat.o(155727)
     }
 
@@ -253,10 +253,10 @@ class MultiSettingAdapter(dataList: MutableList<SettingInfo>?) :
       }
       //同组则带有切割线
       if (!isSameGroupName) {
-        viewItem?.n(false)
+        viewItem?.showBottomLine(false)
       }
     } else {
-      viewItem?.n(false)
+      viewItem?.showBottomLine(false)
     }
     AppMethodBeat.o(155744)
   }

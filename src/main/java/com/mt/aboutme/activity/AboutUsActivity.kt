@@ -32,7 +32,7 @@ import com.elralix.ui.widget.yppmageview.YppImageView
 import com.velvatra.lux.widget.cell.LuxBaseCell
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.Observer
-import app.adapter3.c
+import app.adapter3.BaseViewHolder as c
 import ui.dialog2.AlertDialogHelper
 import app.text2.setVisible
 
@@ -127,8 +127,8 @@ class AboutUsActivity(private val layoutId:Int = LayoutRes2.activity_about_us) :
             val divideView = getView<View>(IdRes2.dividerBottom8)
             divideView.setVisible(false)
             val position = absoluteAdapterPosition
-            cell.o(false)
-            cell.n(position != data.size - 1)
+            cell.showSwitch(false)
+            cell.showBottomLine(position != data.size - 1)
             // the header view takes the first adapter position
             val positionItem = data[position - 1]
             cell.setTitle(positionItem?.title ?: "")
@@ -142,7 +142,7 @@ class AboutUsActivity(private val layoutId:Int = LayoutRes2.activity_about_us) :
         val logoImageView = header.findViewById<YppImageView>(IdRes2.ivLogo)
         val versionTextView = header.findViewById<TextView>(IdRes2.tvVersion)
         logoImageView.load(aboutUsConfig?.logoUrl)
-        versionTextView.text = getString(StringRes2.about_us_version, AppInfo2.getVersionName())
+        versionTextView.text = getString(StringRes2.about_us_version, AppInfo2.getVersion())
         adapter?.addHeaderView(header)
         AppMethodBeat.o(152073)
     }
@@ -207,7 +207,7 @@ class AboutUsActivity(private val layoutId:Int = LayoutRes2.activity_about_us) :
     private fun dialPhone(phoneNumber: String) {
         AppMethodBeat.i(152077)
         //申请拨号权限
-        PermissionRequester.instance.requestCallPhonePermission(this, "bxNormal") { granted ->
+        PermissionRequester.requestCallPhonePermission(this, "bxNormal") { granted ->
             if (granted) {
                 try {
                     val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNumber"))

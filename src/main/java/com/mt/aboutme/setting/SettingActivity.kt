@@ -14,6 +14,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import aboutme.api.UserSettingsRepository
+import io.reactivex.Flowable
 import io.reactivex.functions.Consumer
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -95,7 +96,7 @@ class SettingActivity(private val layoutResId: Int = LayoutRes2.activitySetting)
             showLoadingDialog()
             clearCache()
         }
-            .setNegativeButton(getResString(StringRes2.cancel), null)
+            .setNeutralButton(getResString(StringRes2.cancel), null)
             .show()
     }
 
@@ -145,7 +146,7 @@ class SettingActivity(private val layoutResId: Int = LayoutRes2.activitySetting)
         // A reference is kept so loadCacheSize can write the measured size into this item's
         // rightText. The id "clearCache" is what the click listener matches.
         cacheInfo = createSettingInfo("clearCache", "clearCache", "清除缓存", "")
-        cacheInfo?.setId("clearCache")
+        cacheInfo?.id = "clearCache"
         settingInfos.add(cacheInfo!!)
         settingInfos.add(createSettingInfo("", "", getResString(StringRes2.help).orEmpty(), WebUrls.getHelpUrl()))
     }
@@ -163,7 +164,7 @@ class SettingActivity(private val layoutResId: Int = LayoutRes2.activitySetting)
         logoutView.setTopMargin(dp2px(8))
         logoutView.layoutParams = LinearLayout.LayoutParams(-1, dp2px(50))
         logoutView.setTextColor(getResColor(ColorRes2.logoutTextColor))
-        logoutView.setTextSize(0, getResDimension(DimenRes2.logoutTextSize))
+        logoutView.setTextSize(0, getResDimension(DimenRes2.logoutTextSize).toFloat())
         logoutView.gravity = 17
         logoutView.background = getResDrawable(ColorRes2.logoutBackground)
         logoutView.setOnClickListener {
@@ -175,7 +176,7 @@ class SettingActivity(private val layoutResId: Int = LayoutRes2.activitySetting)
                 }
                 logout2()
             }
-                .setNegativeButton(getResString(StringRes2.cancel), null)
+                .setNeutralButton(getResString(StringRes2.cancel), null)
                 .show()
         }
         settingAdapter = MultiSettingAdapter(settingInfos)
@@ -233,16 +234,16 @@ class SettingActivity(private val layoutResId: Int = LayoutRes2.activitySetting)
         groupName: String? = null
     ): SettingInfo {
         val settingInfo = SettingInfo(groupKey, key)
-        settingInfo.setModuleType("rightSlip")
-        settingInfo.setTitle(title)
+        settingInfo.moduleType = "rightSlip"
+        settingInfo.title = title
         settingInfo.schema = scheme
-        settingInfo.setGroupName(groupName)
+        settingInfo.groupName = groupName
         return settingInfo
     }
 
     private fun loadCacheSize() {
         register(
-            Flowable.D(Callable<String> {
+            Flowable.fromCallable(Callable<String> {
                 // This is set on the background thread before measuring starts. While it is true,
                 // taps on the clear-cache row show a toast instead of the dialog.
                 cacheClearing = true
@@ -288,7 +289,7 @@ class SettingActivity(private val layoutResId: Int = LayoutRes2.activitySetting)
 
     @SuppressLint("CheckResult")
     private fun clearCache() {
-        Flowable.D(Callable<Boolean> {
+        Flowable.fromCallable(Callable<Boolean> {
             try {
                 deleteCacheFiles(EnvironmentService.getInstance().context.cacheDir.toString(), false)
             } catch (e: Exception) {

@@ -1,0 +1,8 @@
+package app.res;
+
+/**
+ * Dimensions of the about-me screens (settings).
+ */
+public final class DimenRes2 {
+    public static final int logoutTextSize = R.dimen.aboutme_logout_text_size;
+}

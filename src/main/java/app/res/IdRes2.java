@@ -1,0 +1,19 @@
+package app.res;
+
+/**
+ * View ids of the about-me screens (about us, settings).
+ */
+public final class IdRes2 {
+    public static final int cellAboutUsItem = R.id.cellAboutUsItem;
+    public static final int dividerBottom8 = R.id.dividerBottom8;
+    public static final int ivLogo = R.id.ivLogo;
+    public static final int layoutAboutUs = R.id.layoutAboutUs;
+    public static final int listViewAboutUs = R.id.listViewAboutUs;
+    public static final int tvServiceNum = R.id.tvServiceNum;
+    public static final int tvServiceTip = R.id.tvServiceTip;
+    public static final int tvVersion = R.id.tvVersion;
+    public static final int listViewSetting = R.id.listViewSetting;
+    public static final int loadingText = R.id.loadingText;
+    /** The cell of a setting row (vh_setting_cell_view), found in the tapped row's view. */
+    public static final int settingCell = R.id.cell_view;
+}

@@ -1,0 +1,9 @@
+package app.res;
+
+/**
+ * Layouts of the setting rows.
+ */
+public final class LayoutRes {
+    public static final int vh_setting_cell_title = R.layout.vh_setting_cell_title;
+    public static final int vh_setting_cell_view = R.layout.vh_setting_cell_view;
+}

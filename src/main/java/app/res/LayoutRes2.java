@@ -1,0 +1,13 @@
+package app.res;
+
+/**
+ * Layouts of the about-me screens (about us, settings).
+ */
+public final class LayoutRes2 {
+    public static final int activity_about_us = R.layout.activity_about_us;
+    public static final int footer_about_us = R.layout.footer_about_us;
+    public static final int header_about_us = R.layout.header_about_us;
+    public static final int item_about_us = R.layout.item_about_us;
+    public static final int activitySetting = R.layout.about_activity_setting;
+    public static final int dialogLoading = R.layout.about_dialog_loading;
+}
