@@ -55,7 +55,7 @@ class VerifyResultConsumer(
                             + ", errorCode: ${t.errorCode}, remainCount: ${t.remainCount}"
                 )
                 // Other third-party failures end with errorCode -3 and keep the reason message.
-                emitter.onNext(VerifyResult(false, -3, reasonMessage = t.reasonMessage));
+                emitter.onNext(VerifyResult(false, -3, authFailReason = t.getReasonMessage()));
             }
         }
         AppMethodBeat.o(70166);

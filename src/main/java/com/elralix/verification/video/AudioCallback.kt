@@ -4,7 +4,7 @@ import com.velvatra.android.audioservice.ActionType
 
 import logging.Logger2
 
-import audio.ActionCallback
+import session.ActionCallback
 
 class AudioCallback(private val isPause: Boolean) : ActionCallback {
 
