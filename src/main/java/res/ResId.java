@@ -10,4 +10,11 @@ public final class ResId {
     public static final int toolbar = R.id.toolbar;
     public static final int fragmentContainer = R.id.fragmentContainer;
     public static final int refreshLayout = R.id.refreshLayout;
+    public static final int btn_cancel = R.id.btn_cancel;
+    public static final int btn_sure = R.id.btn_sure;
+    public static final int wheel_year = R.id.wheel_year;
+    public static final int wheel_month = R.id.wheel_month;
+    public static final int wheel_day = R.id.wheel_day;
+    public static final int wheel_single = R.id.wheel_single;
+    public static final int item_text = R.id.item_text;
 }

@@ -22,10 +22,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import res.ResDrawable;
+import res.ResDrawables;
 import res.ResId;
 import res.ResLayout;
-import res.ResStyle;
+import res.ResStyles;
 
 /**
  * @description: 日期滚轮拾取器
@@ -150,9 +150,9 @@ public class DateWheelDialog extends BaseDialogFragment {
         WindowManager.LayoutParams params = window.getAttributes();
         params.dimAmount = dimAmount();
         window.setGravity(gravity());
-        window.setBackgroundDrawableResource(ResDrawable.dialog_background);
+        window.setBackgroundDrawableResource(ResDrawables.dialogBackground);
         window.addFlags(getWindowFlags());
-        window.setWindowAnimations(ResStyle.bottom_dialog_animation);
+        window.setWindowAnimations(ResStyles.dialogAnim);
         params.width = ScreenUtils.getScreenWidth(getContext());
         params.height = ScreenUtils.getScreenHeight(getContext()) / 3;
         window.setAttributes(params);

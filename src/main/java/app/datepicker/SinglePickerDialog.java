@@ -16,10 +16,10 @@ import dialog2.BaseDialogFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import res.ResDrawable;
+import res.ResDrawables;
 import res.ResId;
 import res.ResLayout;
-import res.ResStyle;
+import res.ResStyles;
 
 public class SinglePickerDialog extends BaseDialogFragment {
 
@@ -81,9 +81,9 @@ public class SinglePickerDialog extends BaseDialogFragment {
         WindowManager.LayoutParams params = window.getAttributes();
         params.dimAmount = dimAmount();
         window.setGravity(gravity());
-        window.setBackgroundDrawableResource(ResDrawable.dialog_background);
+        window.setBackgroundDrawableResource(ResDrawables.dialogBackground);
         window.addFlags(getWindowFlags());
-        window.setWindowAnimations(ResStyle.bottom_dialog_animation);
+        window.setWindowAnimations(ResStyles.dialogAnim);
         // The dialog spans the full screen width and one third of the screen height.
         params.width = ScreenUtils.getScreenWidth(getContext());
         params.height = ScreenUtils.getScreenHeight(getContext()) / 3;

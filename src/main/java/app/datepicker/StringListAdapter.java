@@ -13,8 +13,8 @@ import app.adapter.AbstractTextAdapter;
 
 import java.util.List;
 
-import app.res.ResId;
-import app.res.ResLayout;
+import res.ResId;
+import res.ResLayout;
 
 /**
  * Shows one string per row in the item_text view of the item_string layout.

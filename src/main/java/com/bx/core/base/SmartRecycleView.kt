@@ -86,11 +86,6 @@ class SmartRecycleView @JvmOverloads constructor(
         return manager.findLastVisibleItemPosition() >= adapter.itemCount - 1 - preload
     }
 
-    fun configRecyclerView(setup: (RecyclerView) -> Unit): SmartRecycleView {
-        setup(recyclerView)
-        return this
-    }
-
     /** The row kind for items of type (one kind per list). */
     fun <T> register(type: Class<T>, item: LayoutItem<T>): SmartRecycleView {
         adapter.register(0, item)

@@ -57,7 +57,7 @@ class GodMonthIncomeFragment : ToolbarFragment() {
         smartRecycleView
             .enableRefresh(true)
             .enableLoadMore(true)
-            .configRecyclerView { it.setHasFixedSize(true) }
+            .configRecyclerView { setHasFixedSize(true) }
             .registerBinder(
                 GodContributorItem::class.java,
                 ContributorItemBinder(smartRecycleView.adapter)
