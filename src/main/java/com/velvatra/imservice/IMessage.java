@@ -44,6 +44,10 @@ public interface IMessage extends Serializable {
 
     void setStatus(MsgStatusEnum status);
 
+    void setMsgSendState(int state);
+
+    void setMsgReadState(int state);
+
     AttachStatusEnum getAttachStatus();
 
     void setAttachStatus(AttachStatusEnum attachStatus);

@@ -80,6 +80,14 @@ class HMMessage @JvmOverloads constructor(val message: HMessageEntity, parse: Bo
         }
     }
 
+    override fun setMsgSendState(state: Int) {
+        message.msgSendState = state
+    }
+
+    override fun setMsgReadState(state: Int) {
+        message.readState = state
+    }
+
     override fun getAttachStatus(): AttachStatusEnum = AttachStatusEnum.statusOfValue(message.attachTransferStatus)
 
     override fun setAttachStatus(attachStatus: AttachStatusEnum) {
