@@ -3,7 +3,11 @@ package app.image
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.resource.gif.GifOptions
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 import log.Logger
@@ -20,12 +24,12 @@ class ImageLoader2 {
      * Holds the targets of loads still in flight. Emptiness after a finish is the signal for
      * onAllLoaded.
      */
-    private val targets: MutableSet<a5.c<Bitmap>>
+    private val targets: MutableSet<CustomTarget<Bitmap>>
 
     init {
         AppMethodBeat.i(154307)
         // Synchronized because entries are added in loadFile and removed from the load callbacks.
-        targets = Collections.synchronizedSet(HashSet<a5.c<Bitmap>>())
+        targets = Collections.synchronizedSet(HashSet<CustomTarget<Bitmap>>())
         AppMethodBeat.o(154307)
     }
 
@@ -58,7 +62,7 @@ class ImageLoader2 {
         AppMethodBeat.i(154303)
         if (!targets.isEmpty()) {
             for (target in targets) {
-                d4.c.t(context).f(target)
+                Glide.with(context).clear(target)
             }
             // Cleared targets never reach finish(), because onLoadCleared is empty, so cancelling
             // does not fire onAllLoaded.
@@ -79,10 +83,10 @@ class ImageLoader2 {
             AppMethodBeat.o(154305)
             return
         }
-        val target: a5.c<Bitmap> = object : a5.c<Bitmap>() {
+        val target: CustomTarget<Bitmap> = object : CustomTarget<Bitmap>() {
             override fun onResourceReady(
                 resource: Bitmap,
-                transition: b5.d<in Bitmap>?,
+                transition: Transition<in Bitmap>?,
             ) {
                 AppMethodBeat.i(154279)
                 onBitmapReady(resource, transition)
@@ -90,7 +94,7 @@ class ImageLoader2 {
             }
               fun onBitmapReady(
                 resource: Bitmap,
-                transition: b5.d<in Bitmap>?,
+                transition: Transition<in Bitmap>?,
             ) {
                 if (PatchDispatcher.dispatch(arrayOf(resource, transition), this, false, 917, 0).isSupported) {
                     return
@@ -133,11 +137,11 @@ class ImageLoader2 {
             override fun onLoadCleared(placeholder: Drawable?) {
             }
         }
-        d4.c.t(context)
-            .b()
-            .j0(u4.i_2.a, DecodeFormat.PREFER_ARGB_8888)
-            .M0(file)
-            .E0(target)
+        Glide.with(context)
+            .asBitmap()
+            .set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888)
+            .load(file)
+            .into(target)
         targets.add(target)
         AppMethodBeat.o(154305)
     }

@@ -5,7 +5,7 @@ import com.bx.im.utils.IMSpUtil
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 import logging.Logger2
-import utils.FileUtils2
+import app.im.session2.FileUtils2
 import java.io.File
 
 object EmojiChecker {

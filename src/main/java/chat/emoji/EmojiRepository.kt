@@ -36,11 +36,11 @@ object EmojiRepository {
      * 获取扩展专用emoji列表数据
      * @param needUpdate true 强制更新 ， false 优先用本地的，本地为空时请求接口。
      */
-    fun getEmojiList(needUpdate: Boolean): Flowable<ArrayList<ExtEmojiBean?>?> {
+    fun getEmojiList(needUpdate: Boolean): Flowable<ArrayList<ExtEmojiBean>> {
         // Every exit that follows AppMethodBeat.i calls AppMethodBeat.o before returning.
         val patchResult = PatchDispatcher.dispatch(arrayOf<Any?>(needUpdate), this, false, 1705, 0)
         if (patchResult.isSupported) {
-            return patchResult.result as Flowable<ArrayList<ExtEmojiBean?>?>
+            return patchResult.result as Flowable<ArrayList<ExtEmojiBean>>
         }
         AppMethodBeat.i(170920)
         val observable = Flowable
@@ -53,14 +53,14 @@ object EmojiRepository {
     /**
      * 获取扩展专用emoji列表
      */
-    fun fetchP2pEmojis(): Flowable<ArrayList<ExtEmojiBean?>?> {
+    fun fetchP2pEmojis(): Flowable<ArrayList<ExtEmojiBean>> {
         val patchResult = PatchDispatcher.dispatch(arrayOf<Any?>(), this, false, 1705, 1)
         if (patchResult.isSupported) {
-            return patchResult.result as Flowable<ArrayList<ExtEmojiBean?>?>
+            return patchResult.result as Flowable<ArrayList<ExtEmojiBean>>
         }
         AppMethodBeat.i(170922)
         val observable = ImApiRepository.fetchExtEmojis()
-                .map(ResultToListMapper)
+                .map(ResultToListMapper) as Flowable<ArrayList<ExtEmojiBean>>
         AppMethodBeat.o(170922)
         return observable
     }
@@ -69,7 +69,7 @@ object EmojiRepository {
      * 订阅更新扩展专用emoji
      */
     @SuppressLint("CheckResult")
-    fun subscribeEmojiUpdates(onUpdateListener: ((ArrayList<ExtEmojiBean?>?) -> Unit)) {
+    fun subscribeEmojiUpdates(onUpdateListener: ((ArrayList<ExtEmojiBean>?) -> Unit)) {
         if (PatchDispatcher.dispatch(arrayOf<Any?>(onUpdateListener), this, false, 1705, 3).isSupported) {
             return
         }
@@ -82,8 +82,8 @@ object EmojiRepository {
     /**
      * 加载扩展专用emoji列表数据
      */
-    private object EmojiListLoader : Function<Boolean, Flowable<ArrayList<ExtEmojiBean?>?>> {
-        override fun apply(update: Boolean): Flowable<ArrayList<ExtEmojiBean?>?> {
+    private object EmojiListLoader : Function<Boolean, Flowable<ArrayList<ExtEmojiBean>>> {
+        override fun apply(update: Boolean): Flowable<ArrayList<ExtEmojiBean>> {
             AppMethodBeat.i(170878)
             val observable = loadEmojiList(update)
             AppMethodBeat.o(170878)
@@ -94,10 +94,10 @@ object EmojiRepository {
          * With update true the list always comes from the network. Otherwise the stored list is
          * used, unless it is null or empty.
          */
-        private fun loadEmojiList(update: Boolean): Flowable<ArrayList<ExtEmojiBean?>?> {
+        private fun loadEmojiList(update: Boolean): Flowable<ArrayList<ExtEmojiBean>> {
             val patchResult = PatchDispatcher.dispatch(arrayOf<Any?>(update), this, false, 1702, 0)
             if (patchResult.isSupported) {
-                return patchResult.result as Flowable<ArrayList<ExtEmojiBean?>?>
+                return patchResult.result as Flowable<ArrayList<ExtEmojiBean>>
             }
             AppMethodBeat.i(170881)
             if (update) {//更新
@@ -123,8 +123,8 @@ object EmojiRepository {
     /**
      * emoji更新的订阅者，失败时回调 null
      */
-    private class EmojiListSubscriber(private val onUpdateListener: ((ArrayList<ExtEmojiBean?>?) -> Unit)) : ResultSubscriber<ArrayList<ExtEmojiBean?>>() {
-        override fun onSuccesses(model: ArrayList<ExtEmojiBean?>?) {
+    private class EmojiListSubscriber(private val onUpdateListener: ((ArrayList<ExtEmojiBean>?) -> Unit)) : ResultSubscriber<ArrayList<ExtEmojiBean>>() {
+        override fun onSuccesses(model: ArrayList<ExtEmojiBean>?) {
             AppMethodBeat.i(170913)
             handleEmojiList(model)
             AppMethodBeat.o(170913)
@@ -133,7 +133,7 @@ object EmojiRepository {
         /**
          * 处理返回结果
          */
-        private fun handleEmojiList(emojis: ArrayList<ExtEmojiBean?>?) {
+        private fun handleEmojiList(emojis: ArrayList<ExtEmojiBean>?) {
             if (PatchDispatcher.dispatch(arrayOf<Any?>(emojis), this, false, 1704, 0).isSupported) {
                 return
             }
@@ -169,18 +169,18 @@ object EmojiRepository {
         }
     }
 
-    private object ResultToListMapper : Function<ResponseResult<ArrayList<ExtEmojiBean?>?>, ArrayList<ExtEmojiBean?>?> {
-        override fun apply(result: ResponseResult<ArrayList<ExtEmojiBean?>?>): ArrayList<ExtEmojiBean?>? {
+    private object ResultToListMapper : Function<ResponseResult<ArrayList<ExtEmojiBean>?>, ArrayList<ExtEmojiBean>?> {
+        override fun apply(result: ResponseResult<ArrayList<ExtEmojiBean>?>): ArrayList<ExtEmojiBean>? {
             AppMethodBeat.i(170893)
             val data = extractData(result)
             AppMethodBeat.o(170893)
             return data
         }
 
-        private fun extractData(result: ResponseResult<ArrayList<ExtEmojiBean?>?>): ArrayList<ExtEmojiBean?>? {
+        private fun extractData(result: ResponseResult<ArrayList<ExtEmojiBean>?>): ArrayList<ExtEmojiBean>? {
             val patchResult = PatchDispatcher.dispatch(arrayOf<Any?>(result), this, false, 1703, 0)
             if (patchResult.isSupported) {
-                return patchResult.result as ArrayList<ExtEmojiBean?>?
+                return patchResult.result as ArrayList<ExtEmojiBean>?
             }
             AppMethodBeat.i(170897)
             // The data may be null even when the response arrives.

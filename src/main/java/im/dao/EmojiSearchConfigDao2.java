@@ -90,7 +90,7 @@ public final class EmojiSearchConfigDao2 implements EmojiSearchConfigDao {
     }
 
     @Override
-    public EmojiSearchConfig getLatest() {
+    public EmojiSearchConfig findLatest() {
         PatchResult funcProxy0 = PatchDispatcher.dispatch(new Object[0], this, false, 221, 2);
         if (funcProxy0.isSupported) {
             return (EmojiSearchConfig) funcProxy0.result;

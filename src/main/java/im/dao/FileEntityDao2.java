@@ -84,7 +84,7 @@ public final class FileEntityDao2 implements FileEntityDao {
     }
 
     @Override
-    public List<FileEntity> getAll() {
+    public List<FileEntity> findAll() {
         PatchResult funcProxy0 = PatchDispatcher.dispatch(new Object[0], this, false, 230, 2);
         if (funcProxy0.isSupported) {
             return (List) funcProxy0.result;

@@ -117,7 +117,7 @@ public final class IMEggDao implements EggDao {
     }
 
     @Override
-    public void insertEggs(List<IMEgg> list) {
+    public void insertAll(List<IMEgg> list) {
         if (!PatchDispatcher.dispatch(new Object[]{list}, this, false, 228, 1).isSupported) {
             AppMethodBeat.i(113074);
             this.database.assertNotSuspendingTransaction();
@@ -134,14 +134,14 @@ public final class IMEggDao implements EggDao {
     }
 
     @Override
-    public void replaceEggs(List<IMEgg> list) {
+    public void replaceAll(List<IMEgg> list) {
         if (!PatchDispatcher.dispatch(new Object[]{list}, this, false, 228, 2).isSupported) {
             AppMethodBeat.i(113077);
             // One outer transaction around replaceAll. Its writes commit only if it returns
             // normally and roll back together if it throws.
             this.database.beginTransaction();
             try {
-                EggDao.EggDaoTransactions.replaceAll(this, list);
+                EggDao.DefaultImpls.replaceAll(this, list);
                 this.database.setTransactionSuccessful();
             } finally {
                 this.database.endTransaction();
@@ -151,7 +151,7 @@ public final class IMEggDao implements EggDao {
     }
 
     @Override
-    public void deleteAllEggs() {
+    public void deleteAll() {
         if (!PatchDispatcher.dispatch(new Object[0], this, false, 228, 3).isSupported) {
             AppMethodBeat.i(113079);
             this.database.assertNotSuspendingTransaction();
@@ -170,7 +170,7 @@ public final class IMEggDao implements EggDao {
     }
 
     @Override
-    public IMEggVersion getVersion() {
+    public IMEggVersion findVersion() {
         PatchResult funcProxy0 = PatchDispatcher.dispatch(new Object[0], this, false, 228, 4);
         if (funcProxy0.isSupported) {
             return (IMEggVersion) funcProxy0.result;
@@ -201,7 +201,7 @@ public final class IMEggDao implements EggDao {
     }
 
     @Override
-    public List<IMEgg> getEggs() {
+    public List<IMEgg> findAll() {
         PatchResult funcProxy0 = PatchDispatcher.dispatch(new Object[0], this, false, 228, 5);
         if (funcProxy0.isSupported) {
             return (List) funcProxy0.result;

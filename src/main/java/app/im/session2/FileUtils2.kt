@@ -56,4 +56,23 @@ object FileUtils2 {
         }
         return stringBuilder.toString()
     }
+
+    /**
+     * Deletes a file, or a folder with everything in it; with deleteSelf false a folder is only
+     * emptied.
+     */
+    @JvmStatic
+    fun delete(path: String?, deleteSelf: Boolean): Boolean {
+        if (path.isNullOrEmpty()) return false
+        val file = File(path)
+        if (!file.exists()) return false
+        if (file.isDirectory) {
+            file.listFiles()?.forEach { delete(it.absolutePath, true) }
+            return if (deleteSelf) file.delete() else true
+        }
+        return file.delete()
+    }
+
+    @JvmStatic
+    fun deleteFiles(path: String?, deleteSelf: Boolean): Boolean = delete(path, deleteSelf)
 }

@@ -514,7 +514,7 @@ public final class BxImDataBase_Impl extends BxImDataBase {
      * The eggDao field is filled by eggVersionDao(), not by this method.
      */
     @Override  // com.bx.im.data.BxImDataBase
-    public EmojiKeywordsMapDao eggDao() {
+    public EmojiKeywordsMapDao emojiKeywordsMapDao() {
         PatchResult result = PatchDispatcher.dispatch(new Object[0], this, false, 215, 6);
         if (result.isSupported) {
             return (EmojiKeywordsMapDao) result.result;
@@ -539,7 +539,7 @@ public final class BxImDataBase_Impl extends BxImDataBase {
      * Returns the EggDao held in eggDao, built as IMEggDao.
      */
     @Override  // com.bx.im.data.BxImDataBase
-    public EggDao eggVersionDao() {
+    public EggDao eggDao() {
         PatchResult result = PatchDispatcher.dispatch(new Object[0], this, false, 215, 8);
         if (result.isSupported) {
             return (EggDao) result.result;
@@ -609,7 +609,7 @@ public final class BxImDataBase_Impl extends BxImDataBase {
      * recentEmojisDao field is filled by themeBubbleDao().
      */
     @Override  // com.bx.im.data.BxImDataBase
-    public FileEntityDao recentEmojisDao() {
+    public FileEntityDao fileEntityDao() {
         PatchResult result = PatchDispatcher.dispatch(new Object[0], this, false, 215, 10);
         if (result.isSupported) {
             return (FileEntityDao) result.result;
@@ -635,7 +635,7 @@ public final class BxImDataBase_Impl extends BxImDataBase {
      * ThemeBubbleDao comes from themeBubbleDao2().
      */
     @Override  // com.bx.im.data.BxImDataBase
-    public RecentEmojisDao themeBubbleDao() {
+    public RecentEmojisDao recentEmojisDao() {
         PatchResult result = PatchDispatcher.dispatch(new Object[0], this, false, 215, 4);
         if (result.isSupported) {
             return (RecentEmojisDao) result.result;
@@ -660,7 +660,7 @@ public final class BxImDataBase_Impl extends BxImDataBase {
      * Returns the ThemeBubbleDao held in themeBubbleDao, built as ThemeBubbleDaoImpl.
      */
     @Override  // com.bx.im.data.BxImDataBase
-    public ThemeBubbleDao themeBubbleDao2() {
+    public ThemeBubbleDao themeBubbleDao() {
         PatchResult result = PatchDispatcher.dispatch(new Object[0], this, false, 215, 9);
         if (result.isSupported) {
             return (ThemeBubbleDao) result.result;

@@ -5,7 +5,7 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
 import java.io.Serializable
-import converter.DebugInitializer
+import converter.EmojiIdsConverter
 
 /**
  * The unique key allows one row per key. Only key takes part in equals and hashCode; uid and
@@ -16,7 +16,7 @@ data class EmojiKeywordsMap(var key: String?) : Serializable {
     @PrimaryKey(autoGenerate = true)
     var uid: Int = 0
 
-    @TypeConverters(DebugInitializer::class)
+    @TypeConverters(EmojiIdsConverter::class)
     var emojiIds: MutableList<String>? = null
 
 }

@@ -12,7 +12,6 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.elralix.net.lift.ResultSubscriber
 import app.download.DownloadManager
-import fetch.FetchParams
 import logging.Logger2
 import im.api.ImApiRepository
 import java.io.File
@@ -75,9 +74,8 @@ object EmojiStickerManager {
     //拉取更新Emoji配置
     fun fetchEmojiConfig() {
         AppMethodBeat.i(151115)
-        ImApiRepository.fetchEmojiMappingConfig()
-            .sendGroupAtMessage(FetchParams(3, 3000))
-            .submitGiftCard(EmojiMappingConfigSubscriber())
+        ImApiRepository.searchEmojiList()
+            .subscribe(EmojiMappingConfigSubscriber())
         AppMethodBeat.o(151115)
     }
 
@@ -92,7 +90,7 @@ object EmojiStickerManager {
                 return
             }
             val oldConfig =
-                BxImDataBase.getDatabase().searchConfigDao().load()
+                BxImDataBase.getDatabase().emojiSearchConfigDao().findLatest()
             //本地配置版本小于新版本，则更新本地配置
             if (oldConfig != null && oldConfig.version >= config.version) {
                 AppMethodBeat.o(151089)
@@ -153,9 +151,9 @@ object EmojiStickerManager {
         parseJsonFile(filePath, object : TypeToken<List<EmojiSearch>>() {}) {
             // The table is cleared before inserting, so an empty list leaves it empty yet still
             // marks the file as loaded.
-            BxImDataBase.getDatabase().emojiDao().clearAll()
+            BxImDataBase.getDatabase().emojiSearchDao().deleteAll()
             if (it.isNotEmpty()) {
-                BxImDataBase.getDatabase().emojiDao().insertAll(it)
+                BxImDataBase.getDatabase().emojiSearchDao().insertAll(it)
             }
             loadedFlags = loadedFlags or 0x0002
             applySearchConfig(searchEmojiConfig)
@@ -167,9 +165,9 @@ object EmojiStickerManager {
     fun onKeywordsConfigDownloaded(filePath: String?, searchEmojiConfig: EmojiSearchConfig?) {
         AppMethodBeat.i(151120)
         parseJsonFile(filePath, object : TypeToken<List<EmojiKeywordsMap>>() {}) {
-            BxImDataBase.getDatabase().keywordsMapDao().clearAll()
+            BxImDataBase.getDatabase().emojiKeywordsMapDao().deleteAll()
             if (it.isNotEmpty()) {
-                BxImDataBase.getDatabase().keywordsMapDao().insertAll(it)
+                BxImDataBase.getDatabase().emojiKeywordsMapDao().insertAll(it)
             }
             loadedFlags = loadedFlags or 0x0004
             applySearchConfig(searchEmojiConfig)
@@ -233,7 +231,7 @@ object EmojiStickerManager {
                     config.allSearchModelPath,
                     config.keyWordMappingPath
                 )
-                BxImDataBase.getDatabase().searchConfigDao().save(config2)
+                BxImDataBase.getDatabase().emojiSearchConfigDao().insert(config2)
             }
             // Resetting the flags and detaching the listener means later completions are ignored
             // until enqueueDownloads adds the listener again.

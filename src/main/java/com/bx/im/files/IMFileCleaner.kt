@@ -6,9 +6,9 @@ import com.bx.im.data.BxImDataBase
 import com.bx.im.data.FileEntity
 import java.io.File
 import logging.Logger2
-import model.FileBean
+import filemodel.FileBean
 import app.image.MainThreadRunner
-import util.FileUtils2
+import app.im.session2.FileUtils2
 
 /**
  * IM文件清理管理器
@@ -40,7 +40,7 @@ object IMFileCleaner {
      */
     fun cleanUpExpiredFiles() {
         MainThreadRunner.postToBackground {
-            val fileEntities = BxImDataBase.instance().fileDao().getAll()
+            val fileEntities = BxImDataBase.getDatabase().fileEntityDao().findAll()
 
             // A null list from the DAO means nothing is deleted; the log then prints size=null.
             val expiredFiles = fileEntities?.filter { isExpired(it.updateTime, it.survivalTime) }
@@ -72,9 +72,9 @@ object IMFileCleaner {
     fun insertFileInfo(fileBean: FileBean) {
         // The timestamp is taken at call time, not when the background insert runs.
         val fileEntity =
-            FileEntity(fileBean.filePath, fileBean.fileName, System.currentTimeMillis(), fileBean.survivalTime)
+            FileEntity(fileBean.url, fileBean.filePath, System.currentTimeMillis(), fileBean.survivalTime)
         MainThreadRunner.postToBackground {
-            BxImDataBase.instance().fileDao().insert(fileEntity)
+            BxImDataBase.getDatabase().fileEntityDao().insert(fileEntity)
         }
 
     }

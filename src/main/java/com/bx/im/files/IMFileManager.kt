@@ -1,7 +1,7 @@
 package com.bx.im.files
 
 import android.webkit.URLUtil
-import callback.DownloadCallback
+import app.download.DownloadCallback
 import com.bx.im.files.download.IMDownloadManager
 import com.bx.im.files.download.IMFileTask
 import app.meta.Md5Util
@@ -65,7 +65,7 @@ class IMFileManager {
             // already downloaded.
             fileBean.survivalTime = config.survivalTime
             if (fileBean.isDownloaded) {
-                listener.onSuccess(fileBean.url, fileBean.filePath)
+                listener.onFile(fileBean.url, fileBean.filePath)
             } else {
                 addDownload(fileBean, listener, config.isPrior, config.maxRetryCount)
             }
@@ -89,7 +89,7 @@ class IMFileManager {
             val fileBean = getFileBean(url)
             if (fileBean != null) {
                 if (fileBean.isDownloaded) {
-                    listener.onSuccess(fileBean.url, fileBean.filePath)
+                    listener.onFile(fileBean.url, fileBean.filePath)
                     continue
                 }
                 // Files fetched through the batch path are always marked FOREVER, whatever any
@@ -115,7 +115,7 @@ class IMFileManager {
         // Looking up the path also caches a bean for a valid url that was never downloaded.
         val filePath = getFilePath(url)
         if (filePath != null && filePath.isNotEmpty()) {
-            IMFileCleaner.instance.deleteFile(filePath)
+            IMFileCleaner.deleteFile(filePath)
         }
     }
     
@@ -177,7 +177,7 @@ class IMFileManager {
      */
     private fun createTask(fileBean: FileBean, prior: Boolean = false, maxRetryCount: Int = 3): IMFileTask {
         val task = IMFileTask(fileBean.url, fileBean.fileName, fileBean.cacheDir)
-        task.isPrior = prior; task.maxRetries = maxRetryCount
+        task.isPrior = prior; task.setMaxRetries(maxRetryCount)
         task.listener = object : DownloadListener2 {
             override fun onTaskFailed(task: IMFileTask) {
                 handleDownloadFailure(task.taskUrl)
@@ -224,7 +224,7 @@ class IMFileManager {
                     ZipUtils.unzip(fileBean.zipPath, fileBean.resultPath)
                     // 解压结束，获取回调监听
                     val listener = listeners[fileBean.url]
-                    listener?.onSuccess(fileBean.url, fileBean.resultPath)
+                    listener?.onFile(fileBean.url, fileBean.resultPath)
                     listeners.remove(fileBean.url)
                 }
                 // Unzip and notification run together on the main thread, so the listener fires
@@ -234,13 +234,13 @@ class IMFileManager {
                 // 获得监听
                 val listener = listeners[fileBean.url]
                 // 将FileBean的file路径传递到回调处理事件
-                listener?.onSuccess(fileBean.url, fileBean.resultPath)
+                listener?.onFile(fileBean.url, fileBean.resultPath)
                 // The listener is dropped after one callback, so each registration is notified
                 // once.
                 listeners.remove(fileBean.url)
             }
             // 存储已下载文件信息
-            IMFileCleaner.instance.insertFileInfo(fileBean)
+            IMFileCleaner.insertFileInfo(fileBean)
         }
     }
     

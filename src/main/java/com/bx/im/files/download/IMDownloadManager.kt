@@ -82,7 +82,7 @@ class IMDownloadManager {
         }
     }
 
-    private fun hasTask(taskUrl: String): Boolean = taskMap[taskUrl] != null
+    fun hasTask(taskUrl: String): Boolean = taskMap[taskUrl] != null
 
     private fun enqueue(task: IMFileTask): Boolean {
         // Duplicate URLs are rejected. submitAll ignores this result.

@@ -79,7 +79,7 @@ class IMFileTask(taskUrl: String, taskFileName: String, taskCacheDir: String) : 
     }
 
     override fun toString(): String =
-        "IMResTask(uri=$taskFileName, filePath=${getFilePath()}, prior=$isPrior, retryTimes=$retryTimes, status=${downloadStatus.getState()})"
+        "IMResTask(uri=$taskFileName, filePath=${getFilePath()}, prior=$isPrior, retryTimes=$retryTimes, status=${downloadStatus.state})"
 
     fun getFilePath(): String {
         return cacheDir + File.separator + fileName

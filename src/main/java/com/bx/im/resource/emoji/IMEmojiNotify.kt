@@ -3,7 +3,8 @@ package com.bx.im.resource.emoji
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 import app.im.emoji.EmojiLoadCallback
-import emojiasset.GodIncomeHeaderHolder
+import com.bx.im.model.ExtEmojiBean
+import emoji.EmojiListener as GodIncomeHeaderHolder
 import app.net.fetch.MessageDispatcher2
 
 /**
@@ -34,12 +35,12 @@ class IMEmojiNotify : MessageDispatcher2() {
                 mEmojiListeners.forEach {
                     // obj reaches listeners only if it is an ArrayList. Any other payload, or
                     // null, arrives as null.
-                    it.onEmojisLoaded(obj as? ArrayList<Any?>)
+                    it.onEmojisLoaded(obj as? ArrayList<ExtEmojiBean>)
                 }
             }
             WHAT_BIG_EMOJI_LOADED -> {
                 mBigEmojiListeners.forEach {
-                    it.onBigEmojiLoaded()
+                    it.onEmojiUpdated()
                 }
             }
         }

@@ -45,8 +45,8 @@ object IMEmojiStorage {
         }
         AppMethodBeat.i(171117);
         // Database write; keep callers off the main thread, as the annotation requires.
-        BxImDataBase.getInstance(getContext()).recentEmojiDao()
-            .saveTags(tagList)
+        BxImDataBase.getDatabase(getContext()).recentEmojisDao()
+            .deleteByTexts(tagList)
         AppMethodBeat.o(171117)
     }
 
@@ -246,7 +246,7 @@ object IMEmojiStorage {
             AppMethodBeat.o(171114)
             return null
         }
-        val ret = BxImDataBase.getInstance(getContext()).recentEmojiDao().queryByUid(uid)
+        val ret = BxImDataBase.getDatabase(getContext()).recentEmojisDao().findByUid(uid)
         AppMethodBeat.o(171114)
         return ret
     }
@@ -274,8 +274,8 @@ object IMEmojiStorage {
         // for that user reuses the same key.
         val key = uid + textAssetItem.text
         val emojiEntity = RecentEmojis(key, textAssetItem.text, textAssetItem.assetPath)
-        emojiEntity.setUid(uid)
-        BxImDataBase.getInstance(getContext()).recentEmojiDao()
+        emojiEntity.uid = uid
+        BxImDataBase.getDatabase(getContext()).recentEmojisDao()
             .insert(emojiEntity)
         AppMethodBeat.o(171121)
     }

@@ -4,15 +4,15 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import app.download.DownloadCallback
-import app.file.FileUtils2
+import app.im.session2.FileUtils2
 import app.im.emoji.EmojiLoadCallback
-import app.im.emoji2.GodIncomeHeaderHolder
+import emoji.EmojiListener as GodIncomeHeaderHolder
 import app.im.emoji2.ListItem
 import app.im.emoji2.TextAssetItem
 import app.image.ImageLoader2
 import app.image.MainThreadRunner
 import logging.Logger2
-import app.reactive.Observable2
+import io.reactivex.Flowable as Observable2
 import chat.emoji.EmojiChecker
 import chat.emoji.EmojiRepository
 import com.bx.im.files.IMFileManager
@@ -91,7 +91,7 @@ object IMEmojiManager {
     @JvmStatic
     fun updateEmojis() {
         EmojiRepository.subscribeEmojiUpdates { list: ArrayList<ExtEmojiBean>? ->
-            notifier.notifyListeners(1, list)
+            notifier.dispatchMessage(1, list)
             // Listeners are told even for a null or empty list. Only a non-empty list is saved and
             // clears the new-version flag.
             if (!list.isNullOrEmpty()) {
@@ -220,7 +220,7 @@ object IMEmojiManager {
                     }
 
                     override fun onAllLoaded() {
-                        notifier.notifyListeners(2, null)
+                        notifier.dispatchMessage(2, null)
                     }
                 })
         }

@@ -1,7 +1,7 @@
 package com.bx.im.resource.manager
 
-import download.DownloadCallback
-import executor.UITaskExecutor
+import app.download.DownloadCallback
+import app.image.MainThreadRunner as UITaskExecutor
 import com.bx.im.files.IMFileManager
 import com.bx.im.repository.model.ThemeBubble
 import com.bx.im.repository.model.UserThemeConfig
@@ -129,7 +129,7 @@ object IMThemeManager {
      */
     fun reloadBubbles(cacheBubble: ThemeBubble?, themeId : String?) {
         if(cacheBubble == null) {
-            IMThemeApi.reloadTheme(themeId) { config ->
+            IMThemeApi.reloadTheme(themeId ?: return) { config ->
                 syncBubbles(config?.chatBubbles)
                 IMThemeStorage.saveChatBubbles(config?.chatBubbles)
             }
@@ -181,7 +181,7 @@ object IMThemeManager {
         // while the new download is in flight.
         bubble.fileStatus = 2
         fileManager.removeFile(bubble.zipUrl!!)
-        fileManager.downloadFile(bubble.zipUrl!!, object : DownloadCallback {
+        fileManager.download(bubble.zipUrl!!, object : DownloadCallback {
             override fun onFile(url: String, filePath: String) {
                 UITaskExecutor.postToBackground {
                     // The bubble is looked up again by its zip URL instead of reusing the captured

@@ -3,7 +3,7 @@ package com.bx.im.resource.theme
 import com.bx.im.repository.model.UserThemeConfig
 import app.net.fetch.MessageDispatcher2
 import app.startup2.FileCallback
-import listener.ThemeChangeListener
+import app.startup2.ThemeConfigCallback as ThemeChangeListener
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**

@@ -15,11 +15,12 @@ import app.user2.UserManager2 as UserManager
 
 object IMThemeStorage {
 
+    @get:JvmName("spServiceHolder")
     private val spService by lazy {
         KeyValueCache("bixin_my_theme")
     }
 
-    private val themeDao = BxImDataBase.getDatabase().themeDao()
+    private val themeDao = BxImDataBase.getDatabase().themeBubbleDao()
 
     /**
      * The key is per user: the uid is hashed, so each account reads and writes its own theme

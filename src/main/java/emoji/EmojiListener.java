@@ -1,0 +1,8 @@
+package emoji;
+
+/**
+ * Told when the big (sticker) emoji list has been loaded again.
+ */
+public interface EmojiListener {
+    void onEmojiUpdated();
+}
