@@ -29,6 +29,12 @@ interface MessageService {
     /** Sends the message (stored first); callback hears the result on the main thread. */
     fun sendMessage(message: IMessage, notify: Boolean, persist: Boolean, callback: ResultCallback<Void>?)
 
+    /** A received message the app handles itself: it does not stay among the session's messages. */
+    fun consumeMessage(message: IMessage)
+
+    /** A received message is stored as the session's; notify also refreshes its session. */
+    fun receiveMessage(message: IMessage, notify: Boolean)
+
     /** A team/notification message that is no chat row: its session's observers are told of it. */
     fun handleNotifyMessage(message: IMessage)
 }

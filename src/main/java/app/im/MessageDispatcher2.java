@@ -141,10 +141,10 @@ public class MessageDispatcher2 {
             case 2:
                 break;
             case 3:
-                IMService.getInstance().getMessageManager().consumeMessage(message);
+                IMService.getInstance().getMessageService().consumeMessage(message);
                 break;
             case 4:
-                IMService.getInstance().getMessageManager().receiveMessage(message, false);
+                IMService.getInstance().getMessageService().receiveMessage(message, false);
                 break;
         }
         AppMethodBeat.o(99127);
@@ -188,7 +188,7 @@ public class MessageDispatcher2 {
         } else if (ignoredAccounts.contains(fromAccount)) {
             AppMethodBeat.o(99130);
             return;
-        } else if (IMMessageHelper.isNormalSession(message)) {
+        } else if (IMMessageHelper.isFromSelf(message)) {
             SessionTypeTracker.updateSessionType(sessionId, 0, message.getTime(), null);
             AppMethodBeat.o(99130);
             return;
@@ -313,7 +313,7 @@ public class MessageDispatcher2 {
             String updatedId = newGameModel.getUpdatedMsgId();
             String sessionId = message.getSessionId() == null ? "" : message.getSessionId();
             if (!TextUtils.isEmpty(updatedId)) {
-                IMService.getInstance().getMessageManager().updateMessageAttachment(sessionId, updatedId, newGameModel.toJson(false));
+                IMService.getInstance().getMessageService().updateAttachment(sessionId, updatedId, newGameModel.toJson(false));
             }
         }
         AppMethodBeat.o(99137);
@@ -431,7 +431,7 @@ public class MessageDispatcher2 {
                 LuxToast.show(((BusyNotityAttachment) attachment).getMsg());
                 EventBus.getDefault().post(AVChatType.UNKNOWN);
             }
-            IMService.getInstance().getMessageManager().consumeMessage(message);
+            IMService.getInstance().getMessageService().consumeMessage(message);
             AppMethodBeat.o(99153);
             return false;
         }
@@ -500,7 +500,7 @@ public class MessageDispatcher2 {
             AppMethodBeat.o(99160);
             return;
         } else if ((message.getAttachment() instanceof HuDongAttachment) &&
-                !IMSettingsManager.INSTANCE.isHuDongEnabled()) {
+                !IMSettingsManager.INSTANCE.isSettingBOff()) {
             AppMethodBeat.o(99160);
             return;
         } else if (AppLifecycleManager.getInstance().isForeground()) {
@@ -520,10 +520,10 @@ public class MessageDispatcher2 {
                     }
                 }
             }
-            SessionMessageManager.getInstance().addMessage(message);
+            NotificationHelper.getInstance().notifyMessage(message);
         } else {
-            SessionMessageManager.getInstance().showNotification(message, false);
-            SessionMessageManager.getInstance().addMessage(message);
+            NotificationHelper.getInstance().notifyWithPush(message, false);
+            NotificationHelper.getInstance().notifyMessage(message);
         }
         AppMethodBeat.o(99160);
     }

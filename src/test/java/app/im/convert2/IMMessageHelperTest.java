@@ -72,7 +72,7 @@ public class IMMessageHelperTest {
     public void previewTextFallsBackToTheGenericMessageText() {
         assertEquals("[消息]", IMMessageHelper.getAttachmentText(null, false));
         BusyNotityAttachment busy = new BusyNotityAttachment();
-        busy.content = "忙碌中";
+        busy.msg = "忙碌中";
         assertEquals("忙碌中", IMMessageHelper.getAttachmentText(busy, false));
     }
 }

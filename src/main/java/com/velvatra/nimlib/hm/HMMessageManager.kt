@@ -58,6 +58,18 @@ internal class HMMessageManager : MessageService {
         HermesSDK.getService(MessageApi::class.java).sendMessage(message, 0, callback as ResultCallback<Void?>?)
     }
 
+    override fun consumeMessage(message: IMessage) {
+        val uuid = message.uuid
+        if (uuid.isNullOrEmpty()) return
+        CoroutinePool.scope.launch {
+            ContextHolder.instance.imSessionHub?.messageManager?.deleteLocalMessages(message.sessionId, uuid)
+        }
+    }
+
+    override fun receiveMessage(message: IMessage, notify: Boolean) {
+        saveMessageToLocal(message, notify)
+    }
+
     override fun handleNotifyMessage(message: IMessage) {
         ContextHolder.instance.imSessionHub?.messageManager?.notifyMessageChanged(message)
     }

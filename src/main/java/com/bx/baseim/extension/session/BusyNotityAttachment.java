@@ -6,30 +6,30 @@ import com.alibaba.fastjson.JSONObject;
  * The other side is busy; handed to the IM service, never a chat row. Custom type 707.
  */
 public class BusyNotityAttachment extends BxAttachment {
-    public String content;
+    public String msg;
 
     public BusyNotityAttachment() {
         super(707);
     }
 
-    public String getContent() {
-        return content;
+    public String getMsg() {
+        return msg;
     }
 
     @Override
     public String getTextContent(boolean fromHistory) {
-        return content == null ? "[消息]" : content;
+        return msg == null ? "[消息]" : msg;
     }
 
     @Override
     public void parseData(JSONObject data) {
-        content = data.getString("content");
+        msg = data.getString("msg");
     }
 
     @Override
     public JSONObject packData() {
         JSONObject data = new JSONObject();
-        data.put("content", content);
+        data.put("msg", msg);
         return data;
     }
 }
