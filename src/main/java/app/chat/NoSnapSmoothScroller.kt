@@ -1,9 +1,9 @@
 package app.chat
 
 import android.content.Context
-import widget.BannerNotifyModel
+import androidx.recyclerview.widget.LinearSmoothScroller
 
-class NoSnapSmoothScroller : BannerNotifyModel {
+class NoSnapSmoothScroller : LinearSmoothScroller {
     constructor(context: Context) : super(context)
 
     /**

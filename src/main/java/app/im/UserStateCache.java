@@ -205,7 +205,7 @@ public class UserStateCache {
             AppMethodBeat.o(99244);
             return;
         }
-        ImApiRepository.fetchOnlineStates(new OnlineStateRequest(accIds, null))
+        ImApiRepository.getUserOnlineStates(new OnlineStateRequest(accIds, null))
                 .subscribe(new ResultSubscriber<ArrayList<IMUserState>>(false) {
                     @Override
                     public void onSuccesses(@Nullable ArrayList<IMUserState> imUserStateList) {

@@ -8,7 +8,7 @@ import im.listener.MessageObserver
  * they need.
  */
 open class MessageListenerAdapter : MessageObserver {
-    override fun onSessionsRemoved(vararg msgIds: String) {
+    override fun onSessionsRemoved(vararg msgIds: String?) {
     }
 
     override fun onSessionChanged(messageId: String, sendState: Int, updateTime: Long) {
@@ -26,7 +26,7 @@ open class MessageListenerAdapter : MessageObserver {
     override fun onMessageReceived(message: IMessage) {
     }
 
-    override fun onMessagesLoaded(messageList: List<IMessage>) {
+    override fun onMessagesLoaded(messageList: List<IMessage>?) {
     }
 
     override fun onSyncComplete() {

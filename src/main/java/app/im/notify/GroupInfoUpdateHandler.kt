@@ -35,7 +35,7 @@ class GroupInfoUpdateHandler : BaseCustomNotificationAction<GroupInfoUpdateBean?
                 updateSessionInfo.avatar = data.avatar ?: ""
                 updateSessionInfo.nickname = data.nickname ?: ""
                 updateSessionInfo.version = data.teamVersion ?: 0L
-                IMService.getInstance().getSessionService().updateSessionInfo(updateSessionInfo)
+                IMService.getInstance().getSessionManager().updateSessionInfo(updateSessionInfo)
                 // Posted only after the session service update, so the event follows the stored
                 // change.
                 EventBus.getDefault().post(GroupInfoUpdateEvent(data))

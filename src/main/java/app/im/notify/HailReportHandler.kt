@@ -31,8 +31,8 @@ class HailReportHandler : BaseCustomNotificationAction<IMHailNotification?>(
             // null.
             SessionTypeTracker.updateSessionType(
                         data.sessionId,
-                        ChatConvertUtil.convertSessionType(data.sessionType),
-                        ChatConvertUtil.convertTime(data.sendTime),
+                        ChatConvertUtil.toInt(data.sessionType),
+                        ChatConvertUtil.parseLong(data.sendTime),
                         null)
         }
 

@@ -40,7 +40,7 @@ class HailSessionHandler(viewModel: MessageViewModel?) : BaseCustomNotificationA
 
         if (hail != null) {
             // The session type is converted before it is applied as authority.
-            viewModel?.setAuthority(ChatConvertUtil.convertSessionType(hail.sessionType))
+            viewModel?.setAuthority(ChatConvertUtil.toInt(hail.sessionType))
         }
 
         AppMethodBeat.o(169038)

@@ -25,8 +25,8 @@ object ImageFileFetcher {
     @Throws(InterruptedException::class, ExecutionException::class)
     fun fetchFileFromUrl(url: String): File {
         // Int.MIN_VALUE 表示原始尺寸
-        return RequestManagers.with(EnvironmentService.getInstance().context).F()
-                .s1(url).V0(Int.MIN_VALUE, Int.MIN_VALUE)
+        return RequestManagers.with(EnvironmentService.getInstance().context).asFile()
+                .load(url).submit(Int.MIN_VALUE, Int.MIN_VALUE)
                 .get()
     }
 
@@ -40,8 +40,8 @@ object ImageFileFetcher {
     fun fetchFileFromUri(uri: Uri): File {
         // Like fetchFileFromUrl, this blocks until get() returns, so it needs a worker thread. An
         // interrupted wait or a failed load arrives as one of the declared exceptions.
-        return RequestManagers.with(EnvironmentService.getInstance().context).F().o1(uri)
-                .V0(Int.MIN_VALUE, Int.MIN_VALUE)
+        return RequestManagers.with(EnvironmentService.getInstance().context).asFile().load(uri)
+                .submit(Int.MIN_VALUE, Int.MIN_VALUE)
                 .get()
     }
 }

@@ -1,6 +1,8 @@
+@file:JvmName("UrlFormatKt")
+
 package app.im.session2
 
-import imageurl.ImageURLUtils
+import image.ImageUrlUtils
 
 /**
  * 格式化图片链接
@@ -9,5 +11,5 @@ import imageurl.ImageURLUtils
  */
 fun formatImageUrl(url: String?): String {
     // A null url gives an empty string, never null. Any other value is formatted at 160 by 160.
-    return if (url != null) ImageURLUtils.getFormatUrl(url, 160, 160) else ""
+    return if (url != null) ImageUrlUtils.resize(url, 160, 160) else ""
 }

@@ -24,6 +24,8 @@ public class IMService {
 
     private final IMConfig config = new IMConfig();
 
+    private final NotificationService notificationService = new NotificationService();
+
     private final IMLoginListener loginListener = new IMLoginListener() {
         @Override
         public void onLoginSuccess(String account) {
@@ -105,6 +107,10 @@ public class IMService {
 
     public PushService getPushService() {
         return pushService;
+    }
+
+    public NotificationService getNotificationService() {
+        return notificationService;
     }
 
     public IMConfig getConfig() {

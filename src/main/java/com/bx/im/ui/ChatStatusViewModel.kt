@@ -20,7 +20,7 @@ import com.velvatra.imservice.IMService
 import app.im.UserStateCache
 import logging.Logger2
 import app.im.notify.EditStatusHandler
-import app.im.notify.NotificationFactory
+import app.im.notify.createNotification
 import app.timesync.TimeSync
 import app.user2.UserManager2 as UserManager
 import userstate.getImUserStateEnum
@@ -166,7 +166,7 @@ class ChatStatusViewModel(application: Application) :
             TimeSync.now(),
             if (isEditing) 1 else 0
         )
-        val customNotification = NotificationFactory.createNotification(
+        val customNotification = createNotification(
             editStatus!!,
             "1113",
             myAccessToken,
@@ -224,7 +224,7 @@ class ChatStatusViewModel(application: Application) :
                 if (data != null) {
                     val value = mediator.value ?: DisplayStatus(mediator.owner.sessionId)
                     val newStatus =
-                        DisplayStatus(value.sessionId, data, value.editStatus)
+                        DisplayStatus(value.sessionId, data, value.editStatusEnum)
                     mediator.updateDisplayStatus(value, newStatus)
                 }
             }
