@@ -10,7 +10,7 @@ import com.velvatra.imservice.model.CustomNotification
 /**
  * The view model is fixed at construction and receives every status update this handler accepts.
  */
-class EditStatusHandler(viewModel: ChatStatusViewModel) : BaseCustomNotificationAction<EditStatus?>(
+class EditStatusHandler(viewModel: ChatStatusViewModel) : BaseCustomNotificationAction<EditStatus>(
         "1113",
         EditStatus::class.java
 ) {

@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 群头像、名称变更通知
  */
-class GroupInfoUpdateHandler : BaseCustomNotificationAction<GroupInfoUpdateBean?>(
+class GroupInfoUpdateHandler : BaseCustomNotificationAction<GroupInfoUpdateBean>(
         "1103",
         GroupInfoUpdateBean::class.java) {
     /**

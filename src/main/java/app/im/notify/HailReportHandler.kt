@@ -8,7 +8,7 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.imservice.model.CustomNotification
 
-class HailReportHandler : BaseCustomNotificationAction<IMHailNotification?>(
+class HailReportHandler : BaseCustomNotificationAction<IMHailNotification>(
     "1013",
     IMHailNotification::class.java
 ) {

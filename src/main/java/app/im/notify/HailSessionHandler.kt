@@ -12,7 +12,7 @@ import app.im.status.MessageViewModel
 /**
  * The view model may be null, in which case a matching hail changes nothing.
  */
-class HailSessionHandler(viewModel: MessageViewModel?) : BaseCustomNotificationAction<IMHailNotification?>(
+class HailSessionHandler(viewModel: MessageViewModel?) : BaseCustomNotificationAction<IMHailNotification>(
     "1014",
     IMHailNotification::class.java
 ) {

@@ -7,7 +7,7 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.imservice.model.CustomNotification
 
-class InviteOrderHandler : BaseCustomNotificationAction<InviteOrderBean?>(
+class InviteOrderHandler : BaseCustomNotificationAction<InviteOrderBean>(
         "1031",
         InviteOrderBean::class.java
 ) {
