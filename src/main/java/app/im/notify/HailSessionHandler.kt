@@ -12,7 +12,7 @@ import app.im.status.MessageViewModel
 /**
  * The view model may be null, in which case a matching hail changes nothing.
  */
-class HailSessionHandler(viewModel: MessageViewModel?) : BaseCustomNotificationAction<IMHailNotification?>(
+class HailSessionHandler(viewModel: MessageViewModel?) : BaseCustomNotificationAction<IMHailNotification>(
     "1014",
     IMHailNotification::class.java
 ) {
@@ -40,7 +40,7 @@ class HailSessionHandler(viewModel: MessageViewModel?) : BaseCustomNotificationA
 
         if (hail != null) {
             // The session type is converted before it is applied as authority.
-            viewModel?.setAuthority(ChatConvertUtil.convertSessionType(hail.sessionType))
+            viewModel?.setAuthority(ChatConvertUtil.toInt(hail.sessionType))
         }
 
         AppMethodBeat.o(169038)
