@@ -47,10 +47,10 @@ object ChatNotifier {
             val hasCallSession = audioSession != null && audioSession!!.isRunning
             val roomState = RoomState
             // 已在房间或通话中：不派发消息，必要时回复忙线
-            if (roomState.isInRoom || hasCallSession) {
+            if (roomState.isInRoom() || hasCallSession) {
                 // The message is swallowed either way. The busy reply is skipped only when we are
                 // in an open room and the sender token is our own.
-                if (!(roomState.isInRoom && !roomState.isRoomClosed &&
+                if (!(roomState.isInRoom() && !roomState.isRoomClosed &&
                                 roomState.isSelfToken(model.senderToken))
                 ) {
                     Logger2.info(TAG, "audioSession:$audioSession")

@@ -6,8 +6,10 @@ package room
  * call with busy; the room presenter and service set it.
  */
 object RoomState {
+    private var inRoom: Boolean = false
+
     @JvmStatic
-    var isInRoom: Boolean = false
+    fun isInRoom(): Boolean = inRoom
 
     @JvmStatic
     var isRoomClosed: Boolean = false
@@ -22,7 +24,7 @@ object RoomState {
     @JvmStatic
     fun setExited(exited: Boolean) {
         if (exited) {
-            isInRoom = false
+            inRoom = false
             selfToken = null
         }
     }

@@ -22,14 +22,14 @@ import app.im.convert2.ChatState
 import androidx.lifecycle.MutableLiveData
 import app.lux2.LuxToast
 import app.fragments.FragmentUtils
-import app.media3.AudioFocusManager
+import app.audio3.AudioFocusManager
 import account3.AccountStateListener
 import ui.dialog2.AlertDialogHelper
-import video.ViewCallback
+import callback.ViewCallback
 import logging.Logger2
-import session.CloseResult
+import session.ActionCallback as CloseResult
 import session.MediaSessionHolder
-import session.SessionCloseHandler
+import session.ActionSession as SessionCloseHandler
 import lifecycle.AppLifecycleManager
 
 /**
@@ -111,7 +111,7 @@ abstract class AvChatBaseViewModel(application: Application) :
 
     private var confirmDialog: Dialog? = null
 
-    open var mediaReady: Boolean = false
+    open fun isMediaReady(): Boolean = false
 
     /** Mic enabled state. */
     var micEnabled: Boolean = false
@@ -123,7 +123,7 @@ abstract class AvChatBaseViewModel(application: Application) :
     var channelId: String? = null
         set(value) {
             field = value
-            ChatState.getInstance().setChannelId(value)
+            ChatState.getInstance().setTargetId(value)
         }
 
     /** Local user id, "uid_1" while unset. */
@@ -278,7 +278,7 @@ abstract class AvChatBaseViewModel(application: Application) :
             confirmDialog?.dismiss()
         }
         confirmDialog = null
-        EventHolder.instance.setListener(null)
+        EventHolder.listener = null
         AvChatWindowManager.getInstance().dismiss()
         isCallActive = false
         channelId = null
@@ -292,11 +292,16 @@ abstract class AvChatBaseViewModel(application: Application) :
         rtcEngine = null
         isConnected = false
         MediaSessionHolder.getInstance().unregister(closeActionHandler)
-        AudioFocusManager.release()
+        AudioFocusManager.releaseFocus()
     }
 
     override fun onConnected(roomId: String, accId: String?) {
         onRoomJoined(roomId)
+    }
+
+    /** The call room is joined: the call counts as connected from now. */
+    open fun onRoomJoined(roomId: String) {
+        isConnected = true
     }
 
     override fun onDisconnect(roomId: String, userId: String?, errorCode: String?) {
@@ -339,7 +344,7 @@ abstract class AvChatBaseViewModel(application: Application) :
         confirmDialog?.show()
     }
 
-    override fun onUserAccepted(roomId: String, userId: String) {
+    override fun onUserAccepted(roomId: String, userId: String?) {
         chatType = AVChatType.AUDIO
         AvChatWindowManager.getInstance().switchChatType(1, true)
         eventRelay?.setValue(AVChatEvent(5))
@@ -347,10 +352,10 @@ abstract class AvChatBaseViewModel(application: Application) :
 
     override fun onRoomClosed(roomId: String, reason: String?) {
         eventRelay?.setValue(AVChatEvent(2))
-        hangup()
+        hangUp()
     }
 
-    override fun onStateChanged(roomId: String, code: String?) {
+    override fun onStateChanged(roomId: String, code: String) {
         endCall()
     }
 
@@ -373,10 +378,10 @@ abstract class AvChatBaseViewModel(application: Application) :
         // Publishes the event before hanging up so observers see it while the call state is still
         // set.
         eventRelay?.setValue(AVChatEvent(3))
-        hangup(true)
+        hangUp(true)
     }
 
-    abstract fun hangup(isFromDisconnect: Boolean = false)
+    abstract fun hangUp(isFromDisconnect: Boolean = false)
 
     fun bindPlayViews(playView: TextureView, selfPlayView: TextureView) {
         remoteView = playView
@@ -403,9 +408,9 @@ abstract class AvChatBaseViewModel(application: Application) :
                 AppMethodBeat.o(136683)
             }
 
-            override fun onFailure(code: Int, reason: String?) {
+            override fun onError(code: Int, reason: String?) {
                 AppMethodBeat.i(136679)
-                b?.onFailure(code, reason)
+                b?.onError(code, reason)
                 AppMethodBeat.o(136679)
             }
         })

@@ -2,7 +2,7 @@ package avchat.signal
 
 import android.content.Context
 import app.avchat.callback.ChatMessageSink
-import app.im.convert2.AVChatProfile
+import app.im.convert2.ChatState as AVChatProfile
 import com.bx.im.avchat.receiver.AVChatReceiverActivity
 import com.bx.im.common.NetWorkStatusUtil
 import com.bx.im.repository.model.UserSimpleInfo
@@ -16,7 +16,7 @@ import com.velvatra.environment.EnvironmentService
 import com.velvatra.imservice.constant.AVChatType
 import logging.Logger2
 import im.api.ImApiRepository
-import media.MediaSessionHolder
+import session.MediaSessionHolder
 import room.RoomState
 import java.util.Vector
 import lifecycle.AppLifecycleManager
@@ -165,22 +165,22 @@ class NimAVChatMessageRepository : ChatMessageSink {
             AppMethodBeat.i(140903)
             // A message missing any of these four ids is dropped without a busy reply, because the
             // reply needs all four.
-            val accId = avChatMsg.getAccId()
+            val accId = avChatMsg.accId
             accId ?: let {
                 AppMethodBeat.o(140903)
                 return@apply
             }
-            val bizRoomId = avChatMsg.getBizRoomId()
+            val bizRoomId = avChatMsg.bizRoomId
             bizRoomId ?: let {
                 AppMethodBeat.o(140903)
                 return@apply
             }
-            val roomId = avChatMsg.getRoomId()
+            val roomId = avChatMsg.roomId
             roomId ?: let {
                 AppMethodBeat.o(140903)
                 return@apply
             }
-            val productCode = avChatMsg.getProductCode()
+            val productCode = avChatMsg.productCode
             productCode ?: let {
                 AppMethodBeat.o(140903)
                 return@apply
@@ -191,11 +191,11 @@ class NimAVChatMessageRepository : ChatMessageSink {
                 2 -> AVChatType.VIDEO
                 else -> AVChatType.UNKNOWN
             }
-            val streamId = avChatMsg.getStreamId()
+            val streamId = avChatMsg.streamId
             // Marked before the lookup so the success path can tell the caller is still waiting.
             // The failure paths remove the mark.
             addPending(accId)
-            ImApiRepository.fetchUserSimpleInfo(avChatMsg.getAccId()).retry(3L).subscribe(object : ResultSubscriber<UserSimpleInfo>() {
+            ImApiRepository.fetchUserSimpleInfo(avChatMsg.accId).retry(3L).subscribe(object : ResultSubscriber<UserSimpleInfo>() {
 
                 override fun onSuccesses(userInfo: UserSimpleInfo?) {
                     PatchDispatcher.dispatch(arrayOf(userInfo), this, false, 634, 0).apply {

@@ -1,13 +1,19 @@
 package app.avchat.callback
 
 import android.view.View
-import e80.b
+import callback.ViewCallback
 
 /**
  * Setup methods return a ChatRoomControl so calls can be chained; the view, callback and toggle
  * methods cannot be chained.
  */
 interface ChatRoomControl {
+    /** Makes listener the one that receives this room's events; returns the room. */
+    fun bindListener(listener: ChatEventListener): ChatRoomControl
+
+    /** Answers the peer's request to switch the call's mode; true when the answer was sent. */
+    fun replyVideoRequest(agree: Boolean): Boolean
+
     fun setListener(listener: ChatEventListener): ChatRoomControl
 
     fun addListener(listener: ChatEventListener): ChatRoomControl
@@ -23,12 +29,12 @@ interface ChatRoomControl {
 
     fun setRemoteView(channelId: String, uid: String, view: View): ChatRoomControl
 
-    fun swapViews(first: View, second: View, callback: b?)
+    fun swapViews(first: View, second: View, callback: ViewCallback?)
 
     /**
      * callback defaults to null, so it can be left out.
      */
-    fun replaceView(viewTag: String, view: View, callback: b? = null)
+    fun replaceView(viewTag: String, view: View, callback: ViewCallback? = null)
 
     fun clearRoomCallback(callback: RoomCallback?)
 

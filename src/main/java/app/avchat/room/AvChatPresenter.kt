@@ -11,7 +11,7 @@ import avchat.signal.CallStopEvent
 import com.bx.phoenix.PAVChatClient
 import com.bx.soraka.trace.core.AppMethodBeat
 import org.greenrobot.eventbus.EventBus
-import mediasession.MediaSessionHolder
+import session.MediaSessionHolder
 
 /**
  * joinRoom must run before connectRoom, since connectRoom needs rtcEngine and returns false while
@@ -50,12 +50,12 @@ class AvChatPresenter(application: Application) : AvChatBaseViewModel(applicatio
         return this
     }
 
-    override fun onUserLeft(roomId: String, accId: String?) {
+    override fun onUserLeft(roomId: String, accId: String) {
         AppMethodBeat.i(140694)
         AppMethodBeat.o(140694)
     }
 
-    override fun onDisconnect(roomId: String, userId: String, reason: String?) {
+    override fun onDisconnect(roomId: String, userId: String?, reason: String?) {
         AppMethodBeat.i(140691)
         // Observers get the event before resources are released.
         eventRelay?.postValue(
@@ -120,7 +120,7 @@ class AvChatPresenter(application: Application) : AvChatBaseViewModel(applicatio
                 }
             })
             // Set before the agree callback reports success.
-            connected = true
+            isConnected = true
             AppMethodBeat.o(140685)
             return true
         }
@@ -163,6 +163,15 @@ class AvChatPresenter(application: Application) : AvChatBaseViewModel(applicatio
         EventBus.getDefault().post(Holder(channelId))
         releaseResource()
         AppMethodBeat.o(140681)
+    }
+
+    /** The peer hung up or refused: the screen closes as on a disconnect. */
+    override fun onRefusedOrHangUp(roomId: String, userId: String, reason: String?) {
+        onDisconnect(roomId, userId, reason)
+    }
+
+    override fun onError(roomId: String, accId: String?) {
+        onDisconnect(roomId, accId, null)
     }
 
     /**

@@ -23,7 +23,7 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.imservice.constant.AVChatType
 
-import frame.AVChatFrameCache
+import frame.LastFrameCache
 
 import logging.Logger2
 
@@ -91,7 +91,7 @@ class AVChatFloatView(context: Context, avChatType: Int, isConnected: Boolean, t
         layoutParams.x = DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(16f) - viewWidth
         // The cached last frame covers the TextureView until its surface exists, so no blank frame
         // shows.
-        val drawable = AVChatFrameCache.instance.getLastFrameDrawable()
+        val drawable = LastFrameCache.getRemoteFrame()
         if (drawable != null) {
             (findCachedView(AVChatIds.avChatPlayLastFrameView) as ImageView).setImageDrawable(drawable)
             (findCachedView(AVChatIds.avChatPlayLastFrameView) as ImageView).visibility = View.VISIBLE

@@ -47,7 +47,8 @@ import app.user2.UserManager2 as UserManager
 import app.fragments.FragmentUtils
 import app.avchat.AVChatEvent
 import app.avchat.AvChatBaseViewModel
-import app.im.session2.ViewVisibilityUtils
+import app.im.session2.disableViews
+import app.im.session2.enableViews
 
 /**
  * Base screen for one call. Subclasses must assign viewModel before initExtra or initViewModel
@@ -87,13 +88,13 @@ abstract class AVChatBaseActivity<T : AvChatBaseViewModel> : BaseActivity() {
         // A recovered or empty bundle has no call extras. The screen stays open only if the view
         // model already holds an active call.
         if (bundle.isEmpty || isRecover) {
-            if (!viewModel.isCallActive()) finish()
+            if (!viewModel.isCallActive) finish()
         } else {
             viewModel.apply {
-                setOwnerId(bundle.getString("extra:roomId"))
+                ownerId = bundle.getString("extra:roomId")
 
                 // A missing chat type falls back to AVChatType.UNKNOWN.
-                setChatType(
+                chatType = (
                     AVChatType.typeOfValue(
                         bundle.getInt(
                             "extra:chatType",
@@ -101,20 +102,20 @@ abstract class AVChatBaseActivity<T : AvChatBaseViewModel> : BaseActivity() {
                         )
                     )
                 )
-                setExtraInfo(bundle.getString("extra:nameTo"))
+                extraInfo = bundle.getString("extra:nameTo")
 
-                setCallId(bundle.getString("extra:avatarTo"))
+                callId = bundle.getString("extra:avatarTo")
 
-                setChannelId(bundle.getString("extra:sessionId"))
+                channelId = bundle.getString("extra:sessionId")
                 // The mic starts enabled only for non-audio calls.
-                setMicEnabled(!isAudioCall())
+                setMicEnabled(!isAudioCall)
             }
             // Type is 1 for an audio call and 2 for anything else, the same coding showFloatWindow
             // passes to the float window.
             AVChatStatusReporter.report(
                 AVChatStatusInfo(
-                    viewModel.getChannelId(),
-                    if (viewModel.isAudioCall()) 1 else 2
+                    viewModel.channelId,
+                    if (viewModel.isAudioCall) 1 else 2
                 )
             )
         }
@@ -140,14 +141,14 @@ abstract class AVChatBaseActivity<T : AvChatBaseViewModel> : BaseActivity() {
                     R.id.avChatVideoControllerBottom
                 ).visibility == View.VISIBLE
             ) {
-                ViewVisibilityUtils.setGone(
+                disableViews(
                     findViewById<RelativeLayout>(R.id.avChatVideoControllerTop),
                     findViewById<LinearLayout>(R.id.avChatVideoControllerBottom),
                     findViewById<TextView>(R.id.tv_hangup),
                     findViewById<ImageView>(R.id.ib_minimize)
                 )
             } else {
-                ViewVisibilityUtils.setVisible(
+                enableViews(
                     findViewById<RelativeLayout>(R.id.avChatVideoControllerTop),
                     findViewById<LinearLayout>(R.id.avChatVideoControllerBottom),
                     findViewById<TextView>(R.id.tv_hangup),
@@ -316,17 +317,17 @@ abstract class AVChatBaseActivity<T : AvChatBaseViewModel> : BaseActivity() {
         if (PatchDispatcher.dispatch(arrayOf(), this, false, 609, 9).isSupported) return
         viewModel.apply {
             // Missing uid or nickname become "", which is only logged and not rejected.
-            setLocalUid(UserManager.getInstance().uid ?: "")
-            setRemoteUid(UserManager.getInstance().nickname ?: "")
-            if (getLocalUid().isEmpty()) {
+            localUid = UserManager.getInstance().uid ?: ""
+            remoteUid = UserManager.getInstance().nickname ?: ""
+            if (localUid.isEmpty()) {
                 Logger.d("AVChatBaseActivity uid is empty")
             }
             initEventRelay()
             // This is the flag initExtra checks on a recovered launch.
-            setCallActive(true)
+            isCallActive = true
             // The first argument gets the large view unless the views are swapped.
             // captureLastFrames and showLastFrame use the same mapping.
-            if (isViewsSwapped()) {
+            if (viewsSwapped) {
                 bindPlayViews(
                     findViewById<ZegoTextureView>(R.id.avChatVideoSmallPreview),
                     findViewById<ZegoTextureView>(R.id.avChatVideoLargePreview)
@@ -360,7 +361,7 @@ abstract class AVChatBaseActivity<T : AvChatBaseViewModel> : BaseActivity() {
 
     fun showWaitingForAnswer(cover: String?, title: String?) {
         if (PatchDispatcher.dispatch(arrayOf(cover, title), this, false, 609, 16).isSupported) return
-        ViewVisibilityUtils.setVisible(
+        enableViews(
             findViewById<LinearLayout>(R.id.ll_call_controller),
             findViewById<LinearLayout>(R.id.ll_call_info),
             findViewById<TextView>(R.id.avChatAudioNotify)
@@ -372,7 +373,7 @@ abstract class AVChatBaseActivity<T : AvChatBaseViewModel> : BaseActivity() {
 
     fun showCallNotify(cover: String?, title: String?) {
         if (PatchDispatcher.dispatch(arrayOf(cover, title), this, false, 609, 17).isSupported) return
-        ViewVisibilityUtils.setVisible(
+        enableViews(
             findViewById<LinearLayout>(R.id.ll_action),
             findViewById<LinearLayout>(R.id.ll_vertical),
             findViewById<LinearLayout>(R.id.ll_call_info),
@@ -383,12 +384,12 @@ abstract class AVChatBaseActivity<T : AvChatBaseViewModel> : BaseActivity() {
         findViewById<TextView>(R.id.avChatAudioNotify).text =
             resources.getString(
                 R.string.avchat_incoming_call,
-                "${if (viewModel.isAudioCall()) "语音通话" else "视频通话"}"
+                "${if (viewModel.isAudioCall) "语音通话" else "视频通话"}"
             )
         // Only the top drawable is set. It shows the answer icon for the call's type.
         findViewById<TextView>(R.id.tv_extra_icon).setCompoundDrawablesWithIntrinsicBounds(
             0,
-            if (viewModel.isAudioCall()) R.drawable.avchat_ic_answer_audio else R.drawable.avchat_ic_answer_video,
+            if (viewModel.isAudioCall) R.drawable.avchat_ic_answer_audio else R.drawable.avchat_ic_answer_video,
             0,
             0
         )
@@ -406,12 +407,12 @@ abstract class AVChatBaseActivity<T : AvChatBaseViewModel> : BaseActivity() {
         if (PatchDispatcher.dispatch(arrayOf(), this, false, 609, 24).isSupported) return
         updateCameraIcon()
         updateSpeakerIcon()
-        ViewVisibilityUtils.setGone(
+        disableViews(
             findViewById<LinearLayout>(R.id.ll_call_info),
             findViewById<Chronometer>(R.id.avChatAudioTime),
             findViewById<LinearLayout>(R.id.ll_audio_controller)
         )
-        ViewVisibilityUtils.setVisible(
+        enableViews(
             findViewById<LinearLayout>(R.id.ll_call_controller),
             findViewById<ZegoTextureView>(R.id.avChatVideoLargePreview),
             findViewById<FrameLayout>(R.id.avchat_local_cover),
@@ -419,14 +420,14 @@ abstract class AVChatBaseActivity<T : AvChatBaseViewModel> : BaseActivity() {
             findViewById<RelativeLayout>(R.id.surface_layout),
             findViewById<ImageView>(R.id.ib_minimize)
         )
-        ViewVisibilityUtils.setGone(
+        disableViews(
             findViewById<LinearLayout>(R.id.ll_action),
             findViewById<LinearLayout>(R.id.ll_vertical),
             findViewById<TextView>(R.id.avChatAudioNotify)
         )
         // Report 12 only on a video-layout → audio-layout change.
         if (callState == 1) {
-            AVChatStatusReporter.report(AVChatStatusInfo(viewModel.getChannelId(), 12))
+            AVChatStatusReporter.report(AVChatStatusInfo(viewModel.channelId, 12))
         }
         callState = 2
     }
@@ -436,7 +437,7 @@ abstract class AVChatBaseActivity<T : AvChatBaseViewModel> : BaseActivity() {
         if (!timersStarted) {
             timersStarted = true
             // Both chronometers share one base, so showFloatWindow can read either one.
-            val base = viewModel.getStartTimeBase()
+            val base = viewModel.startTimeBase
             findViewById<Chronometer>(R.id.avChatAudioTime).apply {
                 setBase(base)
                 start()
@@ -452,7 +453,7 @@ abstract class AVChatBaseActivity<T : AvChatBaseViewModel> : BaseActivity() {
     fun switchCameraStatus(open: Boolean? = null) {
         if (PatchDispatcher.dispatch(arrayOf(open), this, false, 609, 31).isSupported) return
         // The icon is refreshed only when updateMicState reports a change.
-        if (viewModel.updateMicState(open)) updateCameraIcon()
+        if (viewModel.setMicEnabled(open)) updateCameraIcon()
         // While the last-frame image covers a preview, a one-shot listener hides it once the
         // preview's surface becomes available, then removes itself.
         if (findViewById<ImageView>(R.id.largePlayLastFrameView).visibility == View.VISIBLE) {
@@ -550,7 +551,7 @@ abstract class AVChatBaseActivity<T : AvChatBaseViewModel> : BaseActivity() {
         SoundPlayer.getInstance().stop()
         // An audio call selects showVideoMode and anything else selects showAudioMode, the same
         // mapping as refreshCallState.
-        if (viewModel.isAudioCall()) {
+        if (viewModel.isAudioCall) {
             showVideoMode()
         } else {
             showAudioMode()
@@ -561,7 +562,7 @@ abstract class AVChatBaseActivity<T : AvChatBaseViewModel> : BaseActivity() {
     fun updateMuteStatus() {
         if (PatchDispatcher.dispatch(arrayOf(), this, false, 609, 29).isSupported) return
         // The icons are redrawn only when setSilenced reports a change.
-        if (viewModel.setSilenced()) updateSwitchIcons()
+        if (viewModel.switchMicStatus()) updateSwitchIcons()
     }
 
     fun requestVideoSwitch() {
@@ -577,7 +578,7 @@ abstract class AVChatBaseActivity<T : AvChatBaseViewModel> : BaseActivity() {
 
     fun handleDisconnect() {
         if (PatchDispatcher.dispatch(arrayOf(), this, false, 609, 26).isSupported) return
-        viewModel.swapPlayViews()
+        viewModel.togglePlayView()
     }
 
     fun resetAfterStop() {
@@ -601,7 +602,7 @@ abstract class AVChatBaseActivity<T : AvChatBaseViewModel> : BaseActivity() {
     fun captureLastFrames() {
         if (PatchDispatcher.dispatch(arrayOf(), this, false, 609, 39).isSupported) return
         // Not swapped: small preview = self, large = remote. Swapped: reversed.
-        if (!viewModel.isViewsSwapped()) {
+        if (!viewModel.viewsSwapped) {
             val frontLayer = findViewById<ImageView>(R.id.smallPlayLastFrameView)
             // Prefers the image already shown over the preview. Otherwise it snapshots the
             // TextureView's current bitmap.
@@ -631,7 +632,7 @@ abstract class AVChatBaseActivity<T : AvChatBaseViewModel> : BaseActivity() {
             if (it) {
                 // Frames are captured before clearViews, while the previews are still bound here.
                 captureLastFrames()
-                val chatType = if (viewModel.isAudioCall()) 1 else 2
+                val chatType = if (viewModel.isAudioCall) 1 else 2
                 // Takes the later of the two bases. For example, bases 1000 and 5000 give 5000.
                 val baseTime = maxOf(
                     findViewById<Chronometer>(R.id.avChatAudioTime).base,
@@ -639,11 +640,11 @@ abstract class AVChatBaseActivity<T : AvChatBaseViewModel> : BaseActivity() {
                 )
                 viewModel.clearViews()
                 AvChatWindowManager.getInstance().apply {
-                    val floatWindow = show(this@AVChatBaseActivity, chatType, viewModel.isConnected(), baseTime, viewModel.isMediaReady())
+                    val floatWindow = show(this@AVChatBaseActivity, chatType, viewModel.isConnected, baseTime, viewModel.isMediaReady())
                     // If show returns null, no play views are rebound, and the screen still
                     // finishes.
                     floatWindow?.let {
-                        viewModel.bindPlayViews(it.getAVChatPlayView(), it.getSelfPlayView())
+                        viewModel.bindPlayViews(it.aVChatPlayView, it.selfPlayView)
                     }
                 }
                 finish()
@@ -660,18 +661,18 @@ abstract class AVChatBaseActivity<T : AvChatBaseViewModel> : BaseActivity() {
         if (PatchDispatcher.dispatch(arrayOf(), this, false, 609, 23).isSupported) return
         updateCameraIcon()
         updateSpeakerIcon()
-        ViewVisibilityUtils.setGone(
+        disableViews(
             findViewById<LinearLayout>(R.id.ll_action),
             findViewById<LinearLayout>(R.id.ll_vertical),
             findViewById<TextView>(R.id.avChatAudioNotify)
         )
-        ViewVisibilityUtils.setGone(
+        disableViews(
             findViewById<ZegoTextureView>(R.id.avChatVideoLargePreview),
             findViewById<FrameLayout>(R.id.avchat_local_cover),
             findViewById<ZegoTextureView>(R.id.avChatVideoSmallPreview),
             findViewById<RelativeLayout>(R.id.surface_layout)
         )
-        ViewVisibilityUtils.setVisible(
+        enableViews(
             findViewById<LinearLayout>(R.id.ll_call_controller),
             findViewById<LinearLayout>(R.id.ll_call_info),
             findViewById<Chronometer>(R.id.avChatAudioTime),
@@ -682,7 +683,7 @@ abstract class AVChatBaseActivity<T : AvChatBaseViewModel> : BaseActivity() {
         if (callState == 2) {
             AVChatStatusReporter.report(
                 AVChatStatusInfo(
-                    viewModel.getChannelId(),
+                    viewModel.channelId,
                     21
                 )
             )
@@ -695,19 +696,19 @@ abstract class AVChatBaseActivity<T : AvChatBaseViewModel> : BaseActivity() {
         if (PatchDispatcher.dispatch(arrayOf(), this, false, 609, 32).isSupported) return
         // Both icon and label come from isMicEnabled, read twice.
         val cameraId =
-            if (viewModel.isMicEnabled()) R.drawable.avchat_ic_close_mic else R.drawable.avchat_ic_open_mic
+            if (viewModel.micEnabled) R.drawable.avchat_ic_close_mic else R.drawable.avchat_ic_open_mic
         findViewById<TextView>(R.id.tv_enable_mic)
             ?.setCompoundDrawablesWithIntrinsicBounds(
                 0, cameraId, 0, 0
             )
-        val actionName = if (viewModel.isMicEnabled()) "开启" else "关闭"
+        val actionName = if (viewModel.micEnabled) "开启" else "关闭"
         findViewById<TextView>(R.id.tv_enable_mic)?.text = actionName
     }
 
     fun updateSpeakerIcon() {
         if (PatchDispatcher.dispatch(arrayOf(), this, false, 609, 34).isSupported) return
         val speakerId =
-            if (viewModel.isSpeakerEnabled()) R.drawable.avchat_ic_open_speaker else R.drawable.avchat_ic_close_speaker
+            if (viewModel.isSpeakerEnabled) R.drawable.avchat_ic_open_speaker else R.drawable.avchat_ic_close_speaker
         findViewById<TextView>(R.id.tv_switch_hands_free_audio)
             .setCompoundDrawablesWithIntrinsicBounds(
                 0, speakerId, 0, 0
@@ -718,7 +719,7 @@ abstract class AVChatBaseActivity<T : AvChatBaseViewModel> : BaseActivity() {
         if (PatchDispatcher.dispatch(arrayOf(), this, false, 609, 30).isSupported) return
         // Both mute buttons always show the same icon.
         val muteId =
-            if (viewModel.isSilenced()) R.drawable.ic_silence else R.drawable.ic_unsilence
+            if (viewModel.isSilenced) R.drawable.ic_silence else R.drawable.ic_unsilence
         findViewById<TextView>(R.id.tv_mute_audio)
             .setCompoundDrawablesWithIntrinsicBounds(
                 0, muteId, 0, 0
@@ -734,10 +735,10 @@ abstract class AVChatBaseActivity<T : AvChatBaseViewModel> : BaseActivity() {
         if (PatchDispatcher.dispatch(arrayOf(), this, false, 609, 11).isSupported) return
         // The cached frame is shown only while the mic is disabled. With no cached self frame,
         // nothing changes.
-        if (viewModel.isMicEnabled()) return
+        if (viewModel.micEnabled) return
         LastFrameCache.getSelfFrame()?.let {
             // The self frame goes on the small view unless the views are swapped.
-            if (!viewModel.isViewsSwapped()) {
+            if (!viewModel.viewsSwapped) {
                 findViewById<ImageView>(R.id.smallPlayLastFrameView).apply {
                     setImageDrawable(it)
                     visibility = View.VISIBLE
@@ -755,11 +756,11 @@ abstract class AVChatBaseActivity<T : AvChatBaseViewModel> : BaseActivity() {
         if (PatchDispatcher.dispatch(arrayOf(), this, false, 609, 10).isSupported) return
         // Nothing is refreshed until connected. It can be called repeatedly because startTimers
         // runs once.
-        if (viewModel.isConnected()) {
+        if (viewModel.isConnected) {
             updateSwitchIcons()
             updateCameraIcon()
             updateSpeakerIcon()
-            if (viewModel.isAudioCall()) {
+            if (viewModel.isAudioCall) {
                 showVideoMode()
             } else {
                 showAudioMode()
@@ -768,7 +769,7 @@ abstract class AVChatBaseActivity<T : AvChatBaseViewModel> : BaseActivity() {
             startTimers()
             // The avatar comes from getCallId and the name from getExtraInfo, matching what
             // initExtra stored.
-            updateAvatarAndName(viewModel.getCallId(), viewModel.getExtraInfo())
+            updateAvatarAndName(viewModel.callId, viewModel.extraInfo)
         }
     }
 
