@@ -156,6 +156,21 @@ public class SonaEndpoints implements BackendServer.Area {
             callRooms.put(roomId, status == null ? 0 : status.getAsInt());
             return true;
         });
+        // The caller's profile shown on the incoming-call screen: the account whose IM account
+        // (accId) the call came from; an unknown account is a failure.
+        server.register("/msg/v2/user/simple/info", request -> {
+            String accId = need(request, "user_token");
+            for (PassportEndpoints.Account account : server.area(PassportEndpoints.class).accounts.values()) {
+                if (accId.equals(account.accId)) {
+                    JsonObject info = new JsonObject();
+                    info.addProperty("nickname", account.nickname);
+                    info.addProperty("avatar", account.avatar);
+                    info.addProperty("gender", account.gender);
+                    return info;
+                }
+            }
+            throw new BackendServer.ApiError("8102", "no user " + accId);
+        });
         server.register("/msg/room/record/delete", request -> callRooms.remove(need(request, "roomId")) != null);
     }
 
