@@ -84,6 +84,22 @@ public class IncomingCallTest {
     }
 
     @Test
+    public void aCallWhileAnotherSessionRunsGetsBusy() throws Exception {
+        session.CallSession running = new session.CallSession() {
+            @Override public String getSessionType() { return "live"; }
+            @Override public String getSessionName() { return "直播"; }
+            @Override public boolean isRunning() { return true; }
+        };
+        session.MediaSessionHolder.getInstance().register(running);
+        try {
+            assertNull(ring("im700"));
+            assertEquals("busy im700 biz1 r1 IM_SDK", PAVChatClient.sentSignals.get(0));
+        } finally {
+            session.MediaSessionHolder.getInstance().unregister(running);
+        }
+    }
+
+    @Test
     public void aCallerWhoseProfileIsNotFoundGetsBusy() throws Exception {
         assertNull(ring("im404"));
         assertEquals("busy im404 biz1 r1 IM_SDK", PAVChatClient.sentSignals.get(0));

@@ -12,7 +12,7 @@ import com.bx.im.SoundPlayer
 import com.bx.im.avchat.base.AVChatBaseActivity
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import profile.AVChatProfile
+import app.im.convert2.ChatState as AVChatProfile
 import res.R
 import avchat.signal.CallStopEvent
 import org.greenrobot.eventbus.EventBus
