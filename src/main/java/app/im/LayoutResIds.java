@@ -190,4 +190,6 @@ public final class LayoutResIds {
     public static final int groupMemberItemResId = R.layout.im_item_group_member;
     public static final int activityGroupNotice = R.layout.im_activity_group_notice;
     public static final int itemGroupNotice = R.layout.im_item_group_notice;
+    public static final int activity_location = R.layout.im_activity_location;
+    public static final int activity_message_location = R.layout.im_activity_message_location;
 }

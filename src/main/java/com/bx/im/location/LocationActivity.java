@@ -26,7 +26,7 @@ import logging.AppLogger;
 import maplocation.MapController;
 
 import cache.CacheManager;
-import utils.StringUtils2;
+import app.meta.StringUtils2;
 
 @Route(path = "/message/location")
 public class LocationActivity extends BaseActivity implements MapController.MapEventListener {

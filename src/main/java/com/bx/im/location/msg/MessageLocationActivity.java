@@ -36,7 +36,7 @@ import app.im.ViewIds;
 import app.location.LocationPermissionChecker;
 import logging.AppLogger;
 import cache.CacheManager;
-import common.StringUtils2;
+import app.meta.StringUtils2;
 import logging.Logger2;
 import map.MapPresenter;
 import maplocation.MapService;
@@ -293,7 +293,7 @@ public class MessageLocationActivity extends BaseActivity
                     address = item.getCityName() + item.getAdName() + item.getSnippet();
                 }
                 if (locationCallback != null) {
-                    Logger2.e(BaseActivity.TAG, "send message error callback=null");
+                    Logger2.e(TAG, "send message error callback=null");
                     locationCallback.onLocationPicked(item.getLatLonPoint().getLongitude(), item.getLatLonPoint().getLatitude(), address);
                 }
                 // The screen closes whenever the item has coordinates, even when no callback is
