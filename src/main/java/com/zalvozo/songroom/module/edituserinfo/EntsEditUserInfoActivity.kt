@@ -21,7 +21,7 @@ import com.mt.repository.model.BaseUserInfo
 import com.velvatra.accountservice.AccountService
 import com.velvatra.accountservice.IAccountService
 import com.velvatra.android.luxalbum.helper.LuxAlbumConfig
-import com.velvatra.android.luxalbum.model.AlbumItem
+import com.bx.imagepicker.imagepick.imagepicker.model.AlbumItem
 import com.velvatra.fileupload.repository.model.UploadResult
 import com.velvatra.lux.utils.bindView
 import com.velvatra.lux.utils.getColor
@@ -30,8 +30,8 @@ import com.velvatra.lux.widget.cell.LuxBaseCell
 import com.velvatra.lux.widget.dialog.actionsheet.ActionSheetModel
 import com.elralix.net.lift.ResultSubscriber
 import album.picker.AlbumPicker
-import album.AsyncCallback
-import upload.UploadCallback
+import album.picker.AlbumLoadListener as AsyncCallback
+import upload.DebugInitializer as UploadCallback
 import upload.UploadHelper
 import app.lux2.LuxToast
 import actionsheet.ActionSheetListener
@@ -164,10 +164,10 @@ class EntsEditUserInfoActivity(private val layoutId: Int = R.layout.ents_user_ed
         profileMo?.let {
             // Copies avatar and nickname into the cached BaseUserInfo. If no info is cached,
             // nothing is saved.
-            accountService().getInfo(BaseUserInfo::class.java)?.let { baseInfo ->
+            accountService().getUserInfo(BaseUserInfo::class.java)?.let { baseInfo ->
                 baseInfo.avatar = it.avatar
                 baseInfo.nickname = it.nickname
-                accountService().saveInfo(baseInfo)
+                accountService().updateUserInfo(baseInfo)
             }
         }
     }
@@ -222,7 +222,7 @@ class EntsEditUserInfoActivity(private val layoutId: Int = R.layout.ents_user_ed
         val builder = ActionSheetDialog.Builder()
         builder.setItems(actionSheetModels)
         val actionSheet = builder.show(supportFragmentManager)
-        actionSheet.callback = object : ActionSheetListener {
+        actionSheet.setCallback(object : ActionSheetListener {
             override fun onCancel() {
             }
 
@@ -232,7 +232,7 @@ class EntsEditUserInfoActivity(private val layoutId: Int = R.layout.ents_user_ed
                 StatTracker.track("page_GodProfileEdit", "event_UploadAvatar")
                 actionSheet.dismiss()
             }
-        }
+        })
     }
 
     private fun getUserProfile(): EntsUserProfileMo? {
@@ -256,7 +256,7 @@ class EntsEditUserInfoActivity(private val layoutId: Int = R.layout.ents_user_ed
         ) { _, _, _ -> Unit } as AsyncCallback.Callback<AlbumItem>
         // Only onError and onResult are handled here. Every other callback method falls through to
         // noOpCallback.
-        AlbumPicker.pickSingleImage(this, builder.build()).setCallback(object : AsyncCallback.Callback<AlbumItem> by noOpCallback {
+        AlbumPicker.pickSingleImage(this, builder.build()).setLoadListener(object : AsyncCallback.Callback<AlbumItem> by noOpCallback {
             override fun onError(t: Throwable?) {
                 Logger2.logi("选择头像异常: ${t?.message}")
             }
@@ -302,10 +302,10 @@ class EntsEditUserInfoActivity(private val layoutId: Int = R.layout.ents_user_ed
         avatarHelper.showUploadingAvatarStatusView()
         // Avatar change takes two steps: upload the file, then send the returned fileKey to
         // updateAvatar. The upload is bound to this activity's lifecycle.
-        register(UploadHelper.uploadSingleUri("bxUser", uri).compose(LifecycleBinder.bind(this)).subscribeWith(object : UploadCallback() {
+        register(UploadHelper.uploadFiles("bxUser", uri).compose(LifecycleBinder.bind(this)).subscribeWith(object : UploadCallback() {
             override fun onSingleFileUploadSuccess(result: UploadResult?) {
                 register(ENTSongRoomApi.updateAvatar(result?.fileKey)
-                    .subscribeWith(object : ResultSubscriber<String?>(true) {
+                    .subscribeWith(object : ResultSubscriber<String>(true) {
                         override fun onSuccesses(model: String?) {
                             super.onSuccesses(model)
                             // Marks the page as changed so that onBackPressed returns RESULT_OK to

@@ -1,15 +1,14 @@
 package com.zalvozo.songroom.module.result
 
 import adapter.LayoutItem
-import adapter.setData
 import android.annotation.SuppressLint
 import android.graphics.Rect
 import android.os.Handler
 import android.view.View
 import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import anim.ListItemAnimator
 import com.bx.core.base.list.adapter.BXBaseAdapter
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.zalvozo.songroom.R
@@ -17,8 +16,9 @@ import com.zalvozo.songroom.kotlin.select
 import com.zalvozo.songroom.model.Loser
 import com.zalvozo.songroom.model.Myselef
 import com.zalvozo.songroom.model.PkResultDTO
-import com.zalvozo.songroom.widget.SingerHeadView
-import text.TextFormatUtils
+import com.elralix.ui.widget.yppmageview.YppImageView
+import app.text2.orDefault
+import router.Navigator
 import app.user2.UserManager2 as UserManager
 
 /**
@@ -39,81 +39,39 @@ class PkResultActivityInitView<T> constructor(private val activity: PkResultActi
             // Type 1 is the bounty match and type 2 the ticket match. Any other value leaves the
             // toolbar title unchanged.
             if(raceCatType==1){
-                activity.mViewBinding?.toolBar?.m("赏金赛")
+                activity.mViewBinding?.toolBar?.setTitle("赏金赛")
             }
             if(raceCatType==2){
-                activity.mViewBinding?.toolBar?.m("门票赛")
+                activity.mViewBinding?.toolBar?.setTitle("门票赛")
             }
             //初始化歌手资料
             var myselef : Myselef? = null
             //左侧用户
             if(!redContestant?.avatar.isNullOrBlank()){
-                activity.mViewBinding?.leftMatchedSinger?.singerHead?.I(redContestant?.avatar)
-                activity.mViewBinding?.leftMatchedSinger?.singerBorder?.H(R.drawable.song_woman_border_ic)
+                activity.mViewBinding?.leftMatchedSinger?.singerHead?.load(redContestant?.avatar)
+                activity.mViewBinding?.leftMatchedSinger?.singerBorder?.load(R.drawable.song_woman_border_ic)
                 activity.mViewBinding?.leftScore?.text = redContestant?.score
                 select(UserManager.getInstance().isCurrentUser(redContestant?.uid), {
                     myselef = Myselef(
                             uid = redContestant?.uid,
-                            nick = redContestant?.nick,
-                            sex = redContestant?.sex,
                             avatar = redContestant?.avatar,
-                            finalResult = isWin,
-                            score = redContestant?.score,
-                            ranking = redContestant?.ranking,
-                            board = if (redContestant?.sex == 2) R.drawable.song_woman_board else R.drawable.song_man_board
+                            board = R.drawable.song_woman_board
                     )
-                    //赏金赛且胜利
-                    if (raceCatType==1&&isWin){
-                        // A bounty win rebuilds the record to include the first reward's id. An
-                        // empty or null reward list leaves rewardId null.
-                        myselef = Myselef(
-                                uid = redContestant?.uid,
-                                nick = redContestant?.nick,
-                                sex = redContestant?.sex,
-                                avatar = redContestant?.avatar,
-                                finalResult = isWin,
-                                rewardId = rewardList?.takeIf { arr -> arr.isNotEmpty() }?.get(0)?.rewardId,
-                                score = redContestant?.score,
-                                ranking = redContestant?.ranking,
-                                board = if (redContestant?.sex == 2) R.drawable.song_woman_board else R.drawable.song_man_board
-                        )
-                    }
                 }, {})
             }
             //右侧用户
             if (!blueContestant?.avatar.isNullOrBlank()){
-                activity.mViewBinding?.rightMatchedSinger?.singerHead?.I(blueContestant?.avatar)
-                activity.mViewBinding?.rightMatchedSinger?.singerBorder?.H(R.drawable.song_man_border_ic)
+                activity.mViewBinding?.rightMatchedSinger?.singerHead?.load(blueContestant?.avatar)
+                activity.mViewBinding?.rightMatchedSinger?.singerBorder?.load(R.drawable.song_man_border_ic)
                 activity.mViewBinding?.rightScore?.text = blueContestant?.score
                 // The blue side is checked after the red side, so if both matched, the blue record
-                // would win. Only the blue record carries virtualId.
+                // would win.
                 select(UserManager.getInstance().isCurrentUser(blueContestant?.uid), {
                     myselef = Myselef(
                             uid = blueContestant?.uid,
-                            nick = blueContestant?.nick,
-                            sex = blueContestant?.sex,
                             avatar = blueContestant?.avatar,
-                            finalResult = isWin,
-                            score = blueContestant?.score,
-                            ranking = blueContestant?.ranking,
-                            virtualId = virtualId,
-                            board = if (blueContestant?.sex == 2) R.drawable.song_woman_board else R.drawable.song_man_board
+                            board = R.drawable.song_man_board
                     )
-                    //赏金赛且胜利
-                    if (raceCatType==1&&isWin){
-                        myselef = Myselef(
-                                uid = blueContestant?.uid,
-                                nick = blueContestant?.nick,
-                                sex = blueContestant?.sex,
-                                avatar = blueContestant?.avatar,
-                                finalResult = isWin,
-                                rewardId = rewardList?.takeIf { arr -> arr.isNotEmpty() }?.get(0)?.rewardId,
-                                score = blueContestant?.score,
-                                ranking = blueContestant?.ranking,
-                                virtualId = virtualId,
-                                board = if (blueContestant?.sex == 2) R.drawable.song_woman_board else R.drawable.song_man_board
-                        )
-                    }
                 }, {})
             }
             //赛果胜利
@@ -130,13 +88,13 @@ class PkResultActivityInitView<T> constructor(private val activity: PkResultActi
                     // This runs after the block above has shown the crown, the share button and
                     // the loser list, so the order matters. A win that is not a final must
                     // override those back to hidden.
-                    activity.mViewBinding?.toolBar?.c(0)?.k(View.GONE)
+                    activity.mViewBinding?.toolBar?.getItem(0)?.setVisibility(View.GONE)
                     activity.mViewBinding?.waitingFinishTipTv?.visibility = View.VISIBLE
                     activity.mViewBinding?.crown?.visibility = View.GONE
                     activity.mViewBinding?.shareImage?.visibility = View.GONE
                     activity.mViewBinding?.loserTipTv?.visibility = View.GONE
                     activity.mViewBinding?.loserRv?.visibility = View.GONE
-                    activity.mViewBinding?.successHeadband?.H(R.drawable.song_pk_victory_headband)
+                    activity.mViewBinding?.successHeadband?.load(R.drawable.song_pk_victory_headband)
                     // Keeps the waiting tip on screen for 1500 ms, then closes the page.
                     Handler(activity.mainLooper).postDelayed({
                         activity.finishAc("没有等到你")
@@ -151,21 +109,21 @@ class PkResultActivityInitView<T> constructor(private val activity: PkResultActi
                     // Compares the ranking as a string. Only "1" gets the gold crown and champion
                     // headband; any other value, including null, gets the second-place art.
                     if (t.ranking=="1"){
-                        activity.mViewBinding?.crown?.H(R.drawable.song_pk_golden_crown_ic)
-                        activity.mViewBinding?.successHeadband?.H(R.drawable.song_pk_champion_headband)
+                        activity.mViewBinding?.crown?.load(R.drawable.song_pk_golden_crown_ic)
+                        activity.mViewBinding?.successHeadband?.load(R.drawable.song_pk_champion_headband)
                     }else{
-                        activity.mViewBinding?.crown?.H(R.drawable.song_pk_second_crown_ic)
-                        activity.mViewBinding?.successHeadband?.H(R.drawable.song_pk_second_headband)
+                        activity.mViewBinding?.crown?.load(R.drawable.song_pk_second_crown_ic)
+                        activity.mViewBinding?.successHeadband?.load(R.drawable.song_pk_second_headband)
                     }
                     // A null rival list counts as 0, so the tip then reads 0 defeated rivals.
-                    val overcomeTotal = TextFormatUtils.intOrDefault(t.defeatRivalList?.size, 0)
+                    val overcomeTotal = t.defeatRivalList?.size.orDefault(0)
                     activity.mViewBinding?.loserTipTv?.text = "已连续战胜${overcomeTotal}个对手"
                     // The last argument is reverseLayout, so the first defeated rival sits at the
                     // right end and the list fills leftward.
                     activity.mViewBinding?.loserRv?.layoutManager = LinearLayoutManager(activity,LinearLayoutManager.HORIZONTAL,true)
-                    val mRecyclerAdapter = BXBaseAdapter().x(LayoutItem(R.layout.song_pk_loser_item) { position, v, item: Loser? ->
-                        val singerHead = v.findViewById<SingerHeadView>(R.id.loser_pk_item_head)
-                        singerHead.singerHead?.I(item?.avatar)
+                    val mRecyclerAdapter = BXBaseAdapter().register(0, LayoutItem<Loser?>(R.layout.song_pk_loser_item) { v, item, position ->
+                        val singerHead = v.getView<YppImageView>(R.id.userAvatar)
+                        singerHead?.load(item?.avatar)
                     })
                     mRecyclerAdapter.setData(t.defeatRivalList)
                     // onChanged can fire more than once. Without this check every emission would
@@ -188,73 +146,27 @@ class PkResultActivityInitView<T> constructor(private val activity: PkResultActi
                             }
                         })
                     }
-                    val animator: RecyclerView.ItemAnimator = ListItemAnimator()
-                    animator.z(500L)
+                    val animator: RecyclerView.ItemAnimator = DefaultItemAnimator()
+                    animator.addDuration = 500L
                     activity.mViewBinding?.loserRv?.itemAnimator = animator
                     activity.mViewBinding?.loserRv?.adapter = mRecyclerAdapter
                     activity.mViewBinding?.shareImage?.setOnClickListener {
-                        ToolsUtil.removeAllFragment(activity.supportFragmentManager)
-                            ShareDialogGeneral.DialogBuilder(activity)
-                                .content(ShareExtraContent().also { it1 ->
-                                    it1.title = myselef?.nick
-                                    it1.targetUrl =  "http://share.example/d/tinyapp/buy/?packageid=${t.packageId}"
-                                    it1.text=t.shareTitle
-                                    it1.pictureUrl = t.shareIcon
-                                })
-                                .headerCardDTO(t.headerCard)
-                                .headerViewType(HeaderView.Type.PersonHeaderView)
-                                .buttonArray(ShareDialogGeneral.WECHAT, ShareDialogGeneral.MOMENT, ShareDialogGeneral.SINA_WEIBO, ShareDialogGeneral.COPY_URL)
-                                .buttonItemListener(object : LuxShareButtonItem() {
-                                    override fun onItemClickMoment(loadingTip: LoadingTip?, shareMoment: ShareMoment?, content: ShareContent?) {
-                                        // Opens and closes with its own id inside the share
-                                        // callback, separate from the outer pair.
-                                        AppMethodBeat.i(66747)
-                                        // Closes the platform picker before handing the content to
-                                        // the default share, then records a Moment share for
-                                        // tracking.
-                                        shareMoment?.close()
-                                        Privilege.defaultShare(loadingTip, shareMoment, content)
-                                        val share3Param = Share3Param()
-                                        share3Param.target = "Moment"
-                                        share3Param.redCode = content?.text
-                                        commonAnalyseRepository.PPRedTrace(
-                                            1, 35, share3Param, content?.pictureUrl//分享战绩
-                                        )
-                                        AppMethodBeat.o(66747)
-                                    }
-
-                                    override fun onItemClickWechat(loadingTip: LoadingTip?, shareWeChat: ShareWeChat?, content: ShareContent?) {
-                                        AppMethodBeat.i(66748)
-                                        // Same order as the Moment handler, tagged as a WeChat
-                                        // share.
-                                        shareWeChat?.close()
-                                        Privilege.defaultShare(loadingTip, shareWeChat, content)
-                                        val share3Param = Share3Param()
-                                        share3Param.target = "Wechat"
-                                        share3Param.redCode = content?.text
-                                        commonAnalyseRepository.PPRedTrace(
-                                            1, 35, share3Param, content?.pictureUrl//分享战绩
-                                        )
-                                        AppMethodBeat.o(66748)
-                                    }
-                                })
-                                .build()
-                                .showDialog(activity)
+                        SongShareDialog.newInstance(t, myselef).show(activity.supportFragmentManager)
                     }
                 }
-                activity.mViewBinding?.successSinger?.singerHead?.I(myselef?.avatar)
-                activity.mViewBinding?.successSinger?.singerBorder?.H(myselef?.board)
+                activity.mViewBinding?.successSinger?.singerHead?.load(myselef?.avatar)
+                activity.mViewBinding?.successSinger?.singerBorder?.load(myselef?.board)
                 activity.mViewBinding?.successTv?.text = resultTitle
                 activity.mViewBinding?.successSubTv?.text = raceName.toString()
                 activity.mViewBinding?.successTipTv?.text = resultDesc
-                val intOrDefault = TextFormatUtils.intOrDefault(t.rewardList?.size, 0)
+                val intOrDefault = t.rewardList?.size.orDefault(0)
                 // The reward row is filled only when at least one reward exists, and only the
                 // first reward is shown.
                 if (intOrDefault>0){
                     val model = t.rewardList?.get(0)
                     // A blank icon leaves whatever image the view already had.
                     if (!model?.rewardIcon.isNullOrBlank()){
-                        activity.mViewBinding?.rewardImage?.I(model?.rewardIcon)
+                        activity.mViewBinding?.rewardImage?.load(model?.rewardIcon)
                     }
                     val countFormat = activity.mViewModel?.formatCount(model?.rewardCount)
                     activity.mViewBinding?.rewardNumTv?.text = "x$countFormat"
@@ -268,56 +180,20 @@ class PkResultActivityInitView<T> constructor(private val activity: PkResultActi
 
                 activity.mViewBinding?.failRl?.visibility = View.VISIBLE
                 activity.mViewBinding?.failShareRl?.visibility = View.VISIBLE
-                activity.mViewBinding?.singerSelf?.singerHead?.I(myselef?.avatar)
-                activity.mViewBinding?.singerSelf?.singerBorder?.H(myselef?.board)
+                activity.mViewBinding?.singerSelf?.singerHead?.load(myselef?.avatar)
+                activity.mViewBinding?.singerSelf?.singerBorder?.load(myselef?.board)
                 activity.mViewBinding?.failTv?.text = resultTitle
                 activity.mViewBinding?.failSubTv?.text = resultDesc
                 //分享
                 activity.mViewBinding?.shareTv?.setOnClickListener {
-                    ShareDialogGeneral.DialogBuilder(activity)
-                            .buttonArray(ShareDialogGeneral.QZ_DONE)
-                            .content(ShareExtraContent().also {
-                                it.targetUrl = t.agencyUrl
-                                val generateShareCardViewModel = GenerateShareCardViewModel(t)
-                                it.text = generateShareCardViewModel.getShareTitle()
-                                it.title = generateShareCardViewModel.getShareTitle()
-                                it.pictureUrl =  t.shareIcon
-                            })
-                            .buttonItemListener(object : LuxShareButtonItem() {
-                                override fun onItemClickQZone(loadingTip: LoadingTip?, share: ShareQZonePlatform?, content: ShareContent?) {
-                                    // Keeps the default QZone behaviour and then adds the tracking
-                                    // record.
-                                    super.onItemClickQZone(loadingTip, share, content)
-                                    val share3Param = Share3Param()
-                                    share3Param.target = "QZ"
-                                    share3Param.redCode = content?.text
-                                    commonAnalyseRepository.PPRedTrace(
-                                        1, 35, share3Param, content?.pictureUrl//分享战绩
-                                    )
-                                }
-                            })
-                            .build().showDialog(activity)
+                    SongShareDialog.newInstance(t, myselef).show(activity.supportFragmentManager)
                 }
                 //换个队友
                 activity.mViewBinding?.continueTv?.setOnClickListener {
-                    // isWin is always false in this branch.
-                    SongPkRoomApi.changePartner(isWin).subscribe({
-                        // Status code 1 means the switch succeeded. The gift helper is
-                        // unregistered before the new room opens, and this page finishes so it
-                        // does not stay under the new room.
-                        if(it.status?.code==1){
-                            SongPkGiftHelper.i().unregisterInstance()
-                            RouterHelper.open(activity, it.schemeUrl)
-                            activity.finish()
-                        }else{
-                            // Any other code shows the server message in a toast and keeps this
-                            // page open.
-                            BXToastUtil.showToastInCenter(activity,it.status?.message)
-                        }
-                    },{
-                        // Request errors are only logged, and the user stays on this page.
-                        PPLog.i(PPLogUtil.TAG_SONG_ROOM, "onError it=${it.stackTraceToString()}")
-                    })
+                    // Opens the race page the result links to, and this page finishes so it does
+                    // not stay under it.
+                    Navigator.go(raceLinkUrl)
+                    activity.finish()
                 }
             }
         }

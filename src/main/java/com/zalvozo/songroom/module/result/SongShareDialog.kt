@@ -21,7 +21,10 @@ import com.zalvozo.songroom.model.Myselef
 import com.zalvozo.songroom.model.PkResultDTO
 import com.velvatra.share.share.model.ShareModel
 import java.io.File
-import kotlinx.android.synthetic.main.song_pk_share_dialog.*
+import android.widget.RelativeLayout
+import android.widget.TextView
+import com.elralix.ui.widget.yppmageview.YppImageView
+import com.zalvozo.songroom.widget.SingerHeadView
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import share2.ShareDialog
@@ -33,6 +36,22 @@ class SongShareDialog : BaseKotlinDialogFragment() {
     var mFile: File? = null
     var mPkResult: PkResultDTO? = null
     var mySelf: Myselef?=null
+
+    // The views of song_pk_share_dialog, looked up in this dialog's view.
+    private val ribbonImage get() = view?.findViewById<YppImageView>(R.id.ribbonImage)
+    private val crown get() = view?.findViewById<YppImageView>(R.id.crown)
+    private val successHeadband get() = view?.findViewById<YppImageView>(R.id.successHeadband)
+    private val successSinger get() = view?.findViewById<SingerHeadView>(R.id.successSinger)
+    private val nameTv get() = view?.findViewById<TextView>(R.id.nameTv)
+    private val shareTitleTv get() = view?.findViewById<TextView>(R.id.shareTitleTv)
+    private val reaceName get() = view?.findViewById<TextView>(R.id.reaceName)
+    private val logoImageView get() = view?.findViewById<YppImageView>(R.id.logoImageView)
+    private val wxImageView get() = view?.findViewById<YppImageView>(R.id.wxImageView)
+    private val LogoTitleTv get() = view?.findViewById<TextView>(R.id.LogoTitleTv)
+    private val LogoSubTitleTv get() = view?.findViewById<TextView>(R.id.LogoSubTitleTv)
+    private val downLoadImageView get() = view?.findViewById<YppImageView>(R.id.downLoadImageView)
+    private val shareImageRL get() = view?.findViewById<RelativeLayout>(R.id.shareImageRL)
+    private val shareImageView get() = view?.findViewById<YppImageView>(R.id.shareImageView)
 
     companion object {
         const val PK_PARAMS = "pk_params"
@@ -83,15 +102,15 @@ class SongShareDialog : BaseKotlinDialogFragment() {
             crown?.visibility = View.INVISIBLE
             successHeadband?.visibility = View.INVISIBLE
         }
-        successSinger?.singerHead?.I(mySelf?.avatar)
-        successSinger?.singerBorder?.H(mySelf?.board)
+        successSinger?.singerHead?.load(mySelf?.avatar)
+        successSinger?.singerBorder?.load(mySelf?.board)
         nameTv?.let {
             it.text= UserManager.getInstance().nickname
         }
         shareTitleTv?.text=mPkResult?.shareInfo?.shareTitle
         reaceName?.text=mPkResult?.raceName
-        logoImageView?.I(mPkResult?.shareInfo?.logo)
-        wxImageView?.I(mPkResult?.shareInfo?.logo)
+        logoImageView?.load(mPkResult?.shareInfo?.logo)
+        wxImageView?.load(mPkResult?.shareInfo?.logo)
         LogoTitleTv?.text=mPkResult?.shareInfo?.logoTitle
         LogoSubTitleTv?.text=mPkResult?.shareInfo?.logoSubTitle
         downLoadImageView?.setOnClickListener {

@@ -20,9 +20,9 @@ import java.util.concurrent.TimeUnit;
 
 import app.text2.DensityUtils;
 
-import app.util7.Observable3;
+import io.reactivex.Observable;
 
-import scheduler.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Avatar image with a status overlay for loading, reviewing, fail and success. Each show method
@@ -157,8 +157,8 @@ public class EditAvatarView extends FrameLayout {
     public void hideStatusViewsDelay(long delay) {
         AppMethodBeat.i(27937);
         // The result is moved to the main thread because views may only be changed there.
-        Observable3.timer(delay, TimeUnit.MILLISECONDS)
-                .observeOn(MainThreadSchedulers.getScheduler())
+        Observable.timer(delay, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> hideStatusViewsAfterDelay(aLong));
         AppMethodBeat.o(27937);
     }

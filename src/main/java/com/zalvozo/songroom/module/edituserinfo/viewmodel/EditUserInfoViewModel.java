@@ -16,11 +16,11 @@ import com.velvatra.fileupload.repository.model.UploadResult;
 
 import upload.UploadHelper;
 
-import i8.ActivityTransformer;
+import com.elralix.net.bean.ResponseResult;
 
 import androidx.lifecycle.MutableLiveData;
 
-import o8.ContextTransformers;
+import transformer.LifecycleBinder;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -55,8 +55,8 @@ public class EditUserInfoViewModel extends BXBaseViewModel {
 
   public void getUserProfile(Context context) {
     AppMethodBeat.i(23211);
-    // The request is bound to the given context through ContextTransformers.
-    Flowable<EntsUserProfileMo> callback = ENTSongRoomApi.getUserProfile().compose(ContextTransformers.forContext(context));
+    // The request is bound to the given context through LifecycleBinder.
+    Flowable<ResponseResult<EntsUserProfileMo>> callback = ENTSongRoomApi.getUserProfile().compose(LifecycleBinder.bind(context));
     ResultSubscriber<EntsUserProfileMo> subscriber = new ResultSubscriber<EntsUserProfileMo>() {
       @Override
       public void onSuccesses(@Nullable EntsUserProfileMo result) {
@@ -87,7 +87,7 @@ public class EditUserInfoViewModel extends BXBaseViewModel {
     AppMethodBeat.i(23214);
     Flowable<UploadResult> observable = UploadHelper
         .uploadPathDefaultChannel("bxUser", imageFile.getPath())
-        .compose(new ActivityTransformer<>(owner))
+        .compose(LifecycleBinder.bind(owner))
         .compose(RxSchedulers.ioToMain())
         .doFinally(() -> {
           refreshUserProfile(owner);
