@@ -13,7 +13,7 @@ import com.mt.mtui.user.ViewUserAge;
 import com.mt.mtui.widget.BxAvatarView;
 import com.velvatra.avenger.base.PatchDispatcher;
 
-import common.StringUtils2;
+import app.meta.StringUtils2;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -26,10 +26,10 @@ import common.TimeUtils2;
 import res.Colors;
 import res.Ids;
 import res.Layouts;
-import res.Styles;
+import res.ResStyles;
 
 // Bottom dialog for choosing a year and a month between the start date and the current date.
-public class DatePickerDialog extends dialog.BaseDialogFragment {
+public class DatePickerDialog extends dialog2.BaseDialogFragment {
     /**
      * Dialog state fields are public, and each one is written by the lifecycle and wheel callbacks
      * below.
@@ -398,7 +398,7 @@ public class DatePickerDialog extends dialog.BaseDialogFragment {
         if (getDialog() != null && getDialog().getWindow() != null) {
             getDialog().getWindow().setGravity(80);
             getDialog().getWindow().requestFeature(1);
-            getDialog().getWindow().setWindowAnimations(Styles.dialogAnimation);
+            getDialog().getWindow().setWindowAnimations(ResStyles.dialog_animation);
             getDialog().getWindow().setBackgroundDrawableResource(Colors.dialogBackground);
         }
         // The view is inflated without attaching, since the dialog adds it to its own window.
@@ -444,6 +444,15 @@ public class DatePickerDialog extends dialog.BaseDialogFragment {
         this.yearWheel.setScrollFinishListener(() -> DatePickerDialog.this.refreshMonthWheel());
         this.monthWheel.setScrollFinishListener(() -> DatePickerDialog.this.refreshMonthWheel());
         AppMethodBeat.o(33479);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return Layouts.datePickerDialog;
+    }
+
+    @Override
+    public void initView() {
     }
 
     public interface OnDateSelectedListener {

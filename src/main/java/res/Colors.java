@@ -10,4 +10,5 @@ public final class Colors {
 
     private Colors() {
     }
+    public static final int dialogBackground = R.color.wallet_dialog_background;
 }

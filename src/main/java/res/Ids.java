@@ -58,4 +58,23 @@ public final class Ids {
     public static final int tvAmount = R.id.tvAmount;
     public static final int tvMemo = R.id.tvMemo;
     public static final int tvTime = R.id.tvTime;
+    public static final int smartRecycleView = R.id.smartRecycleView;
+    public static final int calenderView = R.id.calenderView;
+    public static final int tvMonth = R.id.tvMonth;
+    public static final int ivAvatar = R.id.avatar;
+    public static final int avatar = R.id.avatar;
+    public static final int userName = R.id.userName;
+    public static final int userAge = R.id.userAge;
+    public static final int amount = R.id.amount;
+    public static final int itemLayout = R.id.itemLayout;
+    public static final int extraView = R.id.extraView;
+    public static final int yearWheel = R.id.yearWheel;
+    public static final int monthWheel = R.id.monthWheel;
+    public static final int cancel = R.id.cancel;
+    public static final int confirm = R.id.confirm;
+    public static final int fragment_container = R.id.fragment_container;
+    public static final int tvIncomeLabel = R.id.tvIncomeLabel;
+    public static final int tvIncome = R.id.tvIncome;
+    public static final int tvPercent = R.id.tvPercent;
+    public static final int tvContributorNum = R.id.tvContributorNum;
 }

@@ -35,4 +35,11 @@ public final class Strings {
     public static final int incomeTitle = R.string.transactions_income_title;
     public static final int balanceTitle = R.string.transactions_balance_title;
     public static final int filterAll = R.string.transactions_filter_all;
+    public static final int godMonthIncomeTitle = R.string.god_income_title;
+    public static final int currentMonth = R.string.god_income_current_month;
+    public static final int noMoreContributors = R.string.god_income_no_more;
+    public static final int contributionAmount = R.string.god_income_amount;
+    public static final int incomeThisMonth = R.string.god_income_this_month;
+    public static final int incomeOfMonth = R.string.god_income_of_month;
+    public static final int incomePlaceholder = R.string.god_income_placeholder;
 }

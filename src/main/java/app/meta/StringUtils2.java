@@ -54,4 +54,9 @@ public class StringUtils2 {
     public static boolean isValidPath(String path) {
         return isValidText(path) && new java.io.File(path).exists();
     }
+
+    /** The alias the user gave someone, else their nickname. */
+    public static String displayName(String alias, String nickname) {
+        return isValidText(alias) ? alias : nickname;
+    }
 }

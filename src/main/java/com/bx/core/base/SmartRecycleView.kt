@@ -40,6 +40,7 @@ class SmartRecycleView @JvmOverloads constructor(
 ) : StateLayout(context, attrs) {
 
     val recyclerView = RecyclerView(context)
+    private val headerAdapter = FooterAdapter().apply { visible = true }
     private val footerAdapter = FooterAdapter()
     var adapter: BXBaseAdapter = BXBaseAdapter()
         private set
@@ -58,6 +59,7 @@ class SmartRecycleView @JvmOverloads constructor(
     private var source: (() -> Flowable<*>?)? = null
     private var onResponse: ((ResponseResult<*>?) -> Unit)? = null
     private var onFinish: (() -> Unit)? = null
+    private var onLoadError: ((Throwable) -> Unit)? = null
     private var onPageLoaded: ((PageModel<*>) -> Unit)? = null
     private var onEmptySetup: (() -> Unit)? = null
     private var listRequest: ListRequest<*>? = null
@@ -70,7 +72,7 @@ class SmartRecycleView @JvmOverloads constructor(
 
     init {
         recyclerView.layoutManager = LinearLayoutManager(context)
-        recyclerView.adapter = ConcatAdapter(adapter, footerAdapter)
+        recyclerView.adapter = ConcatAdapter(headerAdapter, adapter, footerAdapter)
         addState(CoreState(recyclerView))
         showState(StateLayout.CORE_STATE)
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -91,6 +93,57 @@ class SmartRecycleView @JvmOverloads constructor(
         adapter.register(0, item)
         return this
     }
+
+    /** The row kind for items of type, given as any item delegate. */
+    fun registerBinder(type: Class<*>, item: ItemDelegate<*, BaseHolder>): SmartRecycleView {
+        adapter.register(0, item)
+        return this
+    }
+
+    /** setRequest, whose answers also report failures to the request's onFailure/onError. */
+    fun <T> bindRequest(owner: LifecycleOwner, source: () -> Flowable<ResponseResult<T>>?): DataRequest<T> {
+        val request = DataRequest<T>()
+        setDataSource(owner, source)
+        setOnResponse { result ->
+            if (result != null && ResultSubscriber.isSuccess(result.code)) {
+                @Suppress("UNCHECKED_CAST")
+                request.success?.invoke(result.data as T)
+            } else {
+                request.failure?.invoke()
+            }
+        }
+        dataRequest = request
+        return request
+    }
+
+    /**
+     * Applies a page the caller took from its answer: keeps its anchor for the next page and its
+     * end, and hands its rows to the request's onListLoaded (else sets or appends them).
+     */
+    fun setPageData(list: List<Any>?, isEnd: Boolean, anchor: String?) {
+        this.anchor = anchor
+        end = isEnd
+        val rows = list.orEmpty()
+        val listLoaded = dataRequest?.listLoaded
+        if (listLoaded != null) listLoaded(rows, !isEnd) else setListData(refreshing, rows)
+        pageNum++
+    }
+
+    /** Sets (first page) or appends rows; hasMore keeps loading more, showNoMore shows the end footer. */
+    fun setListData(hasMore: Boolean, list: List<Any>?, showNoMore: Boolean) {
+        end = !hasMore
+        setListData(refreshing, list)
+        if (!showNoMore) footerAdapter.visible = false
+    }
+
+    /** A view shown above the rows. */
+    fun addHeader(view: View): SmartRecycleView {
+        headerAdapter.views.add(view)
+        headerAdapter.notifyDataSetChanged()
+        return this
+    }
+
+    private var dataRequest: DataRequest<*>? = null
 
     /**
      * A paged request: source asks for page pageNum; each answer's data goes to the request's
@@ -123,6 +176,28 @@ class SmartRecycleView @JvmOverloads constructor(
 
     inner class DataRequest<T> {
         internal var success: ((T) -> Unit)? = null
+        internal var listLoaded: ((List<Any>, Boolean) -> Unit)? = null
+        internal var failure: (() -> Unit)? = null
+
+        /** Gets the rows of each page handed to setPageData, with whether more pages follow. */
+        fun onListLoaded(callback: (List<Any>, Boolean) -> Unit): DataRequest<T> {
+            listLoaded = callback
+            return this
+        }
+
+        /** Called when the server answers with a failure code. */
+        fun onFailure(callback: () -> Unit): DataRequest<T> {
+            failure = callback
+            return this
+        }
+
+        /** Called when the request fails without an answer. */
+        fun onError(callback: (Throwable) -> Unit): DataRequest<T> {
+            onLoadError = callback
+            return this
+        }
+
+        fun addHeader(view: View): SmartRecycleView = this@SmartRecycleView.addHeader(view)
 
         fun onSuccess(callback: (T) -> Unit): DataRequest<T> {
             success = callback
@@ -213,7 +288,7 @@ class SmartRecycleView @JvmOverloads constructor(
 
     fun setupAdapter(adapter: BXBaseAdapter): SmartRecycleView {
         this.adapter = adapter
-        recyclerView.adapter = ConcatAdapter(adapter, footerAdapter)
+        recyclerView.adapter = ConcatAdapter(headerAdapter, adapter, footerAdapter)
         return this
     }
 
@@ -320,6 +395,7 @@ class SmartRecycleView @JvmOverloads constructor(
 
             override fun onError(e: Throwable) {
                 super.onError(e)
+                onLoadError?.invoke(e)
                 finishLoad()
             }
 

@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import api.WalletApi
 import app.base.ToolbarFragment
-import base.setOnItemChildClickListener
-import base.showBxNoMoreFooter
+import app.base.setOnItemChildClickListener
+import app.base.showBxNoMoreFooter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bx.core.base.SmartRecycleView
 import com.bx.wallet.ui.income.model.GodChooseDayBean
@@ -31,9 +31,9 @@ import res.Layouts
 import res.Strings
 import track.Tracker
 import util.BannerNotifyModel
-import util.LoadingTransformer
-import util.StringUtils
-import util.TimeUtils2
+import app.util2.LoadingTransformer
+import app.meta.StringUtils2 as StringUtils
+import common.TimeUtils2
 import app.base.enableLeftBack
 
 class GodMonthIncomeFragment : ToolbarFragment() {
@@ -45,7 +45,7 @@ class GodMonthIncomeFragment : ToolbarFragment() {
     private var startYear: String? = null
     private var startMonth: String? = null
     private var calendar: Calendar? = null
-    override val layoutId: Int = Layouts.godMonthIncomeFragment
+    override fun getLayoutId(): Int = Layouts.godMonthIncomeFragment
 
     private val viewModel : GodIncomeViewModel by lazy { ViewModelProvider(this).get(GodIncomeViewModel::class.java) }
     private val smartRecycleView: SmartRecycleView by bindView(Ids.smartRecycleView)
@@ -196,7 +196,7 @@ class GodMonthIncomeFragment : ToolbarFragment() {
 
         val datePickerDialog = DatePickerDialog.newInstance(chooseDayBean)
         datePickerDialog.show(activity!!.supportFragmentManager)
-        datePickerDialog.onDateSelectedListener = object : DatePickerDialog.OnDateSelectedListener {
+        datePickerDialog.setOnDateSelectedListener(object : DatePickerDialog.OnDateSelectedListener {
             override fun onDateSelected(year: Int, month: Int) {
                 chooseYear = year.toString()
                 chooseMonth = TimeUtils2.formatMonth(month)
@@ -213,11 +213,11 @@ class GodMonthIncomeFragment : ToolbarFragment() {
                 // Scrolling back and reloading happen only when the recycler view exists.
                 headerHolder.setCurrentSelected(isCurrentMonth)
                 smartRecycleView.recyclerView?.let {
-                    it.u1(0)
+                    it.scrollToPosition(0)
                     smartRecycleView.refresh()
                 }
             }
-        }
+        })
         Tracker.trackEvent("page_GodContributionList", "event_clickCalendarInGodContribution", "ElementId-ED7AFC2F")
     }
 
@@ -233,7 +233,7 @@ class GodMonthIncomeFragment : ToolbarFragment() {
         }
         // The requested page is one past the view's current pageNum.
         val request = WalletApi.getGodIncomeList(year, smartRecycleView.pageNum + 1, anchor)
-        return request.compose(LoadingTransformer.bindLoading(activity!!))
+        return request.compose(LoadingTransformer.showLoading(activity!!))
     }
 
     private fun updateMonthRange(godMonthIncome: GodMonthIncome) {

@@ -146,6 +146,20 @@ public abstract class AbstractWheel extends LinearLayout {
         scrollingListeners.add(listener);
     }
 
+    /** Runs listener each time the wheel stops scrolling. */
+    public void setScrollFinishListener(Runnable listener) {
+        addScrollingListener(new OnWheelScrollListener() {
+            @Override
+            public void onScrollingStarted(AbstractWheel wheel) {
+            }
+
+            @Override
+            public void onScrollingFinished(AbstractWheel wheel) {
+                listener.run();
+            }
+        });
+    }
+
     public void removeScrollingListener(OnWheelScrollListener listener) {
         scrollingListeners.remove(listener);
     }
