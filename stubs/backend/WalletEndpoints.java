@@ -77,6 +77,8 @@ public class WalletEndpoints implements BackendServer.Area {
         server.register("/trade/activity/banner", request -> banners.get(String.valueOf(request.string("siteId"))));
         server.register("/trade/account/detail", request -> details(server.currentUser, request));
         server.register("/trade/god/income/month", request -> income(server.currentUser, request));
+        server.register("/payment/h5/message", request -> h5Message(request.string("payId")));
+        server.register("/payment/h5/pay", request -> h5Pay(server.currentUser, request));
         server.register("/trade/server/time", request -> String.valueOf(System.currentTimeMillis()));
         // Recharge
         server.register("/payment/recharge/info", request -> rechargeInfo(request.string("payWayCode")));
@@ -138,6 +140,88 @@ public class WalletEndpoints implements BackendServer.Area {
             answer.addProperty("paySuccess", order.paid);
             return answer;
         });
+    }
+
+    /** The prepay data each pay app needs to pay the order id of price. */
+    private static void prepay(JsonObject answer, String id, BigDecimal price) {
+        JsonObject wx = new JsonObject();
+        wx.addProperty("appid", "wx_app");
+        wx.addProperty("partnerid", "1900000000");
+        wx.addProperty("prepayid", "wx" + id);
+        wx.addProperty("noncestr", Long.toHexString(id.hashCode()));
+        wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        wx.addProperty("packageValue", "Sign=WXPay");
+        wx.addProperty("sign", Integer.toHexString((id + price).hashCode()));
+        answer.add("weixinPrepay", wx);
+        answer.addProperty("alipayPrepay", "out_trade_no=" + id + "&total_amount=" + price.toPlainString());
+        JsonObject qq = new JsonObject();
+        qq.addProperty("appId", "100000");
+        qq.addProperty("bargainorId", "1900000000");
+        qq.addProperty("tokenId", "qq" + id);
+        qq.addProperty("nonce", Long.toHexString(id.hashCode()));
+        qq.addProperty("pubAcc", "");
+        qq.addProperty("sig", Integer.toHexString((id + price).hashCode()));
+        qq.addProperty("sigType", "HMAC-SHA1");
+        qq.addProperty("timeStamp", System.currentTimeMillis() / 1000);
+        answer.add("qqPayPrepay", qq);
+    }
+
+    // ---- H5 payments ----
+
+    /** Something an H5 page (a game) asks the user to pay for, in coins (the diamond balance). */
+    public static class H5Payment {
+        public final String productDetail;
+        public final BigDecimal amount;
+        public volatile String state = "WAIT_PAY";
+
+        public H5Payment(String productDetail, BigDecimal amount) {
+            this.productDetail = productDetail;
+            this.amount = amount;
+        }
+    }
+
+    /** H5 payments by payId, as the H5 page's server placed them. */
+    public final Map<String, H5Payment> h5Payments = new ConcurrentHashMap<>();
+
+    private H5Payment h5Payment(String payId) throws BackendServer.ApiError {
+        H5Payment payment = payId == null ? null : h5Payments.get(payId);
+        if (payment == null) throw new BackendServer.ApiError("8001", "支付信息不存在");
+        return payment;
+    }
+
+    private JsonObject h5Message(String payId) throws BackendServer.ApiError {
+        H5Payment payment = h5Payment(payId);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("productDetail", payment.productDetail);
+        answer.addProperty("payAmount", payment.amount.doubleValue());
+        return answer;
+    }
+
+    /** Pays from the coin balance at once when it covers the amount; other channels get prepay data. */
+    private JsonObject h5Pay(String uid, BackendServer.Request request) throws BackendServer.ApiError {
+        String payId = request.string("payId");
+        H5Payment payment = h5Payment(payId);
+        String channel = request.string("payChannel");
+        if (uid == null || uid.isEmpty()) throw new BackendServer.ApiError("8002", "请先登录");
+        if (channel == null || channel.isEmpty()) throw new BackendServer.ApiError("8001", "请选择支付方式");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("orderNo", "H" + payId);
+        if ("BALANCE".equals(channel)) {
+            synchronized (this) {
+                if (!"PAID".equals(payment.state)) {
+                    if (balance(uid, "diamond").compareTo(payment.amount) < 0) {
+                        throw new BackendServer.ApiError("8001", "余额不足");
+                    }
+                    change(uid, "diamond", payment.productDetail, payment.amount.negate(), 2);
+                    payment.state = "PAID";
+                }
+            }
+            answer.addProperty("userBalance", balance(uid, "diamond").toPlainString());
+        } else {
+            prepay(answer, "H" + payId, payment.amount);
+        }
+        answer.addProperty("state", payment.state);
+        return answer;
     }
 
     // ---- recharge ----
@@ -291,26 +375,7 @@ public class WalletEndpoints implements BackendServer.Area {
         } else {
             orders.put(order.id, order);
             answer.addProperty("state", "WAIT_PAY");
-            JsonObject wx = new JsonObject();
-            wx.addProperty("appid", "wx_app");
-            wx.addProperty("partnerid", "1900000000");
-            wx.addProperty("prepayid", "wx" + order.id);
-            wx.addProperty("noncestr", Long.toHexString(order.id.hashCode()));
-            wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            wx.addProperty("packageValue", "Sign=WXPay");
-            wx.addProperty("sign", Integer.toHexString((order.id + price).hashCode()));
-            answer.add("weixinPrepay", wx);
-            answer.addProperty("alipayPrepay", "out_trade_no=" + order.id + "&total_amount=" + price.toPlainString());
-            JsonObject qq = new JsonObject();
-            qq.addProperty("appId", "100000");
-            qq.addProperty("bargainorId", "1900000000");
-            qq.addProperty("tokenId", "qq" + order.id);
-            qq.addProperty("nonce", Long.toHexString(order.id.hashCode()));
-            qq.addProperty("pubAcc", "");
-            qq.addProperty("sig", Integer.toHexString((order.id + price).hashCode()));
-            qq.addProperty("sigType", "HMAC-SHA1");
-            qq.addProperty("timeStamp", System.currentTimeMillis() / 1000);
-            answer.add("qqPayPrepay", qq);
+            prepay(answer, order.id, price);
         }
         answer.addProperty("orderId", order.id);
         answer.addProperty("payNo", order.payNo);

@@ -35,6 +35,21 @@ public class JRichTextView extends AppCompatTextView {
         void onTextClick(String scheme, String action);
     }
 
+    /**
+     * Told of a tap on a tagged link by its type, text and value (a tap on a segment reports its
+     * scheme as the type and its link action as the value); openH5Pay opens the page a link names.
+     */
+    public interface OnLinkClickListener extends OnTextClickListener {
+        void onTagClick(String type, String text, String value);
+
+        void openH5Pay(String h5Url, String roomId);
+
+        @Override
+        default void onTextClick(String scheme, String action) {
+            onTagClick(scheme, null, action);
+        }
+    }
+
     private OnTextClickListener onTextClickListener;
 
     public JRichTextView(Context context) {

@@ -1,5 +1,6 @@
 package com.elralix.ui.recycleview;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,8 @@ public abstract class BaseQuickAdapter<T, K extends ViewHolder> extends Recycler
     protected final int layoutResId;
     protected List<T> data;
     private OnItemClickListener onItemClickListener;
+    /** The context of the list the rows are shown in. */
+    protected Context mContext;
 
     public BaseQuickAdapter(int layoutResId, @Nullable List<T> data) {
         this.layoutResId = layoutResId;
@@ -80,6 +83,7 @@ public abstract class BaseQuickAdapter<T, K extends ViewHolder> extends Recycler
     @NonNull
     @Override
     public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        mContext = parent.getContext();
         K holder = createViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false));
         holder.itemView.setOnClickListener(v -> {
             int position = holder.getAdapterPosition();
