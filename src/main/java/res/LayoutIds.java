@@ -28,4 +28,5 @@ public final class LayoutIds {
     public static final int app_item_choose_card = R.layout.app_item_choose_card;
     // the row a multi-type list shows for an item type it has no delegate for
     public static final int fallbackItem = R.layout.adapter_fallback_item;
+    public static final int activityH5Pay = R.layout.activity_h5_pay;
 }

@@ -27,4 +27,5 @@ public final class StringIds {
 
     public static final int im_sticker_default_desc = R.string.im_core_sticker_default_desc;
     public static final int m_session_hint = R.string.im_core_session_hint;
+    public static final int slaPrefix = R.string.h5_pay_sla_prefix;
 }

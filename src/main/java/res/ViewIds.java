@@ -16,4 +16,9 @@ public final class ViewIds {
     // album picker grid
     public static final int recyclerView = R.id.lux_album_grid;
     public static final int emptyView = R.id.lux_album_empty;
+    public static final int closeButton = R.id.closeButton;
+    public static final int channelList = R.id.channelList;
+    public static final int productDetail = R.id.productDetail;
+    public static final int slaText = R.id.slaText;
+    public static final int payButton = R.id.payButton;
 }

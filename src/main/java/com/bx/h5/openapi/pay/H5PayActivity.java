@@ -15,11 +15,11 @@ import res.LayoutIds;
 import res.StringIds;
 import res.ViewIds;
 
-import paysdk.PayManager;
+import pay.PayManager;
 
 import app.callback.NoOpLifecycleListener;
 import androidx.lifecycle.Observer;
-import viewmodel.ViewModels;
+import androidx.lifecycle.ViewModelProvider;
 import app.lux2.LuxToast;
 import app.pay.PayLinkHandler;
 import app.pay.PayViewModel;
@@ -58,7 +58,7 @@ import recharge.SheetDialog;
 
 import resource2.QqWalletConfig;
 
-import events.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The caller receives RESULT_OK (-1) on every exit. The outcome travels only in the boolean
@@ -110,7 +110,7 @@ public class H5PayActivity extends BaseAppCompatActivity {
             AppMethodBeat.o(145793);
         } else {
             // QQ uses a different convention: success is resultCode 1.
-            finishWithStatus(qqPayEvent.resultCode == 1);
+            finishWithStatus(qqPayEvent.code == 1);
             AppMethodBeat.o(145793);
         }
     }
@@ -164,9 +164,9 @@ public class H5PayActivity extends BaseAppCompatActivity {
         super.onCreate(bundle);
         // Registered before the early finish below. The finish still leads to onDestroy, which
         // unregisters.
-        EventHub.getDefault().register(this);
-        this.payViewModel = (PayViewModel) ViewModels.of(this).get(PayViewModel.class);
-        this.rechargeViewModel = (RechargeViewModel) ViewModels.of(this).get(RechargeViewModel.class);
+        EventBus.getDefault().register(this);
+        this.payViewModel = (PayViewModel) new ViewModelProvider(this).get(PayViewModel.class);
+        this.rechargeViewModel = (RechargeViewModel) new ViewModelProvider(this).get(RechargeViewModel.class);
         this.payViewModel.loadArguments(getIntent().getExtras());
         // Without a pay id, no list setup, observers or requests happen.
         if (TextUtils.isEmpty(this.payViewModel.getPayId())) {
@@ -197,7 +197,7 @@ public class H5PayActivity extends BaseAppCompatActivity {
         }
         AppMethodBeat.i(145778);
         super.onDestroy();
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         PayManager.getInstance().release();
         AppMethodBeat.o(145778);
     }
@@ -240,7 +240,7 @@ public class H5PayActivity extends BaseAppCompatActivity {
                     H5PayActivity.this.showProductDetail(payMessageMo);
                     // Pay ways are requested only after the pay message arrives, because they need
                     // its amount. For example, 6.0 is sent as "6.0".
-                    H5PayActivity.this.rechargeViewModel.getPayWay(H5PayActivity.this, RechargeType.GAME, String.valueOf(payMessageMo.payAmount), H5PayActivity.this.payViewModel.getPayId(), true);
+                    H5PayActivity.this.rechargeViewModel.queryPayChannelConfig(H5PayActivity.this, RechargeType.GAME.toString(), String.valueOf(payMessageMo.payAmount), H5PayActivity.this.payViewModel.getPayId(), true);
                 }
                 AppMethodBeat.o(145721);
             }
