@@ -6,7 +6,7 @@ import com.elralix.verification.VerifyExtra
 import com.elralix.verification.VerifyResult
 import com.velvatra.avenger.base.PatchDispatcher
 import io.reactivex.BackpressureStrategy
-import repo.VerifyRepository
+import verifyapi.VerifyRepository
 import app.ui3.LoadingDialogs
 import io.reactivex.Flowable
 import io.reactivex.FlowableEmitter
@@ -58,7 +58,7 @@ object FaceVerifier {
     }
 
     fun verifyWithEmitter(
-        verifyFlowable: Flowable<VerifyResult?>?,
+        verifyFlowable: Flowable<out VerifyResult?>?,
         activity: FragmentActivity,
         sceneCode: Int?,
         traceId: String?,
@@ -104,7 +104,7 @@ object FaceVerifier {
     }
 
     private fun subscribeVerifyResult(
-        verifyFlowable: Flowable<VerifyResult?>?,
+        verifyFlowable: Flowable<out VerifyResult?>?,
         activity: FragmentActivity,
         sceneCode: Int?,
         traceId: String?,

@@ -14,7 +14,7 @@ import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.lux.widget.dialog.LuxDialog
 import verification.face.FaceVerifyService
 import logging.Logger2
-import repo.VerifyRepository
+import verifyapi.VerifyRepository
 import app.ui3.LoadingDialogs
 import io.reactivex.Flowable
 import io.reactivex.FlowableEmitter
@@ -52,7 +52,7 @@ class FaceVerifyEmitter(
 
                 // Holds the flowable of the provider that was started; it is assigned only when a
                 // provider is launched.
-                private var ref: Flowable<VerifyResult?>? = null
+                private var ref: Flowable<out VerifyResult?>? = null
 
                 override fun onSuccess(responseResult: ResponseResult<VerifyInitResponse>) {
                     if (PatchDispatcher.dispatch(arrayOf<Any?>(responseResult), this, false, 4400, 0).isSupported) {
@@ -93,7 +93,7 @@ class FaceVerifyEmitter(
                             emitter.onNext(
                                 VerifyResult(
                                     false, -1,
-                                    reasonMessage = responseResult?.ext?.get("authFailReason")
+                                    authFailReason = responseResult?.ext?.get("authFailReason")
                                 )
                             )
                         }
@@ -123,7 +123,7 @@ class FaceVerifyEmitter(
                         // is errorCode -1 with the server's reason, and the AppMethodBeat exit is
                         // recorded before returning.
                         response.faceAuthenticationInitRes == null -> {
-                            emitter.onNext(VerifyResult(false, -1, reasonMessage = authFailReason));
+                            emitter.onNext(VerifyResult(false, -1, authFailReason = authFailReason));
                             AppMethodBeat.o(70200);
                             return;
                         }
@@ -182,7 +182,7 @@ class FaceVerifyEmitter(
                                 emitter.onNext(
                                     VerifyResult(
                                         false, -2,
-                                        reasonMessage = "请安装支付宝后重试或联系客服"
+                                        authFailReason = "请安装支付宝后重试或联系客服"
                                     )
                                 );
                             }
@@ -223,7 +223,7 @@ class FaceVerifyEmitter(
                         }
                         else -> {
                             // An unknown type ends with errorCode -1 and the server's reason.
-                            emitter.onNext(VerifyResult(false, -1, reasonMessage = authFailReason));
+                            emitter.onNext(VerifyResult(false, -1, authFailReason = authFailReason));
                         }
                     }
                     AppMethodBeat.o(70200);

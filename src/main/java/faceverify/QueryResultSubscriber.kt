@@ -49,7 +49,7 @@ class QueryResultSubscriber(
         )
         // A server-side failure reports errorCode -1, with the reason taken from the response ext
         // under authFailReason.
-        emitter.onNext(VerifyResult(false, -1, reasonMessage = responseResult?.ext?.get
+        emitter.onNext(VerifyResult(false, -1, authFailReason = responseResult?.ext?.get
         ("authFailReason")));
         AppMethodBeat.o(70152);
     }
@@ -81,7 +81,7 @@ class QueryResultSubscriber(
             extra.uid = model.extra?.get("uid") ?: ""
             // The emitter is registered before dispatchScene, so it is already in place when the
             // next scene starts.
-            VerifyService.setEmitter(emitter);
+            VerifyService.emitter = emitter;
             VerifyService.dispatchScene(activity, model.scene ?: "", model.extraAuthType, model
                 .traceId, extra);
         }

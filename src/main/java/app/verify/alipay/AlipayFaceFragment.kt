@@ -40,7 +40,7 @@ class AlipayFaceFragment : Fragment() {
     @TrackerDataInstrumented
     override fun onCreate(savedInstanceState: Bundle?) {
         AppMethodBeat.i(70263);
-        AutoTrackerHelper.onFragmentCreate(this, savedInstanceState)
+        AutoTrackerHelper.trackFragmentCreate(this, savedInstanceState)
         super.onCreate(savedInstanceState)
         retainInstance = true
         AppMethodBeat.o(70263);
@@ -58,7 +58,7 @@ class AlipayFaceFragment : Fragment() {
             entry.value.onComplete()
         }
         faceSubjects.clear()
-        AutoTrackerHelper.onFragmentResume(this)
+        AutoTrackerHelper.trackFragmentResume(this)
         AppMethodBeat.o(70267);
     }
 
@@ -66,7 +66,7 @@ class AlipayFaceFragment : Fragment() {
     override fun onDestroy() {
         AppMethodBeat.i(70276);
         super.onDestroy()
-        AutoTrackerHelper.onFragmentDestroy(this)
+        AutoTrackerHelper.trackFragmentDestroy(this)
         AppMethodBeat.o(70276);
     }
 
@@ -80,7 +80,7 @@ class AlipayFaceFragment : Fragment() {
     override fun onHiddenChanged(hidden: Boolean) {
         AppMethodBeat.i(70275);
         super.onHiddenChanged(hidden)
-        AutoTrackerHelper.onFragmentHiddenChanged(this, hidden)
+        AutoTrackerHelper.trackFragmentHiddenChanged(this, hidden)
         AppMethodBeat.o(70275);
     }
 
@@ -88,7 +88,7 @@ class AlipayFaceFragment : Fragment() {
     override fun onPause() {
         AppMethodBeat.i(70277);
         super.onPause()
-        AutoTrackerHelper.onFragmentPause(this)
+        AutoTrackerHelper.trackFragmentPause(this)
         AppMethodBeat.o(70277);
     }
 
@@ -96,7 +96,7 @@ class AlipayFaceFragment : Fragment() {
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         AppMethodBeat.i(70278);
         super.setUserVisibleHint(isVisibleToUser)
-        AutoTrackerHelper.setFragmentUserVisibleHint(this, isVisibleToUser)
+        AutoTrackerHelper.trackFragmentVisibleHint(this, isVisibleToUser)
         AppMethodBeat.o(70278);
     }
 

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.bx.soraka.trace.core.AppMethodBeat
 import app.meta.JsonUtils
 import com.velvatra.avenger.base.PatchDispatcher
-import app.text2.l_2
+import app.text2.StatusBarUtil
 import io.reactivex.disposables.Disposable
 
 /**
@@ -41,7 +41,7 @@ class StartVerifyActivity : AppCompatActivity() {
         AppMethodBeat.i(69835)
 
         super.onCreate(savedInstanceState)
-        l_2.d_3.q(this)
+        StatusBarUtil.setFullScreen(this)
         // Must run after super.onCreate and before scene, verifyType and ext are read, or they are
         // still null.
         ARouter.getInstance().inject(this)

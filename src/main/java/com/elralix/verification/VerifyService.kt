@@ -41,7 +41,10 @@ object VerifyService {
      * This is the shared sink for the current verification. Screens and callbacks started below
      * report through emitResult, which does nothing while this is null.
      */
-    var emitter: FlowableEmitter<VerifyResult>? = null
+    var emitter: FlowableEmitter<in VerifyResult>? = null
+
+    /** Java-style callers reach the object through instance. */
+    val instance: VerifyService get() = this
 
     @JvmOverloads
     fun startVerify(
@@ -63,7 +66,7 @@ object VerifyService {
         // Type 1 goes straight to FaceVerifier, and this path does not set the shared emitter.
         // Every other type is routed through VerifyEmitter and dispatchScene.
         if (verifyType != null && verifyType == 1) {
-            return FaceVerifier.verify(context, scene, traceId, verifyExtra)
+            return (FaceVerifier.createVerifyFlowable(context, scene, traceId, verifyExtra) as Flowable<VerifyResult>)
                 .doAfterTerminate { verifying = false }
                 .doFinally { verifying = false }
         } else
@@ -221,10 +224,10 @@ object VerifyService {
     ) {
         // The extras are copied so that adding metaInfo never changes the caller's map. A
         // caller-supplied "metaInfo" entry is overwritten.
-        val extFaceDetect: Map<String?, Any?> = verifyExtra?.extra ?: HashMap()
+        val extFaceDetect: Map<out String?, Any?> = verifyExtra?.extra ?: HashMap()
 
         val extFaceDetectMap: MutableMap<String?, Any?> = HashMap(extFaceDetect)
-        extFaceDetectMap["metaInfo"] = FaceAuthFlow.getMetaInfo()
+        extFaceDetectMap["metaInfo"] = FaceAuthFlow.metaInfo()
 
         VerifyRepository.initFaceDetectVerify(
             traceId,
@@ -276,7 +279,7 @@ object VerifyService {
                         )
                         .setPositiveButton("前往认证", object : DialogInterface.OnClickListener {
                             override fun onClick(dialogInterface: DialogInterface?, i: Int) {
-                                AlipayFaceLauncher.startVerify(activity, c.url)
+                                AlipayFaceLauncher.verify(activity, c.url)
                                     .subscribe(
                                         {
                                             // The upload uses the traceId from the init response,
@@ -301,7 +304,7 @@ object VerifyService {
                     VerifyResultHelper.failWithMessage(activity, "当前设备未安装支付宝")
                 }
             } else if (c.type != null && c.type == 2) {
-                FaceVerifyService.startVerify(
+                FaceVerifyService.verify(
                     activity,
                     c.faceId,
                     c.userId,
@@ -313,7 +316,7 @@ object VerifyService {
                     c.model,
                     c.needVideo
                 )
-                    .compose(LoadingDialogs.loadingTransformer(activity))
+                    .compose(LoadingDialogs.dialogTransformer(activity))
                     .subscribe({ verifyResult ->
                         // 结果码不是41000时调用上传接口
                         if ("41000" != verifyResult.txFaceResultCode) {
@@ -332,8 +335,8 @@ object VerifyService {
                         VerifyResultHelper.fail(activity)
                     })
             } else if (c.type != null && c.type == 3) {
-                FaceAuthFlow.startVerify(activity, c.faceId ?: "", c.needVideo)
-                    .compose(LoadingDialogs.loadingTransformer(activity))
+                FaceAuthFlow.verify(activity, c.faceId ?: "", c.needVideo)
+                    .compose(LoadingDialogs.dialogTransformer(activity))
                     .subscribe({ verifyResult ->
                         // 结果码不是41000时调用上传接口
                         if ("41000" != verifyResult.txFaceResultCode) {
@@ -446,7 +449,7 @@ object VerifyService {
                 // fallback.
                 val ti =
                     responseResult.data?.traceId ?: traceId
-                SMSVerifyActivity.startWithAccount(
+                SMSVerifyActivity.start(
                     activity,
                     ti,
                     sn,

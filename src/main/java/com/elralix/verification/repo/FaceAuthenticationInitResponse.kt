@@ -22,10 +22,10 @@ data class FaceAuthenticationInitResponse(
      * Returns wbappid after AppUtils2.decodeSecret; read the app id through this getter, not the
      * raw field.
      */
-    fun getWBAppId(): String? = AppUtils2.decodeSecret(wbappid)
+    val WBAppId: String? get() = AppUtils2.decodeSecret(wbappid)
 
     /**
      * keyLicence is the only non-nullable field, yet the getter may still return null.
      */
-    fun getWBKeyLicence(): String? = AppUtils2.decodeSecret(keyLicence)
+    val WBKeyLicence: String? get() = AppUtils2.decodeSecret(keyLicence)
 }

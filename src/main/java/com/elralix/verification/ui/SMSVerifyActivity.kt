@@ -12,8 +12,8 @@ import app.meta.SpanUtils2
 import app.lux2.LuxToast
 import app.ui3.AppUtils2
 import app.ui3.R
-import app.repo.VerifyRepository
-import app.utils.AppUtils
+import verifyapi.VerifyRepository
+import keyboard.TextViewUtils
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.elralix.net.lift.ResultSubscriber
@@ -49,9 +49,9 @@ class SMSVerifyActivity : BaseActivity() {
      */
     fun initListener() {
         findViewById<VerificationCodeView>(R.id.verifyCodeView).setmOnPutCodeListener(object : VerificationCodeView.OnPutCodeListener {
-            override fun onCodeChanged() {}
+            override fun onInputChange() {}
 
-            override fun onCodeComplete(code: String?) {
+            override fun onInputComplete(code: String) {
                 // A null or blank code is ignored; a complete code is submitted and the screen
                 // closes without waiting for the result.
                 code?.takeIf { it.isNotBlank() }?.apply {
@@ -78,7 +78,7 @@ class SMSVerifyActivity : BaseActivity() {
         }
 
         findViewById<TextView>(R.id.solution).setOnClickListener {
-            AppUtils.closeKeyboard(findViewById<VerificationCodeView>(R.id.verifyCodeView))
+            TextViewUtils.hideKeyboard(findViewById<VerificationCodeView>(R.id.verifyCodeView))
             ARouter.getInstance().build("https://h5.app.example/pandora/218")
                     .navigation()
         }
@@ -143,7 +143,7 @@ class SMSVerifyActivity : BaseActivity() {
     fun sendVerifyCode(isVoice: Boolean = false) {
         val observable = VerifyRepository.requestCode(traceId, scene, isVoice)
         val subscriber = VerifySubscriber()
-        observable.e0(subscriber)
+        observable.subscribeWith(subscriber)
         register(subscriber)
     }
 
@@ -210,7 +210,7 @@ class SMSVerifyActivity : BaseActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        AppUtils.closeKeyboard(findViewById<VerificationCodeView>(R.id.verifyCodeView))
+        TextViewUtils.hideKeyboard(findViewById<VerificationCodeView>(R.id.verifyCodeView))
         // Leaving with back is reported to VerifyService as a failure.
         VerifyService.instance.emitFailure()
     }
@@ -237,8 +237,8 @@ class SMSVerifyActivity : BaseActivity() {
     companion object {
         fun start(
             context: Context,
-            traceId: String,
-            scene: String,
+            traceId: String?,
+            scene: String?,
             mobile: String,
             countDown: Long? = null,
             errorHint: String? = null

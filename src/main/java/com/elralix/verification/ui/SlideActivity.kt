@@ -20,7 +20,7 @@ import common.AppLayouts
 import common.AppStrings
 import app.ui3.AppUtils2
 import logging.Logger2
-import data.VerifyRepository
+import verifyapi.VerifyRepository
 import app.verification.VerifyResultHelper
 
 class SlideActivity : BaseActivity() {

@@ -1,0 +1,20 @@
+package com.tencent.cloud.huiyansdkface.facelight.api.result;
+
+/** Stand-in for Tencent Cloud face SDK's verification result. */
+public class WbFaceVerifyResult {
+    private final boolean success;
+    private final WbFaceError error;
+
+    public WbFaceVerifyResult(boolean success, WbFaceError error) {
+        this.success = success;
+        this.error = error;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public WbFaceError getError() {
+        return error;
+    }
+}
