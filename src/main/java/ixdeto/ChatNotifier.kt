@@ -6,7 +6,7 @@ import com.bx.phoenix.repository.model.ChatDoBusyRequest
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 import message.MessageDispatcher2
-import media.MediaSessionHolder
+import session.MediaSessionHolder
 import room.RoomState
 import logging.Logger2
 
@@ -21,7 +21,7 @@ object ChatNotifier {
         }
         AppMethodBeat.i(65390)
         val roomId = model.roomId
-        val sessionId = model.sessionId
+        val sessionId = model.getSessionId()
         val productCode = model.productCode
         val bizRoomId = model.bizRoomId
         val streamId = model.streamId
@@ -43,7 +43,7 @@ object ChatNotifier {
         // Only types 15 and 16 (message types 8 and 9) are held back by room or call state. All
         // other types are dispatched regardless.
         if (model.chatEventType == 16 || model.chatEventType == 15) {
-            val audioSession = MediaSessionHolder.getInstance().getCallSession()
+            val audioSession = MediaSessionHolder.getInstance().getSession()
             val hasCallSession = audioSession != null && audioSession!!.isRunning
             val roomState = RoomState
             // 已在房间或通话中：不派发消息，必要时回复忙线

@@ -11,7 +11,9 @@ import com.bx.phoenix.repository.model.CreateRoomResult
 import com.bx.phoenix.repository.model.DeleteRoomRecordRequest
 import com.bx.phoenix.repository.model.SwitchChatStatusRequest
 import com.bx.soraka.trace.core.AppMethodBeat
+import com.elralix.net.bean.ResponseResult
 import com.elralix.net.lift.ResultSubscriber
+import io.reactivex.Flowable
 import com.velvatra.avenger.base.PatchDispatcher
 import app.room2.RoomRepository
 import app.user2.UserManager2 as UserManager
@@ -33,7 +35,7 @@ object ChatRequestSender {
             return
         }
         AppMethodBeat.i(69183)
-        RoomRepository.createRoom(request)
+        (RoomRepository.createRoom(request) as Flowable<ResponseResult<Any>>)
             .subscribe(CreateRoomSubscriber(function))
         AppMethodBeat.o(69183)
     }
@@ -195,7 +197,7 @@ object ChatRequestSender {
         // current account id.
         val user = UserManager.getInstance()
         request.senderAccId = user.getAccId()
-        RoomRepository.switchChatStatus(request)
+        (RoomRepository.switchChatStatus(request) as Flowable<ResponseResult<Any>>)
             .subscribe(SwitchStatusSubscriber(function))
         AppMethodBeat.o(69211)
     }

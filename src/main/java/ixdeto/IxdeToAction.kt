@@ -11,7 +11,7 @@ import app.user2.UserManager2 as UserManager
 import logging.Logger2
 
 class IxdeToAction :
-    BaseCustomNotificationAction("1231", CustomNotificationModel::class.java) {
+    BaseCustomNotificationAction<CustomNotificationModel>("1231", CustomNotificationModel::class.java) {
     fun onNotification(
         message: CustomNotification?,
         content: String?,
@@ -24,7 +24,7 @@ class IxdeToAction :
         // A model reaches ChatNotifier only if it is an Agora notification with a non-empty sender
         // token. A null model or an empty token is dropped silently.
         if (model != null) {
-            if (model.isAgoraCustomNotification()) {
+            if (model.isAgoraCustomNotification) {
                 val senderToken = model.senderToken
                 if (senderToken != null && !senderToken.isEmpty()) {
                     ChatNotifier.handleNotification(model)
@@ -37,7 +37,7 @@ class IxdeToAction :
     override fun handleEvent(
         message: CustomNotification?,
         content: String?,
-        data: Any?
+        data: CustomNotificationModel?
     ) {
         AppMethodBeat.i(69155)
         // A null data is passed through. Non-null data of any other type throws ClassCastException
@@ -67,7 +67,7 @@ class IxdeToAction :
                 Logger2.info("IxdeToAction", "handleVideoAudioChatEvent content:$content")
                 val model = CustomNotificationModel.parse(content)
                 // Same filter as onNotification, so both entry points forward the same models.
-                if (model.isAgoraCustomNotification() && !TextUtils.isEmpty(model.senderToken)) {
+                if (model.isAgoraCustomNotification && !TextUtils.isEmpty(model.senderToken)) {
                     ChatNotifier.handleNotification(model)
                 }
             }
