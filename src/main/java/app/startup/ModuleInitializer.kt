@@ -26,6 +26,8 @@ class ModuleInitializer private constructor() : ModuleInitManager() {
         val instance = run {
             AppMethodBeat.i(131);
             ModuleInitializer().apply {
+                // The router first: every module reaches the environment through an ARouter provider.
+                register(RouterInitializer())
                 register(ShumeiInit())
                 register(AnalyticsInit())
                 register(LoganInit())
