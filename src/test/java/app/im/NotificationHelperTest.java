@@ -59,7 +59,7 @@ public class NotificationHelperTest {
         assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
 
         NotificationHelper.getInstance().sendNotification(new NotificationRequest("g-1", "Team One",
-                "ypp://npage/login/entry", "[群公告]hello", false, "g-1", "", "公告"));
+                "st://npage/login/entry", "[群公告]hello", false, "g-1", "", "公告"));
         TestBackend.await(() -> !shadowOf(manager).getAllNotifications().isEmpty());
         Notification shown = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Team One", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
