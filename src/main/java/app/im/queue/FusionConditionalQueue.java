@@ -1,9 +1,9 @@
 package app.im.queue;
 
-import upstream.RequestHandle;
+import org.reactivestreams.Subscription;
 
 /**
- * A fusion queue that is also a RequestHandle.
+ * A fusion queue that is also a Subscription.
  */
-public interface FusionConditionalQueue<T> extends FusionQueue<T>, RequestHandle {
+public interface FusionConditionalQueue<T> extends FusionQueue<T>, Subscription {
 }

@@ -1,9 +1,9 @@
 package app.im.queue;
 
-import disposal.Releasable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * A fusion queue that can also be released as a Releasable.
  */
-public interface FusionSubscriber<T> extends FusionQueue<T>, Releasable {
+public interface FusionSubscriber<T> extends FusionQueue<T>, Disposable {
 }

@@ -1,10 +1,10 @@
 package app.im.queue;
 
-import stream.StreamSubscriber;
+import io.reactivex.FlowableSubscriber;
 
 /**
  * A stream subscriber that can also report whether an item matches.
  */
-public interface MatchableQueue<T> extends StreamSubscriber<T> {
+public interface MatchableQueue<T> extends FlowableSubscriber<T> {
     boolean matches(T t);
 }

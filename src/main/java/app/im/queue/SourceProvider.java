@@ -1,10 +1,10 @@
 package app.im.queue;
 
-import stream.Observable3;
+import io.reactivex.Observable;
 
 /**
  * Exposes an Observable3 that emits values of type T.
  */
 public interface SourceProvider<T> {
-    Observable3<T> getSource();
+    Observable<T> getSource();
 }

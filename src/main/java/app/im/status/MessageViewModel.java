@@ -113,8 +113,8 @@ import emoji.EmojiListener;
 import app.holder.Holder;
 import app.user.MessageExtensionInfo;
 import androidx.core.util.Pair;
-import filter.ListFilter;
-import filter.MessageListener;
+import messaging.MessageHandler;
+import messaging.MessageListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -644,7 +644,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
         }
     };
 
-    public final ListFilter gameInviteFilter = (current, all) -> filterGameInvites(current, all);
+    public final MessageHandler gameInviteFilter = (current, all) -> filterGameInvites(current, all);
 
     private List filterGameInvites(List current, List all) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{current, all}, this, false, 432, 87);

@@ -1,0 +1,8 @@
+package messaging;
+
+import com.velvatra.imservice.IMessage;
+
+/** Told of each message MessageDispatcher2.notifyReceived is given. */
+public interface MessageListener {
+    void onMessage(IMessage message);
+}
