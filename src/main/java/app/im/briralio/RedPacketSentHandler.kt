@@ -5,7 +5,7 @@ import app.meta.JsonUtils
 import com.bx.im.briralio.RedPacketSent
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
-import balance.BalanceChangedEvent
+import app.account.BalanceChangedEvent
 import logging.Logger2
 import org.greenrobot.eventbus.EventBus
 
