@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Build
 import com.elralix.verification.VerifyResult
 import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONObject
 
 /**
@@ -11,7 +12,8 @@ import org.json.JSONObject
  * camera here: verify() runs the capture for the faceId the server issued and reports it done
  * (success, errorCode -1000, the SDK's result code "1000"), so the app then asks its server for the
  * outcome of that order. A blank faceId fails with the SDK's "no faceId" code; a finished activity
- * counts as the user leaving (41000).
+ * counts as the user leaving (41000). Like the SDK, which shows its capture screen first, it answers
+ * later on the main thread, never within the call.
  */
 object FaceAuthFlow {
 
@@ -31,5 +33,5 @@ object FaceAuthFlow {
                 else -> "1000"
             }
             VerifyResult(code == "1000", -1000).also { it.txFaceResultCode = code }
-        }
+        }.subscribeOn(AndroidSchedulers.mainThread())
 }

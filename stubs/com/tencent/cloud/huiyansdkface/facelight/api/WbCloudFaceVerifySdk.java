@@ -2,6 +2,8 @@ package com.tencent.cloud.huiyansdkface.facelight.api;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.tencent.cloud.huiyansdkface.facelight.api.listeners.WbCloudFaceVerifyLoginListener;
@@ -16,7 +18,8 @@ import java.io.Serializable;
  * Stand-in for Tencent Cloud's face verification SDK (WBCloud face). There is no camera: initSdk
  * logs in when the bundle carries input data with the order, user, sign and face id the server
  * issued (else onLoginFailed with the SDK's parameter error), and startWbFaceVerifySdk then reports
- * the capture of that order as done, so the app asks its server for the order's outcome.
+ * the capture of that order as done, so the app asks its server for the order's outcome. Like the
+ * SDK, which shows its own screens, it answers later on the main thread, never within the call.
  */
 public class WbCloudFaceVerifySdk {
 
@@ -55,6 +58,10 @@ public class WbCloudFaceVerifySdk {
     }
 
     public void initSdk(Context context, Bundle bundle, WbCloudFaceVerifyLoginListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> login(bundle, listener));
+    }
+
+    private void login(Bundle bundle, WbCloudFaceVerifyLoginListener listener) {
         Object data = bundle == null ? null : bundle.getSerializable("inputData");
         if (!(data instanceof InputData)) {
             listener.onLoginFailed(new WbFaceError(WbFaceError.WBFaceErrorDomainParams, "11000", "inputData missing", ""));
@@ -71,6 +78,10 @@ public class WbCloudFaceVerifySdk {
     }
 
     public void startWbFaceVerifySdk(Context context, WbCloudFaceVerifyResultListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> finish(listener));
+    }
+
+    private void finish(WbCloudFaceVerifyResultListener listener) {
         InputData input = loggedIn;
         loggedIn = null;
         if (input == null) {
