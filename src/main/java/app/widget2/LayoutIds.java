@@ -12,4 +12,5 @@ public final class LayoutIds {
     public static final int itemCountryTitle = R.layout.login_item_country_title;
     public static final int resetPassword = R.layout.activity_reset_password;
     public static final int setPassword = R.layout.activity_set_password;
+    public static final int slideVerificationDialog = R.layout.dialog_slide_verification;
 }

@@ -31,4 +31,5 @@ public final class ResIds {
     public static final int confirmNewPasswordEdit = R.id.confirm_new_password_edit;
     public static final int confirmNewPasswordClear = R.id.confirm_new_password_clear;
     public static final int setPasswordButton = R.id.set_password_button;
+    public static final int captchaWebView = R.id.captchaWebView;
 }

@@ -9,6 +9,8 @@ public final class StringIds {
    */
   public static final int string0108;
   public static final int string011c;
+  /** The slide verification dialog's window animation (a style). */
+  public static final int dialogAnimation = R.style.SlideVerificationDialogAnimation;
 
   static {
     string0108 = 2132017416;

@@ -17,7 +17,11 @@ import com.elralix.verification.ui.SMSVerifyActivity;
 import com.elralix.verification.ui.SlideActivity;
 import com.elralix.verification.ui.VerifyResultActivity;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
+
+import auth.SlideVerificationDialog;
+import auth.VerifyResult2;
 
 import io.reactivex.subscribers.TestSubscriber;
 
@@ -154,6 +158,20 @@ public class VerificationTest {
         TestBackend.await(() -> results.valueCount() > 0);
         results.assertValue(r -> r.getSuccess());
         results.dispose();
+    }
+
+    @Test
+    public void slideDialogHandsTheRidOnAndCloses() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        VerifyResult2[] got = new VerifyResult2[1];
+        SlideVerificationDialog.show2(activity, "104", result -> got[0] = result);
+        TestBackend.await(() -> activity.getSupportFragmentManager().findFragmentByTag("SlideVerificationDialog") != null);
+        SlideVerificationDialog dialog = (SlideVerificationDialog) activity.getSupportFragmentManager().findFragmentByTag("SlideVerificationDialog");
+
+        dialog.captchaView.performClick();
+        TestBackend.await(() -> !dialog.isAdded());
+        assertTrue(got[0].rid.startsWith("select-"));
+        assertFalse(dialog.isAdded());
     }
 
     @Test
