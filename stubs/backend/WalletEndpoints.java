@@ -465,6 +465,7 @@ public class WalletEndpoints implements BackendServer.Area {
     }
 
     private JsonObject income(String uid, BackendServer.Request request) throws BackendServer.ApiError {
+        if (uid == null || uid.isEmpty()) throw new BackendServer.ApiError("8002", "请先登录");
         String month = request.string("month");
         if (month == null || !month.matches("\\d{4}-\\d{1,2}")) {
             throw new BackendServer.ApiError("8001", "月份不对");
