@@ -79,6 +79,7 @@ public class WalletEndpoints implements BackendServer.Area {
         server.register("/trade/god/income/month", request -> income(server.currentUser, request));
         server.register("/payment/h5/message", request -> h5Message(request.string("payId")));
         server.register("/payment/h5/pay", request -> h5Pay(server.currentUser, request));
+        server.register("/trade/account/info", request -> accountInfo(server.currentUser));
         server.register("/trade/server/time", request -> String.valueOf(System.currentTimeMillis()));
         // Recharge
         server.register("/payment/recharge/info", request -> rechargeInfo(request.string("payWayCode")));
@@ -164,6 +165,16 @@ public class WalletEndpoints implements BackendServer.Area {
         qq.addProperty("sigType", "HMAC-SHA1");
         qq.addProperty("timeStamp", System.currentTimeMillis() / 1000);
         answer.add("qqPayPrepay", qq);
+    }
+
+    /** The signed-in user's balances (coins, cash, income). */
+    private JsonObject accountInfo(String uid) throws BackendServer.ApiError {
+        if (uid == null || uid.isEmpty()) throw new BackendServer.ApiError("8002", "请先登录");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("diamondBalance", balance(uid, "diamond").toPlainString());
+        answer.addProperty("cashBalance", balance(uid, "cash").toPlainString());
+        answer.addProperty("incomeBalance", balance(uid, "income").toPlainString());
+        return answer;
     }
 
     // ---- H5 payments ----

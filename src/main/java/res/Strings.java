@@ -42,4 +42,5 @@ public final class Strings {
     public static final int incomeThisMonth = R.string.god_income_this_month;
     public static final int incomeOfMonth = R.string.god_income_of_month;
     public static final int incomePlaceholder = R.string.god_income_placeholder;
+    public static final int pay_failed = R.string.wallet_pay_failed;
 }

@@ -1,6 +1,6 @@
 package app.pay.balance
 
-import app.util.RxSchedulers
+import com.elralix.net.lift.RxSchedulers
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.elralix.net.ApiServiceManager
 import com.elralix.net.bean.ResponseResult

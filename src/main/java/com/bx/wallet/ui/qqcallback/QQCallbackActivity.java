@@ -59,7 +59,7 @@ public class QQCallbackActivity extends BaseActivity implements IOpenApiListener
 
         // openApi is created only here, and onNewIntent relies on onCreate having already assigned
         // it.
-        openApi = OpenApiFactory.getInstance(this, QqWalletConfig.QQ_APP_ID);
+        openApi = OpenApiFactory.getInstance(this, QqWalletConfig.qqAppId);
         // Passing this as the listener routes the parsed result to onOpenResponse.
         openApi.handleIntent(getIntent(), this);
         AppMethodBeat.o(33559);
