@@ -18,6 +18,9 @@ import java.util.concurrent.atomic.AtomicLong;
  * The karaoke home (EntCommonService) lists the rooms newest first with the home page's banners and
  * message board; invite codes: a code is issued to a user, and another user activates their
  * account with it once; an unknown, used or own code is refused.
+ * PK races: the singers' scores of one round are submitted (the first record sings on the red
+ * side, the second on the blue); a contestant's result compares the two scores, an unknown round
+ * or a user who did not sing in it is refused.
  */
 public class SongRoomEndpoints implements BackendServer.Area {
     static final String PATTERN = "SING_ROOM";
@@ -45,6 +48,8 @@ public class SongRoomEndpoints implements BackendServer.Area {
     /** uid -> the code that activated the account. */
     public final Map<String, String> activated = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
+    /** raceId/round/session -> contestant -> score, in the order submitted. */
+    public final Map<String, java.util.LinkedHashMap<String, Integer>> pkScores = new ConcurrentHashMap<>();
 
     @Override
     public void register(BackendServer server) {
@@ -120,6 +125,16 @@ public class SongRoomEndpoints implements BackendServer.Area {
             return true;
         });
         server.register(base + "get/room/info", request -> infoModel(open(request), server.currentUser));
+        server.register("/community_play/v1/pk/race/submit", request -> {
+            java.util.LinkedHashMap<String, Integer> scores = new java.util.LinkedHashMap<>();
+            for (com.google.gson.JsonElement record : request.body.getAsJsonArray("records")) {
+                JsonObject r = record.getAsJsonObject();
+                scores.put(r.get("contestantId").getAsString(), r.get("score").getAsInt());
+            }
+            pkScores.put(pkKey(request), scores);
+            return true;
+        });
+        server.register("/community_play/v1/pk/race/result", request -> pkResult(pkScores.get(pkKey(request)), server.currentUser));
         server.register(base + "get/config/template", request -> {
             JsonObject out = new JsonObject();
             out.addProperty("templateId", 1);
@@ -135,6 +150,50 @@ public class SongRoomEndpoints implements BackendServer.Area {
             out.add("seatConfigs", seatConfigs);
             return out;
         });
+    }
+
+    private static String pkKey(BackendServer.Request request) {
+        return request.string("raceId") + "/" + request.string("round") + "/" + request.string("session");
+    }
+
+    private static JsonObject pkResult(Map<String, Integer> scores, String user) throws BackendServer.ApiError {
+        if (scores == null || scores.size() < 2) throw new BackendServer.ApiError("8404", "比赛结果不存在");
+        if (!scores.containsKey(user)) throw new BackendServer.ApiError("8403", "你没有参加这场比赛");
+        List<String> singers = new ArrayList<>(scores.keySet());
+        String rival = singers.get(0).equals(user) ? singers.get(1) : singers.get(0);
+        boolean win = scores.get(user) > scores.get(rival);
+        JsonObject out = new JsonObject();
+        out.addProperty("isFinals", true);
+        out.addProperty("hasNextRound", false);
+        out.addProperty("isWin", win);
+        out.addProperty("raceCatType", 2);
+        out.addProperty("raceName", "K歌PK赛");
+        out.addProperty("ranking", win ? "1" : "2");
+        out.addProperty("resultTitle", win ? "挑战成功" : "挑战失败");
+        out.addProperty("resultDesc", scores.get(user) + " : " + scores.get(rival));
+        JsonArray defeated = new JsonArray();
+        if (win) {
+            JsonObject loser = new JsonObject();
+            loser.addProperty("uid", rival);
+            loser.addProperty("avatar", "");
+            defeated.add(loser);
+        }
+        out.add("defeatRivalList", defeated);
+        out.add("rewardList", new JsonArray());
+        out.add("redContestant", contestant(singers.get(0), scores));
+        out.add("blueContestant", contestant(singers.get(1), scores));
+        JsonObject share = new JsonObject();
+        share.addProperty("shareTitle", win ? "我在K歌PK赛中获胜了" : "来K歌PK赛一起唱");
+        out.add("shareInfo", share);
+        return out;
+    }
+
+    private static JsonObject contestant(String uid, Map<String, Integer> scores) {
+        JsonObject singer = new JsonObject();
+        singer.addProperty("uid", uid);
+        singer.addProperty("avatar", "avatar-" + uid);
+        singer.addProperty("score", String.valueOf(scores.get(uid)));
+        return singer;
     }
 
     private Room ownedBy(String user) {

@@ -34,6 +34,16 @@ public class ViewHolder extends BaseViewHolder {
         return (T) view;
     }
 
+    /** Forgets the view kept for viewId (a row that re-adds its children holds new ones). */
+    public void clearView(int viewId) {
+        views.remove(viewId);
+    }
+
+    /** Finds the view for viewId in the row again and keeps it. */
+    public void restoreView(int viewId) {
+        views.put(viewId, itemView.findViewById(viewId));
+    }
+
     public ViewHolder setText(int viewId, CharSequence text) {
         TextView view = getView(viewId);
         view.setText(text);

@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import apng.ApngDrawable
+import com.github.penfeizhou.animation.apng.APNGDrawable as ApngDrawable
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.zalvozo.songroom.R
 import com.zalvozo.songroom.im.attachment.EmojiAttachment
@@ -29,11 +29,11 @@ import com.zalvozo.songroom.util.RoomResUtils
 import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayout
-import com.velvatra.animation.apng.decode.APNGParser
+import com.github.penfeizhou.animation.apng.decode.APNGParser
 import com.velvatra.nimlib.attachment.CustomAttachment
 import app.text2.DensityUtils
-import imageloader.ImageCallback
-import imageloader.ImageLoader
+import loader.LoadCallback as ImageCallback
+import loader.ResourceLoader as ImageLoader
 import app.text2.dp2px
 
 /**
@@ -210,7 +210,7 @@ class MsgListNameView @JvmOverloads constructor(
         AppMethodBeat.i(76423)
         // The view starts in the same state as after a load error, and only a successful load
         // changes it. A null or empty URL skips loading entirely.
-        ivTailLight.goneOrVisible(true)
+        ivTailLight?.goneOrVisible(true)
         if (!nicknameTaillight.isNullOrEmpty()) {
             ImageLoader.getInstance().load(object : ImageCallback() {
                 override fun getCacheDir(): String {
@@ -233,12 +233,12 @@ class MsgListNameView @JvmOverloads constructor(
                 override fun onLoadSuccess(path: String) {
                     AppMethodBeat.i(76400)
                     ivTailLight?.goneOrVisible(false)
-                    // A file accepted by APNGParser.b is played from the cached path; any other
+                    // A file accepted by APNGParser.isAPNG is played from the cached path; any other
                     // format is loaded again from the URL.
-                    if (APNGParser.b(path)) {
-                        ivTailLight?.setImageDrawable(ApngDrawable.fromPath(path))
+                    if (APNGParser.isAPNG(path)) {
+                        ivTailLight?.setImageDrawable(ApngDrawable.fromFile(path))
                     } else {
-                        ivTailLight.loadCommonImg(nicknameTaillight, 0)
+                        ivTailLight?.loadCommonImg(nicknameTaillight, 0)
                     }
                     AppMethodBeat.o(76400)
                 }
@@ -261,15 +261,15 @@ class MsgListNameView @JvmOverloads constructor(
         if (msg is TextAttachment) {
             renderContent(
                 position,
-                msg.getNicknameTaillight(),
+                msg.nicknameTaillight,
                 msg.getIdentityArray(),
-                msg.getNickname(),
-                msg.getUid(),
-                msg.getChatroomNicknameColor(),
-                msg.getNobleIcon(),
-                msg.getSuperNobleNo(),
-                msg.getDiamondVipIcon(),
-                msg.getGuardMedalInfo(),
+                msg.nickname,
+                msg.uid,
+                msg.chatroomNicknameColor,
+                msg.nobleIcon,
+                msg.superNobleNo,
+                msg.diamondVipIcon,
+                msg.guardMedalInfo?.toJavaObject(ChoiceGuardMedalModel.GuardMedalInfo::class.java),
             )
         } else if (msg is EmojiAttachment) {
             // Same split as renderContent, applied to emoji messages.
@@ -288,11 +288,11 @@ class MsgListNameView @JvmOverloads constructor(
             if (msg.getIdentityArray().isNotEmpty()) {
                 renderManagementIcon(msg.getIdentityArray())
             } else {
-                parseById(msg.getNickname(), msg.getUid(), msg.getChatroomNicknameColor())
+                parseById(msg.nickname, msg.uid, msg.chatroomNicknameColor)
             }
 
             if (msg.getIdentityArray().isNotEmpty()) {
-                parseByIdentity(msg.getNickname(), msg.getChatroomNicknameColor(), msg.getIdentityArray(),msg.getDiamondVipIcon(),position,msg.getGuardMedalInfo())
+                parseByIdentity(msg.nickname, msg.chatroomNicknameColor, msg.getIdentityArray(),msg.diamondVipIcon,position,msg.guardMedalModel)
             }
 
         }

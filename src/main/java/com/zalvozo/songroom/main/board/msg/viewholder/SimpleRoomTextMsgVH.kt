@@ -59,7 +59,7 @@ class SimpleRoomTextMsgVH(): ItemDelegate<CRoomMessage> {
         } else {
             ImageLoader.loadGifAsFile(item.getMsgBubbleImg())
                 .subscribeWith(object : SimpleSubscriber<File?>() {
-                    override fun onError(e: Throwable?) {
+                    override fun onError(e: Throwable) {
                         AppMethodBeat.i(46886)
                         super.onError(e)
                         // A failed load falls back to the default bubble, but only while the view
