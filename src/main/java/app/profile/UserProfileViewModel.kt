@@ -120,8 +120,8 @@ class UserProfileViewModel(application: Application) : DisposableViewModel(appli
 
     fun uploadFile(uri: Uri) {
         AppMethodBeat.i(155926)
-        val observable = UploadHelper.uploadSingleUri("user", uri)
-        val subscriber = object : DebugInitializer<UploadResult>() {
+        val observable = UploadHelper.uploadFiles("user", uri)
+        val subscriber = object : DebugInitializer() {
             override fun onError(t: Throwable?) {
                 AppMethodBeat.i(155905)
                 // Failure and error post null and skip uploadPhoto, so the avatar is updated only
@@ -145,7 +145,7 @@ class UserProfileViewModel(application: Application) : DisposableViewModel(appli
                 AppMethodBeat.o(155906)
             }
         }
-        observable.e0(subscriber)
+        observable.subscribeWith(subscriber)
         register(subscriber)
         AppMethodBeat.o(155926)
     }

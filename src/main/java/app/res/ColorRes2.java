@@ -6,4 +6,7 @@ package app.res;
 public final class ColorRes2 {
     public static final int logoutBackground = R.color.aboutme_logout_background;
     public static final int logoutTextColor = R.color.aboutme_logout_text;
+    public static final int arrowColor = R.color.aboutme_arrow_color;
+    public static final int tagTextColor = R.color.aboutme_tag_text;
+    public static final int tagBackground = R.color.aboutme_tag_background;
 }

@@ -5,4 +5,5 @@ package app.res;
  */
 public final class DimenRes2 {
     public static final int logoutTextSize = R.dimen.aboutme_logout_text_size;
+    public static final int arrowTextSize = R.dimen.aboutme_arrow_text_size;
 }

@@ -16,4 +16,12 @@ public final class IdRes2 {
     public static final int loadingText = R.id.loadingText;
     /** The cell of a setting row (vh_setting_cell_view), found in the tapped row's view. */
     public static final int settingCell = R.id.cell_view;
+    public static final int settingList = R.id.settingList;
+    public static final int groupTitle = R.id.groupTitle;
+    public static final int subTitle = R.id.subTitle;
+    public static final int divider = R.id.divider;
+    public static final int subTitleDivider = R.id.subTitleDivider;
+    public static final int editAvatarImage = R.id.editAvatarImage;
+    public static final int editAvatarProgress = R.id.editAvatarProgress;
+    public static final int editAvatarStatus = R.id.editAvatarStatus;
 }

@@ -10,4 +10,8 @@ public final class LayoutRes2 {
     public static final int item_about_us = R.layout.item_about_us;
     public static final int activitySetting = R.layout.about_activity_setting;
     public static final int dialogLoading = R.layout.about_dialog_loading;
+    public static final int settingFragment = R.layout.about_fragment_setting;
+    public static final int settingGroupItem = R.layout.about_item_setting_group;
+    public static final int settingItem = R.layout.about_item_setting;
+    public static final int editAvatarView = R.layout.aboutme_view_edit_avatar;
 }

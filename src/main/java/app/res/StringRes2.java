@@ -22,4 +22,9 @@ public final class StringRes2 {
     public static final int settingTitle = R.string.aboutme_setting_title;
     public static final int teenMode = R.string.aboutme_teen_mode;
     public static final int versionFormat = R.string.aboutme_version_format;
+    /** The mark of the chosen row of a single-choice group. */
+    public static final int arrowText = R.string.aboutme_selected;
+    public static final int avatarUnderReview = R.string.aboutme_avatar_under_review;
+    public static final int avatarUploadFailed = R.string.avatar_upload_failed;
+    public static final int underReview = R.string.aboutme_under_review;
 }

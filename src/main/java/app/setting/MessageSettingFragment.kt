@@ -24,7 +24,7 @@ import com.bx.core.base.list.adapter.BXBaseAdapter
 import com.bx.core.base.list.adapter.BaseHolder
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.mt.aboutme.net.response.SettingInfo
-import com.mt.aboutme.widget.MtDialog
+import androidx.appcompat.app.AlertDialog as MtDialog
 import com.velvatra.lux.utils.LuxShapeBuilder
 import com.velvatra.lux.utils.getColor
 import com.velvatra.lux.utils.getDimensionPixelSize
@@ -149,7 +149,7 @@ class MessageSettingFragment(private val layoutId: Int = LayoutRes2.settingFragm
                             EmptyStateView.EmptyStateData("暂无设置", DrawableRes2.emptySetting))
                 }.onSuccess { data: List<SettingInfo>, isRefresh ->
 
-                    data.asSequence().filter { it.type == 1 || it.type == 2 || it.type == 3 || it.type == 4 }.toMutableList().forEach { setting ->
+                    data.asSequence().filter { it.getType() == 1 || it.getType() == 2 || it.getType() == 3 || it.getType() == 4 }.toMutableList().forEach { setting ->
                         if ("chatSetting_msgCancel" == setting.id) {
                         }
                         // Mirrors each server value locally, with value 1 meaning on.
@@ -298,7 +298,7 @@ class MessageSettingFragment(private val layoutId: Int = LayoutRes2.settingFragm
             }
 
             "bixinBanner" -> {
-                MessageSettings.setRemindBixinBanner(result)
+                MessageSettings.setRemindBanner(result)
             }
 
             "messageFree" -> {
@@ -372,7 +372,7 @@ class MessageSettingFragment(private val layoutId: Int = LayoutRes2.settingFragm
                 // other row becomes 0. For example, choosing B in a group A, B, C gives A=0, B=1,
                 // C=0.
                 it.forEach { setting ->
-                    if (groupKey == setting.groupKey && setting.type == 4) {
+                    if (groupKey == setting.groupKey && setting.getType() == 4) {
                         if (setting.key == key) {
                             setting.value = 1
                         } else {
@@ -399,7 +399,7 @@ class MessageSettingFragment(private val layoutId: Int = LayoutRes2.settingFragm
             // A tip dialog is shown only when turning a switch off and the item has a tipMessage.
             // Turning on never asks.
             if (!TextUtils.isEmpty(it.tipMessage) && !checked) {
-                val dialog = MtDialog.Builder(activity).setMessage(item.tipMessage)
+                val dialog = MtDialog.Builder(requireActivity()).setMessage(item.tipMessage)
                 dialog.setNegativeButton("取消") { _, _ ->
                     setSwitchCheckedSilently(cell!!, !checked)
                 }

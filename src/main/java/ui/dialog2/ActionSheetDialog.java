@@ -181,6 +181,11 @@ public class ActionSheetDialog extends LuxBaseDialogFragment {
         recyclerView.scrollToPosition(0);
     }
 
+    /** The listener of the shown sheet (kept on its builder). */
+    public ActionSheetListener getCallback() {
+        return builder != null ? builder.listener : null;
+    }
+
     public final int getMaxHeight() {
         // For example, a 2000px screen gives a 1500px sheet.
         return (int) (DensityUtils.getScreenHeight(getContext()) * 0.75f);

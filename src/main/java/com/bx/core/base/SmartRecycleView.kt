@@ -148,6 +148,37 @@ class SmartRecycleView @JvmOverloads constructor(
 
     fun configRecyclerView(setup: RecyclerView.() -> Unit): SmartRecycleView = setOnRecycleSetup(setup)
 
+    fun setPaddingSetter(setup: RecyclerView.() -> Unit): SmartRecycleView = setOnRecycleSetup(setup)
+
+    /** The row kind for the items (of type 0). */
+    fun <T> addItem(item: LayoutItem<T>): SmartRecycleView = setAdapter(item)
+
+    fun childClick(listener: ChildClickListener?): SmartRecycleView = setChildClickListener(listener)
+
+    fun requestData(owner: LifecycleOwner, source: () -> Flowable<*>?): SmartRecycleView = setDataSource(owner, source)
+
+    /** A successful answer's data goes to callback (in place of the default list handling). */
+    fun <T> onRequestDataSuccess(callback: (T) -> Unit): SmartRecycleView = setOnResponse { result ->
+        if (result != null && ResultSubscriber.isSuccess(result.code)) {
+            @Suppress("UNCHECKED_CAST")
+            callback(result.data as T)
+        }
+    }
+
+    /** Loads the first page. */
+    fun loadContent(): SmartRecycleView = start()
+
+    /** Shows exactly these rows (the list may be the adapter's own data). */
+    fun items(list: List<Any?>?) {
+        end = true
+        setListData(true, ArrayList(list.orEmpty().filterNotNull()))
+    }
+
+    /** Sets the adapter on the list again, so every row is created and bound anew. */
+    fun dispatchOnAttachedToWindow() {
+        recyclerView.adapter = recyclerView.adapter
+    }
+
     fun setRefreshEnabled(enable: Boolean): SmartRecycleView = enableRefresh(enable)
 
     fun setLoadMoreEnabled(enable: Boolean): SmartRecycleView = enableLoadMore(enable)

@@ -15,10 +15,10 @@ import com.mt.repository.base.MTBaseActivity
 import com.mt.repository.model.BaseUserInfo
 import com.elralix.net.bean.ResponseResult
 import com.velvatra.accountservice.AccountService
-import com.velvatra.android.luxalbum.helper.AsyncCallback
+import album.picker.AlbumLoadListener as AsyncCallback
 import com.velvatra.android.luxalbum.helper.LuxAlbumConfig
 import com.velvatra.android.luxalbum.helper.SquareRatioCropBorderType
-import com.velvatra.android.luxalbum.model.AlbumItem
+import com.bx.imagepicker.imagepick.imagepicker.model.AlbumItem
 import com.velvatra.fileupload.repository.model.UploadResult
 import com.velvatra.lux.utils.getString as luxString
 import com.velvatra.lux.widget.cell.LuxBaseCell
@@ -126,7 +126,7 @@ class EditUserInfoActivity(private val layoutId: Int = Layouts.activityEditUserI
                     userSession.nickname = profileMo.nickname
                 }
                 // This runs for every non-null profile, even when neither field was updated.
-                accountService.saveUserInfo(userSession)
+                accountService.updateUserInfo(userSession)
             }
         })
 
@@ -185,7 +185,7 @@ class EditUserInfoActivity(private val layoutId: Int = Layouts.activityEditUserI
             .setCropBorderType(SquareRatioCropBorderType.CIRCLE)
             .setShowCamera(true)
             .build()
-        AlbumPicker.pickSingleImage(this, config).subscribe(AvatarAlbumCallback(this))
+        AlbumPicker.pickSingleImage(this, config).setLoadListener(AvatarAlbumCallback(this))
     }
 
     private fun showAvatarError(errorMsg: String?) {

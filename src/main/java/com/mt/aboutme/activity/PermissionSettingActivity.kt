@@ -21,7 +21,7 @@ import com.mt.aboutme.R
 import com.mt.aboutme.net.response.PermissionSetting
 import com.mt.repository.base.MTBaseActivity
 import com.velvatra.lux.widget.cell.LuxBaseCell
-import kotlinx.android.synthetic.main.activity_permission_setting.*
+import com.bx.core.base.SmartRecycleView
 import overlay.OverlayPermission
 import permissioncheck.PermissionChecker
 import app.text2.dp2px
@@ -35,7 +35,7 @@ class PermissionSettingActivity : MTBaseActivity() {
     /**
      * Maps each key to the grant state last shown on its row. Entries are filled as rows bind.
      */
-    private var permissionStates: HashMap<String, Boolean>? = null
+    private var permissionStates: HashMap<String?, Boolean>? = null
     private var needRefresh: Boolean = false
 
     override fun createViewModel() {
@@ -51,7 +51,7 @@ class PermissionSettingActivity : MTBaseActivity() {
     override fun initToolbar() {
         AppMethodBeat.i(152267);
         super.initToolbar()
-        getLuxToolbar()?.setTitle(com.velvatra.lux.utils.getString(R.string.permission_setting_title))?.let {
+        luxToolbar?.setTitle(com.velvatra.lux.utils.getString(R.string.permission_setting_title))?.let {
             it.enableLeftBack(this)
         }
         AppMethodBeat.o(152267);
@@ -60,7 +60,7 @@ class PermissionSettingActivity : MTBaseActivity() {
     override fun initView() {
         AppMethodBeat.i(152268);
         super.initView()
-        recyclerView.enableLoadMore(false)
+        findViewById<SmartRecycleView>(R.id.recyclerView).enableLoadMore(false)
             .enableRefresh(false)
             .setPaddingSetter {
                 AppMethodBeat.i(152231);
@@ -93,14 +93,14 @@ class PermissionSettingActivity : MTBaseActivity() {
                     AppMethodBeat.o(152237);
                 }
 
-                override fun bindPayloads(
+                override fun bindWithPayloads(
                     holder: BaseHolder,
                     data: PermissionSetting,
                     position: Int,
                     payloads: List<Any>
                 ) {
                     AppMethodBeat.i(152239);
-                    super.bindPayloads(holder, data, position, payloads)
+                    super.bindWithPayloads(holder, data, position, payloads)
                     updatePermissionItem(data, holder.getView<LuxBaseCell>(R.id.permission_item))
                     AppMethodBeat.o(152239);
                 }
@@ -118,7 +118,7 @@ class PermissionSettingActivity : MTBaseActivity() {
                     AppMethodBeat.o(152241);
                 }
             })
-            .childClick(object : ChildClickListener() {
+            .childClick(object : ChildClickListener {
                 override fun onClick(view: View?, baseHolder: BaseHolder, data: Any) {
                     AppMethodBeat.i(152252);
                     // Clicks on anything other than a PermissionSetting row are ignored. Every
@@ -155,7 +155,7 @@ class PermissionSettingActivity : MTBaseActivity() {
                     // The overlay permission has no runtime dialog and skips the cache check, so
                     // it is always requested through OverlayPermission.
                     if ("FLOATING_WINDOW" == key) {
-                        OverlayPermission.requestPermission(this@PermissionSettingActivity)
+                        OverlayPermission.requestOverlayPermission(this@PermissionSettingActivity)
                         AppMethodBeat.o(152253);
                         return
                     }
@@ -214,7 +214,7 @@ class PermissionSettingActivity : MTBaseActivity() {
                         if (result) {
                             // The payload makes the adapter call bindPayloads, which refreshes
                             // only the subtitle and cache instead of a full rebind.
-                            recyclerView.adapter.notifyItemChanged(position, "permissionPayload")
+                            findViewById<SmartRecycleView>(R.id.recyclerView).adapter.notifyItemChanged(position, "permissionPayload")
                         } else if (showRequestPermissionRationale || shouldShowRequestPermissionRationale(
                                 permissions[0]
                             )
@@ -244,7 +244,7 @@ class PermissionSettingActivity : MTBaseActivity() {
                         result.add(setting)
                     }
                 }
-                recyclerView.items(result)
+                findViewById<SmartRecycleView>(R.id.recyclerView).items(result)
                 // This is set only after the first load succeeds, so onResume before data arrives
                 // does not rebind an empty list.
                 needRefresh = true
@@ -285,7 +285,7 @@ class PermissionSettingActivity : MTBaseActivity() {
             "CALL" -> permissionHelper?.isGranted(Manifest.permission.CALL_PHONE) == true
             "MICROPHONE" -> permissionHelper?.isGranted(Manifest.permission.RECORD_AUDIO) == true
             "CAMERA" -> permissionHelper?.isGranted(Manifest.permission.CAMERA) == true
-            "FLOATING_WINDOW" -> OverlayPermission.hasPermission()
+            "FLOATING_WINDOW" -> OverlayPermission.hasOverlayPermission()
             "CALENDAR" -> {
                 // CALENDAR counts as granted only when both write and read are granted.
                 permissionHelper?.isGranted(Manifest.permission.WRITE_CALENDAR) == true && permissionHelper?.isGranted(
@@ -304,8 +304,8 @@ class PermissionSettingActivity : MTBaseActivity() {
         // The list is rebound on every resume so that grants changed in system settings or the
         // overlay screen show up on return.
         if (needRefresh) {
-            recyclerView.dispatchOnAttachedToWindow()
-            recyclerView.items(recyclerView.adapter.data)
+            findViewById<SmartRecycleView>(R.id.recyclerView).dispatchOnAttachedToWindow()
+            findViewById<SmartRecycleView>(R.id.recyclerView).items(findViewById<SmartRecycleView>(R.id.recyclerView).adapter.data)
         }
         AppMethodBeat.o(152271);
     }

@@ -13,7 +13,7 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.elralix.ui.widget.yppmageview.YppImageView
 import com.velvatra.lux.utils.getString as f
 import com.velvatra.lux.widget.cell.LuxBaseCell
-import helper.LoginHelper
+import login.LoginHelper
 import kotlin.jvm.JvmField
 import app.net.livedata.observeResult
 import app.setting.MessageSettingFragment
@@ -100,7 +100,7 @@ class CommonSettingActivity : BXBaseActivity() {
         super.onResume()
         // This is checked again on every resume. After returning from the system push settings
         // with push enabled, the prompt is hidden.
-        if ("msgReceiveRangePage" != pageKey || LoginHelper.isPushEnabled()) {
+        if ("msgReceiveRangePage" != pageKey || LoginHelper.isRestricted()) {
             findViewById<ViewSwitcher>(R.id.viewSwitcher).displayedChild = 1
         } else {
             findViewById<ViewSwitcher>(R.id.viewSwitcher).displayedChild = 0
@@ -114,7 +114,7 @@ class CommonSettingActivity : BXBaseActivity() {
             })
             findViewById<LuxBaseCell>(R.id.openPushCell).setOnClickListener {
                 AppMethodBeat.i(155569)
-                LoginHelper.openPushSetting(this)
+                LoginHelper.showSettings(this)
                 AppMethodBeat.o(155569)
             }
         }

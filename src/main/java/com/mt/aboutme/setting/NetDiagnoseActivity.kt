@@ -30,9 +30,9 @@ class NetDiagnoseActivity : BXBaseActivity() {
     private val helper by lazy {
         AppMethodBeat.i(155762)
         AppMethodBeat.i(155763)
-        val builtHelper = NetDiagnoseHelper.b().run {
-            g(hosts)
-            f(object : TraceListener {
+        val builtHelper = NetDiagnoseHelper.Builder().run {
+            setUrls(hosts)
+            setCallback(object : TraceListener {
                 override fun onLog(log: String?) {
                     AppMethodBeat.i(155757)
                     // Reports may arrive after the user has left, so view updates are dropped once
@@ -57,8 +57,8 @@ class NetDiagnoseActivity : BXBaseActivity() {
                     AppMethodBeat.o(155758)
                 }
             })
-            d(this@NetDiagnoseActivity)
-            e()
+            setLifecycleOwner(this@NetDiagnoseActivity)
+            build()
         }
         AppMethodBeat.o(155763)
         AppMethodBeat.o(155762)
@@ -76,20 +76,20 @@ class NetDiagnoseActivity : BXBaseActivity() {
         }
         findViewById<LuxButton>(R.id.startDiagnose)?.setOnClickListener {
             AppMethodBeat.i(155751)
-            if (!(helper.c())) {
+            if (!(helper.isRunning())) {
                 // Clears the previous output so results from separate runs don't mix.
                 findViewById<TextView>(R.id.diagnoseResult)?.text = ""
                 showLoading()
                 // Both buttons stay disabled until the listener's onFinish enables them again.
                 findViewById<LuxButton>(R.id.startDiagnose)?.setEnabled(false)
                 findViewById<LuxButton>(R.id.copyResult)?.setEnabled(false)
-                helper.j()
+                helper.start()
             }
             AppMethodBeat.o(155751)
         }
         findViewById<LuxButton>(R.id.copyResult)?.setOnClickListener {
             AppMethodBeat.i(155754)
-            if (!(helper.c())) {
+            if (!(helper.isRunning())) {
                 findViewById<TextView>(R.id.diagnoseResult)?.text.toString().run {
                     // With no output, a hint is shown instead of copying. The success toast
                     // appears only when the copy call returns true.
@@ -113,7 +113,7 @@ class NetDiagnoseActivity : BXBaseActivity() {
         backgroundManager?.visibility = View.VISIBLE
         // Fades the progress view in over 400 ms. hideProgress removes it at once without a fade.
         findViewById<BxProgressView>(R.id.progressView)?.animate()?.alpha(1f)?.duration = 400L
-        findViewById<BxProgressView>(R.id.progressView)?.a()
+        findViewById<BxProgressView>(R.id.progressView)?.start()
         AppMethodBeat.o(155773)
     }
 

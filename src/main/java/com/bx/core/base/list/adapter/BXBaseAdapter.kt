@@ -103,6 +103,16 @@ open class BXBaseAdapter() : BaseListAdapter<Any, BaseHolder>() {
         }
     }
 
+    /** A change notified with a payload goes to the delegate's bindWithPayloads instead of a full bind. */
+    override fun onBindViewHolder(holder: BaseHolder, position: Int, payloads: MutableList<Any>) {
+        val item = if (payloads.isEmpty() || getItemViewType(position) == FOOTER_TYPE) null else getItem(position)
+        if (item == null) {
+            onBindViewHolder(holder, position)
+            return
+        }
+        delegate(getItemViewType(position)).bindWithPayloads(holder, item, position, payloads)
+    }
+
     companion object {
         private const val FOOTER_TYPE = Int.MIN_VALUE + 1
     }
