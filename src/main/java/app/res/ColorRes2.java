@@ -9,4 +9,6 @@ public final class ColorRes2 {
     public static final int arrowColor = R.color.aboutme_arrow_color;
     public static final int tagTextColor = R.color.aboutme_tag_text;
     public static final int tagBackground = R.color.aboutme_tag_background;
+    public static final int save_active = R.color.aboutme_save_active;
+    public static final int save_inactive = R.color.aboutme_save_inactive;
 }

@@ -5,4 +5,5 @@ package app.res;
  */
 public final class DrawableRes2 {
     public static final int emptySetting = R.drawable.aboutme_empty_setting;
+    public static final int avatar_placeholder = R.drawable.aboutme_avatar_placeholder;
 }

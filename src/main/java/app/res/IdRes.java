@@ -9,4 +9,7 @@ public final class IdRes {
     public static final int line_bottom = R.id.line_bottom;
     public static final int line_top = R.id.line_top;
     public static final int tv_title = R.id.tv_title;
+    public static final int etNickname = R.id.etNickname;
+    public static final int itvClear = R.id.itvClear;
+    public static final int tvLastCharCount = R.id.tvLastCharCount;
 }

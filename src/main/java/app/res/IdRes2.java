@@ -24,4 +24,12 @@ public final class IdRes2 {
     public static final int editAvatarImage = R.id.editAvatarImage;
     public static final int editAvatarProgress = R.id.editAvatarProgress;
     public static final int editAvatarStatus = R.id.editAvatarStatus;
+    public static final int cellMale = R.id.cellMale;
+    public static final int cellFemale = R.id.cellFemale;
+    public static final int smart_recycler_view = R.id.smart_recycler_view;
+    public static final int extra_text = R.id.extra_text;
+    public static final int nickname_text = R.id.nickname_text;
+    public static final int user_age = R.id.user_age;
+    public static final int god_category = R.id.god_category;
+    public static final int avatar = R.id.avatar;
 }

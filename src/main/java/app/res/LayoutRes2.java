@@ -14,4 +14,7 @@ public final class LayoutRes2 {
     public static final int settingGroupItem = R.layout.about_item_setting_group;
     public static final int settingItem = R.layout.about_item_setting;
     public static final int editAvatarView = R.layout.aboutme_view_edit_avatar;
+    public static final int activity_edit_gender = R.layout.activity_edit_gender;
+    public static final int fragment_black_list = R.layout.fragment_black_list;
+    public static final int item_black_list = R.layout.item_black_list;
 }

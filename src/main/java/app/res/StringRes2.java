@@ -27,4 +27,7 @@ public final class StringRes2 {
     public static final int avatarUnderReview = R.string.aboutme_avatar_under_review;
     public static final int avatarUploadFailed = R.string.avatar_upload_failed;
     public static final int underReview = R.string.aboutme_under_review;
+    public static final int edit_gender = R.string.aboutme_edit_gender;
+    public static final int save = R.string.aboutme_save;
+    public static final int remove_black_list_success = R.string.aboutme_remove_black_list_success;
 }

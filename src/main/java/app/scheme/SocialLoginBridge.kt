@@ -11,7 +11,7 @@ import com.alibaba.fastjson.JSONArray
 import com.alibaba.fastjson.JSONObject
 import app.meta.JsonUtils
 import com.bx.soraka.trace.core.AppMethodBeat
-import com.mt.repository.model.AssociateInfoModel
+import com.elralix.loginmanager.AssociateInfoModel
 import com.tencent.tauth.Tencent
 import com.elralix.net.lift.ResultSubscriber
 import event.WxLoginEvent

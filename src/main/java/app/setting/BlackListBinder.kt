@@ -6,7 +6,7 @@ import com.bx.core.base.list.adapter.BaseHolder
 import com.bx.core.ui.ViewGodCategory
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.mt.aboutme.setting.api.BlackListItem
-import com.mt.mtui.user.ViewUserAge
+import com.bx.bxui.biz.GenderAgeView as ViewUserAge
 import com.elralix.ui.widget.yppmageview.YppImageView
 import app.res.DrawableRes2
 import app.res.IdRes2
@@ -22,7 +22,7 @@ object BlackListBinder : (BaseHolder, BlackListItem, Int) -> Unit {
         val ageView = holder.getView<ViewUserAge>(IdRes2.user_age)
         // Gender and age are passed as strings, for example gender 1 and age 20 become "1" and
         // "20".
-        ageView?.setGenderAndAge(data.gender.toString(), data.age.toString())
+        ageView?.updateGenderAndAge(data.gender.toString(), data.age)
 
         val gamerNickView = holder.getView<ViewGodCategory>(IdRes2.god_category)
         gamerNickView?.setCategory(null)

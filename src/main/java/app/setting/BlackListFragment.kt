@@ -186,7 +186,7 @@ class BlackListFragment : ToolbarFragment() {
     private fun fetchBlackListPage(): Flowable<*> {
         AppMethodBeat.i(155535)
         var pageModelObservable =
-            UserSettingsRepository.getBlackList(smartRecyclerView.getAnchor(), 20)
+            UserSettingsRepository.getBlackList(smartRecyclerView.anchor, 20)
         AppMethodBeat.o(155535)
         return pageModelObservable
     }

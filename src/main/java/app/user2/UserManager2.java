@@ -5,7 +5,7 @@ import app.meta.JsonUtils;
 import android.text.TextUtils;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
-import com.mt.repository.model.AssociateInfoModel;
+import com.elralix.loginmanager.AssociateInfoModel;
 import com.mt.repository.model.BaseUserInfo;
 import com.mt.repository.model.LoginResponseModel;
 import com.mt.repository.model.UserAccountInfo;

@@ -102,8 +102,8 @@ class EditGenderActivity(private val layoutId:Int = LayoutRes2.activity_edit_gen
 
     private fun refreshViews() {
         AppMethodBeat.i(152107)
-        findViewById<LuxBaseCell>(IdRes2.cellMale).m(selected)
-        findViewById<LuxBaseCell>(IdRes2.cellFemale).m(!selected)
+        findViewById<LuxBaseCell>(IdRes2.cellMale).showArrow(selected)
+        findViewById<LuxBaseCell>(IdRes2.cellFemale).showArrow(!selected)
         saveItem?.setTextColor(c(if (hasEdit) ColorRes2.save_active else ColorRes2.save_inactive))
         AppMethodBeat.o(152107)
     }

@@ -21,7 +21,9 @@ import com.mt.repository.base.MTBaseActivity
 import com.velvatra.lux.utils.LuxShapeBuilder
 import com.velvatra.lux.utils.getColor as c
 import com.velvatra.lux.widget.toolbar.ToolbarItem
-import kotlinx.android.synthetic.main.activity_edit_nickname.*
+import android.widget.EditText
+import android.widget.TextView
+import app.res.IdRes
 
 @Route(path = "/user/editName")
 class EditNicknameActivity @JvmOverloads constructor(private val layoutId: Int = LayoutRes.activity_edit_nickname) : MTBaseActivity() {
@@ -49,8 +51,8 @@ class EditNicknameActivity @JvmOverloads constructor(private val layoutId: Int =
     override fun initToolbar() {
         AppMethodBeat.i(152130)
         super.initToolbar()
-        getLuxToolbar()?.let { it.enableLeftBack(this) }
-        getLuxToolbar()?.setTitle(StringRes.edit_nickname_title)
+        luxToolbar?.let { it.enableLeftBack(this) }
+        luxToolbar?.setTitle(StringRes.edit_nickname_title)
         toolbarItem = ToolbarItem(2, StringRes.edit_nickname_submit).setTextColor(c(ColorRes.text_secondary)).setOnClickListener(View.OnClickListener {
             AppMethodBeat.i(152119)
             // Does nothing if the field is empty or still equal to the injected name.
@@ -58,7 +60,7 @@ class EditNicknameActivity @JvmOverloads constructor(private val layoutId: Int =
                 AppMethodBeat.o(152119)
                 return@OnClickListener
             }
-            val it: String = etNickname.text.toString()
+            val it: String = findViewById<EditText>(IdRes.etNickname).text.toString()
 
             // A whitespace-only nickname passes `isEmptyOrOldName` but is never sent.
             if (!it.isBlank()) {
@@ -66,29 +68,29 @@ class EditNicknameActivity @JvmOverloads constructor(private val layoutId: Int =
             }
             AppMethodBeat.o(152119)
         })
-        getLuxToolbar()?.addRightItem(toolbarItem)
+        luxToolbar?.addRightItem(toolbarItem!!)
         AppMethodBeat.o(152130)
     }
 
     override fun initView() {
         AppMethodBeat.i(152133)
         super.initView()
-        itvClear.setOnClickListener {
+        findViewById<TextView>(IdRes.itvClear).setOnClickListener {
             AppMethodBeat.i(152124)
-            etNickname.text.clear()
+            findViewById<EditText>(IdRes.etNickname).text.clear()
             AppMethodBeat.o(152124)
         }
-        etNickname.background = LuxShapeBuilder().corner(radius = dp2pxFloat(8)).solid(c(ColorRes.input_background)).build()
-        etNickname.filters = arrayOf<InputFilter>(InputLengthFilter(16))
-        etNickname.addTextChangedListener(object : TextWatcher {
+        findViewById<EditText>(IdRes.etNickname).background = LuxShapeBuilder().corner(radius = dp2pxFloat(8)).solid(c(ColorRes.input_background)).build()
+        findViewById<EditText>(IdRes.etNickname).filters = arrayOf<InputFilter>(InputLengthFilter(16))
+        findViewById<EditText>(IdRes.etNickname).addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 AppMethodBeat.i(152122)
                 // Shows how much of the 16-unit budget is left, e.g. a byte length of 10 shows 6.
                 val nickCount = (16 - InputLengthFilter.getByteLength(s.toString())).toString()
-                tvLastCharCount.text = nickCount
+                findViewById<TextView>(IdRes.tvLastCharCount).text = nickCount
                 // Switches to the warning colour only when exactly nothing is left.
-                tvLastCharCount.setTextColor(c(if (nickCount == "0") ColorRes.text_warning else ColorRes.text_secondary))
-                itvClear.visibility = if (etNickname.text.toString().isEmpty()) View.GONE else View.VISIBLE
+                findViewById<TextView>(IdRes.tvLastCharCount).setTextColor(c(if (nickCount == "0") ColorRes.text_warning else ColorRes.text_secondary))
+                findViewById<TextView>(IdRes.itvClear).visibility = if (findViewById<EditText>(IdRes.etNickname).text.toString().isEmpty()) View.GONE else View.VISIBLE
                 // Uses the same check as the submit click, so the button looks active only when a
                 // tap would send.
                 toolbarItem?.setTextColor(c(if (isEmptyOrOldName()) ColorRes.text_secondary else ColorRes.text_primary))
@@ -105,9 +107,9 @@ class EditNicknameActivity @JvmOverloads constructor(private val layoutId: Int =
         })
         // Setting the text fires the watcher, which sets up the counter, clear button and submit
         // tint. The watcher must therefore be added first.
-        etNickname.setText(name)
+        findViewById<EditText>(IdRes.etNickname).setText(name)
         // Puts the cursor at the end for names up to 8 characters, otherwise at position 8.
-        etNickname.setSelection(name.length.coerceAtMost(8))
+        findViewById<EditText>(IdRes.etNickname).setSelection(name.length.coerceAtMost(8))
         AppMethodBeat.o(152133)
     }
 
@@ -130,7 +132,7 @@ class EditNicknameActivity @JvmOverloads constructor(private val layoutId: Int =
 
     fun isEmptyOrOldName(): Boolean {
         AppMethodBeat.i(152131)
-        val result = etNickname.text.toString().let {
+        val result = findViewById<EditText>(IdRes.etNickname).text.toString().let {
             it.isEmpty() || it == name
         }
         AppMethodBeat.o(152131)

@@ -12,8 +12,8 @@ import com.bx.core.base.SmartRecycleView
 import com.bx.core.base.list.adapter.BXBaseAdapter
 import com.bx.core.base.list.adapter.BaseHolder
 import app.meta.JsonUtils
-import com.bx.repository.model.newlogin.AssociateInfoModel
-import com.bx.repository.model.userinfo.BaseUserInfo
+import com.elralix.loginmanager.AssociateInfoModel
+import com.mt.repository.model.BaseUserInfo
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.bx.user.net.model.ThirdPartyAccount
 import com.tencent.tauth.Tencent
@@ -25,8 +25,8 @@ import com.velvatra.lux.utils.getColor
 import com.velvatra.lux.utils.getDimensionPixelSize
 import com.velvatra.lux.utils.getString
 import com.velvatra.lux.widget.LuxLine
-import common.DialogUtils
-import common.StringUtils
+import widget.DialogUtils
+import app.meta.StringUtils2 as StringUtils
 import login.LoginStatusCallback
 import login.QqAuthListener
 import login.QqLoginCallback
@@ -39,7 +39,7 @@ import app.passport.AssociateApi
 import app.lux2.LuxToast
 import app.user2.UserManager2 as UserManager
 import aboutme.api.UserSettingsRepository
-import wechat.WxLoginEvent
+import wxevent.WxLoginEvent
 import app.text2.setVisible
 import app.base.enableLeftBack
 
@@ -112,7 +112,7 @@ class AccountActivity : BXBaseActivity(), QqLoginCallback, LoginStatusCallback {
         AppMethodBeat.i(155436)
         super.initToolbar()
         luxToolbar?.run {
-            immersionType = 0
+            setImmersionType(0)
             this.enableLeftBack(this@AccountActivity)
             setTitle(R.string.account_bind_title)
         }
@@ -127,7 +127,7 @@ class AccountActivity : BXBaseActivity(), QqLoginCallback, LoginStatusCallback {
                 if (item is ThirdPartyAccount) {
                     val header: YppImageView? = getView<YppImageView>(R.id.unionIcon)
                     header?.run {
-                        setPlaceholder(
+                        placeholder(
                             when (item.unionType) {
                                 1 -> R.drawable.icon_wechat_default
                                 else -> R.drawable.icon_qq_default
@@ -261,7 +261,7 @@ class AccountActivity : BXBaseActivity(), QqLoginCallback, LoginStatusCallback {
         AppMethodBeat.i(155446)
         // A null event is ignored.
         wxLoginEvent?.run {
-            bindThirdParty("1", code)
+            bindThirdParty("1", code.orEmpty())
         }
         AppMethodBeat.o(155446)
     }

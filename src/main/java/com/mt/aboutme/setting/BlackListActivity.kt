@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bx.core.base.BXBaseActivity
 import com.bx.soraka.trace.core.AppMethodBeat
-import setting.BlackListFragment
+import app.setting.BlackListFragment
 import app.fragments.FragmentUtils
 
 @Route(path = "/aboutme/blackList")
