@@ -32,4 +32,5 @@ public final class IdRes2 {
     public static final int user_age = R.id.user_age;
     public static final int god_category = R.id.god_category;
     public static final int avatar = R.id.avatar;
+    public static final int remarkInput = R.id.remarkInput;
 }

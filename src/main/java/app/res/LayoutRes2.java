@@ -17,4 +17,5 @@ public final class LayoutRes2 {
     public static final int activity_edit_gender = R.layout.activity_edit_gender;
     public static final int fragment_black_list = R.layout.fragment_black_list;
     public static final int item_black_list = R.layout.item_black_list;
+    public static final int activityRemark = R.layout.aboutme_activity_remark;
 }

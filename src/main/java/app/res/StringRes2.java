@@ -30,4 +30,6 @@ public final class StringRes2 {
     public static final int edit_gender = R.string.aboutme_edit_gender;
     public static final int save = R.string.aboutme_save;
     public static final int remove_black_list_success = R.string.aboutme_remove_black_list_success;
+    public static final int remarkTitle = R.string.aboutme_remark_title;
+    public static final int remarkSaved = R.string.aboutme_remark_saved;
 }

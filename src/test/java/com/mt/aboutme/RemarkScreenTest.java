@@ -1,0 +1,63 @@
+package com.mt.aboutme;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+
+import aboutme.Screens;
+import aboutme.api.UserSettingsRepository;
+import app.res.IdRes2;
+import backend.BackendServer;
+import backend.TestBackend;
+import com.mt.aboutme.database.entity.RemarkEntity;
+import com.mt.aboutme.remark.RemarkActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class RemarkScreenTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Screens.start("2001");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void savedRemarkIsWhatTheServerListsBack() throws Exception {
+        // The user route group (/user/remark) waits on the relation screen; started as the route would.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RemarkActivity.class)
+                .putExtras(new Bundle()).putExtra("uid", "2002").putExtra("alias", "");
+        Activity activity = Robolectric.buildActivity(RemarkActivity.class, intent).setup().get();
+        ((EditText) activity.findViewById(IdRes2.remarkInput)).setText(" 老同学 ");
+        ProfileEditScreenTest.withText(activity.getWindow().getDecorView(), "保存").performClick();
+        TestBackend.await(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+
+        List<RemarkEntity> listed = new ArrayList<>();
+        UserSettingsRepository.getAliasList().subscribe(r -> listed.addAll(r.getData()));
+        TestBackend.await(() -> !listed.isEmpty());
+        assertEquals("2002", listed.get(0).uid);
+        assertEquals("老同学", listed.get(0).alias);
+    }
+}
