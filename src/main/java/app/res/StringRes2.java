@@ -22,4 +22,14 @@ public final class StringRes2 {
     public static final int settingTitle = R.string.aboutme_setting_title;
     public static final int teenMode = R.string.aboutme_teen_mode;
     public static final int versionFormat = R.string.aboutme_version_format;
+    /** The mark of the chosen row of a single-choice group. */
+    public static final int arrowText = R.string.aboutme_selected;
+    public static final int avatarUnderReview = R.string.aboutme_avatar_under_review;
+    public static final int avatarUploadFailed = R.string.avatar_upload_failed;
+    public static final int underReview = R.string.aboutme_under_review;
+    public static final int edit_gender = R.string.aboutme_edit_gender;
+    public static final int save = R.string.aboutme_save;
+    public static final int remove_black_list_success = R.string.aboutme_remove_black_list_success;
+    public static final int remarkTitle = R.string.aboutme_remark_title;
+    public static final int remarkSaved = R.string.aboutme_remark_saved;
 }
