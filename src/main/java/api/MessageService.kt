@@ -3,6 +3,8 @@ package api
 import com.velvatra.imservice.IMessage
 import com.velvatra.imservice.constant.SessionTypeEnum
 import com.velvatra.imservice.model.IRollBackFilter
+import com.velvatra.imservice.model.MessageConfig
+import com.velvatra.imservice.model.P2PIMMessageResult
 import im.recent.ResultCallback
 
 /**
@@ -37,4 +39,10 @@ interface MessageService {
 
     /** A team/notification message that is no chat row: its session's observers are told of it. */
     fun handleNotifyMessage(message: IMessage)
+
+    /** A page of the chat's messages stored on this device, older than the anchor (uuid, time; none = newest). */
+    fun queryMessages(sessionId: String, anchorUuid: String?, anchorTime: Long, limit: Int, config: MessageConfig?, callback: ResultCallback<P2PIMMessageResult>?)
+
+    /** Stores the message's current attachment in place of the one held for it. */
+    fun updateMessage(message: IMessage)
 }

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import recent.RecentContactListener;
+import app.im.recent.RecentContactListener;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bx.baseim.model.Button;
@@ -29,7 +29,6 @@ import com.velvatra.imservice.model.P2PIMMessageResult;
 import com.velvatra.imservice.sdk.RecentContact;
 import com.velvatra.lux.utils.LuxResourcesKt;
 
-import callback.RecentContactObserver;
 import im.recent.ResultCallback;
 
 import app.im.StringIds;
@@ -77,7 +76,7 @@ public class MsgDataDBImpl implements IMsgDataService {
             return;
         }
         AppMethodBeat.i(113191);
-        IMService.getInstance().getContactService().queryRecentContacts("", 0, 400, new ResultCallback<ContactResult>() {
+        IMService.getInstance().getSessionManager().getFilteredSessionList("", 0, 400, new ResultCallback<ContactResult>() {
             public void handleResult(ContactResult contactResult) {
                 if (PatchDispatcher.dispatch(new Object[]{contactResult}, this, false, 233, 0).isSupported) {
                     return;
@@ -131,7 +130,7 @@ public class MsgDataDBImpl implements IMsgDataService {
             return;
         }
         AppMethodBeat.i(113196);
-        IMService.getInstance().getContactService().queryContacts(1002, Integer.MAX_VALUE, new ResultCallback<ContactResult>() {
+        IMService.getInstance().getSessionManager().getSessionList(1002, Integer.MAX_VALUE, new ResultCallback<ContactResult>() {
             public void handleResult(ContactResult contactResult) {
                 if (PatchDispatcher.dispatch(new Object[]{contactResult}, this, false, 235, 0).isSupported) {
                     return;
@@ -309,7 +308,7 @@ public class MsgDataDBImpl implements IMsgDataService {
                 // An explicit updatedMsgId wins. Without it, the target is found by scanning for
                 // the order id, which can only reach messages that the scan's query returns.
                 if (!TextUtils.isEmpty(updatedMsgId)) {
-                    IMService.getInstance().getMessageService().updateMessageAttachment(message.getSessionId(), updatedMsgId, model.toJson(false));
+                    IMService.getInstance().getMessageService().updateAttachment(message.getSessionId(), updatedMsgId, model.toJson(false));
                 } else {
                     updateOrderMessages(sessionId, orderUuid, model.toJson(false));
                 }
@@ -324,7 +323,7 @@ public class MsgDataDBImpl implements IMsgDataService {
                 // Mirrors the UIPattern22Model branch above. Changes to either branch should be
                 // made to both.
                 if (!TextUtils.isEmpty(updatedMsgId)) {
-                    IMService.getInstance().getMessageService().updateMessageAttachment(message.getSessionId(), updatedMsgId, model.toJson(false));
+                    IMService.getInstance().getMessageService().updateAttachment(message.getSessionId(), updatedMsgId, model.toJson(false));
                 } else {
                     updateOrderMessages(sessionId, orderUuid, model.toJson(false));
                 }
@@ -340,7 +339,7 @@ public class MsgDataDBImpl implements IMsgDataService {
         }
         AppMethodBeat.i(113214);
         // The callback is handed to the contact service as is, including null.
-        IMService.getInstance().getContactService().getUnreadCount(callback);
+        IMService.getInstance().getSessionManager().getUnreadCount(callback);
         AppMethodBeat.o(113214);
     }
 
@@ -370,7 +369,7 @@ public class MsgDataDBImpl implements IMsgDataService {
             return;
         }
         AppMethodBeat.i(113213);
-        IMService.getInstance().getContactService().addRecentContactObserver(new RecentContactObserver() {
+        IMService.getInstance().getSessionManager().addRecentListener(new im.recent.RecentContactListener() {
             @Override
             public void onUpdate(@NonNull RecentContact recentContact) {
                 if (PatchDispatcher.dispatch(new Object[]{recentContact}, this, false, 239, 0).isSupported) {
@@ -444,13 +443,13 @@ public class MsgDataDBImpl implements IMsgDataService {
                     if (attachment instanceof UIPattern22Model) {
                         UIPattern22Model model = (UIPattern22Model) attachment;
                         if (TextUtils.equals(orderUuid, model.getOrderUuid())) {
-                            IMService.getInstance().getMessageService().updateMessageAttachment(message.getSessionId(), message.getUuid(), payload);
+                            IMService.getInstance().getMessageService().updateAttachment(message.getSessionId(), message.getUuid(), payload);
                             break;
                         }
                     } else if (attachment instanceof UIPattern30Model) {
                         UIPattern30Model model = (UIPattern30Model) attachment;
                         if (TextUtils.equals(orderUuid, model.getOrderUuid())) {
-                            IMService.getInstance().getMessageService().updateMessageAttachment(message.getSessionId(), message.getUuid(), payload);
+                            IMService.getInstance().getMessageService().updateAttachment(message.getSessionId(), message.getUuid(), payload);
                             break;
                         }
                     }

@@ -12,4 +12,6 @@ public class MessageConfig implements Serializable {
     public boolean enableUnreadCount = true;
     public boolean enableRoute = true;
     public boolean enablePersist = true;
+    /** Read from the messages stored on this device only. */
+    public boolean inDbOnly;
 }

@@ -7,6 +7,8 @@ import com.velvatra.hermes.sdk.HermesSDK
 import com.velvatra.imservice.IMessage
 import com.velvatra.imservice.constant.SessionTypeEnum
 import com.velvatra.imservice.model.IRollBackFilter
+import com.velvatra.imservice.model.MessageConfig
+import com.velvatra.imservice.model.P2PIMMessageResult
 import context.ContextHolder
 import im.listener.MessageApi
 import im.listener.SessionService
@@ -72,5 +74,26 @@ internal class HMMessageManager : MessageService {
 
     override fun handleNotifyMessage(message: IMessage) {
         ContextHolder.instance.imSessionHub?.messageManager?.notifyMessageChanged(message)
+    }
+
+    /** Reads the session's stored history (P2P) through Hermes' message service. */
+    override fun queryMessages(sessionId: String, anchorUuid: String?, anchorTime: Long, limit: Int, config: MessageConfig?, callback: ResultCallback<P2PIMMessageResult>?) {
+        HermesSDK.getService(MessageApi::class.java).queryHistory(sessionId, SessionTypeEnum.P2P.value, anchorTime, anchorUuid, limit) { success, messages, errCode ->
+            if (success) {
+                callback?.onSuccess(P2PIMMessageResult().apply {
+                    list = messages
+                    lastTimestamp = messages?.lastOrNull()?.time ?: 0L
+                    end = (messages?.size ?: 0) < limit
+                })
+            } else {
+                callback?.onFailed(errCode?.toIntOrNull() ?: -1)
+            }
+        }
+    }
+
+    override fun updateMessage(message: IMessage) {
+        val uuid = message.uuid
+        if (uuid.isNullOrEmpty()) return
+        updateAttachment(message.sessionId, uuid, message.attachment?.toJson(false))
     }
 }
