@@ -1,0 +1,83 @@
+package com.bx.im.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.velvatra.imservice.IMService;
+import com.velvatra.imservice.IMessage;
+import com.velvatra.imservice.constant.SessionTypeEnum;
+import com.velvatra.imservice.model.MessageConfig;
+import com.velvatra.imservice.model.P2PIMMessageResult;
+import com.velvatra.imservice.model.SessionInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.im.recent.RecentContactListener;
+import backend.BackendServer;
+import backend.NimEndpoints;
+import backend.TestBackend;
+import im.recent.ResultCallback;
+
+/**
+ * The message data provider: an observer is registered once and removed again (the logout path),
+ * and a chat's stored messages are read back through the message service's queryMessages.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MsgDataDBImplTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = com.bx.baseim.login.AutoLoginServiceImplTest.startIm();
+        com.bx.baseim.login.AutoLoginServiceImplTest.logIn(server, "u-7");
+        IMService.getInstance().getLoginService().login("u-7", server.area(NimEndpoints.class).issueToken("u-7"), null);
+        TestBackend.await(() -> IMService.getInstance().getLoginService().isAccountLogged());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void observerIsKeptOnceAndRemoved() {
+        MsgDataDBImpl impl = new MsgDataDBImpl();
+        RecentContactListener listener = items -> { };
+        impl.addObserver(listener);
+        impl.addObserver(listener);
+        assertEquals(1, impl.listeners.size());
+        impl.removeObserver(listener);
+        assertTrue(impl.listeners.isEmpty());
+    }
+
+    @Test
+    public void storedMessagesAreQueriedFromTheDevice() throws Exception {
+        SessionInfo to = new SessionInfo("u-9", "Nine", "");
+        IMessage first = IMService.getInstance().getMessageBuilder().createTextMessage(to, SessionTypeEnum.P2P, "one");
+        IMessage second = IMService.getInstance().getMessageBuilder().createTextMessage(to, SessionTypeEnum.P2P, "two");
+        IMService.getInstance().getMessageService().saveMessageToLocal(first, true, 1_000_000L);
+        IMService.getInstance().getMessageService().saveMessageToLocal(second, true, 2_000_000L);
+        MessageConfig config = new MessageConfig();
+        config.inDbOnly = true;
+        P2PIMMessageResult[] got = {null};
+        TestBackend.await(() -> {
+            IMService.getInstance().getMessageService().queryMessages("u-9", "", Long.MAX_VALUE, 100, config, new ResultCallback<P2PIMMessageResult>() {
+                @Override public void onSuccess(P2PIMMessageResult result) { got[0] = result; }
+                @Override public void onFailed(int code) { }
+                @Override public void onException(Throwable exception) { }
+            });
+            return got[0] != null && got[0].list != null && got[0].list.size() == 2;
+        });
+        assertEquals(2, got[0].list.size());
+        assertTrue(got[0].end);
+    }
+}
