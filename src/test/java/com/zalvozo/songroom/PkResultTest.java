@@ -87,9 +87,9 @@ public class PkResultTest {
         assertEquals(200, connection.getResponseCode());
     }
 
-    private PkResultActivity open() throws Exception {
+    private PkResultActivity open(String raceId) throws Exception {
         ARouter.getInstance().build("/singRoom/pkResult")
-                .withString("raceId", "r-1").withString("round", "1").withString("session", "1")
+                .withString("raceId", raceId).withString("round", "1").withString("session", "1")
                 .navigation(RuntimeEnvironment.getApplication());
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(started);
@@ -107,7 +107,7 @@ public class PkResultTest {
     @Test
     public void aWinShowsTheWinnersPanelWithTheDefeatedRival() throws Exception {
         submit(92, 85);
-        PkResultActivity activity = open();
+        PkResultActivity activity = open("r-1");
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.successRl).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.failRl).getVisibility());
@@ -119,7 +119,7 @@ public class PkResultTest {
     @Test
     public void aLossShowsTheFailPanelAndItsShareOpensTheShareCard() throws Exception {
         submit(70, 85);
-        PkResultActivity activity = open();
+        PkResultActivity activity = open("r-1");
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.failRl).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.successRl).getVisibility());
@@ -131,7 +131,7 @@ public class PkResultTest {
 
     @Test
     public void aRoundTheBackendDoesNotKnowClosesThePage() throws Exception {
-        PkResultActivity activity = open();
+        PkResultActivity activity = open("r-9");
 
         assertTrue(activity.isFinishing());
         assertEquals("比赛结果不存在", ShadowToast.getTextOfLatestToast());

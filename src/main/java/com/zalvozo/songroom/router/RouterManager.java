@@ -12,7 +12,7 @@ import com.zalvozo.songroom.entity.CRoomCreateModel;
 import com.zalvozo.songroom.main.EntRoomModule;
 import com.zalvozo.songroom.main.EntSongRoomMonitor;
 
-import k1.PageHost;
+import androidx.fragment.app.DialogFragment;
 
 import app.text2.DensityUtils;
 
@@ -176,7 +176,7 @@ public class RouterManager {
             return;
         }
 
-        PageHost pageHost = (PageHost) ARouter.getInstance()
+        DialogFragment pageHost = (DialogFragment) ARouter.getInstance()
                 .build("/h5/popup/dialog")
                 .withInt("windowHeight", windowHeight)
                 .withString("url", url)
@@ -204,7 +204,7 @@ public class RouterManager {
             return;
         }
 
-        PageHost pageHost = (PageHost) ARouter.getInstance()
+        DialogFragment pageHost = (DialogFragment) ARouter.getInstance()
                 .build("/h5/popup/dialog")
                 .withInt("windowHeight", windowHeight)
                 .withString("url", url)

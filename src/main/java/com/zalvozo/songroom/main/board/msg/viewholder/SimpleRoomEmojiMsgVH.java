@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.adapter.ViewHolder;
-import animation.Animated;
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 import decoder.AnimatedImageDecoder;
 import app.adapter2.ItemDelegate;
-import download.DownloadTask;
-import download.Downloader;
+import loader.LoadCallback;
+import loader.ResourceLoader;
 import app.fragments.FragmentUtils;
-import frame.AnimatableDrawable;
+import com.github.penfeizhou.animation.FrameAnimationDrawable;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.zalvozo.basicroom.util.SimpleSubscriber;
@@ -130,7 +130,7 @@ public class SimpleRoomEmojiMsgVH implements ItemDelegate {
             AppMethodBeat.o(19893);
             return;
         }
-        Downloader.getInstance().download(new DownloadTask() {
+        ResourceLoader.getInstance().load(new LoadCallback() {
             @Override
             public String getUrl() {
                 AppMethodBeat.i(19869);
@@ -167,9 +167,9 @@ public class SimpleRoomEmojiMsgVH implements ItemDelegate {
                 }
                 // Decoding happens only after the recycle check, so no work is spent on a view
                 // that now belongs to another message.
-                AnimatableDrawable drawable = AnimatedImageDecoder.decode(path);
-                drawable.setLoopCount(0);
-                drawable.addAnimationCallback(new Animated.Callback() {
+                FrameAnimationDrawable<?> drawable = AnimatedImageDecoder.decode(path);
+                drawable.setLoopLimit(1);
+                drawable.registerAnimationCallback(new Animatable2Compat.AnimationCallback() {
                     @Override
                     public void onAnimationStart(Drawable drawable) {
 
@@ -228,7 +228,7 @@ public class SimpleRoomEmojiMsgVH implements ItemDelegate {
             root.setBackground(CommonUtils.getMsgBubbleNineDrawable(null));
         } else {
             ImageLoader.loadGifAsFile(bubbleUrl)
-                    .a0(new SimpleSubscriber<File>() {
+                    .subscribe(new SimpleSubscriber<File>() {
 
                         @Override
                         public void onNext(File file) {
