@@ -45,7 +45,7 @@ public class BlackListScreenTest {
     public void blockedUserIsListedAndLongPressRemovesIt() throws Exception {
         // add: the block call the user pages make
         boolean[] added = new boolean[1];
-        UserSettingsRepository.setBlockState("2002", 1).subscribe(r -> added[0] = true);
+        UserSettingsRepository.INSTANCE.setBlockState("2002", 1).subscribe(r -> added[0] = true);
         TestBackend.await(() -> added[0]);
 
         Activity activity = Screens.open("/aboutme/blackList");
