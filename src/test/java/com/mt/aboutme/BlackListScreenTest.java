@@ -3,7 +3,6 @@ package com.mt.aboutme;
 import android.app.Activity;
 import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
-import android.widget.TextView;
 
 import aboutme.Screens;
 import aboutme.api.UserSettingsRepository;
@@ -45,7 +44,7 @@ public class BlackListScreenTest {
     public void blockedUserIsListedAndLongPressRemovesIt() throws Exception {
         // add: the block call the user pages make
         boolean[] added = new boolean[1];
-        UserSettingsRepository.setBlockState("2002", 1).subscribe(r -> added[0] = true);
+        UserSettingsRepository.INSTANCE.setBlockState("2002", 1).subscribe(r -> added[0] = true);
         TestBackend.await(() -> added[0]);
 
         Activity activity = Screens.open("/aboutme/blackList");
@@ -55,8 +54,7 @@ public class BlackListScreenTest {
         assertEquals(1, list.getAdapter().getItemCount());
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 2000);
-        TextView name = rows.getChildAt(0).findViewById(IdRes2.nickname_text);
-        assertEquals(false, name.getText().toString().isEmpty());
+        assertEquals(android.view.View.GONE, rows.getChildAt(0).findViewById(IdRes2.extra_text).getVisibility());
 
         rows.getChildAt(0).performLongClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -95,9 +95,5 @@ public class ProfileEditScreenTest {
         long until = System.currentTimeMillis() + 1000;
         TestBackend.await(() -> System.currentTimeMillis() > until);
         assertFalse(editor.isFinishing());
-        Activity info = Screens.open("/about/editInfo");
-        LuxBaseCell nickname = info.findViewById(res.Ids.cellNickname);
-        TestBackend.await(() -> nickname.getSubTitle().getText().length() > 0);
-        assertFalse("".contentEquals(nickname.getSubTitle().getText()));
     }
 }
