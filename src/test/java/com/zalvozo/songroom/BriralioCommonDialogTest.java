@@ -12,7 +12,6 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$entBriralio;
 import com.zalvozo.songroom.briralio.BriralioCommonDialog;
 import com.zalvozo.songroom.briralio.SongBriralioCommonActivity;
 
@@ -40,14 +39,7 @@ public class BriralioCommonDialogTest {
     @Before
     public void setUp() throws Exception {
         server = TestBackend.start();
-        // What the module's route root (ARouter$$Root$$entsongroom) does; the root itself waits on
-        // the singRoom group. ARouter.addRouteGroup refuses this group: its metas carry the
-        // lower-cased group name.
-        java.lang.reflect.Field index = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("groupsIndex");
-        index.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        java.util.Map<String, Class<?>> groups = (java.util.Map<String, Class<?>>) index.get(null);
-        groups.put("entBriralio", ARouter$$Group$$entBriralio.class);
+        EntSongRoomTest.loadSongRoomRoutes();
     }
 
     @After

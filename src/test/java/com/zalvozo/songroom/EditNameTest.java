@@ -15,10 +15,6 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.routes.ARouter$$Group$$account;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.mt.repository.model.BaseUserInfo;
-import com.mt.repository.model.LoginResponseModel;
-import com.velvatra.accountservice.AccountService;
-import com.velvatra.accountservice.LoginType;
 import com.zalvozo.songroom.module.edituserinfo.EditNameActivity;
 
 import org.junit.After;
@@ -31,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import app.user2.UserManager2;
 import backend.AboutMeEndpoints;
 import backend.BackendServer;
 import backend.TestBackend;
@@ -52,15 +47,7 @@ public class EditNameTest {
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$account());
         StApplicationLifeCycle.register(app);
-        server.currentUser = "u-8";
-        LoginResponseModel response = new LoginResponseModel();
-        response.uid = "u-8";
-        response.userId = "u-8";
-        response.token = "t-u-8";
-        response.accessToken = "a-u-8";
-        UserManager2.getInstance().saveLoginResponse(response);
-        UserManager2.getInstance().saveAccessToken(response.accessToken);
-        AccountService.getInstance().login(AccountService.getInstance().getUserInfo(BaseUserInfo.class), LoginType.Login);
+        EntSongRoomTest.logIn(server, "u-8");
     }
 
     @After

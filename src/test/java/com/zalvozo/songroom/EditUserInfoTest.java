@@ -10,11 +10,6 @@ import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$account;
-import com.alibaba.android.arouter.routes.ARouter$$Root$$entsongroom;
-import com.mt.repository.model.BaseUserInfo;
-import com.mt.repository.model.LoginResponseModel;
-import com.velvatra.accountservice.AccountService;
-import com.velvatra.accountservice.LoginType;
 import com.velvatra.lux.widget.cell.LuxBaseCell;
 import com.zalvozo.songroom.module.edituserinfo.EditNameActivity;
 import com.zalvozo.songroom.module.edituserinfo.EntsEditUserInfoActivity;
@@ -28,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.user2.UserManager2;
 import backend.AboutMeEndpoints;
 import backend.BackendServer;
 import backend.TestBackend;
@@ -49,21 +43,8 @@ public class EditUserInfoTest {
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$account());
         StApplicationLifeCycle.register(app);
-        java.lang.reflect.Field index = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("groupsIndex");
-        index.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        java.util.Map<String, Class<? extends com.alibaba.android.arouter.facade.template.IRouteGroup>> groups =
-                (java.util.Map<String, Class<? extends com.alibaba.android.arouter.facade.template.IRouteGroup>>) index.get(null);
-        new ARouter$$Root$$entsongroom().loadInto(groups);
-        server.currentUser = "u-5";
-        LoginResponseModel response = new LoginResponseModel();
-        response.uid = "u-5";
-        response.userId = "u-5";
-        response.token = "t-u-5";
-        response.accessToken = "a-u-5";
-        UserManager2.getInstance().saveLoginResponse(response);
-        UserManager2.getInstance().saveAccessToken(response.accessToken);
-        AccountService.getInstance().login(AccountService.getInstance().getUserInfo(BaseUserInfo.class), LoginType.Login);
+        EntSongRoomTest.loadSongRoomRoutes();
+        EntSongRoomTest.logIn(server, "u-5");
     }
 
     @After

@@ -54,7 +54,7 @@ public class EntSongRoomTest {
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$account());
         StApplicationLifeCycle.register(app);
         rooms = server.area(SongRoomEndpoints.class);
-        logIn("u-7");
+        logIn(server, "u-7");
     }
 
     @After
@@ -65,7 +65,8 @@ public class EntSongRoomTest {
         server.stop();
     }
 
-    private void logIn(String uid) {
+    /** Signs uid in on the app's side and the backend's, as the songroom screens expect. */
+    static void logIn(BackendServer server, String uid) {
         server.currentUser = uid;
         LoginResponseModel response = new LoginResponseModel();
         response.uid = uid;
@@ -75,6 +76,15 @@ public class EntSongRoomTest {
         UserManager2.getInstance().saveLoginResponse(response);
         UserManager2.getInstance().saveAccessToken(response.accessToken);
         AccountService.getInstance().login(AccountService.getInstance().getUserInfo(BaseUserInfo.class), LoginType.Login);
+    }
+
+    /** Loads the module's route root: ARouter.addRouteGroup refuses its mixed-case groups. */
+    @SuppressWarnings("unchecked")
+    static void loadSongRoomRoutes() throws Exception {
+        java.lang.reflect.Field index = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("groupsIndex");
+        index.setAccessible(true);
+        new com.alibaba.android.arouter.routes.ARouter$$Root$$entsongroom().loadInto(
+                (java.util.Map<String, Class<? extends com.alibaba.android.arouter.facade.template.IRouteGroup>>) index.get(null));
     }
 
     /** The owner creates a room; the signed-in user opens it. */

@@ -13,11 +13,6 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$account;
-import com.alibaba.android.arouter.routes.ARouter$$Root$$entsongroom;
-import com.mt.repository.model.BaseUserInfo;
-import com.mt.repository.model.LoginResponseModel;
-import com.velvatra.accountservice.AccountService;
-import com.velvatra.accountservice.LoginType;
 import com.zalvozo.songroom.module.result.PkResultActivity;
 import com.zalvozo.songroom.module.result.SongShareDialog;
 
@@ -31,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import app.user2.UserManager2;
 import backend.BackendServer;
 import backend.TestBackend;
 import lifecycle.StApplicationLifeCycle;
@@ -52,22 +46,8 @@ public class PkResultTest {
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$account());
         StApplicationLifeCycle.register(app);
-        // The module's route root: ARouter.addRouteGroup refuses the mixed-case singRoom group.
-        java.lang.reflect.Field index = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("groupsIndex");
-        index.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        java.util.Map<String, Class<? extends com.alibaba.android.arouter.facade.template.IRouteGroup>> groups =
-                (java.util.Map<String, Class<? extends com.alibaba.android.arouter.facade.template.IRouteGroup>>) index.get(null);
-        new ARouter$$Root$$entsongroom().loadInto(groups);
-        server.currentUser = "u-1";
-        LoginResponseModel response = new LoginResponseModel();
-        response.uid = "u-1";
-        response.userId = "u-1";
-        response.token = "t-u-1";
-        response.accessToken = "a-u-1";
-        UserManager2.getInstance().saveLoginResponse(response);
-        UserManager2.getInstance().saveAccessToken(response.accessToken);
-        AccountService.getInstance().login(AccountService.getInstance().getUserInfo(BaseUserInfo.class), LoginType.Login);
+        EntSongRoomTest.loadSongRoomRoutes();
+        EntSongRoomTest.logIn(server, "u-1");
     }
 
     @After
