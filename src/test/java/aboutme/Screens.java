@@ -5,6 +5,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velvatra.lux.widget.cell.LuxBaseCell;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -80,6 +84,19 @@ public final class Screens {
                 if (text != null && !text.isEmpty()) {
                     return text;
                 }
+            }
+        }
+        return null;
+    }
+
+    /** The cell with the given id and title among the laid-out rows, or null. */
+    public static LuxBaseCell cell(RecyclerView rows, int cellId, String title) {
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            LuxBaseCell cell = rows.getChildAt(i).findViewById(cellId);
+            if (cell != null && title.contentEquals(cell.getTitle())) {
+                return cell;
             }
         }
         return null;

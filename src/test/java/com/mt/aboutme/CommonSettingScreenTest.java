@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 
 import aboutme.Screens;
-import androidx.recyclerview.widget.RecyclerView;
 import app.res.IdRes2;
 import app.util2.UserPreferences;
 import backend.BackendServer;
@@ -40,18 +39,6 @@ public class CommonSettingScreenTest {
         server.stop();
     }
 
-    private static LuxBaseCell cell(RecyclerView rows, String title) {
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 4000);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            LuxBaseCell cell = rows.getChildAt(i).findViewById(IdRes2.settingCell);
-            if (cell != null && title.contentEquals(cell.getTitle())) {
-                return cell;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void switchRowIsSentAndMirroredLocally() throws Exception {
         ARouter.getInstance().build("/about/commonSetting").withString("pageKey", "privacyPage")
@@ -59,7 +46,7 @@ public class CommonSettingScreenTest {
         Activity activity = Screens.startNext();
         SmartRecycleView list = activity.findViewById(IdRes2.settingList);
         TestBackend.await(() -> list.getAdapter().getItemCount() == 3);
-        LuxBaseCell chatRead = cell(list.getRecyclerView(), "私聊已读状态");
+        LuxBaseCell chatRead = Screens.cell(list.getRecyclerView(), IdRes2.settingCell, "私聊已读状态");
         assertNotNull(chatRead);
         // the switch row's own switch
         android.widget.Switch toggle = findSwitch(chatRead);
