@@ -41,10 +41,7 @@ public class SessionListTest {
 
     @Before
     public void setUp() throws Exception {
-        server = com.bx.baseim.login.AutoLoginServiceImplTest.startIm();
-        com.bx.baseim.login.AutoLoginServiceImplTest.logIn(server, "u-7");
-        IMService.getInstance().getLoginService().login("u-7", server.area(NimEndpoints.class).issueToken("u-7"), null);
-        TestBackend.await(() -> IMService.getInstance().getLoginService().isAccountLogged());
+        server = com.bx.baseim.login.AutoLoginServiceImplTest.startImSignedIn("u-7");
     }
 
     @After

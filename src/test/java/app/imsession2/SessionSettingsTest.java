@@ -22,7 +22,6 @@ import java.util.List;
 
 import backend.BackendServer;
 import backend.ImEndpoints;
-import backend.NimEndpoints;
 import backend.TestBackend;
 import im.recent.ResultCallback;
 
@@ -38,10 +37,7 @@ public class SessionSettingsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = com.bx.baseim.login.AutoLoginServiceImplTest.startIm();
-        com.bx.baseim.login.AutoLoginServiceImplTest.logIn(server, "u-7");
-        IMService.getInstance().getLoginService().login("u-7", server.area(NimEndpoints.class).issueToken("u-7"), null);
-        TestBackend.await(() -> IMService.getInstance().getLoginService().isAccountLogged());
+        server = com.bx.baseim.login.AutoLoginServiceImplTest.startImSignedIn("u-7");
     }
 
     @After

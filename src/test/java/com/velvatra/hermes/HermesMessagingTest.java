@@ -46,11 +46,7 @@ public class HermesMessagingTest {
 
     @Before
     public void setUp() throws Exception {
-        server = com.bx.baseim.login.AutoLoginServiceImplTest.startIm();
-        com.bx.baseim.login.AutoLoginServiceImplTest.logIn(server, "u-7");
-        NimEndpoints nim = server.area(NimEndpoints.class);
-        IMService.getInstance().getLoginService().login("u-7", nim.issueToken("u-7"), null);
-        TestBackend.await(() -> IMService.getInstance().getLoginService().isAccountLogged());
+        server = com.bx.baseim.login.AutoLoginServiceImplTest.startImSignedIn("u-7");
     }
 
     @After

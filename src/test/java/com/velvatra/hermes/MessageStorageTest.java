@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import backend.BackendServer;
-import backend.NimEndpoints;
 import backend.TestBackend;
 import im.listener.MessageApi;
 
@@ -37,10 +36,7 @@ public class MessageStorageTest {
 
     @Before
     public void setUp() throws Exception {
-        server = com.bx.baseim.login.AutoLoginServiceImplTest.startIm();
-        com.bx.baseim.login.AutoLoginServiceImplTest.logIn(server, "u-7");
-        IMService.getInstance().getLoginService().login("u-7", server.area(NimEndpoints.class).issueToken("u-7"), null);
-        TestBackend.await(() -> IMService.getInstance().getLoginService().isAccountLogged());
+        server = com.bx.baseim.login.AutoLoginServiceImplTest.startImSignedIn("u-7");
     }
 
     @After

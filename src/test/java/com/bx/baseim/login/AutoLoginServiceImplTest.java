@@ -73,6 +73,15 @@ public class AutoLoginServiceImplTest {
     }
 
     /** The account login of the login screens, for uid (its IM account is the same id). */
+    /** startIm, then uid signed in on the app and logged in to the IM channel with a fresh token. */
+    public static BackendServer startImSignedIn(String uid) throws Exception {
+        BackendServer server = startIm();
+        logIn(server, uid);
+        IMService.getInstance().getLoginService().login(uid, server.area(NimEndpoints.class).issueToken(uid), null);
+        TestBackend.await(() -> IMService.getInstance().getLoginService().isAccountLogged());
+        return server;
+    }
+
     public static void logIn(BackendServer server, String uid) {
         server.currentUser = uid;
         LoginResponseModel response = new LoginResponseModel();

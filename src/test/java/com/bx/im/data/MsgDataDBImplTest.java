@@ -21,7 +21,6 @@ import org.robolectric.annotation.Config;
 
 import app.im.recent.RecentContactListener;
 import backend.BackendServer;
-import backend.NimEndpoints;
 import backend.TestBackend;
 import im.recent.ResultCallback;
 
@@ -37,10 +36,7 @@ public class MsgDataDBImplTest {
 
     @Before
     public void setUp() throws Exception {
-        server = com.bx.baseim.login.AutoLoginServiceImplTest.startIm();
-        com.bx.baseim.login.AutoLoginServiceImplTest.logIn(server, "u-7");
-        IMService.getInstance().getLoginService().login("u-7", server.area(NimEndpoints.class).issueToken("u-7"), null);
-        TestBackend.await(() -> IMService.getInstance().getLoginService().isAccountLogged());
+        server = com.bx.baseim.login.AutoLoginServiceImplTest.startImSignedIn("u-7");
     }
 
     @After
