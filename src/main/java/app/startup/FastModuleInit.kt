@@ -1,5 +1,6 @@
 package app.startup
 
+import account.AccountListener
 import android.app.Application
 import android.content.Context
 import app.lux.LuxBriralioLibrary
@@ -112,6 +113,12 @@ class FastModuleInit : BaseModuleInit() {
                 "StApplicationLifeCycle",
                 ModuleInitRegistry.packageNameFilter,
                 { StApplicationLifeCycle.register(it) },
+                null
+            )
+            .register(
+                "AccountListener",
+                ModuleInitRegistry.packageNameFilter,
+                { AccountListener.register(it) },
                 null
             )
         AppMethodBeat.o(149);
