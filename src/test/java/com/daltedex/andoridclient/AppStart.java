@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import backend.BackendServer;
+import backend.PassportEndpoints;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The program's start (README): Robolectric plays Android. The manifest's Application is created,
  * the launcher activity starts and the main looper runs; then an optional route or deep link is
  * opened through the app's router, and steps are played: "tap:<id name or text>",
- * "type:<id name>=<text>", "back". After each, the foreground activity and its visible views are
+ * "type:<id name>=<text>" ("sms:<phone>" as text: the code the backend texted there), "back". After each, the foreground activity and its visible views are
  * printed and a screenshot is saved under target/screens/.
  * Run: mvn -q test -Dtest=AppStart -Dstart.args="[route|deep link] [steps...]"
  */
@@ -70,7 +71,10 @@ public class AppStart {
             } else if (arg.startsWith("type:")) {
                 String[] kv = arg.substring(5).split("=", 2);
                 View view = find(kv[0]);
-                if (view instanceof EditText) ((EditText) view).setText(kv.length > 1 ? kv[1] : "");
+                String text = kv.length > 1 ? kv[1] : "";
+                // "sms:<phone>" types the code the backend last texted to that +86 phone.
+                if (text.startsWith("sms:")) text = backend.area(PassportEndpoints.class).lastCode("86", text.substring(4));
+                if (view instanceof EditText) ((EditText) view).setText(text);
             } else if ("back".equals(arg)) {
                 foreground().onBackPressed();
             }
@@ -79,16 +83,26 @@ public class AppStart {
     }
 
     /** Starts an intent as Android would, then every activity it starts in turn. */
-    private void open(Intent intent) {
+    private void open(Intent intent) throws InterruptedException {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         RuntimeEnvironment.getApplication().startActivity(intent);
         settle();
     }
 
-    private void settle() {
+    /** Runs the main looper, giving background work (network calls) up to a second of quiet to answer. */
+    private void settle() throws InterruptedException {
+        for (int quiet = 0; quiet < 10; quiet++) {
+            Thread.sleep(100);
+            if (startNext()) quiet = 0;
+        }
+    }
+
+    private boolean startNext() {
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        boolean any = false;
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            any = true;
             try {
                 Class<? extends Activity> cls = Class.forName(next.resolveActivity(
                         RuntimeEnvironment.getApplication().getPackageManager()).getClassName()).asSubclass(Activity.class);
@@ -98,6 +112,7 @@ public class AppStart {
             }
             shadowOf(android.os.Looper.getMainLooper()).idle();
         }
+        return any;
     }
 
     private Activity foreground() {
@@ -120,6 +135,8 @@ public class AppStart {
         Activity activity = foreground();
         System.out.println("== " + step + ": " + (activity == null ? "no activity" : activity.getClass().getName()));
         List<View> roots = windows();
+        // Windows of the activities behind the foreground one are left out.
+        for (Activity behind : started) if (behind != activity) roots.remove(behind.getWindow().getDecorView());
         for (View root : roots) print(root);
         View decor = activity == null ? null : activity.getWindow().getDecorView();
         if (decor == null || decor.getWidth() == 0) return;
