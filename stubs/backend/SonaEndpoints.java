@@ -108,11 +108,16 @@ public class SonaEndpoints implements BackendServer.Area {
         server.register("/msg/message/secret", request -> {
             JsonObject secret = new JsonObject();
             secret.addProperty("appId", 1);
-            // The IM login token of the signed-in account (its IM account is its uid); one already
-            // issued stays, so the rooms and the chats can log in with the same one.
+            // The IM login token of the signed-in account (its IM account is the accId the passport
+            // gave it, else its uid); one already issued stays, so the rooms and the chats can log
+            // in with the same one.
+            String account = server.currentUser;
+            for (PassportEndpoints.Account signedUp : server.area(PassportEndpoints.class).accounts.values()) {
+                if (signedUp.userId.equals(server.currentUser)) account = signedUp.accId;
+            }
             NimEndpoints nim = server.area(NimEndpoints.class);
-            String token = nim.tokens.get(server.currentUser);
-            secret.addProperty("secret", token != null ? token : nim.issueToken(server.currentUser));
+            String token = nim.tokens.get(account);
+            secret.addProperty("secret", token != null ? token : nim.issueToken(account));
             secret.addProperty("needDecrypt", false);
             return secret;
         });
