@@ -30,7 +30,7 @@ import album.picker.AlbumPicker;
 import album.picker.ImagePicker2;
 
 import app.chat.ui.BaseSessionFragment;
-import click.ClickGuard;
+import util.ClickGuard;
 import app.im.LayoutResIds;
 import app.im.StringIds;
 import app.im.ViewIds;

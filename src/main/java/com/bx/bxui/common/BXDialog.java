@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
 import androidx.annotation.StyleRes;
 import androidx.appcompat.app.AlertDialog;
 
@@ -309,6 +310,14 @@ public class BXDialog extends AlertDialog implements View.OnClickListener {
             this.negativeText = text;
             this.negativeListener = listener;
             return this;
+        }
+
+        public Builder setPositiveButton(@StringRes int text, OnClickListener listener) {
+            return setPositiveButton(context.getText(text), listener);
+        }
+
+        public Builder setNegativeButton(@StringRes int text, OnClickListener listener) {
+            return setNegativeButton(context.getText(text), listener);
         }
 
         public BXDialog create() {

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bx.im.share.viewmodel.ContactInfo
 import com.bx.soraka.trace.core.AppMethodBeat
-import com.mt.mtui.common.BXDialog
+import com.bx.bxui.common.BXDialog
 import com.elralix.net.lift.ResultSubscriber
 import com.velvatra.avenger.base.PatchDispatcher
 import appcontext.AppContextHolder
