@@ -192,4 +192,13 @@ public final class LayoutResIds {
     public static final int itemGroupNotice = R.layout.im_item_group_notice;
     public static final int activity_location = R.layout.im_activity_location;
     public static final int activity_message_location = R.layout.im_activity_message_location;
+    public static final int customAddPreviewActivity = R.layout.im_activity_custom_add_preview;
+    public static final int activityDubbingMessage = R.layout.im_activity_dubbing_message;
+    public static final int itemDubbingMessage = R.layout.im_item_dubbing_message;
+    public static final int interactMessageFragment = R.layout.im_fragment_interact_message;
+    public static final int interactMessageItem = R.layout.im_item_interact_message;
+    public static final int interactMessageEmpty = R.layout.im_interact_message_empty;
+    public static final int activityDynamicNotify = R.layout.im_activity_dynamic_notify;
+    public static final int activityHail = R.layout.im_activity_hail;
+    public static final int itemHail = R.layout.im_item_hail;
 }

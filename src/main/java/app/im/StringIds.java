@@ -143,4 +143,8 @@ public final class StringIds {
     public static final int voiceRecordingTime = R.string.im_voiceRecordingTime;
     public static final int x0 = R.string.im_x0;
     public static final int yueWanTitle = R.string.im_yueWanTitle;
+    public static final int dubbingMessageTitle = R.string.im_dubbing_message_title;
+    public static final int hailTitle = R.string.im_hail_title;
+    public static final int hailEnd = R.string.im_hail_end;
+    public static final int hailAudio = R.string.im_hail_audio;
 }

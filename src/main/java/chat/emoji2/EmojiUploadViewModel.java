@@ -3,14 +3,14 @@ package chat.emoji2;
 import app.im.StringIds;
 import app.im.status.DialogTransformers;
 import app.lux2.LuxToast;
-import app.meta.DebugInitializer;
-import app.meta.ResourceIds;
+import app.media2.GifUtils;
+import meta.ResourceIds;
 import app.vm.DisposableViewModel;
 import ui.dialog.TipDialogHelper;
 import cache.H5Cleaner;
 import im.api.ImApiRepository;
 import upload.UploadHelper;
-import upload.UploadSubscriber;
+import upload.DebugInitializer;
 import logging.Logger2;
 
 import android.annotation.SuppressLint;
@@ -96,12 +96,12 @@ public class EmojiUploadViewModel extends DisposableViewModel {
                     } else {
                         AppMethodBeat.i(113753);
                         // The patch hook may supply its own upload stream in place of this one.
-                        Flowable<UploadResult> uploadFlow = UploadHelper.uploadPathDefaultChannel("bxIm", str2);
+                        Flowable<UploadResult> uploadFlow = UploadHelper.uploadFilePath("bxIm", (String) str2);
                         AppMethodBeat.o(113753);
                         return uploadFlow;
                     }
                 })
-                .subscribeWith(new UploadSubscriber() {
+                .subscribeWith(new DebugInitializer() {
                     @Override
                     public void onError(Throwable throwable) {
                         if (PatchDispatcher.dispatch(new Object[]{throwable}, this, false, 274, 0).isSupported) {
@@ -143,7 +143,7 @@ public class EmojiUploadViewModel extends DisposableViewModel {
                         } else {
                             // The uploaded key is registered together with the image's width and
                             // height.
-                            ImApiRepository.addEmotes(new AddEmotesRequest(str, 1, result.width, result.height))
+                            ImApiRepository.addEmoticon(new AddEmotesRequest(str, 1, result.width, result.height))
                                     .compose(DialogTransformers.withDialog(createTipDialog))
                                     .compose(RxSchedulers.ioToMain())
                                     .subscribeWith(new ResultSubscriber() {
@@ -216,7 +216,7 @@ public class EmojiUploadViewModel extends DisposableViewModel {
         AppMethodBeat.i(113757);
         try {
             // Such files are sent as they are, with a larger size limit
-            if (DebugInitializer.shouldSkipCompress(str)) {
+            if (GifUtils.isGif(str)) {
                 // 5242880 bytes is 5 × 1024 × 1024, i.e. 5 MB.
                 if (new File(str).length() > 5242880) {
                     emitter.onError(new ApiException("1007", ResourceIds.getString(StringIds.gargoyle_sdk_update_05)));

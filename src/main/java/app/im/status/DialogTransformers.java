@@ -12,49 +12,47 @@ import com.velvatra.avenger.base.PatchResult;
 
 import ui.dialog.DialogHelper;
 
-import mainthread.MainSchedulers;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import reactive.DensityKt;
-import reactive.Observable2;
-
-import schedulers.Schedulers;
-
-import streams.Source;
+import org.reactivestreams.Publisher;
 
 /**
  * Transformers that show a dialog when a stream is subscribed and dismiss it in doFinally.
  */
 public class DialogTransformers {
-    public static <T> DensityKt<T, T> withLoading(@NonNull Context context) {
+    public static <T> FlowableTransformer<T, T> withLoading(@NonNull Context context) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{context}, null, true, 433, 0);
         if (result.isSupported) {
-            return (DensityKt) result.result;
+            return (FlowableTransformer) result.result;
         }
         AppMethodBeat.i(124213);
         // withLoading is withLoadingFlag with z set to true.
-        DensityKt withLoadingFlag = withLoadingFlag(context, true);
+        FlowableTransformer withLoadingFlag = withLoadingFlag(context, true);
         AppMethodBeat.o(124213);
         return withLoadingFlag;
     }
 
-    public static <T> DensityKt<T, T> withLoadingFlag(@NonNull final Context context, boolean z) {
+    public static <T> FlowableTransformer<T, T> withLoadingFlag(@NonNull final Context context, boolean z) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{context, new Boolean(z)}, null, true, 433, 1);
         if (result.isSupported) {
-            return (DensityKt) result.result;
+            return (FlowableTransformer) result.result;
         }
         AppMethodBeat.i(124216);
         // One dialog is created per call and shared by every stream the returned transformer is
         // applied to.
         final Dialog createDialogCancelable = DialogHelper.createDialogCancelable(context, z);
-        DensityKt<T, T> transformer = upstream -> {
+        FlowableTransformer<T, T> transformer = upstream -> {
             PatchResult lambdaResult = PatchDispatcher.dispatch(new Object[]{createDialogCancelable, upstream}, null, true, 433, 19);
             if (lambdaResult.isSupported) {
-                return (Source) lambdaResult.result;
+                return (Publisher) lambdaResult.result;
             }
             AppMethodBeat.i(124252);
             // The upstream subscribes on the background scheduler. The show callback sits before
             // the main-scheduler subscribeOn, and results are observed on the main scheduler.
-            Observable2 scheduled = upstream.subscribeOn(Schedulers.background()).doOnSubscribe(it -> {
+            Flowable<T> scheduled = upstream.subscribeOn(Schedulers.io()).doOnSubscribe(it -> {
                 if (PatchDispatcher.dispatch(new Object[]{createDialogCancelable, it}, null, true, 433, 21).isSupported) {
                     return;
                 }
@@ -65,7 +63,7 @@ public class DialogTransformers {
                     createDialogCancelable.show();
                 }
                 AppMethodBeat.o(124258);
-            }).subscribeOn(MainSchedulers.getScheduler()).observeOn(MainSchedulers.getScheduler()).doFinally(() -> {
+            }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {
                 if (PatchDispatcher.dispatch(new Object[]{createDialogCancelable}, null, true, 433, 20).isSupported) {
                     return;
                 }
@@ -86,19 +84,19 @@ public class DialogTransformers {
      * Works the same as withLoadingFlag, but the caller supplies the dialog. A null dialog makes
      * show and dismiss no-ops.
      */
-    public static <T> DensityKt<T, T> withDialog(final Dialog dialog) {
+    public static <T> FlowableTransformer<T, T> withDialog(final Dialog dialog) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{dialog}, null, true, 433, 2);
         if (result.isSupported) {
-            return (DensityKt) result.result;
+            return (FlowableTransformer) result.result;
         }
         AppMethodBeat.i(124218);
-        DensityKt<T, T> transformer = upstream -> {
+        FlowableTransformer<T, T> transformer = upstream -> {
             PatchResult lambdaResult = PatchDispatcher.dispatch(new Object[]{dialog, upstream}, null, true, 433, 16);
             if (lambdaResult.isSupported) {
-                return (Source) lambdaResult.result;
+                return (Publisher) lambdaResult.result;
             }
             AppMethodBeat.i(124246);
-            Observable2 scheduled = upstream.subscribeOn(Schedulers.background()).doOnSubscribe(it -> {
+            Flowable<T> scheduled = upstream.subscribeOn(Schedulers.io()).doOnSubscribe(it -> {
                 if (PatchDispatcher.dispatch(new Object[]{dialog, it}, null, true, 433, 18).isSupported) {
                     return;
                 }
@@ -107,7 +105,7 @@ public class DialogTransformers {
                     dialog.show();
                 }
                 AppMethodBeat.o(124251);
-            }).subscribeOn(MainSchedulers.getScheduler()).observeOn(MainSchedulers.getScheduler()).doFinally(() -> {
+            }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {
                 if (PatchDispatcher.dispatch(new Object[]{dialog}, null, true, 433, 17).isSupported) {
                     return;
                 }

@@ -1,5 +1,6 @@
 package com.bx.core.base
 
+import statelayout.BaseState
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -84,7 +85,7 @@ class SmartRecycleView @JvmOverloads constructor(
 
     private fun nearEnd(): Boolean {
         val manager = recyclerView.layoutManager as? LinearLayoutManager ?: return false
-        val preload = if (autoLoadMore) 5 else 0
+        val preload = if (autoLoadMore) preloadOffset else 0
         return manager.findLastVisibleItemPosition() >= adapter.itemCount - 1 - preload
     }
 
@@ -276,6 +277,27 @@ class SmartRecycleView @JvmOverloads constructor(
     fun enableAutoLoadMore(enable: Boolean): SmartRecycleView {
         autoLoadMore = enable
         return this
+    }
+
+    private var preloadOffset = 5
+
+    /** How many rows before the end the next page starts loading. */
+    fun setPreloadOffset(offset: Int): SmartRecycleView {
+        preloadOffset = offset
+        return this
+    }
+
+    /** A layout shown in place of the default empty state when the first page has nothing. */
+    fun setEmptyLayout(layoutId: Int): SmartRecycleView {
+        addState(object : BaseState<BaseState.Callback>() {
+            override fun getLayoutId() = layoutId
+            override fun getState() = "EmptyLayout"
+            override fun onViewCreated(stateView: View) {}
+        })
+        return setOnEmptyStateSetup {
+            footerAdapter.visible = false
+            showState("EmptyLayout")
+        }
     }
 
     /** Called instead of the default empty state when the first page has nothing. */

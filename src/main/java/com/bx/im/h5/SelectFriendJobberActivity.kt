@@ -170,9 +170,9 @@ class SelectFriendJobberActivity : Activity() {
         }
         // Failure and error only show a toast. The confirm dialog is already dismissed and the
         // activity is not finished.
-        ImApiRepository.inviteToGameFromH5(toUserToken = userToken, gameId = gameId)
-                .f(DialogTransformers.loadingTransformerCancelable(this, false))
-                .e0(object : ResultSubscriber<String?>(true) {
+        ImApiRepository.sendImGameInviteFromH5(userToken, gameId)
+                .compose(DialogTransformers.loadingTransformerCancelable(this, false))
+                .subscribeWith(object : ResultSubscriber<String?>(true) {
                     override fun onSuccess(model: String?) {
                         if (PatchDispatcher.dispatch(arrayOf<Any?>(model), this, false, 1406, 0).isSupported) {
                             return
@@ -218,9 +218,9 @@ class SelectFriendJobberActivity : Activity() {
             AppMethodBeat.o(166383)
             return
         }
-        ImApiRepository.inviteToGroupGame(toGroupToken = groupToken, gameId = gameId, tag = null)
-                .f(DialogTransformers.loadingTransformerCancelable(this, false))
-                .a0(object : ResultSubscriber<String>(true) {
+        ImApiRepository.sendImGameGroupInvite(groupToken, gameId, null)
+                .compose(DialogTransformers.loadingTransformerCancelable(this, false))
+                .subscribe(object : ResultSubscriber<String?>(true) {
                     override fun onSuccess(model: String?) {
                         if (PatchDispatcher.dispatch(arrayOf<Any?>(model), this, false, 1405, 0).isSupported) {
                             return

@@ -160,7 +160,7 @@ class IMHailViewModel(application: Application) : BXBaseViewModel(application) {
         hail.scheme = imRc.lastMessage?.remoteExtension?.get("scheme") as? String
         // Audio needs both the message type and an audio attachment. In every other case the
         // duration is left unchanged.
-        hail.isAudio = imRc.recentContact?.msgType == MsgTypeEnum.audio && (imRc.recentContact?.attachment is IAudioAttachment)
+        hail.isAudio = imRc.recentContact?.lastMessage?.msgType == MsgTypeEnum.audio && (imRc.recentContact?.attachment is IAudioAttachment)
 
         hail.time = hail.imContact.msgTime
         // Falls back to the last message time when the contact has none. It stays 0 when there is

@@ -37,10 +37,10 @@ import com.velvatra.lux.widget.toolbar.ToolbarItem
 
 import adapter.ChildClickListener
 import adapter.OnItemClickListener
-import api.IMApi
+import im.api.ImApiRepository
 import app.base.ToolbarFragment
-import common.IMUnreadHelper
-import common.RequestResult
+import common.UnreadHelper
+import settings.RequestResult
 import app.text2.DensityUtils
 import io.reactivex.BackpressureStrategy
 import app.remind.RemindViewModel
@@ -50,11 +50,12 @@ import app.im.DrawableRes2
 import app.im.LayoutResIds
 import app.im.StringIds
 import app.im.ViewIds
-import span.DebugInitializer
-import state.StatusConfig
-import status.StatusModels
+import span.MarginImageSpan
+import luxstate.EmptyState.EmptyMo
+import ui.state.EmptyStateView
 import app.lux2.LuxToast
-import util.StringUtils2
+import app.meta.StringUtils2
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.Flowable
 import app.base.enableLeftBack
 
@@ -111,7 +112,7 @@ class InteractMessageFragment : ToolbarFragment() {
             Flowable.create(TrackEventSource(elementId, params), BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .W()
+                .subscribe()
         )
         AppMethodBeat.o(169528)
     }
@@ -158,7 +159,7 @@ class InteractMessageFragment : ToolbarFragment() {
 
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             AppMethodBeat.i(169446)
-            val pos = parent.l0(view)
+            val pos = parent.getChildAdapterPosition(view)
             // The header's space replaces the divider's space for this item, so the two offsets
             // never add up.
             if (dividerPosition != -1 && dividerPosition == pos) {
@@ -181,7 +182,7 @@ class InteractMessageFragment : ToolbarFragment() {
             // The loop stops before the last attached child, so nothing is drawn below it.
             for (i in 0 until childCount - 1) {
                 val child = parent.getChildAt(i)
-                if (dividerPosition != -1 && dividerPosition == parent.l0(child)) {
+                if (dividerPosition != -1 && dividerPosition == parent.getChildAdapterPosition(child)) {
                     // The header fills the headerHeight strip that getItemOffsets reserved below
                     // this child.
                     c.drawRect(0F, child.bottom.toFloat(), child.right.toFloat(), (child.bottom + headerHeight).toFloat(), headerPaint)
@@ -333,7 +334,7 @@ class InteractMessageFragment : ToolbarFragment() {
             val icon = getTypeIcon(context, data.currencyType)
             if (icon != null) {
                 val spannable = SpannableString("*")
-                val placeholder = DebugInitializer(icon, -100, DensityUtils.dp2px(2F), DensityUtils.dp2px(2F))
+                val placeholder = MarginImageSpan(icon, -100, DensityUtils.dp2px(2F), DensityUtils.dp2px(2F))
                 spannable.setSpan(placeholder, 0, spannable.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 builder.append(spannable)
             }
@@ -418,7 +419,7 @@ class InteractMessageFragment : ToolbarFragment() {
         val ptrView: SmartRecycleView? = view?.findViewById(ViewIds.smartRecycle)
         // With no view or no anchor, an empty anchor is sent.
         val pns: String = ptrView?.anchor ?: ""
-        val result = IMApi.fetchInteractMessages(pns)
+        val result = ImApiRepository.getTimelineNotifications(pns)
         AppMethodBeat.o(169498)
         return result
     }
@@ -427,8 +428,8 @@ class InteractMessageFragment : ToolbarFragment() {
         AppMethodBeat.i(169492)
         // The value sent to updateSetting is the inverse of isSettingBOff, and the tracked status
         // uses "1" for true.
-        val ON = !IMSettingsManager.isSettingBOff
-        viewModel.updateSetting(ON)
+        val ON = !IMSettingsManager.isSettingBOff()
+        viewModel.updateNoticeSetting(ON)
         trackEvent(linkedMapOf("status" to if (ON) "1" else "0"), "ElementId-GA934GBB")
         AppMethodBeat.o(169492)
     }
@@ -442,7 +443,7 @@ class InteractMessageFragment : ToolbarFragment() {
         }
 
         // The label mapping must match updateRemindState: noticeOn when isSettingBOff is true.
-        noticeItem = ToolbarItem(1, if (IMSettingsManager.isSettingBOff) StringIds.noticeOn else StringIds.noticeOff)
+        noticeItem = ToolbarItem(1, if (IMSettingsManager.isSettingBOff()) StringIds.noticeOn else StringIds.noticeOff)
             .setText(getResString(StringIds.noticeText))
             .setOnClickListener(View.OnClickListener {
                 AppMethodBeat.i(169387)
@@ -453,7 +454,7 @@ class InteractMessageFragment : ToolbarFragment() {
         (view?.findViewById<LuxToolbar>(ViewIds.toolbar))?.apply {
             enableLeftBack(this@InteractMessageFragment)
             addLeftItem(noticeItem)
-            setTitleText(messageTitle)
+            setTitle(messageTitle)
         }
 
         view?.findViewById<UnreadTextView>(ViewIds.unreadBack)?.apply {
@@ -462,7 +463,7 @@ class InteractMessageFragment : ToolbarFragment() {
                 onBackPressed()
                 AppMethodBeat.o(169378)
             })
-            setUnreadCount(IMUnreadHelper.getInstance().unreadCount)
+            setUnreadCount(UnreadHelper.getInstance().unreadCount)
         }
 
         view?.findViewById<SmartRecycleView>(ViewIds.smartRecycle)?.apply {
@@ -472,16 +473,16 @@ class InteractMessageFragment : ToolbarFragment() {
                 // The decoration instance lives as long as the fragment, so this check stops it
                 // being added twice when the view is recreated.
                 if (itemDecorationCount == 0) {
-                    k(itemDecoration)
+                    addItemDecoration(itemDecoration)
                 }
                 // With no item animator, nothing animates at the old positions while dividers and
                 // the header move after setData or addAll.
                 itemAnimator = null
                 setHasFixedSize(true)
             }
-            setEnableRefresh(true)
-            setEnableLoadMore(true)
-            setItemLayout(LayoutResIds.interactMessageItem) { item: InteractMessage, _ ->
+            enableRefresh(true)
+            enableLoadMore(true)
+            bindItem(LayoutResIds.interactMessageItem) { item: InteractMessage, _ ->
                 AppMethodBeat.i(169333)
                 bindItem(this, item)
                 AppMethodBeat.o(169333)
@@ -496,7 +497,7 @@ class InteractMessageFragment : ToolbarFragment() {
                     AppMethodBeat.o(169335)
                 }
             })
-            setOnItemChildClickListener(object : ChildClickListener {
+            setChildClickListener(object : ChildClickListener {
                 override fun onClick(view: View?, holder: BaseHolder, data: Any) {
                     AppMethodBeat.i(169344)
                     if (data is InteractMessage) {
@@ -505,25 +506,28 @@ class InteractMessageFragment : ToolbarFragment() {
                     AppMethodBeat.o(169344)
                 }
             })
-            setOnDataLoaded { data: List<InteractMessage>, isRefresh: Boolean ->
+            onDataLoaded { page ->
+                // The first page is the one asked for with an empty anchor.
+                val isRefresh = anchor == ""
+                val data = page.list.orEmpty().filterIsInstance<InteractMessage>()
                 AppMethodBeat.i(169360)
                 (this@InteractMessageFragment.view?.findViewById<SmartRecycleView>(ViewIds.smartRecycle))?.also {
-                    it.adapter?.also { adapter ->
+                    it.adapter.also { adapter ->
                         if (isRefresh) {
                             // A refresh marks the session read on the IM service and recomputes
                             // the header position from scratch.
-                            IMService.getInstance().msgService().clearUnreadCount("170_170000005", SessionTypeEnum.P2P)
+                            IMService.getInstance().msgService.clearUnreadCount("170_170000005", SessionTypeEnum.P2P)
                             dividerPosition = -1
                             // dividerPosition is the index of the last unread item, assuming
                             // unread items come first. For example, 3 unread gives 2, and 0 unread
                             // leaves it at -1 so no header is drawn.
                             dividerPosition += countUnread(data)
-                            adapter.setData(data)
+                            it.setData(page)
                         } else {
                             // A load-more page shifts the position by its own unread count, which
                             // adds to the count from earlier pages.
                             dividerPosition += countUnread(data)
-                            adapter.addAll(data)
+                            it.setData(page)
                         }
                     }
                 }
@@ -545,7 +549,7 @@ class InteractMessageFragment : ToolbarFragment() {
     override fun initViewModel() {
         AppMethodBeat.i(169489)
         super.initViewModel()
-        viewModel.unreadCountData.observe(this@InteractMessageFragment, Observer<Int> {
+        viewModel.badgeCount.observe(this@InteractMessageFragment, Observer<Int> {
             AppMethodBeat.i(169400)
             view?.findViewById<UnreadTextView>(ViewIds.unreadBack)?.also { unreadView ->
                 unreadView.setUnreadCount(it)
@@ -553,40 +557,40 @@ class InteractMessageFragment : ToolbarFragment() {
             AppMethodBeat.o(169400)
         })
 
-        viewModel.remindResultData.observe(this@InteractMessageFragment, Observer<RequestResult?> { result ->
+        viewModel.settingResult.observe(this@InteractMessageFragment, Observer<RequestResult?> { result ->
             AppMethodBeat.i(169414)
             if (result != null) {
                 // An error without showTip falls through and still applies result.remindEnable.
-                if (result.error != null && result.showTip) {
+                if (result.error != null && result.flag) {
                     val message = result.error!!.message
                     if (message != null) {
                         LuxToast.show(message)
                     }
                 } else {
-                    updateRemindState(result.remindEnable, result.showTip)
+                    updateRemindState(result.value, result.flag)
                 }
             }
             AppMethodBeat.o(169414)
         })
         // noticeItem is lateinit and set in initView; calling this before initView throws
         // UninitializedPropertyAccessException.
-        updateRemindState(IMSettingsManager.isSettingBOff, false)
+        updateRemindState(IMSettingsManager.isSettingBOff(), false)
         AppMethodBeat.o(169489)
     }
 
     private fun updateRemindState(remindEnable: Boolean, notify: Boolean) {
         AppMethodBeat.i(169494)
         val title = if (remindEnable) StringIds.noticeOn else StringIds.noticeOff
-        noticeItem.setResId(title)
+        noticeItem.setTextRes(title)
 
         if (notify) LuxToast.show(getString(if (remindEnable) StringIds.noticeOnTip else StringIds.noticeOffTip))
         AppMethodBeat.o(169494)
     }
 
-    override fun showEmpty(emptyMo: StatusConfig.EmptyMo?) {
+    override fun showEmpty(emptyMo: EmptyMo?) {
         AppMethodBeat.i(169497)
         // emptyMo is ignored; the empty state always uses this fragment's own text and image.
-        showStatus(StatusModels.EmptyStateData(getString(StringIds.interactMessageEmpty), DrawableRes2.emptyInteractMessage))
+        showStatus(EmptyStateView.EmptyStateData(getString(StringIds.interactMessageEmpty), DrawableRes2.emptyInteractMessage))
         AppMethodBeat.o(169497)
     }
 

@@ -17,7 +17,7 @@ import app.im.DrawableRes2
 import app.im.LayoutResIds
 import app.im.StringIds
 import app.im.ViewIds
-import resource.ResourceIds
+import meta.ResourceIds
 import app.text2.StatusBarUtil
 import util.ClickGuard
 import chat.emoji2.EmojiUploadViewModel
@@ -59,7 +59,7 @@ class CustomAddPreViewActivity : BaseActivity() {
             }
         }
         // The same placeholder image covers both loading and a failed load.
-        RequestManagers.with(this@CustomAddPreViewActivity).asBitmap().lockSelf().loadString(previewPath)
+        RequestManagers.with(this@CustomAddPreViewActivity).asBitmap().autoClone().load(previewPath)
             .placeholder(DrawableRes2.imagePlaceholder).error(DrawableRes2.imagePlaceholder)
             .into(findViewById<YppImageView>(ViewIds.previewImage))
 
