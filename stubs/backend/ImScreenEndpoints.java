@@ -70,8 +70,45 @@ public class ImScreenEndpoints implements BackendServer.Area {
         return group;
     }
 
+    /** The interaction notices (likes, comments, gifts...) and the dubbing notices sent to the user, newest first. */
+    public final List<JsonObject> interactNotices = new CopyOnWriteArrayList<>();
+    public final List<JsonObject> dubbingNotices = new CopyOnWriteArrayList<>();
+    /** Game invitations sent: "user:<token>:<gameId>" or "group:<groupId>:<gameId>". */
+    public final List<String> gameInvites = new CopyOnWriteArrayList<>();
+
+    /** A page of notices from the anchor index; size items at most. */
+    private static JsonObject noticePage(List<JsonObject> all, String anchor, int size) {
+        int from = anchor == null || anchor.isEmpty() ? 0 : Integer.parseInt(anchor);
+        int to = Math.min(all.size(), from + size);
+        JsonArray list = new JsonArray();
+        for (int i = from; i < to; i++) {
+            list.add(all.get(i));
+        }
+        JsonObject page = new JsonObject();
+        page.add("list", list);
+        page.addProperty("anchor", String.valueOf(to));
+        page.addProperty("end", to >= all.size());
+        return page;
+    }
+
+    private String invite(String kind, String target, String gameId) throws BackendServer.ApiError {
+        if (target == null || target.isEmpty() || gameId == null || gameId.isEmpty()) {
+            throw new BackendServer.ApiError("8901", "邀请对象或游戏不存在");
+        }
+        String invite = kind + ":" + target + ":" + gameId;
+        gameInvites.add(invite);
+        return invite;
+    }
+
     @Override
     public void register(BackendServer server) {
+        server.register("/content/v2/timeline/notify", request -> {
+            String size = request.string("pageSize");
+            return noticePage(interactNotices, request.string("anchor"), size == null ? 10 : Integer.parseInt(size));
+        });
+        server.register("/dubbing/v1/msg/notify/list", request -> noticePage(dubbingNotices, request.query.get("anchor"), 20));
+        server.register("/game/im_invite/create", request -> invite("user", request.string("targetId"), request.string("gameId")));
+        server.register("/game/imInvite/sendImGameGroupInvite", request -> invite("group", request.string("groupId"), request.string("gameId")));
         server.register("/group/v1/modify", request -> modify(server, request));
         // A page of a group's members (20 a page from the anchor index); count is the group's size.
         server.register("/group/v1/members/list", request -> {

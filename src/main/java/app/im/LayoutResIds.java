@@ -201,4 +201,11 @@ public final class LayoutResIds {
     public static final int activityDynamicNotify = R.layout.im_activity_dynamic_notify;
     public static final int activityHail = R.layout.im_activity_hail;
     public static final int itemHail = R.layout.im_item_hail;
+    public static final int customEmojisActivity = R.layout.im_activity_custom_emojis;
+    public static final int itemEmoji = R.layout.im_item_emoji;
+    public static final int fragmentImSearch = R.layout.im_fragment_search;
+    public static final int itemSearchTag = R.layout.im_item_search_tag;
+    public static final int fragment_search_result = R.layout.im_fragment_search_result;
+    public static final int item_search_result_group = R.layout.im_item_search_result_group;
+    public static final int item_search_result = R.layout.im_item_search_result;
 }

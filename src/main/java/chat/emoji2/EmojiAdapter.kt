@@ -33,7 +33,7 @@ class EmojiAdapter(data: MutableList<EmojiBean>) : BaseQuickAdapter<EmojiBean, V
             imageView?.load(DrawableRes2.emojiAdd)
             selectBtn.visibility = View.GONE
         } else {
-            imageView?.placeholder(DrawableRes2.emojiPlaceholder).error(DrawableRes2.emojiPlaceholder).load(item.icon)
+            imageView?.placeholder(DrawableRes2.emojiPlaceholder)?.error(DrawableRes2.emojiPlaceholder)?.load(item.icon)
             // The select button shows only in select mode, and only for entries that have an
             // emoticonId. Entries without one can't be selected.
             selectBtn.visibility = if (!selectMode || TextUtils.isEmpty(item.emoticonId)) View.GONE else View.VISIBLE
@@ -101,7 +101,7 @@ class EmojiAdapter(data: MutableList<EmojiBean>) : BaseQuickAdapter<EmojiBean, V
     @Synchronized
     fun exitSelectMode() {
         selectMode = false
-        restoreSelected(mData)
+        restoreSelected(data)
         notifyDataSetChanged()
     }
 
@@ -116,7 +116,7 @@ class EmojiAdapter(data: MutableList<EmojiBean>) : BaseQuickAdapter<EmojiBean, V
     @Synchronized
     fun enterSelectMode() {
         selectMode = true
-        extractSelectable(mData)
+        extractSelectable(data)
         notifyDataSetChanged()
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.im.StringIds;
-import state.LiveValue;
+import androidx.lifecycle.MutableLiveData;
 import app.lux2.LuxToast;
 import app.rx2.ErrorLoggingObserver;
 import app.vm.DisposableViewModel;
@@ -25,22 +25,22 @@ import im.api.ImApiRepository;
 import java.util.ArrayList;
 import java.util.List;
 
-import stream.Observable2;
+import io.reactivex.Flowable;
 
-import disposal.Releasable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Publishes the emoji list through live data. It listens to IMEmojiManager from construction until
  * onCleared.
  */
 public class EmojiViewModel extends DisposableViewModel implements EmojiLoadCallback {
-    public LiveValue<ArrayList<ExtEmojiBean>> emojiLiveData;
+    public MutableLiveData<ArrayList<ExtEmojiBean>> emojiLiveData;
     public boolean emojiLoaded;
 
     public EmojiViewModel(@NonNull Application application) {
         super(application);
         AppMethodBeat.i(135462);
-        this.emojiLiveData = new LiveValue<>();
+        this.emojiLiveData = new MutableLiveData<>();
         this.emojiLoaded = false;
         // Must be matched by removeBitmapListener in onCleared, or the manager keeps a reference
         // to the cleared view model.
@@ -68,7 +68,7 @@ public class EmojiViewModel extends DisposableViewModel implements EmojiLoadCall
         // Set before posting, so an observer that checks isEmojiLoaded on delivery sees true. This
         // callback is the only place that sets the flag.
         this.emojiLoaded = true;
-        this.emojiLiveData.post(emojis);
+        this.emojiLiveData.postValue(emojis);
         AppMethodBeat.o(135466);
     }
 
@@ -77,7 +77,7 @@ public class EmojiViewModel extends DisposableViewModel implements EmojiLoadCall
             return;
         }
         AppMethodBeat.i(135472);
-        Observable2 request = ImApiRepository.updateEmotes(new EmotesRequest(list)).compose(DialogTransformers.loadingTransformer(context));
+        Flowable request = ImApiRepository.deleteEmoticon(new EmotesRequest(list)).compose(DialogTransformers.loadingTransformer(context));
         ResultSubscriber subscriber = new ResultSubscriber() {
             @Override
             public void onSuccess(Object obj) {
@@ -103,12 +103,12 @@ public class EmojiViewModel extends DisposableViewModel implements EmojiLoadCall
         };
         request.subscribe(subscriber);
         // Registering ties the subscription's release to the view model's lifetime.
-        register((Releasable) subscriber);
+        register((Disposable) subscriber);
         AppMethodBeat.o(135472);
     }
 
     /**
-     * Calls removeEmotes. On a true result it also shows a toast before refreshing, and unlike
+     * Moves the given emotes to the front (the sort update). On a true result it also shows a toast before refreshing, and unlike
      * requestEmotes it does not call super.onSuccess.
      */
     public void requestEmotesWithToast(List<String> list, final Context context) {
@@ -116,7 +116,7 @@ public class EmojiViewModel extends DisposableViewModel implements EmojiLoadCall
             return;
         }
         AppMethodBeat.i(135470);
-        Observable2 request = ImApiRepository.removeEmotes(new EmotesRequest(list)).compose(DialogTransformers.loadingTransformer(context));
+        Flowable request = ImApiRepository.updateEmoticonSort(new EmotesRequest(list)).compose(DialogTransformers.loadingTransformer(context));
         ResultSubscriber subscriber = new ResultSubscriber() {
             @Override
             public void onSuccess(Object obj) {
@@ -140,16 +140,16 @@ public class EmojiViewModel extends DisposableViewModel implements EmojiLoadCall
         };
         request.subscribe(subscriber);
         // Registering ties the subscription's release to the view model's lifetime.
-        register((Releasable) subscriber);
+        register((Disposable) subscriber);
         AppMethodBeat.o(135470);
     }
 
-    public LiveValue<ArrayList<ExtEmojiBean>> getEmojiLiveData() {
+    public MutableLiveData<ArrayList<ExtEmojiBean>> getEmojiLiveData() {
         return this.emojiLiveData;
     }
 
     // Gives the anonymous subscribers access to the live data
-    public static LiveValue liveDataOf(EmojiViewModel emojiViewModel) {
+    public static MutableLiveData liveDataOf(EmojiViewModel emojiViewModel) {
         return emojiViewModel.emojiLiveData;
     }
 
@@ -169,7 +169,7 @@ public class EmojiViewModel extends DisposableViewModel implements EmojiLoadCall
         // Cleared first, and nothing in this observer sets it back to true. Only onEmojisLoaded
         // does that.
         resetEmojiLoaded();
-        Observable2<ArrayList<ExtEmojiBean>> observeEmojis = IMEmojiManager.observeEmojis();
+        Flowable<ArrayList<ExtEmojiBean>> observeEmojis = IMEmojiManager.observeEmojis();
         ErrorLoggingObserver observer = new ErrorLoggingObserver() {
             public void handleEmojis(ArrayList<ExtEmojiBean> emojis) {
                 if (PatchDispatcher.dispatch(new Object[]{emojis}, this, false, 512, 0).isSupported) {
@@ -177,7 +177,7 @@ public class EmojiViewModel extends DisposableViewModel implements EmojiLoadCall
                 }
                 AppMethodBeat.i(130569);
                 super.onNext(emojis);
-                EmojiViewModel.liveDataOf(EmojiViewModel.this).post(emojis);
+                EmojiViewModel.liveDataOf(EmojiViewModel.this).postValue(emojis);
                 AppMethodBeat.o(130569);
             }
 
@@ -189,7 +189,7 @@ public class EmojiViewModel extends DisposableViewModel implements EmojiLoadCall
                 AppMethodBeat.i(130570);
                 super.onError(throwable);
                 // Posts null so observers learn that loading ended without data.
-                EmojiViewModel.liveDataOf(EmojiViewModel.this).post(null);
+                EmojiViewModel.liveDataOf(EmojiViewModel.this).postValue(null);
                 AppMethodBeat.o(130570);
             }
 
@@ -203,7 +203,7 @@ public class EmojiViewModel extends DisposableViewModel implements EmojiLoadCall
         };
         observeEmojis.subscribe(observer);
         // Registering ties the subscription's release to the view model's lifetime.
-        register((Releasable) observer);
+        register((Disposable) observer);
         AppMethodBeat.o(135463);
     }
 }

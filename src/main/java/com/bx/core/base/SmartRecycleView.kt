@@ -530,6 +530,10 @@ class SmartRecycleView @JvmOverloads constructor(
 
     fun onEmptyRefresh(data: EmptyStateView.EmptyStateData) = showEmpty(data)
 
+    /** What a request's own error/failure callbacks fall back to: the empty state on a first page. */
+    val defaultErrorHandler: (Throwable) -> Unit = { if (pageNum == 0) showEmptyPage() }
+    val defaultFailHandler: () -> Unit = { if (pageNum == 0) showEmptyPage() }
+
     /** Chained callbacks of a list request; a first load starts with autoRefresh or startLoad. */
     inner class ListRequest<T> {
         private var emptyCallback: (() -> Unit)? = null

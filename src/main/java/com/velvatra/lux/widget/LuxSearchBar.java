@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -19,14 +20,29 @@ import android.widget.TextView;
  */
 public class LuxSearchBar extends FrameLayout {
 
-    public interface SearchBarListener {
-        void onTextChanged(LuxSearchBar searchBar, EditText editText, Editable s);
+    /** What a screen hears from the bar; each event it does not override is ignored. */
+    public abstract static class SearchBarListener {
+        public void onTextChanged(LuxSearchBar searchBar, EditText editText, Editable s) {
+        }
 
-        boolean onSearch(LuxSearchBar searchBar, EditText editText, Editable s);
+        /** After each edit of the text. */
+        public void afterTextChanged(LuxSearchBar searchBar, EditText editText, Editable s) {
+        }
 
-        void onCancel(LuxSearchBar searchBar);
+        /** The search key (or performSearch); true when the search was handled. */
+        public boolean onSearch(LuxSearchBar searchBar, EditText editText, Editable s) {
+            return false;
+        }
 
-        void onClear(LuxSearchBar searchBar, EditText editText);
+        public void onCancel(LuxSearchBar searchBar) {
+        }
+
+        public void onClear(LuxSearchBar searchBar, EditText editText) {
+        }
+
+        /** A tap on the input field. */
+        public void onInputClick(LuxSearchBar searchBar, EditText editText) {
+        }
     }
 
     private final EditText editText;
@@ -36,7 +52,11 @@ public class LuxSearchBar extends FrameLayout {
     private SearchBarListener listener;
 
     public LuxSearchBar(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    public LuxSearchBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
         background.setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 18, getResources().getDisplayMetrics()));
         setBackground(background);
         editText = new EditText(context);
@@ -60,14 +80,37 @@ public class LuxSearchBar extends FrameLayout {
                     return;
                 }
                 listener.onTextChanged(LuxSearchBar.this, editText, s);
+                listener.afterTextChanged(LuxSearchBar.this, editText, s);
                 if (s.length() == 0) {
                     listener.onClear(LuxSearchBar.this, editText);
                 }
             }
         });
+        editText.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onInputClick(LuxSearchBar.this, editText);
+            }
+        });
         editText.setOnEditorActionListener((TextView v, int actionId, KeyEvent event) ->
                 actionId == EditorInfo.IME_ACTION_SEARCH && listener != null
                         && listener.onSearch(LuxSearchBar.this, editText, editText.getText()));
+    }
+
+    /** Searches for the current text as the keyboard's search key would. */
+    public boolean performSearch() {
+        return listener != null && listener.onSearch(this, editText, editText.getText());
+    }
+
+    public void setHint(String hint) {
+        setHintText(hint);
+    }
+
+    public void showKeyboard() {
+        editText.requestFocus();
+        InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
+        }
     }
 
     public void setSearchBarListener(SearchBarListener listener) {

@@ -17,12 +17,13 @@ import com.bx.im.model.EmojiBean
 import com.bx.im.model.ExtEmojiBean
 import com.mt.mtui.common.BxToolbar
 import com.velvatra.android.luxalbum.helper.LuxAlbumConfig
-import com.velvatra.android.luxalbum.model.AlbumItem
+import com.bx.imagepicker.imagepick.imagepicker.model.AlbumItem
+import com.velvatra.lux.utils.getDimensionPixelSize
 import com.velvatra.lux.utils.getColor as resolveColor
 
 import app.im.emoji.EmojiViewModel
 import app.ui.fragment.BaseFragment
-import app.meta.ResourceIds
+import meta.ResourceIds
 import album.picker.AlbumPicker
 import album.picker.AlbumLoadListener
 import app.lux2.LuxToast
@@ -30,7 +31,7 @@ import app.permission.PermissionRequester
 import chat.emoji2.EmojiAdapter
 import chat.emoji2.GridSpacingDecoration
 import logging.Logger2
-import dialog.AudioAuxHolder
+import dialog.ConfirmDialog
 
 class CustomEmojisFragment : BaseFragment() {
     private val adapter = EmojiAdapter(mutableListOf())
@@ -132,14 +133,14 @@ class CustomEmojisFragment : BaseFragment() {
         recyclerView.adapter = adapter
 
         // 计算间距（像素）
-        val spacing = ResourceIds.getDimension(R.dimen.emoji_grid_spacing)
+        val spacing = getDimensionPixelSize(R.dimen.emoji_grid_spacing)
 
         // 添加自定义间距装饰器（支持横纵向）
         val decoration = GridSpacingDecoration.Builder(activity)
-            .colorRes(R.color.emoji_grid_divider)
-            .verticalSpacing(spacing) // 纵向间距
-            .horizontalSpacing(spacing) // 横向间距
-            .includeEdge(true)
+            .setColorRes(R.color.emoji_grid_divider)
+            .setVerticalSpacing(spacing) // 纵向间距
+            .setHorizontalSpacing(spacing) // 横向间距
+            .setIncludeEdge(true)
             .build()
 
         recyclerView.addItemDecoration(decoration)
@@ -287,14 +288,14 @@ class CustomEmojisFragment : BaseFragment() {
         if (!isAdded) {
             return
         }
-        AudioAuxHolder.show(
+        ConfirmDialog.show(
             context, getString(R.string.message_custom_emoji_delete_title),
             getString(R.string.message_custom_emoji_delete_message),
             getString(R.string.message_delete),
             ResourceIds.getColor(R.color.dialog_primary_text),
             ResourceIds.getColor(R.color.dialog_secondary_text),
-            ResourceIds.getDimension(R.dimen.dialog_text_size),
-            object : AudioAuxHolder.Callback {
+            getDimensionPixelSize(R.dimen.dialog_text_size),
+            object : ConfirmDialog.Callback {
                 override fun onConfirm() {
                     if (selectedEmojis.isNotEmpty()) {
                         val emoticonIdList = ArrayList<String>()
