@@ -29,7 +29,7 @@ public abstract class TagAdapter<T> {
         return items.get(position);
     }
 
-    public abstract View createView(CustomFlowLayout parent, int position, T item);
+    public abstract View createTagView(CustomFlowLayout parent, int position, T item);
 
     public void onViewAttached(int position, View view) {
     }
