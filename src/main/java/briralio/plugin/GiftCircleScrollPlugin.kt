@@ -3,8 +3,8 @@ package briralio.plugin
 import android.graphics.Color
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
-import award.UserAwardViewData
-import com.bx.bxui.loopscroll.LoopScrollView
+import app.award.UserAwardViewData
+import com.mt.mtui.loopscroll.LoopScrollView
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.github.midatix.jscore.JSValue
 import com.velvatra.avenger.base.PatchDispatcher
@@ -45,7 +45,7 @@ class GiftCircleScrollPlugin(briralioContext: DoricContext?) : ViewNode<LoopScro
         when (prop) {
             "duration" -> {
                 // Missing or non-number values give 0 seconds.
-                view?.setDurationSeconds((propValue as? NumberValue)?.toFloat().orDefault(0f))
+                view?.durationSeconds = (propValue as? NumberValue)?.toFloat().orDefault(0f)
             }
 
             "vSpace" -> {
@@ -58,7 +58,7 @@ class GiftCircleScrollPlugin(briralioContext: DoricContext?) : ViewNode<LoopScro
             }
 
             "timerInterval" -> {
-                view?.setTimerIntervalSeconds((propValue as? NumberValue)?.toFloat().orDefault(0f))
+                view?.timerIntervalSeconds = (propValue as? NumberValue)?.toFloat().orDefault(0f)
             }
 
             "itemSize" -> {
