@@ -6,6 +6,10 @@ package res;
 public final class ColorIds {
     /** The theme's accent, for a dialog's positive button. */
     public static final int positiveButton = R.attr.colorAccent;
+    /** CountDownView's ring when its layout gives no ringColor. */
+    public static final int countDownRing = R.color.base_count_down_ring;
+    /** RewardCountDownView's ring when its layout gives no ringColor. */
+    public static final int defaultRingColor = R.color.base_reward_ring;
 
     private ColorIds() {
     }
