@@ -13,8 +13,8 @@ import androidx.core.widget.NestedScrollView;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
 
-import animation.AnimationProperty;
-import animation.SpringAnimation;
+import androidx.dynamicanimation.animation.DynamicAnimation;
+import androidx.dynamicanimation.animation.SpringAnimation;
 
 /**
  * Over scrolling scrollview.
@@ -76,7 +76,7 @@ public class OverScrollView extends NestedScrollView {
      * Reports releaseOffset, the translation at release, not the animated value, so every update
      * passes the same number.
      */
-    private void onSpringUpdate(AnimationProperty dynamicAnimation, boolean canceled, float value, float velocity) {
+    private void onSpringUpdate(DynamicAnimation dynamicAnimation, boolean canceled, float value, float velocity) {
         AppMethodBeat.i(147279);
         if (scrollingListener != null) {
             scrollingListener.onSpringOffset(releaseOffset);
@@ -89,10 +89,10 @@ public class OverScrollView extends NestedScrollView {
      */
     public final void initSpring() {
         AppMethodBeat.i(147259);
-        springAnimation = new SpringAnimation(content, AnimationProperty.n, 0f);
-        springAnimation.s().f(800f);
-        springAnimation.s().d(0.8f);
-        springAnimation.b((dynamicAnimation, canceled, value, velocity) -> onSpringUpdate(dynamicAnimation, canceled, value, velocity));
+        springAnimation = new SpringAnimation(content, DynamicAnimation.TRANSLATION_Y, 0f);
+        springAnimation.getSpring().setStiffness(800f);
+        springAnimation.getSpring().setDampingRatio(0.8f);
+        springAnimation.addEndListener((dynamicAnimation, canceled, value, velocity) -> onSpringUpdate(dynamicAnimation, canceled, value, velocity));
         AppMethodBeat.o(147259);
     }
 
@@ -150,7 +150,7 @@ public class OverScrollView extends NestedScrollView {
                     } else {
                         // Finger back at or below the start: translation is reset and normal
                         // scrolling resumes.
-                        springAnimation.d();
+                        springAnimation.cancel();
                         content.setTranslationY(0);
                         boolean result = super.dispatchTouchEvent(ev);
                         AppMethodBeat.o(147263);
@@ -162,7 +162,7 @@ public class OverScrollView extends NestedScrollView {
                     // is consumed, so the superclass does not see it.
                     releaseOffset = content.getTranslationY();
                     if (releaseOffset != 0f) {
-                        springAnimation.o();
+                        springAnimation.start();
                         AppMethodBeat.o(147263);
                         return true;
                     } else {
