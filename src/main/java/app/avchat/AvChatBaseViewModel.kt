@@ -17,6 +17,7 @@ import com.velvatra.lux.utils.getString
 import app.avchat.callback.ChatEventListener
 import app.avchat.callback.ChatRoomControl
 import app.avchat.callback.RoomCallback
+import app.user2.UserManager2
 import app.im.StringIds
 import app.im.convert2.ChatState
 import androidx.lifecycle.MutableLiveData
@@ -134,6 +135,10 @@ abstract class AvChatBaseViewModel(application: Application) :
             }
             return field
         }
+
+    /** IM account of the signed-in user, "" while signed out. */
+    val localAccId: String
+        get() = UserManager2.getInstance().accId ?: ""
 
     /** Remote user id. */
     var remoteUid: String = ""
@@ -374,7 +379,7 @@ abstract class AvChatBaseViewModel(application: Application) :
         return replyResult ?: false
     }
 
-    fun endCall() {
+    open fun endCall() {
         // Publishes the event before hanging up so observers see it while the call state is still
         // set.
         eventRelay?.setValue(AVChatEvent(3))

@@ -22,7 +22,7 @@ class AvChatController(application: Application) : AvChatBaseViewModel(applicati
     init {
         AppMethodBeat.i(140845)
         callListener = object : RoomCallback {
-            override fun onResult(isSuccess: Boolean, roomId: String?, userId: String?, errCode: String?) {
+            override fun onRoomCallback(isSuccess: Boolean, roomId: String?, userId: String?, errCode: String?) {
                 // When the dispatcher reports the call as handled, the body is skipped. The other
                 // methods here follow the same rule.
                 if (PatchDispatcher.dispatch(arrayOf<Any?>(isSuccess, roomId, userId, errCode), this, false, 631, 0).isSupported) {
@@ -36,7 +36,7 @@ class AvChatController(application: Application) : AvChatBaseViewModel(applicati
                     eventRelay?.setValue(AVChatEvent(10))
                     hangUp()
                 } else {
-                    setOwnerId(roomId ?: "")
+                    ownerId = roomId ?: ""
                     when (errCode) {
                         "P_103" -> showBusyToast(roomId)
                         "P_104" -> {
@@ -67,7 +67,7 @@ class AvChatController(application: Application) : AvChatBaseViewModel(applicati
         // 10 is posted and no channel is joined.
         if (allNotNull(channelId, remoteUid, remoteView, localView)) {
             // Command type sent with the join: 1 for an audio call, 2 for anything else.
-            val current = if (isAudioCall()) 1 else 2
+            val current = if (isAudioCall) 1 else 2
             rtcEngine.setLocalView(localUid, localAccId, localView!!)
             rtcEngine.setRemoteView(channelId!!, remoteUid!!, remoteView!!)
             // Durations are in milliseconds: 20 * 1000 = 20 s and 60 * 1000 = 60 s.
@@ -110,16 +110,16 @@ class AvChatController(application: Application) : AvChatBaseViewModel(applicati
         AppMethodBeat.o(140844)
     }
 
-    fun endCall() {
+    override fun endCall() {
         if (PatchDispatcher.dispatch(arrayOf<Any?>(), this, false, 632, 3).isSupported) {
             return
         }
         AppMethodBeat.i(140828)
-        val chatType = if (isAudioCall()) AVChatType.AUDIO else AVChatType.VIDEO
+        val chatType = if (isAudioCall) AVChatType.AUDIO else AVChatType.VIDEO
         rtcEngine?.setCallback(null)
         // The end notice is sent only while the call is active, but resources are released either
         // way.
-        if (isCallActive()) {
+        if (isCallActive) {
             CallSignal.notifyEnded(channelId, chatType.value)
         }
         releaseResource()
@@ -131,18 +131,18 @@ class AvChatController(application: Application) : AvChatBaseViewModel(applicati
             return
         }
         AppMethodBeat.i(140824)
-        val chatType = if (isAudioCall()) AVChatType.AUDIO else AVChatType.VIDEO
+        val chatType = if (isAudioCall) AVChatType.AUDIO else AVChatType.VIDEO
         // A connected call sends a finished notice with the elapsed time. For example, 125000 ms
         // gives 125 s, with the label prefixed. An unconnected call only sends a hang-up notice,
         // and only when the call is active.
-        if (isConnected()) {
+        if (isConnected) {
             rtcEngine?.setRecordCallback(null)
             val disconnectStr = if (isFromDisconnect) "通话中断" else "通话时长"
-            val duration = disconnectStr + " " + TimeUtils2.secondToPlayTime((getElapsedTime() / 1000).toInt())
+            val duration = disconnectStr + " " + TimeUtils2.secondToPlayTime((elapsedTime / 1000).toInt())
             CallSignal.notifyFinished(channelId, duration, duration, duration, chatType.value)
         } else {
             rtcEngine?.setCallback(null)
-            if (isCallActive()) {
+            if (isCallActive) {
                 CallSignal.notifyHungUp(channelId, chatType.value)
             }
         }
@@ -151,7 +151,7 @@ class AvChatController(application: Application) : AvChatBaseViewModel(applicati
     }
 
     /**
-     * Media readiness comes only from connected2, which is separate from isConnected().
+     * Media readiness comes only from connected2, which is separate from isConnected.
      */
     override fun isMediaReady(): Boolean = connected2
 
@@ -160,15 +160,15 @@ class AvChatController(application: Application) : AvChatBaseViewModel(applicati
             return
         }
         AppMethodBeat.i(140834)
-        val chatType = if (isAudioCall()) AVChatType.AUDIO else AVChatType.VIDEO
+        val chatType = if (isAudioCall) AVChatType.AUDIO else AVChatType.VIDEO
         // Once connected, this path posts event 2 and hangs up. Before that, it posts event 1 and
         // sends a refusal notice if the call is active.
-        if (isConnected()) {
+        if (isConnected) {
             eventRelay?.setValue(AVChatEvent(2))
             hangUp()
         } else {
             eventRelay?.setValue(AVChatEvent(1))
-            if (isCallActive()) {
+            if (isCallActive) {
                 CallSignal.notifyRefused(channelId, chatType.value)
             }
         }
@@ -181,14 +181,14 @@ class AvChatController(application: Application) : AvChatBaseViewModel(applicati
             return
         }
         AppMethodBeat.i(140836)
-        if (isConnected()) {
+        if (isConnected) {
             // Closes the trace bracket before the early return so every i has a matching o.
             AppMethodBeat.o(140836)
             return
         }
-        // After this runs once, the isConnected() check above stops any repeat of event 4 and the
+        // After this runs once, the isConnected check above stops any repeat of event 4 and the
         // window-state notice.
-        setConnected(true)
+        isConnected = true
         eventRelay?.setValue(AVChatEvent(4))
         // The window-state notice is skipped when chatType is null.
         chatType?.let {
@@ -203,9 +203,9 @@ class AvChatController(application: Application) : AvChatBaseViewModel(applicati
             return
         }
         AppMethodBeat.i(140826)
-        val chatType = if (isAudioCall()) AVChatType.AUDIO else AVChatType.VIDEO
+        val chatType = if (isAudioCall) AVChatType.AUDIO else AVChatType.VIDEO
         rtcEngine?.setCallback(null)
-        if (isCallActive()) {
+        if (isCallActive) {
             CallSignal.notifyCanceled(channelId, chatType.value)
         }
         releaseResource()

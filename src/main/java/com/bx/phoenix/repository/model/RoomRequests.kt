@@ -19,7 +19,12 @@ class ChatDoCancelRequest : SwitchChatStatusRequest()
 
 class ChatDoRefuseRequest : SwitchChatStatusRequest()
 
-class ChatHangUpRequest : SwitchChatStatusRequest()
+class ChatHangUpRequest : SwitchChatStatusRequest() {
+    /** The call record of a finished call: the caller's text, the peer's text and the push text. */
+    var senderContent: String? = null
+    var receiverContent: String? = null
+    var pushContent: String? = null
+}
 
 class ChatModeChangRequest : SwitchChatStatusRequest()
 
