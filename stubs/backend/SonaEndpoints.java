@@ -35,6 +35,8 @@ public class SonaEndpoints implements BackendServer.Area {
     public final Map<String, Room> rooms = new ConcurrentHashMap<>();
     /** Call rooms (RoomService) by room id: their chat status; deleted records are removed. */
     public final Map<String, Integer> callRooms = new ConcurrentHashMap<>();
+    /** Call status switches received, oldest first (their bodies: roomId, eventType, senderAccId...). */
+    public final List<JsonObject> callActions = new CopyOnWriteArrayList<>();
     private final AtomicLong ids = new AtomicLong(1000);
     /** The stream supplier's credentials this server hands every room: an app id and a 32-byte sign. */
     private final long streamAppId = 1_000_000L + new java.util.Random().nextInt(1_000_000);
@@ -149,11 +151,14 @@ public class SonaEndpoints implements BackendServer.Area {
             result.addProperty("streamId", "s_" + roomId + "_" + server.currentUser);
             return result;
         });
+        // A call's status switch (agree, cancel, refuse, hang up, busy), kept in order with who sent
+        // it. The room is the one /msg/room/create made, or, for a call placed from a chat, the
+        // chat's channel (the peer's account), which is opened by its first switch.
         server.register("/msg/room/action", request -> {
             String roomId = need(request, "roomId");
-            if (!callRooms.containsKey(roomId)) throw new BackendServer.ApiError("8101", "no room " + roomId);
             JsonElement status = request.body.get("status");
             callRooms.put(roomId, status == null ? 0 : status.getAsInt());
+            callActions.add(request.body);
             return true;
         });
         // The caller's profile shown on the incoming-call screen: the account whose IM account
