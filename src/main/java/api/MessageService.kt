@@ -3,6 +3,8 @@ package api
 import com.velvatra.imservice.IMessage
 import com.velvatra.imservice.constant.SessionTypeEnum
 import com.velvatra.imservice.model.IRollBackFilter
+import com.velvatra.imservice.model.MessageConfig
+import com.velvatra.imservice.model.P2PIMMessageResult
 import im.recent.ResultCallback
 
 /**
@@ -29,6 +31,18 @@ interface MessageService {
     /** Sends the message (stored first); callback hears the result on the main thread. */
     fun sendMessage(message: IMessage, notify: Boolean, persist: Boolean, callback: ResultCallback<Void>?)
 
+    /** A received message the app handles itself: it does not stay among the session's messages. */
+    fun consumeMessage(message: IMessage)
+
+    /** A received message is stored as the session's; notify also refreshes its session. */
+    fun receiveMessage(message: IMessage, notify: Boolean)
+
     /** A team/notification message that is no chat row: its session's observers are told of it. */
     fun handleNotifyMessage(message: IMessage)
+
+    /** A page of the chat's messages stored on this device, older than the anchor (uuid, time; none = newest). */
+    fun queryMessages(sessionId: String, anchorUuid: String?, anchorTime: Long, limit: Int, config: MessageConfig?, callback: ResultCallback<P2PIMMessageResult>?)
+
+    /** Stores the message's current attachment in place of the one held for it. */
+    fun updateMessage(message: IMessage)
 }

@@ -31,4 +31,16 @@ public final class Strings {
     public static final int recharge_sla_prefix = R.string.recharge_sla_prefix;
     public static final int recharge_exit_message = R.string.recharge_exit_message;
     public static final int recharge_exit_confirm = R.string.recharge_exit_confirm;
+    public static final int defaultTitle = R.string.transactions_default_title;
+    public static final int incomeTitle = R.string.transactions_income_title;
+    public static final int balanceTitle = R.string.transactions_balance_title;
+    public static final int filterAll = R.string.transactions_filter_all;
+    public static final int godMonthIncomeTitle = R.string.god_income_title;
+    public static final int currentMonth = R.string.god_income_current_month;
+    public static final int noMoreContributors = R.string.god_income_no_more;
+    public static final int contributionAmount = R.string.god_income_amount;
+    public static final int incomeThisMonth = R.string.god_income_this_month;
+    public static final int incomeOfMonth = R.string.god_income_of_month;
+    public static final int incomePlaceholder = R.string.god_income_placeholder;
+    public static final int pay_failed = R.string.wallet_pay_failed;
 }

@@ -13,7 +13,7 @@ import com.bx.baseim.extension.audiochat.ReportNotifyAttachment;
 import com.bx.baseim.extension.nelive.OrderAttachment;
 import com.bx.baseim.extension.session.BusyNotityAttachment;
 import com.bx.baseim.extension.session.ConfirmResultAttachment;
-import com.bx.baseim.extension.session.DefaultCustomAttachment;
+import com.velvatra.nimlib.attachment.DefaultCustomAttachment;
 import com.bx.baseim.extension.session.DriveInviteAttachment;
 import com.bx.baseim.extension.session.HuDongAttachment;
 import com.bx.baseim.extension.session.MuteUserAttachment;
@@ -45,7 +45,7 @@ import java.util.HashSet;
 import java.util.Map;
 
 import account.AccountTokenProvider;
-import broadcast.LocalBroadcast;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import org.greenrobot.eventbus.EventBus;
 import certification.GodPassEvent;
 import app.im.convert2.IMMessageHelper;
@@ -60,7 +60,7 @@ import app.bus2.BusRouter;
 import app.lux2.LuxToast;
 import app.im.message3.SessionTypeTracker;
 import app.user2.UserManager2;
-import util.StringUtils2;
+import app.meta.StringUtils2;
 
 public class MessageDispatcher2 {
     public static HashSet<String> ignoredAccounts;
@@ -141,10 +141,10 @@ public class MessageDispatcher2 {
             case 2:
                 break;
             case 3:
-                IMService.getInstance().getMessageManager().consumeMessage(message);
+                IMService.getInstance().getMessageService().consumeMessage(message);
                 break;
             case 4:
-                IMService.getInstance().getMessageManager().receiveMessage(message, false);
+                IMService.getInstance().getMessageService().receiveMessage(message, false);
                 break;
         }
         AppMethodBeat.o(99127);
@@ -188,7 +188,7 @@ public class MessageDispatcher2 {
         } else if (ignoredAccounts.contains(fromAccount)) {
             AppMethodBeat.o(99130);
             return;
-        } else if (IMMessageHelper.isNormalSession(message)) {
+        } else if (IMMessageHelper.isFromSelf(message)) {
             SessionTypeTracker.updateSessionType(sessionId, 0, message.getTime(), null);
             AppMethodBeat.o(99130);
             return;
@@ -313,7 +313,7 @@ public class MessageDispatcher2 {
             String updatedId = newGameModel.getUpdatedMsgId();
             String sessionId = message.getSessionId() == null ? "" : message.getSessionId();
             if (!TextUtils.isEmpty(updatedId)) {
-                IMService.getInstance().getMessageManager().updateMessageAttachment(sessionId, updatedId, newGameModel.toJson(false));
+                IMService.getInstance().getMessageService().updateAttachment(sessionId, updatedId, newGameModel.toJson(false));
             }
         }
         AppMethodBeat.o(99137);
@@ -383,7 +383,7 @@ public class MessageDispatcher2 {
         // The action and the extra key are the same string.
         Intent intent = new Intent("select_god_number");
         intent.putExtra("select_god_number", data);
-        LocalBroadcast.getInstance(EnvironmentService.getInstance().getContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(EnvironmentService.getInstance().getContext()).sendBroadcast(intent);
         AppMethodBeat.o(99157);
     }
 
@@ -407,7 +407,7 @@ public class MessageDispatcher2 {
                 intent.putExtra("response_model", responseModel);
                 intent.putExtra("timelyInfo", timelyInfo);
                 intent.putExtra("request_id", requestId);
-                LocalBroadcast.getInstance(EnvironmentService.getInstance().getContext()).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(EnvironmentService.getInstance().getContext()).sendBroadcast(intent);
             }
         }
         AppMethodBeat.o(99158);
@@ -431,7 +431,7 @@ public class MessageDispatcher2 {
                 LuxToast.show(((BusyNotityAttachment) attachment).getMsg());
                 EventBus.getDefault().post(AVChatType.UNKNOWN);
             }
-            IMService.getInstance().getMessageManager().consumeMessage(message);
+            IMService.getInstance().getMessageService().consumeMessage(message);
             AppMethodBeat.o(99153);
             return false;
         }
@@ -500,7 +500,7 @@ public class MessageDispatcher2 {
             AppMethodBeat.o(99160);
             return;
         } else if ((message.getAttachment() instanceof HuDongAttachment) &&
-                !IMSettingsManager.INSTANCE.isHuDongEnabled()) {
+                !IMSettingsManager.INSTANCE.isSettingBOff()) {
             AppMethodBeat.o(99160);
             return;
         } else if (AppLifecycleManager.getInstance().isForeground()) {
@@ -520,10 +520,10 @@ public class MessageDispatcher2 {
                     }
                 }
             }
-            SessionMessageManager.getInstance().addMessage(message);
+            NotificationHelper.getInstance().notifyMessage(message);
         } else {
-            SessionMessageManager.getInstance().showNotification(message, false);
-            SessionMessageManager.getInstance().addMessage(message);
+            NotificationHelper.getInstance().notifyWithPush(message, false);
+            NotificationHelper.getInstance().notifyMessage(message);
         }
         AppMethodBeat.o(99160);
     }
