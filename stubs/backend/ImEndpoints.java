@@ -40,6 +40,9 @@ public class ImEndpoints implements BackendServer.Area {
     /** IM account -> the round avatar frame it wears (none unless set). */
     public final Map<String, String> avatarFrameRounds = new ConcurrentHashMap<>();
 
+    /** Notice pop-ups (NoticePopupMo JSON objects) per scene key; a test may fill it. */
+    public final Map<String, JsonObject> noticePopups = new ConcurrentHashMap<>();
+
     /** Every login failure reported, in order. */
     public final List<JsonObject> loginReports = new CopyOnWriteArrayList<>();
 
@@ -50,6 +53,14 @@ public class ImEndpoints implements BackendServer.Area {
         yunxinConfig.addProperty("poll", 60);
         server.register("/im/yunxin/config", request -> yunxinConfig.deepCopy());
         server.register("/im/session/offline", request -> offlineSessions(server, request));
+        server.register("/msg/notice/popup", request -> {
+            String scene = request.string("sceneKey");
+            if (scene == null || scene.isEmpty()) {
+                throw new BackendServer.ApiError("8001", "sceneKey missing");
+            }
+            JsonObject notice = noticePopups.get(scene);
+            return notice == null ? null : notice.deepCopy();
+        });
         server.register("/im/session/delete/batch", request -> {
             // The signed-in account's sessions are deleted now: their earlier messages stay out of
             // its syncs.

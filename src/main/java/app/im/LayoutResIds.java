@@ -176,6 +176,7 @@ public final class LayoutResIds {
     public static final int easy_alert_dialog = R.layout.easy_alert_dialog;
     public static final int activityLevelUpgrade = R.layout.im_activity_level_upgrade;
     public static final int fragmentLevelUpgrade = R.layout.im_fragment_level_upgrade;
+    public static final int fragmentRecentContacts = R.layout.im_fragment_recent_contacts;
     public static final int activityGroupNameModify = R.layout.im_activity_group_name_modify;
     public static final int activity_gift_card_praise = R.layout.im_activity_gift_card_praise;
     /** In-app message banner (NoticeWindow) and popup (GameMessageWindow). */

@@ -48,7 +48,7 @@ class NoticePopupViewModel(application: Application) : DisposableViewModel(appli
                 }
                 val request = NoticeRequest()
                 request.sceneKey = sceneKey
-                register(NoticeApi.queryNoticePopup(request).e0(object : ResultSubscriber<NoticePopupMo>() {
+                register(NoticeApi.queryNoticePopup(request).subscribeWith(object : ResultSubscriber<NoticePopupMo>() {
                     override fun onSuccess(model: NoticePopupMo) {
                         if (PatchDispatcher.dispatch(arrayOf<Any?>(model), this, false, 2450, 0).isSupported) {
                             return

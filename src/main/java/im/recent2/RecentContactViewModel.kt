@@ -20,7 +20,7 @@ class RecentContactViewModel(application: Application) : StatusNaviViewModel(app
         }
 
         // The pending id is set before any branch, so every path below starts from it.
-        setPendingContactId(contact.contactId)
+        pendingContactId = contact.contactId
 
         when(contact.imState) {
             ImUserStateEnum.USER_ONLINE, ImUserStateEnum.USER_VISIBLE, ImUserStateEnum.USER_HIDE -> {

@@ -536,7 +536,7 @@ public class RecentContactsFragment extends BaseFragment implements AppLifecycle
         }
         AppMethodBeat.i(118515);
         super.onPause();
-        contactViewModel.onPagePause();
+        contactViewModel.clear();
         AppMethodBeat.o(118515);
     }
 
@@ -601,7 +601,7 @@ public class RecentContactsFragment extends BaseFragment implements AppLifecycle
         if (uploadUtil != null) {
             uploadUtil.upload();
         }
-        GroupVoiceRoomStatusManager.INSTANCE.start();
+        GroupVoiceRoomStatusManager.INSTANCE.registerNotificationListener();
         AppMethodBeat.o(118523);
     }
 
@@ -647,7 +647,7 @@ public class RecentContactsFragment extends BaseFragment implements AppLifecycle
         AppLifecycleManager.getInstance().removeListener(this);
         // onFragmentVisible only sets the flag; the refresh work runs in onResume and onStart.
         super.onDestroy();
-        GroupVoiceRoomStatusManager.INSTANCE.stop();
+        GroupVoiceRoomStatusManager.INSTANCE.unregisterNotificationListener();
         AppMethodBeat.o(118524);
     }
 
@@ -704,10 +704,10 @@ public class RecentContactsFragment extends BaseFragment implements AppLifecycle
         EventBus.getDefault().register(this);
         IMNotifyManager.getInstance().scheduleCheck();
         initExposureHelper();
-        Logger2.log("IMInit", "IMInit: " + IMModuleInit.STATE_HOLDER.isInitialized() + "， isIdleInit: " + CountFormatter.enabled);
+        Logger2.log("IMInit", "IMInit: " + IMModuleInit.Companion.getInitialized() + "， isIdleInit: " + CountFormatter.enabled);
         // When the IM module is not yet initialized, a report is recorded and flushed with login
         // state and ids; its type tells idle init from normal init by CountFormatter.enabled.
-        if (!IMModuleInit.STATE_HOLDER.isInitialized()) {
+        if (!IMModuleInit.Companion.getInitialized()) {
             HashMap<String, Object> deviceMap = new HashMap<>();
             deviceMap.put("isLogin", AccountService.getInstance().isLogin());
             deviceMap.put("token", UserManager2.getInstance().getAccId());
@@ -771,7 +771,7 @@ public class RecentContactsFragment extends BaseFragment implements AppLifecycle
                 // The map is copied because the events are sent later, after observeOn, and must
                 // not change if the caller reuses the map it passed in.
                 Map<String, Map<String, String>> safeMap = new HashMap<>(map);
-                RecentContactsFragment.this.register(Observable.just(safeMap).observeOn(Schedulers.io()).subscribeWith(new da0.d() {
+                RecentContactsFragment.this.register(Observable.just(safeMap).observeOn(Schedulers.io()).subscribeWith(new app.rx2.d() {
                     public void reportExposures(@NotNull Map<String, Map<String, String>> map) {
                         if (PatchDispatcher.dispatch(new Object[]{map}, this, false, 328, 0).isSupported) {
                             return;
@@ -876,7 +876,7 @@ public class RecentContactsFragment extends BaseFragment implements AppLifecycle
             return;
         }
         AppMethodBeat.i(118542);
-        recentViewModel.getRecentContactsLive().isRegistered(this, new Observer() {
+        recentViewModel.getRecentContactsLive().observe(this, new Observer() {
             public boolean firstLoad = true;
 
             public void onContactsChanged(List<IMRecentContact> contacts) {
@@ -903,7 +903,7 @@ public class RecentContactsFragment extends BaseFragment implements AppLifecycle
                 AppMethodBeat.o(118476);
             }
         });
-        recentViewModel.getUnreadModelLiveData().isRegistered(this, model -> {
+        recentViewModel.getUnreadModelLiveData().observe(this, model -> {
             if (PatchDispatcher.dispatch(new Object[]{model}, null, true, 333, 36).isSupported) {
                 return;
             }
@@ -916,7 +916,7 @@ public class RecentContactsFragment extends BaseFragment implements AppLifecycle
             EventManager.INSTANCE.postEvent("IM_EVENT_UNREAD_MSG_COUNT", model.getUnreadMsgCount());
             AppMethodBeat.o(118570);
         });
-        contactViewModel.getNaviResult().observe(this, result -> handleNaviResult(result));
+        contactViewModel.getStatusNaviLiveData().observe(this, result -> handleNaviResult(result));
         syncViewModel.getDoneState().observe(this, isDone -> handleSyncState(isDone));
         AppMethodBeat.o(118542);
     }

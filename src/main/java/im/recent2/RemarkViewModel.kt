@@ -23,7 +23,7 @@ class RemarkViewModel(application: Application) : BXBaseViewModel(application){
     }
     init {
         val database : BXDatabase = BXDatabase.getInstance()
-        val remarkDao : RemarkDao = database.bxDao
+        val remarkDao : RemarkDao = database.remarkDao
         remarks = remarkDao.allRemarks
         // observeForever has no lifecycle owner, so this observer stays registered until onCleared
         // removes it.

@@ -34,7 +34,7 @@ object StorageLogger {
             }
 
             val yppNo = UserManager.getInstance().getYppNo()
-            val versionName = AppInfo2.getVersionName()
+            val versionName = AppInfo2.getVersion()
             val content = "yppNo=$yppNo, 总计:" + String.format("%.2f", (total * 1.0f / k)) + "MB(" + total + "), 可用:" + String.format(
                 "%.2f",
                 (free * 1.0f / k)

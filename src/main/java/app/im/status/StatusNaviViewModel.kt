@@ -63,7 +63,7 @@ abstract class StatusNaviViewModel(application: Application) : BXBaseViewModel(a
 		if (contactId == pendingContactId) {
 			var targetUid = uid
 			if (targetUid.isNullOrEmpty()) {
-				targetUid = AuthorityCenter.instance.getToUid(contactId)
+				targetUid = AuthorityCenter.getToUid(contactId)
 				if (targetUid.isNullOrEmpty() && contact != null) {
 					contact.lastMessage?.let {
 						val ext = it.remoteExtension ?: return@let

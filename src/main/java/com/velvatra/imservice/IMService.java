@@ -1,6 +1,7 @@
 package com.velvatra.imservice;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.velvatra.configservice.ConfigService;
 
 import account.IMAccountManager;
 import api.IUserInfoApi;
@@ -103,6 +104,11 @@ public class IMService {
 
     public MessageBuilder getMessageBuilder() {
         return delegate().getMessageBuilder();
+    }
+
+    /** The app's remote config (ConfigService); the session list refreshes it when shown. */
+    public ConfigService getConfigService() {
+        return ConfigService.getInstance();
     }
 
     public PushService getPushService() {

@@ -20,6 +20,11 @@ class TeamService {
         IMService.getInstance().getSessionManager().updateTeamAt(sessionId, teamAtMsg)
     }
 
+    /** Clears the session's @-prompt once the user opened the team chat. */
+    fun clearAtMessage(sessionId: String, teamAtMsg: TeamAtMsg?) {
+        updateTeamAtMsg(sessionId, teamAtMsg)
+    }
+
     fun addTeamAtMsg(sessionId: String, teamAtMsg: TeamAtMsg) {
         updateTeamAtMsg(sessionId, teamAtMsg)
     }

@@ -2,7 +2,7 @@ package im.group.notify
 
 import chat.notification.action.BaseCustomNotificationAction
 import app.announcement.AnnouncementCache
-import appinfo.BxAppInfoHelper
+import com.velvatra.environment.EnvironmentService as BxAppInfoHelper
 import com.bx.baseim.recent.TeamAtMessage
 import com.bx.baseim.util.IMSettingsManager
 import com.bx.im.group.notification.GroupAnnounceUpdate
@@ -61,7 +61,7 @@ class GroupAnnounceHandler(recentContactsViewModel: RecentContactsViewModel) :
                     val newTeamAtMsg = TeamAtMsg()
                     newTeamAtMsg.type = TeamAtMessage.NOTICE.type
                     newTeamAtMsg.timestamp = System.currentTimeMillis()
-                    newTeamAtMsg.uid = data.uid
+                    newTeamAtMsg.uid = data.accid
                     // The new NOTICE marker replaces only an absent, NONE or earlier NOTICE
                     // marker. Any other type is kept, but the notification below is still sent.
                     if (originAtType == null || originAtType == TeamAtMessage.NONE.type || originAtType == TeamAtMessage.NOTICE.type) {

@@ -24,7 +24,7 @@ public class LoginStatusObserver implements IMObserver<StatusCodeEnum> {
         // Every other status is ignored, and the observer stays registered until LOGINED arrives.
         if (statusCodeEnum == StatusCodeEnum.LOGINED) {
             // unregister after the first successful login
-            IMService.getInstance().loginService().observeLoginStatus(this, false);
+            IMService.getInstance().getLoginService().registerOrUnRegisterObserver(this, false);
             // Called after unregistering, so a status event raised during onLogin does not reach
             // this observer again.
             callback.onLogin();

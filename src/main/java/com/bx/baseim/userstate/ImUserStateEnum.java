@@ -9,5 +9,12 @@ public enum ImUserStateEnum {
     ONLINE,
     ON_LIVE,
     CHAT_ROOM,
-    PERSONAL_ROOM
+    PERSONAL_ROOM,
+    // The session list's states: an ordinary user online, visible or hidden, and an anchor
+    // (streamer) online or offline.
+    USER_ONLINE,
+    USER_VISIBLE,
+    USER_HIDE,
+    USER_ONLINE_ANCHOR,
+    USER_OFFLINE_ANCHOR
 }

@@ -63,7 +63,7 @@ public class AutoLoginServiceImplTest {
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$hm());
         StApplicationLifeCycle.register(app);
         // As the IM module's start does (HMInit): the Hermes SDK set up on the NIM channel.
-        HermesSDK.INSTANCE.init(app, new SdkConfig("", true, "1"), null, null);
+        HermesSDK.INSTANCE.init(app, new SdkConfig("", true, "1"), new app.im.message2.MessageTextProvider(), new com.bx.im.init.hm.SessionChannelResolver());
         return server;
     }
 
