@@ -5,6 +5,16 @@ package res;
  * names the code uses.
  */
 public final class BaseAudioComponent {
+    public static final int[] LikeView = R.styleable.LikeView;
+    public static final int LikeView_imageSize = R.styleable.LikeView_imageSize;
+    public static final int LikeView_iconSize = R.styleable.LikeView_iconSize;
+    public static final int LikeView_iconDrawable = R.styleable.LikeView_iconDrawable;
+    public static final int LikeView_textMarginLeft = R.styleable.LikeView_textMarginLeft;
+    public static final int LikeView_textSize = R.styleable.LikeView_textSize;
+    public static final int LikeView_fixedWidth = R.styleable.LikeView_fixedWidth;
+    public static final int LikeView_fixedHeight = R.styleable.LikeView_fixedHeight;
+    public static final int LikeView_textColor = R.styleable.LikeView_textColor;
+
     public static final int[] RoundAngleFrameLayout = R.styleable.RoundAngleFrameLayout;
     public static final int RoundAngleFrameLayout_radius = R.styleable.RoundAngleFrameLayout_radius;
     public static final int RoundAngleFrameLayout_topLeftRadius = R.styleable.RoundAngleFrameLayout_topLeftRadius;

@@ -4,6 +4,11 @@ package res;
  * View ids, by the names the code uses.
  */
 public final class ViewIds {
+    // LikeView
+    public static final int likeImage = R.id.like_view_image;
+    public static final int likeIcon = R.id.like_view_icon;
+    public static final int likeCount = R.id.like_view_count;
+    public static final int likeContent = R.id.like_view_content;
     public static final int title = R.id.action_sheet_title;
     public static final int list = R.id.action_sheet_list;
     public static final int button = R.id.action_sheet_button;
