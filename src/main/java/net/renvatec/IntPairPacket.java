@@ -4,7 +4,7 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 
 import app.protocol.PacketInput;
 
-import app.event.BaseEvent;
+import event.BaseEvent;
 
 @com.qiyukf.nimlib.a.d.b(a = 2, b = "5")
 public class IntPairPacket extends BaseEvent {
@@ -12,7 +12,7 @@ public class IntPairPacket extends BaseEvent {
     public int second;
 
     @Override
-    public final PacketInput readFrom(PacketInput packetInput) {
+    public final PacketInput decode(PacketInput packetInput) {
         AppMethodBeat.i(93312);
         // Read order is the wire order: the first int goes to first and the next to second, so
         // swapping these lines swaps the values.

@@ -7,14 +7,14 @@ import app.protocol.PacketInput;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.event.BaseEvent;
+import event.BaseEvent;
 
 @com.qiyukf.nimlib.a.d.b(a = 2, b = "8")
 public class StringListPacket extends BaseEvent {
     public List<String> values;
 
     @Override
-    public final PacketInput readFrom(PacketInput packetInput) {
+    public final PacketInput decode(PacketInput packetInput) {
         AppMethodBeat.i(93317);
         // The count prefix comes first. Zero gives an empty list, never null. A negative count
         // makes the ArrayList constructor throw.
