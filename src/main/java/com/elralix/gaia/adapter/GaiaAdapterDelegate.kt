@@ -1,6 +1,6 @@
 package com.elralix.gaia.adapter
 
-import collection.SessionIdListener
+import androidx.collection.SparseArrayCompat
 
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +10,7 @@ import app.adapter3.BaseViewHolder
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
-import com.elralix.gaia.elements.Gaia
+import com.elralix.gaia.core.Gaia
 import com.elralix.gaia.elements.GaiaContainer
 import com.elralix.gaia.elements.GaiaElement
 import com.velvatra.avenger.base.PatchDispatcher
@@ -34,7 +34,7 @@ class GaiaAdapterDelegate<T : MultiItemEntity>(
     /**
      * 按元素类型记录对应的 elementId
      */
-    private val elementIds = SessionIdListener<String>()
+    private val elementIds = SparseArrayCompat<String>()
 
     /**
      * Returns null for a null or unknown id. Otherwise it calls the element's (GaiaContainer,
@@ -116,7 +116,7 @@ class GaiaAdapterDelegate<T : MultiItemEntity>(
             // otherwise the original object is passed.
             val jobject = GsonBuilder().create().toJsonTree(data) as JsonObject
             // The position is set before upDate, so the element already holds it while updating.
-            holder.gaiaElement?.setPosition(position)
+            holder.gaiaElement?.position = position
             if (jobject?.has("data")!!) {
                 holder.gaiaElement?.upDate(jobject.get("data") as Any)
             } else {
@@ -134,12 +134,12 @@ class GaiaAdapterDelegate<T : MultiItemEntity>(
             return patchResult.result as BaseViewHolder
         }
         AppMethodBeat.i(108589)
-        // An unregistered viewType yields a null id and a null element. The holder is then built
-        // around a null view.
+        // An unregistered viewType yields a null id and a null element. Building the holder then
+        // fails: it has no view.
         val gaiaElement = newElementInstance(elementIds.get(viewType))
         gaiaElement?.initElement()
         val gaiaElementViewHolder = GaiaElementViewHolder(gaiaElement)
-        gaiaElement?.getElementView()?.layoutParams = generateDefaultLayoutParams()
+        gaiaElement?.elementView?.layoutParams = generateDefaultLayoutParams()
         AppMethodBeat.o(108589)
         return gaiaElementViewHolder
     }
@@ -157,7 +157,7 @@ class GaiaAdapterDelegate<T : MultiItemEntity>(
         AppMethodBeat.o(108591)
     }
 
-    class GaiaElementViewHolder(gaiaElement: GaiaElement?) : BaseViewHolder(gaiaElement?.getElementView()) {
+    class GaiaElementViewHolder(gaiaElement: GaiaElement?) : BaseViewHolder(gaiaElement?.elementView!!) {
         var gaiaElement: GaiaElement?
 
         init {

@@ -16,7 +16,7 @@ import java.util.List;
 
 import ui.adapter2.ItemViewDelegate;
 
-import itementity.MultiItemEntity;
+import entity.MultiItemEntity;
 
 import app.adapter3.BaseViewHolder;
 
