@@ -70,7 +70,7 @@ public abstract class BasicFuseableConditionalSubscriber<T, R> implements Flowab
     }
 
     public final void fail(Throwable t) {
-        Exceptions.throwIfFatal(t);
+        Exceptions.rethrowFatal(t);
         // Upstream is cancelled first so nothing more arrives after the error.
         upstream.cancel();
         onError(t);

@@ -70,7 +70,7 @@ public abstract class BasicFuseableSubscriber<T, R> implements ConditionalSubscr
     }
 
     public final void fail(Throwable t) {
-        Exceptions.throwIfFatal(t);
+        Exceptions.rethrowFatal(t);
         // Upstream is cancelled before the error is signalled, so no further values follow it.
         upstream.cancel();
         onError(t);

@@ -7,6 +7,9 @@ public final class ColorIds {
     /** The theme's accent, for a dialog's positive button. */
     public static final int positiveButton = R.attr.colorAccent;
 
+    /** Set only by an AppCompat theme (or a descendant): the design library's theme check reads it. */
+    public static final int appCompatThemeAttr = R.attr.colorPrimary;
+
     private ColorIds() {
     }
 }

@@ -6,18 +6,19 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /**
- * 可点击的 Span，一旦用户点击后，会触发 {@link AccessibilityNodeCompat#performAction(int, Bundle)}
+ * 可点击的 Span，一旦用户点击后，会触发 {@link AccessibilityNodeInfoCompat#performAction(int, Bundle)}
  * 方法，并传入点击的 Span 的 id。
  */
 public final class AccessibleClickableSpan extends ClickableSpan {
-    public final AccessibilityNodeCompat callback;
+    public final AccessibilityNodeInfoCompat callback;
     public final int actionId;
     public final int spanId;
 
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
-    public AccessibleClickableSpan(int id, AccessibilityNodeCompat callback, int actionId) {
+    public AccessibleClickableSpan(int id, AccessibilityNodeInfoCompat callback, int actionId) {
         this.spanId = id;
         this.callback = callback;
         this.actionId = actionId;

@@ -12,10 +12,10 @@ public final class ViewGroupUtils {
         if (Build.VERSION.SDK_INT >= 21) {
             return group.isTransitionGroup();
         }
-        // Below API 21, a true tag, a background or a non-null ViewCompat.P marks a transition
+        // Below API 21, a true tag, a background or a non-null transition name marks a transition
         // group.
-        Boolean value = ((Boolean) group.getTag(o0.e.f0));
+        Boolean value = ((Boolean) group.getTag(androidx.core.R.id.tag_transition_group));
         return ((value != null) && value) || group.getBackground() != null
-                || ViewCompat.P(group) != null;
+                || ViewCompat.getTransitionName(group) != null;
     }
 }

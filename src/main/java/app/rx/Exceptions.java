@@ -4,13 +4,13 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 
 import io.reactivex.annotations.NonNull;
 
-import rxutil.ExceptionUtils;
+import io.reactivex.internal.util.ExceptionHelper;
 
 public final class Exceptions {
     @NonNull
     public static RuntimeException propagate(@NonNull Throwable throwable) {
         AppMethodBeat.i(81341);
-        RuntimeException exception = ExceptionUtils.wrap(throwable);
+        RuntimeException exception = ExceptionHelper.wrapOrThrow(throwable);
         AppMethodBeat.o(81341);
         // Always throws. The return type lets callers write "throw propagate(t)" so the compiler
         // sees the path end.

@@ -63,7 +63,7 @@ public class FileDownloader {
                 // Skips the work if already disposed. Any exception goes to onError instead of
                 // being thrown.
                 if (!emitter.isDisposed()) {
-                    emitter.onNext(b4.a.a(EnvironmentService.getInstance().getContext()).F().s1(downloadUrl).V0(Integer.MIN_VALUE, Integer.MIN_VALUE).get());
+                    emitter.onNext(com.bumptech.glide.Glide.with(EnvironmentService.getInstance().getContext()).asFile().load(downloadUrl).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get());
                     emitter.onComplete();
                 }
             } catch (Exception e) {
