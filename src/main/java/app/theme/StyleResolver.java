@@ -11,7 +11,7 @@ import androidx.annotation.StyleRes;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
 
-import themes.ThemeContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import res.Attrs;
 
@@ -97,17 +97,17 @@ public class StyleResolver {
             @Nullable AttributeSet attrs, @AttrRes int defStyleAttr, @StyleRes int defStyleRes) {
         AppMethodBeat.i(44770);
        final int styleId = getStyleIdFromAttrs(context, attrs, defStyleAttr, defStyleRes);
-       final boolean isWrapperContext = context instanceof ThemeContextWrapper;
+       final boolean isWrapperContext = context instanceof ContextThemeWrapper;
        // Only an existing wrapper whose theme resource equals styleId counts as unchanged. A plain
        // context never does.
-       final boolean isSameStyleId = isWrapperContext && ((ThemeContextWrapper) context).getThemeResId() == styleId;
+       final boolean isSameStyleId = isWrapperContext && ((ContextThemeWrapper) context).getThemeResId() == styleId;
        // 1、存在 style
        // 2、非 ThemeContextWrapper 或其样式与当前不同时
        if (styleId != 0 && (!isWrapperContext || !isSameStyleId)) {
            // A new wrapper is made only when an overlay exists and the context does not already
            // carry that same overlay. Otherwise the original context is returned, so styleId 0
            // never wraps.
-           Context wrappedContext = new ThemeContextWrapper(context, styleId);
+           Context wrappedContext = new ContextThemeWrapper(context, styleId);
            final int themeId = getThemeStyleId(context, attrs);
            if (themeId != 0) {
                // The view's own theme is applied on top of the overlay with force set to true, so
