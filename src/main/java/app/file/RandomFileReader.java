@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.util.logging.Logger;
 
 public class RandomFileReader {
 
@@ -14,7 +15,7 @@ public class RandomFileReader {
 
     static {
         AppMethodBeat.i(81347);
-        Logger.getLogger(RandomFileReader.class);
+        Logger.getLogger(RandomFileReader.class.getName());
         AppMethodBeat.o(81347);
     }
 
