@@ -16,12 +16,13 @@ import java.util.concurrent.Executors;
 
 /**
  * Fetches a file by url into the callback's cache folder, once: a file already there is handed
- * back without a download. Downloads run off the main thread; results come back on it.
+ * back without a download. Downloads run one after another off the main thread; results come back
+ * on it. A task posted with {@link #post} runs after the downloads queued before it.
  */
 public class ResourceLoader {
     private static final ResourceLoader INSTANCE = new ResourceLoader();
 
-    private final ExecutorService executor = Executors.newFixedThreadPool(2);
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static ResourceLoader getInstance() {
@@ -47,6 +48,10 @@ public class ResourceLoader {
                 mainHandler.post(() -> callback.onLoadError(e));
             }
         });
+    }
+
+    public void post(Runnable task) {
+        executor.execute(task);
     }
 
     private static void download(String url, File target) throws IOException {

@@ -1,5 +1,9 @@
 package session;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,5 +39,13 @@ public class MediaSessionHolder {
             }
         }
         return sessions.isEmpty() ? null : sessions.get(sessions.size() - 1);
+    }
+
+    /**
+     * Tells the user on activity why the running session keeps them out: message with one button
+     * (listener may be null: the button only closes the dialog).
+     */
+    public void showTipDialog(Activity activity, String message, String button, DialogInterface.OnClickListener listener) {
+        new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(button, listener).show();
     }
 }

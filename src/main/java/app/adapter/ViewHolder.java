@@ -54,4 +54,9 @@ public class ViewHolder extends BaseViewHolder {
         getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }
+
+    public ViewHolder setAlpha(int viewId, float alpha) {
+        getView(viewId).setAlpha(alpha);
+        return this;
+    }
 }

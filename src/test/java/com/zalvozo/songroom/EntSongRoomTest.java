@@ -1,6 +1,7 @@
 package com.zalvozo.songroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,12 @@ import com.zalvozo.songroom.main.EntSongRoomMonitor;
 import com.zalvozo.songroom.model.RoomRole;
 import com.zalvozo.songroom.module.room.EntSongRoomActivity;
 import com.zalvozo.songroom.module.room.base.EntpRoomExtensionsKt;
+import com.zalvozo.songroom.main.board.header.HeaderBoard;
+import com.zalvozo.songroom.main.board.seat.EntSeatGroupElement;
+import com.zalvozo.songroom.main.board.share.ShareElement;
+import com.zalvozo.songroom.main.board.bottom.PersonalRoomBottomBarBoard;
+import com.zalvozo.songroom.main.board.song.EntChooseSongElement;
+import com.st.container.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.Shadows;
 
 import com.velvatra.accountservice.LoginType;
 import app.user2.UserManager2;
@@ -135,6 +143,37 @@ public class EntSongRoomTest {
         // the visitor sits nowhere: a listener of the room
         assertEquals(RoomRole.USER, EntpRoomExtensionsKt.getRoomRole(monitor.getContainer()));
         assertTrue(rooms.rooms.get(roomId).members.containsKey("u-7"));
+    }
+
+    /** From the start's main screen: the home lists the room, a tap enters it and its boards are built. */
+    @Test
+    public void aRoomTappedOnTheHomeOpensWithItsBoards() throws Exception {
+        String roomId = roomOf("host-4");
+        loadSongRoomRoutes();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        TestBackend.await(() -> main.get().findViewById(R.id.clRecommend) != null);
+        android.view.View row = main.get().findViewById(R.id.clRecommend);
+        assertNotNull(row);
+
+        row.performClick();
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(EntSongRoomActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(roomId, started.getStringExtra("roomId"));
+        ActivityController<EntSongRoomActivity> room = Robolectric.buildActivity(EntSongRoomActivity.class, started).setup();
+        TestBackend.await(() -> EntSongRoomMonitor.Companion.getInstance() != null
+                && EntSongRoomMonitor.Companion.getInstance().getContainer() != null
+                && GaiaDataCenter.Companion.getInstance().getData(CRoomInfoModel.class) != null);
+
+        com.zalvozo.songroom.main.EntSongRoomContainer container =
+                (com.zalvozo.songroom.main.EntSongRoomContainer) EntSongRoomMonitor.Companion.getInstance().getContainer();
+        assertTrue(container.getElement("songroom/Header", 0) instanceof HeaderBoard);
+        assertTrue(container.getElement("room/seat", 0) instanceof EntSeatGroupElement);
+        assertTrue(container.getElement("room/share", 0) instanceof ShareElement);
+        assertTrue(container.getElement("room/bottom/bar", 0) instanceof PersonalRoomBottomBarBoard);
+        assertTrue(container.getElement("room/choose/song", 0) instanceof EntChooseSongElement);
+        // the boards' views are in the room screen
+        assertNotNull(room.get().findViewById(R.id.zone_middle));
+        assertFalse(room.get().isFinishing());
     }
 
     @Test

@@ -198,6 +198,10 @@ public class CRoomSeatModel implements Serializable {
     this.accId = accId;
   }
 
+  public void setUserInfo(ApiUserInfo userInfo) {
+    this.userInfo = userInfo;
+  }
+
   public void setIsMute(boolean mute) {
     AppMethodBeat.i(19471);
     this.isMute = mute ? 1 : 0;

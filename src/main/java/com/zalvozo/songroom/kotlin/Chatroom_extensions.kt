@@ -52,6 +52,13 @@ fun <T> select(isTrue: Boolean, p1: T, p2: T): T {
     }
 }
 
+/** The receiver form of select, as the enter-effect and emoji code call it. */
+@JvmName("selectLazily")
+fun <T> Boolean.select(p1: () -> T, p2: () -> T): T = select(this, p1, p2)
+
+@JvmName("selectValue")
+fun <T> Boolean.select(p1: T, p2: T): T = select(this, p1, p2)
+
 fun <T> List<T>.getSafeSize(): Int {
     AppMethodBeat.i(36961);
     val size = if (this.isEmpty()){

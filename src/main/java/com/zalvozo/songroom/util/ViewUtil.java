@@ -233,7 +233,7 @@ public class ViewUtil {
             // TextUtils.equals treats two nulls as equal, so a null uid matches the first entry
             // whose uid is also null. If nothing matches, only the copy is returned.
             if (TextUtils.equals(uid, changeModel.uid)) {
-                newModel.setUid(changeModel.uid);
+                newModel.uid = changeModel.uid;
                 newModel.setAccId(changeModel.accId);
                 newModel.setUserInfo(ApiUserInfo.copyUserInfo(changeModel.getUserInfo()));
                 break;
@@ -327,7 +327,7 @@ public class ViewUtil {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         // add divider
-        recyclerView.k(new ItemDivider(recyclerView.getContext(), 0));
+        recyclerView.addItemDecoration(new ItemDivider(recyclerView.getContext(), 0));
         AppMethodBeat.o(24232);
     }
 
@@ -346,7 +346,7 @@ public class ViewUtil {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         // add divider
-        recyclerView.k(new ItemDivider(recyclerView.getContext(), dividerColor));
+        recyclerView.addItemDecoration(new ItemDivider(recyclerView.getContext(), dividerColor));
         AppMethodBeat.o(24235);
     }
 
@@ -412,16 +412,16 @@ public class ViewUtil {
         int lastPosition = myLayoutManager.findLastVisibleItemPosition();
         //目标位置在第一个可见条目之前
         if (position <= firstPosition) {
-            mRecyclerView.C1(position);
+            mRecyclerView.smoothScrollToPosition(position);
         } else if (position <= lastPosition) { //目标位置在可见范围内，按其顶部偏移滚动
             // Child views start at the first visible item, so the child index is the offset from
             // firstPosition.
             int movePosition = position - firstPosition;
             int top = mRecyclerView.getChildAt(movePosition).getTop();
             //最后的移动
-            mRecyclerView.y1(0, top);
+            mRecyclerView.smoothScrollBy(0, top);
         } else { //目标位置在最后一个可见条目之后
-            mRecyclerView.C1(position);
+            mRecyclerView.smoothScrollToPosition(position);
         }
         AppMethodBeat.o(24249);
     }

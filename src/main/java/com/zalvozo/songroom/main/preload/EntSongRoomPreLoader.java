@@ -17,8 +17,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import x60.DownloadManager;
-import x60.DownloadTask;
+import loader.LoadCallback;
+import loader.ResourceLoader;
 
 public class EntSongRoomPreLoader {
 
@@ -37,9 +37,9 @@ public class EntSongRoomPreLoader {
         AppMethodBeat.i(19956);
         ApiServiceManager.getInstance().obtainService(ENTSongRoomService.class)
                 .getEmojiPictureList()
-                .M(new ResponseFunc<List<String>>())
-                .f(RxSchedulers.ioToMain())
-                .a0(new ApiSubscriber<List<String>>() {
+                .map(new ResponseFunc<List<String>>())
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new ApiSubscriber<List<String>>() {
                     @Override
                     public void onSuccess(final List<String> result) {
                         AppMethodBeat.i(19950);
@@ -56,7 +56,7 @@ public class EntSongRoomPreLoader {
                             if (TextUtils.isEmpty(url)) {
                                 continue;
                             }
-                            DownloadTask downloadTask = new DownloadTask() {
+                            LoadCallback downloadTask = new LoadCallback() {
 
                                 @Override
                                 public String getUrl() {
@@ -77,11 +77,11 @@ public class EntSongRoomPreLoader {
                             // file is deleted.
                             fileLists.add(downloadTask.getFileName());
 
-                            DownloadManager.getInstance().addTask(downloadTask);
+                            ResourceLoader.getInstance().load(downloadTask);
                         }
 
                         //删除cache中多余的文件
-                        DownloadManager.getInstance().post(new Runnable() {
+                        ResourceLoader.getInstance().post(new Runnable() {
                             @Override
                             public void run() {
                                 AppMethodBeat.i(19942);

@@ -37,7 +37,7 @@ public class EntsRoomRouterInterceptor implements IInterceptor {
 
     private void handleLoadRoom(Postcard postcard, InterceptorCallback interceptorCallback) {
         AppMethodBeat.i(23389);
-        CallSession callSession = MediaSessionHolder.getInstance().getCurrentSession();
+        CallSession callSession = MediaSessionHolder.getInstance().getSession();
         // While a running session of type xxq_stream exists, entry is refused with a tip dialog
         // instead of running the room chain.
         if (callSession != null && callSession.isRunning() && callSession.getSessionType().equals("xxq_stream")) {

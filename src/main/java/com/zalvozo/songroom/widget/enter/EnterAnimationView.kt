@@ -30,7 +30,7 @@ import com.zalvozo.songroom.widget.GradientBorderDrawable
 import kotlinx.android.synthetic.main.view_enter_animation_layout.view.*
 
 import meta.ResourceIds
-import apng.ApngDrawable
+import com.github.penfeizhou.animation.apng.APNGDrawable as ApngDrawable
 import app.text2.dp2px
 import app.text2.setLeftPadding
 import app.text2.setSize
@@ -297,7 +297,7 @@ class EnterAnimationView @JvmOverloads constructor(context: Context,
                     // The number starts half an icon width in, with the same amount of padding. A
                     // 40px icon gives a 20px margin and 20px padding.
                     tvSuperKindNo.setStartMargin(ivSuperKind.layoutParams.width / 2)
-                    tvSuperKindNo.setLeftPadding(tvSuperKindNo.startMargin)
+                    tvSuperKindNo.setLeftPadding((tvSuperKindNo.layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart ?: 0)
                 }
             }
         }
@@ -396,7 +396,7 @@ class EnterAnimationView @JvmOverloads constructor(context: Context,
                                                       var rightEffectVM: EffectViewModel? = null,
                                                       var rightEffectVM2: EffectViewModel? = null)
 
-    class IconDisplayInfo @JvmOverloads constructor(var iconInfoList: List<ChildIconInfo>? = null,
+    class IconDisplayInfo @JvmOverloads constructor(var iconInfoList: MutableList<ChildIconInfo>? = null,
                                                     //超绘编号左区域
                                                     var isShowSuperKind: Boolean = false,
                                                     var superKindDrawable: ChildIconInfo? = null,

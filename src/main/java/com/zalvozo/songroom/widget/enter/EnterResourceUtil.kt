@@ -41,8 +41,8 @@ object EnterResourceUtil {
         val textDisplayInfo = EnterAnimationView.TextDisplayInfo(
                 enterAttachment.userInfoEntity?.nickname,
                 textSize = 12,
-                nickNameColor = enterAttachment.userInfoEntity?.chatroomNicknameColor,
-                tailTextContent = enterAttachment.enterContentEntity?.tailContent)
+                textColor = enterAttachment.userInfoEntity?.chatroomNicknameColor,
+                tailText = enterAttachment.enterContentEntity?.tailContent)
         val resourceViewModel = EnterAnimationView.ResourceViewModel(iconDisplayInfo, textDisplayInfo)
 
         if (drawableId != null) {
@@ -66,22 +66,22 @@ object EnterResourceUtil {
                         when {
                             // Branch order decides the role when an entity has several flags;
                             // super-kind wins and is kept apart from iconInfoList.
-                            it.isSuperKind -> {
+                            it.isSuperKind() -> {
                                 // With several super-kind icons the last one decoded replaces the
                                 // earlier ones.
                                 iconDisplayInfo.isShowSuperKind = true
                                 val isType12 = effectType == 12
                                 iconDisplayInfo.superKindDrawable = EnterAnimationView.ChildIconInfo(drawVar, (isType12.select({ 16f.dp2px() }, { 18f.dp2px() })),)
                             }
-                            it.isNewPerson -> {
+                            it.isNewPerson() -> {
                                 iconDisplayInfo.iconInfoList!!.add(EnterAnimationView.ChildIconInfo(drawVar, 20f.dp2px(), 10f.dp2px()))
                             }
-                            it.isNoble -> {
+                            it.isNoble() -> {
                                 val isType11 = effectType == 11
                                 val width = (isType11.select({ 16f.dp2px() }, { 18f.dp2px() }))
                                 iconDisplayInfo.iconInfoList!!.add(EnterAnimationView.ChildIconInfo(drawVar, width, width))
                             }
-                            it.isGuard -> {
+                            it.isGuard() -> {
                                 iconDisplayInfo.iconInfoList!!.add(EnterAnimationView.ChildIconInfo(drawVar, 20f.dp2px(), 20f.dp2px()))
                             }
                             else -> {

@@ -8,13 +8,13 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 
 import java.util.List;
 
-import pager.FragmentPagerAdapterBase;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Pager adapter over a replaceable fragment list with optional titles. Every data change rebuilds
  * all pages, so updates may swap whole fragment instances.
  */
-public class NotifyFragmentPagerAdapter<T extends Fragment> extends FragmentPagerAdapterBase {
+public class NotifyFragmentPagerAdapter<T extends Fragment> extends FragmentPagerAdapter {
 
     private List<T> mFragments;
     private String[] mTitles;

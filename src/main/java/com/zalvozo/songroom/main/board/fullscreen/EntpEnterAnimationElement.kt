@@ -121,7 +121,7 @@ class EntpEnterAnimationElement(container: GaiaContainer) : EntFullScreenElement
                     enterRoomMessageVO.userInfoEntity?.uid
                 )
             ) {
-                if ((MCommonEnterQueue.size) >= 30) {
+                if ((mCommonEnterQueue.size) >= 30) {
                     return
                 }
             }
@@ -130,7 +130,7 @@ class EntpEnterAnimationElement(container: GaiaContainer) : EntFullScreenElement
             val uid = msg as String
             if (TextUtils.isEmpty(uid)) return
             // Removes the leaving user's pending entries so they don't animate.
-            removeUserFromQueue(uid, MCommonEnterQueue)
+            removeUserFromQueue(uid, mCommonEnterQueue)
         }
     }
 
@@ -141,7 +141,7 @@ class EntpEnterAnimationElement(container: GaiaContainer) : EntFullScreenElement
         // The running check and queue poll happen on the main thread.
         MainScope().launch {
             if (mCommonEnterAnimIsRunning) return@launch
-            MCommonEnterQueue.poll()?.apply {
+            mCommonEnterQueue.poll()?.apply {
                 rootView?.let { view ->
                     mCommonEnterAnimIsRunning = true
                     var continueNext = true
@@ -153,7 +153,7 @@ class EntpEnterAnimationElement(container: GaiaContainer) : EntFullScreenElement
                         EnterResourceUtil.convertEnterAttachment2VM(this)
                     // Decided once, before starting. It tells getCommonAnim and the end listener
                     // whether another entry follows.
-                    if (MCommonEnterQueue.peek() == null) {
+                    if (mCommonEnterQueue.peek() == null) {
                         continueNext = false
                     }
                     val enterAnimatorSet: AnimatorSet

@@ -17,7 +17,7 @@ import com.elralix.ui.recycleview.BaseQuickAdapter
  * Items are held as Any; the typed convert below treats each one as an OnLineUserInfo.
  */
 class AtSelectListAdapter(data: MutableList<OnLineUserInfo>) : BaseQuickAdapter<Any, ViewHolder>(
-    R.layout.ents_item_layout_input_at_member, data
+    R.layout.ents_item_layout_input_at_member, data as MutableList<Any>
 ) {
 
     private fun appendIcons(item: OnLineUserInfo, sp: SpanUtils): SpanUtils {

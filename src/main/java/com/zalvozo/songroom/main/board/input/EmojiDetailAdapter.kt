@@ -10,10 +10,10 @@ import com.zalvozo.songroom.kotlin.loadCommonImg
 import com.zalvozo.songroom.kotlin.select
 import com.zalvozo.songroom.util.CacheDirUtil
 import com.elralix.ui.recycleview.BaseQuickAdapter
-import download.DownloadCallback
-import download.FileDownloader
+import loader.LoadCallback
+import loader.ResourceLoader
 
-class EmojiDetailAdapter(data: MutableList<CRoomEmoji>?) : BaseQuickAdapter<Any, ViewHolder>(R.layout.ents_item_room_emoji, data) {
+class EmojiDetailAdapter(data: MutableList<CRoomEmoji>?) : BaseQuickAdapter<Any, ViewHolder>(R.layout.ents_item_room_emoji, data as MutableList<Any>?) {
 
     fun convert(helper: ViewHolder, item: CRoomEmoji) {
         AppMethodBeat.i(42876)
@@ -21,7 +21,7 @@ class EmojiDetailAdapter(data: MutableList<CRoomEmoji>?) : BaseQuickAdapter<Any,
         val txvEmojiName = helper.getView<TextView>(R.id.txvEmojiName)
         // Every bind requests the image through FileDownloader into the emoji cache dir. On error
         // the default gift image is shown.
-        FileDownloader.getInstance().download(object : DownloadCallback {
+        ResourceLoader.getInstance().load(object : LoadCallback() {
             override fun getCacheDir(): String {
                 AppMethodBeat.i(42858)
                 val path = CacheDirUtil.getEmojiCacheDir(mContext)
@@ -55,7 +55,7 @@ class EmojiDetailAdapter(data: MutableList<CRoomEmoji>?) : BaseQuickAdapter<Any,
         // Locked emojis show the mask and dim the background to half opacity. Unlocked ones show
         // no mask and are fully opaque.
         helper.setVisible(R.id.ivEmojiMask, !item.isUnlock)
-                .alpha = R.id.layoutBg, (item.isUnlock).select(1f, 0.5f)
+                .setAlpha(R.id.layoutBg, (item.isUnlock).select(1f, 0.5f))
         AppMethodBeat.o(42876)
     }
 

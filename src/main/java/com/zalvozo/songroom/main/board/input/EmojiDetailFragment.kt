@@ -47,7 +47,7 @@ class EmojiDetailFragment : BaseFragment() {
         AppMethodBeat.i(42962)
         // The adapter takes the list held at this moment; later setEmojiData calls do not reach
         // it.
-        emojiAdapter = EmojiDetailAdapter(emojis)
+        emojiAdapter = EmojiDetailAdapter(emojis?.toMutableList())
         val view = rvEmojiDetail
         view.adapter = emojiAdapter
         emojiAdapter?.setOnItemClickListener(object: BaseQuickAdapter.OnItemClickListener{

@@ -75,7 +75,7 @@ class InputEmojiPanel : BaseAppCompatActivity(), ViewLayoutInitializer {
     }
 
     private val mEmojiPartCallback: EmojiSelectPart.EmojiViewCallback = object : EmojiSelectPart.EmojiViewCallback {
-        override fun updateOnlineUser(userList: MutableList<OnLineUserInfo>?) {
+        override fun updateOnlineUser(userList: List<OnLineUserInfo>?) {
             mAtPart?.setNewData(userList)
         }
 

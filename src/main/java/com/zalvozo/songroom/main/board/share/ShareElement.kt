@@ -39,7 +39,7 @@ import java.io.File
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 
-import t7.d
+import track.Tracker
 
 import io.reactivex.Flowable
 
@@ -63,11 +63,11 @@ class ShareElement(container: GaiaContainer) : RoomElement(container) {
     private fun renderCover(shareCover: String?): Flowable<Boolean> {
         return Flowable.create({
             ImageLoader.loadImageAsDrawable(shareCover).subscribe(object : SimpleSubscriber<Drawable>() {
-                override fun onError(e: Throwable?) {
+                override fun onError(e: Throwable) {
                     it.onNext(false)
                 }
 
-                override fun onNext(t: Drawable?) {
+                override fun onNext(t: Drawable) {
                     roomCover?.setImageDrawable(t)
                     it.onNext(true)
                 }
@@ -78,11 +78,11 @@ class ShareElement(container: GaiaContainer) : RoomElement(container) {
     private fun renderCoverBg(backgroundUrl: String?): Flowable<Boolean> {
         return Flowable.create({ emitter ->
             ImageLoader.loadImageAsDrawable(backgroundUrl).subscribe(object : SimpleSubscriber<Drawable>() {
-                override fun onError(e: Throwable?) {
+                override fun onError(e: Throwable) {
                     emitter.onNext(false)
                 }
 
-                override fun onNext(t: Drawable?) {
+                override fun onNext(t: Drawable) {
                     roomCoverBg?.setImageDrawable(t)
                     emitter.onNext(true)
                 }
@@ -93,11 +93,11 @@ class ShareElement(container: GaiaContainer) : RoomElement(container) {
     private fun renderQRCode(wechatShareInfo: WechatShareInfo?): Flowable<Boolean> {
         return Flowable.create({ emitter ->
             ImageLoader.loadImageAsDrawable(wechatShareInfo?.wxacode).subscribe(object : SimpleSubscriber<Drawable>() {
-                override fun onError(e: Throwable?) {
+                override fun onError(e: Throwable) {
                     emitter.onNext(false)
                 }
 
-                override fun onNext(t: Drawable?) {
+                override fun onNext(t: Drawable) {
                     miniProgramPic?.setImageDrawable(t)
                     emitter.onNext(true)
                 }
@@ -214,7 +214,7 @@ class ShareElement(container: GaiaContainer) : RoomElement(container) {
                 if (Looper.myLooper() == Looper.getMainLooper()) loadingDialog?.show()
                 val subscriber = object : SimpleSubscriber<Boolean>() {
                     override
-                    fun onNext(t: Boolean?) {
+                    fun onNext(t: Boolean) {
                         super.onNext(t)
                         cancel()
                         shareBitmapView?.let {
@@ -236,7 +236,7 @@ class ShareElement(container: GaiaContainer) : RoomElement(container) {
                         RouterManager.startShareRenderCallback(shareFile?.absolutePath)
                     }
 
-                    override fun onError(e: Throwable?) {
+                    override fun onError(e: Throwable) {
                         super.onError(e)
                         cancel()
                         loadingDialog?.dismiss()
@@ -253,7 +253,7 @@ class ShareElement(container: GaiaContainer) : RoomElement(container) {
                     renderQRCode(shareBean?.wechatShareInfo),
                     Function3<Boolean, Boolean, Boolean, Boolean> { t1, t2, t3 ->
                         t1 && t2 && t3
-                    }).h0(
+                    }).timeout(
                     10000,
                     TimeUnit.MILLISECONDS
                 ).subscribeWith(subscriber)
@@ -282,7 +282,7 @@ class ShareElement(container: GaiaContainer) : RoomElement(container) {
         param["room_id"] = EntSongRoomMonitor.getInstance()?.container
             ?.let { it.roomId }
         param["type"] = type
-        d.f(
+        Tracker.trackClick(
             "PageId-37HGGA73",
             "ElementId-EG3GB8G4",
             param
