@@ -51,9 +51,6 @@ public class AppStart {
         BackendServer backend = BackendServer.start(0);
         RuntimeEnvironment.getApplication().getSharedPreferences("debug_prefs", 0).edit()
                 .putString("key_api_host", backend.baseUrl()).commit();
-        // A device gives every app a native library folder; Robolectric leaves it null (SoLoader reads it).
-        RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir =
-                RuntimeEnvironment.getApplication().getDir("lib", 0).getPath();
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(BuildConfig.APPLICATION_ID);
         open(launcher);
