@@ -91,6 +91,15 @@ public class ImScreenEndpoints implements BackendServer.Area {
         return page;
     }
 
+    private static JsonObject resultGroup(String type, String title, JsonArray list) {
+        JsonObject group = new JsonObject();
+        group.addProperty("type", type);
+        group.addProperty("title", title);
+        group.addProperty("hasMore", false);
+        group.add("list", list);
+        return group;
+    }
+
     private String invite(String kind, String target, String gameId) throws BackendServer.ApiError {
         if (target == null || target.isEmpty() || gameId == null || gameId.isEmpty()) {
             throw new BackendServer.ApiError("8901", "邀请对象或游戏不存在");
@@ -102,6 +111,57 @@ public class ImScreenEndpoints implements BackendServer.Area {
 
     @Override
     public void register(BackendServer server) {
+        // Search of the IM page: the users (by nickname, the searcher left out) and the groups (by
+        // name) that hold the keyword, a group of results each.
+        server.register("/search/v2/im", request -> {
+            String keyword = request.string("keyword");
+            JsonArray groupsFound = new JsonArray();
+            if (keyword == null || keyword.trim().isEmpty()) {
+                return groupsFound;
+            }
+            JsonArray users = new JsonArray();
+            for (AboutMeEndpoints.Profile profile : server.area(AboutMeEndpoints.class).profiles.values()) {
+                if (!profile.uid.equals(server.currentUser) && profile.nickname != null && profile.nickname.contains(keyword)) {
+                    JsonObject user = new JsonObject();
+                    user.addProperty("uid", profile.uid);
+                    user.addProperty("nickname", profile.nickname);
+                    user.addProperty("avatar", profile.avatar);
+                    user.addProperty("schema", "/user/detail?uid=" + profile.uid);
+                    users.add(user);
+                }
+            }
+            JsonArray groupsOfKeyword = new JsonArray();
+            for (Group group : groups.values()) {
+                if (group.groupNickName.contains(keyword)) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("uid", group.groupId);
+                    item.addProperty("nickname", group.groupNickName);
+                    item.addProperty("schema", "/message/group?groupId=" + group.groupId);
+                    groupsOfKeyword.add(item);
+                }
+            }
+            groupsFound.add(resultGroup("user", "用户", users));
+            groupsFound.add(resultGroup("group", "群聊", groupsOfKeyword));
+            return groupsFound;
+        });
+        // Users recommended on the search page: those the signed-in user follows.
+        server.register("/recommend/v1/im/user", request -> {
+            AboutMeEndpoints me = server.area(AboutMeEndpoints.class);
+            JsonArray list = new JsonArray();
+            for (String uid : me.follows.getOrDefault(server.currentUser, java.util.Collections.emptySet())) {
+                AboutMeEndpoints.Profile profile = me.profiles.get(uid);
+                if (profile != null) {
+                    JsonObject user = new JsonObject();
+                    user.addProperty("uid", uid);
+                    user.addProperty("nickname", profile.nickname);
+                    user.addProperty("avatar", profile.avatar);
+                    user.addProperty("recReason", "你关注的人");
+                    user.addProperty("scheme", "/user/detail?uid=" + uid);
+                    list.add(user);
+                }
+            }
+            return list;
+        });
         server.register("/content/v2/timeline/notify", request -> {
             String size = request.string("pageSize");
             return noticePage(interactNotices, request.string("anchor"), size == null ? 10 : Integer.parseInt(size));

@@ -152,7 +152,7 @@ class SearchViewModel(application: Application) : BXBaseViewModel(application) {
         }
         AppMethodBeat.i(172046)
         val observable = ImApiRepository.fetchRecommendUsers()
-        val subscriber = object : ResultSubscriber<List<RecommendUser>>(false) {
+        val subscriber = object : ResultSubscriber<List<RecommendUser>?>(false) {
 
             // A null model is published as null too, just like a failure.
             override fun onSuccess(model: List<RecommendUser>?) {

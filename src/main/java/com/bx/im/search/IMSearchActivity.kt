@@ -17,8 +17,7 @@ import im.R
 import app.imsearch.SearchPagerAdapter
 import app.imsearch.SearchViewModel
 import keyboard.TextViewUtils
-import kotlinx.android.synthetic.main.im_main_activity_search.*
-import permission.PermissionRequester
+import com.velvatra.lux.widget.LuxViewPager
 import track.Tracker
 
 /**
@@ -33,6 +32,8 @@ class IMSearchActivity : BXBaseActivity() {
         ViewModelProvider(this@IMSearchActivity).get(SearchViewModel::class.java)
     }
     private var autoFocus = true
+    private val vpSearch: LuxViewPager
+        get() = findViewById(R.id.vpSearch)
 
     override fun getLayoutId(): Int {
         return R.layout.im_main_activity_search
@@ -47,7 +48,7 @@ class IMSearchActivity : BXBaseActivity() {
         vpSearch.offscreenPageLimit = 2
 
         /* 设置初始默认Tab为Tab0 */
-        viewModel.tabIndexLiveData.setValue(0)
+        viewModel.getTabIndexLiveData().setValue(0)
         val searchItem = ToolbarItem(0, R.string.im_search_title).setTextColor(luxColor(R.color.lux_color_neutral_600)).setOnClickListener(
             object : View.OnClickListener {
                 override fun onClick(v: View) {
@@ -55,7 +56,7 @@ class IMSearchActivity : BXBaseActivity() {
                 }
             }
         )
-        getLuxToolbar()?.addLeftItem(
+        luxToolbar?.addLeftItem(
             ToolbarItem(1, R.string.im_search_back).setContentDescription(luxString(R.string.im_search_back_desc)).setTextColor(
                 luxColor(R.color.lux_color_neutral_500_primary)
             ).setOnClickListener(object : View.OnClickListener {
@@ -73,9 +74,9 @@ class IMSearchActivity : BXBaseActivity() {
 
             override fun onInputClick(luxSearchBar: LuxSearchBar, editText: EditText) {
                 // Tapping the input clears old results and returns to tab 0.
-                viewModel.searchResultsLiveData.setValue(null)
+                viewModel.getSearchResultsLiveData().setValue(null)
                 /* 清空搜索结果,切换 Tab0 */
-                viewModel.tabIndexLiveData.setValue(0)
+                viewModel.getTabIndexLiveData().setValue(0)
             }
 
             /**
@@ -95,9 +96,9 @@ class IMSearchActivity : BXBaseActivity() {
                 // Skip the search once the activity is going away.
                 if (isDestroyed || isFinishing) return true
                 //打开Tab1,
-                viewModel.tabIndexLiveData.setValue(1)
+                viewModel.getTabIndexLiveData().setValue(1)
                 //发射关键字数据
-                viewModel.keywordLiveData.setValue(key)
+                viewModel.getKeywordLiveData().setValue(key)
                 //新增历史记录
                 viewModel.addHistory(key)
                 //强制置为false
@@ -112,7 +113,7 @@ class IMSearchActivity : BXBaseActivity() {
     override fun initViewModel() {
         super.initViewModel()
         // Any value other than 1, including null, shows page 0.
-        viewModel.tabIndexLiveData.observe(this, Observer<Int> {
+        viewModel.getTabIndexLiveData().observe(this, Observer<Int> {
             //默认为第0页
             it?.let {
                 if (1 == it) {
@@ -124,7 +125,7 @@ class IMSearchActivity : BXBaseActivity() {
                 vpSearch.currentItem = 0
             }
         })
-        viewModel.hintLiveData.observe(this, Observer<String> { key ->
+        viewModel.getHintLiveData().observe(this, Observer<String> { key ->
             autoFocus = false
             searchBar?.setHint(key)
         })
@@ -147,7 +148,7 @@ class IMSearchActivity : BXBaseActivity() {
     override fun onBackPressed() {
         super.onBackPressed()
         // Runs after the base class has handled back.
-        PermissionRequester.afterBackPressed(this@IMSearchActivity)
+        TextViewUtils.hideKeyboard(this@IMSearchActivity)
     }
 
     override fun onResume() {

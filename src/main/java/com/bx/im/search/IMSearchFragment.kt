@@ -41,17 +41,17 @@ class IMSearchFragment : ToolbarFragment() {
                 val recommendUser = item
                 // Only users with a non-empty scheme are opened and tracked. A failed navigation
                 // is logged, and the click is still tracked.
-                if (recommendUser.getScheme()?.isNotEmpty()== true) {
+                if (recommendUser.scheme?.isNotEmpty()== true) {
                     try {
-                        ARouter.getInstance().build(item.getScheme()).navigation()
+                        ARouter.getInstance().build(item.scheme).navigation()
                     } catch (e: Exception) {
-                        Logger2.d( "IMSearchFragment jump error scheme = ${recommendUser.getScheme()}")
+                        Logger2.d( "IMSearchFragment jump error scheme = ${recommendUser.scheme}")
                     }
 
                     val recommendUserEvent = mutableMapOf<String, String?>(
-                        "uid" to recommendUser.getUid(),
+                        "uid" to recommendUser.uid,
                         "position" to position.toString(),
-                        "reason" to recommendUser.getRecReason()
+                        "reason" to recommendUser.recReason
                     )
                     Tracker.trackEvent("PageId-A2BFA2A9", "ElementId-B856DBFC", recommendUserEvent)
                 }
@@ -114,9 +114,9 @@ class IMSearchFragment : ToolbarFragment() {
                 val recommendUser = data[position]
 
                 val recommendUserEvent = mutableMapOf<String, String?>(
-                    "uid" to recommendUser.getUid(),
+                    "uid" to recommendUser.uid,
                     "position" to position.toString(),
-                    "reason" to recommendUser.getRecReason()
+                    "reason" to recommendUser.recReason
                 )
                 Tracker.trackEvent("PageId-A2BFA2A9", "ElementId-GG2B2FDD", recommendUserEvent)
                 AppMethodBeat.o(171811)
@@ -137,7 +137,7 @@ class IMSearchFragment : ToolbarFragment() {
         viewModel?.apply {
             // Loading is started before the observers are attached. The observers then handle
             // whatever value is current when they attach.
-            initHistory() // 初始化查询历史
+            loadSearchHistory() // 初始化查询历史
             loadRecommendUsers() // 加载推荐用户
             // 查询历史
             getHistoryLiveData()?.observe(this@IMSearchFragment, object : Observer<ArrayList<String>> {

@@ -24,7 +24,7 @@ import com.elralix.net.bean.ResponseResult
 import com.elralix.ui.widget.yppmageview.YppImageView
 import com.velvatra.lux.widget.LuxTextView
 import im.api.ImApiRepository
-import reactive.Observable2
+import io.reactivex.Flowable as Observable2
 import app.im.LayoutResIds
 import app.im.ViewIds
 import track.ExposureTracker
@@ -56,7 +56,7 @@ class IMSearchResultFragment : ToolbarFragment() {
 
             }
         }
-        val adapter = BXBaseAdapter(LayoutResIds.item_search_result, resultItemBinder)
+        val adapter = BXBaseAdapter(LayoutResIds.item_search_result) { data, position -> resultItemBinder(data as IMSearchResult, position) }
         adapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(holder: BaseHolder, data: Any) {
                 // A result with no schema neither navigates nor sends a click event.
@@ -76,7 +76,7 @@ class IMSearchResultFragment : ToolbarFragment() {
             }
         })
 
-        adapter.setOnItemChildClickListener(object : ChildClickListener {
+        adapter.setChildClickListener(object : ChildClickListener {
             override fun onClick(view: View?, holder: BaseHolder, data: Any) {
                 if (data is IMSearchResult && view != null) {
                     // The avatar opens avatarScheme if set and otherwise schema. The tracked
@@ -109,12 +109,12 @@ class IMSearchResultFragment : ToolbarFragment() {
             // activity's other fragments. With no activity, nothing is observed.
             viewModel = ViewModelProvider(this).get(SearchViewModel::class.java)
         }
-        keywordLiveData = viewModel?.keywordLiveData
+        keywordLiveData = viewModel?.getKeywordLiveData()
         keywordLiveData?.observe(this, object : Observer<String> {
             override fun onChanged(t: String?) {
                 // Refresh and load-more are off, so a keyword change is the only thing that starts
                 // a search. Each change reruns the request for the current keyword.
-                requireView().findViewById<SmartRecycleView>(ViewIds.smartRecycleView).refresh(true)
+                requireView().findViewById<SmartRecycleView>(ViewIds.smartRecycleView).refresh()
             }
 
         })
@@ -127,7 +127,7 @@ class IMSearchResultFragment : ToolbarFragment() {
     override fun initView() {
         super.initView()
         requireView().findViewById<SmartRecycleView>(ViewIds.smartRecycleView).enableRefresh(false).enableLoadMore(false)
-                .setItemBinder(LayoutResIds.item_search_result_group, { itemData: IMSearchResultList, _: Int ->
+                .bindItem(LayoutResIds.item_search_result_group, { itemData: IMSearchResultList, _: Int ->
                     getView<LuxTextView>(ViewIds.tvTitle)?.run {
                         this.text = itemData.title
                     }
@@ -164,7 +164,7 @@ class IMSearchResultFragment : ToolbarFragment() {
                             return true
                         }
                     })
-                }).setOnItemChildClickListener(object : ChildClickListener {
+                }).setChildClickListener(object : ChildClickListener {
                     override fun onClick(view: View?, holder: BaseHolder, data: Any) {
                         if (data is IMSearchResultList && view != null) {
                             if (view.id == ViewIds.llSeeMore) {
@@ -173,13 +173,13 @@ class IMSearchResultFragment : ToolbarFragment() {
                             }
                         }
                     }
-                }).setRequest(this, fun(): Observable2<ResponseResult<MutableList<IMSearchResultList>>> {
+                }).setRequest(this, fun(): Observable2<ResponseResult<List<IMSearchResultList>>> {
                     // The keyword may be null if no value has been posted yet.
-                    val searchImResults = ImApiRepository.searchImResults(keywordLiveData?.value, "", 3)
+                    val searchImResults = ImApiRepository.searchIm(keywordLiveData?.value, "", 3)
                     return searchImResults
-                }).onSuccess(fun(data: MutableList<IMSearchResultList?>?) {
+                }).onSuccess(fun(data: List<IMSearchResultList?>?) {
                     // Only groups that contain results are shown
-                    requireView().findViewById<SmartRecycleView>(ViewIds.smartRecycleView).setData(data?.filter { !it?.list.isNullOrEmpty() })
+                    requireView().findViewById<SmartRecycleView>(ViewIds.smartRecycleView).items(data?.filter { !it?.list.isNullOrEmpty() })
                     var userData: MutableList<IMSearchResult>? = null
                     // If several groups have type "user", the last one wins; with none, null is
                     // reported.
@@ -200,7 +200,7 @@ class IMSearchResultFragment : ToolbarFragment() {
                 }).onError {
                     requireView().findViewById<SmartRecycleView>(ViewIds.smartRecycleView).defaultErrorHandler.invoke(it)
                     viewModel?.reportSearchResult(keywordLiveData?.value, null)
-                }.onFail {
+                }.onFailure {
                     requireView().findViewById<SmartRecycleView>(ViewIds.smartRecycleView).defaultFailHandler.invoke()
                     viewModel?.reportSearchResult(keywordLiveData?.value, null)
                 }

@@ -13,7 +13,7 @@ class IMSearchTagLayout : CustomTagFlowLayout {
 
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
-    fun getAllViews(): List<List<View>> {
+    fun getAllViews(): MutableList<MutableList<View>> {
         return mAllViews
     }
 }
