@@ -209,4 +209,7 @@ public final class LayoutResIds {
     public static final int fragment_search_result = R.layout.im_fragment_search_result;
     public static final int item_search_result_group = R.layout.im_item_search_result_group;
     public static final int item_search_result = R.layout.im_item_search_result;
+    public static final int activityRecentContacts = R.layout.im_activity_recent_contacts;
+    public static final int popupEntrance = R.layout.im_popup_entrance;
+    public static final int itemEntrance = R.layout.im_item_entrance;
 }

@@ -34,12 +34,13 @@ import app.im.LayoutResIds;
 import app.im.StringIds;
 import app.im.ViewIds;
 import app.fragments.FragmentUtils;
-import viewmodel.ActivityViewModels;
+import androidx.lifecycle.ViewModelProvider;
 import app.lux2.LuxToast;
 import app.text2.ColorUtils;
 import im.recent2.RecentContactsFragment;
 import im.recent2.RecentContactsViewModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
@@ -116,9 +117,9 @@ public class RecentContactsActivity extends BaseActivity {
             recentFragment = RecentContactsFragment.newInstance();
         }
 
-        FragmentUtils.loadFragment(getSupportFragmentManager(), recentFragment, ViewIds.fragmentContainer);
+        FragmentUtils.replaceFragmentInContainer(getSupportFragmentManager(), recentFragment, ViewIds.fragmentContainer);
 
-        viewModel = ActivityViewModels.of(this).get(RecentContactsViewModel.class);
+        viewModel = new ViewModelProvider(this).get(RecentContactsViewModel.class);
         observeData();
         AppMethodBeat.o(118329);
     }
@@ -253,19 +254,20 @@ public class RecentContactsActivity extends BaseActivity {
         AppMethodBeat.i(118333);
         popupWindow = new BasePopupWindow(this, -2, -2) {
             @Override
-            public View createContentView() {
+            public View y() {
                 PatchResult dispatch = PatchDispatcher.dispatch(new Object[0], this, false, 316, 0);
                 if (dispatch.isSupported) {
                     return (View)dispatch.result;
                 }
                 AppMethodBeat.i(118320);
-                View root = LayoutInflater.from(getContext())
+                View root = LayoutInflater.from(m())
                         .inflate(LayoutResIds.popupEntrance, null);
                 AppMethodBeat.o(118320);
                 return root;
             }
         };
-        BXBaseAdapter<EntranceInfo> adapter = new BXBaseAdapter<>(LayoutResIds.itemEntrance, (holder, info, position) -> {
+        BXBaseAdapter adapter = new BXBaseAdapter(LayoutResIds.itemEntrance, (holder, data, position) -> {
+            EntranceInfo info = (EntranceInfo) data;
 
             PatchResult dispatch = PatchDispatcher.dispatch(new Object[]{holder, info, position}, null, true, 318, 6);
             if (dispatch.isSupported) {
@@ -290,13 +292,13 @@ public class RecentContactsActivity extends BaseActivity {
             return null;
         });
         adapter.setOnItemClickListener((holder, item) -> onEntranceItemClick(holder, item));
-        adapter.setData(entranceList);
+        adapter.setData(new ArrayList<Object>(entranceList));
 
         RecyclerView recyclerView = (RecyclerView)popupWindow.findViewById(ViewIds.entranceList);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         popupWindow.setPopupBackground(android.R.color.transparent);
-        popupWindow.showPopupWindow(rightItem.getView());
+        popupWindow.showPopupWindow(rightItem.getView(this));
         AppMethodBeat.o(118333);
     }
 
