@@ -5,6 +5,8 @@ import com.velvatra.imservice.constant.SessionTypeEnum
 import com.velvatra.imservice.model.IRollBackFilter
 import com.velvatra.imservice.model.MessageConfig
 import com.velvatra.imservice.model.P2PIMMessageResult
+import com.velvatra.imservice.model.AttachmentProgress
+import com.velvatra.imservice.sdk.IMObserver
 import im.recent.ResultCallback
 
 /**
@@ -45,4 +47,13 @@ interface MessageService {
 
     /** Stores the message's current attachment in place of the one held for it. */
     fun updateMessage(message: IMessage)
+
+    /** Removes the message from this device's store. */
+    fun deleteMessage(message: IMessage)
+
+    /** Watches how far message files are uploaded or downloaded. */
+    fun observeAttachmentProgress(observer: IMObserver<AttachmentProgress>, register: Boolean)
+
+    /** Watches messages whose state (sent, failed, read...) changes. */
+    fun observeMsgStatus(observer: IMObserver<IMessage>, register: Boolean)
 }

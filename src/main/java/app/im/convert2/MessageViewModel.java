@@ -123,7 +123,7 @@ public class MessageViewModel {
         config.unread = true;
         config.imSessionType = sessionType.getValue();
 
-        IMService.getInstance().getMessageService().queryMessageList(sessionId, lastUuid, lastTimestamp, limit, config, new ResultCallback<P2PIMMessageResult>() {
+        IMService.getInstance().getMessageService().queryMessages(sessionId, lastUuid, lastTimestamp, limit, config, new ResultCallback<P2PIMMessageResult>() {
             public void handleSuccess(P2PIMMessageResult result) {
                 if (PatchDispatcher.dispatch(new Object[]{result}, this, false, 2105, 0).isSupported) {
                     return;

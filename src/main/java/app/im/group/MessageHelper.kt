@@ -40,7 +40,7 @@ class MessageHelper(sessionTypeEnum: SessionTypeEnum, sessionId: String) {
 
     fun decorateMessage(imessage: IMessage) {
         if (sessionType == SessionTypeEnum.P2P) {
-            IMMessageHelper.setP2PExtension(imessage, conversation, getTheme(), getAuthorityLevel(), "", "")
+            IMMessageHelper.fillRemoteExtension(imessage, conversation, getTheme(), getAuthorityLevel(), "", "")
             val remoteExtension = imessage.remoteExtension
             if (remoteExtension != null) {
                 // Set after setP2PExtension, so the authority level replaces any sessionType value
@@ -59,7 +59,7 @@ class MessageHelper(sessionTypeEnum: SessionTypeEnum, sessionId: String) {
                 Logger2.d("$logTag , teamName null")
                 ""
             }
-            IMMessageHelper.setTeamExtension(
+            IMMessageHelper.fillTeamExtension(
                 imessage, teamAvatar, teamName,
                 groupSetting?.sessionVersion ?: 0L, getTheme(),
                 groupSetting?.currentUserAvatarFrame ,

@@ -44,6 +44,8 @@ public interface IMessage extends Serializable {
 
     void setStatus(MsgStatusEnum status);
 
+    /** 0 sending, 1 sent, 2 failed. */
+    int getMsgSendState();
     void setMsgSendState(int state);
 
     void setMsgReadState(int state);

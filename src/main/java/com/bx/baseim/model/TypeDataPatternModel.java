@@ -50,6 +50,11 @@ public class TypeDataPatternModel implements MsgAttachment {
         return !TextUtils.isEmpty(getUpdatedMsgId());
     }
 
+    /** A message of its own, not an update of an earlier one. */
+    public boolean isNormalMsg() {
+        return !checkIsUpdateMsg();
+    }
+
     public String getUpdatedMsgId() {
         if (!TextUtils.isEmpty(updatedMsgId)) {
             return updatedMsgId;

@@ -23,4 +23,9 @@ public abstract class IMMessageBase extends IMMessageWrapper implements MultiIte
         IMessage message = getIMMessage();
         return message == null ? null : message.getAttachment();
     }
+
+    /** Replaces the attachment of the wrapped message (an update of the same card). */
+    public void setMsgAttachment(MsgAttachment attachment) {
+        getIMMessage().setAttachment(attachment);
+    }
 }

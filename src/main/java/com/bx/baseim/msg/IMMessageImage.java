@@ -6,8 +6,19 @@ import com.velvatra.imservice.IMessage;
  * An image message.
  */
 public class IMMessageImage extends IMMessageBase {
+    /** How far the image file is uploaded, 0..1. */
+    private float progress;
+
     public IMMessageImage(IMessage message) {
         super(message);
+    }
+
+    public float getProgress() {
+        return progress;
+    }
+
+    public void setProgress(float progress) {
+        this.progress = progress;
     }
 
     @Override

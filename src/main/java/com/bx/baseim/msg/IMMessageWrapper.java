@@ -254,6 +254,28 @@ public class IMMessageWrapper implements Serializable {
         return mPushContent;
     }
 
+    /** The id of the message's row in the local store. */
+    public String getDbMsgId() {
+        return mIMMessage.getDbMsgId();
+    }
+
+    /** The client id of the message. */
+    public String getMsgUuid() {
+        return mIMMessage.getUuid();
+    }
+
+    /** The account that sent the message. */
+    public String getUserId() {
+        return mFromAccount;
+    }
+
+    /** Takes the newer copy of the same message (its state, content or attachment changed). */
+    public void updateMessage(IMessage message) {
+        setIMMessage(message);
+        msgTime = message.getTime();
+        mShowTime = TimeFormatter.INSTANCE.format(msgTime);
+    }
+
     public IMessage getIMMessage() {
         return mIMMessage;
     }

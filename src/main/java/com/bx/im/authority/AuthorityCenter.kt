@@ -7,6 +7,7 @@ import com.bx.im.data.BxImDataBase
 import com.bx.im.group.notification.GroupBanned
 import com.bx.im.repository.model.AllMessageAuthority
 import com.bx.soraka.trace.core.AppMethodBeat
+import logging.Logger2
 import com.elralix.net.ApiServiceManager
 import com.elralix.net.bean.ResponseResult
 import com.elralix.net.lift.ResultSubscriber
@@ -55,7 +56,7 @@ object AuthorityCenter {
             userId = UserManager.getInstance().uid
             sessionType = source.sessionType
             toUid = source.anotherUid
-            sayHiWithGift = source.sayHiWithGift
+            sayHiWithGift = if (source.sayHiWithGift) 1 else 0
             sayHiWithGiftType = source.sayHiWithGiftType
             updateTime = System.currentTimeMillis()
             // A missing section reads as denied, except chat, which defaults to allowed.
@@ -308,7 +309,7 @@ object AuthorityCenter {
         AppMethodBeat.i(136396)
         val subscribeResult =
             ApiServiceManager.getInstance().obtainService(ImApi::class.java)
-                .getAllMessageAuthority(sessionId, extraParam ?: "")
+                .getMessageAuthority(sessionId, extraParam ?: "")
                 .retryWhen(RetryPolicy())
                 .subscribeOn(Schedulers.io())
                 // 有回调时回调在主线程
@@ -379,7 +380,7 @@ object AuthorityCenter {
 
             val saveResult = db.insert(authority)
             val count = BxImDataBase.getDatabase(EnvironmentService.getInstance().context).authorityDao().getCount()
-            ha0.a.b("AuthorityCenter", "Index:$saveResult ，count:$count")
+            Logger2.log("AuthorityCenter", "Index:$saveResult ，count:$count")
             if (count > 500) {
                 db.findLatest()?.let { db.delete(authority) }
             }
@@ -400,7 +401,7 @@ object AuthorityCenter {
             AppMethodBeat.o(136336)
         }
 
-        public override fun onFailure(result: ResponseResult<*>?) {
+        public override fun onFailure(result: ResponseResult<AllMessageAuthority>?) {
             AppMethodBeat.i(136340)
             super.onFailure(result)
             callback?.onError()
@@ -431,9 +432,9 @@ object AuthorityCenter {
         Function<Flowable<Throwable>, Publisher<*>> {
         private var attempt = 0;
 
-        override fun apply(t: Flowable<Throwable>?): Publisher<*> {
+        override fun apply(t: Flowable<Throwable>): Publisher<*> {
             AppMethodBeat.i(136320)
-            val buildRetryHandler = buildRetryHandler(t!!)
+            val buildRetryHandler = buildRetryHandler(t)
             AppMethodBeat.o(136320)
             return buildRetryHandler
         }

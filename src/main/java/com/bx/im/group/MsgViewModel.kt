@@ -7,7 +7,7 @@ import androidx.annotation.MainThread
 import androidx.fragment.app.FragmentActivity
 import api.MessageApi
 import logging.AppLogger
-import callback.ResultCallback
+import app.callback3.ResultCallback
 import app.im.HermesSessionListenerRegistry
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bx.baseim.extension.session.OrderOperationAttachment
@@ -47,13 +47,13 @@ import app.im.group.MessageHelper
 import app.im.group.MessageListenerAdapter
 import app.im.status.GameInviteCache
 import app.im.status.NoOpCallback
-import listener.IncomingMessageListener
-import listener.MessageFilterCallback
+import messaging.MessageHandler
+import messaging.MessageListener
 import livedata.ValueLiveData
 import logging.Logger2
 import app.lux2.LuxToast
 import app.im.session2.PageLoadMonitor
-import revoke.RevokeCallback
+import callback.Callback
 import app.im.message3.SessionTypeTracker
 import app.im.tip.TimelyTipHelper
 import app.user2.UserManager2 as UserManager
@@ -95,13 +95,13 @@ open class MsgViewModel(application: Application) : BXBaseViewModel(application)
     val effectLiveData = ValueLiveData<EffectModel>()
 
 
-    private val messageListener = object : IncomingMessageListener {
-        override fun onReceived(message: IMessage?) {
+    private val messageListener = object : MessageListener {
+        override fun onMessage(message: IMessage?) {
             message?.let { refreshMessage(it) }
         }
     }
-    private val filterListener = object : MessageFilterCallback {
-        override fun filter(messages: List<IMMessageBase>, addMessages: List<IMMessageBase>): List<IMMessageBase> {
+    private val filterListener = object : MessageHandler {
+        override fun handle(messages: List<IMMessageBase>, addMessages: List<IMMessageBase>): List<IMMessageBase> {
             val filterMessages = mutableListOf<IMMessageBase>()
             for (base in messages) {
                 if (base.imMessage.sessionId != sessionId) continue
@@ -167,8 +167,8 @@ open class MsgViewModel(application: Application) : BXBaseViewModel(application)
             }
         }
 
-        override fun onMessagesLoaded(messages: List<IMessage>) {
-            for (message in messages) {
+        override fun onMessagesLoaded(messages: List<IMessage>?) {
+            for (message in messages.orEmpty()) {
                 refreshMessage(message)
             }
         }
@@ -192,7 +192,7 @@ open class MsgViewModel(application: Application) : BXBaseViewModel(application)
                 return
             }
             //过滤重复消息
-            val messageList = messageFilter.filterNewMessages(messages)
+            val messageList = messageFilter.filterNewMessages(messages).toMutableList()
             if (messageList.isEmpty()) {
                 loading = false
                 drawEnd()
@@ -522,8 +522,8 @@ open class MsgViewModel(application: Application) : BXBaseViewModel(application)
     fun revokeMessage(messageBase: IMMessageBase, activity: FragmentActivity) {
         showLoadingDialog(activity)
         val message = messageBase.imMessage
-        val callback = object : RevokeCallback {
-            override fun onRevokeResult(result: Boolean, code: String?, msg: String?) {
+        val callback = object : Callback {
+            override fun onCallback(result: Boolean, code: String?, msg: String?) {
                 dismissDialog()
                 LuxToast.showText(msg)
             }
@@ -552,7 +552,7 @@ open class MsgViewModel(application: Application) : BXBaseViewModel(application)
      */
     fun onInputEvent(data: EmojiData) {
         if (!checkMsgAuthority()) return
-        when (data.cachedType) {
+        when (data.emojiType) {
             0, 4 -> {
                 data.emojiSearch.tag?.let {
                     val result = sendTextMessage(it)
@@ -676,7 +676,7 @@ open class MsgViewModel(application: Application) : BXBaseViewModel(application)
             }
         }
         val subscriber = object : ResultSubscriber<Boolean>(toastOnFailure) {
-            override fun onSuccess(model: Boolean?) {
+            override fun onSuccess(model: Boolean) {
                 super.onSuccess(model)
                 if (sessionTypeEnum == SessionTypeEnum.P2P) {
                     TimelyTipHelper.showTipForRequest(sessionId, request)

@@ -18,7 +18,13 @@ public enum MsgTypeEnum {
     tip(10),
     robot(11),
     broadcast(12),
-    custom(100);
+    custom(100),
+    // Kinds the chat tip (TimelyTipHelper) reacts to; no channel of this app delivers them yet, so
+    // they take codes of their own after custom.
+    AccostJoinMsg(101),
+    RandomNotify(102),
+    GroupTips(103),
+    EMoji(104);
 
     private final int value;
 

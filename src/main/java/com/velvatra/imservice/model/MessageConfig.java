@@ -14,4 +14,8 @@ public class MessageConfig implements Serializable {
     public boolean enablePersist = true;
     /** Read from the messages stored on this device only. */
     public boolean inDbOnly;
+    /** Count what is read as read (clears the session's unread). */
+    public boolean unread;
+    /** The session type (SessionTypeEnum value) the messages are read for; 0 is P2P. */
+    public int imSessionType;
 }

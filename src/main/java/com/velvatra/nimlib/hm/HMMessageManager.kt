@@ -12,7 +12,10 @@ import com.velvatra.imservice.model.P2PIMMessageResult
 import context.ContextHolder
 import im.listener.MessageApi
 import im.listener.SessionService
+import com.velvatra.imservice.model.AttachmentProgress
+import com.velvatra.imservice.sdk.IMObserver
 import im.recent.ResultCallback
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.launch
 
 /**
@@ -76,9 +79,9 @@ internal class HMMessageManager : MessageService {
         ContextHolder.instance.imSessionHub?.messageManager?.notifyMessageChanged(message)
     }
 
-    /** Reads the session's stored history (P2P) through Hermes' message service. */
+    /** Reads the session's stored history (P2P unless the config names the type) through Hermes' message service. */
     override fun queryMessages(sessionId: String, anchorUuid: String?, anchorTime: Long, limit: Int, config: MessageConfig?, callback: ResultCallback<P2PIMMessageResult>?) {
-        HermesSDK.getService(MessageApi::class.java).queryHistory(sessionId, SessionTypeEnum.P2P.value, anchorTime, anchorUuid, limit) { success, messages, errCode ->
+        HermesSDK.getService(MessageApi::class.java).queryHistory(sessionId, config?.imSessionType ?: SessionTypeEnum.P2P.value, anchorTime, anchorUuid, limit) { success, messages, errCode ->
             if (success) {
                 callback?.onSuccess(P2PIMMessageResult().apply {
                     list = messages
@@ -95,5 +98,34 @@ internal class HMMessageManager : MessageService {
         val uuid = message.uuid
         if (uuid.isNullOrEmpty()) return
         updateAttachment(message.sessionId, uuid, message.attachment?.toJson(false))
+    }
+
+    override fun deleteMessage(message: IMessage) {
+        consumeMessage(message)
+    }
+
+    override fun observeAttachmentProgress(observer: IMObserver<AttachmentProgress>, register: Boolean) {
+        if (register) progressObservers.addIfAbsent(observer) else progressObservers.remove(observer)
+    }
+
+    override fun observeMsgStatus(observer: IMObserver<IMessage>, register: Boolean) {
+        if (register) statusObservers.addIfAbsent(observer) else statusObservers.remove(observer)
+    }
+
+    companion object {
+        private val progressObservers = CopyOnWriteArrayList<IMObserver<AttachmentProgress>>()
+        private val statusObservers = CopyOnWriteArrayList<IMObserver<IMessage>>()
+
+        /** Tells the watchers that a message's state changed. */
+        @JvmStatic
+        fun notifyMsgStatus(message: IMessage) {
+            statusObservers.forEach { it.onEvent(message) }
+        }
+
+        /** Tells the watchers how far a message's file has been transferred. */
+        @JvmStatic
+        fun notifyAttachmentProgress(progress: AttachmentProgress) {
+            progressObservers.forEach { it.onEvent(progress) }
+        }
     }
 }

@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 public class OrderOperationAttachment extends BxAttachment {
     public String content;
     public String orderId;
+    public boolean needRefreshIM;
 
     public OrderOperationAttachment() {
         super(711);
@@ -15,6 +16,11 @@ public class OrderOperationAttachment extends BxAttachment {
 
     public String getContent() {
         return content;
+    }
+
+    /** True when the operation asks the chat to reload its state. */
+    public boolean needRefreshIM() {
+        return needRefreshIM;
     }
 
     public String getOrderId() {
@@ -30,6 +36,7 @@ public class OrderOperationAttachment extends BxAttachment {
     public void parseData(JSONObject data) {
         content = data.getString("content");
         orderId = data.getString("order_id");
+        needRefreshIM = data.getBooleanValue("needRefreshIM");
     }
 
     @Override
@@ -37,6 +44,7 @@ public class OrderOperationAttachment extends BxAttachment {
         JSONObject data = new JSONObject();
         data.put("content", content);
         data.put("order_id", orderId);
+        data.put("needRefreshIM", needRefreshIM);
         return data;
     }
 }

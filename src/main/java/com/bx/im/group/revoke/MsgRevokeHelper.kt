@@ -30,6 +30,8 @@ import app.timesync.TimeSync
 import app.im.convert2.IMMessageHelper
 import im.api.ImApiRepository
 import callback.Callback
+import com.velvatra.hermes.sdk.HermesSDK
+import im.listener.MessageApi
 import org.json.JSONObject
 
 object MsgRevokeHelper {
@@ -43,26 +45,26 @@ object MsgRevokeHelper {
         PatchDispatcher.dispatch(arrayOf(base), this, false, 1303, 0).let {
             if (it.isSupported) return it.result as Boolean
         }
-        if (base != null && base.iMMessage != null) {
+        if (base != null && base.imMessage != null) {
             if (!isRevokeEnabled()) return false
             if (base.isReceived) {
                 return false
             }
-            val now = TimeSync.instance.now();
-            val duration = now - base.iMMessage.time
+            val now = TimeSync.now();
+            val duration = now - base.imMessage.time
             // 只能撤回两分钟内发出的消息
             if (duration <= 0 || duration > 2 * 60 * 1000) {
                 return false
             }
-            val messageStatus = base.iMMessage.status
+            val messageStatus = base.imMessage.status
             if (messageStatus == MsgStatusEnum.read
                 || messageStatus == MsgStatusEnum.unread
                 || messageStatus == MsgStatusEnum.success
-                || base.iMMessage.msgSendState == 1
+                || base.imMessage.msgSendState == 1
             ) {
-                when (base.iMMessage.msgType) {
+                when (base.imMessage.msgType) {
                     MsgTypeEnum.text, MsgTypeEnum.image, MsgTypeEnum.audio, MsgTypeEnum.video -> return true
-                    MsgTypeEnum.custom -> return when (val attachment = base.iMMessage.attachment) {
+                    MsgTypeEnum.custom -> return when (val attachment = base.imMessage.attachment) {
                         is UIPattern2Model,
                         is UIPattern3Model,
                         is UIPattern4Model,
@@ -85,7 +87,7 @@ object MsgRevokeHelper {
             }
         }
         val revokeReq = RevocationMessageRequest().apply {
-            yxMsgId = message.yxMessageId
+            yxMsgId = message.uuid
             extMsgId = message.dbMsgId
             sessionId = message.sessionId
             imSessionType = message.sessionType.value
@@ -213,7 +215,7 @@ object MsgRevokeHelper {
             Logger2.e("MsgRevokeHelper", "revoke msg err，uuid:${message.uuid}${message.dbMsgId}")
             return
         }
-        IMService.getInstance().getSessionEventManager().updateMessage(dbMsgId, MsgTypeEnum.custom.value, revokeContent, sessionId, message.sessionType.value)
+        HermesSDK.getService(MessageApi::class.java).sendCustomNotify(dbMsgId, MsgTypeEnum.custom.value, revokeContent, sessionId, message.sessionType.value)
     }
 
     fun getMainHandler(): Handler {

@@ -9,4 +9,6 @@ class RevocationMessageRequest {
     var sessionId: String? = null
     var imSessionType: Int = 0
     var groupId: String? = null
+    /** The other side of a P2P chat, when the caller names it. */
+    var toAccId: String? = null
 }

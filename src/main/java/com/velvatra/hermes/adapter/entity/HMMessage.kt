@@ -80,6 +80,8 @@ class HMMessage @JvmOverloads constructor(val message: HMessageEntity, parse: Bo
         }
     }
 
+    override fun getMsgSendState(): Int = message.msgSendState
+
     override fun setMsgSendState(state: Int) {
         message.msgSendState = state
     }
