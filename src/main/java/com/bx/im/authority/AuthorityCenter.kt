@@ -7,7 +7,6 @@ import com.bx.im.data.BxImDataBase
 import com.bx.im.group.notification.GroupBanned
 import com.bx.im.repository.model.AllMessageAuthority
 import com.bx.soraka.trace.core.AppMethodBeat
-import logging.Logger2
 import com.elralix.net.ApiServiceManager
 import com.elralix.net.bean.ResponseResult
 import com.elralix.net.lift.ResultSubscriber
@@ -380,7 +379,7 @@ object AuthorityCenter {
 
             val saveResult = db.insert(authority)
             val count = BxImDataBase.getDatabase(EnvironmentService.getInstance().context).authorityDao().getCount()
-            Logger2.log("AuthorityCenter", "Index:$saveResult ，count:$count")
+            logging.Logger2.log("AuthorityCenter", "Index:$saveResult ，count:$count")
             if (count > 500) {
                 db.findLatest()?.let { db.delete(authority) }
             }
