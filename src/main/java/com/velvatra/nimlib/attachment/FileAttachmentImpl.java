@@ -234,7 +234,6 @@ public class FileAttachmentImpl<T extends FileAttachment> implements IFileAttach
         return fileName;
     }
 
-    @Override
     public Uri getFileUri() {
         return null;
     }

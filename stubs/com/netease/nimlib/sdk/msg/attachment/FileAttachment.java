@@ -12,6 +12,8 @@ public class FileAttachment implements MsgAttachment {
     protected String url;
     protected String displayName;
     protected String extension;
+    /** Upload again even when the file was uploaded before (not kept in the JSON). */
+    protected boolean forceUpload;
 
     public FileAttachment() {
     }
@@ -31,6 +33,8 @@ public class FileAttachment implements MsgAttachment {
     public String getExtension() { return extension; }
     public void setExtension(String extension) { this.extension = extension; }
     public String getFileName() { return displayName; }
+    public boolean isForceUpload() { return forceUpload; }
+    public void setForceUpload(boolean forceUpload) { this.forceUpload = forceUpload; }
 
     protected void save(JSONObject json) throws JSONException {
     }

@@ -5,6 +5,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ImageAttachment extends FileAttachment {
+    private boolean hdImage;
     private int width;
     private int height;
 
@@ -13,6 +14,9 @@ public class ImageAttachment extends FileAttachment {
     public int getHeight() { return height; }
     /** The server keeps no separate thumbnail: the image's own url. */
     public String getThumbUrl() { return getUrl(); }
+    /** Sent as the original (HD) picture rather than a compressed one. */
+    public boolean isHdImage() { return hdImage; }
+    public void setHdImage(boolean hdImage) { this.hdImage = hdImage; }
     public void setHeight(int height) { this.height = height; }
 
     @Override

@@ -14,6 +14,19 @@ public class NotificationAttachment implements MsgAttachment {
     public void setType(NotificationType type) { this.type = type; }
     public String getExtension() { return extension; }
 
+    /** Reads the notification as the IM server sends it: its type name ("id") and extension. */
+    public void parse(JSONObject json) {
+        String id = json.optString("id", null);
+        if (id != null) {
+            try {
+                type = NotificationType.valueOf(id);
+            } catch (IllegalArgumentException e) {
+                type = NotificationType.undefined;
+            }
+        }
+        extension = json.optString("ext", null);
+    }
+
     @Override
     public String toJson(boolean send) {
         try {

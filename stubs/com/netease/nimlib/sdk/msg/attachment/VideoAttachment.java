@@ -10,6 +10,8 @@ public class VideoAttachment extends FileAttachment {
     private int height;
 
     public long getDuration() { return duration; }
+    /** The video's cover: the stand-in server keeps no separate frame, so it is the file url. */
+    public String getThumbUrl() { return getUrl(); }
     public void setDuration(long duration) { this.duration = duration; }
     public int getWidth() { return width; }
     public void setWidth(int width) { this.width = width; }
