@@ -4,6 +4,7 @@ package res;
  * Layouts, by the names the code uses.
  */
 public final class LayoutIds {
+    public static final int previewBottomView = R.layout.base_preview_bottom_view;
     public static final int likeView = R.layout.base_like_view;
     public static final int actionSheetDialog = R.layout.action_sheet_dialog;
     public static final int actionSheetItem = R.layout.action_sheet_item;

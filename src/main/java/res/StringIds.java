@@ -4,6 +4,8 @@ package res;
  * Strings, by the names the code uses.
  */
 public final class StringIds {
+    /** PreviewBottomView's page counter: current / total. */
+    public static final int previewCount = R.string.preview_bottom_count;
     public static final int emptyUrlTip = R.string.h5_empty_url_tip;
     public static final int defaultPositiveText = R.string.dialog_default_positive;
     public static final int back_icon = R.string.toolbar_back_icon;

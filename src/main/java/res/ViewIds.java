@@ -4,6 +4,15 @@ package res;
  * View ids, by the names the code uses.
  */
 public final class ViewIds {
+    // PreviewBottomView
+    public static final int tvDesc = R.id.preview_bottom_desc;
+    public static final int tvComment = R.id.preview_bottom_comment;
+    public static final int tvShare = R.id.preview_bottom_share;
+    public static final int likeView = R.id.preview_bottom_like;
+    public static final int tvCount = R.id.preview_bottom_count;
+    public static final int tvTime = R.id.preview_bottom_time;
+    public static final int progressBar = R.id.preview_bottom_progress;
+    public static final int moreView = R.id.preview_bottom_more;
     // LikeView
     public static final int likeImage = R.id.like_view_image;
     public static final int likeIcon = R.id.like_view_icon;
