@@ -11,6 +11,9 @@ public final class ColorIds {
     /** RewardCountDownView's ring when its layout gives no ringColor. */
     public static final int defaultRingColor = R.color.base_reward_ring;
 
+    /** Set only by an AppCompat theme (or a descendant): the design library's theme check reads it. */
+    public static final int appCompatThemeAttr = R.attr.colorPrimary;
+
     private ColorIds() {
     }
 }
