@@ -125,6 +125,18 @@ public class SongRoomEndpoints implements BackendServer.Area {
             return true;
         });
         server.register(base + "get/room/info", request -> infoModel(open(request), server.currentUser));
+        server.register("/community_play/k-song/room-share/info", request -> {
+            Room room = open(request);
+            AboutMeEndpoints aboutMe = server.area(AboutMeEndpoints.class);
+            JsonObject out = new JsonObject();
+            out.addProperty("roomId", room.roomId);
+            out.addProperty("roomNo", room.roomId);
+            out.addProperty("roomName", room.title);
+            out.addProperty("ownerAvatar", aboutMe == null ? null : aboutMe.profile(room.owner).avatar);
+            out.addProperty("ownerNickname", aboutMe == null ? null : aboutMe.profile(room.owner).nickname);
+            out.addProperty("shareUrl", scheme(room));
+            return out;
+        });
         server.register("/community_play/v1/pk/race/submit", request -> {
             java.util.LinkedHashMap<String, Integer> scores = new java.util.LinkedHashMap<>();
             for (com.google.gson.JsonElement record : request.body.getAsJsonArray("records")) {
