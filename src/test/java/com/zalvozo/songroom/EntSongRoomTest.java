@@ -174,6 +174,11 @@ public class EntSongRoomTest {
         // the boards' views are in the room screen
         assertNotNull(room.get().findViewById(R.id.zone_middle));
         assertFalse(room.get().isFinishing());
+
+        // the header's invite button fetches the room's share card and the share element takes it
+        room.get().findViewById(R.id.tvChatRoomInvite).performClick();
+        TestBackend.await(() -> container.getData(com.zalvozo.songroom.main.SharingFlag.class) != null);
+        assertNotNull(container.getData(com.zalvozo.songroom.main.SharingFlag.class));
     }
 
     @Test
