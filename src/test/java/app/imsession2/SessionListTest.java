@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
-import com.google.gson.JsonObject;
 import com.velvatra.imservice.IMService;
 import com.velvatra.imservice.constant.SessionTypeEnum;
 import com.velvatra.imservice.model.ContactResult;
@@ -17,15 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 import backend.BackendServer;
-import backend.NimEndpoints;
 import backend.TestBackend;
 import im.recent.ResultCallback;
 
@@ -49,22 +43,6 @@ public class SessionListTest {
         server.stop();
     }
 
-    private void peerSends(String peer, String uuid, String text) throws Exception {
-        JsonObject body = new JsonObject();
-        body.addProperty("account", peer);
-        NimEndpoints nim = server.area(NimEndpoints.class);
-        body.addProperty("token", nim.tokens.containsKey(peer) ? nim.tokens.get(peer) : nim.issueToken(peer));
-        body.addProperty("sessionId", "u-7");
-        body.addProperty("uuid", uuid);
-        body.addProperty("content", text);
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/nim/send").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-    }
 
     /** The sessions as the list screen loads them (type 0, up to 20). */
     private List<RecentContact> sessions() throws InterruptedException {
@@ -100,11 +78,11 @@ public class SessionListTest {
 
     @Test
     public void arrivingMessagesUpdateTheSessionWhichIsMarkedReadThenDeleted() throws Exception {
-        peerSends("u-9", "m-1", "first");
+        com.bx.baseim.login.AutoLoginServiceImplTest.peerSends(server, "u-9", "m-1", "first");
         TestBackend.await(() -> { try { return session("u-9") != null; } catch (InterruptedException e) { return true; } });
         assertEquals(1, session("u-9").getUnreadCount());
 
-        peerSends("u-9", "m-2", "second");
+        com.bx.baseim.login.AutoLoginServiceImplTest.peerSends(server, "u-9", "m-2", "second");
         TestBackend.await(() -> { try { return session("u-9").getUnreadCount() == 2; } catch (InterruptedException e) { return true; } });
         RecentContact s = session("u-9");
         assertEquals(2, s.getUnreadCount());

@@ -8,7 +8,6 @@ import android.app.Application;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bx.baseim.recent.IMRecentContact;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,13 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import backend.BackendServer;
-import backend.NimEndpoints;
 import backend.TestBackend;
 
 /**
@@ -48,22 +42,6 @@ public class RecentContactsFragmentTest {
         server.stop();
     }
 
-    private void peerSends(String peer, String uuid, String text) throws Exception {
-        JsonObject body = new JsonObject();
-        NimEndpoints nim = server.area(NimEndpoints.class);
-        body.addProperty("account", peer);
-        body.addProperty("token", nim.tokens.containsKey(peer) ? nim.tokens.get(peer) : nim.issueToken(peer));
-        body.addProperty("sessionId", "u-7");
-        body.addProperty("uuid", uuid);
-        body.addProperty("content", text);
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/nim/send").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-    }
 
     private static int rows(RecentContactsFragment fragment) {
         ShadowLooper.idleMainLooper();
@@ -72,7 +50,7 @@ public class RecentContactsFragmentTest {
 
     @Test
     public void anArrivedConversationShowsWithItsUnreadCountAndIsDeletedFromThePage() throws Exception {
-        peerSends("u-9", "m-1", "hello there");
+        com.bx.baseim.login.AutoLoginServiceImplTest.peerSends(server, "u-9", "m-1", "hello there");
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         RecentContactsFragment fragment = RecentContactsFragment.newInstance();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.google.gson.JsonObject;
 import com.velvatra.hermes.sdk.HermesSDK;
 import com.velvatra.imservice.IMService;
 import com.velvatra.imservice.IMessage;
@@ -20,10 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,28 +49,10 @@ public class HermesMessagingTest {
         server.stop();
     }
 
-    /** What the peer's own client does: sends a text to u-7 through the IM server. */
-    private void peerSends(String peer, String uuid, String text) throws Exception {
-        JsonObject body = new JsonObject();
-        body.addProperty("account", peer);
-        body.addProperty("token", server.area(NimEndpoints.class).issueToken(peer));
-        body.addProperty("sessionId", "u-7");
-        body.addProperty("sessionType", 0);
-        body.addProperty("uuid", uuid);
-        body.addProperty("msgType", 0);
-        body.addProperty("content", text);
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/nim/send").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-    }
 
     @Test
     public void aReceivedMessageIsStoredInItsSessionAndAReplyReachesTheServer() throws Exception {
-        peerSends("u-9", "m-1", "hi there");
+        com.bx.baseim.login.AutoLoginServiceImplTest.peerSends(server, "u-9", "m-1", "hi there");
 
         List<RecentContact> sessions = new ArrayList<>();
         TestBackend.await(() -> {

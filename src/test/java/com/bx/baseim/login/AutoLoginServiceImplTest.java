@@ -27,6 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import com.google.gson.JsonObject;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,6 +57,24 @@ public class AutoLoginServiceImplTest {
     @Before
     public void setUp() throws Exception {
         server = startIm();
+    }
+
+    /** What a peer's own client does: sends a text to the signed-in user through the IM server. */
+    public static void peerSends(BackendServer server, String peer, String uuid, String text) throws Exception {
+        JsonObject body = new JsonObject();
+        NimEndpoints nim = server.area(NimEndpoints.class);
+        body.addProperty("account", peer);
+        body.addProperty("token", nim.tokens.containsKey(peer) ? nim.tokens.get(peer) : nim.issueToken(peer));
+        body.addProperty("sessionId", server.currentUser);
+        body.addProperty("uuid", uuid);
+        body.addProperty("content", text);
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/nim/send").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
     }
 
     /** The backend, the routes of the account and of IM, and the IM SDK as the IM module starts it. */
