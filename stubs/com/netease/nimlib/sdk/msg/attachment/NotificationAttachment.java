@@ -8,11 +8,10 @@ import org.json.JSONObject;
 
 public class NotificationAttachment implements MsgAttachment {
     private NotificationType type = NotificationType.undefined;
-    private String extension;
+    protected String extension;
 
     public NotificationType getType() { return type; }
     public void setType(NotificationType type) { this.type = type; }
-    public String getExtension() { return extension; }
 
     /** Reads the notification as the IM server sends it: its type name ("id") and extension. */
     public void parse(JSONObject json) {
@@ -25,6 +24,37 @@ public class NotificationAttachment implements MsgAttachment {
             }
         }
         extension = json.optString("ext", null);
+    }
+
+    /** The extension as a map (team and chat-room notifications carry it as a JSON object). */
+    protected java.util.Map<String, Object> extensionMap() {
+        if (extension == null) {
+            return null;
+        }
+        try {
+            JSONObject ext = new JSONObject(extension);
+            java.util.Map<String, Object> map = new java.util.HashMap<>();
+            java.util.Iterator<String> keys = ext.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                map.put(key, ext.get(key));
+            }
+            return map;
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+
+    /** Reads a JSON array of strings (the accounts a notification names). */
+    protected static java.util.ArrayList<String> strings(org.json.JSONArray array) {
+        if (array == null) {
+            return null;
+        }
+        java.util.ArrayList<String> list = new java.util.ArrayList<>(array.length());
+        for (int i = 0; i < array.length(); i++) {
+            list.add(array.optString(i));
+        }
+        return list;
     }
 
     @Override
