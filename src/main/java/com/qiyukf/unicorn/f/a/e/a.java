@@ -1,11 +1,11 @@
 package com.qiyukf.unicorn.f.a.e;
 
-@com.qiyukf.unicorn.f.a.b.b(a = 26)
-public class a extends com.qiyukf.unicorn.f.a.e_2 {
+@com.qiyukf.unicorn.protocol.attachment.annotation.RequestType(type = 26)
+public class a extends com.qiyukf.unicorn.protocol.attachment.AttachmentBase {
 
-    @com.qiyukf.unicorn.f.a.b.a(a = "sessionid")
+    @com.qiyukf.unicorn.protocol.attachment.annotation.JsonField(name = "sessionid")
     private long a;
-    @com.qiyukf.unicorn.f.a.b.a(a = "message")
+    @com.qiyukf.unicorn.protocol.attachment.annotation.JsonField(name = "message")
     private String b;
 
 

@@ -3,14 +3,14 @@ package com.qiyukf.unicorn.f.a.e;
 /**
  * 外部Id校验信息
  */
-@com.qiyukf.unicorn.f.a.b.b(a = 52)
-public final class b extends com.qiyukf.unicorn.f.a.e_2 {
+@com.qiyukf.unicorn.protocol.attachment.annotation.RequestType(type = 52)
+public final class b extends com.qiyukf.unicorn.protocol.attachment.AttachmentBase {
 
-    @com.qiyukf.unicorn.f.a.b.a(a = "foreignid")
+    @com.qiyukf.unicorn.protocol.attachment.annotation.JsonField(name = "foreignid")
     private String a;
-    @com.qiyukf.unicorn.f.a.b.a(a = "userinfo")
+    @com.qiyukf.unicorn.protocol.attachment.annotation.JsonField(name = "userinfo")
     private String c;
-    @com.qiyukf.unicorn.f.a.b.a(a = "authToken")
+    @com.qiyukf.unicorn.protocol.attachment.annotation.JsonField(name = "authToken")
     private String b;
 
 

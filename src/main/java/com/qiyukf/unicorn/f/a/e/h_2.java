@@ -1,9 +1,9 @@
 package com.qiyukf.unicorn.f.a.e;
 
-@com.qiyukf.unicorn.f.a.b.b(a = 110)
-public class h_2 extends com.qiyukf.unicorn.f.a.e_2 {
+@com.qiyukf.unicorn.protocol.attachment.annotation.RequestType(type = 110)
+public class h_2 extends com.qiyukf.unicorn.protocol.attachment.AttachmentBase {
 
-    @com.qiyukf.unicorn.f.a.b.a(a = "push_token")
+    @com.qiyukf.unicorn.protocol.attachment.annotation.JsonField(name = "push_token")
     private String a;
 
 

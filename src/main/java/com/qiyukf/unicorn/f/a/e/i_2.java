@@ -1,9 +1,9 @@
 package com.qiyukf.unicorn.f.a.e;
 
-@com.qiyukf.unicorn.f.a.b.b(a = 501)
-public final class i_2 extends com.qiyukf.unicorn.f.a.e_2 {
+@com.qiyukf.unicorn.protocol.attachment.annotation.RequestType(type = 501)
+public final class i_2 extends com.qiyukf.unicorn.protocol.attachment.AttachmentBase {
 
-    @com.qiyukf.unicorn.f.a.b.a(a = "deviceid")
+    @com.qiyukf.unicorn.protocol.attachment.annotation.JsonField(name = "deviceid")
     private String a;
 
     public i_2() {

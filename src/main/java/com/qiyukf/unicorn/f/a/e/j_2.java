@@ -1,42 +1,42 @@
 package com.qiyukf.unicorn.f.a.e;
 
-@com.qiyukf.unicorn.f.a.b.b(a = 1)
-public class j_2 extends com.qiyukf.unicorn.f.a.e_2 {
+@com.qiyukf.unicorn.protocol.attachment.annotation.RequestType(type = 1)
+public class j_2 extends com.qiyukf.unicorn.protocol.attachment.AttachmentBase {
 
     /**
      * Unset numeric fields stay 0 and unset string fields stay null.
      */
-    @com.qiyukf.unicorn.f.a.b.a(a = "entryid")
+    @com.qiyukf.unicorn.protocol.attachment.annotation.JsonField(name = "entryid")
     private long l;
-    @com.qiyukf.unicorn.f.a.b.a(a = "robotId")
+    @com.qiyukf.unicorn.protocol.attachment.annotation.JsonField(name = "robotId")
     private long p;
-    @com.qiyukf.unicorn.f.a.b.a(a = "staffid")
+    @com.qiyukf.unicorn.protocol.attachment.annotation.JsonField(name = "staffid")
     private long j;
-    @com.qiyukf.unicorn.f.a.b.a(a = "groupid")
+    @com.qiyukf.unicorn.protocol.attachment.annotation.JsonField(name = "groupid")
     private long k;
-    @com.qiyukf.unicorn.f.a.b.a(a = "fromCustom")
+    @com.qiyukf.unicorn.protocol.attachment.annotation.JsonField(name = "fromCustom")
     private String c;
-    @com.qiyukf.unicorn.f.a.b.a(a = "fromPage")
+    @com.qiyukf.unicorn.protocol.attachment.annotation.JsonField(name = "fromPage")
     private String a;
-    @com.qiyukf.unicorn.f.a.b.a(a = "fromTitle")
+    @com.qiyukf.unicorn.protocol.attachment.annotation.JsonField(name = "fromTitle")
     private String b;
-    @com.qiyukf.unicorn.f.a.b.a(a = "fromType")
+    @com.qiyukf.unicorn.protocol.attachment.annotation.JsonField(name = "fromType")
     private String d;
-    @com.qiyukf.unicorn.f.a.b.a(a = "fromSubType")
+    @com.qiyukf.unicorn.protocol.attachment.annotation.JsonField(name = "fromSubType")
     private String e;
-    @com.qiyukf.unicorn.f.a.b.a(a = "stafftype")
+    @com.qiyukf.unicorn.protocol.attachment.annotation.JsonField(name = "stafftype")
     private int h;
-    @com.qiyukf.unicorn.f.a.b.a(a = "version")
+    @com.qiyukf.unicorn.protocol.attachment.annotation.JsonField(name = "version")
     private int i;
-    @com.qiyukf.unicorn.f.a.b.a(a = "fromIp")
+    @com.qiyukf.unicorn.protocol.attachment.annotation.JsonField(name = "fromIp")
     private String f;
-    @com.qiyukf.unicorn.f.a.b.a(a = "qtype")
+    @com.qiyukf.unicorn.protocol.attachment.annotation.JsonField(name = "qtype")
     private long m;
-    @com.qiyukf.unicorn.f.a.b.a(a = "robotShuntSwitch")
+    @com.qiyukf.unicorn.protocol.attachment.annotation.JsonField(name = "robotShuntSwitch")
     private int n;
-    @com.qiyukf.unicorn.f.a.b.a(a = "bundleid")
+    @com.qiyukf.unicorn.protocol.attachment.annotation.JsonField(name = "bundleid")
     private String g;
-    @com.qiyukf.unicorn.f.a.b.a(a = "level")
+    @com.qiyukf.unicorn.protocol.attachment.annotation.JsonField(name = "level")
     private int o;
 
     /**

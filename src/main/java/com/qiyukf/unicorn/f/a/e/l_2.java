@@ -3,13 +3,13 @@ package com.qiyukf.unicorn.f.a.e;
 /**
  * 评价信息
  */
-@com.qiyukf.unicorn.f.a.b.b(a = 64)
-public final class l_2 extends com.qiyukf.unicorn.f.a.e_2 {
+@com.qiyukf.unicorn.protocol.attachment.annotation.RequestType(type = 64)
+public final class l_2 extends com.qiyukf.unicorn.protocol.attachment.AttachmentBase {
 
-    @com.qiyukf.unicorn.f.a.b.a(a = "evaluation")
+    @com.qiyukf.unicorn.protocol.attachment.annotation.JsonField(name = "evaluation")
     private int b;
 
-    @com.qiyukf.unicorn.f.a.b.a(a = "msgIdClient")
+    @com.qiyukf.unicorn.protocol.attachment.annotation.JsonField(name = "msgIdClient")
     private String a;
 
 

@@ -5,14 +5,14 @@ import android.content.Context;
 /**
  * 问题
  */
-@com.qiyukf.unicorn.f.a.b.b(a = 63)
-public class n_2 extends com.qiyukf.unicorn.f.a.e_2 implements chat.ContentProvider {
+@com.qiyukf.unicorn.protocol.attachment.annotation.RequestType(type = 63)
+public class n_2 extends com.qiyukf.unicorn.protocol.attachment.AttachmentBase implements display.ContentProvider {
 
-    @com.qiyukf.unicorn.f.a.b.a(a = "questionid")
+    @com.qiyukf.unicorn.protocol.attachment.annotation.JsonField(name = "questionid")
     private long b;
-    @com.qiyukf.unicorn.f.a.b.a(a = "question")
+    @com.qiyukf.unicorn.protocol.attachment.annotation.JsonField(name = "question")
     private String a;
-    @com.qiyukf.unicorn.f.a.b.a(a = "questionMsgidClient")
+    @com.qiyukf.unicorn.protocol.attachment.annotation.JsonField(name = "questionMsgidClient")
     private String c;
 
 
@@ -25,7 +25,7 @@ public class n_2 extends com.qiyukf.unicorn.f.a.e_2 implements chat.ContentProvi
      * Ignores the context and returns the same question text as a().
      */
     @Override
-    public final String a(Context context) {
+    public final String getDisplayText(Context context) {
         return a;
     }
 

@@ -3,10 +3,10 @@ package com.qiyukf.unicorn.f.a.e;
 /**
  * 开关状态
  */
-@com.qiyukf.unicorn.f.a.b.b(a = 113)
-public class p_2 extends com.qiyukf.unicorn.f.a.e_2 {
+@com.qiyukf.unicorn.protocol.attachment.annotation.RequestType(type = 113)
+public class p_2 extends com.qiyukf.unicorn.protocol.attachment.AttachmentBase {
 
-    @com.qiyukf.unicorn.f.a.b.a(a = "is_open")
+    @com.qiyukf.unicorn.protocol.attachment.annotation.JsonField(name = "is_open")
     private int a;
 
 

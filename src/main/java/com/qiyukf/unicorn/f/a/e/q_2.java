@@ -1,22 +1,22 @@
 package com.qiyukf.unicorn.f.a.e;
 
-@com.qiyukf.unicorn.f.a.b.b(a = 58)
-public class q_2 extends com.qiyukf.unicorn.f.a.e_2 {
+@com.qiyukf.unicorn.protocol.attachment.annotation.RequestType(type = 58)
+public class q_2 extends com.qiyukf.unicorn.protocol.attachment.AttachmentBase {
 
 
 
     /**
      * Defaults to "text"; no setter in this class changes it.
      */
-    @com.qiyukf.unicorn.f.a.b.a(a = "msgType")
+    @com.qiyukf.unicorn.protocol.attachment.annotation.JsonField(name = "msgType")
     private String b = "text";
-    @com.qiyukf.unicorn.f.a.b.a(a = "sessionid")
+    @com.qiyukf.unicorn.protocol.attachment.annotation.JsonField(name = "sessionid")
     private long a;
-    @com.qiyukf.unicorn.f.a.b.a(a = "content")
+    @com.qiyukf.unicorn.protocol.attachment.annotation.JsonField(name = "content")
     private String c;
-    @com.qiyukf.unicorn.f.a.b.a(a = "sendingRate")
+    @com.qiyukf.unicorn.protocol.attachment.annotation.JsonField(name = "sendingRate")
     private String e;
-    @com.qiyukf.unicorn.f.a.b.a(a = "editTime")
+    @com.qiyukf.unicorn.protocol.attachment.annotation.JsonField(name = "editTime")
     private long d;
 
 

@@ -1,27 +1,27 @@
 package com.qiyukf.unicorn.f.a.e;
 
-@com.qiyukf.unicorn.f.a.b.b(a = 208)
-public final class r_2 extends com.qiyukf.unicorn.f.a.e_2 {
+@com.qiyukf.unicorn.protocol.attachment.annotation.RequestType(type = 208)
+public final class r_2 extends com.qiyukf.unicorn.protocol.attachment.AttachmentBase {
 
-    @com.qiyukf.unicorn.f.a.b.a(a = "appKey")
+    @com.qiyukf.unicorn.protocol.attachment.annotation.JsonField(name = "appKey")
     private String a;
-    @com.qiyukf.unicorn.f.a.b.a(a = "deviceId")
+    @com.qiyukf.unicorn.protocol.attachment.annotation.JsonField(name = "deviceId")
     private String b_3;
-    @com.qiyukf.unicorn.f.a.b.a(a = "source")
+    @com.qiyukf.unicorn.protocol.attachment.annotation.JsonField(name = "source")
     private int c_3;
-    @com.qiyukf.unicorn.f.a.b.a(a = "imei")
+    @com.qiyukf.unicorn.protocol.attachment.annotation.JsonField(name = "imei")
     private String d;
-    @com.qiyukf.unicorn.f.a.b.a(a = "mac")
+    @com.qiyukf.unicorn.protocol.attachment.annotation.JsonField(name = "mac")
     private String e;
-    @com.qiyukf.unicorn.f.a.b.a(a = "androidId")
+    @com.qiyukf.unicorn.protocol.attachment.annotation.JsonField(name = "androidId")
     private String f;
-    @com.qiyukf.unicorn.f.a.b.a(a = "brand")
+    @com.qiyukf.unicorn.protocol.attachment.annotation.JsonField(name = "brand")
     private String g;
-    @com.qiyukf.unicorn.f.a.b.a(a = "model")
+    @com.qiyukf.unicorn.protocol.attachment.annotation.JsonField(name = "model")
     private String h;
-    @com.qiyukf.unicorn.f.a.b.a(a = "os")
+    @com.qiyukf.unicorn.protocol.attachment.annotation.JsonField(name = "os")
     private String i;
-    @com.qiyukf.unicorn.f.a.b.a(a = "timestamp")
+    @com.qiyukf.unicorn.protocol.attachment.annotation.JsonField(name = "timestamp")
     private long j;
 
     /**
