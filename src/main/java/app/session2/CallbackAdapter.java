@@ -1,6 +1,6 @@
 package app.session2;
 
-import callback.RequestCallback;
+import com.netease.nimlib.sdk.RequestCallback;
 
 /**
  * Folds all outcomes into onResult: 200 with the value on success, 1000 with the cause on

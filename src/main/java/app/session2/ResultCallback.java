@@ -1,6 +1,6 @@
 package app.session2;
 
-import callback.RequestCallback;
+import com.netease.nimlib.sdk.RequestCallback;
 
 public interface ResultCallback<T> {
     /**
