@@ -3,6 +3,7 @@ package repository;
 import com.bx.baseim.model.MessageSecret;
 import com.bx.baseim.request.AvatarFrameRound;
 import com.bx.baseim.request.IdsRequest;
+import com.bx.baseim.request.MessageRequest;
 import com.elralix.net.ApiServiceManager;
 import com.elralix.net.annotations.Host;
 import com.elralix.net.bean.ResponseResult;
@@ -65,6 +66,11 @@ public class MessageSecretRepository {
         return ApiServiceManager.getInstance().obtainService(MessageSecretApi.class)
                 .fetchAvatarFrameRounds(request)
                 .compose(RxSchedulers.ioToMain());
+    }
+
+    /** Asks the server to send the message (card, sticker, tip...) for the user, answered on the main thread. */
+    public static Flowable<ResponseResult<Boolean>> sendMessage(MessageRequest request) {
+        return api.MessageApi.sendCustomMessage(request).compose(RxSchedulers.ioToMain());
     }
 
     @Host("https://api.chat-app.example")

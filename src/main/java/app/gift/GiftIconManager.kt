@@ -3,6 +3,7 @@ package app.gift
 import android.text.TextUtils
 import cache.CacheManager
 import log.Logger
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -28,7 +29,7 @@ object GiftIconManager {
         }
         AppMethodBeat.i(155120)
         // Fetched on every call; the result decides whether the cached icon path is kept.
-        ImApiRepository.fetchConfigString().a0(object : ResultSubscriber<String?>() {
+        ImApiRepository.getGiftIcon().subscribe(object : ResultSubscriber<String?>() {
             override fun onSuccess(iconUrl: String?) {
                 if (PatchDispatcher.dispatch(arrayOf<Any?>(iconUrl), this, false, 961, 0).isSupported) {
                     return
@@ -56,7 +57,7 @@ object GiftIconManager {
         AppMethodBeat.i(155121)
         // With no context, nothing is downloaded and the cache is untouched.
         EnvironmentService.getInstance().context?.let {
-            d4.c.t(it).h().P0(iconUrl).t0(IconLoadListener()).U0()
+            Glide.with(it).downloadOnly().load(iconUrl).listener(IconLoadListener()).submit()
         }
         AppMethodBeat.o(155121)
     }

@@ -55,7 +55,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import observer.ChatObserver;
+import io.reactivex.disposables.Disposable;
 
 import track.Tracker;
 
@@ -292,7 +292,7 @@ public abstract class MsgViewHolderBase implements ItemDelegate<IMMessageBase> {
 			// This marks a sent message read once its time is at or before the adapter's read
 			// time. It also persists that status through the message service. Failed and sending
 			// messages are skipped, and an already-read message is not written again.
-			if (data.getMsgTime() <= chatAdapter.getReadTime() &&
+			if (data.getMsgTime() <= chatAdapter.getLastTime() &&
 					(message.getStatus() != MsgStatusEnum.fail && message.getStatus() != MsgStatusEnum.sending) &&
 					message.getStatus() != MsgStatusEnum.read) {
 				message.setStatus(MsgStatusEnum.read);
@@ -331,8 +331,8 @@ public abstract class MsgViewHolderBase implements ItemDelegate<IMMessageBase> {
 				// adapter or host the spinner is shown.
 				boolean filed = false;
 				String uid = data.getMsgUuid();
-				if (this.chatAdapter != null && this.chatAdapter.getChatHost() != null) {
-					filed = this.chatAdapter.getChatHost().shouldHideProgress(uid);
+				if (this.chatAdapter != null && this.chatAdapter.getActionHandler() != null) {
+					filed = !this.chatAdapter.getActionHandler().hasMessageUuid(uid);
 				} else {
 					filed = false;
 				}
@@ -354,7 +354,7 @@ public abstract class MsgViewHolderBase implements ItemDelegate<IMMessageBase> {
 	 * 绑定时间
 	 */
 	public void bindTime(IMMessageBase data, TextView timeTextView, View timeLayout) {
-		if (chatAdapter.isShowTime(data)) {
+		if (chatAdapter.isMessageMarked(data)) {
 			timeLayout.setVisibility(View.VISIBLE);
 			timeTextView.setText(data.getShowTime());
 		} else {
@@ -379,8 +379,8 @@ public abstract class MsgViewHolderBase implements ItemDelegate<IMMessageBase> {
 				}
 			} else {
 				if (message.getStatus() == MsgStatusEnum.fail) {
-					if (this.chatAdapter != null && this.chatAdapter.getChatHost() != null) {
-						this.chatAdapter.getChatHost().resendMessage(msg);
+					if (this.chatAdapter != null && this.chatAdapter.getActionHandler() != null) {
+						this.chatAdapter.getActionHandler().resendMessage(msg);
 					}
 				} else if (message.getAttachment() instanceof IFileAttachment) {
 					IFileAttachment attachment = (IFileAttachment) message.getAttachment();
@@ -388,8 +388,8 @@ public abstract class MsgViewHolderBase implements ItemDelegate<IMMessageBase> {
 						downloadAttachment(msg);
 					}
 				} else {
-					if (this.chatAdapter != null && this.chatAdapter.getChatHost() != null) {
-						this.chatAdapter.getChatHost().resendMessage(msg);
+					if (this.chatAdapter != null && this.chatAdapter.getActionHandler() != null) {
+						this.chatAdapter.getActionHandler().resendMessage(msg);
 					}
 				}
 			}
@@ -488,8 +488,8 @@ public abstract class MsgViewHolderBase implements ItemDelegate<IMMessageBase> {
 		IMService.getInstance().getMsgService().deleteMessage(baseMessage.getIMMessage());
 		if (this.chatAdapter != null) {
 			this.chatAdapter.removeMessage(baseMessage);
-			if (this.chatAdapter.getChatHost() != null) {
-				this.chatAdapter.getChatHost().onMessageDeleted(baseMessage);
+			if (this.chatAdapter.getActionHandler() != null) {
+				this.chatAdapter.getActionHandler().removeMessage(baseMessage);
 			}
 		}
 	}
@@ -529,8 +529,8 @@ public abstract class MsgViewHolderBase implements ItemDelegate<IMMessageBase> {
 	}
 
 	public final void forwardMsg(IMMessageBase data, String sessionId, FragmentActivity activity) {
-		if (this.chatAdapter != null && this.chatAdapter.getChatHost() != null) {
-			this.chatAdapter.getChatHost().forwardMessage(data, sessionId, activity);
+		if (this.chatAdapter != null && this.chatAdapter.getActionHandler() != null) {
+			this.chatAdapter.getActionHandler().revokeMessage(data, sessionId, activity);
 		}
 	}
 
@@ -593,8 +593,8 @@ public abstract class MsgViewHolderBase implements ItemDelegate<IMMessageBase> {
 		if (!data.isReceived()) {
 			return UserManager2.getInstance().getUid();
 		}
-		if (this.chatAdapter != null && this.chatAdapter.getChatHost() != null) {
-			return this.chatAdapter.getChatHost().getTargetUid();
+		if (this.chatAdapter != null && this.chatAdapter.getActionHandler() != null) {
+			return this.chatAdapter.getActionHandler().getUid();
 		} else {
 			return null;
 		}
@@ -608,9 +608,9 @@ public abstract class MsgViewHolderBase implements ItemDelegate<IMMessageBase> {
 		return holder.getView(viewId);
 	}
 
-	public void register2(ChatObserver observer) {
+	public void register2(Disposable observer) {
 		// Requires chatAdapter and its chat host to be non-null, since neither is checked here.
-		this.chatAdapter.getChatHost().register(observer);
+		this.chatAdapter.getActionHandler().register(observer);
 	}
 
 	public final void setGravity(View view, int gravity) {

@@ -34,7 +34,7 @@ import app.adapter.ViewHolder;
 
 import java.util.HashMap;
 
-import action.ActionCallback;
+import host.ChatHost;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -48,9 +48,9 @@ public class SysTipHolder extends MsgViewHolderBase {
     /**
      * May be null; the gift-tip link is the only user and checks for null before calling it.
      */
-    public final ActionCallback callback;
+    public final ChatHost callback;
 
-    public static SysTipHolder create(ChatMessageAdapter messageAdapter, ActionCallback callback) {
+    public static SysTipHolder create(ChatMessageAdapter messageAdapter, ChatHost callback) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{messageAdapter, callback}, null, true, 473, 0);
         if (result.isSupported) {
             return (SysTipHolder) result.result;
@@ -61,7 +61,7 @@ public class SysTipHolder extends MsgViewHolderBase {
         return sysTipHolder;
     }
 
-    public SysTipHolder(ChatMessageAdapter messageAdapter, ActionCallback callback) {
+    public SysTipHolder(ChatMessageAdapter messageAdapter, ChatHost callback) {
         super(messageAdapter);
         this.callback = callback;
     }

@@ -24,7 +24,7 @@ import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;
 import com.velvatra.lux.utils.LuxResourcesKt;
 
-import app.action.ActionListener;
+import host.ChatHost;
 import app.adapter.ViewHolder;
 import app.im.ChatMessageAdapter;
 import app.im.DrawableRes2;
@@ -50,16 +50,16 @@ import java.util.regex.Pattern;
  */
 public class SystemHintViewHolder extends MsgViewHolderBase {
 
-    public ActionListener listener;
+    public ChatHost listener;
 
-    public SystemHintViewHolder(ChatMessageAdapter adapter, ActionListener listener) {
+    public SystemHintViewHolder(ChatMessageAdapter adapter, ChatHost listener) {
         super(adapter);
         this.listener = listener;
         adminMode = true;
         fixedBubbleWidth = true;
     }
 
-    public static SystemHintViewHolder create(ChatMessageAdapter adapter, ActionListener listener) {
+    public static SystemHintViewHolder create(ChatMessageAdapter adapter, ChatHost listener) {
         // When the dispatcher reports the call as supported, its result is returned and the body
         // below does not run. The same guard opens every method in these classes.
         PatchResult result = PatchDispatcher.dispatch(new Object[]{adapter, listener}, null, true, 476, 0);

@@ -3,6 +3,7 @@ package app.im.convert2;
 import com.alibaba.fastjson.JSONObject;
 import com.bx.baseim.model.DefaultPatternModel;
 import com.bx.baseim.model.Pattern13Model;
+import com.bx.baseim.model.Pattern17Model;
 import com.bx.baseim.model.Pattern27Model;
 import com.bx.baseim.model.Pattern31Model;
 import com.bx.baseim.model.Pattern4Model;
@@ -77,6 +78,7 @@ public class AttachmentFactory {
         dataClasses.put(4, Pattern4Model.class);
         dataClasses.put(5, Pattern5Model.class);
         dataClasses.put(13, Pattern13Model.class);
+        dataClasses.put(17, Pattern17Model.class);
         dataClasses.put(27, Pattern27Model.class);
         dataClasses.put(31, Pattern31Model.class);
     }

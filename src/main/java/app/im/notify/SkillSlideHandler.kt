@@ -12,7 +12,7 @@ import app.im.status.MessageViewModel
 /**
  * The payload type is nullable, so postSkillSlideEvent must cope with a null SkillSlideEvent.
  */
-class SkillSlideHandler(mMessageViewModel: MessageViewModel) : BaseCustomNotificationAction<SkillSlideEvent?>(
+class SkillSlideHandler(mMessageViewModel: MessageViewModel) : BaseCustomNotificationAction<SkillSlideEvent>(
     "1019", SkillSlideEvent::class.java) {
 
     /**

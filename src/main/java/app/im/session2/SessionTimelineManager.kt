@@ -108,7 +108,7 @@ class SessionTimelineManager(
             return false
         }
         // Hail messages carry sessionType 1002 in their remote extension
-        return remoteExtension.getIntOrDefault("sessionType", 0) == 1002
+        return getIntOrDefault(remoteExtension, "sessionType", 0) == 1002
     }
 
     private fun insertRecentTimeline(
@@ -263,7 +263,7 @@ class SessionTimelineManager(
             this.scheme = timelineInfo.scheme
             this.timelineId = timelineInfo.timelineId
         }
-        val record = IMService.getInstance().messageBuilder.createCustomMessage(
+        val record = IMService.getInstance().messageBuilder.createAttachmentMessage(
             sessionInfo, SessionTypeEnum.P2P, attachment
         )
         record.status = MsgStatusEnum.success
@@ -285,7 +285,7 @@ class SessionTimelineManager(
                             result,
                             JsonUtils.toJson(anotherUser)
                         )
-                        val record = IMService.getInstance().messageBuilder.createCustomMessage(
+                        val record = IMService.getInstance().messageBuilder.createAttachmentMessage(
                             sessionInfo, SessionTypeEnum.P2P, userCardAttachment
                         )
                         record.status = MsgStatusEnum.success

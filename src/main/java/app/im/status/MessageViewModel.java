@@ -56,7 +56,7 @@ import com.bx.im.share.model.ShareUserCardImpl;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.elralix.net.bean.ResponseResult;
 import com.elralix.net.lift.ResultSubscriber;
-import com.velvatra.android.luxalbum.model.AlbumItem;
+import com.bx.imagepicker.imagepick.imagepicker.model.AlbumItem;
 import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;
 import com.velvatra.imservice.IMService;
@@ -92,7 +92,7 @@ import callback.ResultCallback;
 import app.roomstate.UserStateConverter;
 import app.util2.UserPreferences;
 import helper.TimeFormatter;
-import helper.UnreadHelper;
+import common.UnreadHelper;
 import handler.ChatNotificationHandler;
 import app.im.notify.HailSessionHandler;
 import app.im.notify.RelationHandler;
@@ -103,7 +103,6 @@ import login.LoginHelper;
 import app.im.message3.SessionTypeTracker;
 import app.im.convert2.IMMessageHelper;
 import app.im.convert2.MessageDispatcher2;
-import imhelper.MessageHistoryLoader;
 import im.api.ImApiRepository;
 import app.vm.DisposableViewModel;
 import track.Tracker;
@@ -545,13 +544,13 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
         }
     };
 
-    public MessageHistoryLoader historyLoader = new MessageHistoryLoader(new MessageHistoryLoader.ViewCallback() {
+    public app.im.convert2.MessageViewModel historyLoader = new app.im.convert2.MessageViewModel(new app.im.convert2.MessageViewModel.ViewCallback() {
 
         // 是否未完成首屏
         public boolean loadPending = true;
 
         @Override
-        public void onHistoryLoaded(List<IMMessageBase> chatMsgs, boolean finished) {
+        public void onMessagesLoaded(List<IMMessageBase> chatMsgs, boolean finished) {
             if (PatchDispatcher.dispatch(new Object[]{chatMsgs, finished}, this, false, 422, 0).isSupported) {
                 return;
             }
@@ -593,7 +592,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
         }
 
         @Override
-        public void onLoadFailed() {
+        public void showError() {
         }
 
         public final void markDrawEnd() {
@@ -763,7 +762,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
 
     };
 
-    public UnreadHelper.UnreadListener unreadListener = (totalUnread, count) -> postUnreadCount(totalUnread, count);
+    public UnreadHelper.UnreadListener unreadListener = (totalUnread) -> postUnreadCount(totalUnread, 0);
 
     private void onRevokeResult(boolean success, String msgId, String message) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{success, msgId, message}, this, false, 432, 83);
@@ -1287,7 +1286,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
             return (Boolean) result.result;
         }
         AppMethodBeat.i(124114);
-        boolean allow = AuthorityCenter.instance.checkPermission(sessionId, operation, pop);
+        boolean allow = AuthorityCenter.INSTANCE.checkPermission(sessionId, operation, pop);
         AppMethodBeat.o(124114);
         return allow;
     }
@@ -1303,7 +1302,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
             return;
         }
 
-        Flowable<Authority> observable = AuthorityCenter.instance.observeAuthority(sessionId);
+        Flowable<Authority> observable = AuthorityCenter.INSTANCE.observeAuthority(sessionId);
         ErrorLoggingObserver<Authority> observer = new ErrorLoggingObserver<Authority>() {
             @Override
             public void onNext(Authority authority) {
@@ -1595,7 +1594,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
             return;
         }
         AppMethodBeat.i(124039);
-        boolean isLogin = IMService.getInstance().getLoginService().isLogin();
+        boolean isLogin = IMService.getInstance().getLoginService().isAccountLogged();
         if (!isLogin) {
             ExceptionReporter.instance.report("sendMsgNimStatus", "unLogin", "unLogin",
                     "accId=" + UserManager2.getInstance().getAccId());
@@ -1713,7 +1712,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
             return (Integer) result.result;
         }
         AppMethodBeat.i(124156);
-        int type = AuthorityCenter.instance.getSessionType(sessionId);
+        int type = AuthorityCenter.INSTANCE.getSessionType(sessionId);
         AppMethodBeat.o(124156);
         return type;
     }
@@ -1737,7 +1736,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
         }
 
         imMsg.setStatus(MsgStatusEnum.sending);
-        IMService.getInstance().getMessageService().updateMessage(imMsg, false);
+        IMService.getInstance().getMessageService().updateMessage(imMsg);
         removeMessage(base);
         removedLiveData.setValue(base);
         sendAndRecord(base.getIMMessage(), base, true);
@@ -1781,7 +1780,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
             AppMethodBeat.o(124163);
             return;
         }
-        switch (item.getCachedType()) {
+        switch (item.getEmojiType()) {
             case 0:
             case 4:
                 boolean isSent = sendEmojiText(item.getEmojiSearch().getTag());
@@ -1823,7 +1822,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
         }
         AppMethodBeat.i(124153);
         AddEmotesRequest req = new AddEmotesRequest(stickerUrl, 2);
-        Flowable<ResponseResult<Boolean>> observable = ImApiRepository.addEmotes(req);
+        Flowable<ResponseResult<Boolean>> observable = ImApiRepository.addEmoticon(req);
         ResultSubscriber<Boolean> subscriber = new ResultSubscriber<Boolean>() {
             @Override
             public void onSuccess(Boolean success) {
@@ -1883,7 +1882,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
             AppMethodBeat.o(124150);
             return;
         }
-        ImApiRepository.changeGame(new ChangeImGameRequest(requests)).subscribe(new ResultSubscriber<>(false));
+        ImApiRepository.changeImGameStatus(new ChangeImGameRequest(requests)).subscribe(new ResultSubscriber<>(false));
         AppMethodBeat.o(124150);
     }
 
@@ -1899,7 +1898,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
             return;
         }
 
-        Flowable<ResponseResult<String>> observable = ImApiRepository.inviteToGame(serviceId, orderTitle,
+        Flowable<ResponseResult<String>> observable = ImApiRepository.sendImGameInvite(serviceId, orderTitle,
                 TextUtils.isEmpty(title) ? "" : title);
         ResultSubscriber<String> subscriber = new ResultSubscriber<String>(true) {
             @Override
@@ -1977,7 +1976,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
             return;
         }
         AppMethodBeat.i(124157);
-        AuthorityCenter.instance.updateSessionType(sessionId, type);
+        AuthorityCenter.INSTANCE.updateSessionType(sessionId, type);
         AppMethodBeat.o(124157);
     }
 
@@ -2473,7 +2472,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
             return (String) result.result;
         }
         AppMethodBeat.i(124126);
-        String result2 = TextUtils.isEmpty(toUid) ? AuthorityCenter.instance.getToUid(getSessionId()) : toUid;
+        String result2 = TextUtils.isEmpty(toUid) ? AuthorityCenter.INSTANCE.getToUid(getSessionId()) : toUid;
         AppMethodBeat.o(124126);
         return result2;
     }

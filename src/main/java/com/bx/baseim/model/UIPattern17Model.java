@@ -24,4 +24,12 @@ public class UIPattern17Model extends TypeDataPatternModel {
     public String getCatName() {
         return dataString("catName");
     }
+
+    /** Enables or disables the card (a disabled card shows no edit button). */
+    public void updateGameCardEnable(boolean enable) {
+        Pattern17Model model = patternDataAs(Pattern17Model.class);
+        if (model != null) {
+            model.disabled = !enable;
+        }
+    }
 }

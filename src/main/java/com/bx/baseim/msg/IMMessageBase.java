@@ -1,5 +1,6 @@
 package com.bx.baseim.msg;
 
+import com.bx.baseim.model.TypeDataPatternModel;
 import com.velvatra.imservice.IMessage;
 import com.velvatra.imservice.attchment.MsgAttachment;
 
@@ -22,6 +23,20 @@ public abstract class IMMessageBase extends IMMessageWrapper implements MultiIte
     public MsgAttachment getMsgAttachment() {
         IMessage message = getIMMessage();
         return message == null ? null : message.getAttachment();
+    }
+
+    /**
+     * The key shared by the messages of one service (a game card and its updates): the "sameKey" of
+     * a pattern message's data, or null.
+     */
+    public String getSameKey() {
+        MsgAttachment attachment = getMsgAttachment();
+        return attachment instanceof TypeDataPatternModel ? ((TypeDataPatternModel) attachment).dataString("sameKey") : null;
+    }
+
+    /** Whether both rows show the same message (same uuid). */
+    public boolean isSameMessage(IMMessageBase other) {
+        return other != null && getMsgUuid() != null && getMsgUuid().equals(other.getMsgUuid());
     }
 
     /** Replaces the attachment of the wrapped message (an update of the same card). */

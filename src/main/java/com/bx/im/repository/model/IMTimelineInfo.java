@@ -11,7 +11,7 @@ public class IMTimelineInfo implements Serializable {
     public String coverUrl;
     public boolean multiPic;
     public String content;
-    public boolean showHint;
+    public String showHint;
     public String publishTime;
     public String scheme;
     public String timelineId;
