@@ -55,6 +55,9 @@ interface MessageService {
     /** Watches how far message files are uploaded or downloaded. */
     fun observeAttachmentProgress(observer: IMObserver<AttachmentProgress>, register: Boolean)
 
+    /** The session's stored messages of one type (MsgTypeEnum value), oldest first. */
+    fun queryMessageListByType(sessionId: String, msgType: Int, callback: ResultCallback<List<IMessage>>?)
+
     /** Fetches the message's file (a voice message's audio) that is not on this device yet. */
     fun downloadAttachment(message: IMessage, thumb: Boolean)
 

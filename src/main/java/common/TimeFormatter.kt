@@ -23,6 +23,9 @@ object TimeFormatter {
         return SimpleDateFormat(pattern, Locale.getDefault()).format(Date(time))
     }
 
+    /** Whether the time (ms) falls on today's date. */
+    fun isSameDay(time: Long): Boolean = sameDay(Calendar.getInstance(), Calendar.getInstance().apply { timeInMillis = time })
+
     private fun sameDay(a: Calendar, b: Calendar): Boolean =
         a.get(Calendar.YEAR) == b.get(Calendar.YEAR) && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR)
 }

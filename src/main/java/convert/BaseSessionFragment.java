@@ -8,6 +8,7 @@ public final class BaseSessionFragment {
     private BaseSessionFragment() {
     }
 
+    public static final int SESSION_BUSY_TIP = R.string.im_session_busy_tip;
     public static final int msgActivity = R.string.baseim_msg_activity;
     public static final int msgActivityHistory = R.string.baseim_msg_activity_history;
     public static final int msgActivityInvite = R.string.baseim_msg_activity_invite;

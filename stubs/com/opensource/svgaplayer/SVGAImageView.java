@@ -19,4 +19,24 @@ public class SVGAImageView extends ImageView {
     public SVGAImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    private SVGAVideoEntity videoItem;
+    private boolean animating;
+
+    public void setVideoItem(SVGAVideoEntity videoItem) {
+        this.videoItem = videoItem;
+    }
+
+    public boolean isAnimating() {
+        return animating;
+    }
+
+    /** Plays the set animation; without one there is nothing to play. */
+    public void startAnimation() {
+        animating = videoItem != null;
+    }
+
+    public void stopAnimation() {
+        animating = false;
+    }
 }

@@ -105,7 +105,7 @@ class PreviewViewModel(application: Application) : BXBaseViewModel(application) 
                     // page.
                     var index = 0
                     for (info in previewList) {
-                        if (info.message.isTheSame(currentMessage)) {
+                        if (info.message.uuid == currentMessage?.uuid) {
                             break
                         }
 
@@ -162,7 +162,7 @@ class PreviewViewModel(application: Application) : BXBaseViewModel(application) 
 
         class SessionImageCallback(private val emitter: FlowableEmitter<MutableList<IMessage>>) : ResultCallback<List<IMessage>> {
 
-            override fun onSuccess(param: List<IMessage>) {
+            override fun onSuccess(param: List<IMessage>?) {
                 val patchResult = PatchDispatcher.dispatch(arrayOf(param), this, false, 559, 0)
                 if (patchResult.isSupported) {
                     return
@@ -172,7 +172,7 @@ class PreviewViewModel(application: Application) : BXBaseViewModel(application) 
                 // Nothing is delivered after cancellation. On success exactly one list is emitted,
                 // then completion.
                 if (!emitter.isCancelled) {
-                    emitter.onNext(param as MutableList<IMessage>?)
+                    emitter.onNext((param ?: emptyList()).toMutableList())
                     emitter.onComplete()
                 }
 
@@ -194,7 +194,7 @@ class PreviewViewModel(application: Application) : BXBaseViewModel(application) 
                 AppMethodBeat.o(136055)
             }
 
-            override fun onException(exception: Throwable) {
+            override fun onException(exception: Throwable?) {
                 val patchResult = PatchDispatcher.dispatch(arrayOf(exception), this, false, 559, 2)
                 if (patchResult.isSupported) {
                     return
@@ -202,7 +202,7 @@ class PreviewViewModel(application: Application) : BXBaseViewModel(application) 
                 AppMethodBeat.i(136058)
 
                 if (!emitter.isCancelled) {
-                    emitter.onError(exception)
+                    emitter.onError(exception ?: Exception("query failed"))
                 }
 
                 AppMethodBeat.o(136058)
@@ -234,7 +234,7 @@ class PreviewViewModel(application: Application) : BXBaseViewModel(application) 
                 return Flowable.just(filePath)
             }
 
-            val previewUrl = previewInfo.url
+            val previewUrl = previewInfo.getUrl()
             if (!previewUrl.isNullOrEmpty()) {
                 val filePath = ImageFileFetcher.fetchFileFromUrl(previewUrl)
 

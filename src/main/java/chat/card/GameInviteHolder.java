@@ -43,9 +43,9 @@ import track.Tracker;
 
 import org.greenrobot.eventbus.EventBus;
 
-import observable.Observable2;
+import io.reactivex.Flowable;
 
-import disposable.DisposableHandle;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Chat card for a game invite. Every return path calls AppMethodBeat.o with the same id its
@@ -126,10 +126,10 @@ public class GameInviteHolder extends MsgViewHolderBase implements VoidCallback,
         // The request always carries exactly one game.
         gameInfoDTOS.add(new IMGameRequest(gameInvitePatternModel.getDataGameId(), gameInvitePatternModel.getGameKey(), target));
 
-        Observable2<ResponseResult<String>> observable = ImApiRepository.changeGame(new ChangeImGameRequest(gameInfoDTOS));
+        Flowable<ResponseResult<String>> observable = ImApiRepository.changeImGameStatus(new ChangeImGameRequest(gameInfoDTOS));
         ResultSubscriber resultSubscriber = new ResultSubscriber<>(false);
         observable.subscribe(resultSubscriber);
-        register2((DisposableHandle) resultSubscriber);
+        register2((Disposable) resultSubscriber);
 
         if (presenter != null)
             EventBus.getDefault().post(new Holder(presenter.getUid()));
@@ -327,7 +327,7 @@ public class GameInviteHolder extends MsgViewHolderBase implements VoidCallback,
     public final void enterGame(String gameId, String cardId) {
         AppMethodBeat.i(130184);
         if (null != presenter)
-            presenter.sendGameCard(presenter.getUid(), gameId, cardId);
+            presenter.sendGameCard(presenter.getUid(), gameId, cardId, null);
         AppMethodBeat.o(130184);
     }
 

@@ -16,7 +16,7 @@ import com.bx.baseim.model.Pattern3Model;
 import com.bx.baseim.model.UIPattern3Model;
 import com.bx.baseim.msg.IMMessageBase;
 import com.bx.soraka.trace.core.AppMethodBeat;
-import com.mt.mtui.biz.GenderAgeView;
+import com.bx.bxui.biz.GenderAgeView;
 import com.elralix.ui.widget.yppmageview.YppImageView;
 import com.velvatra.avenger.base.PatchDispatcher;
 

@@ -9,7 +9,7 @@ import com.bx.baseim.model.UIPattern4Model;
 import com.bx.baseim.msg.IMMessageBase;
 import com.bx.jrich.JRichTextView;
 import com.bx.soraka.trace.core.AppMethodBeat;
-import com.mt.mtui.biz.GenderAgeView;
+import com.bx.bxui.biz.GenderAgeView;
 import com.elralix.ui.widget.yppmageview.YppImageView;
 import com.velvatra.avenger.base.PatchDispatcher;
 

@@ -25,7 +25,7 @@ class Pattern28Delegate(adapter: ChatMessageAdapter) : MsgViewHolderBase(adapter
         AppMethodBeat.o(172977)
     }
 
-    override fun onBubbleClicked(item: IMMessageBase?) {
+    override fun onBubbleClicked(item: IMMessageBase) {
         // When the dispatcher reports the call as handled, the method returns before
         // AppMethodBeat.i, so the i/o trace pair stays balanced.
         if (PatchDispatcher.dispatch(arrayOf(item), this, false, 1895, 2).isSupported) {

@@ -44,15 +44,15 @@ class Pattern30Delegate(adapter: ChatMessageAdapter) : MsgViewHolderBase(adapter
             patternData?.let {
                 val itemView = holder?.itemView
                 itemView?.let {
-                    val title = itemView.findViewById<JRichTextView>(ViewIds.tvOrderTitle)
-                    val subTitle = itemView.findViewById<JRichTextView>(ViewIds.tvOrderSubtitle)
-                    val tag = itemView.findViewById<JRichTextView>(ViewIds.tvOrderTag)
-                    val content = itemView.findViewById<JRichTextView>(ViewIds.tvOrderContent)
-                    val source = itemView.findViewById<JRichTextView>(ViewIds.tvOrderSource)
-                    val icon = itemView.findViewById<YppImageView>(ViewIds.ivOrderIcon)
-                    val contentIcon = itemView.findViewById<YppImageView>(ViewIds.ivOrderContentIcon)
-                    val taglayout = itemView.findViewById<LinearLayout>(ViewIds.llOrderSubtitle)
-                    val button = itemView.findViewById<JRichTextView>(ViewIds.btnEnter)
+                    val title = itemView.findViewById<JRichTextView>(ViewIds.tvOrderTitle)!!
+                    val subTitle = itemView.findViewById<JRichTextView>(ViewIds.tvOrderSubtitle)!!
+                    val tag = itemView.findViewById<JRichTextView>(ViewIds.tvOrderTag)!!
+                    val content = itemView.findViewById<JRichTextView>(ViewIds.tvOrderContent)!!
+                    val source = itemView.findViewById<JRichTextView>(ViewIds.tvOrderSource)!!
+                    val icon = itemView.findViewById<YppImageView>(ViewIds.ivOrderIcon)!!
+                    val contentIcon = itemView.findViewById<YppImageView>(ViewIds.ivOrderContentIcon)!!
+                    val taglayout = itemView.findViewById<LinearLayout>(ViewIds.llOrderSubtitle)!!
+                    val button = itemView.findViewById<JRichTextView>(ViewIds.btnEnter)!!
                     title.setRichText(patternData.title)
                     // The subtitle row is shown only when both subtitle and tag are present
                     if(!patternData.subTitle.isNullOrEmpty() && !patternData.tag.isNullOrEmpty()) {

@@ -32,7 +32,7 @@ import app.im.status.VoidCallback;
 import app.image.DrawableCallback;
 import logging.Logger2;
 import app.text2.DensityUtils;
-import app.gif.decode.i_2;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 
 import java.util.HashMap;
 
@@ -160,7 +160,7 @@ public class PatternMessageHolder extends MsgViewHolderBase {
         // The same resource serves as placeholder and error image.
         showView.placeholder(defaultRes)
                 .error(defaultRes)
-                .set(i_2.a, DecodeFormat.PREFER_ARGB_8888)
+                .set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888)
                 .load(emojiUrl);
 
         // 显示动态表情
@@ -179,7 +179,7 @@ public class PatternMessageHolder extends MsgViewHolderBase {
             dynamicView.loopCount(1)
                     .placeholder(dynamicRes)
                     .error(dynamicRes)
-                    .set(i_2.a, DecodeFormat.PREFER_ARGB_8888)
+                    .set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888)
                     .load(dynamicUrl);
         }
 

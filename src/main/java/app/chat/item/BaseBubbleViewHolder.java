@@ -31,8 +31,8 @@ import app.im.DrawableRes2;
 import app.im.ViewIds;
 import app.im.session2.NinePatchUtils;
 import logging.Logger2;
-import app.svga.SvgaParser;
-import app.svga.SvgaVideoItem;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 import app.text2.DensityUtils;
 
 import java.io.File;
@@ -49,7 +49,7 @@ public abstract class BaseBubbleViewHolder extends MsgViewHolderBase {
      * Zero means the width has not been computed yet. getMaxContentWidth2 fills it on first use.
      */
     public int maxContentWidth = 0;
-    public SvgaParser svgaParser;
+    public SVGAParser svgaParser;
 
     public BaseBubbleViewHolder(ChatMessageAdapter chatMessageAdapter) {
         super(chatMessageAdapter);
@@ -201,17 +201,17 @@ public abstract class BaseBubbleViewHolder extends MsgViewHolderBase {
             } else {
                 File file = new File(animPath);
                 // 显示Svga动画
-                loadSvgaAnimation(file, new SvgaParser.SvgaParseCallback() {
+                loadSvgaAnimation(file, new SVGAParser.ParseCompletion() {
                     @Override
-                    public void onComplete(@NotNull SvgaVideoItem videoItem) {
+                    public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                         if (PatchDispatcher.dispatch(new Object[]{videoItem}, this, false, 441, 0).isSupported) {
                             return;
                         }
                         AppMethodBeat.i(124317);
                         animationView.setVisibility(View.VISIBLE);
                         animationView.setVideoItem(videoItem);
-                        if (animationView.k() == false) {
-                            animationView.t();
+                        if (animationView.isAnimating() == false) {
+                            animationView.startAnimation();
                         }
                         AppMethodBeat.o(124317);
                     }
@@ -246,14 +246,14 @@ public abstract class BaseBubbleViewHolder extends MsgViewHolderBase {
         }
     }
 
-    public final void loadSvgaAnimation(File animFile, SvgaParser.SvgaParseCallback svgaParseCallback) {
+    public final void loadSvgaAnimation(File animFile, SVGAParser.ParseCompletion svgaParseCallback) {
         if (PatchDispatcher.dispatch(new Object[]{animFile, svgaParseCallback}, this, false, 442, 8).isSupported) {
             return;
         }
         // The parser is created once and reused by later calls.
         try {
             if (svgaParser == null) {
-                svgaParser = new SvgaParser(EnvironmentService.getInstance().getContext());
+                svgaParser = new SVGAParser(EnvironmentService.getInstance().getContext());
             }
             svgaParser.decodeFromInputStream(new FileInputStream(animFile), animFile.getName(), svgaParseCallback, true);
         } catch (Exception e) {
@@ -318,7 +318,7 @@ public abstract class BaseBubbleViewHolder extends MsgViewHolderBase {
         bubbleLayoutParams.bottomMargin = 0;
 
         ConstraintLayout.LayoutParams cl = (ConstraintLayout.LayoutParams) commonContentBody.getLayoutParams();
-        cl.T = getMaxContentWidth2();
+        cl.matchConstraintMaxWidth = getMaxContentWidth2();
 
         RelativeLayout.LayoutParams iconParam = (RelativeLayout.LayoutParams) iconContainer.getLayoutParams();
         // The icon container gets the opposite margin, which cancels out the bubble shift.

@@ -18,7 +18,7 @@ import app.im.DrawableRes2;
 import app.im.LayoutResIds;
 import app.im.StringIds;
 import app.im.ViewIds;
-import app.meta.ResUtils;
+import meta.ResourceIds;
 import app.text2.DensityUtils;
 import common.PageRouter;
 import common.StringHelper;
@@ -84,7 +84,7 @@ public class GameMessageViewHolder extends MsgViewHolderBase {
         // Missing navi text falls back to a default string, so a recycled holder never shows the
         // previous message's navi.
         if (!StringHelper.isNotEmpty(gameAttachment.gameNavi)) {
-            textView2.setText(ResUtils.getString(StringIds.defaultGameNavi));
+            textView2.setText(ResourceIds.getString(StringIds.defaultGameNavi));
         } else {
             textView2.setText(gameAttachment.gameNavi);
         }

@@ -18,7 +18,7 @@ import app.im.DrawableRes2;
 import app.im.LayoutResIds;
 import app.im.StringIds;
 import app.im.ViewIds;
-import app.meta.ResUtils;
+import meta.ResourceIds;
 import common.NullSafe;
 import common.StringHelper;
 
@@ -81,7 +81,7 @@ public class GodSkillMessageViewHolder extends MsgViewHolderBase {
         textView2.setText(NullSafe.text(godSkillAttachment.catName));
         // The price gets the priceUnit string appended before formatting. The format then receives
         // the price and catUnit as its two arguments.
-        textView3.setText(ResUtils.formatString(StringIds.skillPriceFormat, NullSafe.text(godSkillAttachment.catPrice) + ResUtils.getString(StringIds.priceUnit), NullSafe.text(godSkillAttachment.catUnit)));
+        textView3.setText(ResourceIds.formatString(StringIds.skillPriceFormat, NullSafe.text(godSkillAttachment.catPrice) + ResourceIds.getString(StringIds.priceUnit), NullSafe.text(godSkillAttachment.catUnit)));
         // The level row is shown only when there is a level and is GONE otherwise, so recycled
         // rows never show an old level.
         if (StringHelper.isNotEmpty(godSkillAttachment.catPlayLevel)) {

@@ -19,7 +19,7 @@ import app.im.DrawableRes2;
 import app.im.LayoutResIds;
 import app.im.StringIds;
 import app.im.ViewIds;
-import app.meta.ResourceUtils;
+import meta.ResourceIds;
 import app.text2.DensityUtils;
 
 /**
@@ -118,21 +118,21 @@ public class HuoDongHolder extends MsgViewHolderBase {
         // Every branch sets both texts, so the "" starting values never reach the views.
         switch (templateType) {
             case 0:
-                label = ResourceUtils.getString(StringIds.labelTemplate838);
-                des = ResourceUtils.getString(StringIds.desDefault);
+                label = ResourceIds.getString(StringIds.labelTemplate838);
+                des = ResourceIds.getString(StringIds.desDefault);
                 break;
             case 1:
-                label = ResourceUtils.getString(StringIds.labelTemplate839);
-                des = ResourceUtils.getString(StringIds.desDefault);
+                label = ResourceIds.getString(StringIds.labelTemplate839);
+                des = ResourceIds.getString(StringIds.desDefault);
                 break;
             case 2:
             case 3:
-                label = ResourceUtils.getString(StringIds.labelTemplate840);
-                des = ResourceUtils.getString(StringIds.desTemplate840);
+                label = ResourceIds.getString(StringIds.labelTemplate840);
+                des = ResourceIds.getString(StringIds.desTemplate840);
                 break;
             default:
-                label = ResourceUtils.getString(StringIds.labelDefault);
-                des = ResourceUtils.getString(StringIds.desDefault);
+                label = ResourceIds.getString(StringIds.labelDefault);
+                des = ResourceIds.getString(StringIds.desDefault);
                 break;
         }
         // Both texts are set on every bind, so a recycled view never keeps the previous card's

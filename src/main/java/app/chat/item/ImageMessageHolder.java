@@ -136,7 +136,7 @@ public class ImageMessageHolder extends MsgViewHolderBase {
         boolean fail = !messageBase.isReceived() && messageBase.getIMMessage().getStatus() == MsgStatusEnum.fail;
         boolean isSending = !messageBase.isReceived() && messageBase.getIMMessage().getStatus() == MsgStatusEnum.sending;
         if (isSending) {
-            progressLabel.setText(messageBase.getProgress());
+            progressLabel.setText((int) (messageBase.getProgress() * 100) + "%");
         }
         alertButton.setVisibility(fail ? View.VISIBLE : View.GONE);
         rootView.setVisibility(isSending ? View.VISIBLE : View.GONE);

@@ -61,7 +61,7 @@ public class LocationMessageHolder extends MsgViewHolderBase {
             return;
         }
         ILocationAttachment attachment = (ILocationAttachment) message.getMsgAttachment();
-        NimUIKit.getInstance().openLocation(context, attachment.getLongitude(), attachment.getLatitude(), attachment.getAddress());
+        NimUIKit.getUiKitImpl().openLocationMap(context, attachment.getLongitude(), attachment.getLatitude(), attachment.getAddress());
         AppMethodBeat.o(129531);
     }
 }

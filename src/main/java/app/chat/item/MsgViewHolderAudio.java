@@ -19,11 +19,11 @@ import app.im.ViewIds;
 import app.im.convert2.ChatGuard;
 import logging.Logger2;
 import app.lux2.LuxToast;
-import app.svga.SvgaParser;
-import app.svga.SvgaVideoItem;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 import app.text2.DensityUtils;
 import app.time.TimeUtils2;
-import app.track.TrackUtils;
+import stat.TrackUtils;
 
 import com.bx.baseim.msg.IMMessageBase;
 import com.bx.im.audio.IMAudioManager;
@@ -58,7 +58,7 @@ public class MsgViewHolderAudio extends BaseBubbleViewHolder {
      */
     public final HashMap<ViewHolder, AudioPlayCallback> holders;
 
-    public SvgaParser svgaParser2;
+    public SVGAParser svgaParser2;
 
     /**
      * Playback listener for one recycled row. The views are looked up once because a holder keeps
@@ -215,7 +215,7 @@ public class MsgViewHolderAudio extends BaseBubbleViewHolder {
                 message.getIMMessage().setStatus(MsgStatusEnum.read);
                 message.getIMMessage().setMsgReadState(1);
                 message.getIMMessage().setMsgAttachState(1);
-                IMService.getInstance().getMsgService().updateMessage(message.getIMMessage(), 1);
+                IMService.getInstance().getMsgService().updateMessage(message.getIMMessage());
                 this.chatAdapter.notifyItemChanged(indexOf);
             }
         }
@@ -242,9 +242,9 @@ public class MsgViewHolderAudio extends BaseBubbleViewHolder {
         }
         // Audio is tracked only when chat info is present. Audio without chat info shows the retry
         // toast instead, and other attachment types do nothing.
-        if ((message.getIMMessage().getAttachment() instanceof IAudioAttachment) && !TextUtils.isEmpty(this.chatAdapter.getActionHandler().getChatInfo())) {
-            TrackUtils.track("chatAudio", null, ((IAudioAttachment) message.getIMMessage().getAttachment()).getUrl(), this.chatAdapter.getActionHandler().getChatInfo());
-        } else if ((message.getIMMessage().getAttachment() instanceof IAudioAttachment) && TextUtils.isEmpty(this.chatAdapter.getActionHandler().getChatInfo())) {
+        if ((message.getIMMessage().getAttachment() instanceof IAudioAttachment) && !TextUtils.isEmpty(this.chatAdapter.getActionHandler().getCatId())) {
+            TrackUtils.track("chatAudio", null, ((IAudioAttachment) message.getIMMessage().getAttachment()).getUrl(), this.chatAdapter.getActionHandler().getCatId());
+        } else if ((message.getIMMessage().getAttachment() instanceof IAudioAttachment) && TextUtils.isEmpty(this.chatAdapter.getActionHandler().getCatId())) {
             LuxToast.showText("获取信息失败，请退出后重试");
             AppMethodBeat.o(129246);
             return;
@@ -476,9 +476,9 @@ public class MsgViewHolderAudio extends BaseBubbleViewHolder {
         }
         AppMethodBeat.i(129239);
         final ThemeBubble theme = getBubbleTheme(message);
-        SvgaParser.SvgaParseCallback svgaParseCallback = new SvgaParser.SvgaParseCallback() {
+        SVGAParser.ParseCompletion svgaParseCallback = new SVGAParser.ParseCompletion() {
             @Override
-            public void onComplete(@NotNull SvgaVideoItem svgaVideoItem) {
+            public void onComplete(@NotNull SVGAVideoEntity svgaVideoItem) {
                 if (PatchDispatcher.dispatch(new Object[]{svgaVideoItem}, this, false, 445, 0).isSupported) {
                     return;
                 }
@@ -488,7 +488,7 @@ public class MsgViewHolderAudio extends BaseBubbleViewHolder {
                 iconfontTextView.setVisibility(8);
                 svgaImageView.setVisibility(0);
                 svgaImageView.setVideoItem(svgaVideoItem);
-                svgaImageView.t();
+                svgaImageView.startAnimation();
                 AppMethodBeat.o(124362);
             }
 
@@ -525,37 +525,37 @@ public class MsgViewHolderAudio extends BaseBubbleViewHolder {
             return;
         }
         AppMethodBeat.i(129241);
-        svgaImageView.x();
+        svgaImageView.stopAnimation();
         // After stopping, the bubble returns to the idle icon with its theme colour.
         resetBubbleView(message, svgaImageView, iconfontTextView);
         AppMethodBeat.o(129241);
     }
 
-    public final void loadSvgaUrl(String url, SvgaParser.SvgaParseCallback svgaParseCallback) {
+    public final void loadSvgaUrl(String url, SVGAParser.ParseCompletion svgaParseCallback) {
         if (PatchDispatcher.dispatch(new Object[]{url, svgaParseCallback}, this, false, 447, 16).isSupported) {
             return;
         }
         AppMethodBeat.i(129253);
         // The parser is created lazily and shared with playLocalSvga.
         if (this.svgaParser2 == null) {
-            this.svgaParser2 = new SvgaParser(EnvironmentService.getInstance().getContext());
+            this.svgaParser2 = new SVGAParser(EnvironmentService.getInstance().getContext());
         }
-        this.svgaParser2.decodeAsset(url, svgaParseCallback);
+        this.svgaParser2.decodeFromAssets(url, svgaParseCallback);
         AppMethodBeat.o(129253);
     }
 
-    private void playLocalSvga(File file, SvgaParser.SvgaParseCallback svgaParseCallback) {
+    private void playLocalSvga(File file, SVGAParser.ParseCompletion svgaParseCallback) {
         if (PatchDispatcher.dispatch(new Object[]{file, svgaParseCallback}, this, false, 447, 15).isSupported) {
             return;
         }
         AppMethodBeat.i(129250);
         try {
             if (this.svgaParser2 == null) {
-                this.svgaParser2 = new SvgaParser(EnvironmentService.getInstance().getContext());
+                this.svgaParser2 = new SVGAParser(EnvironmentService.getInstance().getContext());
             }
             // If opening or decoding throws here, the exception is only printed. Neither parse
             // callback runs, so the bubble keeps its current icon or animation state.
-            this.svgaParser2.decodeStream(new FileInputStream(file), file.getName(), svgaParseCallback, true);
+            this.svgaParser2.decodeFromInputStream(new FileInputStream(file), file.getName(), svgaParseCallback, true);
         } catch (Exception e) {
             e.printStackTrace();
         }

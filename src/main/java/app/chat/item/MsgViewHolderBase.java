@@ -178,7 +178,7 @@ public abstract class MsgViewHolderBase implements ItemDelegate<IMMessageBase> {
 		if (isCenterMessage(data)) {
 			back.setVisibility(View.GONE);
 		} else {
-			back.setAvatarUrl(UrlFormatKt.formatImageUrl(data.getAvatar()));
+			back.setAvatar(UrlFormatKt.formatImageUrl(data.getAvatar()));
 			back.setVisibility(View.VISIBLE);
 		}
 	}

@@ -19,7 +19,7 @@ import app.im.ViewIds;
 
 import app.media4.ImageLoader2;
 
-import app.meta.MetaStrings;
+import meta.ResourceIds;
 
 public class MsgViewHolderChatRoomShare extends MsgViewHolderBase {
     public MsgViewHolderChatRoomShare(ChatMessageAdapter adapter) {
@@ -73,7 +73,7 @@ public class MsgViewHolderChatRoomShare extends MsgViewHolderBase {
         TextView textView2 = (TextView) findView(holder, ViewIds.chatRoomTitle);
         // The preside value is inserted into the chatRoomPresideFormat string. The icon is loaded
         // clipped to a circle.
-        textView.setText(MetaStrings.format(StringIds.chatRoomPresideFormat, attachment.chatRoomPreside));
+        textView.setText(ResourceIds.formatString(StringIds.chatRoomPresideFormat, attachment.chatRoomPreside));
         ImageLoader2.getInstance().loadCircular(imageView, attachment.chatRoomIcon);
         textView2.setText(attachment.chatRoomTitle);
         AppMethodBeat.o(129392);

@@ -61,7 +61,7 @@ public class MsgViewHolderCoinGift extends MsgViewHolderBase {
         // createEffect can return null, and in that case the click plays nothing.
         EffectModel effectModel = EffectManager.INSTANCE.createEffect(message, true, null);
         if (effectModel != null) {
-            IMManager.getInstance().effectPlayer.play(effectModel);
+            chatAdapter.getActionHandler().messageEventLiveData.setValue(effectModel);
         }
         AppMethodBeat.o(129350);
     }

@@ -15,7 +15,7 @@ import com.velvatra.avenger.base.PatchResult;
 
 import app.adapter.ViewHolder;
 
-import app.gif.decode.DensityKt;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 
 import app.im.ChatMessageAdapter;
 import app.im.DrawableRes2;
@@ -65,7 +65,7 @@ public class MsgViewHolderDynamicSticker extends MsgViewHolderBase {
             if (!(context3 instanceof Activity) || !(((Activity) context3).isDestroyed())) {
                 // Non-Activity contexts always load. The sticker is decoded as a GIF in ARGB_8888,
                 // with the placeholder shown while loading and after a failed load.
-                RequestManagers.with(this.context).asGif().set(DensityKt.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888).load(url).placeholder(DrawableRes2.stickerPlaceholder).error(DrawableRes2.stickerPlaceholder).into(image);
+                RequestManagers.with(this.context).asGif().set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888).load(url).placeholder(DrawableRes2.stickerPlaceholder).error(DrawableRes2.stickerPlaceholder).into(image);
             }
         }
         AppMethodBeat.o(129440);

@@ -24,8 +24,8 @@ import com.elralix.ui.widget.yppmageview.YppImageView
 import com.velvatra.avenger.base.PatchDispatcher
 import logging.Logger2
 import track.Tracker
-import reactive.Observable2
-import scheduling.AppSchedulers
+import io.reactivex.Flowable
+import io.reactivex.schedulers.Schedulers
 import java.util.HashMap
 
 /**
@@ -229,7 +229,7 @@ class RecentTimelineDelegate(private val adapter: ChatMessageAdapter) :
         val patchResult = PatchDispatcher.dispatch(arrayOf<Any?>(attachment), this, false, 1862, 4)
         if (!patchResult.isSupported) {
             AppMethodBeat.i(172536)
-            adapter.actionHandler()?.getUid()?.let { uid ->
+            adapter.actionHandler?.getUid()?.let { uid ->
                 val baseMap = HashMap<String, String>(2).apply {
                     put("uid", uid)
                     put("dynamic_id", attachment.timelineId ?: "")
@@ -242,7 +242,7 @@ class RecentTimelineDelegate(private val adapter: ChatMessageAdapter) :
 
     /**
      * The returned subscription is not kept. The event is built and sent on
-     * AppSchedulers.background().
+     * Schedulers.io().
      */
     @SuppressLint("CheckResult")
     fun reportTimelineExpose(timelineId: String?) {
@@ -250,7 +250,7 @@ class RecentTimelineDelegate(private val adapter: ChatMessageAdapter) :
         if (!patchResult.isSupported) {
             AppMethodBeat.i(172538)
             // A null id becomes "" because the stream carries a non-null String.
-            Observable2.just(timelineId ?: "").subscribeOn(AppSchedulers.background()).subscribe(object : Consumer<String> {
+            Flowable.just(timelineId ?: "").subscribeOn(Schedulers.io()).subscribe(object : Consumer<String> {
                 fun report(exposedId: String) {
                     if (PatchDispatcher.dispatch(arrayOf<Any?>(exposedId), this, false, 1861, 0).isSupported) {
                         return
@@ -259,7 +259,7 @@ class RecentTimelineDelegate(private val adapter: ChatMessageAdapter) :
                     val baseMap = HashMap<String, String>(2).apply {
                         // Unlike the click report, a missing uid does not suppress the event. It
                         // is sent as "".
-                        val uid = getAdapter().actionHandler()?.getUid() ?: ""
+                        val uid = getAdapter().actionHandler?.getUid() ?: ""
                         put("uid", uid)
                         put("dynamic_id", exposedId)
                     }

@@ -22,7 +22,7 @@ import app.im.LayoutResIds;
 import app.im.StringIds;
 import app.im.ViewIds;
 
-import app.meta.ResHelper;
+import meta.ResourceIds;
 
 import logging.Logger2;
 
@@ -30,7 +30,7 @@ import app.adapter.ViewHolder;
 
 import java.util.concurrent.TimeUnit;
 
-import reactive.Observable2;
+import io.reactivex.Flowable;
 
 import viewevent.ViewEvents;
 
@@ -148,7 +148,7 @@ public class ServiceCardHolder extends MsgViewHolderBase {
         AppMethodBeat.i(129625);
         // The request is keyed by the attachment's play order id. Only success is handled here, so
         // on failure the local status and the buttons stay as they were.
-        Observable2<ResponseResult<Void>> observable = ImApiRepository.updateOrderStatus(attachment.getPlayOrderId(), status);
+        Flowable<ResponseResult<Void>> observable = ImApiRepository.dealWithAheadStartOrder(attachment.getPlayOrderId(), status);
         ResultSubscriber<Void> subscriber = new ResultSubscriber<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
@@ -223,7 +223,7 @@ public class ServiceCardHolder extends MsgViewHolderBase {
         AppMethodBeat.i(129627);
         // Any status other than "2", including null, picks the rejected string. The icon and color
         // below follow the same rule.
-        String statusText = "2".equals(status) ? ResHelper.getStringValue(StringIds.confirmedText) : ResHelper.getStringValue(StringIds.rejectedText);
+        String statusText = "2".equals(status) ? ResourceIds.getString(StringIds.confirmedText) : ResourceIds.getString(StringIds.rejectedText);
         AppMethodBeat.o(129627);
         return statusText;
     }
@@ -239,7 +239,7 @@ public class ServiceCardHolder extends MsgViewHolderBase {
             return (Drawable) result.result;
         }
         AppMethodBeat.i(129632);
-        Drawable drawable = "2".equals(status) ? ResHelper.getDrawableValue(DrawableRes2.confirmedIcon) : ResHelper.getDrawableValue(DrawableRes2.rejectedIcon);
+        Drawable drawable = "2".equals(status) ? ResourceIds.getDrawable(DrawableRes2.confirmedIcon) : ResourceIds.getDrawable(DrawableRes2.rejectedIcon);
         AppMethodBeat.o(129632);
         return drawable;
     }
@@ -250,7 +250,7 @@ public class ServiceCardHolder extends MsgViewHolderBase {
             return (Integer) result.result;
         }
         AppMethodBeat.i(129630);
-        int colorValue = "2".equals(status) ? ResHelper.getColorValue(ColorRes2.confirmedColor) : ResHelper.getColorValue(ColorRes2.rejectedColor);
+        int colorValue = "2".equals(status) ? ResourceIds.getColor(ColorRes2.confirmedColor) : ResourceIds.getColor(ColorRes2.rejectedColor);
         AppMethodBeat.o(129630);
         return colorValue;
     }

@@ -27,8 +27,8 @@ import app.im.StringIds;
 import app.im.ViewIds;
 import app.im.emoji2.EmojiSpanHelper2;
 
-import app.meta.ResHelper;
-import app.meta.TextStyleHelper;
+import meta.ResourceIds;
+import app.meta.SpanUtils2;
 
 import app.adapter.ViewHolder;
 
@@ -143,7 +143,7 @@ public class SysTipHolder extends MsgViewHolderBase {
                 }
             });
         } else if (msgBean.isGiftTip()) {
-            applyClickSpan(spannableString, ResHelper.getStringValue(StringIds.giftTipAction), content, false, new ClickableSpan() {
+            applyClickSpan(spannableString, ResourceIds.getString(StringIds.giftTipAction), content, false, new ClickableSpan() {
                 @Override
                 public void updateDrawState(@NonNull TextPaint ds) {
                     if (PatchDispatcher.dispatch(new Object[]{ds}, this, false, 468, 0).isSupported) {
@@ -170,7 +170,7 @@ public class SysTipHolder extends MsgViewHolderBase {
             });
         } else if (TextUtils.equals(msgBean.getSystemMsgTpye(), "UserApplyRefund")) {
             //用户申请退单
-            applyClickSpan(spannableString, ResHelper.getStringValue(StringIds.refundDetailAction), content, false, new ClickableSpan() {
+            applyClickSpan(spannableString, ResourceIds.getString(StringIds.refundDetailAction), content, false, new ClickableSpan() {
                 @Override
                 public void updateDrawState(@NonNull TextPaint ds) {
                     if (PatchDispatcher.dispatch(new Object[]{ds}, this, false, 469, 0).isSupported) {
@@ -196,7 +196,7 @@ public class SysTipHolder extends MsgViewHolderBase {
             });
         } else if (TextUtils.equals(msgBean.getSystemMsgTpye(), "UserShensuRefund")) {
             // 用户申述
-            applyClickSpan(spannableString, ResHelper.getStringValue(StringIds.contactServiceAction), content, false, new ClickableSpan() {
+            applyClickSpan(spannableString, ResourceIds.getString(StringIds.contactServiceAction), content, false, new ClickableSpan() {
                 @Override
                 public void updateDrawState(@NonNull TextPaint ds) {
                     if (PatchDispatcher.dispatch(new Object[]{ds}, this, false, 470, 0).isSupported) {
@@ -219,8 +219,8 @@ public class SysTipHolder extends MsgViewHolderBase {
                     AppMethodBeat.o(129734);
                 }
             });
-        } else if (content.contains(ResHelper.getStringValue(StringIds.followAction))) {
-            String recharge = ResHelper.getStringValue(StringIds.followAction);
+        } else if (content.contains(ResourceIds.getString(StringIds.followAction))) {
+            String recharge = ResourceIds.getString(StringIds.followAction);
             applyClickSpan(spannableString, recharge, content, false, new ClickableSpan() {
                 @Override
                 public void updateDrawState(@NonNull TextPaint ds) {
@@ -242,14 +242,14 @@ public class SysTipHolder extends MsgViewHolderBase {
                     chatAdapter.callListener("messageFollow");
                     // Capacity 1 because the map only ever holds the token.
                     HashMap<String, String> hashMap = new HashMap<>(1);
-                    hashMap.put("token", chatAdapter.getActionHandler().getToken());
+                    hashMap.put("token", chatAdapter.getActionHandler().getSessionId());
                     Tracker.trackWithParams("page_MessageChat", "event_mutualConcern", "ElementId-9AC626HG", hashMap);
                     AppMethodBeat.o(129744);
                 }
             });
-        } else if (content.contains(ResHelper.getStringValue(StringIds.reportAction))) {
+        } else if (content.contains(ResourceIds.getString(StringIds.reportAction))) {
             //举报 ElementId-D2E95227
-            String reportStr = ResHelper.getStringValue(StringIds.reportAction);
+            String reportStr = ResourceIds.getString(StringIds.reportAction);
             applyClickSpan(spannableString, reportStr, content, false, new ClickableSpan() {
                 @Override
                 public void updateDrawState(@NotNull TextPaint ds) {
@@ -269,7 +269,7 @@ public class SysTipHolder extends MsgViewHolderBase {
                         return;
                     }
                     AppMethodBeat.i(129750);
-                    chatAdapter.getActionHandler().quickReport();
+                    chatAdapter.getActionHandler().quickComplain();
                     Tracker.track("page_MessageChat", "event_quickReport", "ElementId-D2E95227");
                     AppMethodBeat.o(129750);
                 }
@@ -298,7 +298,7 @@ public class SysTipHolder extends MsgViewHolderBase {
         // EXCLUSIVE_EXCLUSIVE keeps the span from growing when text is inserted at either edge.
         spanTxt.setSpan(clickableSpan, recharStartIndex, rechargeEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         if (isUnderline) {
-            TextStyleHelper.underlineText(spanTxt, recharStartIndex, rechargeEndIndex);
+            SpanUtils2.underlineText(spanTxt, recharStartIndex, rechargeEndIndex);
         }
         AppMethodBeat.o(129772);
     }

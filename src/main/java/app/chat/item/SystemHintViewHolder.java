@@ -33,7 +33,7 @@ import app.im.StringIds;
 import app.im.ViewIds;
 import app.im.emoji2.EmojiSpanHelper2;
 import lifecycle.AppLifecycleManager;
-import app.login.LoginHelper;
+import login.LoginHelper;
 import app.lux2.LuxToast;
 import app.meta.SpanUtils2;
 import track.Tracker;
@@ -164,7 +164,7 @@ public class SystemHintViewHolder extends MsgViewHolderBase {
                     properties.put("scheme", path);
                     properties.put("message_text", subSequence);
                     // The adapter's action handler must be non-null here, or the tap throws.
-                    properties.put("token", chatAdapter.getActionHandler().getToken());
+                    properties.put("token", chatAdapter.getActionHandler().getSessionId());
                     Tracker.trackEvent("page_MessageChat", "event_clickTradeStandardInMessageChat", "ElementId-797E4G8G", properties);
                     AppMethodBeat.o(129778);
                 }
@@ -251,8 +251,8 @@ public class SystemHintViewHolder extends MsgViewHolderBase {
             return;
         }
         AppMethodBeat.i(129809);
-        // Returns early when LoginHelper.isHandled() is true.
-        if (LoginHelper.isHandled()) {
+        // Returns early when LoginHelper.hasShownSettings() is true.
+        if (LoginHelper.hasShownSettings()) {
             AppMethodBeat.o(129809);
             return;
         }
@@ -260,7 +260,7 @@ public class SystemHintViewHolder extends MsgViewHolderBase {
         // there is none or it is finishing.
         Activity activity = (context instanceof Activity) ? (Activity) context : AppLifecycleManager.getInstance().getCurrentActivity();
         if (activity != null && !activity.isFinishing()) {
-            LoginHelper.open(activity);
+            LoginHelper.showSettings(activity);
         }
         AppMethodBeat.o(129809);
     }

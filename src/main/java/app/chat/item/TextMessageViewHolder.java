@@ -97,7 +97,7 @@ public class TextMessageViewHolder extends MsgViewHolderBase {
         }
         bodyTextView.setLinkTextColor(LuxResourcesKt.getColor(ColorRes2.linkText));
         String text = getTextContent(messageBase);
-        EmojiSpanHelper instance = EmojiSpanHelper.instance;
+        EmojiSpanHelper instance = EmojiSpanHelper.INSTANCE;
         SpannableStringBuilder spanBuilder = instance.buildEmojiSpannable(text);
         // A null result selects the normal text-bubble path.
         if (spanBuilder != null) {
@@ -105,7 +105,7 @@ public class TextMessageViewHolder extends MsgViewHolderBase {
             bodyTextView.setText(spanBuilder);
             View commonContentBody = holder.getView(ViewIds.commonContentBody);
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) commonContentBody.getLayoutParams();
-            int width = layoutParams.T;
+            int width = layoutParams.matchConstraintMaxWidth;
             if (width > 0) {
                 // Rounds the width down so it holds a whole number of emoji cells plus one
                 // spacing. For example, width 500, spacing 10 and size 60 give (490 / 60) * 60 +
@@ -114,7 +114,7 @@ public class TextMessageViewHolder extends MsgViewHolderBase {
                 // Layout params are written back only when the value changes, to avoid a needless
                 // relayout.
                 if (width != maxWidth) {
-                    layoutParams.T = maxWidth;
+                    layoutParams.matchConstraintMaxWidth = maxWidth;
                     commonContentBody.setLayoutParams(layoutParams);
                 }
             }

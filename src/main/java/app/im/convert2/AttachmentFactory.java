@@ -4,6 +4,16 @@ import com.alibaba.fastjson.JSONObject;
 import com.bx.baseim.model.DefaultPatternModel;
 import com.bx.baseim.model.Pattern13Model;
 import com.bx.baseim.model.Pattern17Model;
+import com.bx.baseim.model.Pattern2Model;
+import com.bx.baseim.model.Pattern3Model;
+import com.bx.baseim.model.Pattern6Model;
+import com.bx.baseim.model.Pattern11Model;
+import com.bx.baseim.model.Pattern18Model;
+import com.bx.baseim.model.Pattern19Model;
+import com.bx.baseim.model.Pattern20Model;
+import com.bx.baseim.model.Pattern23Model;
+import com.bx.baseim.model.Pattern28Model;
+import com.bx.baseim.model.Pattern30Model;
 import com.bx.baseim.model.Pattern27Model;
 import com.bx.baseim.model.Pattern31Model;
 import com.bx.baseim.model.Pattern4Model;
@@ -75,11 +85,21 @@ public class AttachmentFactory {
         cards.put(28, UIPattern28Model::new);
         cards.put(30, UIPattern30Model::new);
         cards.put(31, UIPattern31Model::new);
+        dataClasses.put(2, Pattern2Model.class);
+        dataClasses.put(3, Pattern3Model.class);
         dataClasses.put(4, Pattern4Model.class);
         dataClasses.put(5, Pattern5Model.class);
+        dataClasses.put(6, Pattern6Model.class);
+        dataClasses.put(11, Pattern11Model.class);
         dataClasses.put(13, Pattern13Model.class);
         dataClasses.put(17, Pattern17Model.class);
+        dataClasses.put(18, Pattern18Model.class);
+        dataClasses.put(19, Pattern19Model.class);
+        dataClasses.put(20, Pattern20Model.class);
+        dataClasses.put(23, Pattern23Model.class);
         dataClasses.put(27, Pattern27Model.class);
+        dataClasses.put(28, Pattern28Model.class);
+        dataClasses.put(30, Pattern30Model.class);
         dataClasses.put(31, Pattern31Model.class);
     }
 

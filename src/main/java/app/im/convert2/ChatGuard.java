@@ -7,6 +7,7 @@ import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;
 
 import call.CallSession;
+import convert.BaseSessionFragment;
 import call.MediaSessionHolder;
 import app.lux2.LuxToast;
 

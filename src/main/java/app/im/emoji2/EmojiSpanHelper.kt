@@ -77,7 +77,7 @@ object EmojiSpanHelper {
         // Runs as a second pass so nothing is built until the format is valid. One unknown name
         // returns null, never partial output.
         for (emojiName in emojiNames) {
-            val bitmap: Bitmap? = IMEmojiManager.instance.getBitmap("[/$emojiName]")
+            val bitmap: Bitmap? = IMEmojiManager.getBitmap("[/$emojiName]")
             if (bitmap != null) {
                 val imageSpan = SpannableString("[/$emojiName]")
                 // The underlying text stays "[/name]", and only its rendering is replaced by the

@@ -91,7 +91,7 @@ import logging.Logger2;
 import callback.ResultCallback;
 import app.roomstate.UserStateConverter;
 import app.util2.UserPreferences;
-import helper.TimeFormatter;
+import common.TimeFormatter;
 import common.UnreadHelper;
 import handler.ChatNotificationHandler;
 import app.im.notify.HailSessionHandler;
@@ -1553,7 +1553,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
             return;
         }
         Long last = UserPreferences.getInstance().get(buildPushKey(), 0L);
-        if (last > 0L && TimeFormatter.instance.isSameDay(last)) {
+        if (last > 0L && TimeFormatter.INSTANCE.isSameDay(last)) {
             AppMethodBeat.o(124081);
             return;
         }

@@ -1,5 +1,7 @@
 package com.bx.baseim.model;
 
+import java.util.List;
+
 import java.io.Serializable;
 
 /**
@@ -12,7 +14,7 @@ public class GameInviteModel implements Serializable {
     public String statusStr;
     public String statusImg;
     public String title;
-    public String content;
+    public List<String> content;
     public String avatar;
     public String backImg;
     public String reason;
@@ -25,7 +27,7 @@ public class GameInviteModel implements Serializable {
     public String getStatusStr() { return statusStr; }
     public String getStatusImg() { return statusImg; }
     public String getTitle() { return title; }
-    public String getContent() { return content; }
+    public List<String> getContent() { return content; }
     public String getAvatar() { return avatar; }
     public String getBackImg() { return backImg; }
     public String getReason() { return reason; }

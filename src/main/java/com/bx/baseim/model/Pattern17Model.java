@@ -15,6 +15,9 @@ public class Pattern17Model implements Serializable {
     public String descriptionMsg;
     public String actionTitle;
     public String linkTitle;
+    public String bgImage;
+    public String bgColor;
+    public String contentBgColor;
     public boolean disabled;
     public boolean disableEdit;
     public List<Info> infoList;

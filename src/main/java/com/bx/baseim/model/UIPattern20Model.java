@@ -1,5 +1,7 @@
 package com.bx.baseim.model;
 
+import android.text.TextUtils;
+
 /**
  * Pattern 20 message: an order offer card.
  */
@@ -27,5 +29,21 @@ public class UIPattern20Model extends TypeDataPatternModel {
 
     public String getUnit() {
         return dataString("unit");
+    }
+
+    @Override
+    public Pattern20Model getPatternData() {
+        return patternDataAs(Pattern20Model.class);
+    }
+
+    /** After an order was placed from the card: the card's new button title, and whether it can be used again. */
+    public void updateMsgData(String title, boolean enable) {
+        Pattern20Model model = getPatternData();
+        if (model != null) {
+            if (!TextUtils.isEmpty(title)) {
+                model.btnName = title;
+            }
+            model.disabled = !enable;
+        }
     }
 }

@@ -29,4 +29,9 @@ public class UIPattern23Model extends TypeDataPatternModel {
         }
         json.put("status", status);
     }
+
+    @Override
+    public Pattern23Model getPatternData() {
+        return patternDataAs(Pattern23Model.class);
+    }
 }

@@ -18,4 +18,8 @@ public class IMMessageAcceptTips extends IMMessageBase {
     public int getItemType() {
         return IMMsgType.ACCEPT_ORDER_TIPS.getType();
     }
+
+    public AcceptOrderTipsAttachment getAttachment() {
+        return attachment;
+    }
 }

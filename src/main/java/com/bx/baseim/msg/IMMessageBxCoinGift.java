@@ -1,6 +1,7 @@
 package com.bx.baseim.msg;
 
 import com.velvatra.imservice.IMessage;
+import com.bx.baseim.extension.session.P2pMsgBxCoinGiftAttachment;
 import com.velvatra.imservice.attchment.MsgAttachment;
 
 /**
@@ -17,5 +18,9 @@ public class IMMessageBxCoinGift extends IMMessageBase {
     @Override
     public int getItemType() {
         return isReceived() ? IMMsgType.GIFT_BX_COIN_RECEIVE.getType() : IMMsgType.GIFT_BX_COIN_SEND.getType();
+    }
+
+    public P2pMsgBxCoinGiftAttachment getGiftAttachment() {
+        return attachment instanceof P2pMsgBxCoinGiftAttachment ? (P2pMsgBxCoinGiftAttachment) attachment : null;
     }
 }

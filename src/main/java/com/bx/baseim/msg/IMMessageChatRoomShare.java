@@ -1,6 +1,7 @@
 package com.bx.baseim.msg;
 
 import com.velvatra.imservice.IMessage;
+import com.bx.baseim.extension.session.ChatRoomShareAttachment;
 import com.velvatra.imservice.attchment.MsgAttachment;
 
 /**
@@ -17,5 +18,9 @@ public class IMMessageChatRoomShare extends IMMessageBase {
     @Override
     public int getItemType() {
         return IMMsgType.CHAT_ROOM_SHARE.getType();
+    }
+
+    public ChatRoomShareAttachment getChatRoomAttachment() {
+        return attachment instanceof ChatRoomShareAttachment ? (ChatRoomShareAttachment) attachment : null;
     }
 }

@@ -18,4 +18,8 @@ public class IMMessageCommonCard extends IMMessageBase {
     public int getItemType() {
         return IMMsgType.COMMON_CARD.getType();
     }
+
+    public CommonCardAttachment getAttachment() {
+        return attachment;
+    }
 }

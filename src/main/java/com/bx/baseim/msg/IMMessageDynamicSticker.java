@@ -18,4 +18,8 @@ public class IMMessageDynamicSticker extends IMMessageBase {
     public int getItemType() {
         return IMMsgType.DYNAMIC_STICKER.getType();
     }
+
+    public String getStickerUrl() {
+        return attachment == null ? null : attachment.getStickerUrl();
+    }
 }

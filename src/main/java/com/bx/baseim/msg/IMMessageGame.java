@@ -1,6 +1,7 @@
 package com.bx.baseim.msg;
 
 import com.velvatra.imservice.IMessage;
+import com.bx.baseim.extension.session.GameAttachment;
 import com.velvatra.imservice.attchment.MsgAttachment;
 
 /**
@@ -17,5 +18,9 @@ public class IMMessageGame extends IMMessageBase {
     @Override
     public int getItemType() {
         return IMMsgType.GAME.getType();
+    }
+
+    public GameAttachment getGameAttachment() {
+        return attachment instanceof GameAttachment ? (GameAttachment) attachment : null;
     }
 }

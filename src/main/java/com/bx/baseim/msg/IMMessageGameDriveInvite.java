@@ -1,6 +1,7 @@
 package com.bx.baseim.msg;
 
 import com.velvatra.imservice.IMessage;
+import com.bx.baseim.extension.session.DriveInviteAttachment;
 import com.velvatra.imservice.attchment.MsgAttachment;
 
 /**
@@ -17,5 +18,9 @@ public class IMMessageGameDriveInvite extends IMMessageBase {
     @Override
     public int getItemType() {
         return IMMsgType.DRIVE_INVITE.getType();
+    }
+
+    public DriveInviteAttachment getAttachment() {
+        return attachment instanceof DriveInviteAttachment ? (DriveInviteAttachment) attachment : null;
     }
 }

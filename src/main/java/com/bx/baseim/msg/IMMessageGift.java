@@ -1,6 +1,7 @@
 package com.bx.baseim.msg;
 
 import com.velvatra.imservice.IMessage;
+import com.bx.baseim.extension.session.P2pMsgGiftAttachment;
 import com.velvatra.imservice.attchment.MsgAttachment;
 
 /**
@@ -17,5 +18,9 @@ public class IMMessageGift extends IMMessageBase {
     @Override
     public int getItemType() {
         return IMMsgType.GIFT.getType();
+    }
+
+    public P2pMsgGiftAttachment getGiftAttachment() {
+        return attachment instanceof P2pMsgGiftAttachment ? (P2pMsgGiftAttachment) attachment : null;
     }
 }

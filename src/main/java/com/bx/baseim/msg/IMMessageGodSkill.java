@@ -1,6 +1,7 @@
 package com.bx.baseim.msg;
 
 import com.velvatra.imservice.IMessage;
+import com.bx.baseim.extension.session.GodSkillAttachment;
 import com.velvatra.imservice.attchment.MsgAttachment;
 
 /**
@@ -17,5 +18,9 @@ public class IMMessageGodSkill extends IMMessageBase {
     @Override
     public int getItemType() {
         return IMMsgType.GOD_SKILL.getType();
+    }
+
+    public GodSkillAttachment getGodSkillAttachment() {
+        return attachment instanceof GodSkillAttachment ? (GodSkillAttachment) attachment : null;
     }
 }

@@ -1,6 +1,8 @@
 package com.bx.baseim.msg;
 
 import com.velvatra.imservice.IMessage;
+import com.velvatra.imservice.attchment.MsgAttachment;
+import com.velvatra.imservice.attchment.IImageAttachment;
 
 /**
  * An image message.
@@ -24,5 +26,10 @@ public class IMMessageImage extends IMMessageBase {
     @Override
     public int getItemType() {
         return IMMsgType.IMAGE.getType();
+    }
+
+    public IImageAttachment getImageAttachment() {
+        MsgAttachment attachment = getMsgAttachment();
+        return attachment instanceof IImageAttachment ? (IImageAttachment) attachment : null;
     }
 }

@@ -1,6 +1,8 @@
 package com.bx.baseim.msg;
 
 import com.velvatra.imservice.IMessage;
+import com.velvatra.imservice.attchment.MsgAttachment;
+import com.velvatra.imservice.attchment.ILocationAttachment;
 
 /**
  * A location message.
@@ -13,5 +15,10 @@ public class IMMessageLocation extends IMMessageBase {
     @Override
     public int getItemType() {
         return IMMsgType.LOCATION.getType();
+    }
+
+    public ILocationAttachment getLocationAttachment() {
+        MsgAttachment attachment = getMsgAttachment();
+        return attachment instanceof ILocationAttachment ? (ILocationAttachment) attachment : null;
     }
 }

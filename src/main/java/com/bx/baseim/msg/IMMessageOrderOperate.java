@@ -1,6 +1,7 @@
 package com.bx.baseim.msg;
 
 import com.velvatra.imservice.IMessage;
+import com.bx.baseim.extension.session.OrderOperationAttachment;
 import com.velvatra.imservice.attchment.MsgAttachment;
 
 /**
@@ -17,5 +18,9 @@ public class IMMessageOrderOperate extends IMMessageBase {
     @Override
     public int getItemType() {
         return IMMsgType.ORDER_OPERATE.getType();
+    }
+
+    public OrderOperationAttachment getOrderOperationAttachment() {
+        return attachment instanceof OrderOperationAttachment ? (OrderOperationAttachment) attachment : null;
     }
 }

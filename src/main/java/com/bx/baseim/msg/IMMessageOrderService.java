@@ -1,6 +1,8 @@
 package com.bx.baseim.msg;
 
 import com.velvatra.imservice.IMessage;
+import com.velvatra.imservice.IMService;
+import com.bx.baseim.extension.session.ServiceCardAttachment;
 import com.velvatra.imservice.attchment.MsgAttachment;
 
 /**
@@ -17,5 +19,27 @@ public class IMMessageOrderService extends IMMessageBase {
     @Override
     public int getItemType() {
         return IMMsgType.ORDER_SERVICE.getType();
+    }
+
+    public ServiceCardAttachment getServiceCardAttachment() {
+        return attachment instanceof ServiceCardAttachment ? (ServiceCardAttachment) attachment : null;
+    }
+
+    /** The order's state as this card last showed it ("2" confirmed, others refused), or null. */
+    public String getOrderStatus() {
+        ServiceCardAttachment card = getServiceCardAttachment();
+        return card == null ? null : card.orderStatus;
+    }
+
+    /** Keeps the order's new state on the card and stores the message with it. */
+    public void updateOrderStatus(String status) {
+        ServiceCardAttachment card = getServiceCardAttachment();
+        if (card == null) {
+            return;
+        }
+        card.orderStatus = status;
+        if (getIMMessage() != null) {
+            IMService.getInstance().getMessageService().updateMessage(getIMMessage());
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.bx.baseim.msg;
 
 import com.velvatra.imservice.IMessage;
+import com.bx.baseim.extension.session.ShareTimelineAttachment;
 import com.velvatra.imservice.attchment.MsgAttachment;
 
 /**
@@ -17,5 +18,9 @@ public class IMMessageShareTimeline extends IMMessageBase {
     @Override
     public int getItemType() {
         return IMMsgType.SHARE_TIMELINE.getType();
+    }
+
+    public ShareTimelineAttachment getShareTimelineAttachment() {
+        return attachment instanceof ShareTimelineAttachment ? (ShareTimelineAttachment) attachment : null;
     }
 }

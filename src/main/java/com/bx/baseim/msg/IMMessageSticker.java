@@ -1,6 +1,7 @@
 package com.bx.baseim.msg;
 
 import com.velvatra.imservice.IMessage;
+import com.bx.baseim.extension.session.StickerAttachment;
 import com.velvatra.imservice.attchment.MsgAttachment;
 
 /**
@@ -17,5 +18,14 @@ public class IMMessageSticker extends IMMessageBase {
     @Override
     public int getItemType() {
         return IMMsgType.STICKER.getType();
+    }
+
+    /** The sticker's picture in the app's assets: "sticker/<catalog>/<chartlet>". */
+    public String getStickerPath() {
+        if (!(attachment instanceof StickerAttachment)) {
+            return null;
+        }
+        StickerAttachment sticker = (StickerAttachment) attachment;
+        return "sticker/" + sticker.getCatalog() + "/" + sticker.getChartlet();
     }
 }

@@ -1,6 +1,7 @@
 package com.bx.baseim.msg;
 
 import com.velvatra.imservice.IMessage;
+import com.bx.baseim.extension.session.SystemHintAttachment;
 import com.velvatra.imservice.attchment.MsgAttachment;
 
 /**
@@ -17,5 +18,9 @@ public class IMMessageSystemHint extends IMMessageBase {
     @Override
     public int getItemType() {
         return IMMsgType.SYSTEM_HINT.getType();
+    }
+
+    public SystemHintAttachment getSystemHintAttachment() {
+        return attachment instanceof SystemHintAttachment ? (SystemHintAttachment) attachment : null;
     }
 }

@@ -14,4 +14,9 @@ public class IMMessageText extends IMMessageBase {
     public int getItemType() {
         return IMMsgType.TEXT.getType();
     }
+
+    /** The text of the message. */
+    public String getContent() {
+        return getIMMessage() == null ? null : getIMMessage().getContent();
+    }
 }

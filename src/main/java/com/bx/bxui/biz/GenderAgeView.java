@@ -95,6 +95,11 @@ public class GenderAgeView extends LinearLayout {
         AppMethodBeat.o(73844);
     }
 
+    /** The gender (1 male, 0 female) of a card; as with updateGenderAndAge, only the gender shows. */
+    public void setGenderAge(int gender, int age) {
+        updateGenderAndAge(String.valueOf(gender), age);
+    }
+
     public void setGenderAndAge(final int genderAndage) {
         PatchResult dispatch = PatchDispatcher.dispatch(new Object[]{new Integer(genderAndage)}, this, false, 3266, 2);
         if (dispatch.isSupported) {

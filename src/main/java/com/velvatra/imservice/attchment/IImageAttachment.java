@@ -9,4 +9,7 @@ public interface IImageAttachment extends IFileAttachment {
     int getHeight();
 
     String getThumbUrl();
+
+    /** The picture on this device (the file it was sent from), or null. */
+    android.net.Uri getFileUri();
 }

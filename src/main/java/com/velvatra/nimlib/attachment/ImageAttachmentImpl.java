@@ -92,4 +92,10 @@ public class ImageAttachmentImpl extends FileAttachmentImpl<ImageAttachment> imp
         AppMethodBeat.o(20144);
         return hdImage;
     }
+
+    @Override
+    public android.net.Uri getFileUri() {
+        String path = getPath();
+        return path == null || path.isEmpty() ? null : android.net.Uri.fromFile(new java.io.File(path));
+    }
 }

@@ -106,6 +106,16 @@ internal class HMMessageManager : MessageService {
         consumeMessage(message)
     }
 
+    override fun queryMessageListByType(sessionId: String, msgType: Int, callback: ResultCallback<List<IMessage>>?) {
+        HermesSDK.getService(MessageApi::class.java).queryRecentMessages(sessionId, msgType) { success, messages, errCode ->
+            if (success) {
+                callback?.onSuccess(messages.orEmpty().sortedBy { it.time })
+            } else {
+                callback?.onFailed(errCode?.toIntOrNull() ?: -1)
+            }
+        }
+    }
+
     override fun downloadAttachment(message: IMessage, thumb: Boolean) {
         AttachManager.downloadAudio(message)
     }

@@ -6,6 +6,8 @@ import com.alibaba.fastjson.JSONObject;
  * A user card (type 5): the shared user's uid, name, avatar, gender and age.
  */
 public class CardAttachment extends BxAttachment {
+    /** Whether the shared user is a member. */
+    public boolean vip;
 
     private String toUid;
     private String nikename;
@@ -49,6 +51,7 @@ public class CardAttachment extends BxAttachment {
         avatar = data.getString("avatar");
         gender = data.getIntValue("gender");
         age = data.getIntValue("age");
+        vip = data.getBooleanValue("vip");
     }
 
     @Override
@@ -59,6 +62,7 @@ public class CardAttachment extends BxAttachment {
         data.put("avatar", avatar);
         data.put("gender", gender);
         data.put("age", age);
+        data.put("vip", vip);
         return data;
     }
 }

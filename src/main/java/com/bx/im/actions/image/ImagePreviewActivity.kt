@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager
 import com.bx.album.ui.photo.zoom.PhotoView
 import com.bx.core.base.BXBaseActivity
 import com.bx.soraka.trace.core.AppMethodBeat
-import com.elralix.ui.recycleview.BaseQuickAdapter
+import com.velvatra.adapter.BaseQuickAdapter
 import com.elralix.ui.widget.viewpager.ViewPagerFixed
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.imservice.IMessage
@@ -32,7 +32,7 @@ import app.im.ViewIds
 import ui.dialog.DialogHelper
 import app.permission.PermissionRequester
 import app.lux2.LuxToast
-import zoom.ZoomAttacher
+import com.bx.album.ui.photo.zoom.PhotoViewAttacher
 import java.io.File
 
 class ImagePreviewActivity : BXBaseActivity() {
@@ -52,15 +52,15 @@ class ImagePreviewActivity : BXBaseActivity() {
             photoView.setTag(ViewIds.previewInfoTag, info)
             // A local uri takes precedence over the remote url.
             if (info.uri != null) {
-                RequestManagers.with(photoView)
-                        .loadUri(info.uri!!)
-                        .applyOptions(ImageDefaults.previewOptions)
+                RequestManagers.with(photoView.context)
+                        .load(info.uri!!)
+                        .apply(ImageDefaults.previewOptions)
                         .into(photoView)
             } else {
-                val url = info.url
-                RequestManagers.with(photoView)
-                        .loadUrl(url)
-                        .applyOptions(ImageDefaults.previewOptions)
+                val url = info.getUrl()
+                RequestManagers.with(photoView.context)
+                        .load(url)
+                        .apply(ImageDefaults.previewOptions)
                         .into(photoView)
             }
             photoView.setOnPhotoTapListener(photoTapListener)
@@ -87,8 +87,8 @@ class ImagePreviewActivity : BXBaseActivity() {
         }
     }
 
-    private val photoTapListener: ZoomAttacher.PhotoTapListener by lazy {
-        object : ZoomAttacher.PhotoTapListener {
+    private val photoTapListener: PhotoViewAttacher.OnPhotoTapListener by lazy {
+        object : PhotoViewAttacher.OnPhotoTapListener {
             override fun onPhotoTap(view: View, x: Float, y: Float) {
                 if (PatchDispatcher.dispatch(arrayOf(view, x, y), this, false, 541, 0).isSupported) return
                 AppMethodBeat.i(135756)
@@ -118,7 +118,7 @@ class ImagePreviewActivity : BXBaseActivity() {
         if (PatchDispatcher.dispatch(arrayOf(), this, false, 550, 10).isSupported) return
         AppMethodBeat.i(135899)
         super.initView()
-        val viewPager = findViewById<ViewPagerFixed>(ViewIds.viewPager)
+        val viewPager = findViewById<ViewPagerFixed>(ViewIds.viewPager)!!
         // Keeps one page on each side of the current one alive.
         viewPager.setOffscreenPageLimit(1)
         viewPager.setAdapter(pagerAdapter)

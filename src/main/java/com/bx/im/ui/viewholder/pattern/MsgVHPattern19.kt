@@ -62,7 +62,7 @@ class MsgVHPattern19(adapter: ChatMessageAdapter) : MsgViewHolderBase(adapter) {
 
         holder?.run {
             getView<TextView>(ViewIds.tvBusinessName).text = patternData.businessName
-            getView<YppImageView>(ViewIds.ivImage).setImageSrc(patternData.image)
+            getView<YppImageView>(ViewIds.ivImage).load(patternData.image)
             getView<TextView>(ViewIds.tvSkillName).text = patternData.title
             getView<TextView>(ViewIds.tvSkillContent).text = patternData.content
 
@@ -180,7 +180,7 @@ class MsgVHPattern19(adapter: ChatMessageAdapter) : MsgViewHolderBase(adapter) {
             View.OnClickListener {
         override fun onClick(v: View?) {
             AppMethodBeat.i(172635)
-            addDisposable(ImApiRepository.auditPurchaseOrder(orderId, status, biggieUid).subscribeWith(OrderResultSubscriber()))
+            register2(ImApiRepository.auditPurchaseOrder(orderId, status, biggieUid).subscribeWith(OrderResultSubscriber()))
             chatAdapter?.actionHandler?.sessionId?.also { token ->
                 val params = LinkedHashMap<String, String>().apply {
                     put("token", token)
@@ -235,7 +235,7 @@ class MsgVHPattern19(adapter: ChatMessageAdapter) : MsgViewHolderBase(adapter) {
         (message.attachment as? UIPattern19Model)?.run {
             updateMsg(updateName)
             message.attachment = this
-            IMService.getInstance().messageService.updateIMMessage(message)
+            IMService.getInstance().messageService.updateMessage(message)
             refresh()
         }
         AppMethodBeat.o(172699)

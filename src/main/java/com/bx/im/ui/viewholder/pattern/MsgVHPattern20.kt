@@ -33,6 +33,10 @@ import java.util.LinkedHashSet
 import app.text2.DensityUtils
 import io.reactivex.Flowable
 import io.reactivex.FlowableEmitter
+import io.reactivex.FlowableOnSubscribe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import app.text2.orDefault
 
 /**
@@ -190,8 +194,8 @@ class MsgVHPattern20(val adapter: ChatMessageAdapter) : MsgViewHolderBase(adapte
         val bundle = Bundle().apply {
             // biggieId is always sent empty and count is always 1.
             putString("biggieId", "")
-            putString("avatar", adapter.messageViewModel.desUserIcon)
-            putString("nickname", adapter.messageViewModel.desUserNick)
+            putString("avatar", adapter.actionHandler.avatarUrl)
+            putString("nickname", adapter.actionHandler.nickname)
             putString("toUid", attachment.toUid)
             putString("catId", attachment.catId)
             putString("catName", catName)
@@ -202,7 +206,7 @@ class MsgVHPattern20(val adapter: ChatMessageAdapter) : MsgViewHolderBase(adapte
         }
 
         // The click is tracked right away, before the order result arrives.
-        addDisposable(createOrderFlowable(bundle)
+        register2(createOrderFlowable(bundle)
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<YueWanResult> {
                 override fun accept(result: YueWanResult) {
@@ -236,7 +240,7 @@ class MsgVHPattern20(val adapter: ChatMessageAdapter) : MsgViewHolderBase(adapte
                         return
                     }
                     AppMethodBeat.i(172759)
-                    BusRouter.invokeAsync(null, "/order/yueWanOrderCashier",
+                    BusRouter.invoke(null, "/order/yueWanOrderCashier",
                         object : (Result?) -> Unit {
                             override fun invoke(data: Result?) {
                                 if (PatchDispatcher.dispatch(
@@ -295,7 +299,7 @@ class MsgVHPattern20(val adapter: ChatMessageAdapter) : MsgViewHolderBase(adapte
         }
         // The attachment is changed in place, set back on the underlying message and then
         // persisted through the message service.
-        attachment.updateMsgData(result.title, result.isEnable)
+        attachment.updateMsgData(result.title, result.enable)
         msg.imMessage.attachment = attachment
 
         IMService.getInstance().msgService.updateMessage(msg.imMessage)
@@ -324,7 +328,7 @@ class MsgVHPattern20(val adapter: ChatMessageAdapter) : MsgViewHolderBase(adapte
             patchRet.result as Boolean
         } else {
             AppMethodBeat.i(172853)
-            val disabled = !result.isEnable
+            val disabled = !result.enable
             // && binds tighter than ||: true if the disabled state differs, or if a non-empty
             // title differs from btnName. E.g. disabled=false, isEnable=true, title equal to
             // btnName gives false; a null patternData always gives true.
@@ -373,7 +377,7 @@ class MsgVHPattern20(val adapter: ChatMessageAdapter) : MsgViewHolderBase(adapte
         }
 
         AppMethodBeat.i(172855)
-        val token = mAdapter?.messageViewModel?.chatLogCategoryId
+        val token = chatAdapter?.actionHandler?.catId
         // Nothing is reported without a chat category id, or when the result has neither an order
         // id nor a toast.
         if (token.isNullOrEmpty() || (orderId.isNullOrEmpty() && toast.isNullOrEmpty())) {
@@ -400,7 +404,7 @@ class MsgVHPattern20(val adapter: ChatMessageAdapter) : MsgViewHolderBase(adapte
         }
 
         AppMethodBeat.i(172856)
-        val chatId = mAdapter?.messageViewModel?.chatLogCategoryId
+        val chatId = chatAdapter?.actionHandler?.catId
         // The chat category id is the token sent with every event; without it, no event is
         // tracked.
         if (chatId.isNullOrEmpty()) {

@@ -83,7 +83,7 @@ class MsgVHPattern23(adapter: ChatMessageAdapter) : MsgViewHolderBase(adapter) {
                 val showTime = GiftCardService.getRemainingTime(message!!.dbMsgId)
                 if (showTime > 0) {
                     isVisible = true
-                    formatPattern = "服务中 mm：ss"
+                    setFormatPattern("服务中 mm：ss")
                     startCountDown(showTime)
                     timerShow = true
                 } else {
@@ -225,13 +225,13 @@ class MsgVHPattern23(adapter: ChatMessageAdapter) : MsgViewHolderBase(adapter) {
                                 val giftId =
                                     (message?.msgAttachment as? UIPattern23Model)?.giftId
                                 if (giftId != null) {
-                                    val handler = mMessageAdapter.actionHandler
+                                    val handler = chatAdapter.actionHandler
                                     val request = GiftCardService.requestGiftCard(giftId)
                                     val subscriber = object : ResultSubscriber<String>(true) {
                                         // On success the timer starts under dbMsgId and the status
                                         // moves to 1. The rebind then shows the countdown from
                                         // GiftCardService.
-                                        override fun onSuccess(model: String?) {
+                                        override fun onSuccess(model: String) {
                                             AppMethodBeat.i(172918)
                                             super.onSuccess(model)
                                             GiftCardService.startTimer(message!!.dbMsgId)
@@ -286,7 +286,7 @@ class MsgVHPattern23(adapter: ChatMessageAdapter) : MsgViewHolderBase(adapter) {
         // The updated attachment is written back and saved locally so the new status survives a
         // reload of the message.
         message.imMessage.attachment = attachment
-        IMService.getInstance().msgService().saveMessageToLocal(message.imMessage)
+        IMService.getInstance().msgService.updateMessage(message.imMessage)
         // Only the first holder whose tag matches is rebound. If no bound holder shows the
         // message, only the saved status changes.
         exposedHolders.forEach {
@@ -342,7 +342,7 @@ class MsgVHPattern23(adapter: ChatMessageAdapter) : MsgViewHolderBase(adapter) {
     ) {
         AppMethodBeat.i(172945)
         // Events are dropped when there is no non-empty session id.
-        val token = mMessageAdapter?.actionHandler?.sessionId ?: kotlin.run {
+        val token = chatAdapter?.actionHandler?.sessionId ?: kotlin.run {
             AppMethodBeat.o(172945)
             return
         }

@@ -1,0 +1,72 @@
+package app.im;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.bx.baseim.msg.IMMessageBase;
+import com.bx.baseim.msg.IMMessageText;
+import com.velvatra.hermes.adapter.entity.HMMessage;
+import com.velvatra.imservice.IMService;
+import com.velvatra.imservice.IMessage;
+import com.velvatra.imservice.constant.SessionTypeEnum;
+import com.velvatra.imservice.model.SessionInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import backend.BackendServer;
+
+/**
+ * The chat list's time dividers: a message shows its time when it is five minutes or more after
+ * the last message that showed one.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ChatMessageAdapterTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = com.bx.baseim.login.AutoLoginServiceImplTest.startImSignedIn("u-7");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private IMMessageBase textAt(long minutes) {
+        SessionInfo to = new SessionInfo("u-9", "Nine", "");
+        IMessage message = IMService.getInstance().getMessageBuilder().createTextMessage(to, SessionTypeEnum.P2P, "m" + minutes);
+        ((HMMessage) message).getMessage().setSendTime(1_000_000_000L + minutes * 60_000L);
+        return new IMMessageText(message);
+    }
+
+    @Test
+    public void dividersAreMeasuredFromTheLastShownTime() {
+        List<IMMessageBase> rows = Arrays.asList(textAt(0), textAt(3), textAt(6), textAt(8));
+        ChatMessageAdapter adapter = new ChatMessageAdapter(new ArrayList<>(), null, null);
+        adapter.updateTimeAnchor(rows, true, true);
+        assertTrue(adapter.isMessageMarked(rows.get(0)));
+        assertFalse(adapter.isMessageMarked(rows.get(1)));
+        assertTrue(adapter.isMessageMarked(rows.get(2)));
+        assertFalse(adapter.isMessageMarked(rows.get(3)));
+
+        // A newer page continues from the stored anchor (6 min): 10 is too close, 11 is not.
+        List<IMMessageBase> next = Arrays.asList(textAt(10), textAt(11));
+        adapter.updateTimeAnchor(next, false, true);
+        assertFalse(adapter.isMessageMarked(next.get(0)));
+        assertTrue(adapter.isMessageMarked(next.get(1)));
+    }
+}
