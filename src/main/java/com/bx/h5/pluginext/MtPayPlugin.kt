@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.Observer
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import payment.PayManager
+import pay.PayManager
 import qqpay.QQPayEvent
 import report.ExceptionReporter
 import org.greenrobot.eventbus.EventBus
@@ -23,7 +23,7 @@ import app.pay.PayViewModel
 import webpage.ActivityResultListener
 import webpage.H5Context
 import webpage.H5PrepareEvent
-import wechatpay.WxPayEvent
+import wxpay.WxPayEvent
 import app.text2.orDefault
 
 /**
@@ -61,8 +61,8 @@ class MtPayPlugin : AbstractH5Plugin() {
                 AppMethodBeat.o(151106)
                 return
             }
-            // QQ wallet payment counts as successful only when resultCode is 1.
-            resultCallback(it.resultCode == 1)
+            // QQ wallet payment counts as successful only when its code is 1.
+            resultCallback(it.code == 1)
         }
         AppMethodBeat.o(151106)
     }
@@ -76,8 +76,8 @@ class MtPayPlugin : AbstractH5Plugin() {
                 AppMethodBeat.o(151104)
                 return
             }
-            // WeChat payment counts as successful only when errorCode is 0.
-            resultCallback(it.errorCode == 0)
+            // WeChat payment counts as successful only when errCode is 0.
+            resultCallback(it.errCode == 0)
         }
         AppMethodBeat.o(151104)
     }
@@ -131,10 +131,10 @@ class MtPayPlugin : AbstractH5Plugin() {
                 // the query below is skipped without a reply.
                 if (h5BridgeContext.context != null && h5payViewModel == null) {
                     h5payViewModel = ViewModelProvider(h5BridgeContext.context).get(PayViewModel::class.java)
-                    h5payViewModel?.getPayResultLiveData()?.isRegistered(h5BridgeContext.context, object : Observer {
-                        override fun onChanged(o: Any?) {
+                    h5payViewModel?.getPayResultLiveData()?.observe(h5BridgeContext.context, object : Observer<PayResultMo?> {
+                        override fun onChanged(o: PayResultMo?) {
                             AppMethodBeat.i(151050)
-                            onPayResult(o as PayResultMo?)
+                            onPayResult(o)
                             AppMethodBeat.o(151050)
                         }
 
