@@ -42,6 +42,25 @@ public class ImScreenEndpoints implements BackendServer.Area {
         officialMessages.computeIfAbsent(sessionId, k -> new CopyOnWriteArrayList<>()).add(message);
     }
 
+    /** A request to join a group, as its owner sees it in the group notices; status 1 is pending. */
+    public static class JoinApply {
+        public final String applyId;
+        public final String groupId;
+        public final String uid;
+        public final String nickname;
+        public int status = 1;
+        public String statusDesc = "";
+
+        public JoinApply(String applyId, String groupId, String uid, String nickname) {
+            this.applyId = applyId;
+            this.groupId = groupId;
+            this.uid = uid;
+            this.nickname = nickname;
+        }
+    }
+
+    public final List<JoinApply> joinApplies = new CopyOnWriteArrayList<>();
+
     /** Adds a group owned by ownerUid, as creating it would. */
     public Group addGroup(String groupId, String ownerUid, String name) {
         Group group = new Group(groupId);
@@ -51,8 +70,105 @@ public class ImScreenEndpoints implements BackendServer.Area {
         return group;
     }
 
+    /** The interaction notices (likes, comments, gifts...) and the dubbing notices sent to the user, newest first. */
+    public final List<JsonObject> interactNotices = new CopyOnWriteArrayList<>();
+    public final List<JsonObject> dubbingNotices = new CopyOnWriteArrayList<>();
+    /** Game invitations sent: "user:<token>:<gameId>" or "group:<groupId>:<gameId>". */
+    public final List<String> gameInvites = new CopyOnWriteArrayList<>();
+
+    /** A page of notices from the anchor index; size items at most. */
+    private static JsonObject noticePage(List<JsonObject> all, String anchor, int size) {
+        int from = anchor == null || anchor.isEmpty() ? 0 : Integer.parseInt(anchor);
+        int to = Math.min(all.size(), from + size);
+        JsonArray list = new JsonArray();
+        for (int i = from; i < to; i++) {
+            list.add(all.get(i));
+        }
+        JsonObject page = new JsonObject();
+        page.add("list", list);
+        page.addProperty("anchor", String.valueOf(to));
+        page.addProperty("end", to >= all.size());
+        return page;
+    }
+
+    private static JsonObject resultGroup(String type, String title, JsonArray list) {
+        JsonObject group = new JsonObject();
+        group.addProperty("type", type);
+        group.addProperty("title", title);
+        group.addProperty("hasMore", false);
+        group.add("list", list);
+        return group;
+    }
+
+    private String invite(String kind, String target, String gameId) throws BackendServer.ApiError {
+        if (target == null || target.isEmpty() || gameId == null || gameId.isEmpty()) {
+            throw new BackendServer.ApiError("8901", "邀请对象或游戏不存在");
+        }
+        String invite = kind + ":" + target + ":" + gameId;
+        gameInvites.add(invite);
+        return invite;
+    }
+
     @Override
     public void register(BackendServer server) {
+        // Search of the IM page: the users (by nickname, the searcher left out) and the groups (by
+        // name) that hold the keyword, a group of results each.
+        server.register("/search/v2/im", request -> {
+            String keyword = request.string("keyword");
+            JsonArray groupsFound = new JsonArray();
+            if (keyword == null || keyword.trim().isEmpty()) {
+                return groupsFound;
+            }
+            JsonArray users = new JsonArray();
+            for (AboutMeEndpoints.Profile profile : server.area(AboutMeEndpoints.class).profiles.values()) {
+                if (!profile.uid.equals(server.currentUser) && profile.nickname != null && profile.nickname.contains(keyword)) {
+                    JsonObject user = new JsonObject();
+                    user.addProperty("uid", profile.uid);
+                    user.addProperty("nickname", profile.nickname);
+                    user.addProperty("avatar", profile.avatar);
+                    user.addProperty("schema", "/user/detail?uid=" + profile.uid);
+                    users.add(user);
+                }
+            }
+            JsonArray groupsOfKeyword = new JsonArray();
+            for (Group group : groups.values()) {
+                if (group.groupNickName.contains(keyword)) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("uid", group.groupId);
+                    item.addProperty("nickname", group.groupNickName);
+                    item.addProperty("schema", "/message/group?groupId=" + group.groupId);
+                    groupsOfKeyword.add(item);
+                }
+            }
+            groupsFound.add(resultGroup("user", "用户", users));
+            groupsFound.add(resultGroup("group", "群聊", groupsOfKeyword));
+            return groupsFound;
+        });
+        // Users recommended on the search page: those the signed-in user follows.
+        server.register("/recommend/v1/im/user", request -> {
+            AboutMeEndpoints me = server.area(AboutMeEndpoints.class);
+            JsonArray list = new JsonArray();
+            for (String uid : me.follows.getOrDefault(server.currentUser, java.util.Collections.emptySet())) {
+                AboutMeEndpoints.Profile profile = me.profiles.get(uid);
+                if (profile != null) {
+                    JsonObject user = new JsonObject();
+                    user.addProperty("uid", uid);
+                    user.addProperty("nickname", profile.nickname);
+                    user.addProperty("avatar", profile.avatar);
+                    user.addProperty("recReason", "你关注的人");
+                    user.addProperty("scheme", "/user/detail?uid=" + uid);
+                    list.add(user);
+                }
+            }
+            return list;
+        });
+        server.register("/content/v2/timeline/notify", request -> {
+            String size = request.string("pageSize");
+            return noticePage(interactNotices, request.string("anchor"), size == null ? 10 : Integer.parseInt(size));
+        });
+        server.register("/dubbing/v1/msg/notify/list", request -> noticePage(dubbingNotices, request.query.get("anchor"), 20));
+        server.register("/game/im_invite/create", request -> invite("user", request.string("targetId"), request.string("gameId")));
+        server.register("/game/imInvite/sendImGameGroupInvite", request -> invite("group", request.string("groupId"), request.string("gameId")));
         server.register("/group/v1/modify", request -> modify(server, request));
         // A page of a group's members (20 a page from the anchor index); count is the group's size.
         server.register("/group/v1/members/list", request -> {
@@ -75,6 +191,67 @@ public class ImScreenEndpoints implements BackendServer.Area {
             page.addProperty("end", to >= group.members.size());
             page.addProperty("count", group.members.size());
             return page;
+        });
+        // The join requests to the groups the current user owns, 20 a page from the anchor index.
+        server.register("/group/v1/notice/list", request -> {
+            List<JoinApply> mine = new java.util.ArrayList<>();
+            for (JoinApply apply : joinApplies) {
+                Group group = groups.get(apply.groupId);
+                if (group != null && server.currentUser.equals(group.ownerUid)) {
+                    mine.add(apply);
+                }
+            }
+            String anchor = request.string("anchor");
+            int from = anchor == null || anchor.isEmpty() ? 0 : Integer.parseInt(anchor);
+            int to = Math.min(mine.size(), from + 20);
+            JsonArray list = new JsonArray();
+            for (int i = from; i < to; i++) {
+                JoinApply apply = mine.get(i);
+                JsonObject item = new JsonObject();
+                item.addProperty("applyId", apply.applyId);
+                item.addProperty("groupId", apply.groupId);
+                item.addProperty("nickname", apply.nickname);
+                item.addProperty("title", "申请加入" + groups.get(apply.groupId).groupNickName);
+                item.addProperty("status", apply.status);
+                item.addProperty("statusDesc", apply.statusDesc);
+                list.add(item);
+            }
+            JsonObject page = new JsonObject();
+            page.add("list", list);
+            page.addProperty("anchor", String.valueOf(to));
+            page.addProperty("end", to >= mine.size());
+            return page;
+        });
+        // The owner agrees (type 0: the applicant becomes a member) or refuses (type 1) a pending
+        // request.
+        server.register("/group/v1/apply/agree", request -> {
+            String applyId = request.string("applyId");
+            JoinApply apply = null;
+            for (JoinApply candidate : joinApplies) {
+                if (candidate.applyId.equals(applyId)) {
+                    apply = candidate;
+                }
+            }
+            if (apply == null) {
+                throw new BackendServer.ApiError("8605", "申请不存在");
+            }
+            Group group = group(apply.groupId);
+            if (!server.currentUser.equals(group.ownerUid)) {
+                throw new BackendServer.ApiError("8602", "只有群主可以处理申请");
+            }
+            if (apply.status != 1) {
+                throw new BackendServer.ApiError("8606", "申请已处理");
+            }
+            boolean agree = "0".equals(request.string("type"));
+            apply.status = agree ? 2 : 3;
+            apply.statusDesc = agree ? "已同意" : "已拒绝";
+            if (agree) {
+                group.members.add(new String[]{apply.uid, apply.nickname, ""});
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("status", apply.status);
+            result.addProperty("text", apply.statusDesc);
+            return result;
         });
         server.register("/group/v1/info", request -> {
             Group group = group(request.string("groupId"));

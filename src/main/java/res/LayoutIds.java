@@ -4,6 +4,8 @@ package res;
  * Layouts, by the names the code uses.
  */
 public final class LayoutIds {
+    public static final int previewBottomView = R.layout.base_preview_bottom_view;
+    public static final int likeView = R.layout.base_like_view;
     public static final int actionSheetDialog = R.layout.action_sheet_dialog;
     public static final int actionSheetItem = R.layout.action_sheet_item;
     // media picker
@@ -28,4 +30,5 @@ public final class LayoutIds {
     public static final int app_item_choose_card = R.layout.app_item_choose_card;
     // the row a multi-type list shows for an item type it has no delegate for
     public static final int fallbackItem = R.layout.adapter_fallback_item;
+    public static final int activityH5Pay = R.layout.activity_h5_pay;
 }

@@ -176,6 +176,7 @@ public final class LayoutResIds {
     public static final int easy_alert_dialog = R.layout.easy_alert_dialog;
     public static final int activityLevelUpgrade = R.layout.im_activity_level_upgrade;
     public static final int fragmentLevelUpgrade = R.layout.im_fragment_level_upgrade;
+    public static final int fragmentRecentContacts = R.layout.im_fragment_recent_contacts;
     public static final int activityGroupNameModify = R.layout.im_activity_group_name_modify;
     public static final int activity_gift_card_praise = R.layout.im_activity_gift_card_praise;
     /** In-app message banner (NoticeWindow) and popup (GameMessageWindow). */
@@ -188,4 +189,27 @@ public final class LayoutResIds {
     public static final int officialNoticeLayout = R.layout.im_activity_official_notice;
     public static final int groupMemberListResId = R.layout.activity_group_member_list;
     public static final int groupMemberItemResId = R.layout.im_item_group_member;
+    public static final int activityGroupNotice = R.layout.im_activity_group_notice;
+    public static final int itemGroupNotice = R.layout.im_item_group_notice;
+    public static final int activity_location = R.layout.im_activity_location;
+    public static final int activity_message_location = R.layout.im_activity_message_location;
+    public static final int customAddPreviewActivity = R.layout.im_activity_custom_add_preview;
+    public static final int activityDubbingMessage = R.layout.im_activity_dubbing_message;
+    public static final int itemDubbingMessage = R.layout.im_item_dubbing_message;
+    public static final int interactMessageFragment = R.layout.im_fragment_interact_message;
+    public static final int interactMessageItem = R.layout.im_item_interact_message;
+    public static final int interactMessageEmpty = R.layout.im_interact_message_empty;
+    public static final int activityDynamicNotify = R.layout.im_activity_dynamic_notify;
+    public static final int activityHail = R.layout.im_activity_hail;
+    public static final int itemHail = R.layout.im_item_hail;
+    public static final int customEmojisActivity = R.layout.im_activity_custom_emojis;
+    public static final int itemEmoji = R.layout.im_item_emoji;
+    public static final int fragmentImSearch = R.layout.im_fragment_search;
+    public static final int itemSearchTag = R.layout.im_item_search_tag;
+    public static final int fragment_search_result = R.layout.im_fragment_search_result;
+    public static final int item_search_result_group = R.layout.im_item_search_result_group;
+    public static final int item_search_result = R.layout.im_item_search_result;
+    public static final int activityRecentContacts = R.layout.im_activity_recent_contacts;
+    public static final int popupEntrance = R.layout.im_popup_entrance;
+    public static final int itemEntrance = R.layout.im_item_entrance;
 }

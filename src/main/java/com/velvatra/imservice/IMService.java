@@ -1,6 +1,7 @@
 package com.velvatra.imservice;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.velvatra.configservice.ConfigService;
 
 import account.IMAccountManager;
 import api.IUserInfoApi;
@@ -23,6 +24,8 @@ public class IMService {
     private final PushService pushService = new PushService();
 
     private final IMConfig config = new IMConfig();
+
+    private final NotificationService notificationService = new NotificationService();
 
     private final IMLoginListener loginListener = new IMLoginListener() {
         @Override
@@ -103,8 +106,17 @@ public class IMService {
         return delegate().getMessageBuilder();
     }
 
+    /** The app's remote config (ConfigService); the session list refreshes it when shown. */
+    public ConfigService getConfigService() {
+        return ConfigService.getInstance();
+    }
+
     public PushService getPushService() {
         return pushService;
+    }
+
+    public NotificationService getNotificationService() {
+        return notificationService;
     }
 
     public IMConfig getConfig() {

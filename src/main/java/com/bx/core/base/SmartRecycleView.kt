@@ -1,5 +1,6 @@
 package com.bx.core.base
 
+import statelayout.BaseState
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -40,6 +41,7 @@ class SmartRecycleView @JvmOverloads constructor(
 ) : StateLayout(context, attrs) {
 
     val recyclerView = RecyclerView(context)
+    private val headerAdapter = FooterAdapter().apply { visible = true }
     private val footerAdapter = FooterAdapter()
     var adapter: BXBaseAdapter = BXBaseAdapter()
         private set
@@ -58,15 +60,20 @@ class SmartRecycleView @JvmOverloads constructor(
     private var source: (() -> Flowable<*>?)? = null
     private var onResponse: ((ResponseResult<*>?) -> Unit)? = null
     private var onFinish: (() -> Unit)? = null
+    private var onLoadError: ((Throwable) -> Unit)? = null
     private var onPageLoaded: ((PageModel<*>) -> Unit)? = null
     private var onEmptySetup: (() -> Unit)? = null
     private var listRequest: ListRequest<*>? = null
     private val disposables = CompositeDisposable()
     private var emptyState: EmptyStateView? = null
 
+    /** Pages loaded since the last refresh (0 before the first page arrives). */
+    var pageNum: Int = 0
+        private set
+
     init {
         recyclerView.layoutManager = LinearLayoutManager(context)
-        recyclerView.adapter = ConcatAdapter(adapter, footerAdapter)
+        recyclerView.adapter = ConcatAdapter(headerAdapter, adapter, footerAdapter)
         addState(CoreState(recyclerView))
         showState(StateLayout.CORE_STATE)
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -78,8 +85,136 @@ class SmartRecycleView @JvmOverloads constructor(
 
     private fun nearEnd(): Boolean {
         val manager = recyclerView.layoutManager as? LinearLayoutManager ?: return false
-        val preload = if (autoLoadMore) 5 else 0
+        val preload = if (autoLoadMore) preloadOffset else 0
         return manager.findLastVisibleItemPosition() >= adapter.itemCount - 1 - preload
+    }
+
+    /** The row kind for items of type (one kind per list). */
+    fun <T> register(type: Class<T>, item: LayoutItem<T>): SmartRecycleView {
+        adapter.register(0, item)
+        return this
+    }
+
+    /** The row kind for items of type, given as any item delegate. */
+    fun registerBinder(type: Class<*>, item: ItemDelegate<*, BaseHolder>): SmartRecycleView {
+        adapter.register(0, item)
+        return this
+    }
+
+    /** setRequest, whose answers also report failures to the request's onFailure/onError. */
+    fun <T> bindRequest(owner: LifecycleOwner, source: () -> Flowable<ResponseResult<T>>?): DataRequest<T> {
+        val request = DataRequest<T>()
+        setDataSource(owner, source)
+        setOnResponse { result ->
+            if (result != null && ResultSubscriber.isSuccess(result.code)) {
+                @Suppress("UNCHECKED_CAST")
+                request.success?.invoke(result.data as T)
+            } else {
+                request.failure?.invoke()
+            }
+        }
+        dataRequest = request
+        return request
+    }
+
+    /**
+     * Applies a page the caller took from its answer: keeps its anchor for the next page and its
+     * end, and hands its rows to the request's onListLoaded (else sets or appends them).
+     */
+    fun setPageData(list: List<Any>?, isEnd: Boolean, anchor: String?) {
+        this.anchor = anchor
+        end = isEnd
+        val rows = list.orEmpty()
+        val listLoaded = dataRequest?.listLoaded
+        if (listLoaded != null) listLoaded(rows, !isEnd) else setListData(refreshing, rows)
+        pageNum++
+    }
+
+    /** Sets (first page) or appends rows; hasMore keeps loading more, showNoMore shows the end footer. */
+    fun setListData(hasMore: Boolean, list: List<Any>?, showNoMore: Boolean) {
+        end = !hasMore
+        setListData(refreshing, list)
+        if (!showNoMore) footerAdapter.visible = false
+    }
+
+    /** A view shown above the rows. */
+    fun addHeader(view: View): SmartRecycleView {
+        headerAdapter.views.add(view)
+        headerAdapter.notifyDataSetChanged()
+        return this
+    }
+
+    private var dataRequest: DataRequest<*>? = null
+
+    /**
+     * A paged request: source asks for page pageNum; each answer's data goes to the request's
+     * onSuccess, which hands the page's rows to addData. build() loads the first page.
+     */
+    fun <T> setRequest(owner: LifecycleOwner, source: () -> Flowable<ResponseResult<T>>?): DataRequest<T> {
+        val request = DataRequest<T>()
+        setDataSource(owner, source)
+        setOnResponse { result ->
+            if (result != null && ResultSubscriber.isSuccess(result.code)) {
+                @Suppress("UNCHECKED_CAST")
+                request.success?.invoke(result.data as T)
+            }
+        }
+        return request
+    }
+
+    /** Adds a page of rows (the first page after a refresh replaces the list); isLast stops loading more. */
+    fun addData(list: List<Any>?, isLast: Boolean) {
+        end = isLast
+        setListData(pageNum == 0, list)
+        pageNum++
+    }
+
+    /** Loads the first page again. */
+    fun refresh() {
+        pageNum = 0
+        load(true)
+    }
+
+    inner class DataRequest<T> {
+        internal var success: ((T) -> Unit)? = null
+        internal var listLoaded: ((List<Any>, Boolean) -> Unit)? = null
+        internal var failure: (() -> Unit)? = null
+
+        /** Gets the rows of each page handed to setPageData, with whether more pages follow. */
+        fun onListLoaded(callback: (List<Any>, Boolean) -> Unit): DataRequest<T> {
+            listLoaded = callback
+            return this
+        }
+
+        /** Called when the server answers with a failure code. */
+        fun onFailure(callback: () -> Unit): DataRequest<T> {
+            failure = callback
+            return this
+        }
+
+        /** Called when the request fails without an answer. */
+        fun onError(callback: (Throwable) -> Unit): DataRequest<T> {
+            onLoadError = callback
+            return this
+        }
+
+        fun addHeader(view: View): SmartRecycleView = this@SmartRecycleView.addHeader(view)
+
+        fun onSuccess(callback: (T) -> Unit): DataRequest<T> {
+            success = callback
+            return this
+        }
+
+        /** Called instead of the default empty state when the first page has nothing. */
+        fun onEmpty(callback: () -> Unit): DataRequest<T> {
+            setOnEmptyStateSetup(callback)
+            return this
+        }
+
+        fun build(): SmartRecycleView {
+            refresh()
+            return this@SmartRecycleView
+        }
     }
 
     fun setOnRecycleSetup(setup: RecyclerView.() -> Unit): SmartRecycleView {
@@ -88,6 +223,37 @@ class SmartRecycleView @JvmOverloads constructor(
     }
 
     fun configRecyclerView(setup: RecyclerView.() -> Unit): SmartRecycleView = setOnRecycleSetup(setup)
+
+    fun setPaddingSetter(setup: RecyclerView.() -> Unit): SmartRecycleView = setOnRecycleSetup(setup)
+
+    /** The row kind for the items (of type 0). */
+    fun <T> addItem(item: LayoutItem<T>): SmartRecycleView = setAdapter(item)
+
+    fun childClick(listener: ChildClickListener?): SmartRecycleView = setChildClickListener(listener)
+
+    fun requestData(owner: LifecycleOwner, source: () -> Flowable<*>?): SmartRecycleView = setDataSource(owner, source)
+
+    /** A successful answer's data goes to callback (in place of the default list handling). */
+    fun <T> onRequestDataSuccess(callback: (T) -> Unit): SmartRecycleView = setOnResponse { result ->
+        if (result != null && ResultSubscriber.isSuccess(result.code)) {
+            @Suppress("UNCHECKED_CAST")
+            callback(result.data as T)
+        }
+    }
+
+    /** Loads the first page. */
+    fun loadContent(): SmartRecycleView = start()
+
+    /** Shows exactly these rows (the list may be the adapter's own data). */
+    fun items(list: List<Any?>?) {
+        end = true
+        setListData(true, ArrayList(list.orEmpty().filterNotNull()))
+    }
+
+    /** Sets the adapter on the list again, so every row is created and bound anew. */
+    fun dispatchOnAttachedToWindow() {
+        recyclerView.adapter = recyclerView.adapter
+    }
 
     fun setRefreshEnabled(enable: Boolean): SmartRecycleView = enableRefresh(enable)
 
@@ -111,6 +277,27 @@ class SmartRecycleView @JvmOverloads constructor(
     fun enableAutoLoadMore(enable: Boolean): SmartRecycleView {
         autoLoadMore = enable
         return this
+    }
+
+    private var preloadOffset = 5
+
+    /** How many rows before the end the next page starts loading. */
+    fun setPreloadOffset(offset: Int): SmartRecycleView {
+        preloadOffset = offset
+        return this
+    }
+
+    /** A layout shown in place of the default empty state when the first page has nothing. */
+    fun setEmptyLayout(layoutId: Int): SmartRecycleView {
+        addState(object : BaseState<BaseState.Callback>() {
+            override fun getLayoutId() = layoutId
+            override fun getState() = "EmptyLayout"
+            override fun onViewCreated(stateView: View) {}
+        })
+        return setOnEmptyStateSetup {
+            footerAdapter.visible = false
+            showState("EmptyLayout")
+        }
     }
 
     /** Called instead of the default empty state when the first page has nothing. */
@@ -154,7 +341,7 @@ class SmartRecycleView @JvmOverloads constructor(
 
     fun setupAdapter(adapter: BXBaseAdapter): SmartRecycleView {
         this.adapter = adapter
-        recyclerView.adapter = ConcatAdapter(adapter, footerAdapter)
+        recyclerView.adapter = ConcatAdapter(headerAdapter, adapter, footerAdapter)
         return this
     }
 
@@ -194,6 +381,12 @@ class SmartRecycleView @JvmOverloads constructor(
         load(true)
         return this
     }
+
+    fun bindAdapter(item: ItemDelegate<*, BaseHolder>): SmartRecycleView = setAdapter(item)
+
+    fun setLoader(owner: LifecycleOwner, source: () -> Flowable<*>?): SmartRecycleView = setDataSource(owner, source)
+
+    fun startLoad(refresh: Boolean): SmartRecycleView = start(refresh)
 
     /** Loads the first page (refresh) or the next one. */
     fun start(refresh: Boolean): SmartRecycleView {
@@ -255,6 +448,7 @@ class SmartRecycleView @JvmOverloads constructor(
 
             override fun onError(e: Throwable) {
                 super.onError(e)
+                onLoadError?.invoke(e)
                 finishLoad()
             }
 
@@ -335,6 +529,10 @@ class SmartRecycleView @JvmOverloads constructor(
     }
 
     fun onEmptyRefresh(data: EmptyStateView.EmptyStateData) = showEmpty(data)
+
+    /** What a request's own error/failure callbacks fall back to: the empty state on a first page. */
+    val defaultErrorHandler: (Throwable) -> Unit = { if (pageNum == 0) showEmptyPage() }
+    val defaultFailHandler: () -> Unit = { if (pageNum == 0) showEmptyPage() }
 
     /** Chained callbacks of a list request; a first load starts with autoRefresh or startLoad. */
     inner class ListRequest<T> {

@@ -27,6 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import com.google.gson.JsonObject;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,6 +59,24 @@ public class AutoLoginServiceImplTest {
         server = startIm();
     }
 
+    /** What a peer's own client does: sends a text to the signed-in user through the IM server. */
+    public static void peerSends(BackendServer server, String peer, String uuid, String text) throws Exception {
+        JsonObject body = new JsonObject();
+        NimEndpoints nim = server.area(NimEndpoints.class);
+        body.addProperty("account", peer);
+        body.addProperty("token", nim.tokens.containsKey(peer) ? nim.tokens.get(peer) : nim.issueToken(peer));
+        body.addProperty("sessionId", server.currentUser);
+        body.addProperty("uuid", uuid);
+        body.addProperty("content", text);
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/nim/send").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+    }
+
     /** The backend, the routes of the account and of IM, and the IM SDK as the IM module starts it. */
     public static BackendServer startIm() throws Exception {
         BackendServer server = TestBackend.start();
@@ -63,7 +86,7 @@ public class AutoLoginServiceImplTest {
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$hm());
         StApplicationLifeCycle.register(app);
         // As the IM module's start does (HMInit): the Hermes SDK set up on the NIM channel.
-        HermesSDK.INSTANCE.init(app, new SdkConfig("", true, "1"), null, null);
+        HermesSDK.INSTANCE.init(app, new SdkConfig("", true, "1"), new app.im.message2.MessageTextProvider(), new com.bx.im.init.hm.SessionChannelResolver());
         return server;
     }
 
@@ -73,6 +96,15 @@ public class AutoLoginServiceImplTest {
     }
 
     /** The account login of the login screens, for uid (its IM account is the same id). */
+    /** startIm, then uid signed in on the app and logged in to the IM channel with a fresh token. */
+    public static BackendServer startImSignedIn(String uid) throws Exception {
+        BackendServer server = startIm();
+        logIn(server, uid);
+        IMService.getInstance().getLoginService().login(uid, server.area(NimEndpoints.class).issueToken(uid), null);
+        TestBackend.await(() -> IMService.getInstance().getLoginService().isAccountLogged());
+        return server;
+    }
+
     public static void logIn(BackendServer server, String uid) {
         server.currentUser = uid;
         LoginResponseModel response = new LoginResponseModel();
