@@ -5,13 +5,19 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.hardware.Camera;
 import android.net.Uri;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import backend.BackendServer;
 import backend.PassportEndpoints;
@@ -22,12 +28,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The program's start (README): Robolectric plays Android. The manifest's Application is created,
  * the launcher activity starts and the main looper runs; then an optional route or deep link is
  * opened through the app's router, and steps are played: "tap:<id name or text>",
- * "type:<id name>=<text>" ("sms:<phone>" as text: the code the backend texted there), "back". After each, the foreground activity and its visible views are
+ * "type:<id name>=<text>" ("sms:<phone>" as text: the code the backend texted there), "back",
+ * "camera:<text>" (from then on the camera's preview frames show a QR code of the text). After each, the foreground activity and its visible views are
  * printed and a screenshot is saved under target/screens/.
  * Run: mvn -q test -Dtest=AppStart -Dstart.args="[route|deep link] [steps...]"
  */
@@ -43,6 +53,10 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
     private final List<Activity> started = new ArrayList<>();
+    /** Activities started for a result: [caller, intent, child]; the result goes back when the child finishes. */
+    private final List<Object[]> forResult = new ArrayList<>();
+    private final Set<SurfaceHolder> surfaces = new HashSet<>();
+    private String cameraShows;
     private int shot;
 
     @Test
@@ -59,6 +73,8 @@ public class AppStart {
         for (String arg : args.isEmpty() ? new String[0] : args.split("\\s+")) {
             if (arg.startsWith("/")) {
                 ARouter.getInstance().build(arg).navigation(foreground());
+            } else if (arg.startsWith("camera:")) {
+                cameraShows = arg.substring(7);
             } else if (arg.contains("://")) {
                 open(new Intent(Intent.ACTION_VIEW, Uri.parse(arg)));
             } else if (arg.startsWith("tap:")) {
@@ -80,36 +96,83 @@ public class AppStart {
     }
 
     /** Starts an intent as Android would, then every activity it starts in turn. */
-    private void open(Intent intent) throws InterruptedException {
+    private void open(Intent intent) throws Exception {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         RuntimeEnvironment.getApplication().startActivity(intent);
         settle();
     }
 
     /** Runs the main looper, giving background work (network calls) up to a second of quiet to answer. */
-    private void settle() throws InterruptedException {
+    private void settle() throws Exception {
         for (int quiet = 0; quiet < 10; quiet++) {
             Thread.sleep(100);
             if (startNext()) quiet = 0;
         }
     }
 
-    private boolean startNext() {
+    private boolean startNext() throws Exception {
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        boolean any = false;
+        boolean any = hostParts();
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             any = true;
+            Activity caller = foreground();
+            ShadowActivity.IntentForResult asked = caller == null ? null : shadowOf(caller).getNextStartedActivityForResult();
             try {
                 Class<? extends Activity> cls = Class.forName(next.resolveActivity(
                         RuntimeEnvironment.getApplication().getPackageManager()).getClassName()).asSubclass(Activity.class);
-                started.add(Robolectric.buildActivity(cls, next).setup().get());
+                Activity child = Robolectric.buildActivity(cls, next).setup().get();
+                started.add(child);
+                if (asked != null && asked.requestCode >= 0) forResult.add(new Object[]{caller, next, child});
             } catch (Exception e) {
                 System.out.println("could not start " + next + ": " + e);
             }
             shadowOf(android.os.Looper.getMainLooper()).idle();
         }
         return any;
+    }
+
+    /**
+     * What the device does besides the user: a shown surface is created, the camera's preview
+     * frames show what is held in front of it, and a finished activity's result goes to the
+     * activity that asked for it. True when a result was handed back.
+     */
+    private boolean hostParts() throws Exception {
+        for (View root : windows()) createSurfaces(root);
+        Camera camera = HostCameraDevice.opened;
+        if (cameraShows != null && camera != null) {
+            Camera.Size size = camera.getParameters().getPreviewSize();
+            BitMatrix code = new QRCodeWriter().encode(cameraShows, BarcodeFormat.QR_CODE, size.width, size.height);
+            byte[] nv21 = new byte[size.width * size.height * 3 / 2];
+            for (int y = 0; y < size.height; y++) {
+                for (int x = 0; x < size.width; x++) nv21[y * size.width + x] = (byte) (code.get(x, y) ? 0 : 255);
+            }
+            shadowOf(camera).invokePreviewCallback(nv21);
+        }
+        boolean any = false;
+        for (Object[] asked : new ArrayList<>(forResult)) {
+            Activity child = (Activity) asked[2];
+            if (!child.isFinishing()) continue;
+            forResult.remove(asked);
+            any = true;
+            shadowOf((Activity) asked[0]).receiveResult((Intent) asked[1], shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        }
+        return any;
+    }
+
+    private void createSurfaces(View view) {
+        if (!view.isShown()) return;
+        if (view instanceof SurfaceView) {
+            SurfaceHolder holder = ((SurfaceView) view).getHolder();
+            if (surfaces.add(holder)) {
+                for (SurfaceHolder.Callback callback : new ArrayList<>(shadowOf((SurfaceView) view).getFakeSurfaceHolder().getCallbacks())) {
+                    callback.surfaceCreated(holder);
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) createSurfaces(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     private Activity foreground() {
