@@ -79,6 +79,8 @@ public class AppStart {
                 open(new Intent(Intent.ACTION_VIEW, Uri.parse(arg)));
             } else if (arg.startsWith("tap:")) {
                 View view = find(arg.substring(4));
+                // A touch goes to the nearest view that takes clicks (a list row for its title).
+                while (view != null && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
                 System.out.println("tap " + describe(view));
                 if (view != null) view.performClick();
             } else if (arg.startsWith("type:")) {
