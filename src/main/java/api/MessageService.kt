@@ -3,6 +3,7 @@ package api
 import com.velvatra.imservice.IMessage
 import com.velvatra.imservice.constant.SessionTypeEnum
 import com.velvatra.imservice.model.IRollBackFilter
+import com.velvatra.imservice.model.IRollBackListener
 import com.velvatra.imservice.model.MessageConfig
 import com.velvatra.imservice.model.P2PIMMessageResult
 import com.velvatra.imservice.model.AttachmentProgress
@@ -53,6 +54,17 @@ interface MessageService {
 
     /** Watches how far message files are uploaded or downloaded. */
     fun observeAttachmentProgress(observer: IMObserver<AttachmentProgress>, register: Boolean)
+
+    /** Fetches the message's file (a voice message's audio) that is not on this device yet. */
+    fun downloadAttachment(message: IMessage, thumb: Boolean)
+
+    /** Watches messages withdrawn by their sender. */
+    fun registerRollBackListener(listener: IRollBackListener?)
+
+    fun unregisterRollBackListener(listener: IRollBackListener?)
+
+    /** Tells the partner of the P2P session that its messages up to this one were read. */
+    fun sendReadReceipt(sessionId: String, message: IMessage)
 
     /** Watches messages whose state (sent, failed, read...) changes. */
     fun observeMsgStatus(observer: IMObserver<IMessage>, register: Boolean)

@@ -1,8 +1,11 @@
 package repository;
 
 import com.bx.baseim.model.MessageSecret;
+import com.bx.baseim.model.gift.BxLuckCoinInfo;
+import com.bx.baseim.model.gift.CoinInfoRequest;
 import com.bx.baseim.request.AvatarFrameRound;
 import com.bx.baseim.request.IdsRequest;
+import com.bx.baseim.request.MessageRequest;
 import com.elralix.net.ApiServiceManager;
 import com.elralix.net.annotations.Host;
 import com.elralix.net.bean.ResponseResult;
@@ -31,6 +34,13 @@ public class MessageSecretRepository {
 
     public static MessageSecretRepository getInstance() {
         return INSTANCE;
+    }
+
+    /** The user's coins of the requested kind, answered on the main thread. */
+    public static Flowable<ResponseResult<BxLuckCoinInfo>> fetchCoinInfo(CoinInfoRequest request) {
+        return ApiServiceManager.getInstance().obtainService(MessageSecretApi.class)
+                .fetchCoinInfo(request)
+                .compose(RxSchedulers.ioToMain());
     }
 
     public Observable<ResponseResult<MessageSecret>> getMessageSecret() {
@@ -67,10 +77,18 @@ public class MessageSecretRepository {
                 .compose(RxSchedulers.ioToMain());
     }
 
+    /** Asks the server to send the message (card, sticker, tip...) for the user, answered on the main thread. */
+    public static Flowable<ResponseResult<Boolean>> sendMessage(MessageRequest request) {
+        return api.MessageApi.sendCustomMessage(request).compose(RxSchedulers.ioToMain());
+    }
+
     @Host("https://api.chat-app.example")
     interface MessageSecretApi {
         @POST("/msg/user/avatarFrameRound")
         Flowable<ResponseResult<List<AvatarFrameRound>>> fetchAvatarFrameRounds(@Body IdsRequest request);
+
+        @POST("/msg/coin/info")
+        Flowable<ResponseResult<BxLuckCoinInfo>> fetchCoinInfo(@Body CoinInfoRequest request);
 
         @GET("/msg/message/secret")
         Observable<ResponseResult<MessageSecret>> fetchMessageSecret();

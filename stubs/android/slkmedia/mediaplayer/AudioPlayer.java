@@ -6,6 +6,7 @@ public class AudioPlayer {
     private android.media.MediaPlayer player;
     private String dataSource;
     private AudioPlayerListener listener;
+    private boolean progressUpdate;
 
     public void setListener(AudioPlayerListener listener) {
         this.listener = listener;
@@ -57,6 +58,20 @@ public class AudioPlayer {
             if (listener != null) {
                 listener.onError(-1, 0);
             }
+        }
+    }
+
+    /** Whether the player reports playback progress; the platform player answers it at any time. */
+    public void setIsAudioProgressUpdate(boolean update) {
+        progressUpdate = update;
+    }
+
+    /** The playing position in milliseconds; 0 before the first start and after release. */
+    public int getCurrentPositionMs() {
+        try {
+            return player == null ? 0 : player.getCurrentPosition();
+        } catch (IllegalStateException e) {
+            return 0;
         }
     }
 

@@ -1,11 +1,16 @@
 package album.picker;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
 import com.bx.imagepicker.imagepick.imagepicker.helper.MimeType;
+import com.bx.imagepicker.imagepick.imagepicker.model.AlbumItem;
+import com.velvatra.android.luxalbum.helper.AnimType;
+import com.velvatra.android.luxalbum.ui.ImagePickerActivity;
 import com.bx.imagepicker.imagepick.imagepicker.helper.SelectStyle;
 import com.velvatra.android.luxalbum.helper.EditType;
 import com.velvatra.android.luxalbum.helper.SquareRatioCropBorderType;
@@ -19,8 +24,17 @@ import java.util.Set;
  */
 public final class ImagePicker2 {
     private PickerConfig config;
+    /** Set by from(): the activity the picker screen is started from for its result. */
+    private Activity activity;
 
     private ImagePicker2() {
+    }
+
+    /** A picker the chat's image panel starts itself (forResult, editForResult, preview). */
+    public static ImagePicker2 from(Activity activity) {
+        ImagePicker2 picker = new ImagePicker2();
+        picker.activity = activity;
+        return picker;
     }
 
     /** The picker screen is started by the caller (for the activity's result). */
@@ -182,5 +196,62 @@ public final class ImagePicker2 {
     public ImagePicker2 cropMaxDuration(int seconds) {
         config.cropMaxDuration = seconds;
         return this;
+    }
+
+    public ImagePicker2 enableOriginal(boolean enable) {
+        return original(enable);
+    }
+
+    public ImagePicker2 thumbnailScale(float scale) {
+        config.thumbnailScale = scale;
+        return this;
+    }
+
+    public ImagePicker2 enableCapture(boolean enable) {
+        return useCamera(enable);
+    }
+
+    public ImagePicker2 enablePreview(boolean enable) {
+        config.previewEnabled = enable;
+        return this;
+    }
+
+    public ImagePicker2 enableEdit(boolean enable) {
+        config.editEnabled = enable;
+        return this;
+    }
+
+    public ImagePicker2 animType(AnimType type) {
+        config.animType = type;
+        return this;
+    }
+
+    /** The selection the picker opens with ("state_selection" in the bundle). */
+    public ImagePicker2 selectionState(Bundle state) {
+        return defaultBundle(state);
+    }
+
+    /** Opens the picker; its result comes back to the activity under requestCode. */
+    public void forResult(int requestCode) {
+        start(new Intent(), requestCode);
+    }
+
+    /** Opens the picker on one image to edit it; the edited file comes back under requestCode. */
+    public void editForResult(Uri uri, int requestCode) {
+        start(new Intent().putExtra("extra_edit_uri", uri), requestCode);
+    }
+
+    /** Opens the picker showing the item large. */
+    public void preview(AlbumItem item) {
+        start(new Intent().putExtra("extra_preview_item", item), -1);
+    }
+
+    private void start(Intent intent, int requestCode) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        intent.setClass(activity, ImagePickerActivity.class);
+        intent.putExtra("extra_default_bundle", config.defaultBundle);
+        activity.startActivityForResult(intent, requestCode);
     }
 }

@@ -62,6 +62,9 @@ public class PickerConfig {
     public int cropMaxDuration;
     public java.util.List<album.filter.MediaFilter> mediaFilters;
     public float thumbnailScale;
+    public boolean previewEnabled;
+    public boolean editEnabled;
+    public com.velvatra.android.luxalbum.helper.AnimType animType;
     public int pickType;
     /** A photo is being taken; its crop result gets the new row's id. */
     public boolean pendingCapture;

@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.image2.RequestManagers;
-import res.DrawableRes;
+import app.im.DrawableRes2;
 import app.im.LayoutResIds;
 import app.im.ViewIds;
 import app.lux2.LuxToast;
 import app.text2.DensityUtils;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
-import com.velvatra.android.luxalbum.model.AlbumItem;
-import com.velvatra.android.luxalbum.widget.CheckView;
+import com.bx.imagepicker.imagepick.imagepicker.model.AlbumItem;
+import com.bx.imagepicker.imagepick.imagepicker.widget.CheckView;
 import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;
 
@@ -82,7 +82,7 @@ public class AlbumSelectAdapter extends RecyclerView.Adapter {
         AppMethodBeat.i(110859);
         final AlbumItem item = this.albumItems.get(position);
         if (item != null) {
-            RequestManagers.with(holder.thumbnail.getContext()).asBitmap().loadUri(item.cropUri).setPlaceholder(DrawableRes.albumPlaceholder).setErrorId(DrawableRes.albumPlaceholder).into(holder.thumbnail);
+            RequestManagers.with(holder.thumbnail.getContext()).asBitmap().load(item.cropUri).placeholder(DrawableRes2.albumPlaceholder).error(DrawableRes2.albumPlaceholder).into(holder.thumbnail);
             int checkedNum = indexOfSelected(item);
             // indexOfSelected is zero-based, while the check view shows 1-based numbers.
             // Integer.MIN_VALUE is passed for unselected items.

@@ -20,12 +20,12 @@ import com.bx.album.MediaHelper;
 import com.bx.im.actions.image.PermissionEvent;
 import com.velvatra.android.luxalbum.helper.AnimType;
 import com.velvatra.android.luxalbum.helper.EditType;
-import com.velvatra.android.luxalbum.helper.MimeType;
-import com.velvatra.android.luxalbum.helper.SelectStyle;
-import com.velvatra.android.luxalbum.model.AlbumItem;
+import com.bx.imagepicker.imagepick.imagepicker.helper.MimeType;
+import com.bx.imagepicker.imagepick.imagepicker.helper.SelectStyle;
+import com.bx.imagepicker.imagepick.imagepicker.model.AlbumItem;
 import com.velvatra.imservice.constant.SessionTypeEnum;
 
-import picker.AlbumLoader;
+import album.picker.AlbumLoadListener;
 import album.picker.AlbumPicker;
 import album.picker.ImagePicker2;
 
@@ -38,7 +38,7 @@ import logging.Logger2;
 import app.rx2.SchedulerTransforms;
 import app.meta.CollectionUtils;
 
-import gi.a;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -128,9 +128,9 @@ public class ImagePickerFragment extends BaseSessionFragment {
         updateActionButtons();
         // throttleFirst lets only the first tap in each 400 ms window through, so a double tap
         // cannot open the picker or send twice.
-        register(a.a(albumButton).throttleFirst(400, TimeUnit.MILLISECONDS).subscribe(this::onAlbumClick));
-        register(a.a(editButton).throttleFirst(400, TimeUnit.MILLISECONDS).subscribe(this::openImageEditor));
-        register(a.a(sendButton).throttleFirst(400, TimeUnit.MILLISECONDS).subscribe(this::onSendClick));
+        register(RxView.clicks(albumButton).throttleFirst(400, TimeUnit.MILLISECONDS).subscribe(this::onAlbumClick));
+        register(RxView.clicks(editButton).throttleFirst(400, TimeUnit.MILLISECONDS).subscribe(this::openImageEditor));
+        register(RxView.clicks(sendButton).throttleFirst(400, TimeUnit.MILLISECONDS).subscribe(this::onSendClick));
         originalCheckBox.setOnCheckedChangeListener(this::onOriginalChecked);
     }
 
@@ -322,7 +322,7 @@ public class ImagePickerFragment extends BaseSessionFragment {
 
     public final void loadAlbumImages() {
         AlbumPicker.requestAlbumItems(getActivity(), MimeType.ofImageIncludeGif())
-                .load(new AlbumLoader.AlbumLoadListener<List<AlbumItem>>() {
+                .start(new AlbumLoadListener.Callback<List<AlbumItem>>() {
                     @Override
                     public void onResult(List<AlbumItem> result) {
                         if (getActivity() != null && isAdded() && !isHidden()) {
@@ -473,9 +473,9 @@ public class ImagePickerFragment extends BaseSessionFragment {
         // Publishes the selection count to the view model that matches the session type. Nothing
         // is published if that model is null.
         if (p2pViewModel != null && sessionType == SessionTypeEnum.P2P) {
-            p2pViewModel.getUnreadCountLiveData().update(selectedItems.size());
+            p2pViewModel.getUnreadCountLiveData().setValue(selectedItems.size());
         } else if (teamViewModel != null && sessionType == SessionTypeEnum.Team) {
-            teamViewModel.getUnreadCountLiveData().update(selectedItems.size());
+            teamViewModel.getUnreadCountLiveData().setValue(selectedItems.size());
         }
     }
 

@@ -2,7 +2,7 @@ package app.album;
 
 import androidx.annotation.Nullable;
 
-import com.velvatra.android.luxalbum.model.AlbumItem;
+import com.bx.imagepicker.imagepick.imagepicker.model.AlbumItem;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package app.album;
 
-import com.velvatra.android.luxalbum.model.AlbumItem;
+import com.bx.imagepicker.imagepick.imagepicker.model.AlbumItem;
 
 /**
  * Callback receiving the album item the user selected.

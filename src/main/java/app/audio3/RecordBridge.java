@@ -139,7 +139,7 @@ public class RecordBridge {
             }
             // 开启录制
             if (activity != null && !activity.isFinishing()) {
-                PermissionRequester.instance.requestRecordAudioPermission(activity, "h5", new Function1<Boolean, Unit>() {
+                PermissionRequester.INSTANCE.requestRecordAudioPermission(activity, "h5", new Function1<Boolean, Unit>() {
 
                     @Override
                     public Unit invoke(Boolean granted) {

@@ -4,7 +4,7 @@ import android.app.Application
 import app.account.BalanceChangedEvent
 import app.coin.CoinCountCache
 import app.im.event.ActionEvent
-import app.repository.MessageSecretRepository
+import repository.MessageSecretRepository
 import com.bx.baseim.model.gift.BxLuckCoinInfo
 import com.bx.baseim.model.gift.CoinInfoRequest
 import com.bx.core.base.viewmodel.BXBaseViewModel
@@ -121,8 +121,8 @@ open class GiftViewModel(application: Application) : BXBaseViewModel(application
             }
         }
         MessageSecretRepository.fetchCoinInfo(CoinInfoRequest("luckyCoinV2"))
-                .T(3L)
-                .e0(subscriber)
+                .retry(3L)
+                .subscribeWith(subscriber)
         register(subscriber)
 
         AppMethodBeat.o(155092)

@@ -30,6 +30,7 @@ public final class DrawableRes2 {
     public static final int empty_followed_friends = R.drawable.im_empty_followed_friends;
     public static final int enterArrow = R.drawable.im_enter_arrow;
     public static final int f = R.drawable.im_f;
+    public static final int albumPlaceholder = R.drawable.im_album_placeholder;
     public static final int gameCardIcon = R.drawable.im_game_card_icon;
     public static final int giftPlaceholder = R.drawable.im_gift_placeholder;
     public static final int giftReceivedBg = R.drawable.im_gift_received_bg;

@@ -2,7 +2,7 @@ package gift.viewmodel
 
 import android.app.Application
 import androidx.annotation.WorkerThread
-import app.net.fetch.RetryOnFailure
+import retry.RetryTransformer as RetryOnFailure
 import com.bx.baseim.model.gift.BxGiftInfo
 import com.bx.baseim.notification.CustomNotificationManager
 import com.bx.im.repository.model.BxBackpackResult
@@ -17,7 +17,7 @@ import com.velvatra.imservice.model.CustomNotification
 import im.group.notify.DefaultNotificationHandler
 import im.api.ImApiRepository
 import androidx.lifecycle.MutableLiveData
-import reddot.UsedTimeApi
+import reddot.RedDotManager
 import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -29,7 +29,7 @@ import io.reactivex.subscribers.DisposableSubscriber
  */
 class GiftViewModel(
     application: Application
-) : com.bx.platform.gift.BaseGiftViewModel(application) {
+) : app.gift.GiftViewModel(application) {
 
     /**
      * Each tab's gift list is kept in its own holder, created on first request and reused after
@@ -127,7 +127,7 @@ class GiftViewModel(
                 AppMethodBeat.o(157169)
             }
         }
-        app.im.message3.retryWhen(RetryOnFailure(3, 3000))
+        ob.retryWhen(RetryOnFailure(3, 3000))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(subscriber)
         register(subscriber)
@@ -334,9 +334,9 @@ class GiftViewModel(
                         var tagId = gift.tagId
                         // Gifts without a tagId have no red dot entry to clear.
                         if (tagId.isNullOrEmpty()) continue
-                        var usedGiftTable = UsedTimeApi.getInstance().getRedDot(gift.tagId)
-                        if (usedGiftTable != null && usedGiftTable.visible) {
-                            UsedTimeApi.getInstance().clearRedDot(gift.tagId)
+                        var usedGiftTable = RedDotManager.getInstance().getRedDotInfo(gift.tagId)
+                        if (usedGiftTable != null && usedGiftTable.show) {
+                            RedDotManager.getInstance().setShow(gift.tagId, false)
                             changed = true
                         }
                     }
@@ -480,7 +480,7 @@ class GiftViewModel(
 
         // 找到背包tab的tabId
         tabs.getValue()?.firstOrNull {
-            it.isBackpack
+            it.isBackpack()
         }?.run {
             result = tabId
         }
@@ -510,7 +510,7 @@ class GiftViewModel(
                 AppMethodBeat.o(157144)
             }
         }
-        app.im.message3.retryWhen(RetryOnFailure(3, 1000))
+        ob.retryWhen(RetryOnFailure(3, 1000))
             .subscribeWith(subscriber)
         register(subscriber)
         AppMethodBeat.o(157247)

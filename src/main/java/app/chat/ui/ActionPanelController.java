@@ -40,7 +40,7 @@ public class ActionPanelController {
         // Every bind replaces the adapter with a new one.
         this.pagerAdapter = new app.chat.ui.ActionPagerAdapter(vp, actions);
         vp.setAdapter(this.pagerAdapter);
-        indicator.c(vp, 0);
+        indicator.setViewPager(vp, 0);
         // INVISIBLE keeps the indicator's space when all actions fit on one 8-cell page.
         indicator.setVisibility((actions.size() <= 8) ? View.INVISIBLE : View.VISIBLE);
         AppMethodBeat.o(109458);

@@ -100,16 +100,16 @@ public abstract class BaseSessionFragment extends Fragment {
             return;
         }
         if (this.teamViewModel != null) {
-            this.teamViewModel.sendMessage(message);
+            this.teamViewModel.sendMessageToIm(message, false);
         } else {
             // With no p2p view model the message is dropped. A failed canSend check below also
             // drops it without any callback.
             if (this.p2pViewModel == null) return;
             // 音频、图片消息发送前需先通过检查
-            if ((message.getAttachment() instanceof IAudioAttachment) && !p2pViewModel.canSend(2, true)) {
+            if ((message.getAttachment() instanceof IAudioAttachment) && !p2pViewModel.checkAuthority(2, true)) {
                 return;
             }
-            if ((message.getAttachment() instanceof IImageAttachment) && !p2pViewModel.canSend(3, true))
+            if ((message.getAttachment() instanceof IImageAttachment) && !p2pViewModel.checkAuthority(3, true))
                 return;
             this.p2pViewModel.sendMessage(message);
         }

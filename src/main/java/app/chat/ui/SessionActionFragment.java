@@ -89,7 +89,7 @@ public class SessionActionFragment extends BaseSessionFragment {
         AppMethodBeat.i(109530);
         actionController = new ActionPanelController().bind(actionContainer, createP2pActions());
         // Each authority update rebuilds the P2P action list and hands it to the controller.
-        AuthorityManager.getInstance().observe(this, this::refreshP2pActions);
+        p2pViewModel.getAuthorityLive().observe(this, this::refreshP2pActions);
         AppMethodBeat.o(109530);
     }
 
@@ -100,7 +100,7 @@ public class SessionActionFragment extends BaseSessionFragment {
         AppMethodBeat.i(109531);
         actionController = new ActionPanelController().bind(actionContainer, createTeamActions());
         // Each session event rebuilds the Team action list and hands it to the controller.
-        SessionEventManager.getInstance().observe(this, this::refreshTeamActions);
+        teamViewModel.getRoomMoreLiveData().observe(this, this::refreshTeamActions);
         AppMethodBeat.o(109531);
     }
 

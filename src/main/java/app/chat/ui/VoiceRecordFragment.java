@@ -46,7 +46,7 @@ import app.callback5.ResultListener;
 
 import app.lux2.LuxToast;
 
-import app.media3.AudioFocusManager;
+import app.audio3.AudioFocusManager;
 import app.media3.MediaHelper2;
 
 import app.permission.PermissionRequester;
@@ -175,7 +175,7 @@ public class VoiceRecordFragment extends BaseSessionFragment implements VoiceRec
         AppMethodBeat.i(110812);
         // Asks for the record-audio permission during setup, and the request is handed to
         // register.
-        register(PermissionRequester.instance.requestRecordAudioPermission(getActivity(), "bxNormal", null));
+        register(PermissionRequester.INSTANCE.requestRecordAudioPermission(getActivity(), "bxNormal", null));
         AppMethodBeat.o(110812);
     }
 
@@ -305,7 +305,7 @@ public class VoiceRecordFragment extends BaseSessionFragment implements VoiceRec
         if (audioListener == null) {
             audioListener = new ResultListener() {
                 @Override
-                public void onProgress(@Nullable ResultHolder holder, int position) {
+                public void onLoaded(@Nullable ResultHolder holder, int position) {
                     if (PatchDispatcher.dispatch(new Object[]{holder, new Integer(position)}, this, false, 192, 0).isSupported) {
                         return;
                     }
@@ -321,7 +321,7 @@ public class VoiceRecordFragment extends BaseSessionFragment implements VoiceRec
                 }
 
                 @Override
-                public void onCompletion(@Nullable ResultHolder holder) {
+                public void onComplete2(@Nullable ResultHolder holder) {
                     if (PatchDispatcher.dispatch(new Object[]{holder}, this, false, 192, 3).isSupported) {
                         return;
                     }
@@ -342,7 +342,7 @@ public class VoiceRecordFragment extends BaseSessionFragment implements VoiceRec
                 }
 
                 @Override
-                public void onError(@Nullable ResultHolder holder, @Nullable String error) {
+                public void onError2(@Nullable ResultHolder holder, @Nullable String error) {
                     if (PatchDispatcher.dispatch(new Object[]{holder, error}, this, false, 192, 1).isSupported) {
                         return;
                     }
@@ -361,7 +361,7 @@ public class VoiceRecordFragment extends BaseSessionFragment implements VoiceRec
                 }
 
                 @Override
-                public void onStop(@Nullable ResultHolder holder) {
+                public void onCancel(@Nullable ResultHolder holder) {
                     if (PatchDispatcher.dispatch(new Object[]{holder}, this, false, 192, 2).isSupported) {
                         return;
                     }
@@ -856,7 +856,7 @@ public class VoiceRecordFragment extends BaseSessionFragment implements VoiceRec
         if (StoragePermissionHelper.hasStoragePermission()) {
             requestRecordPermission();
         } else {
-            PermissionRequester.instance.requestStoragePermission(getActivity(), "bxNormal",
+            PermissionRequester.INSTANCE.requestStoragePermission(getActivity(), "bxNormal",
                     aBoolean -> onStoragePermission(aBoolean)
             );
         }
@@ -894,7 +894,7 @@ public class VoiceRecordFragment extends BaseSessionFragment implements VoiceRec
         resetUi();
         // The toast appears only on denial, and only when a rationale should be shown.
         if (!granted &&
-                PermissionRequester.instance.shouldShowRationale(
+                PermissionRequester.INSTANCE.shouldShowRationale(
                         getActivity(),
                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             LuxToast.showText("请开启文件存储和访问权限");
@@ -961,7 +961,7 @@ public class VoiceRecordFragment extends BaseSessionFragment implements VoiceRec
         IMAudioManager audioManager = IMAudioManager.INSTANCE;
         audioManager.unregisterListener(audioListener);
         audioManager.stopPlayback();
-        AudioFocusManager.abandonFocus();
+        AudioFocusManager.releaseFocus();
         AppMethodBeat.o(110825);
     }
 

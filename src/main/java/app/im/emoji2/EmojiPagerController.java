@@ -21,8 +21,8 @@ import com.bx.im.model.ExtEmojiBean;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;
-import emojilistener.EmojiSelectListener;
-import pager.BaseFragmentPagerAdapter;
+import app.emoji.listener.EmojiSelectListener;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -197,7 +197,7 @@ public class EmojiPagerController {
         return fragment;
     }
 
-    public class EmojiPagerAdapter extends BaseFragmentPagerAdapter {
+    public class EmojiPagerAdapter extends FragmentPagerAdapter {
         public EmojiPagerAdapter(@NonNull FragmentManager fm, int behavior) {
             super(fm, behavior);
         }

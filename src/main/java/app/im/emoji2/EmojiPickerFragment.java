@@ -103,11 +103,11 @@ public class EmojiPickerFragment extends BaseSessionFragment implements EmojiSel
             }
             // Loading starts only when getValue() gives null. An empty list does not trigger another
             // load.
-            if (((ArrayList) this.emojiViewModel.getEmojiLiveDataValue().f()) == null) {
+            if (((ArrayList) this.emojiViewModel.getEmojiLiveData().getValue()) == null) {
                 this.emojiViewModel.loadEmojis();
             }
             // The observer is registered with this fragment as owner on every initView call.
-            this.emojiViewModel.getEmojiLiveDataValue().j(this, result -> onEmojiListChanged(result));
+            this.emojiViewModel.getEmojiLiveData().observe(this, result -> onEmojiListChanged(result));
             AppMethodBeat.o(113524);
         }
     }
@@ -151,13 +151,13 @@ public class EmojiPickerFragment extends BaseSessionFragment implements EmojiSel
     }
 
     @Override
-    public void onAvatarChanged(String url) {
+    public void onEmojiSelected(String url) {
         if (!PatchDispatcher.dispatch(new Object[]{url}, this, false, 261, 5).isSupported) {
             AppMethodBeat.i(113527);
             if (this.p2pViewModel != null) {
                 this.p2pViewModel.getAvatarLive().setValue(url);
             } else if (this.teamViewModel != null) {
-                this.teamViewModel.getTipLiveData().q(url);
+                this.teamViewModel.getTipLiveData().setValue(url);
             }
             AppMethodBeat.o(113527);
         }
@@ -218,7 +218,7 @@ public class EmojiPickerFragment extends BaseSessionFragment implements EmojiSel
     }
 
     @Override
-    public void onEmojiSelected(int tabId, IEmojiBean emoji, EmojiTab tab) {
+    public void onEmojiClick(int tabId, IEmojiBean emoji, EmojiTab tab) {
         if (!PatchDispatcher.dispatch(new Object[]{new Integer(tabId), emoji, tab}, this, false, 261, 7).isSupported) {
             AppMethodBeat.i(113537);
             // Ignored when the emoji is null or the host activity is gone or finishing.
@@ -255,7 +255,7 @@ public class EmojiPickerFragment extends BaseSessionFragment implements EmojiSel
                         // request is built.
                         this.p2pViewModel.gameActionLiveData.setValue(null);
                     } else if (this.teamViewModel != null) {
-                        this.teamViewModel.getGameInviteLiveData().q(null);
+                        this.teamViewModel.getGameInviteLiveData().setValue(null);
                     }
                     // Built from the session id, the tab id, and the bean's bigImage, summary,
                     // emoticonId, width and height.

@@ -114,7 +114,7 @@ public class EmojiSpanHelper2 {
             return (Pattern) dispatch.result;
         }
         AppMethodBeat.i(113685);
-        Pattern emojiPattern = IMEmojiManager.instance.getEmojiPattern();
+        Pattern emojiPattern = IMEmojiManager.INSTANCE.getEmojiPattern();
         AppMethodBeat.o(113685);
         return emojiPattern;
     }

@@ -1,3 +1,3 @@
 package app.im.event
 
-internal class TagEvent(val tag: String)
+class TagEvent(val tag: String)

@@ -53,7 +53,7 @@ import com.bx.im.share.model.ShareUserCardImpl
 import com.elralix.net.bean.ResponseResult
 import com.elralix.net.lift.ResultSubscriber
 import com.velvatra.accountservice.AccountService
-import com.velvatra.android.luxalbum.model.AlbumItem
+import com.bx.imagepicker.imagepick.imagepicker.model.AlbumItem
 import com.velvatra.imservice.IMService
 import com.velvatra.imservice.IMessage
 import com.velvatra.imservice.constant.SessionTypeEnum
@@ -70,7 +70,7 @@ import im.group.notify.GroupDissolutionHandler
 import im.group.notify.GroupKickOutHandler
 import app.user.RangeChecker
 import redpacket.RedPacketStatusManager
-import report.TrackUtils
+import stat.TrackUtils
 import app.im.StringIds
 import setting.GroupSettingStore
 import app.im.status.DialogTransformers
@@ -159,8 +159,8 @@ class GroupViewModel(application: Application) : MsgViewModel(application) {
         }
 
         class BattleSubscriber(flag: Boolean) : ResultSubscriber<String>(flag) {
-            override fun onSuccess(t: String?) {
-                super.onSuccess(t)
+            override fun onSuccesses(t: String?) {
+                super.onSuccesses(t)
 
             }
 
@@ -174,7 +174,7 @@ class GroupViewModel(application: Application) : MsgViewModel(application) {
             Logger2.d("GroupViewModel sessionId is empty")
             return
         }
-        val observable = ImApiRepository.fetchGroupSettingInfo(GroupChatSettingInfoRequest(sessionId, 1))
+        val observable = ImApiRepository.getGroupInfo(GroupChatSettingInfoRequest(sessionId, 1))
         val subscriber = object : ResultSubscriber<GroupSettingInfo>(true) {
             override fun onSuccess(model: GroupSettingInfo) {
                 groupSettingLiveData.setValue(model)
@@ -182,7 +182,7 @@ class GroupViewModel(application: Application) : MsgViewModel(application) {
                 val info = SessionInfo(sessionId, model?.groupNickName,
                         model?.groupIcon, model?.version?.toLong() ?: 0, true)
                 updateSessionInfo(info)
-                setSessionInfo(info)
+                sessionInfo = info
                 updateGroupInfo(model)
                 sessionInfoLiveData.setValue(sessionInfo)
                 // A successful load passes false as the first GroupAuth argument. The 8011..8020,
@@ -198,7 +198,7 @@ class GroupViewModel(application: Application) : MsgViewModel(application) {
                 )
             }
 
-            override fun onError(t: Throwable?) {
+            override fun onError(t: Throwable) {
                 // Posts null only when nothing was ever loaded, so observers of a first load still
                 // get an answer, while a failed refresh keeps the settings already shown.
                 if (groupSettingLiveData.getValue() == null) {
@@ -266,7 +266,7 @@ class GroupViewModel(application: Application) : MsgViewModel(application) {
         val subscriber = object : ResultSubscriber<List<RoomMoreAction>>() {
             // Every failure path posts null so observers receive an empty result instead of
             // waiting.
-            override fun onFailure(responseResult: ResponseResult<*>?) {
+            override fun onFailure(responseResult: ResponseResult<List<RoomMoreAction>>?) {
                 super.onFailure(responseResult)
                 roomMoreLiveData.setValue(null)
             }
@@ -277,7 +277,7 @@ class GroupViewModel(application: Application) : MsgViewModel(application) {
 
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 super.onError(e)
                 roomMoreLiveData.setValue(null)
             }
@@ -296,9 +296,9 @@ class GroupViewModel(application: Application) : MsgViewModel(application) {
         val notifyInfo = GroupAnnouncementNotifyInfo()
         notifyInfo.apply {
             this.groupId = announceUpdate.groupId
-            this.avatar = announceUpdate.avatar
-            this.announcement = announceUpdate.announcement
-            this.nickname = announceUpdate.nickname
+            this.avatar = announceUpdate.groupAvatar
+            this.content = announceUpdate.announcement
+            this.nickname = announceUpdate.groupNickname
             this.pushTime = announceUpdate.pushTime
         }
         announcementLiveData.setValue(Pair(true, notifyInfo))
@@ -411,10 +411,10 @@ class GroupViewModel(application: Application) : MsgViewModel(application) {
     }
 
     fun addEmote(url: String) {
-        val observable = ImApiRepository.addEmotes(AddEmotesRequest(url, 2))
+        val observable = ImApiRepository.addEmoticon(AddEmotesRequest(url, 2))
         val subscriber = object : ResultSubscriber<Boolean>() {
-            override fun onSuccess(t: Boolean?) {
-                super.onSuccess(t)
+            override fun onSuccesses(t: Boolean?) {
+                super.onSuccesses(t)
                 // Only an explicit true triggers the refresh. Null or false does nothing here.
                 if (t == true) {
                     emoteAddedLiveData.setValue(true)
@@ -464,7 +464,7 @@ class GroupViewModel(application: Application) : MsgViewModel(application) {
     }
 
     fun trackInputItemClick(inputItemVo: ToolAction?) {
-        val action = inputItemVo?.action?: ""
+        val action = inputItemVo?.key?: ""
         // Emoji clicks use their own event without an icon_name.
         if (action == "emotion_action") {
             // 点击表情 需要单独使用表情上报
@@ -513,7 +513,7 @@ class GroupViewModel(application: Application) : MsgViewModel(application) {
         if (TextUtils.isEmpty(uid)) {
             Logger2.d(logTag + ", proceedReportGroup OwnerUid null");
         }
-        TrackUtils.report("chatGroup", sessionId, null, uid);
+        TrackUtils.track("chatGroup", sessionId, null, uid);
 
     }
 
@@ -557,9 +557,9 @@ class GroupViewModel(application: Application) : MsgViewModel(application) {
                 // with 90; [AT_ALL 90, AT_ME 100] posts typeTwo with 100.
                 if (timestamp > 0) {
                     if (atAll) {
-                        atMessageLiveData.setValue(CueData(CueData.typeTwo, timestamp))
+                        atMessageLiveData.setValue(CueData(CueData.getTypeTwo(), timestamp))
                     } else if (atMe) {
-                        atMessageLiveData.setValue(CueData(CueData.typeOne, timestamp))
+                        atMessageLiveData.setValue(CueData(CueData.getTypeOne(), timestamp))
                     }
                 }
             }
@@ -575,7 +575,7 @@ class GroupViewModel(application: Application) : MsgViewModel(application) {
         if (!checkMsgAuthority()) {
             return
         }
-        val observable = ImApiRepository.inviteToGroupGame(
+        val observable = ImApiRepository.sendImGameGroupInvite(
                 sessionId, gameId, battleMode
         )
         val subscriber = BattleSubscriber(true)
@@ -611,7 +611,7 @@ class GroupViewModel(application: Application) : MsgViewModel(application) {
                 atMsgResultLiveData.setValue(SendGroupAtMsgResult(false, requestTag))
             }
 
-            override fun onError(t: Throwable?) {
+            override fun onError(t: Throwable) {
                 super.onError(t)
                 atMsgResultLiveData.setValue(SendGroupAtMsgResult(false, requestTag))
             }
@@ -649,7 +649,7 @@ class GroupViewModel(application: Application) : MsgViewModel(application) {
                 .subscribeOn(Schedulers.io())
                 .subscribe(object : Consumer<IMessage> {
                     override fun accept(t: IMessage?) {
-                        t?.let { sendMessage(it, false) }
+                        t?.let { sendMessageToIm(it, false) }
                     }
                 })
     }
@@ -722,7 +722,7 @@ class GroupViewModel(application: Application) : MsgViewModel(application) {
         }
         val sessionInfo = SessionInfo(sessionId, groupInfoUpdateBean.nickname, groupInfoUpdateBean.avatar)
         updateSessionInfo(sessionInfo)
-        setSessionInfo(sessionInfo)
+        this.sessionInfo = sessionInfo
         sessionInfoLiveData.setValue(sessionInfo)
     }
 
@@ -731,7 +731,7 @@ class GroupViewModel(application: Application) : MsgViewModel(application) {
     }
 
     fun updateGameInviteStatus() {
-        val messages = gameInviteConverter.inviteMessages()
+        val messages = gameInviteConverter.getPendingInvites()
         if (messages.isNullOrEmpty()) return
 
         val imGameRequest = ArrayList<ImGroupGameRequest>()
@@ -756,7 +756,7 @@ class GroupViewModel(application: Application) : MsgViewModel(application) {
         if (imGameRequest.isEmpty()) {
             return
         }
-        ImApiRepository.changeGroupGame(ChangeImGroupGameRequest(imGameRequest)).subscribe(ResultSubscriber(false))
+        ImApiRepository.changeImGroupGameStatus(ChangeImGroupGameRequest(imGameRequest)).subscribe(ResultSubscriber(false))
     }
 
     fun clearUnreadCount() {
@@ -770,7 +770,7 @@ class GroupViewModel(application: Application) : MsgViewModel(application) {
         try {
             loadTeamAtMessages(sessionId)
             //重置未读数
-            IMService.getInstance().getMsgService().clearUnreadCount(sessionId, sessionType, false)
+            IMService.getInstance().getMsgService().clearUnreadCount(sessionId, sessionTypeEnum)
         } catch (e: Exception) {
             Logger2.e(logTag, "clearUnreadCount e = ${e.message}")
         }
@@ -788,11 +788,11 @@ class GroupViewModel(application: Application) : MsgViewModel(application) {
             imGameUpdateList.add(
                     ImGroupGameRequest(
                             sessionId,
-                            it.gameId, it.gameKey, it.operation
+                            it.dataGameId, it.gameKey, it.status
                     )
             )
         }
-        ImApiRepository.changeGroupGame(ChangeImGroupGameRequest(imGameUpdateList)).subscribeWith(ResultSubscriber(false))
+        ImApiRepository.changeImGroupGameStatus(ChangeImGroupGameRequest(imGameUpdateList)).subscribeWith(ResultSubscriber(false))
     }
 
     fun loadRedPacketInfo(context: Context, message: IMMessageBase, model: Pattern31Model) {

@@ -69,7 +69,7 @@ import com.google.gson.JsonSyntaxException;
 import com.mt.aboutme.database.BXDatabase;
 import com.mt.aboutme.database.entity.RemarkEntity;
 import com.mt.aboutme.fragment.FollowAction;
-import com.elralix.ui.recycleview.BaseQuickAdapter;
+import com.velvatra.adapter.BaseQuickAdapter;
 import com.velvatra.accountservice.AccountService;
 import com.velvatra.android.keyboard.view.PanelFrameLayout;
 import com.velvatra.avenger.base.PatchDispatcher;
@@ -87,7 +87,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import aboutme.FollowViewModel;
-import account.StatusEvent;
+import logout.StatusEvent;
 import album.picker.AlbumLoadListener;
 import album.picker.AlbumPicker;
 import app.album.ImagePickerFragment;
@@ -125,12 +125,12 @@ import keyboard.KeyboardViewHelper;
 import logging.Logger2;
 import app.tracker.PageTracker;
 import report.ExceptionReporter;
-import textutil.StringUtils2;
+import app.meta.StringUtils2;
 import tracker.TrackParams;
 import track.Tracker;
 import ui.base.fragment.BaseFragment;
 import ui.dialog2.AlertDialogHelper;
-import unread.UnreadHelper;
+import common.UnreadHelper;
 import app.text2.ColorUtils;
 import app.text2.DensityUtils;
 import app.text2.StatusBarUtil;
@@ -143,7 +143,6 @@ import java.util.Observable;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
-import kotlin.text.StringsKt__StringsJVMKt;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -230,7 +229,7 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
         }
         AppMethodBeat.i(123520);
         if (getActivity() != null && !getActivity().isFinishing()) {
-            PermissionRequester.instance.requestStoragePermissionWithCheck(getActivity(), "bxNormal", true, this::onStoragePermissionResult);
+            PermissionRequester.INSTANCE.requestStoragePermissionWithCheck(getActivity(), "bxNormal", true, this::onStoragePermissionResult);
             AppMethodBeat.o(123520);
         } else {
             AppMethodBeat.o(123520);
@@ -245,7 +244,7 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
         AppMethodBeat.i(123704);
         if (isSuccessed) {
             EventBus.getDefault().post(new PermissionEvent(0, true));
-        } else if (PermissionRequester.instance.shouldShowRationale(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        } else if (PermissionRequester.INSTANCE.shouldShowRationale(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
             LuxToast.showText("请开启文件存储和访问权限");
         }
         AppMethodBeat.o(123704);
@@ -259,7 +258,7 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
         AppMethodBeat.i(123495);
         String uid = this.messageViewModel.getUid();
         if (!TextUtils.isEmpty(uid)) {
-            IMRouterInterceptor.navigator.navigate(uid, this.messageViewModel.getSessionId());
+            ARouter.getInstance().build("/user/detail").withString("uid", uid).withString("userToken", this.messageViewModel.getSessionId()).navigation();
         }
         this.messageViewModel.sendProfileStat();
         AppMethodBeat.o(123495);
@@ -299,7 +298,7 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
         if (messageAdapter != null) {
             messageAdapter.clearListener(null);
         }
-        messageViewModel.getGameInviteLive().deleteObservers();
+        messageViewModel.getGameInviteObservable().deleteObservers();
         AppMethodBeat.o(123509);
     }
 
@@ -375,11 +374,11 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
             setAlias(title);
         }
 
-        int unread = UnreadHelper.getInstance().getCount();
+        int unread = UnreadHelper.getInstance().getUnreadCount();
         unreadView.setUnreadCount(unread);
 
-        giftViewModel.loadGifts(messageViewModel.getSessionId());
-        giftViewModel.loadGiftTabs();
+        giftViewModel.loadGift(messageViewModel.getSessionId());
+        giftViewModel.loadBackpack();
 
         reportPageView();
         initRecycler();
@@ -402,7 +401,7 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
         inputBar.bindItems(panelLayout, toolActionList);
         inputBar.setOnInputItemListener(new InputView.InputItemListener() {
             @Override
-            public boolean onItemClick(int position, View itemView, @Nullable ToolAction vo) {
+            public boolean onItemSelected(int position, View itemView, @Nullable ToolAction vo) {
                 PatchResult result = PatchDispatcher.dispatch(new Object[]{new Integer(position), itemView, vo}, this, false, 407, 0);
                 if (result.isSupported) {
                     return (Boolean) result.result;
@@ -502,7 +501,7 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
 
         inputBar.setOnInputListener(new InputView.InputListener() {
             @Override
-            public void onInputFocus() {
+            public void onInputOpened() {
                 if (PatchDispatcher.dispatch(new Object[0], this, false, 408, 1).isSupported) {
                     return;
                 }
@@ -513,7 +512,7 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
             }
 
             @Override
-            public boolean onInputSend(String content) {
+            public boolean onSendText(String content) {
                 PatchResult result = PatchDispatcher.dispatch(new Object[]{content}, this, false, 408, 0);
                 if (result.isSupported) {
                     return (Boolean) result.result;
@@ -525,7 +524,7 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
                 }
 
                 // 校验内容是否全是空格
-                if (StringsKt__StringsJVMKt.isBlank(content)) {
+                if (kotlin.text.StringsKt.isBlank(content)) {
                     LuxToast.showResource(R.string.confirm_order_remark);
                     AppMethodBeat.o(123363);
                     return false;
@@ -569,7 +568,7 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
             return;
         }
         AppMethodBeat.i(123514);
-        if (getChildFragmentManager().M0()) {
+        if (getChildFragmentManager().isStateSaved()) {
             AppMethodBeat.o(123514);
             return;
         }
@@ -623,7 +622,7 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
         if (panelLayout.getLayoutParams() != null && isShown) {
             animatePanelHeight(panelLayout.getLayoutParams().height, keyboardHeight);
         }
-        EmojiMatchPopup.dismissAll();
+        EmojiMatchPopup.clearAll();
         AppMethodBeat.o(123706);
     }
 
@@ -667,9 +666,9 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
             return;
         }
         AppMethodBeat.i(123549);
-        Fragment current = getChildFragmentManager().i0(R.id.action_container);
+        Fragment current = getChildFragmentManager().findFragmentById(R.id.action_container);
         if (current != null && current.isAdded()) {
-            getChildFragmentManager().m().q(current).k();
+            getChildFragmentManager().beginTransaction().remove(current).commitAllowingStateLoss();
         }
         blockLayout.setVisibility(View.VISIBLE);
         AppMethodBeat.o(123549);
@@ -695,16 +694,16 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
 
         blockLayout.setVisibility(View.INVISIBLE);
         actionContainer.setVisibility(View.VISIBLE);
-        Fragment fragment = getChildFragmentManager().j0(name);
+        Fragment fragment = getChildFragmentManager().findFragmentByTag(name);
         if (fragment != null) {
-            getChildFragmentManager().m().z(fragment).k();
+            getChildFragmentManager().beginTransaction().show(fragment).commitAllowingStateLoss();
             AppMethodBeat.o(123546);
             return;
         }
 
         if (fragment != null) {
-            FragmentTransaction transaction = getChildFragmentManager().m();
-            transaction.c(R.id.action_container, fragment, name);
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.add(R.id.action_container, fragment, name);
             transaction.commitAllowingStateLoss();
         } else {
             // 隐藏ActionContainer
@@ -722,16 +721,16 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
             return;
         }
         AppMethodBeat.i(123538);
-        EmojiMatchPopup.dismissAll();
+        EmojiMatchPopup.clearAll();
 
         if (!isAdded()) {
             Logger2.debug(" MessageFragment hideCurrentActionFragment not add");
             AppMethodBeat.o(123538);
             return;
         }
-        Fragment current = getChildFragmentManager().i0(R.id.action_panel);
+        Fragment current = getChildFragmentManager().findFragmentById(R.id.action_panel);
         if (current != null && current.isAdded()) {
-            getChildFragmentManager().m().q(current).k();
+            getChildFragmentManager().beginTransaction().remove(current).commitAllowingStateLoss();
         }
         hideActionPanel();
         AppMethodBeat.o(123538);
@@ -744,12 +743,12 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
             return (Fragment) result.result;
         }
         AppMethodBeat.i(123548);
-        Fragment f = getChildFragmentManager().i0(R.id.action_container);
+        Fragment f = getChildFragmentManager().findFragmentById(R.id.action_container);
         if (f != null && f.isAdded() && f.isVisible()) {
             AppMethodBeat.o(123548);
             return f;
         }
-        f = getChildFragmentManager().i0(R.id.action_panel);
+        f = getChildFragmentManager().findFragmentById(R.id.action_panel);
         if (f != null && f.isAdded() && f.isVisible()) {
             AppMethodBeat.o(123548);
             return f;
@@ -765,7 +764,7 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
             return (Boolean) result.result;
         }
         AppMethodBeat.i(123542);
-        EmojiMatchPopup.dismissAll();
+        EmojiMatchPopup.clearAll();
 
         EventBus.getDefault().post(new TagEvent(name));
 
@@ -778,7 +777,7 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
         Fragment fragment = fragmentManager.findFragmentByTag(name);
         if (fragment != null) {
             if (fragment.isHidden()) {
-                getChildFragmentManager().m().z(fragment).k();
+                getChildFragmentManager().beginTransaction().show(fragment).commitAllowingStateLoss();
             }
             AppMethodBeat.o(123542);
             return true;
@@ -807,7 +806,7 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
         }
 
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.u(R.id.action_panel, actionFragment, name);
+        transaction.replace(R.id.action_panel, actionFragment, name);
         transaction.commitAllowingStateLoss();
         AppMethodBeat.o(123542);
         return true;
@@ -899,7 +898,7 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
             }
         }
         messageAdapter.addData(messages);
-        messageViewModel.getMessagesLiveDataView().q(null);
+        messageViewModel.getMessagesLiveDataView().setValue(null);
         if (isAtBottom) {
             scrollToBottomWithOffset(false);
         }
@@ -1000,12 +999,12 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
 
         messageViewModel.getUserInfoLive().observe(this, this::onUserInfoChanged);
         messageViewModel.stickerSentLiveData.observe(this, this::onClearInput);
-        messageViewModel.getStickerSentLiveData().observe(this, isSuccess -> {
+        messageViewModel.getSendingLive().observe(this, isSuccess -> {
         });
 
         messageViewModel.getMessagesLive().observe(this, this::onHistoryLoaded);
-        messageViewModel.getGameInviteLive().addObserver(this::onMessageChanged);
-        messageViewModel.getRemovedLiveData().observe(this, this::onMessageSent);
+        messageViewModel.getGameInviteObservable().addObserver(this::onMessageChanged);
+        messageViewModel.getRemovedLive().observe(this, this::onMessageSent);
         messageViewModel.getInsertLive().observe(this, this::onMessageInserted);
         messageViewModel.getMessagesLiveDataView().observe(this, this::onMessagesAppended);
         messageViewModel.getChangeLive().observe(this, this::onMessageUpdated);
@@ -1023,7 +1022,7 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
             AppMethodBeat.o(123672);
         });
 
-        BXDatabase.getInstance().getRemarkDao().getRemarkLiveData().observe(this, this::onRemarkLoaded);
+        BXDatabase.getInstance().getRemarkDao().getLatestRemark().observe(this, this::onRemarkLoaded);
         messageViewModel.getErrorLive().observe(this, this::onApiError);
         messageViewModel.getEmojiAuthority().observe(this, this::onEmojiStatusChanged);
         messageViewModel.getUnreadCountLive().observe(this, this::onUnreadCountChanged);
@@ -1088,7 +1087,7 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
         giftViewModel.getRewardLiveData().observe(this, this::handleRemindRisk);
         messageViewModel.getUnreadCountLiveData().observe(this, this::updateImageCount);
         giftViewModel.getResetSignal().observe(this, this::onResetSignal);
-        messageViewModel.getEmojiStatusLive().observe(this, this::onNotifyDataChanged);
+        messageViewModel.getRefreshLiveData().observe(this, this::onNotifyDataChanged);
 
         AppMethodBeat.o(123569);
     }
@@ -1134,7 +1133,7 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
         AppMethodBeat.i(123644);
         if (result != null && result.getResult() != null) {
             if (!result.getResult().isRemindRisk() && result.getResult().getRemindRiskText() == null) {
-                messageViewModel.resetRiskState();
+                resetRiskStateAndHide();
                 messageViewModel.markReadReceipt(true);
             }
         }
@@ -1157,7 +1156,7 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
             return;
         }
         AppMethodBeat.i(123727);
-        titleView.setFollowState(true);
+        titleView.updateFollowState(true);
         AppMethodBeat.o(123727);
     }
 
@@ -1213,9 +1212,9 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
             blockLayout.setBlock(false);
 
             if (a.getInviteOrderVisible()
-                    && Boolean.TRUE.equals(IMSpUtil.get("invite_order", Boolean.TRUE))) {
+                    && IMSpUtil.INSTANCE.getBoolean("invite_order", true)) {
                 showInvitationPop();
-                IMSpUtil.put("invite_order", Boolean.FALSE);
+                IMSpUtil.INSTANCE.putBoolean("invite_order", false);
             }
 
             if (a.getSayHiWithGift() == 1) {
@@ -1343,7 +1342,7 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
             return;
         }
         AppMethodBeat.i(123638);
-        RemarkEntity entity = BXDatabase.getInstance().getRemarkDao().queryRemark(messageViewModel.getSessionId());
+        RemarkEntity entity = BXDatabase.getInstance().getRemarkDao().findByToken(messageViewModel.getSessionId());
         emitter.onNext(entity == null ? new RemarkEntity() : entity);
         emitter.onComplete();
         AppMethodBeat.o(123638);
@@ -1371,7 +1370,7 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
                 scrollToBottomWithOffset(false);
             }
             messageAdapter.setUpFetching(false);
-            effectViewModel.enqueueHistoryMessages(messages, sessionMode);
+            effectViewModel.enqueueHistoryList(messages, sessionMode);
             AppMethodBeat.o(123691);
             return;
         }
@@ -1554,14 +1553,14 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
 
         if (messageRecycler.getItemAnimator() != null) {
             ((SimpleItemAnimator) messageRecycler.getItemAnimator()).setSupportsChangeAnimations(false);
-            messageRecycler.getItemAnimator().z(180L);
-            messageRecycler.getItemAnimator().A(0L);
-            messageRecycler.getItemAnimator().w(0L);
-            messageRecycler.getItemAnimator().x(0L);
+            messageRecycler.getItemAnimator().setMoveDuration(180L);
+            messageRecycler.getItemAnimator().setRemoveDuration(0L);
+            messageRecycler.getItemAnimator().setAddDuration(0L);
+            messageRecycler.getItemAnimator().setChangeDuration(0L);
         }
         messageRecycler.setLayoutAnimation(null);
 
-        messageRecycler.o(new RecyclerView.OnScrollListener() {
+        messageRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 if (PatchDispatcher.dispatch(new Object[]{recyclerView, new Integer(dx), new Integer(dy)}, this, false, 406, 0).isSupported) {
@@ -1760,7 +1759,7 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
         AppMethodBeat.i(123709);
 
         EmojiSpanHelper2.applyEmojiSpans(getContext(), ed, start, count);
-        EmojiMatchPopup.showPopup(inputBar, ed == null ? "" : ed.toString(), l, messageViewModel.getSessionId(), SessionTypeEnum.P2P);
+        EmojiMatchPopup.show(inputBar, ed == null ? "" : ed.toString(), l, messageViewModel.getSessionId(), SessionTypeEnum.P2P);
         statusViewModel.onInputChanged(ed);
 
         AppMethodBeat.o(123709);
@@ -1793,7 +1792,7 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
         String gitTabId = event.getGiftTabId();
         if (isAdded() && giftViewModel != null) {
             giftViewModel.setSelectedTabId(gitTabId);
-            messageViewModel.setGiftState(event.isCallGift(), event.getCallType());
+            messageViewModel.setGiftState(event.getCallGift(), event.getCallType());
         }
         AppMethodBeat.o(123627);
     }
@@ -1865,13 +1864,12 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
         AppMethodBeat.i(123502);
         clearUnreadCount();
         SessionMessageManager.getInstance().setCurrentSessionId("");
-        IMService.getInstance().getSessionService().exitSession(messageViewModel.getSessionId());
         super.onPause();
 
         if (messageViewModel != null) {
             Tracker.trackPageLeave("page_MessageChat", TrackParams.create().put("token", messageViewModel.getSessionId()).build());
         }
-        statusViewModel.pauseEditing();
+        statusViewModel.stopEditing();
         effectViewModel.pause();
         AppMethodBeat.o(123502);
     }
@@ -1882,13 +1880,8 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
             return;
         }
         AppMethodBeat.i(123504);
-        try {
-            IMService.getInstance().getStatusService().refresh();
-        } catch (Exception e) {
-            Logger2.debug("MessageFragment onResume error = " + e.getMessage());
-        }
         SessionMessageManager.getInstance().setCurrentSessionId(messageViewModel.getSessionId());
-        IMService.getInstance().getSessionService().enterSession(messageViewModel.getSessionId());
+        IMService.getInstance().getMsgService().openSession(messageViewModel.getSessionId(), SessionTypeEnum.P2P);
         super.onResume();
         Tracker.trackPageEnter("page_MessageChat");
 
@@ -1906,7 +1899,7 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
         super.onStop();
 
         IMAudioManager.INSTANCE.stopPlayback();
-        EmojiMatchPopup.dismissAll();
+        EmojiMatchPopup.clearAll();
         statusViewModel.refreshEditingState();
         AppMethodBeat.o(123505);
     }
@@ -1929,9 +1922,9 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
         AppMethodBeat.i(123600);
         ExceptionReporter.instance.report("CheckStartEvent", "", JsonUtils.toJson(event));
         if (StringUtils2.isNotEmpty(event.getAction()) && event.getAction().equals("confirm")) {
-            messageViewModel.handleHonorCheck(getResources().getString(R.string.gift_honor_on), "confirm_honor", event.getExtra());
+            LuxToast.showText(getResources().getString(R.string.gift_honor_on));
         } else if (StringUtils2.isNotEmpty(event.getAction()) && event.getAction().equals("cancel")) {
-            messageViewModel.handleHonorCheck(getResources().getString(R.string.gift_honor_on_cancel), null, null);
+            LuxToast.showText(getResources().getString(R.string.gift_honor_on_cancel));
         } else if (StringUtils2.isNotEmpty(event.getAction()) && event.getAction().equals("honor_status_error")) {
             AppMethodBeat.o(123600);
             return;
@@ -1951,9 +1944,9 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
                 return null;
             }
 
-            PermissionRequester.instance.requestStoragePermission(getActivity(), "bxNormal", this::onStorageResult);
+            PermissionRequester.INSTANCE.requestStoragePermission(getActivity(), "bxNormal", this::onStorageResult);
 
-        } else if (PermissionRequester.instance.shouldShowRationale(getActivity(), "android.permission.CAMERA")) {
+        } else if (PermissionRequester.INSTANCE.shouldShowRationale(getActivity(), "android.permission.CAMERA")) {
             LuxToast.showText("请先开启相机权限");
         }
         AppMethodBeat.o(123629);
@@ -1968,7 +1961,7 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
         if (getActivity() == null || getActivity().isFinishing()) {
             AppMethodBeat.o(123592);
         } else {
-            register(PermissionRequester.instance.requestCameraPermission(getActivity(), "bxNormal", this::onCameraPermissionResult));
+            register(PermissionRequester.INSTANCE.requestCameraPermission(getActivity(), "bxNormal", this::onCameraPermissionResult));
             AppMethodBeat.o(123592);
         }
     }
@@ -1980,7 +1973,7 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
         }
         AppMethodBeat.i(123632);
         if (isSuccessed) {
-            AlbumPicker.captureImage(getActivity()).start(new AlbumLoadListener.ResultCallback() {
+            AlbumPicker.captureImage(getActivity()).start(new AlbumLoadListener.Callback<String>() {
                 public void handleCapturedPath(String path) {
                     if (PatchDispatcher.dispatch(new Object[]{path}, this, false, 410, 0).isSupported) {
                         return;
@@ -2005,7 +1998,7 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
                 }
 
                 @Override
-                public void onResult(Object s) {
+                public void onResult(String s) {
                     AppMethodBeat.i(123401);
                     handleCapturedPath((String) s);
                     AppMethodBeat.o(123401);
@@ -2015,7 +2008,7 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
                 public void onFinish() {
                 }
             });
-        } else if (PermissionRequester.instance.shouldShowRationale(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        } else if (PermissionRequester.INSTANCE.shouldShowRationale(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
             LuxToast.showText("请先开启文件存储和访问权限");
         }
         AppMethodBeat.o(123632);

@@ -135,9 +135,9 @@ object EggManager {
         val newVersion = IMEggVersion(model.version, maxKeywordLength)
         // Rows are written even when nobody holds the cache, so a later rebuildKeywords can load
         // them.
-        BxImDataBase.database().eggDao().insertVersion(newVersion)
+        BxImDataBase.getDatabase().eggDao().insertVersion(newVersion)
         version = newVersion
-        BxImDataBase.database().eggDao().insertEggs(eggs)
+        BxImDataBase.getDatabase().eggDao().replaceAll(eggs)
 
         synchronized(lock) {
             if (refCount <= 0) {
@@ -171,7 +171,7 @@ object EggManager {
 
         AppMethodBeat.i(147317)
         // A null query leaves both the cache and the version untouched.
-        val eggs = BxImDataBase.database().eggDao().queryEggs() ?: run {
+        val eggs = BxImDataBase.getDatabase().eggDao().findAll() ?: run {
             AppMethodBeat.o(147317)
             return
         }
@@ -199,7 +199,7 @@ object EggManager {
         if (eggVersion.maxLength != maxKeywordLength) {
             val newVersion = IMEggVersion(eggVersion.version, maxKeywordLength)
             version = newVersion
-            BxImDataBase.database().eggDao().insertVersion(newVersion)
+            BxImDataBase.getDatabase().eggDao().insertVersion(newVersion)
         }
 
         AppMethodBeat.o(147317)
@@ -213,7 +213,7 @@ object EggManager {
             }
 
             AppMethodBeat.i(147306)
-            val eggVersion = BxImDataBase.database().eggDao().queryVersion() ?: IMEggVersion(0, 0)
+            val eggVersion = BxImDataBase.getDatabase().eggDao().findVersion() ?: IMEggVersion(0, 0)
             version = eggVersion
 
             // An empty cache is first filled from the database.

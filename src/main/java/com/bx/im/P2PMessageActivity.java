@@ -16,12 +16,13 @@ import com.velvatra.avenger.base.PatchResult;
 import com.velvatra.lux.base.BaseActivity;
 
 import app.album.ImageSelectEvent;
+import com.bx.imagepicker.imagepick.imagepicker.model.AlbumItem;
 import backpress.BackKeyHandler;
 import app.im.status.MessageViewModel;
 import app.im.status.P2PMessageFragment;
 import org.greenrobot.eventbus.EventBus;
 import app.fragments.FragmentUtils;
-import gift.GiftViewModel;
+import gift.viewmodel.GiftViewModel;
 import image.ImageCompressTask;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
@@ -84,7 +85,7 @@ public class P2PMessageActivity extends BaseActivity implements TokenProvider {
         }
         AppMethodBeat.i(99368);
         // Returns null until initView has created the view model.
-        String token = viewModel != null ? viewModel.getToken() : null;
+        String token = viewModel != null ? viewModel.getSessionId() : null;
         AppMethodBeat.o(99368);
         return token;
     }
@@ -97,7 +98,7 @@ public class P2PMessageActivity extends BaseActivity implements TokenProvider {
         // A null card, which happens when the share result carries no card extra, is ignored. A
         // card that arrives after the activity starts finishing is also dropped.
         if (userCard != null && !isFinishing() && !isDestroyed()) {
-            viewModel.sendUserCard(userCard);
+            viewModel.shareUserCard(userCard);
             // Every exit path calls AppMethodBeat.o with the same id as the i above.
             AppMethodBeat.o(99365);
             return;
@@ -136,7 +137,7 @@ public class P2PMessageActivity extends BaseActivity implements TokenProvider {
             return;
         }
         String target = results.get(0);
-        viewModel.sendImage(target);
+        viewModel.sendImages(Collections.singletonList(new AlbumItem(0, "image/jpeg", 0, 0, target)));
         AppMethodBeat.o(99369);
     }
 
@@ -163,7 +164,7 @@ public class P2PMessageActivity extends BaseActivity implements TokenProvider {
         AppMethodBeat.i(99359);
         // The message view model reads its state from the intent before the fragment is shown.
         viewModel = ViewModelProviders.of(this).get(MessageViewModel.class);
-        viewModel.initFromIntent(getIntent());
+        viewModel.onIntentArgs(getIntent());
         tabViewModel = new ViewModelProvider(this).get(GiftViewModel.class);
         tabViewModel.setSelectedTabId(giftTabId);
         // A fragment already in the container, such as one the fragment manager restored after
@@ -174,7 +175,7 @@ public class P2PMessageActivity extends BaseActivity implements TokenProvider {
         } else {
             currentFragment = P2PMessageFragment.newInstance();
         }
-        FragmentUtils.showFragment(getSupportFragmentManager(), currentFragment, ViewIds.fragment_container);
+        FragmentUtils.addFragment(getSupportFragmentManager(), currentFragment, ViewIds.fragment_container);
         AppMethodBeat.o(99359);
     }
 
@@ -194,9 +195,9 @@ public class P2PMessageActivity extends BaseActivity implements TokenProvider {
         if (requestCode == 13) {
             // 发送单张图片
             String result = data.getStringExtra("output_path");
-            viewModel.sendImage(result);
+            viewModel.sendImages(Collections.singletonList(new AlbumItem(0, "image/jpeg", 0, 0, result)));
             Map<String, String> params = new HashMap<>();
-            params.put("token", viewModel.getToken());
+            params.put("token", viewModel.getSessionId());
             Tracker.trackEvent("PageId-A64HGF75", "ElementId-A379F939", params);
         } else if (requestCode == 9) {
             // 图片选择结果
@@ -206,7 +207,7 @@ public class P2PMessageActivity extends BaseActivity implements TokenProvider {
                 ArrayList resultSelection = resultBundle != null ? resultBundle.getParcelableArrayList("state_selection") : null;
                 viewModel.sendImages(resultSelection);
                 Map<String, String> params = new HashMap<>();
-                params.put("token", viewModel.getToken());
+                params.put("token", viewModel.getSessionId());
                 Tracker.trackEvent("PageId-A64HGF75", "ElementId-A379F939", params);
                 EventBus.getDefault().post(new ImageSelectEvent(null));
             } else if (resultCode == 123) {
@@ -227,7 +228,7 @@ public class P2PMessageActivity extends BaseActivity implements TokenProvider {
                 } else {
                     viewModel.sendImages(resultSelection);
                     Map<String, String> params = new HashMap<>();
-                    params.put("token", viewModel.getToken());
+                    params.put("token", viewModel.getSessionId());
                     Tracker.trackEvent("PageId-A64HGF75", "ElementId-A379F939", params);
                     EventBus.getDefault().post(new ImageSelectEvent(resultSelection));
                 }

@@ -343,11 +343,52 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
+        autoUpFetch(position);
         int viewType = holder.getItemViewType();
         if (viewType == HEADER_VIEW || viewType == FOOTER_VIEW || viewType == EMPTY_VIEW) {
             return;
         }
         convert(holder, getItem(position - getHeaderLayoutCount()));
+    }
+
+    /** Asked for older items when a row near the top is bound (see setUpFetchEnable). */
+    public interface UpFetchListener {
+        void onUpFetch();
+    }
+
+    private boolean upFetchEnable;
+    private boolean upFetching;
+    private int startUpFetchPosition = 1;
+    private boolean loadMoreEnable;
+    private UpFetchListener upFetchListener;
+
+    /** While enabled, binding a row at or above startUpFetchPosition asks the listener for more. */
+    public void setUpFetchEnable(boolean enable) {
+        upFetchEnable = enable;
+    }
+
+    /** True while older items are being fetched: no further request until set back to false. */
+    public void setUpFetching(boolean fetching) {
+        upFetching = fetching;
+    }
+
+    public void setStartUpFetchPosition(int position) {
+        startUpFetchPosition = position;
+    }
+
+    public void setUpFetchListener(UpFetchListener listener) {
+        upFetchListener = listener;
+    }
+
+    /** Whether the list loads more at its bottom end (the chat fetches only upwards). */
+    public void setEnableLoadMore(boolean enable) {
+        loadMoreEnable = enable;
+    }
+
+    private void autoUpFetch(int position) {
+        if (upFetchEnable && !upFetching && position <= startUpFetchPosition && upFetchListener != null) {
+            upFetchListener.onUpFetch();
+        }
     }
 
     /** The adapter's own rows (header, footer, empty view), which carry no item of mData. */

@@ -1,5 +1,7 @@
 package com.velvatra.imservice;
 
+import com.velvatra.imservice.media.AudioRecordService;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.velvatra.configservice.ConfigService;
 
@@ -121,5 +123,10 @@ public class IMService {
 
     public IMConfig getConfig() {
         return config;
+    }
+
+    /** Records voice messages (createRecorder). */
+    public AudioRecordService getAudioRecordService() {
+        return AudioRecordService.INSTANCE;
     }
 }

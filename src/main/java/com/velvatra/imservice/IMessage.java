@@ -50,6 +50,11 @@ public interface IMessage extends Serializable {
 
     void setMsgReadState(int state);
 
+    /** 1 once an audio message was played. */
+    int getMsgAttachState();
+
+    void setMsgAttachState(int state);
+
     AttachStatusEnum getAttachStatus();
 
     void setAttachStatus(AttachStatusEnum attachStatus);

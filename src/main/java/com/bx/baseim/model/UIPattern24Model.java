@@ -7,6 +7,11 @@ import com.alibaba.fastjson.JSONObject;
  */
 public class UIPattern24Model extends TypeDataPatternModel {
 
+    @Override
+    public Pattern24Model getPatternData() {
+        return patternDataAs(Pattern24Model.class);
+    }
+
     public int getCount() {
         JSONObject json = dataJson();
         return json == null ? 0 : json.getIntValue("count");

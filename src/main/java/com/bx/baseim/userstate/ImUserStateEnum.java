@@ -16,5 +16,23 @@ public enum ImUserStateEnum {
     USER_VISIBLE,
     USER_HIDE,
     USER_ONLINE_ANCHOR,
-    USER_OFFLINE_ANCHOR
+    USER_OFFLINE_ANCHOR;
+
+    /** The words the chat title shows for the state ("" when there is nothing to show). */
+    public String getDescribe() {
+        switch (this) {
+            case ONLINE:
+            case USER_ONLINE:
+            case USER_ONLINE_ANCHOR:
+                return "在线";
+            case ON_LIVE:
+                return "直播中";
+            case CHAT_ROOM:
+                return "在聊天室";
+            case PERSONAL_ROOM:
+                return "在个人房";
+            default:
+                return "";
+        }
+    }
 }

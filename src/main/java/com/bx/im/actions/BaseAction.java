@@ -16,7 +16,7 @@ import logging.Logger2;
 
 import java.io.Serializable;
 
-import lifecycle.ViewModelLookup;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.im.group.GroupViewModel;
 
@@ -113,9 +113,9 @@ public abstract class BaseAction implements Serializable {
         // Only P2P sets mMessageViewModel and only Team sets mGroupViewModel; other types set
         // neither. A later init with another type leaves the earlier view model in place.
         if (sessionTypeEnum == SessionTypeEnum.P2P) {
-            this.mMessageViewModel = ViewModelLookup.of(fragmentActivity).get(MessageViewModel.class);
+            this.mMessageViewModel = ViewModelProviders.of(fragmentActivity).get(MessageViewModel.class);
         } else if (sessionTypeEnum == SessionTypeEnum.Team) {
-            this.mGroupViewModel = ViewModelLookup.of(fragmentActivity).get(GroupViewModel.class);
+            this.mGroupViewModel = ViewModelProviders.of(fragmentActivity).get(GroupViewModel.class);
         }
     }
 }

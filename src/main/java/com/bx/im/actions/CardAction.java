@@ -3,7 +3,7 @@ package com.bx.im.actions;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.bx.im.share.model.ShareContentModel;
+import com.bx.repository.model.wywk.ShareContentModel;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;

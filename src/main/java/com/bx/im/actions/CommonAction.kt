@@ -41,7 +41,7 @@ class CommonAction(val action: RoomMoreAction) : BaseAction(action.icon, action.
         }
         // The log upload runs whether or not navigation worked, and the click is always reported
         // handled.
-        mGroupViewModel.uploadLog(this, action.type)
+        mGroupViewModel.sendActionWithIcon(this, action.iconName)
         AppMethodBeat.o(135649)
         return true
     }

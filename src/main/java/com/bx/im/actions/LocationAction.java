@@ -63,7 +63,7 @@ public class LocationAction extends BaseAction {
         }
         AppMethodBeat.i(109517);
         // The group view model takes latitude first, unlike the P2P message builder.
-        this.mGroupViewModel.sendLocation(latitude, longitude, address);
+        this.mGroupViewModel.sendLocationMessage(latitude, longitude, address);
         AppMethodBeat.o(109517);
     }
 
@@ -79,7 +79,7 @@ public class LocationAction extends BaseAction {
         AppMethodBeat.i(109518);
         // The picker opens only when permission was granted and the P2P view model exists.
         if (s && mMessageViewModel != null) {
-            NimUIKit.getUiKitImpl().startLocationPicker(getActivity(), (latitude, longitude, address) -> sendP2PLocation(latitude, longitude, address));
+            NimUIKit.getUiKitImpl().openLocationPicker(getActivity(), (latitude, longitude, address) -> sendP2PLocation(latitude, longitude, address));
         } else {
             Logger2.log("LocationAction send msg error has permission=" + s);
         }
@@ -100,7 +100,7 @@ public class LocationAction extends BaseAction {
         // Uses the activity captured at click time, and opens the picker only with a granted
         // permission, a group view model and a non-null activity.
         if (s && mGroupViewModel != null && activity != null) {
-            NimUIKit.getUiKitImpl().startLocationPicker(activity, (latitude, longitude, address) -> sendTeamLocation(latitude, longitude, address));
+            NimUIKit.getUiKitImpl().openLocationPicker(activity, (latitude, longitude, address) -> sendTeamLocation(latitude, longitude, address));
         } else {
             Logger2.log("LocationAction send msg error has permission=" + s);
         }
@@ -132,12 +132,12 @@ public class LocationAction extends BaseAction {
         AppMethodBeat.i(109514);
 
         if (this.sessionTypeEnum == SessionTypeEnum.P2P) {
-            PermissionRequester.instance.requestLocationPermission(getActivity(), "bxNormal", s -> handleP2PPermission(s));
+            PermissionRequester.INSTANCE.requestLocationPermission(getActivity(), "bxNormal", s -> handleP2PPermission(s));
         } else if (this.sessionTypeEnum == SessionTypeEnum.Team) {
             // Captured once so the permission callback uses the same activity the request was made
             // from.
             Activity act = getActivity();
-            PermissionRequester.instance.requestLocationPermission(getActivity(), "bxNormal", s -> handleTeamPermission(act, s));
+            PermissionRequester.INSTANCE.requestLocationPermission(getActivity(), "bxNormal", s -> handleTeamPermission(act, s));
 
             // Called whatever the permission result, since it does not wait for the callback.
             this.mGroupViewModel.sendAction(this);

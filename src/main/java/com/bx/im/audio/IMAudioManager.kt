@@ -19,7 +19,7 @@ import com.velvatra.imservice.constant.MsgDirectionEnum
 import com.velvatra.imservice.constant.MsgStatusEnum
 import com.velvatra.imservice.constant.MsgTypeEnum
 import logging.Logger2
-import im.group.recycler.MessageListAdapter
+import com.bx.im.group.adapter.ListAdapter
 import app.callback5.LegacyListener
 import app.callback5.ResultHolder
 import app.callback5.ResultListener
@@ -136,7 +136,7 @@ object IMAudioManager {
             val status = getIMMessage().getAttachStatus().name
             Logger2.info("IMAudioManager", "downloadAudio, attachStatus:" + status + ", " + "msgStatus:" + getIMMessage().getStatus().name + " , URL:" + (getIMMessage().getAttachment() as? IFileAttachment)?.getUrl())
             if (getIMMessage() != null) {
-                IMService.getInstance().getMsgService().downloadAttachment(getIMMessage())
+                IMService.getInstance().getMsgService().downloadAttachment(getIMMessage(), true)
             }
         }
 
@@ -154,7 +154,7 @@ object IMAudioManager {
                 val item = iter.next()
                 val controller = item.value.get()
                 if (controller != null) {
-                    controller.onComplete(playable)
+                    controller.onComplete2(playable)
                 }
 
             }
@@ -226,7 +226,7 @@ object IMAudioManager {
                 val item = iter.next()
                 val controller = item.value.get()
                 if (controller != null) {
-                    controller.onError(playble, errorMsg)
+                    controller.onError2(playble, errorMsg)
                 }
 
             }
@@ -305,8 +305,8 @@ object IMAudioManager {
                 var items: List<Any?>? = null
                 if (adapter is ChatMessageAdapter) {
                     items = adapter.getData()
-                } else if (adapter is MessageListAdapter) {
-                    items = adapter.getDataList()
+                } else if (adapter is ListAdapter<*, *>) {
+                    items = adapter.items
                 }
                 if (items == null || items.isEmpty()) {
                     return null
@@ -367,8 +367,8 @@ object IMAudioManager {
                     var items: List<Any?>? = null
                     if (isChatMessageAdapter) {
                         items = (adapter as ChatMessageAdapter).getData()
-                    } else if (adapter is MessageListAdapter) {
-                        items = adapter.getDataList()
+                    } else if (adapter is ListAdapter<*, *>) {
+                        items = adapter.items
                     }
 
                     if (items == null || items.isEmpty()) return
@@ -377,8 +377,8 @@ object IMAudioManager {
                     if (position >= 0) {
                         if (isChatMessageAdapter) {
                             immb = (adapter as ChatMessageAdapter).getItem(position)
-                        } else if (adapter is MessageListAdapter) {
-                            immb = (adapter as MessageListAdapter).getItem(position) as IMMessageBase?
+                        } else if (adapter is ListAdapter<*, *>) {
+                            immb = adapter.getItem(position) as IMMessageBase?
                         }
                         val iMessage = immb?.getIMMessage()
                         // Only incoming audio messages are marked. Status, read state and attach
@@ -389,7 +389,7 @@ object IMAudioManager {
                             iMessage.setStatus(MsgStatusEnum.read)
                             iMessage.setMsgReadState(1)
                             iMessage.setMsgAttachState(1)
-                            IMService.getInstance().getMsgService().updateMessage(iMessage, 1)
+                            IMService.getInstance().getMsgService().updateMessage(iMessage)
                             adapter.notifyItemChanged(position)
                         }
                     }
@@ -419,7 +419,7 @@ object IMAudioManager {
             //如果未下载,只能用网络链接播放,检查是否连接网络
             if (!isDone()) {
                 //没有网络不能播放
-                if (!ContextUtils.isNetworkConnected(EnvironmentService.getInstance().getContext())) {
+                if (!util.UsedTimeApi.isNetworkConnected(EnvironmentService.getInstance().getContext())) {
                     Logger2.error("IMAudioManager", "Network is unconnected!")
                     LuxToast.showIconText("网络已断开，请检查网络连接")
                     return
@@ -577,7 +577,7 @@ object IMAudioManager {
 
      fun createHailPlayable(hailModel: HailModel): ResultHolder<HailModel> {
         val hailPlayable = ResultHolder(hailModel)
-        val lastMessage: IMessage? = (hailPlayable.getData() as HailModel).getImContact().getLastMessage()
+        val lastMessage: IMessage? = (hailPlayable.getData() as HailModel).imContact.getLastMessage()
         lastMessage?.apply {
             val attachment = getAttachment()
             if (attachment != null && attachment is IAudioAttachment) {
@@ -591,7 +591,7 @@ object IMAudioManager {
 
 
         // Keyed by contact id, so two hail playables for the same contact count as the same audio.
-        hailPlayable.setExtra((hailPlayable.getData() as HailModel).getImContact().getContactId())
+        hailPlayable.setExtra((hailPlayable.getData() as HailModel).imContact.getContactId())
         return hailPlayable
     }
 

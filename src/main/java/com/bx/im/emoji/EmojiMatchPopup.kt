@@ -84,7 +84,7 @@ class EmojiMatchPopup(val context: Context) : PopupWindow(context) {
             val result = when (emojiSearch.type) {
                 // Types 0 and 4 count only if their tag resolves to a local emoji path. Type 2
                 // needs both an id and a sticker URL. Every other type is dropped.
-                0, 4 -> !emojiSearch.tag.isNullOrEmpty() && IMEmojiManager.getEmojiRelPath(emojiSearch.tag) != null
+                0, 4 -> !emojiSearch.tag.isNullOrEmpty() && IMEmojiManager.getBitmap(emojiSearch.tag) != null
                 2 -> !emojiSearch.emojiId.isNullOrEmpty() && !emojiSearch.stickerUrl.isNullOrEmpty()
                 else -> false
             }
@@ -187,13 +187,13 @@ class EmojiMatchPopup(val context: Context) : PopupWindow(context) {
             Flowable.just(tagString).observeOn(Schedulers.io()).subscribe { _: String ->
                 AppMethodBeat.i(150823)
                 val list = mutableListOf<EmojiData>()
-                BxImDataBase.getDatabase().emojiKeywordsMapDao().getByKeyword(tagString)
+                BxImDataBase.getDatabase().emojiKeywordsMapDao().findByKey(tagString)
                     ?.emojiIds
                     ?.takeIf { it.isNotEmpty() }
                     ?.let {
-                        BxImDataBase.getDatabase().emojiSearchDao().getByIds(it) ?: run {
+                        BxImDataBase.getDatabase().emojiSearchDao().findByAppKitIds(it) ?: run {
                             AppMethodBeat.o(150823)
-                            return@X
+                            return@subscribe
                         }
                     }
                     ?.filter { isMatch(it) }
@@ -326,15 +326,15 @@ class EmojiMatchPopup(val context: Context) : PopupWindow(context) {
     private val listAdapter by lazy {
         AppMethodBeat.i(150929)
         BXBaseAdapter().register(
-            1, LayoutItem<EmojiData>(R.layout.bx_im_item_custom_emoji_eazy_send_popup_item) { item, pos ->
+            1, LayoutItem<EmojiData>(R.layout.bx_im_item_custom_emoji_eazy_send_popup_item) { holder, item, pos ->
                 AppMethodBeat.i(150917)
-                bindImageItem(this, item, pos)
+                bindImageItem(holder, item, pos)
                 AppMethodBeat.o(150917)
             }
         ).register(
-            2, LayoutItem<EmojiData>(R.layout.bx_im_item_sticker_popup_item) { item, pos ->
+            2, LayoutItem<EmojiData>(R.layout.bx_im_item_sticker_popup_item) { holder, item, pos ->
                 AppMethodBeat.i(150923)
-                bindStickerItem(this, item, pos)
+                bindStickerItem(holder, item, pos)
                 AppMethodBeat.o(150923)
             }
         ).also { AppMethodBeat.o(150929) }
@@ -409,7 +409,7 @@ class EmojiMatchPopup(val context: Context) : PopupWindow(context) {
             val calculated = if (dataList.size !in 0..2) {
                 var w = 0
                 for (i in 0..1) {
-                    when (dataList.getOrNull(i)?.type) {
+                    when (dataList.getOrNull(i)?.getType()) {
                         1 -> w += DensityUtils.dp2px(62.0f)
                         2 -> w += DensityUtils.dp2px(84.0f)
                         else -> w += DensityUtils.dp2px(84.0f)
@@ -447,7 +447,7 @@ class EmojiMatchPopup(val context: Context) : PopupWindow(context) {
     private fun bindImageItem(holder: BaseHolder, data: EmojiData, position: Int) {
         AppMethodBeat.i(150988)
         (holder.getView(R.id.image) as YppImageView?)?.let { image ->
-            val emojiRelPath = IMEmojiManager.getEmojiRelPath(data.emojiSearch.tag)
+            val emojiRelPath = IMEmojiManager.getBitmap(data.emojiSearch.tag)
             if (emojiRelPath != null) {
                 image.background =
                     BitmapDrawable(emojiRelPath).apply { setBounds(0, 0, DensityUtils.dp2px(50.0f), DensityUtils.dp2px(50.0f)) }
@@ -459,7 +459,7 @@ class EmojiMatchPopup(val context: Context) : PopupWindow(context) {
         }
         holder.itemView.setOnClickListener { view ->
             AppMethodBeat.i(150909)
-            emojiClickListener?.onEmojiClick(this, view, data)
+            emojiClickListener?.onPopupAction(this, view, data)
             dismiss()
             trackKeywordClick(popupTag)
             AppMethodBeat.o(150909)
@@ -475,7 +475,7 @@ class EmojiMatchPopup(val context: Context) : PopupWindow(context) {
         }
         holder.itemView.setOnClickListener { view ->
             AppMethodBeat.i(150913)
-            emojiClickListener?.onEmojiClick(this, view, data)
+            emojiClickListener?.onPopupAction(this, view, data)
             trackKeywordClick(popupTag)
             dismiss()
             AppMethodBeat.o(150913)

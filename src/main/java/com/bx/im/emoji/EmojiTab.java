@@ -108,7 +108,7 @@ public class EmojiTab  extends FrameLayout implements Checkable, View.OnClickLis
             return;
         }
         AppMethodBeat.i(113479);
-        badge.clear();
+        badge.dismiss();
         AppMethodBeat.o(113479);
     }
 

@@ -43,9 +43,10 @@ import java.util.HashMap;
 
 import track.Tracker;
 
-import app.gif.decode.i_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-import listener.EmojiSelectListener;
+import app.emoji.listener.EmojiSelectListener;
 
 /**
  * A strip of EmojiTabs over a pager, where a tab's position equals its page index and its tag
@@ -451,12 +452,12 @@ public class EmoticonPickerView extends LinearLayout {
                         // finishes and also stays on error.
                         RequestManagers.with(getContext())
                                 .asBitmap()
-                                .setOption(i_2.a, DecodeFormat.PREFER_ARGB_8888)
-                                .loadString(item.parentIcon)
-                                .setPlaceholder(DrawableRes2.emojiPlaceholder)
-                                .setErrorId(DrawableRes2.emojiPlaceholder)
-                                .into(new a5.i_2() {
-                                    public void onBitmapReady(@NonNull Bitmap bitmap, @Nullable b5.d<? super Bitmap> transition) {
+                                .format(DecodeFormat.PREFER_ARGB_8888)
+                                .load(item.parentIcon)
+                                .placeholder(DrawableRes2.emojiPlaceholder)
+                                .error(DrawableRes2.emojiPlaceholder)
+                                .into(new SimpleTarget<Bitmap>() {
+                                    public void onBitmapReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                                         if (PatchDispatcher.dispatch(new Object[]{bitmap, transition}, this, false, 263, 0).isSupported) {
                                             return;
                                         }
@@ -468,10 +469,10 @@ public class EmoticonPickerView extends LinearLayout {
                                     }
 
                                     @Override
-                                    public void onResourceReady(@NonNull Object resource, @Nullable b5.d transition) {
+                                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                         AppMethodBeat.i(113558);
                                         // Forwards the generic callback to onBitmapReady.
-                                        onBitmapReady((Bitmap) resource, transition);
+                                        onBitmapReady(resource, transition);
                                         AppMethodBeat.o(113558);
                                     }
                                 });

@@ -1,7 +1,7 @@
 package com.bx.im.gift
 
 import android.annotation.SuppressLint
-import callback.DownloadCallback
+import app.download.DownloadCallback
 import com.bx.baseim.extension.session.P2pMsgBxCoinGiftAttachment
 import com.bx.baseim.model.UIPattern28Model
 import com.bx.baseim.model.gift.BxGiftInfo
@@ -11,13 +11,12 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.environment.EnvironmentService
 import com.velvatra.imservice.IMessage
-import download.DownloadConfig
+import filemodel.DownloadConfig
 import app.effect.EffectModel
 import app.effect.SvgaExtra
-import image.formatImageUrl
+import app.im.session2.formatImageUrl
 import logging.Logger2
 import logging.AppLogger
-import maps.getStringValue
 import app.meta.ContextUtils
 import java.io.File
 
@@ -86,7 +85,7 @@ object EffectManager {
 
         // A null message yields null.
         baseMsg?.let {
-            val effect = createEffectFromMessage(it.iMMessage, fill, extMap)
+            val effect = createEffectFromMessage(it.imMessage, fill, extMap)
             AppMethodBeat.o(154658)
             return effect
         }
@@ -150,7 +149,7 @@ object EffectManager {
         if (attachment is UIPattern28Model) {
             // A missing pattern or missing pattern data gives null, the same as a pattern that has
             // neither url.
-            giftEffectModel = attachment.pattern?.patternData?.let {
+            giftEffectModel = attachment.patternData?.let {
                 when {
                     !it.mp4Url.isNullOrEmpty() -> {
                         EffectModel(sessionId, it.mp4Url!!, 2, fill)
@@ -160,7 +159,7 @@ object EffectManager {
                         EffectModel(sessionId, it.animationUrl!!, 1, fill).apply {
                             // Only the animation path gets an avatar config. Mp4 effects from this
                             // attachment carry none.
-                            setConfig(resolveAvatar(extMap, msg))
+                            config = resolveAvatar(extMap, msg)
                         }
                     }
 
@@ -189,16 +188,16 @@ object EffectManager {
             val env = EnvironmentService.getInstance()
             // With a valid context, the caller's KEY_AVATAR is tried first and the message's
             // toAvatar is the fallback. Otherwise the order is reversed.
-            if (ContextUtils.checkContext(env.context)) {
+            if (ContextUtils.isActive(env.context)) {
                 avatar = it["KEY_AVATAR"]
                 if (avatar.isNullOrEmpty()) {
                     avatar = msg.remoteExtension?.let { extension ->
-                        extension.getStringValue("toAvatar").formatImageUrl()
+                        formatImageUrl(extension["toAvatar"] as? String)
                     }
                 }
             } else {
                 avatar = msg.remoteExtension?.let { extension ->
-                    extension.getStringValue("toAvatar").formatImageUrl()
+                    formatImageUrl(extension["toAvatar"] as? String)
                 }
                 if (avatar.isNullOrEmpty()) {
                     avatar = it["KEY_AVATAR"]
@@ -210,7 +209,7 @@ object EffectManager {
             val svgaExtra = if (avatar.isNullOrEmpty()) {
                 null
             } else {
-                SvgaExtra.getCircleAvatar(avatar)
+                SvgaExtra.createCircleAvatar(avatar)
             }
 
             AppMethodBeat.o(154667)
@@ -268,7 +267,7 @@ object EffectManager {
      * 文件下载回调
      */
     private val downloadCallback: DownloadCallback = object : DownloadCallback {
-        override fun onSuccess(url: String, filePath: String) {
+        override fun onFile(url: String, filePath: String) {
             if (PatchDispatcher.dispatch(arrayOf<Any?>(url, filePath), this, false, 923, 0).isSupported) {
                 return
             }
@@ -320,7 +319,7 @@ object EffectManager {
         AppLogger.log(AppLogger.tag, "URL:$url , type:$attachmentType , filePath:$filePath , Size:$fileSize")
 
         // Results reach listeners through the same callback that preloads use.
-        fileManager.download(DownloadConfig(url = url, forceDownload = true), downloadCallback)
+        fileManager.downloadWithConfig(DownloadConfig(url), downloadCallback)
         AppMethodBeat.o(154692)
     }
 

@@ -23,7 +23,7 @@ import app.im.notify.EditStatusHandler
 import app.im.notify.createNotification
 import app.timesync.TimeSync
 import app.user2.UserManager2 as UserManager
-import userstate.getImUserStateEnum
+import app.roomstate.UserStateConverter
 
 class ChatStatusViewModel(application: Application) :
     StatusNaviViewModel(application) {
@@ -140,10 +140,10 @@ class ChatStatusViewModel(application: Application) :
 
     fun updateUserState(userInfo: AnotherUserInfo?) {
         if (userInfo != null) {
-            val imUserStateEnum = userInfo.getImUserStateEnum()
+            val imUserStateEnum = UserStateConverter.convert(userInfo)
             val statusDesc = when (imUserStateEnum) {
-                ImUserStateEnum.Online -> userInfo.timeHint
-                ImUserStateEnum.Unknown -> if (!userInfo.timeHint.isNullOrEmpty()) userInfo.timeHint else imUserStateEnum.describe
+                ImUserStateEnum.ONLINE -> userInfo.timeHint
+                ImUserStateEnum.NONE -> if (!userInfo.timeHint.isNullOrEmpty()) userInfo.timeHint else imUserStateEnum.describe
                 else -> imUserStateEnum.describe
             }
             userStateSource.value = Pair(imUserStateEnum, statusDesc)

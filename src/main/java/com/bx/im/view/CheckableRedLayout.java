@@ -286,7 +286,7 @@ public class CheckableRedLayout extends FrameLayout implements Checkable {
             return;
         }
         AppMethodBeat.i(130384);
-        this.badge.clear();
+        this.badge.dismiss();
         AppMethodBeat.o(130384);
     }
 

@@ -205,7 +205,7 @@ public class InputView extends FrameLayout implements KeyboardHeightTarget {
         // until then. Null entries are skipped, and the first name match wins.
         int size = itemVoList.size();
         for (int index = 0; index < size; index++) {
-            if (itemVoList.get(index) != null && TextUtils.equals(actionName, itemVoList.get(index).name)) {
+            if (itemVoList.get(index) != null && TextUtils.equals(actionName, itemVoList.get(index).key)) {
                 targetIndex = index;
                 break;
             }

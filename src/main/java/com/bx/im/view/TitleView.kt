@@ -138,7 +138,7 @@ class TitleView : ConstraintLayout {
         // Stored before the check so that later setTitle calls pick their padding from this pair.
         displayState = displayStatus.onlineStatusPair
         if (hasDisplayText(displayState)) {
-            showEditStatus(displayStatus.editStatus, displayStatus.onlineStatusPair.second)
+            showEditStatus(displayStatus.editStatusEnum, displayStatus.onlineStatusPair.second)
         } else {
             hideStatus()
         }

@@ -2,11 +2,13 @@ package com.velvatra.nimlib.hm
 
 import api.MessageService
 import com.velvatra.hermes.adapter.message.GlobalMessageObserver
+import com.velvatra.hermes.channel.fileupload.AttachManager
 import com.velvatra.hermes.comm.threads.CoroutinePool
 import com.velvatra.hermes.sdk.HermesSDK
 import com.velvatra.imservice.IMessage
 import com.velvatra.imservice.constant.SessionTypeEnum
 import com.velvatra.imservice.model.IRollBackFilter
+import com.velvatra.imservice.model.IRollBackListener
 import com.velvatra.imservice.model.MessageConfig
 import com.velvatra.imservice.model.P2PIMMessageResult
 import context.ContextHolder
@@ -102,6 +104,22 @@ internal class HMMessageManager : MessageService {
 
     override fun deleteMessage(message: IMessage) {
         consumeMessage(message)
+    }
+
+    override fun downloadAttachment(message: IMessage, thumb: Boolean) {
+        AttachManager.downloadAudio(message)
+    }
+
+    override fun registerRollBackListener(listener: IRollBackListener?) {
+        GlobalMessageObserver.addRollBackListener(listener)
+    }
+
+    override fun unregisterRollBackListener(listener: IRollBackListener?) {
+        GlobalMessageObserver.removeRollBackListener(listener)
+    }
+
+    override fun sendReadReceipt(sessionId: String, message: IMessage) {
+        ContextHolder.instance.imSessionHub?.messageManager?.sendReadReceipt(sessionId, (message.sessionType ?: SessionTypeEnum.P2P).value)
     }
 
     override fun observeAttachmentProgress(observer: IMObserver<AttachmentProgress>, register: Boolean) {

@@ -9,6 +9,8 @@ public class P2pMsgBxCoinGiftAttachment extends BxAttachment {
     public String giftName;
     public String giftImg;
     public String giftCount;
+    public String mp4Url;
+    public String animationUrl;
 
     public P2pMsgBxCoinGiftAttachment() {
         super(712);
@@ -36,6 +38,8 @@ public class P2pMsgBxCoinGiftAttachment extends BxAttachment {
         giftName = data.getString("gift_name");
         giftImg = data.getString("gift_img");
         giftCount = data.getString("gift_count");
+        mp4Url = data.getString("mp4_url");
+        animationUrl = data.getString("animation_url");
     }
 
     @Override
@@ -44,6 +48,8 @@ public class P2pMsgBxCoinGiftAttachment extends BxAttachment {
         data.put("gift_name", giftName);
         data.put("gift_img", giftImg);
         data.put("gift_count", giftCount);
+        data.put("mp4_url", mp4Url);
+        data.put("animation_url", animationUrl);
         return data;
     }
 }

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager
 import com.bx.core.base.list.adapter.BXBaseAdapter
 import com.elralix.ui.widget.yppmageview.YppImageView
 import im.R
-import listener.EmojiSelectListener
+import app.emoji.listener.EmojiSelectListener
 import app.text2.dp2px
 
 open class EmojiBaseFragment : Fragment() {
@@ -21,8 +21,11 @@ open class EmojiBaseFragment : Fragment() {
      * inflater needs it.
      */
     private val pop by lazy { PreviewPopupWindow(context) }
-    private var adapter: BXBaseAdapter? = null
-    private var listener: EmojiSelectListener? = null
+    // Read and set by the tab fragments as well as through the accessors below.
+    @JvmField
+    protected var adapter: BXBaseAdapter? = null
+    @JvmField
+    protected var listener: EmojiSelectListener? = null
     fun getAdapter() = adapter
 
     open fun getListener() = listener

@@ -13,7 +13,7 @@ import com.bx.core.base.list.adapter.BaseHolder
 import com.bx.im.emoji.container.entity.IEmojiBean
 import com.elralix.ui.widget.yppmageview.YppImageView
 import com.velvatra.lux.utils.getDimensionPixelSize
-import decoration.ListEvent
+import app.decoration.ListEvent
 import app.text2.DensityUtils
 import im.R
 import logging.Logger2
@@ -33,7 +33,7 @@ class GifImgEmojiFragment : EmojiBaseFragment() {
                     Logger2.e("GifImg", "item click data err:$itemData")
                 } else {
                     // Requires emojiCategory and its officialType to be set, or the !! throws.
-                    it.onEmojiSelected(emojiCategory?.officialType!!, itemData,emojiCategory)
+                    it.onEmojiClick(emojiCategory?.officialType!!, itemData,emojiCategory)
                 }
             }
         }
@@ -58,11 +58,11 @@ class GifImgEmojiFragment : EmojiBaseFragment() {
             ListEvent(spanCount,space,space
             ))
         val viewHolder: BaseHolder.(IEmojiBean, Int) -> Unit = { itemData, _ ->
-            (getView(R.id.emojiImage) as YppImageView?)?.apply {
+            (getView<View>(R.id.emojiImage) as YppImageView?)?.apply {
                 placeholder(R.drawable.im_emoji_placeholder).error(R.drawable.im_emoji_placeholder).load(itemData.getIconPath())
             }
         }
-        setAdapter(BXBaseAdapter(R.layout.im_layout_emoji_gif_f_img, viewHolder))
+        setAdapter(BXBaseAdapter(R.layout.im_layout_emoji_gif_f_img) { data, pos -> viewHolder(this, data as IEmojiBean, pos) })
         getAdapter()?.setOnItemClickListener(itemClickListener)
         getAdapter()?.setDataWithDefaults(emojiCategory?.emojiList)
         recyclerView.adapter = getAdapter()

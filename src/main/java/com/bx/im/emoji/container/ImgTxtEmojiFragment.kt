@@ -124,8 +124,8 @@ class ImgTxtEmojiFragment : EmojiBaseFragment() {
                 }
 
                 AppMethodBeat.i(151397)
-                val icon = holder.getView(ViewIds.O5) as YppImageView?
-                val title = holder.getView(ViewIds.N5) as TextView?
+                val icon = holder.getView<View>(ViewIds.O5) as YppImageView?
+                val title = holder.getView<View>(ViewIds.N5) as TextView?
                 title?.setText(bean.des)
 
                 // Local icons are read from assets. Remote ones fall back to the same drawable
@@ -139,7 +139,7 @@ class ImgTxtEmojiFragment : EmojiBaseFragment() {
                 // Holders are recycled, so items that are not EmojiBean must hide the badge and
                 // lock views explicitly. Otherwise they would keep the state of an earlier item.
                 if (bean is EmojiBean) {
-                    val mark = holder.getView(ViewIds.T8) as YppImageView?
+                    val mark = holder.getView<View>(ViewIds.T8) as YppImageView?
                     mark?.setVisibleWithCallback(!bean.badgeIcon.isNullOrBlank(), object : (YppImageView) -> Unit {
                         override fun invoke(view: YppImageView) {
                             if (PatchDispatcher.dispatch(arrayOf<Any>(view), this, false, 851, 0).isSupported) {
@@ -150,28 +150,28 @@ class ImgTxtEmojiFragment : EmojiBaseFragment() {
                             AppMethodBeat.o(151390)
                         }
                     })
-                    val lock1 = holder.getView(ViewIds.i4)
+                    val lock1 = holder.getView<View>(ViewIds.i4)
                     // Only isLocked == 1 counts as locked, and both lock views follow the same
                     // flag.
-                    lock1?.setVisible(bean.isLocked == 1)
-                    val lock2 = holder.getView(ViewIds.h4)
-                    lock2?.setVisible(bean.isLocked == 1)
+                    lock1?.let { setVisible(it, bean.isLocked == 1) }
+                    val lock2 = holder.getView<View>(ViewIds.h4)
+                    lock2?.let { setVisible(it, bean.isLocked == 1) }
                 } else {
-                    holder.getView(ViewIds.i4)?.run {
-                        setVisible(false)
+                    holder.getView<View>(ViewIds.i4)?.run {
+                        setVisible(this, false)
                     }
-                    holder.getView(ViewIds.h4)?.run {
-                        setVisible(false)
+                    holder.getView<View>(ViewIds.h4)?.run {
+                        setVisible(this, false)
                     }
-                    (holder.getView(ViewIds.T8) as YppImageView?)?.run {
-                        setVisible(false)
+                    (holder.getView<View>(ViewIds.T8) as YppImageView?)?.run {
+                        setVisible(this, false)
                     }
                 }
                 AppMethodBeat.o(151397)
             }
         }
 
-        this.adapter = BXBaseAdapter<IEmojiBean>(LayoutResIds.z, viewHolder)
+        this.adapter = BXBaseAdapter(LayoutResIds.z) { data, pos -> viewHolder(this, data as IEmojiBean, pos) }
         // The click listener is attached before data is set and before the adapter is bound to the
         // list.
         this.adapter?.setOnItemClickListener(itemClickListener)

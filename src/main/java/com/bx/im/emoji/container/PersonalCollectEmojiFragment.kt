@@ -83,7 +83,8 @@ class PersonalCollectEmojiFragment : EmojiBaseFragment() {
         val recyclerView = view.findViewById<RecyclerView>(ViewIds.recyclerView)
         // The same spanCount goes to setupRecyclerView, so both use four columns.
         recyclerView.layoutManager = GridLayoutManager(activity, spanCount)
-        this.adapter = BXBaseAdapter<IEmojiBean>(LayoutResIds.itemEmoji, { bean, position ->
+        this.adapter = BXBaseAdapter(LayoutResIds.itemEmoji, { beanData, position ->
+            val bean = beanData as IEmojiBean
             if (PatchDispatcher.dispatch(arrayOf(this, bean, position), this@PersonalCollectEmojiFragment, false, 859, 0).isSupported)
                 return@BXBaseAdapter
             AppMethodBeat.i(151470)
@@ -106,8 +107,8 @@ class PersonalCollectEmojiFragment : EmojiBaseFragment() {
                 imageView?.load(DrawableRes2.addEmoji)
             } else {
                 imageView?.placeholder(DrawableRes2.emojiPlaceholder)
-                        .error(DrawableRes2.emojiPlaceholder)
-                        .load(bean.iconPath)
+                        ?.error(DrawableRes2.emojiPlaceholder)
+                        ?.load(bean.iconPath)
             }
             AppMethodBeat.o(151470)
         })

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapter.LayoutItem
 import adapter.OnItemClickListener
-import adapter.setData
 import app.im.DimenRes2
 import app.im.LayoutResIds
 import app.im.ViewIds
@@ -27,7 +26,7 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.lux.utils.getDimensionPixelSize
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import eventhub.EventHub
+import org.greenrobot.eventbus.EventBus as EventHub
 import app.text2.DensityUtils
 
 class SystemEmojiFragment : EmojiBaseFragment() {
@@ -60,7 +59,7 @@ class SystemEmojiFragment : EmojiBaseFragment() {
 
     fun refreshEmojis() {
         AppMethodBeat.i(151597)
-        adapter?.setData(IMEmojiManager.getRecentEmojis())
+        adapter?.setData(IMEmojiManager.recentEmojis)
         adapter?.notifyDataSetChanged()
         AppMethodBeat.o(151597)
     }
@@ -97,16 +96,16 @@ class SystemEmojiFragment : EmojiBaseFragment() {
         rv.setLayoutManager(manager)
 
         var adapter = BXBaseAdapter()
-        adapter.registerItemType(TitleItem::class.java, LayoutItem<TitleItem>(LayoutResIds.itemEmojiTitle) { item, _ ->
+        adapter.registerItemType(TitleItem::class.java, LayoutItem<TitleItem>(LayoutResIds.itemEmojiTitle) { holder, item, _ ->
             AppMethodBeat.i(151558)
-            val tv = getView<TextView>(ViewIds.emojiTitle)
+            val tv = holder.getView<TextView>(ViewIds.emojiTitle)
             tv?.text = item.title
             AppMethodBeat.o(151558)
         })
 
-        val assetBinder = LayoutItem<TextAssetItem>(LayoutResIds.itemEmojiIcon) { item, _ ->
+        val assetBinder = LayoutItem<TextAssetItem>(LayoutResIds.itemEmojiIcon) { holder, item, _ ->
             AppMethodBeat.i(151571)
-            val icon = getView<ImageView>(ViewIds.emojiIcon)
+            val icon = holder.getView<ImageView>(ViewIds.emojiIcon)
             icon?.setImageDrawable(IMEmojiManager.getEntryDrawable(item))
             AppMethodBeat.o(151571)
         }
@@ -114,11 +113,11 @@ class SystemEmojiFragment : EmojiBaseFragment() {
         // TextItem reuses the icon binder, so it uses the same layout as TextAssetItem.
         adapter.registerItemType(TextItem::class.java, assetBinder)
         adapter.registerItemType(EmptyItem::class.java, LayoutItem<EmptyItem>(LayoutResIds.itemEmpty))
-        setupAdapter(adapter)
+        setAdapter(adapter)
         // From here on the code reads the field this.adapter, not the local adapter declared
         // above.
-        this.adapter?.setItemClickListener(itemClickListener)
-        this.adapter?.setData(IMEmojiManager.getRecentEmojis())
+        this.adapter?.setOnItemClickListener(itemClickListener)
+        this.adapter?.setData(IMEmojiManager.recentEmojis)
         rv.setAdapter(this.adapter)
         AppMethodBeat.o(151590)
         return view

@@ -12,6 +12,7 @@ public class GroupAnnounceUpdate implements Serializable {
     private String announcement;
     private String accid;
     private Integer blockScene;
+    private long pushTime;
 
     public String getGroupId() { return groupId; }
     public void setGroupId(String groupId) { this.groupId = groupId; }
@@ -23,6 +24,7 @@ public class GroupAnnounceUpdate implements Serializable {
     public void setAnnouncement(String announcement) { this.announcement = announcement; }
     public String getAccid() { return accid; }
     public void setAccid(String accid) { this.accid = accid; }
+    public long getPushTime() { return pushTime; }
     public Integer getBlockScene() { return blockScene; }
     public void setBlockScene(Integer blockScene) { this.blockScene = blockScene; }
 }

@@ -3,4 +3,4 @@ package com.bx.im.repository.request
 /**
  * New states of group chat games.
  */
-class ChangeImGroupGameRequest(var gameInfoDTOS: List<IMGameRequest>? = null)
+class ChangeImGroupGameRequest(var gameInfoDTOS: List<ImGroupGameRequest>? = null)

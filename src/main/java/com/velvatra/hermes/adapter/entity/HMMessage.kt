@@ -86,6 +86,15 @@ class HMMessage @JvmOverloads constructor(val message: HMessageEntity, parse: Bo
         message.msgSendState = state
     }
 
+    /** Played state of an audio message, held with the message object. */
+    private var msgAttachState = 0
+
+    override fun getMsgAttachState(): Int = msgAttachState
+
+    override fun setMsgAttachState(state: Int) {
+        msgAttachState = state
+    }
+
     override fun setMsgReadState(state: Int) {
         message.readState = state
     }

@@ -20,6 +20,8 @@ import adapter.Typed
 open class BXBaseAdapter() : BaseListAdapter<Any, BaseHolder>() {
 
     private val delegates = SparseArray<ItemDelegate<Any?, BaseHolder>>()
+    /** View types of the item classes registered by class (registerItemType). */
+    private val classTypes = LinkedHashMap<Class<*>, Int>()
     private var itemClickListener: OnItemClickListener? = null
     private var childClickListener: ChildClickListener? = null
     private var itemFilter: ItemFilter? = null
@@ -38,6 +40,12 @@ open class BXBaseAdapter() : BaseListAdapter<Any, BaseHolder>() {
     fun register(type: Int, delegate: ItemDelegate<*, BaseHolder>): BXBaseAdapter {
         delegates.put(type, delegate as ItemDelegate<Any?, BaseHolder>)
         return this
+    }
+
+    /** Registers the delegate for the items of this class (each class gets its own view type). */
+    fun registerItemType(itemClass: Class<*>, delegate: ItemDelegate<*, BaseHolder>): BXBaseAdapter {
+        val type = classTypes.getOrPut(itemClass) { CLASS_TYPE_BASE + classTypes.size }
+        return register(type, delegate)
     }
 
     fun setOnItemClickListener(listener: OnItemClickListener?) {
@@ -73,7 +81,8 @@ open class BXBaseAdapter() : BaseListAdapter<Any, BaseHolder>() {
     override fun getItemViewType(position: Int): Int {
         if (footerVisible && position == super.getItemCount()) return FOOTER_TYPE
         val item = getItem(position)
-        return if (item is Typed) item.getType() else 0
+        if (item is Typed) return item.getType()
+        return item?.let { classTypes[it.javaClass] } ?: 0
     }
 
     private fun delegate(type: Int): ItemDelegate<Any?, BaseHolder> =
@@ -115,5 +124,6 @@ open class BXBaseAdapter() : BaseListAdapter<Any, BaseHolder>() {
 
     companion object {
         private const val FOOTER_TYPE = Int.MIN_VALUE + 1
+        private const val CLASS_TYPE_BASE = 0x10000
     }
 }

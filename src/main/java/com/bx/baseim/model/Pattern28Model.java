@@ -1,0 +1,12 @@
+package com.bx.baseim.model;
+
+import java.io.Serializable;
+
+/**
+ * Pattern data of the gift card (pattern 28): the gift's effect, as an mp4 url or an animation
+ * (svga) url.
+ */
+public class Pattern28Model implements Serializable {
+    public String mp4Url;
+    public String animationUrl;
+}

@@ -1,0 +1,10 @@
+package com.bx.im.repository.model
+
+/**
+ * A red packet status change pushed through the briralio channel: the message it belongs to and
+ * the packet's new status.
+ */
+class RedPacketUpdateInfo {
+    var msgId: String? = null
+    var redPacketType: Int? = null
+}
