@@ -128,7 +128,7 @@ public class AlbumSelectAdapter extends RecyclerView.Adapter {
         }
         AppMethodBeat.i(110864);
         if (this.itemClickListener != null) {
-            this.itemClickListener.onItemClick(item);
+            this.itemClickListener.onItemSelected(item);
         }
         AppMethodBeat.o(110864);
     }

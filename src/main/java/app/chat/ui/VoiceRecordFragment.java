@@ -832,7 +832,7 @@ public class VoiceRecordFragment extends BaseSessionFragment implements VoiceRec
         // The pressed icon shows before the permission result; on denial, resetUi restores the
         // normal icon through resetRecordState.
         micButton.setImageResource(DrawableRes2.icRecordPressed);
-        register(PermissionRequester.instance
+        register(PermissionRequester.INSTANCE
                 .requestRecordAudioPermissionWithResult(getActivity(), "bxNormal",
                         (aBoolean, aBoolean2) -> onAudioPermission(aBoolean, aBoolean2)
                 )

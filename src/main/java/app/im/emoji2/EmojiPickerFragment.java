@@ -21,7 +21,7 @@ import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;
 import com.velvatra.imservice.constant.SessionTypeEnum;
 
-import app.callback3.ResultCallback;
+import callback.ResultCallback;
 import app.chat.ui.BaseSessionFragment;
 import app.emoji.listener.EmojiSelectListener;
 import app.emoji.model.EmojiTab;
@@ -243,7 +243,7 @@ public class EmojiPickerFragment extends BaseSessionFragment implements EmojiSel
                             if (this.p2pViewModel != null) {
                                 this.p2pViewModel.gameActionLiveData.setValue(new MessageViewModel.EmojiItem((ExtEmojiBean) tab, bean));
                             } else if (this.teamViewModel != null) {
-                                this.teamViewModel.getGameInviteLiveData().q(new MessageViewModel.EmojiItem((ExtEmojiBean) tab, bean));
+                                this.teamViewModel.getGameInviteLiveData().setValue(new MessageViewModel.EmojiItem((ExtEmojiBean) tab, bean));
                             }
                         }
                         // This early return skips the o call at the end of the method, so it
@@ -282,7 +282,7 @@ public class EmojiPickerFragment extends BaseSessionFragment implements EmojiSel
                             }
                         });
                     } else if (this.teamViewModel != null) {
-                        this.teamViewModel.sendMessageForNet(request, true, new ResultCallback() {
+                        this.teamViewModel.sendMessageForNet(request, true, new app.callback3.ResultCallback() {
                             @Override
                             public void onResult(boolean isSuccess) {
                                 if (!PatchDispatcher.dispatch(new Object[]{new Boolean(isSuccess)}, this, false, 260, 0).isSupported) {

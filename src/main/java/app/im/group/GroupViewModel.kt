@@ -74,7 +74,7 @@ import stat.TrackUtils
 import app.im.StringIds
 import setting.GroupSettingStore
 import app.im.status.DialogTransformers
-import status.StatusHolder
+import app.im.status.MessageViewModel
 import app.lux2.LuxToast
 import track.Tracker
 import app.user2.UserManager2 as UserManager
@@ -112,7 +112,7 @@ class GroupViewModel(application: Application) : MsgViewModel(application) {
     val announcementLiveData = MutableLiveData<Pair<Boolean, GroupAnnouncementNotifyInfo?>>()
     val groupNotifyLiveData = MutableLiveData<GroupNotifyInfo>()
     val tipLiveData = MutableLiveData<String>()
-    val gameInviteLiveData = MutableLiveData<StatusHolder.Status>()
+    val gameInviteLiveData = MutableLiveData<MessageViewModel.EmojiItem?>()
     /**
      * Each handler is given this view model. It is added in initSession and removed in onCleared.
      */

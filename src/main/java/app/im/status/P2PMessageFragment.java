@@ -296,7 +296,7 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
         }
         EventBus.getDefault().unregister(this);
         if (messageAdapter != null) {
-            messageAdapter.clearListener(null);
+            messageAdapter.setListener(null);
         }
         messageViewModel.getGameInviteObservable().deleteObservers();
         AppMethodBeat.o(123509);
@@ -1363,7 +1363,7 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
         }
         AppMethodBeat.i(123691);
         if (messages != null && !messages.isEmpty()) {
-            messageAdapter.prepareHistory(messages, true, firstLoad);
+            messageAdapter.updateTimeAnchor(messages, true, firstLoad);
             messageAdapter.addData(0, messages);
             if (firstLoad) {
                 firstLoad = false;
