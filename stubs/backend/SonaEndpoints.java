@@ -54,17 +54,8 @@ public class SonaEndpoints implements BackendServer.Area {
 
     @Override
     public void register(BackendServer server) {
-        server.register("/sona/create", request -> {
-            String biz = need(request, "bizRoomId");
-            String product = need(request, "productCode");
-            Room room = new Room();
-            room.roomId = String.valueOf(ids.incrementAndGet());
-            room.bizRoomId = biz;
-            room.productCode = product;
-            room.password = request.string("password");
-            rooms.put(room.roomId, room);
-            return info(room, server.currentUser);
-        });
+        server.register("/sona/create", request -> info(create(need(request, "bizRoomId"),
+                need(request, "productCode"), request.string("password")), server.currentUser));
         server.register("/sona/enter", request -> {
             Room room = byBiz(need(request, "bizRoomId"), need(request, "productCode"));
             String password = request.string("password");
@@ -182,6 +173,17 @@ public class SonaEndpoints implements BackendServer.Area {
             throw new BackendServer.ApiError("8102", "no user " + accId);
         });
         server.register("/msg/room/record/delete", request -> callRooms.remove(need(request, "roomId")) != null);
+    }
+
+    /** A voice room for a business room (another area's room, such as a karaoke room, has one made for it). */
+    public Room create(String bizRoomId, String productCode, String password) {
+        Room room = new Room();
+        room.roomId = String.valueOf(ids.incrementAndGet());
+        room.bizRoomId = bizRoomId;
+        room.productCode = productCode;
+        room.password = password;
+        rooms.put(room.roomId, room);
+        return room;
     }
 
     private static String need(BackendServer.Request request, String key) throws BackendServer.ApiError {

@@ -12,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * Endpoints of the karaoke rooms (ENTSongRoomService): a user creates a room (one per owner) and
+ * Endpoints of the karaoke rooms (ENTSongRoomService): a user creates a room (one per owner, with its voice room) and
  * enters it; the room's info lists its seats (seat 0 is the owner's master seat) and who sits
  * there; leaving frees the user's seat; closing and the play template are kept per room. Rooms live in memory.
  * The karaoke home (EntCommonService) lists the rooms newest first with the home page's banners and
@@ -88,6 +88,8 @@ public class SongRoomEndpoints implements BackendServer.Area {
                 java.util.Arrays.fill(room.seats, "");
                 room.seats[0] = server.currentUser;
                 rooms.put(room.roomId, room);
+                // The room's voice room, which the app's voice engine enters with the room id and pattern.
+                server.area(SonaEndpoints.class).create(room.roomId, PATTERN, null);
             }
             String title = request.string("roomTitle");
             room.title = title == null || title.isEmpty() ? server.currentUser + "的K歌房" : title;

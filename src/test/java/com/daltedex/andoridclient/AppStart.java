@@ -35,7 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The program's start (README): Robolectric plays Android. The manifest's Application is created,
  * the launcher activity starts and the main looper runs; then an optional route or deep link is
  * opened through the app's router, and steps are played: "tap:<id name or text>",
- * "type:<id name>=<text>" ("sms:<phone>" as text: the code the backend texted there), "back". After each, the foreground activity and its visible views are
+ * "type:<id name>=<text>" ("sms:<phone>" as text: the code the backend texted there), "back",
+ * "allow" (the user allows the permissions an activity asked for in the system dialog). After each, the foreground activity and its visible views are
  * printed and a screenshot is saved under target/screens/.
  * Run: mvn -q test -Dtest=AppStart -Dstart.args="[route|deep link] [steps...]"
  */
@@ -43,6 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
     private final List<Activity> started = new ArrayList<>();
+    private final java.util.Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
     private int shot;
 
     @Test
@@ -71,9 +73,13 @@ public class AppStart {
                 String text = kv.length > 1 ? kv[1] : "";
                 // "sms:<phone>" types the code the backend last texted to that +86 phone.
                 if (text.startsWith("sms:")) text = backend.area(PassportEndpoints.class).lastCode("86", text.substring(4));
+                // A text field widget that wraps its EditText takes the text in that EditText.
+                if (view instanceof ViewGroup && !(view instanceof EditText)) view = editTextIn((ViewGroup) view);
                 if (view instanceof EditText) ((EditText) view).setText(text);
             } else if ("back".equals(arg)) {
                 foreground().onBackPressed();
+            } else if ("allow".equals(arg)) {
+                allowPermissions();
             }
             show(arg);
         }
@@ -100,6 +106,12 @@ public class AppStart {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             any = true;
+            if (android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                // The system's permission dialog: the user answers it with the step "allow".
+                System.out.println("permission dialog " + java.util.Arrays.toString(next.getStringArrayExtra(
+                        android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)));
+                continue;
+            }
             try {
                 Class<? extends Activity> cls = Class.forName(next.resolveActivity(
                         RuntimeEnvironment.getApplication().getPackageManager()).getClassName()).asSubclass(Activity.class);
@@ -110,6 +122,18 @@ public class AppStart {
             shadowOf(android.os.Looper.getMainLooper()).idle();
         }
         return any;
+    }
+
+    /** The user allows, in the system dialog, what each activity asked for and has no answer yet. */
+    private void allowPermissions() {
+        for (Activity activity : started) {
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+            if (request == null || !answered.add(request)) continue;
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+            int[] results = new int[request.requestedPermissions.length];
+            System.out.println("allow " + java.util.Arrays.toString(request.requestedPermissions));
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        }
     }
 
     private Activity foreground() {
@@ -173,6 +197,15 @@ public class AppStart {
         }
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
         return view.getClass().getSimpleName() + id + text;
+    }
+
+    private static EditText editTextIn(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof EditText) return (EditText) child;
+            if (child instanceof ViewGroup && editTextIn((ViewGroup) child) != null) return editTextIn((ViewGroup) child);
+        }
+        return null;
     }
 
     private View find(String key) throws Exception {

@@ -392,7 +392,8 @@ class SongRoomEntryManager(internal val activity: BaseSongroomActivity) : Handle
             val disposable = loadConfigs().subscribe { loaded ->
                 if (loaded == true) {
                     audioObserve()
-                    onEntrySuccess(entSongRoomMonitor, entryModel)
+                    // The join (entry success, the voice room with its plugins) runs in RealJoinCallback.
+                    RealJoinCallback(entSongRoomMonitor, this, entSongRoomMonitor, entryModel).accept(loaded)
                 } else {
                     showLoadFailDialog(entryModel, null)
                 }
