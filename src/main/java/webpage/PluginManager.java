@@ -2,6 +2,7 @@ package webpage;
 
 import com.velvatra.android.h5container.plugin.InputBoardPlugin;
 import com.velvatra.android.h5container.plugin.app.AppPlugin;
+import com.velvatra.android.h5container.plugin.audio.AudioPlugin;
 import com.velvatra.android.h5container.plugin.pay.PayPlugin;
 import com.velvatra.android.h5container.plugin.share.SharePlugin;
 
@@ -45,6 +46,7 @@ public class PluginManager {
         addPlugin(NavBarHandler.class, null);
         addPlugin(FullScreenHandler.class, null);
         addPlugin(AppPlugin.class, null);
+        addPlugin(AudioPlugin.class, null);
         addPlugin(PayPlugin.class, null);
         addPlugin(SharePlugin.class, null);
         addPlugin(InputBoardPlugin.class, null);

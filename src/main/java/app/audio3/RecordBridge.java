@@ -1,7 +1,7 @@
 package app.audio3;
 
 import app.meta.JsonUtils;
-import app.meta.ResourceIds;
+import meta.ResourceIds;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.util7.FileUtils;
+import app.file2.FileUtil;
 
 import app.lux2.LuxToast;
 
@@ -139,7 +139,7 @@ public class RecordBridge {
             }
             // 开启录制
             if (activity != null && !activity.isFinishing()) {
-                PermissionRequester.instance.requestRecordAudioPermission(activity, "h5", new Function1<Boolean, Unit>() {
+                PermissionRequester.INSTANCE.requestRecordAudioPermission(activity, "h5", new Function1<Boolean, Unit>() {
 
                     @Override
                     public Unit invoke(Boolean granted) {
@@ -195,7 +195,7 @@ public class RecordBridge {
         }
         AppMethodBeat.i(24754);
         if (audioController != null) {
-            FileUtils.deleteFile(audioController.d());
+            FileUtil.deleteFile(audioController.d());
         }
         AppMethodBeat.o(24754);
     }
@@ -232,10 +232,10 @@ public class RecordBridge {
         AppMethodBeat.i(24758);
         // The bucket comes from recordType at upload time, not from its value when recording
         // began.
-        UploadHelper.uploadPathDefaultBusiness(getBucketName(recordType),
+        UploadHelper.uploadFilePath(getBucketName(recordType),
                         audioPath)
-                .f(RxSchedulers.ioToMain())
-                .e0(new DebugInitializer() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribeWith(new DebugInitializer() {
 
                     // Both failure paths only show a toast and invoke no callback, so
                     // resultCallback fires only on success.
