@@ -12,10 +12,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$account;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$main;
 import com.daltedex.andoridclient.R$id;
+import com.mt.login.login.LoginHomeActivity;
 import com.mt.repository.model.BaseUserInfo;
 import com.mt.repository.model.LoginResponseModel;
 import com.st.container.splash.SplashActivity;
@@ -31,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Method;
 import java.util.List;
@@ -45,7 +42,6 @@ import cache.CacheManager;
 
 /** The launch screen: the agreement pop-up on a first run, then routeByLogin. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SplashActivityTest {
     private BackendServer server;
     private Application app;
@@ -55,8 +51,6 @@ public class SplashActivityTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         server = TestBackend.start();
-        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$account());
-        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$main());
         AccountService.getInstance().init(app);
         EventBus.getDefault().register(this);
     }
@@ -90,7 +84,9 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void aFirstRunAsksForTheAgreementAndAcceptingItStoresTheFlagAndLeaves() throws Exception {
+    public void aFirstRunAsksForTheAgreementAndAcceptingItOpensTheLoginPage() throws Exception {
+        CacheManager.getInstance().put("is_agreement_accept", false);
+        UserManager2.getInstance().setLogin(false);
         SplashActivity activity = launch();
         View confirm = shown(R$id.tv_confirm);
         assertNotNull(confirm);
@@ -103,6 +99,8 @@ public class SplashActivityTest {
         assertEquals("splash", posted == null ? null : posted.getSource());
         assertTrue(activity.isFinishing());
         assertNull(shown(R$id.tv_confirm));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginHomeActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
