@@ -255,4 +255,6 @@ public final class LayoutResIds {
     public static final int patternText = R.layout.im_chat_pattern_text;
     public static final int userInfoCard = R.layout.im_chat_user_info_card;
     public static final int activityImagePreview = R.layout.im_activity_image_preview;
+    public static final int fragmentContacts = R.layout.im_fragment_contacts;
+    public static final int im_gift_number_stock = R.layout.im_gift_number_stock;
 }

@@ -5,11 +5,11 @@ import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import audio.AudioActionNotifier
-import app.media3.AudioFocusManager
+import app.audio3.AudioFocusManager
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
-import com.bx.core.utils.NetworkUtil
+import com.bx.im.common.NetWorkStatusUtil
 import com.bx.im.avchat.receiver.AVChatReceiverActivity
 import com.bx.im.avchat.sender.AVChatSenderActivity
 import com.bx.im.repository.model.AnotherUserInfo
@@ -22,7 +22,7 @@ import logging.Logger2
 import androidx.lifecycle.ViewModelProvider
 import app.im.status.MessageViewModel
 import app.permission.PermissionRequester
-import profile.AVChatProfile
+import app.im.convert2.ChatState as AVChatProfile
 import app.im.convert2.ChatGuard
 import report.ExceptionReporter
 import res.R
@@ -45,7 +45,7 @@ object AVChatOperateHelper {
          * Only code 0 opens the sender page with the peer info. Any other code reports failure and
          * opens nothing.
          */
-        override fun onActionResult(code: Int, message: String?, actionType: ActionType?) {
+        override fun onResult(code: Int, message: String?, actionType: ActionType?) {
             if (code == 0) {
                 AVChatSenderActivity.startWithCallInfo(activity, chatType, nameTo, avatarTo, sessionId)
             } else {
@@ -71,8 +71,8 @@ object AVChatOperateHelper {
         var chattingTypeName = ""
         if (chatType != null) {
             when (chatType) {
-                AVChatType.VIDEO -> chattingTypeName = getString(R.string.bx_im_message_menu_video_call)
-                AVChatType.AUDIO -> chattingTypeName = getString(R.string.bx_im_message_menu_audio_call)
+                AVChatType.VIDEO -> chattingTypeName = getString(R.string.bx_im_message_menu_video_call) ?: ""
+                AVChatType.AUDIO -> chattingTypeName = getString(R.string.bx_im_message_menu_audio_call) ?: ""
                 else -> {}
             }
         }
@@ -143,14 +143,14 @@ object AVChatOperateHelper {
         if (!canStartCall(activity, avChatType, messageViewModel)) {
             return
         }
-        if (NetworkUtil.isNetworkAvailable(activity)) {
+        if (NetWorkStatusUtil.isNetworkAvailable(activity)) {
             messageViewModel.register(
                 PermissionRequester
-                    .requestCameraAndAudioPermission(activity, "bxNormal") { hasPermission ->
+                    .requestRecordAudioAndCameraPermission(activity, "bxNormal") { hasPermission ->
                         if (hasPermission) {
                             //权限获取成功后开始正常逻辑
                             if (doOperateAVChat(activity, avChatType)) {
-                                return@requestCameraAndAudioPermission
+                                return@requestRecordAudioAndCameraPermission
                             }
                             val userInfoLiveData: LiveData<MsgUserInfo?> =
                                 messageViewModel.userInfoLiveData
@@ -185,7 +185,7 @@ object AVChatOperateHelper {
         sessionId: String?
     ) {
         // The sender page opens only once the audio focus callback reports success.
-        AudioFocusManager.request(
+        AudioFocusManager.requestFocus(
             true,
             ActionCallback(activity, chatType, nameTo, avatarTo, sessionId)
         )

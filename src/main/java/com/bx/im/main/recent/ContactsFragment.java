@@ -26,12 +26,13 @@ import com.velvatra.lib.reddot.view.BadgeView;
 import com.velvatra.popup.BasePopupWindow;
 import com.velvatra.tracker.annotation.PageId;
 
-import imbase.BaseFragment;
+import app.ui.fragment.BaseFragment;
 import app.im.LayoutResIds;
 import app.im.StringIds;
 import app.im.ViewIds;
 import app.fragments.FragmentUtils;
-import viewmodel.ActivityViewModels;
+import androidx.lifecycle.ViewModelProvider;
+import java.util.ArrayList;
 import app.lux2.LuxToast;
 import app.text2.StatusBarUtil;
 import im.recent2.RecentContactsFragment;
@@ -94,8 +95,8 @@ public class ContactsFragment extends BaseFragment implements AppLifecycleManage
             recentFragment = RecentContactsFragment.newInstance();
         }
 
-        FragmentUtils.loadFragment(getChildFragmentManager(), recentFragment, ViewIds.fragmentContainer);
-        viewModel = ActivityViewModels.of(getActivity()).get(RecentContactsViewModel.class);
+        FragmentUtils.replaceFragmentInContainer(getChildFragmentManager(), recentFragment, ViewIds.fragmentContainer);
+        viewModel = new ViewModelProvider(getActivity()).get(RecentContactsViewModel.class);
 
         observeData();
         AppMethodBeat.o(118301);
@@ -204,19 +205,20 @@ public class ContactsFragment extends BaseFragment implements AppLifecycleManage
         AppMethodBeat.i(118305);
         popupWindow = new BasePopupWindow(getContext(), -2, -2) {
             @Override
-            public View createContentView() {
+            public View y() {
                 PatchResult dispatch = PatchDispatcher.dispatch(new Object[0], this, false, 313, 0);
                 if (dispatch.isSupported) {
                     return (View)dispatch.result;
                 }
                 AppMethodBeat.i(118281);
-                View root = LayoutInflater.from(getContext())
+                View root = LayoutInflater.from(m())
                         .inflate(LayoutResIds.popupEntrance, null);
                 AppMethodBeat.o(118281);
                 return root;
             }
         };
-        BXBaseAdapter<EntranceInfo> adapter = new BXBaseAdapter<>(LayoutResIds.itemEntrance, (holder, info, position) -> {
+        BXBaseAdapter adapter = new BXBaseAdapter(LayoutResIds.itemEntrance, (holder, data, position) -> {
+            EntranceInfo info = (EntranceInfo) data;
 
             PatchResult dispatch = PatchDispatcher.dispatch(new Object[]{holder, info, position}, null, true, 315, 7);
             if (dispatch.isSupported) {
@@ -241,7 +243,7 @@ public class ContactsFragment extends BaseFragment implements AppLifecycleManage
             return null;
         });
         adapter.setOnItemClickListener((holder, item) -> onEntranceItemClick(holder, item));
-        adapter.setData(entranceList);
+        adapter.setData(new ArrayList<Object>(entranceList));
 
         RecyclerView recyclerView = (RecyclerView)popupWindow.findViewById(ViewIds.entranceList);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

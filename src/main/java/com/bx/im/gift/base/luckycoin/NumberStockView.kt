@@ -158,19 +158,19 @@ class NumberStockView : LinearLayout {
                 }
                 // Writing the bound fires afterTextChanged again. That nested parse reaches
                 // updateStock with the in-range value, so this call returns without updating.
-                findViewById<EditText>(ViewIds.numberInput).setText(java.lang.String.valueOf(maxStock))
+                findViewById<EditText>(ViewIds.numberInput)!!.setText(java.lang.String.valueOf(maxStock))
                 AppMethodBeat.o(155165)
                 return
             } else if (parseInt < minStock) {
                 if (!(minHint == null || minHint!!.length == 0)) {
                     LuxToast.showIconText(minHint)
                 }
-                findViewById<EditText>(ViewIds.numberInput).setText(java.lang.String.valueOf(minStock))
+                findViewById<EditText>(ViewIds.numberInput)!!.setText(java.lang.String.valueOf(minStock))
                 AppMethodBeat.o(155165)
                 return
             }
         } catch (e: Exception) {
-            findViewById<EditText>(ViewIds.numberInput).setText(java.lang.String.valueOf(minStock))
+            findViewById<EditText>(ViewIds.numberInput)!!.setText(java.lang.String.valueOf(minStock))
             AppMethodBeat.o(155165)
             return
         }
