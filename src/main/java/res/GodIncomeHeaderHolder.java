@@ -16,4 +16,10 @@ public final class GodIncomeHeaderHolder {
     public static final int attrFadeDuration = R.styleable.MTAvatarView_mt_avatar_fadeDuration;
     public static final int attrVipIconMode = R.styleable.MTAvatarView_mt_avatar_vipIconMode;
     public static final int attrOnlinePointOffset = R.styleable.MTAvatarView_mt_avatar_onlinePointOffset;
+
+    /** The image preview's views (NewImageGalleryActivity_ViewBinding). */
+    public static final int tv_title = R.id.tv_title;
+    public static final int view_pager = R.id.view_pager;
+    public static final int horizontal_more_layout = R.id.horizontal_more_layout;
+    public static final int title_container = R.id.title_container;
 }

@@ -1,7 +1,7 @@
 package app.photos
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.bx.repository.model.gaigai.entity.PicUrlModel
+import com.mt.repository.model.PicUrlModel
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.github.midatix.jscore.JavaValue
 import com.velvatra.avenger.base.PatchDispatcher

@@ -13,5 +13,6 @@ public class ARouter$$Root$$album implements IRouteRoot {
     @Override
     public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
         routes.put("album", ARouter$$Group$$album.class);
+        routes.put("bximage", ARouter$$Group$$bximage.class);
     }
 }

@@ -1,6 +1,7 @@
 package com.bx.album.ui.preview;
 
-import a5.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -19,23 +20,27 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
+import androidx.core.app.ActivityCompat;
+import androidx.viewpager.widget.PagerAdapter;
 
-import b5.d;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.bx.album.ui.photo.zoom.PhotoView;
 import com.bx.album.utils.MemoryUtils;
 import com.bx.core.base.BaseActivity;
 import com.bx.core.ui.DragViewPager;
 import com.bx.media.BXPlayerView;
-import com.bx.repository.model.gaigai.entity.PicUrlModel;
+import com.mt.repository.model.PicUrlModel;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.velvatra.animation.webp.decode.WebPParser;
 import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;
-import com.velvatra.lux.widget.subscaleview.ImageViewState;
-import com.velvatra.lux.widget.subscaleview.LuxSubsamplingScaleImageView;
-import com.velvatra.lux.widget.subscaleview.decoder.SkiaImageDecoder;
-import com.velvatra.lux.widget.subscaleview.decoder.SkiaImageRegionDecoder;
+import com.davemorrissey.labs.subscaleview.ImageSource;
+import com.davemorrissey.labs.subscaleview.ImageViewState;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.davemorrissey.labs.subscaleview.decoder.CompatDecoderFactory;
+import com.davemorrissey.labs.subscaleview.decoder.SkiaImageDecoder;
+import com.davemorrissey.labs.subscaleview.decoder.SkiaImageRegionDecoder;
 
 import album.R;
 
@@ -48,7 +53,10 @@ import androidx.lifecycle.LifecycleObserver;
 
 import app.text2.DensityUtils;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import app.audio3.AudioFocusManager;
 
@@ -224,7 +232,7 @@ public class ImageGalleryAdapter extends PagerAdapter implements LifecycleObserv
                 playerViews.put(position, playerView);
                 playVideo(position);
                 // Audio focus is requested only together with this autoplay.
-                AudioFocusManager.requestFocus();
+                AudioFocusManager.requestFocus(false, null);
             } else {
                 playerViews.put(position, playerView);
             }
@@ -250,9 +258,9 @@ public class ImageGalleryAdapter extends PagerAdapter implements LifecycleObserv
         }
         AppMethodBeat.i(139062);
         PhotoView imageView = view.findViewById(R.id.bpv_photo_view);
-        LuxSubsamplingScaleImageView longImam = view.findViewById(R.id.bi_long_image);
+        SubsamplingScaleImageView longImam = view.findViewById(R.id.bi_long_image);
         ProgressBar loading = view.findViewById(R.id.pb_loading);
-        p0.a.t((Activity) imageView.getContext());
+        ActivityCompat.startPostponedEnterTransition((Activity) imageView.getContext());
         // This returns with the views as inflated when the list is empty, the position is negative
         // or the item is null. The spinner is not hidden in that case, and the listener gets no
         // load report.
@@ -267,8 +275,8 @@ public class ImageGalleryAdapter extends PagerAdapter implements LifecycleObserv
         // ARGB_8888 decoders are set only at the best memory level. At other levels the view keeps
         // its default decoders.
         if (MemoryUtils.getLevel() == MemoryUtils.LEVEL.BEST) {
-            longImam.setBitmapDecoderFactory(new e50.a<>(SkiaImageDecoder.class, Bitmap.Config.ARGB_8888));
-            longImam.setRegionDecoderFactory(new e50.a<>(SkiaImageRegionDecoder.class, Bitmap.Config.ARGB_8888));
+            longImam.setBitmapDecoderFactory(new CompatDecoderFactory<>(SkiaImageDecoder.class, Bitmap.Config.ARGB_8888));
+            longImam.setRegionDecoderFactory(new CompatDecoderFactory<>(SkiaImageRegionDecoder.class, Bitmap.Config.ARGB_8888));
         }
         longImam.setOrientation(-1);
         // Both branches show the subsampling view and hide the PhotoView. The PhotoView becomes
@@ -301,17 +309,17 @@ public class ImageGalleryAdapter extends PagerAdapter implements LifecycleObserv
      * 加载图片
      */
     @SuppressLint("CheckResult")
-    public final void loadImage(LuxSubsamplingScaleImageView longImam, PhotoView imageView, int position, ProgressBar loading) {
+    public final void loadImage(SubsamplingScaleImageView longImam, PhotoView imageView, int position, ProgressBar loading) {
         if (PatchDispatcher.dispatch(new Object[]{longImam, imageView, new Integer(position), loading}, this, false, 3235, 10).isSupported) {
             return;
         }
         AppMethodBeat.i(139066);
-        d4.c.t(longImam.getContext())
-                .q(items.get(position).picUrl)
-                .z0(new i_2<File>() {
+        Glide.with(longImam.getContext())
+                .download(items.get(position).picUrl)
+                .into(new SimpleTarget<File>() {
                     @Override
                     public void onResourceReady(@NonNull File resource,
-                                                @Nullable d<? super File> transition) {
+                                                @Nullable Transition<? super File> transition) {
                         if (PatchDispatcher.dispatch(new Object[]{resource, transition}, this, false, 3233, 0).isSupported) {
                             return;
                         }
@@ -338,7 +346,7 @@ public class ImageGalleryAdapter extends PagerAdapter implements LifecycleObserv
                         AppMethodBeat.o(139013);
                     }
 
-                    private void applyImage(LuxSubsamplingScaleImageView longImam,
+                    private void applyImage(SubsamplingScaleImageView longImam,
                                             PhotoView imageView,
                                             int position,
                                             ProgressBar loading, File resource,
@@ -354,7 +362,7 @@ public class ImageGalleryAdapter extends PagerAdapter implements LifecycleObserv
                         if (isBigImage) {
                             showNormalImage(longImam, imageView, position, loading, resource);
                         } else {
-                            longImam.setImage(d50.a.m(Uri.fromFile(resource)));
+                            longImam.setImage(ImageSource.uri(Uri.fromFile(resource)));
                             setupBigImageListener(longImam, imageView, position, loading, resource);
                         }
                         onBigImageReady(longImam, position, loading);
@@ -368,18 +376,18 @@ public class ImageGalleryAdapter extends PagerAdapter implements LifecycleObserv
      * 加载长图
      */
     @SuppressLint("CheckResult")
-    public final void loadLongImage(LuxSubsamplingScaleImageView longImam, PhotoView imageView, int position,
+    public final void loadLongImage(SubsamplingScaleImageView longImam, PhotoView imageView, int position,
             ProgressBar loading) {
         if (PatchDispatcher.dispatch(new Object[]{longImam, imageView, new Integer(position), loading}, this, false, 3235, 11).isSupported) {
             return;
         }
         AppMethodBeat.i(139067);
-        d4.c.t(longImam.getContext())
-                .q(items.get(position).picUrl)
-                .z0(new i_2<File>() {
+        Glide.with(longImam.getContext())
+                .download(items.get(position).picUrl)
+                .into(new SimpleTarget<File>() {
                     @Override
                     public void onResourceReady(@NonNull File resource,
-                                                @Nullable d<? super File> transition) {
+                                                @Nullable Transition<? super File> transition) {
                         if (PatchDispatcher.dispatch(new Object[]{resource, transition}, this, false, 3234, 0).isSupported) {
                             return;
                         }
@@ -406,7 +414,7 @@ public class ImageGalleryAdapter extends PagerAdapter implements LifecycleObserv
                         AppMethodBeat.o(139026);
                     }
 
-                    private void applyImage(LuxSubsamplingScaleImageView longImam,
+                    private void applyImage(SubsamplingScaleImageView longImam,
                                             PhotoView imageView,
                                             int position,
                                             ProgressBar loading, File resource,
@@ -420,14 +428,14 @@ public class ImageGalleryAdapter extends PagerAdapter implements LifecycleObserv
                             showNormalImage(longImam, imageView, position, loading, resource);
                         } else {
                             // 比较图片和屏幕的缩放比例
-                            d50.a imageSource = d50.a.m(Uri.fromFile(resource));
+                            ImageSource imageSource = ImageSource.uri(Uri.fromFile(resource));
                             // The scale fits the image width to the screen width. A 1080 px screen
                             // and a 540 px wide file give 2.0. The state pins the top-left corner
                             // at (0, 0), so a long image opens at its top.
                             int imageWith = BitmapFactory.decodeFile(resource.getAbsolutePath()).getWidth();
                             float scale = 1.0f * DensityUtils.getScreenWidth(AppContextHolder.getContext()) / imageWith;
                             longImam.setMinimumScaleType(4);
-                            longImam.D0(imageSource, new ImageViewState(scale, new PointF(0, 0), 0));
+                            longImam.setImage(imageSource, new ImageViewState(scale, new PointF(0, 0), 0));
                             setupBigImageListener(longImam, imageView, position, loading, resource);
                         }
                         onBigImageReady(longImam, position, loading);
@@ -461,7 +469,7 @@ public class ImageGalleryAdapter extends PagerAdapter implements LifecycleObserv
                 options.inJustDecodeBounds = true;
                 BitmapFactory.decodeFile(filePath, options);
                 boolean isGif = TextUtils.equals("image/gif", options.outMimeType);
-                boolean isWebp = WebPParser.b(filePath);
+                boolean isWebp = WebPParser.isWebP(filePath);
                 e.onNext(isGif || isWebp);
             } else {
                 // A null or missing file counts as neither GIF nor WebP, so the caller keeps the
@@ -497,13 +505,13 @@ public class ImageGalleryAdapter extends PagerAdapter implements LifecycleObserv
     }
 
 
-    public final void setupBigImageListener(LuxSubsamplingScaleImageView longImam, PhotoView imageView, int position,
+    public final void setupBigImageListener(SubsamplingScaleImageView longImam, PhotoView imageView, int position,
             ProgressBar loading, File resource) {
         if (PatchDispatcher.dispatch(new Object[]{longImam, imageView, new Integer(position), loading, resource}, this, false, 3235, 8).isSupported) {
             return;
         }
         AppMethodBeat.i(139064);
-        longImam.setOnImageEventListener(new LuxSubsamplingScaleImageView.h_2() {
+        longImam.setOnImageEventListener(new SubsamplingScaleImageView.OnImageEventListener() {
 
             @Override
             public void onReady() {
@@ -511,11 +519,11 @@ public class ImageGalleryAdapter extends PagerAdapter implements LifecycleObserv
             }
 
             @Override
-            public void a() {
+            public void onImageLoaded() {
             }
 
             @Override
-            public void e(Exception e) {
+            public void onImageLoadError(Exception e) {
                 if (PatchDispatcher.dispatch(new Object[]{e}, this, false, 3232, 1).isSupported) {
                     return;
                 }
@@ -531,7 +539,7 @@ public class ImageGalleryAdapter extends PagerAdapter implements LifecycleObserv
             }
 
             @Override
-            public void c(Exception e) {
+            public void onTileLoadError(Exception e) {
                 if (PatchDispatcher.dispatch(new Object[]{e}, this, false, 3232, 2).isSupported) {
                     return;
                 }
@@ -541,11 +549,11 @@ public class ImageGalleryAdapter extends PagerAdapter implements LifecycleObserv
             }
 
             @Override
-            public void d() {
+            public void onPreviewReleased() {
             }
 
             @Override
-            public void b(Exception e) {
+            public void onPreviewLoadError(Exception e) {
                 if (PatchDispatcher.dispatch(new Object[]{e}, this, false, 3232, 0).isSupported) {
                     return;
                 }
@@ -631,7 +639,7 @@ public class ImageGalleryAdapter extends PagerAdapter implements LifecycleObserv
         AppMethodBeat.o(139091);
     }
 
-    public final void showNormalImage(LuxSubsamplingScaleImageView longImam, PhotoView imageView, int position,
+    public final void showNormalImage(SubsamplingScaleImageView longImam, PhotoView imageView, int position,
             ProgressBar loading, File resource) {
         if (PatchDispatcher.dispatch(new Object[]{longImam, imageView, new Integer(position), loading, resource}, this, false, 3235, 7).isSupported) {
             return;
@@ -641,9 +649,9 @@ public class ImageGalleryAdapter extends PagerAdapter implements LifecycleObserv
         // the subsampling view.
         longImam.setVisibility(View.GONE);
         imageView.setVisibility(View.VISIBLE);
-        b4.a.a(imageView.getContext())
-                .I(resource)
-                .H0(imageView);
+        Glide.with(imageView.getContext())
+                .load(resource)
+                .into(imageView);
         onNormalImageReady(imageView, position, loading);
         AppMethodBeat.o(139063);
     }
@@ -690,7 +698,7 @@ public class ImageGalleryAdapter extends PagerAdapter implements LifecycleObserv
         return false;
     }
 
-    public final void onBigImageReady(LuxSubsamplingScaleImageView longImam, int position, ProgressBar loading) {
+    public final void onBigImageReady(SubsamplingScaleImageView longImam, int position, ProgressBar loading) {
         if (PatchDispatcher.dispatch(new Object[]{longImam, new Integer(position), loading}, this, false, 3235, 14).isSupported) {
             return;
         }

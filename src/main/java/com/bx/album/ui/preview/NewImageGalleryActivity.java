@@ -31,7 +31,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.bx.bxui.horizontalrefresh.BxHorizontalMoreLayout;
 import com.bx.core.base.BaseActivity;
 import com.bx.core.ui.DragViewPager;
-import com.bx.repository.model.gaigai.entity.PicUrlModel;
+import com.mt.repository.model.PicUrlModel;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.elralix.ui.recycleview.BaseQuickAdapter;
 import com.velvatra.avenger.base.PatchDispatcher;
@@ -56,7 +56,7 @@ import androidx.core.content.ContextCompat;
 
 @Route(path = "/bximage/preview")
 @PageId(name = "PageId-6FFHHGCA")
-public class NewImageGalleryActivity extends BaseActivity implements ImageGalleryAdapter.PreviewListener {
+public class NewImageGalleryActivity extends BaseActivity implements ImageGalleryAdapter.OnImageActionListener {
     private static final String KEY_POSITION = "STATE_POSITION";
 
     public static final String KEY_PICURL_MODEL = "key_picurl_model";
@@ -145,7 +145,7 @@ public class NewImageGalleryActivity extends BaseActivity implements ImageGaller
     }
 
     @Override
-    public void onClose() {
+    public void onTap() {
         if (PatchDispatcher.dispatch(new Object[0], this, false, 3239, 11).isSupported) {
             return;
         }
@@ -168,7 +168,7 @@ public class NewImageGalleryActivity extends BaseActivity implements ImageGaller
     }
 
     @Override
-    public void onDragClose(View shareView, float xf, float yf) {
+    public void onViewTap(View shareView, float xf, float yf) {
         if (PatchDispatcher.dispatch(new Object[]{shareView, new Float(xf), new Float(yf)}, this, false, 3239, 13).isSupported) {
             return;
         }
@@ -298,7 +298,7 @@ public class NewImageGalleryActivity extends BaseActivity implements ImageGaller
         AppMethodBeat.i(139176);
         // The download starts only from the permission callback, so nothing is fetched or shown
         // until storage access is handled.
-        StoragePermissionHelper.INSTANCE.requestStorage(this, () -> downloadCurrentPhoto());
+        StoragePermissionHelper.INSTANCE.requestStorageFull(this, () -> downloadCurrentPhoto());
         AppMethodBeat.o(139176);
     }
 
@@ -447,7 +447,7 @@ public class NewImageGalleryActivity extends BaseActivity implements ImageGaller
             mViewPager.setOffscreenPageLimit(picUrlModels.size());
         }
         galleryAdapter = new ImageGalleryAdapter(this, picUrlModels, mViewPager, photoPosition);
-        galleryAdapter.setPreviewListener(this);
+        galleryAdapter.setListener(this);
         mViewPager.setAdapter(galleryAdapter);
         mViewPager.setCurrentItem(photoPosition);
 
@@ -520,7 +520,7 @@ public class NewImageGalleryActivity extends BaseActivity implements ImageGaller
     }
 
     @Override
-    public void onLongPressSave() {
+    public void onLongPress() {
         if (PatchDispatcher.dispatch(new Object[0], this, false, 3239, 16).isSupported) {
             return;
         }

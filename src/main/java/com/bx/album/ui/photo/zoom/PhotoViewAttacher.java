@@ -11,7 +11,7 @@ import android.widget.ImageView;
 /**
  * The gestures of a PhotoView: pinch to zoom (1x to 3x around the fingers), drag while zoomed,
  * double tap to zoom in or back, and a single tap reported with its place on the photo (as a
- * fraction of its width and height).
+ * fraction of its width and height) and with its place in the view (in pixels).
  */
 public class PhotoViewAttacher implements View.OnTouchListener {
     private static final float MAX_SCALE = 3f;
@@ -20,11 +20,16 @@ public class PhotoViewAttacher implements View.OnTouchListener {
         void onPhotoTap(View view, float x, float y);
     }
 
+    public interface OnViewTapListener {
+        void onViewTap(View view, float x, float y);
+    }
+
     private final ImageView imageView;
     private final Matrix zoom = new Matrix();
     private final GestureDetector gestures;
     private final ScaleGestureDetector scaleGestures;
     private OnPhotoTapListener photoTapListener;
+    private OnViewTapListener viewTapListener;
     private float scale = 1f;
 
     public PhotoViewAttacher(ImageView imageView) {
@@ -34,6 +39,9 @@ public class PhotoViewAttacher implements View.OnTouchListener {
             public boolean onSingleTapConfirmed(MotionEvent e) {
                 if (photoTapListener != null) {
                     photoTapListener.onPhotoTap(imageView, e.getX() / Math.max(1, imageView.getWidth()), e.getY() / Math.max(1, imageView.getHeight()));
+                }
+                if (viewTapListener != null) {
+                    viewTapListener.onViewTap(imageView, e.getX(), e.getY());
                 }
                 return true;
             }
@@ -65,6 +73,10 @@ public class PhotoViewAttacher implements View.OnTouchListener {
 
     public void setOnPhotoTapListener(OnPhotoTapListener listener) {
         photoTapListener = listener;
+    }
+
+    public void setOnViewTapListener(OnViewTapListener listener) {
+        viewTapListener = listener;
     }
 
     private void zoomTo(float newScale, float focusX, float focusY) {
