@@ -31,4 +31,6 @@ public final class LayoutIds {
     // the row a multi-type list shows for an item type it has no delegate for
     public static final int fallbackItem = R.layout.adapter_fallback_item;
     public static final int activityH5Pay = R.layout.activity_h5_pay;
+    // LoadingDialogFragment (app.album.ui)
+    public static final int loadingDialog = R.layout.dub_nono_loading;
 }

@@ -35,4 +35,6 @@ public final class ViewIds {
     public static final int productDetail = R.id.productDetail;
     public static final int slaText = R.id.slaText;
     public static final int payButton = R.id.payButton;
+    // LoadingDialogFragment (app.album.ui)
+    public static final int loadingImage = R.id.loading_image;
 }

@@ -19,6 +19,15 @@ public class AudioPlayer {
         }
     }
 
+    /** The length of the prepared audio in ms; -1 before it is prepared. */
+    public int getDurationMs() {
+        try {
+            return player == null ? -1 : player.getDuration();
+        } catch (IllegalStateException e) {
+            return -1;
+        }
+    }
+
     public void setDataSource(String path) {
         dataSource = path;
     }

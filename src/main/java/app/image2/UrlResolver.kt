@@ -1,7 +1,7 @@
 package app.image2
 
 import java.net.URL
-import image.ImageSource
+import com.davemorrissey.labs.subscaleview.ImageSource
 
 interface UrlResolver {
     /**

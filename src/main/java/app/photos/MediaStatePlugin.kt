@@ -3,8 +3,8 @@ package app.photos
 import com.github.midatix.jscore.JSONBuilder
 import com.github.midatix.jscore.JavaValue
 
-import media.CallSession
-import media.MediaSessionHolder
+import session.CallSession
+import session.MediaSessionHolder
 
 import pub.doric.DoricContext
 import pub.doric.extension.bridge.DoricMethod
@@ -17,7 +17,7 @@ class MediaStatePlugin(briralioContext: DoricContext?) : DoricJavaPlugin(brirali
 
     @DoricMethod
     fun getMediaState(promise: DoricPromise?) {
-        val session = MediaSessionHolder.getInstance().currentSession()
+        val session = MediaSessionHolder.getInstance().session
         var state: String? = null
         // A state is reported only for a running CallSession.
         if (session != null && session.isRunning && session is CallSession) {

@@ -11,7 +11,7 @@ import res.LayoutIds
 import res.SessionIdListener
 import res.ViewIds
 
-import apng.ApngDrawable
+import com.github.penfeizhou.animation.apng.APNGDrawable as ApngDrawable
 
 class LoadingDialogFragment : BaseDialogFragment() {
 
@@ -33,7 +33,7 @@ class LoadingDialogFragment : BaseDialogFragment() {
         val drawable =
                 ApngDrawable.fromResource(context, SessionIdListener.loadingAnimation)!!
         drawable.setLoopLimit(0)
-        mRootView.findViewById<ImageView>(ViewIds.loadingImage).setImageDrawable(drawable)
+        rootView.findViewById<ImageView>(ViewIds.loadingImage).setImageDrawable(drawable)
         AppMethodBeat.o(23648)
     }
 
