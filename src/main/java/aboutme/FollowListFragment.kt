@@ -79,7 +79,8 @@ class FollowListFragment(private val layoutId: Int = R.layout.about_rec_follow) 
             result?.apply {
                 if (recycleView == null) return@Observer
                 val list = recycleView.adapter.data
-                list?.forEachIndexed { index, any ->
+                // A copy is walked, because removing a row changes the adapter's own list.
+                list?.toList()?.forEachIndexed { index, any ->
                     if (any is FollowUser && any.uid == result.uid) {
                         // In the fan list the user stays listed and only the follow button state
                         // changes, so the row is updated in place.

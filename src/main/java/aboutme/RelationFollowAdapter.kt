@@ -13,28 +13,28 @@ import com.bx.core.base.list.adapter.BaseHolder
 import com.bx.core.ui.NickNameTextView
 import com.mt.aboutme.fragment.RelationShipType
 import com.mt.aboutme.net.response.relation.FollowUser
-import com.mt.mtui.biz.GenderAgeView
+import com.bx.bxui.biz.GenderAgeView
 import com.elralix.ui.widget.yppmageview.YppImageView
 import com.velvatra.lux.utils.getColor
 
-class RelationFollowAdapter(private val relationType: RelationShipType) : LayoutItem(LayoutRes2.followUserItem) {
+class RelationFollowAdapter(private val relationType: RelationShipType) : LayoutItem<Any>(LayoutRes2.followUserItem) {
 
 
     fun bindFollowUser(holder: BaseHolder, data: FollowUser, position: Int) {
         super.bind(holder, data, position)
         holder.getView<YppImageView>(IdRes2.avatar)?.let {
-            it.load(data.getAvatar())
+            it.load(data.avatar)
         }
         holder.getView<NickNameTextView>(IdRes2.nickname)?.let {
-            it.text = data.getNickname()
+            it.text = data.nickname
         }
         holder.getView<GenderAgeView>(IdRes2.genderAge)?.let {
-            it.setGenderAndAge(data.getGender())
+            it.setGenderAndAge(data.gender)
         }
         // A mutual friend always shows 互相关注, whatever relationType is. Otherwise the text and
         // style depend on the list type.
         holder.getView<TextView>(IdRes2.followStatus)?.let { v ->
-            if (data.isFriend()){
+            if (data.isFriend){
                 v.text = "互相关注"
                 v.setBackgroundResource(DrawableRes2.followedBackground)
                 v.setTextColor(getColor(ColorRes2.followedText))

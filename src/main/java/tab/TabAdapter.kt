@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.meta.CollectionUtils
 import app.resource.ids.R
-import app.tab.TabSelectListener
+import ui.tab.TabSelectListener
 import androidx.core.content.ContextCompat
 import com.velvatra.lib.reddot.view.BadgeView
 import com.velvatra.lux.component.tab.title.SimplePagerTitleView

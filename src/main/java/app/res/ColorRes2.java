@@ -11,4 +11,6 @@ public final class ColorRes2 {
     public static final int tagBackground = R.color.aboutme_tag_background;
     public static final int save_active = R.color.aboutme_save_active;
     public static final int save_inactive = R.color.aboutme_save_inactive;
+    public static final int followText = R.color.aboutme_follow_text;
+    public static final int followedText = R.color.aboutme_followed_text;
 }

@@ -1,7 +1,7 @@
 package app.res;
 
 /**
- * View ids of the about-me screens (about us, settings).
+ * View ids of the about-me screens (about us, settings, relations).
  */
 public final class IdRes2 {
     public static final int cellAboutUsItem = R.id.cellAboutUsItem;
@@ -33,4 +33,8 @@ public final class IdRes2 {
     public static final int god_category = R.id.god_category;
     public static final int avatar = R.id.avatar;
     public static final int remarkInput = R.id.remarkInput;
+    public static final int nickname = R.id.nickname;
+    public static final int genderAge = R.id.genderAge;
+    /** The follow button of a relation row; the follow list hears its clicks by this id. */
+    public static final int followStatus = R.id.menu_follow;
 }

@@ -18,4 +18,5 @@ public final class LayoutRes2 {
     public static final int fragment_black_list = R.layout.fragment_black_list;
     public static final int item_black_list = R.layout.item_black_list;
     public static final int activityRemark = R.layout.aboutme_activity_remark;
+    public static final int followUserItem = R.layout.about_item_follow_user;
 }

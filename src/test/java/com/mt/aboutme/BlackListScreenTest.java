@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.res.IdRes2;
 import backend.BackendServer;
 import backend.TestBackend;
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$aboutme;
 import com.bx.core.base.SmartRecycleView;
 
 import org.junit.After;
@@ -32,7 +30,6 @@ public class BlackListScreenTest {
     @Before
     public void setUp() throws Exception {
         server = Screens.start("2001");
-        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$aboutme());
     }
 
     @After

@@ -9,7 +9,6 @@ import app.util2.UserPreferences;
 import backend.BackendServer;
 import backend.TestBackend;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$about;
 import com.bx.core.base.SmartRecycleView;
 import com.velvatra.lux.widget.cell.LuxBaseCell;
 
@@ -31,7 +30,6 @@ public class CommonSettingScreenTest {
     @Before
     public void setUp() throws Exception {
         server = Screens.start("2001");
-        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$about());
     }
 
     @After

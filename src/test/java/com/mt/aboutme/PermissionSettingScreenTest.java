@@ -6,8 +6,6 @@ import android.app.Activity;
 import aboutme.Screens;
 import backend.BackendServer;
 import backend.TestBackend;
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$about;
 import com.bx.core.base.SmartRecycleView;
 
 import org.junit.After;
@@ -29,7 +27,6 @@ public class PermissionSettingScreenTest {
     @Before
     public void setUp() throws Exception {
         server = Screens.start("2001");
-        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$about());
     }
 
     @After

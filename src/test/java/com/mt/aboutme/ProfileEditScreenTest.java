@@ -1,8 +1,6 @@
 package com.mt.aboutme;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,15 +11,12 @@ import app.res.IdRes;
 import backend.BackendServer;
 import backend.TestBackend;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$about;
-import com.mt.aboutme.activity.EditNicknameActivity;
 import com.velvatra.lux.widget.cell.LuxBaseCell;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -38,7 +33,6 @@ public class ProfileEditScreenTest {
     @Before
     public void setUp() throws Exception {
         server = Screens.start("2001");
-        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$about());
     }
 
     @After
@@ -62,10 +56,9 @@ public class ProfileEditScreenTest {
     }
 
     private static Activity nicknameEditor(String name) {
-        // The user route group (/user/editName) waits on the relation screen; started as the route would.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditNicknameActivity.class)
-                .putExtras(new Bundle()).putExtra("name", name);
-        return Robolectric.buildActivity(EditNicknameActivity.class, intent).setup().get();
+        ARouter.getInstance().build("/user/editName").withString("name", name)
+                .navigation(RuntimeEnvironment.getApplication());
+        return Screens.startNext();
     }
 
     @Test

@@ -1,23 +1,20 @@
 package com.mt.aboutme;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
 import android.widget.EditText;
 
 import aboutme.Screens;
 import aboutme.api.UserSettingsRepository;
 import app.res.IdRes2;
 import backend.BackendServer;
+import com.alibaba.android.arouter.launcher.ARouter;
 import backend.TestBackend;
 import com.mt.aboutme.database.entity.RemarkEntity;
-import com.mt.aboutme.remark.RemarkActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -45,10 +42,9 @@ public class RemarkScreenTest {
 
     @Test
     public void savedRemarkIsWhatTheServerListsBack() throws Exception {
-        // The user route group (/user/remark) waits on the relation screen; started as the route would.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RemarkActivity.class)
-                .putExtras(new Bundle()).putExtra("uid", "2002").putExtra("alias", "");
-        Activity activity = Robolectric.buildActivity(RemarkActivity.class, intent).setup().get();
+        ARouter.getInstance().build("/user/remark").withString("uid", "2002").withString("alias", "")
+                .navigation(RuntimeEnvironment.getApplication());
+        Activity activity = Screens.startNext();
         ((EditText) activity.findViewById(IdRes2.remarkInput)).setText(" 老同学 ");
         ProfileEditScreenTest.withText(activity.getWindow().getDecorView(), "保存").performClick();
         TestBackend.await(activity::isFinishing);

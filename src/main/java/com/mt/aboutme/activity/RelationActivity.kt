@@ -15,7 +15,7 @@ import com.velvatra.lux.component.tab.LuxTabLayout
 import com.velvatra.lux.widget.toolbar.LuxToolbar
 import com.velvatra.lux.widget.toolbar.ToolbarItem
 import androidx.fragment.app.FragmentPagerAdapter
-import tab.TabAdapter
+import com.velvatra.lux.component.tab.TabAdapter
 import tab.TabAdapterImpl
 import tab.TabLayoutHelper
 
@@ -51,8 +51,7 @@ class RelationActivity @JvmOverloads constructor(private val layoutId:Int = R.la
 
             addBackItem(this, this@RelationActivity)
 
-            val view = inflateCustomView(R.layout.layout_toolbar_comm_tab)
-            setCustomCenterViewVisible(true)
+            val view = setTitleView(R.layout.layout_toolbar_comm_tab)
             val findView =
                 view.findViewById<LuxTabLayout>(R.id.comm_tab_layout_social_big) as LuxTabLayout
             // The toolbar may be set up before initView has assigned the pager, so it is looked up
@@ -84,7 +83,7 @@ class RelationActivity @JvmOverloads constructor(private val layoutId:Int = R.la
 
     fun addBackItem(toolbar: LuxToolbar, baseActivity: AppCompatActivity) {
         toolbar.setImmersionType(0)
-        val backItem = ToolbarItem<String>(
+        val backItem = ToolbarItem(
             1,
             R.string.icon_home_as_up
         ).setText(com.velvatra.lux.utils.getString(R.string.user_me))
