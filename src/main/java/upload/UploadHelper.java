@@ -191,7 +191,11 @@ public class UploadHelper {
 
     /** A video by its path (mode 4, mp4), default channel. */
     public static Flowable<UploadResult> uploadPathDefault(@NonNull String businessType, @NonNull String filePath) {
-        return uploadPathWithMode(businessType, filePath, 4);
+        // Mode 4 uploads carry their extension info from the start (requestUploadToken builds none
+        // for them), as uploadFileWithSuffix gives it.
+        UploadRequestBean bean = new UploadRequestBean();
+        bean.businessType = businessType;
+        return uploadFileWithSuffix(bean, filePath, UploadChannel.DEFAULT, UploadChecker.getSuffix(4, ""));
     }
 
     /** A sound recording by its path (mode 3, aac), default channel. */

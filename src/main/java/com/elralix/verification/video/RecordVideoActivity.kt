@@ -33,8 +33,8 @@ import logging.Logger2
 import capture.VideoOutput
 import capture.VideoRecorder
 import storage.VideoFileUtils
-import audio.AudioSession
-import audio.MediaSessionHolder
+import session.ActionSession as AudioSession
+import session.MediaSessionHolder
 
 import java.io.File
 import app.text2.dp2px
@@ -208,7 +208,7 @@ class RecordVideoActivity : BaseActivity(), MediaRecorder.OnErrorListener {
     }
 
     private fun pauseCurrentAudio() {
-        val session = MediaSessionHolder.getInstance().getCurrentSession()
+        val session = MediaSessionHolder.getInstance().getSession()
         audioSession = session as? AudioSession
         audioSession?.let {
             if (it.isRunning) {
@@ -429,12 +429,14 @@ class RecordVideoActivity : BaseActivity(), MediaRecorder.OnErrorListener {
     }
 
     companion object {
-        private const val TAG = "VideoVerifyService"
+        // Not named TAG: a static TAG here would clash with BaseActivity's TAG field, which the
+        // screen's own log lines use.
+        private const val LOG_TAG = "VideoVerifyService"
         private const val PARAM = "PARAM"
 
         @JvmStatic
         fun start(context: Context, videoParam: VideoParam) {
-            Logger2.info(TAG, "start RecordVideoActivity")
+            Logger2.info(LOG_TAG, "start RecordVideoActivity")
             context.startActivity(Intent(context, RecordVideoActivity::class.java)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .putExtra(PARAM, videoParam))

@@ -17,7 +17,8 @@ import com.velvatra.fileupload.repository.model.UploadResult as FileUploadResult
 import com.velvatra.lux.base.BaseActivity
 import com.velvatra.lux.widget.button.LuxButton
 import com.velvatra.lux.widget.toolbar.ToolbarItem
-import kotlinx.android.synthetic.main.video_play.*
+import android.slkmedia.mediaplayer.VideoTextureView
+import com.velvatra.lux.widget.toolbar.LuxToolbar
 import logging.Logger2
 import upload.DebugInitializer
 import upload.UploadHelper
@@ -43,6 +44,10 @@ class VideoPlayActivity : BaseActivity() {
 
     override fun getLayoutId() = R.layout.video_play
 
+    private val toolbar get() = findViewById<LuxToolbar>(R.id.toolbar)
+    private val videoView get() = findViewById<VideoTextureView>(R.id.videoView)
+    private val playIcon get() = findViewById<View>(R.id.playIcon)
+
     override fun initExtra(bundle: Bundle) {
         super.initExtra(bundle)
         videoPath = bundle.getString("video_path")
@@ -56,7 +61,7 @@ class VideoPlayActivity : BaseActivity() {
                         .setOnClickListener { onBackPressed() }
         )
         val button = LuxButton(this).apply {
-            setButtonStyle(0)
+            setBackgroundStyle(0)
             text = "确认"
             setTextSize(TypedValue.COMPLEX_UNIT_PX, 14.dp2px().toFloat())
         }
@@ -244,7 +249,7 @@ class VideoPlayActivity : BaseActivity() {
          * The request code 10001 is what the caller's onActivityResult must match.
          */
         @JvmStatic
-        fun start2(context: Activity, videoPath: String, scene: String) {
+        fun start(context: Activity, videoPath: String, scene: String) {
             context.startActivityForResult(Intent(
                     context,
                     VideoPlayActivity::class.java
