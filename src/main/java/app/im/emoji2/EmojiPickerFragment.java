@@ -21,7 +21,7 @@ import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;
 import com.velvatra.imservice.constant.SessionTypeEnum;
 
-import app.callback3.ResultCallback;
+import callback.ResultCallback;
 import app.chat.ui.BaseSessionFragment;
 import app.emoji.listener.EmojiSelectListener;
 import app.emoji.model.EmojiTab;
@@ -103,11 +103,11 @@ public class EmojiPickerFragment extends BaseSessionFragment implements EmojiSel
             }
             // Loading starts only when getValue() gives null. An empty list does not trigger another
             // load.
-            if (((ArrayList) this.emojiViewModel.getEmojiLiveDataValue().f()) == null) {
+            if (((ArrayList) this.emojiViewModel.getEmojiLiveData().getValue()) == null) {
                 this.emojiViewModel.loadEmojis();
             }
             // The observer is registered with this fragment as owner on every initView call.
-            this.emojiViewModel.getEmojiLiveDataValue().j(this, result -> onEmojiListChanged(result));
+            this.emojiViewModel.getEmojiLiveData().observe(this, result -> onEmojiListChanged(result));
             AppMethodBeat.o(113524);
         }
     }
@@ -151,13 +151,13 @@ public class EmojiPickerFragment extends BaseSessionFragment implements EmojiSel
     }
 
     @Override
-    public void onAvatarChanged(String url) {
+    public void onEmojiSelected(String url) {
         if (!PatchDispatcher.dispatch(new Object[]{url}, this, false, 261, 5).isSupported) {
             AppMethodBeat.i(113527);
             if (this.p2pViewModel != null) {
                 this.p2pViewModel.getAvatarLive().setValue(url);
             } else if (this.teamViewModel != null) {
-                this.teamViewModel.getTipLiveData().q(url);
+                this.teamViewModel.getTipLiveData().setValue(url);
             }
             AppMethodBeat.o(113527);
         }
@@ -218,7 +218,7 @@ public class EmojiPickerFragment extends BaseSessionFragment implements EmojiSel
     }
 
     @Override
-    public void onEmojiSelected(int tabId, IEmojiBean emoji, EmojiTab tab) {
+    public void onEmojiClick(int tabId, IEmojiBean emoji, EmojiTab tab) {
         if (!PatchDispatcher.dispatch(new Object[]{new Integer(tabId), emoji, tab}, this, false, 261, 7).isSupported) {
             AppMethodBeat.i(113537);
             // Ignored when the emoji is null or the host activity is gone or finishing.
@@ -243,7 +243,7 @@ public class EmojiPickerFragment extends BaseSessionFragment implements EmojiSel
                             if (this.p2pViewModel != null) {
                                 this.p2pViewModel.gameActionLiveData.setValue(new MessageViewModel.EmojiItem((ExtEmojiBean) tab, bean));
                             } else if (this.teamViewModel != null) {
-                                this.teamViewModel.getGameInviteLiveData().q(new MessageViewModel.EmojiItem((ExtEmojiBean) tab, bean));
+                                this.teamViewModel.getGameInviteLiveData().setValue(new MessageViewModel.EmojiItem((ExtEmojiBean) tab, bean));
                             }
                         }
                         // This early return skips the o call at the end of the method, so it
@@ -255,7 +255,7 @@ public class EmojiPickerFragment extends BaseSessionFragment implements EmojiSel
                         // request is built.
                         this.p2pViewModel.gameActionLiveData.setValue(null);
                     } else if (this.teamViewModel != null) {
-                        this.teamViewModel.getGameInviteLiveData().q(null);
+                        this.teamViewModel.getGameInviteLiveData().setValue(null);
                     }
                     // Built from the session id, the tab id, and the bean's bigImage, summary,
                     // emoticonId, width and height.
@@ -282,7 +282,7 @@ public class EmojiPickerFragment extends BaseSessionFragment implements EmojiSel
                             }
                         });
                     } else if (this.teamViewModel != null) {
-                        this.teamViewModel.sendMessageForNet(request, true, new ResultCallback() {
+                        this.teamViewModel.sendMessageForNet(request, true, new app.callback3.ResultCallback() {
                             @Override
                             public void onResult(boolean isSuccess) {
                                 if (!PatchDispatcher.dispatch(new Object[]{new Boolean(isSuccess)}, this, false, 260, 0).isSupported) {
