@@ -49,6 +49,9 @@ interface MessageService {
     /** Stores the message's current attachment in place of the one held for it. */
     fun updateMessage(message: IMessage)
 
+    /** The stored message of this id; onFailed when there is none. */
+    fun queryMessage(msgId: String?, callback: ResultCallback<IMessage?>?)
+
     /** Removes the message from this device's store. */
     fun deleteMessage(message: IMessage)
 

@@ -26,7 +26,8 @@ import im.listener.MessageApi;
 
 /**
  * Messages kept on the device through IMService's message service: stored with the time given
- * (above 0) and read back; the attachment of a stored message is rewritten.
+ * (above 0) and read back; the attachment of a stored message is rewritten; a stored message is
+ * found by its id.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -94,5 +95,44 @@ public class MessageStorageTest {
             rewritten |= m.getUuid().equals(later.getUuid()) && m.getContent() != null && m.getContent().contains("done");
         }
         assertEquals(true, rewritten);
+    }
+    @Test
+    public void aStoredMessageIsFoundByItsIdAndAnUnknownIdFails() throws Exception {
+        SessionInfo to = new SessionInfo("u-10", "Ten", "");
+        IMessage sent = IMService.getInstance().getMessageBuilder().createTextMessage(to, SessionTypeEnum.P2P, "kept");
+        IMService.getInstance().getMessageService().saveMessageToLocal(sent, false, 3_000_000L);
+        TestBackend.await(() -> {
+            try {
+                return !history("u-10").isEmpty();
+            } catch (InterruptedException e) {
+                return true;
+            }
+        });
+
+        assertEquals("found " + sent.getUuid(), query(sent.getUuid()));
+        assertEquals("failed -1", query("no-such-id"));
+        assertEquals("failed -1", query(null));
+    }
+
+    private String query(String msgId) throws InterruptedException {
+        String[] out = {null};
+        IMService.getInstance().getMessageService().queryMessage(msgId, new im.recent.ResultCallback<IMessage>() {
+            @Override
+            public void onSuccess(IMessage result) {
+                out[0] = "found " + (result == null ? null : result.getUuid());
+            }
+
+            @Override
+            public void onFailed(int code) {
+                out[0] = "failed " + code;
+            }
+
+            @Override
+            public void onException(Throwable exception) {
+                out[0] = "exception";
+            }
+        });
+        TestBackend.await(() -> out[0] != null);
+        return out[0];
     }
 }

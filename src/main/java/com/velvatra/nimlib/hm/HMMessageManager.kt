@@ -102,6 +102,23 @@ internal class HMMessageManager : MessageService {
         updateAttachment(message.sessionId, uuid, message.attachment?.toJson(false))
     }
 
+    override fun queryMessage(msgId: String?, callback: ResultCallback<IMessage?>?) {
+        // No id is asked for as "", which the message manager fails with -1.
+        HermesSDK.getService(MessageApi::class.java).queryMessage(msgId ?: "", object : ResultCallback<IMessage> {
+            override fun onSuccess(result: IMessage?) {
+                callback?.onSuccess(result)
+            }
+
+            override fun onFailed(code: Int) {
+                callback?.onFailed(code)
+            }
+
+            override fun onException(exception: Throwable?) {
+                callback?.onException(exception)
+            }
+        })
+    }
+
     override fun deleteMessage(message: IMessage) {
         consumeMessage(message)
     }
