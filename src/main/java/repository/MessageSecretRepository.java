@@ -1,6 +1,8 @@
 package repository;
 
 import com.bx.baseim.model.MessageSecret;
+import com.bx.baseim.model.gift.BxLuckCoinInfo;
+import com.bx.baseim.model.gift.CoinInfoRequest;
 import com.bx.baseim.request.AvatarFrameRound;
 import com.bx.baseim.request.IdsRequest;
 import com.bx.baseim.request.MessageRequest;
@@ -32,6 +34,13 @@ public class MessageSecretRepository {
 
     public static MessageSecretRepository getInstance() {
         return INSTANCE;
+    }
+
+    /** The user's coins of the requested kind, answered on the main thread. */
+    public static Flowable<ResponseResult<BxLuckCoinInfo>> fetchCoinInfo(CoinInfoRequest request) {
+        return ApiServiceManager.getInstance().obtainService(MessageSecretApi.class)
+                .fetchCoinInfo(request)
+                .compose(RxSchedulers.ioToMain());
     }
 
     public Observable<ResponseResult<MessageSecret>> getMessageSecret() {
@@ -77,6 +86,9 @@ public class MessageSecretRepository {
     interface MessageSecretApi {
         @POST("/msg/user/avatarFrameRound")
         Flowable<ResponseResult<List<AvatarFrameRound>>> fetchAvatarFrameRounds(@Body IdsRequest request);
+
+        @POST("/msg/coin/info")
+        Flowable<ResponseResult<BxLuckCoinInfo>> fetchCoinInfo(@Body CoinInfoRequest request);
 
         @GET("/msg/message/secret")
         Observable<ResponseResult<MessageSecret>> fetchMessageSecret();

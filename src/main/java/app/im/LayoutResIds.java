@@ -184,6 +184,25 @@ public final class LayoutResIds {
     public static final int gameMessageLayout = R.layout.im_app_game_message;
     public static final int zenroNexFragment = R.layout.im_zenronex_fragment;
     public static final int messageFooter = R.layout.im_message_footer;
+    public static final int titleView = R.layout.im_title_view;
+    public static final int actionGridItem = R.layout.im_item_action_grid;
+    public static final int albumSelectItem = R.layout.im_item_album_select;
+    public static final int checkableRedLayout = R.layout.im_view_checkable_red_layout;
+    public static final int emojiPickerFragment = R.layout.im_fragment_emoji_picker;
+    public static final int emojiTab = R.layout.im_view_emoji_tab;
+    public static final int emoticonPicker = R.layout.im_view_emoticon_picker;
+    public static final int fragmentSessionAction = R.layout.im_fragment_session_action;
+    public static final int fragmentVoiceRecord = R.layout.im_fragment_voice_record;
+    public static final int fragment_image_picker = R.layout.im_fragment_image_picker;
+    public static final int viewInput = R.layout.im_view_input;
+    public static final int fragmentSystemEmoji = R.layout.im_fragment_system_emoji;
+    public static final int fragmentPersonalCollectEmoji = R.layout.im_fragment_personal_collect_emoji;
+    public static final int itemEmojiTitle = R.layout.im_item_emoji_title;
+    public static final int itemEmojiIcon = R.layout.im_item_emoji_icon;
+    public static final int itemEmpty = R.layout.im_item_emoji_empty;
+    public static final int D = R.layout.im_fragment_img_txt_emoji;
+    public static final int z = R.layout.im_item_img_txt_emoji;
+    public static final int activity_p2p_message = R.layout.im_activity_p2p_message;
     public static final int messageEmpty = R.layout.im_message_empty;
     public static final int activity_bxtw = R.layout.im_activity_bxtw;
     public static final int officialNoticeLayout = R.layout.im_activity_official_notice;
@@ -255,4 +274,6 @@ public final class LayoutResIds {
     public static final int patternText = R.layout.im_chat_pattern_text;
     public static final int userInfoCard = R.layout.im_chat_user_info_card;
     public static final int activityImagePreview = R.layout.im_activity_image_preview;
+    public static final int fragmentContacts = R.layout.im_fragment_contacts;
+    public static final int im_gift_number_stock = R.layout.im_gift_number_stock;
 }
