@@ -56,23 +56,23 @@ public class SongRoomEndpoints implements BackendServer.Area {
         String base = "/community_play/room/base/v1/";
         server.register("/community_play/sing/homepage/data", request -> homePage(server));
         server.register("/passport/account/inviteCode/popup", request ->
-                !activated.containsKey(server.currentUser));
+                !activated.containsKey(me(server)));
         server.register("/passport/account/inviteCode/activateAccount", request -> {
             String code = request.string("inviteCode");
             String issuer = code == null ? null : inviteCodes.get(code.trim());
-            if (issuer == null || issuer.equals(server.currentUser)) {
+            if (issuer == null || issuer.equals(me(server))) {
                 throw new BackendServer.ApiError("8001", "邀请码无效");
             }
-            if (activated.containsKey(server.currentUser)) {
+            if (activated.containsKey(me(server))) {
                 throw new BackendServer.ApiError("8002", "账号已激活");
             }
             inviteCodes.remove(code.trim());
-            activated.put(server.currentUser, code.trim());
+            activated.put(me(server), code.trim());
             return true;
         });
         server.register(base + "check", request -> {
             JsonObject out = new JsonObject();
-            Room mine = ownedBy(server.currentUser);
+            Room mine = ownedBy(me(server));
             out.addProperty("roomId", mine == null ? null : mine.roomId);
             out.addProperty("uid", 0);
             out.addProperty("scheme", "");
@@ -80,19 +80,19 @@ public class SongRoomEndpoints implements BackendServer.Area {
             return out;
         });
         server.register(base + "create", request -> {
-            Room room = ownedBy(server.currentUser);
+            Room room = ownedBy(me(server));
             if (room == null) {
                 room = new Room();
                 room.roomId = String.valueOf(ids.incrementAndGet());
-                room.owner = server.currentUser;
+                room.owner = me(server);
                 java.util.Arrays.fill(room.seats, "");
-                room.seats[0] = server.currentUser;
+                room.seats[0] = me(server);
                 rooms.put(room.roomId, room);
                 // The room's voice room, which the app's voice engine enters with the room id and pattern.
                 server.area(SonaEndpoints.class).create(room.roomId, PATTERN, null);
             }
             String title = request.string("roomTitle");
-            room.title = title == null || title.isEmpty() ? server.currentUser + "的K歌房" : title;
+            room.title = title == null || title.isEmpty() ? me(server) + "的K歌房" : title;
             JsonObject out = new JsonObject();
             out.addProperty("roomId", room.roomId);
             out.addProperty("scheme", scheme(room));
@@ -100,33 +100,33 @@ public class SongRoomEndpoints implements BackendServer.Area {
         });
         server.register(base + "enter", request -> {
             Room room = open(request);
-            room.members.put(server.currentUser, true);
-            return createModel(room, server.currentUser);
+            room.members.put(me(server), true);
+            return createModel(room, me(server));
         });
         server.register(base + "enter/ready", request -> {
-            open(request).ready.put(server.currentUser, true);
+            open(request).ready.put(me(server), true);
             return true;
         });
         server.register(base + "leave", request -> {
             Room room = room(request);
-            room.members.remove(server.currentUser);
-            room.ready.remove(server.currentUser);
+            room.members.remove(me(server));
+            room.ready.remove(me(server));
             for (int i = 1; i < SEATS; i++) {
-                if (server.currentUser.equals(room.seats[i])) room.seats[i] = "";
+                if (me(server).equals(room.seats[i])) room.seats[i] = "";
             }
             room.version++;
             return true;
         });
         server.register(base + "close", request -> {
             Room room = room(request);
-            if (!server.currentUser.equals(room.owner)) {
+            if (!me(server).equals(room.owner)) {
                 throw new BackendServer.ApiError("8403", "only the owner closes the room");
             }
             room.closed = true;
             room.members.clear();
             return true;
         });
-        server.register(base + "get/room/info", request -> infoModel(open(request), server.currentUser));
+        server.register(base + "get/room/info", request -> infoModel(open(request), me(server)));
         server.register("/community_play/k-song/room-share/info", request -> {
             Room room = open(request);
             AboutMeEndpoints aboutMe = server.area(AboutMeEndpoints.class);
@@ -148,7 +148,7 @@ public class SongRoomEndpoints implements BackendServer.Area {
             pkScores.put(pkKey(request), scores);
             return true;
         });
-        server.register("/community_play/v1/pk/race/result", request -> pkResult(pkScores.get(pkKey(request)), server.currentUser));
+        server.register("/community_play/v1/pk/race/result", request -> pkResult(pkScores.get(pkKey(request)), me(server)));
         server.register(base + "get/config/template", request -> {
             JsonObject out = new JsonObject();
             out.addProperty("templateId", 1);
@@ -228,6 +228,14 @@ public class SongRoomEndpoints implements BackendServer.Area {
         Room room = room(request);
         if (room.closed) throw new BackendServer.ApiError("8022", "room closed");
         return room;
+    }
+
+    /** The signed-in user as the app knows users in a room: the uid the passport gave the account. */
+    static String me(BackendServer server) {
+        for (PassportEndpoints.Account account : server.area(PassportEndpoints.class).accounts.values()) {
+            if (account.userId.equals(server.currentUser) && account.uid != null) return account.uid;
+        }
+        return server.currentUser;
     }
 
     private static JsonObject user(String uid) {
