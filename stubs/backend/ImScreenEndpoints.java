@@ -269,19 +269,9 @@ public class ImScreenEndpoints implements BackendServer.Area {
                 throw new BackendServer.ApiError("8801", "会话不存在");
             }
             List<JsonObject> all = officialMessages.getOrDefault(sessionId, new CopyOnWriteArrayList<>());
-            String anchor = request.query.get("anchor");
-            int from = anchor == null || anchor.isEmpty() ? 0 : Integer.parseInt(anchor);
             String limitText = request.query.get("limit");
             int limit = limitText == null ? 20 : Integer.parseInt(limitText);
-            int to = Math.min(all.size(), from + limit);
-            JsonArray list = new JsonArray();
-            for (int i = from; i < to; i++) {
-                list.add(all.get(i));
-            }
-            JsonObject page = new JsonObject();
-            page.add("list", list);
-            page.addProperty("anchor", String.valueOf(to));
-            page.addProperty("end", to >= all.size());
+            JsonObject page = noticePage(all, request.query.get("anchor"), limit);
             page.addProperty("emptyMsg", "暂无消息");
             return page;
         });
