@@ -58,9 +58,22 @@ public class PassportEndpoints implements BackendServer.Area {
     private final AtomicLong ids = new AtomicLong(100000);
     private BackendServer server;
 
+    /** nationCode + mobile -> the code last texted there by any service of this server (what the phone shows). */
+    private final Map<String, String> texted = new ConcurrentHashMap<>();
+
     /** The code last sent to that phone, or null. */
     public String lastCode(String nationCode, String mobile) {
         return codes.get(key(nationCode, mobile));
+    }
+
+    /** The code last texted to that phone by any service of this server, or null. */
+    public String lastTexted(String nationCode, String mobile) {
+        return texted.get(key(nationCode, mobile));
+    }
+
+    /** A service of this server texts a code to a phone. */
+    void text(String nationCode, String mobile, String code) {
+        texted.put(key(nationCode, mobile), code);
     }
 
     @Override
@@ -71,6 +84,7 @@ public class PassportEndpoints implements BackendServer.Area {
             String mobile = mobile(request);
             String code = String.format("%04d", random.nextInt(10000));
             codes.put(key(nationCode, mobile), code);
+            text(nationCode, mobile, code);
             System.out.println("[backend] SMS code for +" + nationCode + " " + mobile + ": " + code);
             JsonObject data = masked(nationCode, mobile);
             data.addProperty("exist", accounts.containsKey(key(nationCode, mobile)));

@@ -67,6 +67,7 @@ public class VerifyEndpoints implements BackendServer.Area {
                 boolean voice = object(type, "smsSecurityInitReq").has("voice")
                         && object(type, "smsSecurityInitReq").get("voice").getAsBoolean();
                 System.out.println("[backend] verify " + (voice ? "voice" : "SMS") + " code for " + traceId + ": " + trace.code);
+                server.area(PassportEndpoints.class).text(account.nationCode, account.mobile, trace.code);
                 JsonObject sms = new JsonObject();
                 String mobile = account.mobile;
                 sms.addProperty("mobile", "+" + account.nationCode + " " + mobile.substring(0, Math.min(3, mobile.length()))

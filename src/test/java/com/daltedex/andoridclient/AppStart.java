@@ -44,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The program's start (README): Robolectric plays Android. The manifest's Application is created,
  * the launcher activity starts and the main looper runs; then an optional route or deep link is
  * opened through the app's router, and steps are played: "tap:<id name or text>",
- * "type:<id name>=<text>" ("sms:<phone>" as text: the code the backend texted there), "back",
+ * "type:<id name>=<text>" ("sms:<phone>" as text: the code the backend last texted there), "back",
  * "camera:<text>" (from then on the camera's preview frames show a QR code of the text), "allow" (the
  * user allows the permissions an activity asked for in the system dialog). After each, the foreground activity and its visible views are
  * printed and a screenshot is saved under target/screens/.
@@ -60,6 +60,7 @@ public class AppStart {
     private String cameraShows;
     private final Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
     private int shot;
+    private int toasts;
 
     @Test
     public void start() throws Exception {
@@ -81,6 +82,8 @@ public class AppStart {
                 open(new Intent(Intent.ACTION_VIEW, Uri.parse(arg)));
             } else if (arg.startsWith("tap:")) {
                 View view = find(arg.substring(4));
+                // Not on screen: the user scrolls the lists down to it.
+                if (view == null && scrollLists()) view = find(arg.substring(4));
                 // A touch goes to the nearest view that takes clicks (a list row for its title).
                 while (view != null && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
                 System.out.println("tap " + describe(view));
@@ -90,10 +93,14 @@ public class AppStart {
                 View view = find(kv[0]);
                 String text = kv.length > 1 ? kv[1] : "";
                 // "sms:<phone>" types the code the backend last texted to that +86 phone.
-                if (text.startsWith("sms:")) text = backend.area(PassportEndpoints.class).lastCode("86", text.substring(4));
+                if (text.startsWith("sms:")) text = backend.area(PassportEndpoints.class).lastTexted("86", text.substring(4));
                 // A text field widget that wraps its EditText takes the text in that EditText.
                 if (view instanceof ViewGroup && !(view instanceof EditText)) view = editTextIn((ViewGroup) view);
                 if (view instanceof EditText) ((EditText) view).setText(text);
+            } else if (arg.startsWith("sim:")) {
+                // The phone has a SIM card with this line 1 number.
+                shadowOf((android.telephony.TelephonyManager) RuntimeEnvironment.getApplication()
+                        .getSystemService(android.content.Context.TELEPHONY_SERVICE)).setLine1Number(arg.substring(4));
             } else if ("back".equals(arg)) {
                 foreground().onBackPressed();
             } else if ("allow".equals(arg)) {
@@ -213,6 +220,8 @@ public class AppStart {
         Method views = global.getClass().getMethod("getWindowViews");
         @SuppressWarnings("unchecked") List<View> roots = new ArrayList<>((List<View>) views.invoke(global));
         roots.removeIf(v -> v.getWindowToken() == null || !v.isShown());
+        // A finished activity's window is gone from the screen.
+        for (Activity activity : started) if (activity.isFinishing()) roots.remove(activity.getWindow().getDecorView());
         return roots;
     }
 
@@ -224,6 +233,13 @@ public class AppStart {
         // Windows of the activities behind the foreground one are left out.
         for (Activity behind : started) if (behind != activity) roots.remove(behind.getWindow().getDecorView());
         for (View root : roots) print(root);
+        // The toast shown last since the previous step, with its text (a toast with its own view: the view's texts).
+        List<android.widget.Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        if (toasts < shown.size()) {
+            toasts = shown.size();
+            android.widget.Toast toast = shown.get(toasts - 1);
+            System.out.println("  toast \"" + (toast.getView() == null ? org.robolectric.shadows.ShadowToast.getTextOfLatestToast() : texts(toast.getView())) + "\"");
+        }
         View decor = activity == null ? null : activity.getWindow().getDecorView();
         if (decor == null || decor.getWidth() == 0) return;
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
@@ -262,6 +278,40 @@ public class AppStart {
         }
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
         return view.getClass().getSimpleName() + id + text;
+    }
+
+    /** Scrolls every shown list to its end; true when one moved. */
+    private boolean scrollLists() throws Exception {
+        List<androidx.recyclerview.widget.RecyclerView> lists = new ArrayList<>();
+        for (View root : windows()) listsIn(root, lists);
+        boolean moved = false;
+        for (androidx.recyclerview.widget.RecyclerView list : lists) {
+            if (list.getAdapter() == null || list.getAdapter().getItemCount() == 0 || !list.canScrollVertically(1)) continue;
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            moved = true;
+        }
+        if (moved) System.out.println("scroll down");
+        return moved;
+    }
+
+    private static void listsIn(View view, List<androidx.recyclerview.widget.RecyclerView> lists) {
+        if (!view.isShown()) return;
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) lists.add((androidx.recyclerview.widget.RecyclerView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) listsIn(((ViewGroup) view).getChildAt(i), lists);
+        }
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
     }
 
     private static EditText editTextIn(ViewGroup group) {
