@@ -102,4 +102,15 @@ public class PhoneLoginTest {
         assertTrue(!server.area(PassportEndpoints.class).accounts.containsKey("86 13900139000"));
         assertTrue(!verify.isFinishing());
     }
+
+    @Test
+    public void emptyNumberAsksForOneAndSendsNothing() throws Exception {
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        login.findViewById(R.id.login_commit).performClick();
+        // The server refuses a code for no number, and the page shows its reason.
+        TestBackend.await(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals("请输入手机号", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(next() == null);
+    }
 }
