@@ -56,6 +56,7 @@ public class AppStart {
     private final List<Activity> started = new ArrayList<>();
     /** Activities started for a result: [caller, intent, child]; the result goes back when the child finishes. */
     private final List<Object[]> forResult = new ArrayList<>();
+    private final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> controllers = new java.util.IdentityHashMap<>();
     private final Set<SurfaceHolder> surfaces = new HashSet<>();
     private String cameraShows;
     private final Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
@@ -129,10 +130,17 @@ public class AppStart {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         boolean any = hostParts();
         Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+        List<Intent> asked = new ArrayList<>();
+        while (true) {
+            // Android starts activities in the order the app asked for them (the last one on top);
+            // the shadow hands the latest first.
+            int at = asked.size();
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) asked.add(at, next);
+            if (asked.isEmpty()) break;
+            next = asked.remove(0);
             any = true;
             Activity caller = foreground();
-            ShadowActivity.IntentForResult asked = caller == null ? null : shadowOf(caller).getNextStartedActivityForResult();
+            ShadowActivity.IntentForResult forCaller = caller == null ? null : shadowOf(caller).getNextStartedActivityForResult();
             if (android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
                 // The system's permission dialog: the user answers it with the step "allow".
                 System.out.println("permission dialog " + java.util.Arrays.toString(next.getStringArrayExtra(
@@ -142,9 +150,11 @@ public class AppStart {
             try {
                 Class<? extends Activity> cls = Class.forName(next.resolveActivity(
                         RuntimeEnvironment.getApplication().getPackageManager()).getClassName()).asSubclass(Activity.class);
-                Activity child = Robolectric.buildActivity(cls, next).setup().get();
+                org.robolectric.android.controller.ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, next).setup();
+                Activity child = controller.get();
+                controllers.put(child, controller);
                 started.add(child);
-                if (asked != null && asked.requestCode >= 0) forResult.add(new Object[]{caller, next, child});
+                if (forCaller != null && forCaller.requestCode >= 0) forResult.add(new Object[]{caller, next, child});
             } catch (Exception e) {
                 System.out.println("could not start " + next + ": " + e);
             }
@@ -178,7 +188,21 @@ public class AppStart {
             any = true;
             shadowOf((Activity) asked[0]).receiveResult((Intent) asked[1], shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         }
+        // A finished activity is destroyed.
+        for (Activity activity : started) {
+            if (!activity.isFinishing() || activity.isDestroyed() || isWaitedOn(activity)) continue;
+            try {
+                controllers.get(activity).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                System.out.println("could not destroy " + activity.getClass().getName() + ": " + e);
+            }
+        }
         return any;
+    }
+
+    private boolean isWaitedOn(Activity activity) {
+        for (Object[] asked : forResult) if (asked[2] == activity) return true;
+        return false;
     }
 
     private void createSurfaces(View view) {
