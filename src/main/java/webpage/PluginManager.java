@@ -5,6 +5,7 @@ import com.velvatra.android.h5container.plugin.app.AppPlugin;
 import com.velvatra.android.h5container.plugin.audio.AudioPlugin;
 import com.velvatra.android.h5container.plugin.pay.PayPlugin;
 import com.velvatra.android.h5container.plugin.share.SharePlugin;
+import com.velvatra.android.h5container.plugin.verification.VerificationPlugin;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -50,6 +51,7 @@ public class PluginManager {
         addPlugin(PayPlugin.class, null);
         addPlugin(SharePlugin.class, null);
         addPlugin(InputBoardPlugin.class, null);
+        addPlugin(VerificationPlugin.class, null);
         List<PluginRegistrar> copy;
         synchronized (PluginManager.class) {
             copy = new ArrayList<>(registrars);

@@ -30,7 +30,7 @@ class VerificationPlugin : AbstractH5Plugin() {
         AppMethodBeat.i(39018)
         super.onInitialize(h5Context)
         // 注册Bridge事件监听
-        EventBus.instance.registerHandler("identityCardTail", TrailEventDispatcher())
+        EventBus.registerHandler("identityCardTail", TrailEventDispatcher())
         AppMethodBeat.o(39018)
     }
 
@@ -89,12 +89,12 @@ class VerificationPlugin : AbstractH5Plugin() {
                 val verifyType = params?.getInteger("verifyType")
                 val extras = params?.getString("extra")
                 var verifyExtra: VerifyExtra? = null
-                var extraMap: Map<String, Any>?
+                var extraMap: Map<String, String>?
                 try {
                     // Gson returns null for null input, leaving both values null. If only the map
                     // parse throws, verifyExtra keeps its parsed value.
                     verifyExtra = Gson().fromJson(extras, VerifyExtra::class.java)
-                    extraMap = Gson().fromJson<Map<String, Any>>(extras, object : TypeToken<Map<String, Any>>() {}.type)
+                    extraMap = Gson().fromJson<Map<String, String>>(extras, object : TypeToken<Map<String, String>>() {}.type)
                 } catch (e: Exception) {
                     extraMap = null
                 }
