@@ -13,7 +13,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Endpoints of the scene pop-ups (dialog.SceneDialogService): the pop-ups the server holds per
  * scene, handed out to the signed-in user until they are reported shown; an agreement pop-up is
- * left out once the user confirmed its version (StartEndpoints).
+ * left out once the user confirmed its version (StartEndpoints). The home scene starts with the
+ * server's current agreement and the teenager-mode prompt.
  */
 public class PopupEndpoints implements BackendServer.Area {
 
@@ -24,8 +25,28 @@ public class PopupEndpoints implements BackendServer.Area {
     /** Content ids each user has been shown. */
     public final Map<String, Set<String>> shown = new ConcurrentHashMap<>();
 
+    /** The agreement version the server holds now, and its page (under /agreement/). */
+    public static final String AGREEMENT_VERSION = "1";
+    public static final String AGREEMENT_PAGE = "<html><head><title>用户服务协议</title></head>"
+            + "<body><h3>用户服务协议</h3><p>使用本应用即表示您同意本协议及《隐私政策》。</p></body></html>";
+
     @Override
     public void register(BackendServer server) {
+        // The home scene holds the current agreement (until the user confirms its version) and the
+        // teenager-mode prompt (its text is the app's own default), each handed out until shown.
+        List<JsonObject> home = new CopyOnWriteArrayList<>();
+        JsonObject agreement = new JsonObject();
+        agreement.addProperty("popupContentId", "agreement-" + AGREEMENT_VERSION);
+        agreement.addProperty("version", AGREEMENT_VERSION);
+        agreement.addProperty("scheme", server.baseUrl() + "/agreement/index.html");
+        home.add(popup("agreement", agreement));
+        JsonObject teenager = new JsonObject();
+        teenager.addProperty("popupContentId", "teenager-1");
+        home.add(popup("teenager", teenager));
+        popups.put("home", home);
+        server.registerFiles("/agreement/", path -> path.equals("/agreement/index.html")
+                ? new BackendServer.Raw("text/html; charset=utf-8", AGREEMENT_PAGE.getBytes(java.nio.charset.StandardCharsets.UTF_8))
+                : null);
         server.register("/config/v2/common/popup", request -> {
             String scene = request.string("scene");
             if (scene == null || scene.isEmpty()) {
@@ -58,6 +79,14 @@ public class PopupEndpoints implements BackendServer.Area {
             shown.computeIfAbsent(server.currentUser, k -> ConcurrentHashMap.newKeySet()).add(contentId);
             return null;
         });
+    }
+
+    private static JsonObject popup(String type, JsonObject body) {
+        JsonObject popup = new JsonObject();
+        popup.addProperty("scene", "home");
+        popup.addProperty("type", type);
+        popup.add(type + "Popup", body);
+        return popup;
     }
 
     /** The payload object of a pop-up of this type (agreementPopup, activityPopup, ...). */

@@ -30,12 +30,14 @@ import app.lanlavo.LanlavoAgeEventHandler
 import app.lanlavo.LanlavoModeManager
 import widget.WidgetHelper
 import org.greenrobot.eventbus.EventBus
+import app.res3.SceneProvider
+import com.velvatra.android.dialog.BxDialogManager
 
 /**
  * Registered as the "/main/entry" route, so navigation to that path opens this activity.
  */
 @Route(path = "/main/entry")
-class MainActivity : MTBaseActivity(), AppLifecycleManager.AppLifecycleListener {
+class MainActivity : MTBaseActivity(), AppLifecycleManager.AppLifecycleListener, SceneProvider {
 
     /**
      * Assigned in registerNotificationListener from onCreate. unregisterNotificationListener in
@@ -160,6 +162,18 @@ class MainActivity : MTBaseActivity(), AppLifecycleManager.AppLifecycleListener 
         registerEventListeners()
         checkLanlavoMode()
         AppMethodBeat.o(125093)
+    }
+
+    /** The scene whose pop-ups (agreement, teenager-mode prompt...) the common dialog service shows here. */
+    override fun getCurrentScene(): String = "home"
+
+    /** True until the first resume: the service fetches the scene's pop-ups as on a cold boot then. */
+    private var coldBoot = true
+
+    override fun onResume() {
+        super.onResume()
+        BxDialogManager.onSceneStart(getCurrentScene(), coldBoot)
+        coldBoot = false
     }
 
     override fun onDestroy() {
