@@ -21,6 +21,19 @@ import java.util.concurrent.atomic.AtomicLong;
  * PK races: the singers' scores of one round are submitted (the first record sings on the red
  * side, the second on the blue); a contestant's result compares the two scores, an unknown round
  * or a user who did not sing in it is refused.
+ * PK race schedule: the races the operator set up (two categories, the bounty race and the ticket
+ * race, each with one race that starts some minutes after the server); a category's races are
+ * listed a page at a time from the anchor; a user signs up for a race (joins its wait list, once),
+ * reads how many signed up and the time left to the start, and quits; a started race takes no
+ * more sign-ups. When a race starts, its signed-up users are paired in the order they joined: each pair
+ * gets a karaoke room (the first sings on the red side and owns the room) and both are told of the
+ * match over the long connection (notice 1154); one left without a rival is told nobody matched
+ * (notice 1156).
+ * Songs: the song library the operator stocked (name, singers, length); the hot songs, a search by
+ * song or singer name (and name suggestions); each room's play list: a song chosen in the room is
+ * queued after the others (once per user and song), the one singing now is the first; the owner or
+ * the one who chose a song deletes it, the owner moves a song up to sing next, cutting ends the
+ * song singing now; the marquee shows it; the players are the room's members.
  */
 public class SongRoomEndpoints implements BackendServer.Area {
     static final String PATTERN = "SING_ROOM";
@@ -51,8 +64,358 @@ public class SongRoomEndpoints implements BackendServer.Area {
     /** raceId/round/session -> contestant -> score, in the order submitted. */
     public final Map<String, java.util.LinkedHashMap<String, Integer>> pkScores = new ConcurrentHashMap<>();
 
+    /** The song library: musicId -> song. */
+    public final Map<String, JsonObject> songs = java.util.Collections.synchronizedMap(new java.util.LinkedHashMap<>());
+    /** roomId -> the songs queued there, the one singing now first. */
+    public final Map<String, List<JsonObject>> playLists = new ConcurrentHashMap<>();
+
+    public JsonObject addSong(String musicId, String name, String singer, int seconds) {
+        JsonObject song = new JsonObject();
+        song.addProperty("musicId", musicId);
+        song.addProperty("musicName", name);
+        song.addProperty("musicSource", "AME");
+        song.addProperty("duration", seconds);
+        JsonArray singers = new JsonArray();
+        singers.add(singer);
+        song.add("singerNameList", singers);
+        songs.put(musicId, song);
+        return song;
+    }
+
+    public static final class Race {
+        public String raceId;
+        public String catId;
+        public String name;
+        public int catType;
+        public int size = 2;
+        public long startTime;
+        /** Users signed up, in the order they joined. */
+        public final List<String> waiting = new CopyOnWriteArrayList<>();
+    }
+
+    /** catId -> category name, in the order shown. */
+    public final Map<String, String> raceCats = java.util.Collections.synchronizedMap(new java.util.LinkedHashMap<>());
+    public final Map<String, Race> races = java.util.Collections.synchronizedMap(new java.util.LinkedHashMap<>());
+
+    public SongRoomEndpoints() {
+        raceCats.put("1", "赏金赛");
+        raceCats.put("2", "门票赛");
+        addSong("m1001", "晴天", "周杰伦", 269);
+        addSong("m1002", "后来", "刘若英", 341);
+        addSong("m1003", "小幸运", "田馥甄", 265);
+        addSong("m1004", "平凡之路", "朴树", 301);
+        addSong("m1005", "夜空中最亮的星", "逃跑计划", 252);
+        addRace("9001", "1", "短视频神曲专场", 1, System.currentTimeMillis() + 3 * 60_000L);
+        addRace("9002", "2", "经典老歌专场", 2, System.currentTimeMillis() + 10 * 60_000L);
+    }
+
+    public Race addRace(String raceId, String catId, String name, int catType, long startTime) {
+        Race race = new Race();
+        race.raceId = raceId;
+        race.catId = catId;
+        race.name = name;
+        race.catType = catType;
+        race.startTime = startTime;
+        races.put(raceId, race);
+        return race;
+    }
+
+    private final java.util.concurrent.ScheduledExecutorService starter =
+            java.util.concurrent.Executors.newSingleThreadScheduledExecutor(r -> {
+                Thread t = new Thread(r, "race-start");
+                t.setDaemon(true);
+                return t;
+            });
+
+    /** Starts the race: pairs its signed-up users, makes each pair's room and tells them. */
+    public void startRace(BackendServer server, Race race) {
+        List<String> users = new ArrayList<>(race.waiting);
+        race.waiting.clear();
+        race.startTime = Math.min(race.startTime, System.currentTimeMillis());
+        String round = "1";
+        String session = String.valueOf(race.startTime);
+        AboutMeEndpoints aboutMe = server.area(AboutMeEndpoints.class);
+        for (int i = 0; i + 1 < users.size(); i += 2) {
+            String red = users.get(i);
+            String blue = users.get(i + 1);
+            Room room = new Room();
+            room.roomId = String.valueOf(ids.incrementAndGet());
+            room.owner = red;
+            room.title = race.name;
+            java.util.Arrays.fill(room.seats, "");
+            room.seats[0] = red;
+            room.seats[1] = blue;
+            rooms.put(room.roomId, room);
+            server.area(SonaEndpoints.class).create(room.roomId, PATTERN, null);
+            JsonObject match = new JsonObject();
+            match.addProperty("redUid", red);
+            match.addProperty("blueUid", blue);
+            match.addProperty("redNickname", aboutMe == null ? red : aboutMe.profile(red).nickname);
+            match.addProperty("blueNickname", aboutMe == null ? blue : aboutMe.profile(blue).nickname);
+            match.addProperty("redAvatar", aboutMe == null ? null : aboutMe.profile(red).avatar);
+            match.addProperty("blueAvatar", aboutMe == null ? null : aboutMe.profile(blue).avatar);
+            match.addProperty("roomId", room.roomId);
+            match.addProperty("raceId", race.raceId);
+            match.addProperty("round", round);
+            match.addProperty("session", session);
+            match.addProperty("raceType", race.catType == 1 ? "赏金赛" : "门票赛");
+            match.addProperty("raceSchedule", "第" + round + "轮");
+            match.addProperty("raceCancel", false);
+            notice(server, red, "1154", match);
+            notice(server, blue, "1154", match);
+        }
+        if (users.size() % 2 == 1) {
+            JsonObject none = new JsonObject();
+            none.addProperty("changeType", "MATCH_NULL");
+            none.addProperty("raceId", race.raceId);
+            none.addProperty("round", round);
+            none.addProperty("session", session);
+            notice(server, users.get(users.size() - 1), "1156", none);
+        }
+    }
+
+    /** A notice over the long connection, as the app's self-built notifications carry it. */
+    private static void notice(BackendServer server, String uid, String type, JsonObject data) {
+        JsonObject push = new JsonObject();
+        push.addProperty("type", type);
+        push.addProperty("data", data.toString());
+        try {
+            server.area(MercuryEndpoints.class).push(uid, push.toString());
+        } catch (java.io.IOException ignore) {
+            // Offline: the notice is lost, as a push to a dropped connection is.
+        }
+    }
+
+    private Race race(BackendServer.Request request) throws BackendServer.ApiError {
+        String id = request.string("raceId");
+        Race race = id == null ? null : races.get(id);
+        if (race == null) throw new BackendServer.ApiError("8404", "赛事不存在");
+        return race;
+    }
+
+    private JsonObject raceItem(Race race, String user) {
+        long left = Math.max(0, race.startTime - System.currentTimeMillis());
+        boolean joined = race.waiting.contains(user);
+        JsonObject item = new JsonObject();
+        item.addProperty("raceId", race.raceId);
+        item.addProperty("raceName", race.name);
+        item.addProperty("catId", race.catId);
+        item.addProperty("raceSize", race.size);
+        item.addProperty("raceType", race.catType);
+        item.addProperty("startTime", race.startTime);
+        item.addProperty("startTimeCountdown", left);
+        item.addProperty("showStartTime", new java.text.SimpleDateFormat("HH:mm").format(new java.util.Date(race.startTime)));
+        item.addProperty("showRewardDesc", race.catType == 1 ? "赏金" : "门票");
+        item.addProperty("showRewardColour", "#FF5E5E");
+        // 2: not started, sign up; 4: signed up, waiting for the start.
+        item.addProperty("userRaceStatus", joined ? 4 : 2);
+        item.addProperty("userRaceStatusDesc", joined ? "已报名" : "报名");
+        item.addProperty("userRaceStatusLinkUrl", "st://npage/singRoom/signUpSuccess?raceId=" + race.raceId);
+        return item;
+    }
+
+    private List<JsonObject> playList(BackendServer.Request request) throws BackendServer.ApiError {
+        return playLists.computeIfAbsent(open(request).roomId, id -> new CopyOnWriteArrayList<>());
+    }
+
+    private JsonObject queued(JsonObject entry, Room room, String user, boolean first) {
+        JsonObject out = entry.deepCopy();
+        boolean mine = user.equals(entry.get("musicAddUid").getAsString());
+        boolean owner = user.equals(room.owner);
+        out.addProperty("isMySong", mine);
+        out.addProperty("canMoveToTop", owner && !first);
+        out.addProperty("canCutMusic", first && (mine || owner));
+        out.addProperty("canDelete", !first && (mine || owner));
+        return out;
+    }
+
+    private void registerSongs(BackendServer server) {
+        String k = "/community_play/together/k/song/";
+        server.register(k + "recommend-music-list", request -> {
+            JsonObject out = new JsonObject();
+            out.add("playlists", new JsonArray());
+            JsonArray hot = new JsonArray();
+            synchronized (songs) {
+                songs.values().forEach(song -> hot.add(song.deepCopy()));
+            }
+            out.add("hotMusics", hot);
+            return out;
+        });
+        server.register(k + "search-music", request -> {
+            String keyword = request.string("keyword") == null ? "" : request.string("keyword").trim();
+            JsonArray out = new JsonArray();
+            synchronized (songs) {
+                for (JsonObject song : songs.values()) {
+                    if (!keyword.isEmpty() && (song.get("musicName").getAsString().contains(keyword)
+                            || song.get("singerNameList").toString().contains(keyword))) {
+                        out.add(song.deepCopy());
+                    }
+                }
+            }
+            return out;
+        });
+        server.register(k + "search-music-suggest", request -> {
+            String keyword = request.string("keyword") == null ? "" : request.string("keyword").trim();
+            JsonArray out = new JsonArray();
+            synchronized (songs) {
+                for (JsonObject song : songs.values()) {
+                    if (!keyword.isEmpty() && song.get("musicName").getAsString().contains(keyword)) out.add(song.get("musicName"));
+                }
+            }
+            return out;
+        });
+        server.register(k + "choose-song", request -> {
+            List<JsonObject> list = playList(request);
+            JsonObject song = request.string("musicId") == null ? null : songs.get(request.string("musicId"));
+            if (song == null) throw new BackendServer.ApiError("8404", "歌曲不存在");
+            for (JsonObject entry : list) {
+                if (entry.get("musicId").equals(song.get("musicId")) && entry.get("musicAddUid").getAsString().equals(me(server))) {
+                    throw new BackendServer.ApiError("8409", "这首歌你已经点过了");
+                }
+            }
+            JsonObject entry = song.deepCopy();
+            AboutMeEndpoints aboutMe = server.area(AboutMeEndpoints.class);
+            entry.addProperty("musicAddUid", me(server));
+            entry.addProperty("musicAddUserNickname", aboutMe == null ? me(server) : aboutMe.profile(me(server)).nickname);
+            entry.addProperty("musicAddUserAvatar", aboutMe == null ? null : aboutMe.profile(me(server)).avatar);
+            list.add(entry);
+            return null;
+        });
+        server.register(k + "play-list", request -> {
+            Room room = open(request);
+            List<JsonObject> list = playList(request);
+            JsonObject out = new JsonObject();
+            out.addProperty("isRoomOwner", me(server).equals(room.owner));
+            out.addProperty("musicNum", list.size());
+            JsonArray music = new JsonArray();
+            for (int i = 0; i < list.size(); i++) music.add(queued(list.get(i), room, me(server), i == 0));
+            out.add("roomMusicList", music);
+            if (!list.isEmpty()) out.add("currentMusicInfoDTO", queued(list.get(0), room, me(server), true));
+            return out;
+        });
+        server.register(k + "player-list", request -> {
+            Room room = open(request);
+            AboutMeEndpoints aboutMe = server.area(AboutMeEndpoints.class);
+            JsonArray players = new JsonArray();
+            for (String uid : room.members.keySet()) {
+                JsonObject player = new JsonObject();
+                player.addProperty("uid", uid);
+                player.addProperty("nickname", aboutMe == null ? uid : aboutMe.profile(uid).nickname);
+                player.addProperty("avatar", aboutMe == null ? null : aboutMe.profile(uid).avatar);
+                player.addProperty("role", uid.equals(room.owner) ? 1 : 0);
+                player.addProperty("status", java.util.Arrays.asList(room.seats).contains(uid) ? 1 : 0);
+                players.add(player);
+            }
+            JsonObject out = new JsonObject();
+            out.add("roomPlayerList", players);
+            out.addProperty("isQueueFull", false);
+            return out;
+        });
+        server.register(k + "update-order", request -> {
+            Room room = open(request);
+            List<JsonObject> list = playList(request);
+            String operate = request.string("operate");
+            for (int i = 1; i < list.size(); i++) {
+                JsonObject entry = list.get(i);
+                if (!entry.get("musicId").getAsString().equals(request.string("musicId"))
+                        || !entry.get("musicAddUid").getAsString().equals(request.string("musicAddUid"))) continue;
+                boolean mine = me(server).equals(request.string("musicAddUid"));
+                if ("1".equals(operate) && me(server).equals(room.owner)) {
+                    list.remove(i);
+                    list.add(Math.min(1, list.size()), entry);
+                    return null;
+                }
+                if ("2".equals(operate) && (mine || me(server).equals(room.owner))) {
+                    list.remove(i);
+                    return null;
+                }
+                throw new BackendServer.ApiError("8403", "没有权限");
+            }
+            throw new BackendServer.ApiError("8404", "歌曲不在已点列表中");
+        });
+        server.register(k + "cut-song", request -> {
+            Room room = open(request);
+            List<JsonObject> list = playList(request);
+            if (list.isEmpty()) throw new BackendServer.ApiError("8404", "当前没有歌曲");
+            if (!me(server).equals(room.owner) && !me(server).equals(list.get(0).get("musicAddUid").getAsString())) {
+                throw new BackendServer.ApiError("8403", "没有权限");
+            }
+            list.remove(0);
+            return null;
+        });
+        server.register(k + "marquee-info", request -> {
+            List<JsonObject> list = playList(request);
+            JsonObject out = new JsonObject();
+            out.addProperty("musicNum", list.size());
+            if (!list.isEmpty()) {
+                JsonObject now = list.get(0);
+                out.add("musicName", now.get("musicName"));
+                out.add("singerNameList", now.get("singerNameList"));
+                out.add("musicId", now.get("musicId"));
+                out.add("uid", now.get("musicAddUid"));
+            }
+            return out;
+        });
+    }
+
     @Override
     public void register(BackendServer server) {
+        registerSongs(server);
+        synchronized (races) {
+            for (Race race : races.values()) {
+                starter.schedule(() -> startRace(server, race),
+                        Math.max(0, race.startTime - System.currentTimeMillis()), java.util.concurrent.TimeUnit.MILLISECONDS);
+            }
+        }
+        server.register("/community_play/v1/pk/race/cat/list", request -> {
+            JsonArray out = new JsonArray();
+            synchronized (raceCats) {
+                raceCats.forEach((id, name) -> {
+                    JsonObject cat = new JsonObject();
+                    cat.addProperty("catId", id);
+                    cat.addProperty("catName", name);
+                    out.add(cat);
+                });
+            }
+            return out;
+        });
+        server.register("/community_play/v1/pk/race/list", request -> {
+            String catId = request.string("catId");
+            int pageSize = request.string("pageSize") == null ? 20 : Integer.parseInt(request.string("pageSize"));
+            int from = request.string("anchor") == null ? 0 : Integer.parseInt(request.string("anchor"));
+            List<Race> inCat = new ArrayList<>();
+            synchronized (races) {
+                for (Race race : races.values()) if (catId == null || catId.isEmpty() || catId.equals(race.catId)) inCat.add(race);
+            }
+            JsonArray list = new JsonArray();
+            int to = Math.min(inCat.size(), from + pageSize);
+            for (int i = from; i < to; i++) list.add(raceItem(inCat.get(i), me(server)));
+            JsonObject out = new JsonObject();
+            out.addProperty("count", list.size());
+            out.addProperty("end", to >= inCat.size());
+            out.addProperty("anchor", String.valueOf(to));
+            out.add("list", list);
+            return out;
+        });
+        server.register("/community_play/v1/pk/race/wait/join", request -> {
+            Race race = race(request);
+            if (race.startTime <= System.currentTimeMillis()) throw new BackendServer.ApiError("8410", "比赛已开始");
+            if (!race.waiting.contains(me(server))) race.waiting.add(me(server));
+            return true;
+        });
+        server.register("/community_play/v1/pk/race/wait/quit", request -> race(request).waiting.remove(me(server)));
+        server.register("/community_play/v1/pk/race/wait/detail", request -> {
+            Race race = race(request);
+            JsonObject out = raceItem(race, me(server));
+            out.addProperty("raceCatType", race.catType);
+            out.addProperty("currentSignupCount", race.waiting.size());
+            out.addProperty("currentJoinRaceSize", race.waiting.size());
+            FileEndpoints files = server.area(FileEndpoints.class);
+            out.addProperty("ruleUrl", files == null ? null : files.put("race-rule-" + race.raceId + ".html",
+                    ("<html><body><h3>" + race.name + "</h3><p>" + race.size + "人PK，按演唱得分决出胜负。</p></body></html>")
+                            .getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+            return out;
+        });
         String base = "/community_play/room/base/v1/";
         server.register("/community_play/sing/homepage/data", request -> homePage(server));
         server.register("/passport/account/inviteCode/popup", request ->
@@ -307,7 +670,15 @@ public class SongRoomEndpoints implements BackendServer.Area {
         JsonArray board = new JsonArray();
         messageBoard.forEach(m -> board.add(m.deepCopy()));
         home.add("messageBoardDTO", board);
-        home.add("singGameDTOList", new JsonArray());
+        JsonArray games = new JsonArray();
+        synchronized (races) {
+            for (Race race : races.values()) games.add(raceItem(race, me(server)));
+        }
+        home.add("singGameDTOList", games);
+        JsonObject more = new JsonObject();
+        more.addProperty("title", "K歌赛");
+        more.addProperty("scheme", "st://npage/singRoom/moreRoom");
+        home.add("moreSchemeDTO", more);
         List<Room> newestFirst = new ArrayList<>(rooms.values());
         newestFirst.removeIf(room -> room.closed);
         newestFirst.sort((a, b) -> Long.compare(Long.parseLong(b.roomId), Long.parseLong(a.roomId)));

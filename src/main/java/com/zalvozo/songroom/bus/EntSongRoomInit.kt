@@ -1,5 +1,7 @@
 package com.zalvozo.songroom.bus
 
+import com.zalvozo.songroom.module.match.MatchMessageCenter
+
 import android.app.Application
 import com.bx.baseim.AvChatWindowManager
 import com.bx.soraka.trace.core.AppMethodBeat
@@ -25,6 +27,8 @@ class EntSongRoomInit : BaseModuleInit() {
         // Only this step is skipped for a null application; the two calls above receive it
         // unchanged.
         application?.let { EntSongRoomInitConfig.init(it) }
+        // The PK match notices (matched, nobody matched) reach the match screen from here on.
+        MatchMessageCenter.openReceiveMessage()
         AppMethodBeat.o(28588);
     }
 
