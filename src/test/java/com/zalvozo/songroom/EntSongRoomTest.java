@@ -181,6 +181,42 @@ public class EntSongRoomTest {
         assertNotNull(container.getData(com.zalvozo.songroom.main.SharingFlag.class));
     }
 
+    /** The order dialog: "want" lists the backend's songs, a song chosen there is queued in the room's "already ordered" list. */
+    @Test
+    public void aSongChosenInTheOrderDialogIsQueuedInTheRoom() throws Exception {
+        String roomId = roomOf("host-5");
+        ActivityController<EntSongRoomActivity> room = open(roomId);
+        com.zalvozo.songroom.orderSong.EntSongOrderSongDialog dialog = com.zalvozo.songroom.orderSong.EntSongOrderSongDialog.Companion.newInstance();
+        dialog.setCurrentIndex(com.zalvozo.songroom.orderSong.EntSongOrderSongDialog.TAB_WANT_ORDER);
+        dialog.show(room.get().getSupportFragmentManager(), "order");
+        TestBackend.await(() -> dialog.getView() != null && rows(dialog.getList().get(1)) > 0);
+        androidx.fragment.app.Fragment want = dialog.getList().get(1);
+        androidx.recyclerview.widget.RecyclerView wantList = want.getView().findViewById(R.id.rv);
+        assertEquals(rooms.songs.size(), wantList.getAdapter().getItemCount());
+
+        // "我要唱" on the first hot song
+        TestBackend.await(() -> wantList.getChildCount() > 0);
+        android.view.View first = wantList.getLayoutManager().findViewByPosition(0);
+        assertNotNull(first);
+        first.findViewById(R.id.tvBtn).performClick();
+        TestBackend.await(() -> !rooms.playLists.getOrDefault(roomId, java.util.Collections.emptyList()).isEmpty());
+        assertEquals("m1001", rooms.playLists.get(roomId).get(0).get("musicId").getAsString());
+        assertEquals("u-7", rooms.playLists.get(roomId).get(0).get("musicAddUid").getAsString());
+
+        // the "already ordered" page reads the room's play list
+        com.zalvozo.songroom.orderSong.viewmodel.OrderSongViewModel model =
+                new androidx.lifecycle.ViewModelProvider(room.get()).get(com.zalvozo.songroom.orderSong.viewmodel.OrderSongViewModel.class);
+        model.getRoomMusicList(roomId);
+        TestBackend.await(() -> rows(dialog.getList().get(0)) > 0);
+        assertEquals(1, rows(dialog.getList().get(0)));
+    }
+
+    private static int rows(androidx.fragment.app.Fragment page) {
+        if (page.getView() == null) return 0;
+        androidx.recyclerview.widget.RecyclerView list = page.getView().findViewById(R.id.rv);
+        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
     @Test
     public void closingTheRoomLeavesIt() throws Exception {
         String roomId = roomOf("host-2");
