@@ -11,7 +11,7 @@ import adapter.LayoutItem
 import app.im.R
 import logging.Logger2
 
-open class FollowingDoingAdapter : LayoutItem(R.layout.bx_im_item_re) {
+open class FollowingDoingAdapter : LayoutItem<Any>(R.layout.bx_im_item_re) {
     open fun bindItemData(holder: BaseHolder, data: FollowingDoing, position: Int) {
         holder.getView<TextView>(R.id.rmNicknameTv)?.text = data.nickname
 

@@ -182,10 +182,14 @@ public final class LayoutResIds {
     /** In-app message banner (NoticeWindow) and popup (GameMessageWindow). */
     public static final int noticeWindow = R.layout.im_app_notice_window;
     public static final int gameMessageLayout = R.layout.im_app_game_message;
+    public static final int godWarmLayout = R.layout.im_app_god_warm;
     public static final int zenroNexFragment = R.layout.im_zenronex_fragment;
     public static final int messageFooter = R.layout.im_message_footer;
     public static final int titleView = R.layout.im_title_view;
     public static final int actionGridItem = R.layout.im_item_action_grid;
+    public static final int gameChooseFragment = R.layout.im_fragment_game_choose;
+    public static final int pageGameGrid = R.layout.im_page_game_grid;
+    public static final int itemGameInfo = R.layout.im_item_game_info;
     public static final int albumSelectItem = R.layout.im_item_album_select;
     public static final int checkableRedLayout = R.layout.im_view_checkable_red_layout;
     public static final int emojiPickerFragment = R.layout.im_fragment_emoji_picker;
@@ -221,6 +225,7 @@ public final class LayoutResIds {
     public static final int activityDynamicNotify = R.layout.im_activity_dynamic_notify;
     public static final int activityHail = R.layout.im_activity_hail;
     public static final int itemHail = R.layout.im_item_hail;
+    public static final int itemSelectableFriend = R.layout.im_item_selectable_friend;
     public static final int customEmojisActivity = R.layout.im_activity_custom_emojis;
     public static final int itemEmoji = R.layout.im_item_emoji;
     public static final int fragmentImSearch = R.layout.im_fragment_search;

@@ -25,19 +25,19 @@ import logging.Logger2
 import track.Tracker
 import app.text2.parseColorOrDefault
 import app.text2.withAlpha
-import a5.k_2
-import z4.f
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import app.text2.dp2px
 
 /**
  * This shows a GodWarmBean attached to one activity's window token.
  */
-class GodWarmWindow(context: Context) : INotifyWindow(context) {
+class GodWarmWindow(context: Context) : INotifyWindow<Any?>(context) {
 
     @SuppressLint("InflateParams")
     override fun createView(): View {
         AppMethodBeat.i(154472)
-        val view = LayoutInflater.from(mContext.applicationContext)
+        val view = LayoutInflater.from(context.applicationContext)
             .inflate(LayoutResIds.godWarmLayout, null).apply {
                 isFocusable = true
                 isFocusableInTouchMode = true
@@ -112,7 +112,7 @@ class GodWarmWindow(context: Context) : INotifyWindow(context) {
             e.printStackTrace()
         } finally {
             bindViews(data)
-            changeState(1)
+            setState(1)
         }
         onAttached(data)
         AppMethodBeat.o(154495)
@@ -144,27 +144,27 @@ class GodWarmWindow(context: Context) : INotifyWindow(context) {
         }
         // Each bind replaces the previous click listener. Close moves to state 3 and records a
         // click.
-        mRootView.findViewById<View>(ViewIds.btnClose)
+        windowView.findViewById<View>(ViewIds.btnClose)
             .setOnClickListener {
-                changeState(3)
+                setState(3)
                 Tracker.trackClick(
                     "PageId-FD57B74F",
                     "ElementId-E7HAG2FB",
                 )
             }
         // The cast throws if the yppBg view is not a YppImageView.
-        val backgroundImg = (mRootView.findViewById<View>(ViewIds.yppBg)) as YppImageView
-        val backgroundDiv = mRootView.findViewById<View>(ViewIds.yppBg2)
+        val backgroundImg = (windowView.findViewById<View>(ViewIds.yppBg)) as YppImageView
+        val backgroundDiv = windowView.findViewById<View>(ViewIds.yppBg2)
 
-        val uName = mRootView.findViewById<TextView>(ViewIds.tvNickname)
-        val content = mRootView.findViewById<TextView>(ViewIds.tvContent)
+        val uName = windowView.findViewById<TextView>(ViewIds.tvNickname)
+        val content = windowView.findViewById<TextView>(ViewIds.tvContent)
         val user = UserManager2.getInstance()
         // The nickname and mainTitle are joined by one space. A null value in the template shows
         // as the text null.
         uName.text = "${user.nickname} ${notice.mainTitle}"
         content.text = notice.subTitle
         // The gradient behind the image is set only from the listener, after the image has loaded.
-        backgroundImg.withListener(ImageLoadListener(
+        backgroundImg.requestListener(ImageLoadListener(
             backgroundImg,
             notice,
             backgroundDiv
@@ -176,11 +176,11 @@ class GodWarmWindow(context: Context) : INotifyWindow(context) {
         private val imageView: YppImageView,
         private val bean: GodWarmBean?,
         private val bgView: View
-    ) : f<Drawable> {
+    ) : RequestListener<Drawable> {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any,
-            target: k_2<Drawable>,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             AppMethodBeat.i(154451)
@@ -192,7 +192,7 @@ class GodWarmWindow(context: Context) : INotifyWindow(context) {
         override fun onResourceReady(
             resource: Drawable,
             model: Any,
-            target: k_2<Drawable>,
+            target: Target<Drawable>,
             dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
@@ -205,7 +205,7 @@ class GodWarmWindow(context: Context) : INotifyWindow(context) {
         private fun onImageReady(
             loadDrawable: Drawable?,
             model: Any,
-            target: k_2<Drawable>,
+            target: Target<Drawable>,
             dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {

@@ -111,12 +111,12 @@ public class GameChooseFragment extends BaseSessionFragment {
             return;
         }
         AppMethodBeat.i(109480);
-        ArrayList<GameInfoBean> gameInfoBeans = viewModel.getGameList().f();
+        ArrayList<GameInfoBean> gameInfoBeans = viewModel.getGameLiveData().getValue();
         // Only a null or empty list triggers requestGameList; otherwise the current games are
         // shown at once.
         if (gameInfoBeans == null || gameInfoBeans.isEmpty()) {
-            viewModel.requestGameList();
-            viewModel.getGameList().j(this, games -> showGames(games));
+            viewModel.loadGames();
+            viewModel.getGameLiveData().observe(this, games -> showGames(games));
         } else {
             showGames(gameInfoBeans);
         }
@@ -141,7 +141,7 @@ public class GameChooseFragment extends BaseSessionFragment {
         }
         adapter.setClickListener(gameSelectListener);
         pager.setAdapter(adapter);
-        indicator.c(pager, 0);
+        indicator.setViewPager(pager, 0);
 
         // Eight games fit one page, the same threshold as the action panel.
         if (gameInfoBeans.size() <= 8) {
@@ -198,10 +198,10 @@ public class GameChooseFragment extends BaseSessionFragment {
                 Logger2.d("gameInfoBean == " + gameInfoBean + " , viewModel == " + viewModel + " , messageViewModel == " + p2pViewModel);
             } else {
                 // The same userId is the message target and the "token" tracking value.
-                String userId = p2pViewModel.getUserId();
-                p2pViewModel.sendGameMessage(userId, gameInfoBean.gameId, gameInfoBean.battleMode);
+                String userId = p2pViewModel.getSessionId();
+                p2pViewModel.inviteToGame(userId, gameInfoBean.getGameId(), String.valueOf(gameInfoBean.getBattleMode()));
                 Map<String, String> params = new HashMap<>(2);
-                params.put("gameId", gameInfoBean.gameId);
+                params.put("gameId", gameInfoBean.getGameId());
                 params.put("token", userId);
                 Tracker.trackEvent("page_MessageChat", "event_chooseGameChat", "ElementId-21d6327c-9c8d-4baa-be99-43cdcd95c6b0", params);
             }
@@ -211,11 +211,11 @@ public class GameChooseFragment extends BaseSessionFragment {
                 if (gameInfoBean == null || viewModel == null) {
                     Logger2.d("gameInfoBean == " + gameInfoBean + " , viewModel == " + viewModel + " , mGroupViewModel == " + teamViewModel);
                 } else {
-                    teamViewModel.sendGameMessage(gameInfoBean.gameId, gameInfoBean.battleMode);
+                    teamViewModel.requestGameBattle(gameInfoBean.getGameId(), String.valueOf(gameInfoBean.getBattleMode()));
 
                     Map<String, String> params = new HashMap<>(4);
-                    params.put("game_id", gameInfoBean.gameId);
-                    teamViewModel.trackClick("ElementId-G95D585D", params);
+                    params.put("game_id", gameInfoBean.getGameId());
+                    teamViewModel.trackEvent("ElementId-G95D585D", params);
                 }
             }
         }

@@ -80,8 +80,8 @@ public class GameInfoAdapter extends RecyclerView.Adapter {
         // A null entry skips binding, which leaves the holder's views as they were.
         GameInfoBean gameInfoBean = games.get(position);
         if (gameInfoBean != null) {
-            holder.iconView.load(gameInfoBean.iconUrl);
-            holder.nameView.setText(gameInfoBean.gameName);
+            holder.iconView.load(gameInfoBean.getIconUrl());
+            holder.nameView.setText(gameInfoBean.getGameName());
             // The lambda captures this position's bean, so a tap reports the game bound here.
             // Rebinding the holder replaces the handler.
             holder.layout.setOnClickListener(v -> {

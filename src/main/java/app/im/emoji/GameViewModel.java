@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import state.LiveValue;
+import androidx.lifecycle.MutableLiveData;
 import app.vm.DisposableViewModel;
 
 import com.bx.im.repository.model.GameInfoBean;
@@ -21,16 +21,16 @@ import java.util.ArrayList;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import stream.Observable2;
+import io.reactivex.Flowable;
 
-import disposal.Releasable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Fetches the game list for the current session type into live data. Null is posted when the fetch
  * fails.
  */
 public class GameViewModel extends DisposableViewModel {
-    public LiveValue<ArrayList<GameInfoBean>> gameLiveData;
+    public MutableLiveData<ArrayList<GameInfoBean>> gameLiveData;
     /**
      * Read by loadGames, so it must be set before loading. If left null, the request uses "1".
      */
@@ -39,16 +39,16 @@ public class GameViewModel extends DisposableViewModel {
     public GameViewModel(@NonNull Application application) {
         super(application);
         AppMethodBeat.i(135485);
-        this.gameLiveData = new LiveValue<>();
+        this.gameLiveData = new MutableLiveData<>();
         AppMethodBeat.o(135485);
     }
 
     // Gives the anonymous subscriber access to the live data
-    public static LiveValue liveDataOf(GameViewModel gameViewModel) {
+    public static MutableLiveData liveDataOf(GameViewModel gameViewModel) {
         return gameViewModel.gameLiveData;
     }
 
-    public LiveValue<ArrayList<GameInfoBean>> getGameLiveData() {
+    public MutableLiveData<ArrayList<GameInfoBean>> getGameLiveData() {
         return this.gameLiveData;
     }
 
@@ -58,7 +58,7 @@ public class GameViewModel extends DisposableViewModel {
         }
         AppMethodBeat.i(135488);
         // Team sessions send "2". Every other session type, null included, sends "1".
-        Observable2<ResponseResult<ArrayList<GameInfoBean>>> fetchGameInfos = ImApiRepository.fetchGameInfos(this.sessionType == SessionTypeEnum.Team ? "2" : "1");
+        Flowable<ResponseResult<ArrayList<GameInfoBean>>> fetchGameInfos = ImApiRepository.findImGameList(this.sessionType == SessionTypeEnum.Team ? "2" : "1");
         ResultSubscriber subscriber = new ResultSubscriber() {
             public void handleGames(ArrayList<GameInfoBean> games) {
                 if (PatchDispatcher.dispatch(new Object[]{games}, this, false, 516, 0).isSupported) {
@@ -66,7 +66,7 @@ public class GameViewModel extends DisposableViewModel {
                 }
                 AppMethodBeat.i(135475);
                 super.onSuccess(games);
-                GameViewModel.liveDataOf(GameViewModel.this).post(games);
+                GameViewModel.liveDataOf(GameViewModel.this).postValue(games);
                 AppMethodBeat.o(135475);
             }
 
@@ -79,7 +79,7 @@ public class GameViewModel extends DisposableViewModel {
                 super.onFailure(errorCode, errorMsg);
                 // Failure and error both post null, so observers cannot tell them apart. A
                 // successful empty list is posted as is.
-                GameViewModel.liveDataOf(GameViewModel.this).post(null);
+                GameViewModel.liveDataOf(GameViewModel.this).postValue(null);
                 AppMethodBeat.o(135478);
             }
 
@@ -90,7 +90,7 @@ public class GameViewModel extends DisposableViewModel {
                 }
                 AppMethodBeat.i(135481);
                 super.onError(throwable);
-                GameViewModel.liveDataOf(GameViewModel.this).post(null);
+                GameViewModel.liveDataOf(GameViewModel.this).postValue(null);
                 AppMethodBeat.o(135481);
             }
 
@@ -105,7 +105,7 @@ public class GameViewModel extends DisposableViewModel {
         };
         fetchGameInfos.subscribe(subscriber);
         // Registering ties the subscription's release to the view model's lifetime.
-        register((Releasable) subscriber);
+        register((Disposable) subscriber);
         AppMethodBeat.o(135488);
     }
 

@@ -20,7 +20,7 @@ import com.velvatra.lux.utils.getString
  * selectedList is a var and is read on each full bind, so replacing it affects only rows bound
  * afterwards.
  */
-class SelectableFriendAdapter(var selectedList: List<UserId>, private var isSearchMode: Boolean, private val currentUser: UserId?) : LayoutItem(LayoutResIds.itemSelectableFriend) {
+class SelectableFriendAdapter(var selectedList: List<UserId>, private var isSearchMode: Boolean, private val currentUser: UserId?) : LayoutItem<Any>(LayoutResIds.itemSelectableFriend) {
     init {
         AppMethodBeat.i(157874)
         AppMethodBeat.o(157874)
@@ -33,7 +33,7 @@ class SelectableFriendAdapter(var selectedList: List<UserId>, private var isSear
         AppMethodBeat.o(157870)
     }
 
-    override fun bindWithPayloads(holder: BaseHolder, item: Any, position: Int, list: MutableList<Any>) {
+    override fun bindWithPayloads(holder: BaseHolder, item: Any, position: Int, list: List<Any>) {
         AppMethodBeat.i(157873)
         bindPayload(holder, item as com.bx.im.repository.model.FollowedFriend, position, list)
         AppMethodBeat.o(157873)

@@ -7,7 +7,7 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.imservice.model.CustomNotification
 
-class ChatBackgroundHandler : BaseCustomNotificationAction<IMChatBgBean?>(
+class ChatBackgroundHandler : BaseCustomNotificationAction<IMChatBgBean>(
     "1011",
     IMChatBgBean::class.java
 ) {

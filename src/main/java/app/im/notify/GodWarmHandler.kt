@@ -7,7 +7,7 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.imservice.model.CustomNotification
 
-class GodWarmHandler : BaseCustomNotificationAction<GodWarmBean?>("1022", GodWarmBean::class.java) {
+class GodWarmHandler : BaseCustomNotificationAction<GodWarmBean>("1022", GodWarmBean::class.java) {
     /**
      * Each non-null payload replaces the stored bean; a null payload leaves the previous bean in
      * place.
@@ -19,7 +19,7 @@ class GodWarmHandler : BaseCustomNotificationAction<GodWarmBean?>("1022", GodWar
         }
         AppMethodBeat.i(168968)
         if (data != null) {
-            GodWarmManager.bean = data
+            GodWarmManager.setBean(data)
         }
         AppMethodBeat.o(168968)
     }

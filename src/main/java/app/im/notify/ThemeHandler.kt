@@ -7,7 +7,7 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.imservice.model.CustomNotification
 
-class ThemeHandler : BaseCustomNotificationAction<IMThemeBean?>(
+class ThemeHandler : BaseCustomNotificationAction<IMThemeBean>(
     "1012",
     IMThemeBean::class.java
 ) {
