@@ -3,7 +3,7 @@ package app.session2;
 import android.content.Context;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
-import com.qiyukf.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.auth.LoginInfo;
 
 import core.SdkCore;
 

@@ -1,7 +1,7 @@
 package app.session2;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
-import com.qiyukf.nimlib.sdk.uinfo.UserInfoProvider;
+import com.netease.nimlib.sdk.uinfo.UserInfoProvider;
 
 /**
  * 会话各项参数设置

@@ -1,6 +1,6 @@
 package app.session3;
 
-import com.qiyukf.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.auth.LoginInfo;
 
 import app.session2.AbortableCallback;
 

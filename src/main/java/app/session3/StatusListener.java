@@ -1,7 +1,7 @@
 package app.session3;
 
-import com.qiyukf.nimlib.sdk.Observer;
-import com.qiyukf.nimlib.sdk.StatusCode;
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.StatusCode;
 
 public interface StatusListener {
   /**

@@ -43,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The program's start (README): Robolectric plays Android. The manifest's Application is created,
  * the launcher activity starts and the main looper runs; then an optional route or deep link is
- * opened through the app's router, and steps are played: "tap:<id name or text>",
+ * opened through the app's router, and steps are played: "tap:<id name or text>", "hold:<id name or text>" (a long press),
  * "type:<id name>=<text>" ("sms:<phone>" as text: the code the backend texted there), "back",
  * "camera:<text>" (from then on the camera's preview frames show a QR code of the text), "allow" (the
  * user allows the permissions an activity asked for in the system dialog). After each, the foreground activity and its visible views are
@@ -85,6 +85,12 @@ public class AppStart {
                 while (view != null && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
                 System.out.println("tap " + describe(view));
                 if (view != null) view.performClick();
+            } else if (arg.startsWith("hold:")) {
+                // A long press goes to the nearest view that takes long clicks.
+                View view = find(arg.substring(5));
+                while (view != null && !view.isLongClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+                System.out.println("hold " + describe(view));
+                if (view != null) view.performLongClick();
             } else if (arg.startsWith("type:")) {
                 String[] kv = arg.substring(5).split("=", 2);
                 View view = find(kv[0]);
