@@ -1,6 +1,7 @@
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -111,6 +112,107 @@ public class ImScreenEndpoints implements BackendServer.Area {
 
     @Override
     public void register(BackendServer server) {
+        // A group is created with its owner, the current user, and the members asked for; its
+        // default name is made of the first members' nicknames the server knows.
+        server.register("/group/v1/add", request -> {
+            int n = groups.size();
+            String groupId;
+            do {
+                groupId = "g" + (++n);
+            } while (groups.containsKey(groupId));
+            Group group = new Group(groupId);
+            group.ownerUid = server.currentUser;
+            group.members.add(new String[]{server.currentUser, "", ""});
+            JsonElement list = request.body.get("userIdList");
+            if (list != null && list.isJsonArray()) {
+                for (JsonElement user : list.getAsJsonArray()) {
+                    JsonObject u = user.getAsJsonObject();
+                    String uid = u.has("uid") ? u.get("uid").getAsString() : "";
+                    if (!uid.isEmpty() && !uid.equals(server.currentUser)) {
+                        group.members.add(new String[]{uid, u.has("nickname") ? u.get("nickname").getAsString() : "", ""});
+                    }
+                }
+            }
+            group.groupNickName = "群聊(" + group.members.size() + ")";
+            groups.put(groupId, group);
+            JsonObject result = new JsonObject();
+            result.addProperty("groupId", groupId);
+            result.addProperty("groupShowNo", String.valueOf(groups.size()));
+            result.addProperty("groupDefaultName", group.groupNickName);
+            result.addProperty("groupAvatar", "");
+            result.addProperty("groupUserNum", group.members.size());
+            result.addProperty("nowTimeStamp", System.currentTimeMillis());
+            return result;
+        });
+        // What the user may send in a P2P session: everything, unless one of the two blacklisted
+        // the other (then the session is blocked and chat is refused).
+        server.register("/msg/check/bx/all/send/message/authority", request -> {
+            String other = request.query.get("anotherUid");
+            if (other == null || other.isEmpty()) {
+                other = request.query.get("sessionId");
+            }
+            AboutMeEndpoints aboutMe = server.area(AboutMeEndpoints.class);
+            boolean blocked = other != null && (aboutMe.blacklists.getOrDefault(server.currentUser, java.util.Collections.emptySet()).contains(other)
+                    || aboutMe.blacklists.getOrDefault(other, java.util.Collections.emptySet()).contains(server.currentUser));
+            JsonObject result = new JsonObject();
+            result.addProperty("sessionType", 0);
+            result.addProperty("anotherUid", other);
+            result.add("blackOpposite", authority(blocked, blocked ? "对方已被拉黑" : null));
+            result.add("canChatAuthority", authority(!blocked, blocked ? "对方已被拉黑，无法发送消息" : null));
+            for (String section : new String[]{"voiceAuthority", "pictureAuthority", "photographAuthority", "giftAuthority",
+                    "gameAuthority", "voiceCallAuthority", "videoCallAuthority", "cardAuthority", "positionAuthority"}) {
+                result.add(section, authority(!blocked, null));
+            }
+            return result;
+        });
+        // The user's collected emojis: one group (type 3), newest first; adding takes an image URL,
+        // deleting and moving to the front take emoticon ids.
+        server.register("/resource/v2/emoji", request -> {
+            JsonArray emojis = new JsonArray();
+            for (JsonObject emoji : customEmojis(server.currentUser)) {
+                emojis.add(emoji);
+            }
+            JsonObject group = new JsonObject();
+            group.addProperty("type", 3);
+            group.add("emojiDOs", emojis);
+            JsonArray list = new JsonArray();
+            list.add(group);
+            return list;
+        });
+        server.register("/commonUser/v1/emoticon/add", request -> {
+            String url = request.string("url");
+            if (url == null || url.isEmpty()) {
+                throw new BackendServer.ApiError("8801", "表情图片不能为空");
+            }
+            JsonObject emoji = new JsonObject();
+            emoji.addProperty("emoticonId", "e" + (++emoticonSeq));
+            emoji.addProperty("icon", url);
+            emoji.addProperty("bigImage", url);
+            emoji.add("width", request.body.get("width"));
+            emoji.add("height", request.body.get("height"));
+            customEmojis(server.currentUser).add(0, emoji);
+            return true;
+        });
+        server.register("/commonUser/v1/emoticon/delete", request -> {
+            List<String> ids = emoticonIds(request);
+            customEmojis(server.currentUser).removeIf(e -> ids.contains(e.get("emoticonId").getAsString()));
+            return true;
+        });
+        server.register("/commonUser/v1/emoticon/sort/update", request -> {
+            List<String> ids = emoticonIds(request);
+            List<JsonObject> mine = customEmojis(server.currentUser);
+            List<JsonObject> moved = new java.util.ArrayList<>();
+            for (String id : ids) {
+                for (JsonObject e : mine) {
+                    if (id.equals(e.get("emoticonId").getAsString())) {
+                        moved.add(e);
+                    }
+                }
+            }
+            mine.removeAll(moved);
+            mine.addAll(0, moved);
+            return true;
+        });
         // Search of the IM page: the users (by nickname, the searcher left out) and the groups (by
         // name) that hold the keyword, a group of results each.
         server.register("/search/v2/im", request -> {
@@ -339,5 +441,34 @@ public class ImScreenEndpoints implements BackendServer.Area {
         JsonObject result = new JsonObject();
         result.addProperty("success", true);
         return result;
+    }
+
+    /** Each user's collected emojis, newest first. */
+    public final Map<String, List<JsonObject>> customEmojis = new ConcurrentHashMap<>();
+    private int emoticonSeq;
+
+    private List<JsonObject> customEmojis(String uid) {
+        return customEmojis.computeIfAbsent(uid, k -> new CopyOnWriteArrayList<>());
+    }
+
+    private static List<String> emoticonIds(BackendServer.Request request) {
+        List<String> ids = new java.util.ArrayList<>();
+        JsonElement list = request.body.get("emoticonIds");
+        if (list != null && list.isJsonArray()) {
+            for (JsonElement id : list.getAsJsonArray()) {
+                ids.add(id.getAsString());
+            }
+        }
+        return ids;
+    }
+
+    private static JsonObject authority(boolean has, String errorMsg) {
+        JsonObject info = new JsonObject();
+        info.addProperty("hasAuthority", has);
+        info.addProperty("show", true);
+        if (errorMsg != null) {
+            info.addProperty("errorMsg", errorMsg);
+        }
+        return info;
     }
 }

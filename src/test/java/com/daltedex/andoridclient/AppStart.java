@@ -121,8 +121,12 @@ public class AppStart {
     private boolean startNext() throws Exception {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         boolean any = hostParts();
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+        // Robolectric hands the started intents back last first; the host starts them in the order asked.
+        List<Intent> queued = new ArrayList<>();
+        Intent asked0;
+        while ((asked0 = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) queued.add(0, asked0);
+        while (!queued.isEmpty()) {
+            Intent next = queued.remove(0);
             any = true;
             Activity caller = foreground();
             ShadowActivity.IntentForResult asked = caller == null ? null : shadowOf(caller).getNextStartedActivityForResult();
@@ -142,6 +146,9 @@ public class AppStart {
                 System.out.println("could not start " + next + ": " + e);
             }
             shadowOf(android.os.Looper.getMainLooper()).idle();
+            List<Intent> more = new ArrayList<>();
+            while ((asked0 = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) more.add(0, asked0);
+            queued.addAll(more);
         }
         return any;
     }

@@ -41,7 +41,7 @@ public class AVChatAction extends BaseAction {
         map.put("token", getAccount());
         // Tracking picks the video event only for VIDEO and the sound event for every other type.
         Tracker.trackEvent("page_MessageChat", this.avChatType == AVChatType.VIDEO ? "event_clickVideoInAddIcon" : "event_clickSoundsInAddIcon", this.avChatType == AVChatType.VIDEO ? "ElementId-F93EDB85" : "ElementId-CFBCBE55", map);
-        AVChatOperateHelper.instance.startAudioVideoCall(getActivity(), this.avChatType);
+        AVChatOperateHelper.INSTANCE.startAudioVideoCall(getActivity(), this.avChatType);
         AppMethodBeat.o(109427);
         return true;
     }

@@ -8,7 +8,7 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.elralix.net.lift.ResultSubscriber
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.avenger.base.PatchResult
-import lifecycle.ActivityLifecycle
+import transformer.ContextTransformer
 import logging.Logger2
 import app.im.DrawableRes2
 import app.im.StringIds
@@ -48,7 +48,7 @@ class InviteOrderAction : BaseAction(DrawableRes2.im_chat_ic_invite_order, Strin
             }
 
             val subscriber = object : ResultSubscriber<String>() {
-                override fun onSuccess(t: String?) {
+                override fun onSuccess(t: String) {
                     if (PatchDispatcher.dispatch(arrayOf<Any?>(t), this, false, 531, 0).isSupported) {
                         return
                     }
@@ -90,7 +90,7 @@ class InviteOrderAction : BaseAction(DrawableRes2.im_chat_ic_invite_order, Strin
             // with the view model. On success the fetched string is not used. Navigation uses the
             // uid, nickname and token captured at click time.
             ImApiRepository.fetchStringResult(uid)
-                .compose(ActivityLifecycle.bind(activity))
+                .compose(ContextTransformer.bind(activity))
                 .subscribe(subscriber)
             mMessageViewModel?.register(subscriber)
 

@@ -16,7 +16,7 @@ class EmojiInputListener(private val emojiListener: EmojiPopupListener, private 
      * Emoji spans are applied to the changed range only. The popup then gets the whole text and
      * the group id. A null Editable reaches the popup as "".
      */
-    override fun onTextChanged2(context: Context, s: Editable?, start: Int, count: Int) {
+    override fun onTextChanged(context: Context, s: Editable?, start: Int, count: Int) {
         if (PatchDispatcher.dispatch(arrayOf<Any?>(context, s, start, count), this, false, 1079, 0).isSupported) {
             return
         }

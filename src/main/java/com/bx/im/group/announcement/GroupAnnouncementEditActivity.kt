@@ -151,7 +151,7 @@ class GroupAnnouncementEditActivity : BXBaseActivity() {
         super.initExtra(bundle)
         // Values read here replace whatever injection set.
         groupId = bundle.getString("groupId")
-        announcement = bundle.getString("announcement")
+        announcement = bundle.getString("announcementContent")
         maxAnnouncementWord = bundle.getInt("maxAnnouncementWord")
         AppMethodBeat.o(163371)
     }

@@ -1,0 +1,61 @@
+package com.bx.im.emoji.custom;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import appcontext.AppContextHolder;
+import backend.BackendServer;
+import backend.ImScreenEndpoints;
+import backend.TestBackend;
+
+/** The collected emojis page (/message/customEmojis): the add tile, then the emojis the server holds for the user. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class CustomEmojisActivityTest {
+
+    private BackendServer server;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = TestBackend.start();
+        server.currentUser = "1001";
+        AppContextHolder.init(RuntimeEnvironment.getApplication(), new AppContextHolder.Config());
+        CopyOnWriteArrayList<JsonObject> mine = new CopyOnWriteArrayList<>();
+        for (String id : new String[]{"e1", "e2"}) {
+            JsonObject emoji = new JsonObject();
+            emoji.addProperty("emoticonId", id);
+            emoji.addProperty("icon", server.baseUrl() + "/files/" + id + ".png");
+            mine.add(emoji);
+        }
+        server.area(ImScreenEndpoints.class).customEmojis.put("1001", mine);
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void theCollectedEmojisFollowTheAddTile() throws Exception {
+        Activity activity = Robolectric.buildActivity(CustomEmojisActivity.class).setup().visible().get();
+        RecyclerView list = activity.findViewById(com.bx.im.R.id.recycler_view);
+        TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        assertEquals(3, list.getAdapter().getItemCount());
+    }
+}
