@@ -43,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The program's start (README): Robolectric plays Android. The manifest's Application is created,
  * the launcher activity starts and the main looper runs; then an optional route or deep link is
- * opened through the app's router, and steps are played: "tap:<id name or text>",
+ * opened through the app's router, and steps are played: "tap:<id name or text>", "hold:<id name or text>" (a long press),
  * "type:<id name>=<text>" ("sms:<phone>" as text: the code the backend last texted there), "back",
  * "camera:<text>" (from then on the camera's preview frames show a QR code of the text), "allow" (the
  * user allows the permissions an activity asked for in the system dialog). After each, the foreground activity and its visible views are
@@ -89,6 +89,12 @@ public class AppStart {
                 while (view != null && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
                 System.out.println("tap " + describe(view));
                 if (view != null) view.performClick();
+            } else if (arg.startsWith("hold:")) {
+                // A long press goes to the nearest view that takes long clicks.
+                View view = find(arg.substring(5));
+                while (view != null && !view.isLongClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+                System.out.println("hold " + describe(view));
+                if (view != null) view.performLongClick();
             } else if (arg.startsWith("type:")) {
                 String[] kv = arg.substring(5).split("=", 2);
                 View view = find(kv[0]);
@@ -129,18 +135,15 @@ public class AppStart {
     private boolean startNext() throws Exception {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         boolean any = hostParts();
-        Intent next;
-        List<Intent> asked = new ArrayList<>();
-        while (true) {
-            // Android starts activities in the order the app asked for them (the last one on top);
-            // the shadow hands the latest first.
-            int at = asked.size();
-            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) asked.add(at, next);
-            if (asked.isEmpty()) break;
-            next = asked.remove(0);
+        // Robolectric hands the started intents back last first; the host starts them in the order asked.
+        List<Intent> queued = new ArrayList<>();
+        Intent asked0;
+        while ((asked0 = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) queued.add(0, asked0);
+        while (!queued.isEmpty()) {
+            Intent next = queued.remove(0);
             any = true;
             Activity caller = foreground();
-            ShadowActivity.IntentForResult forCaller = caller == null ? null : shadowOf(caller).getNextStartedActivityForResult();
+            ShadowActivity.IntentForResult asked = caller == null ? null : shadowOf(caller).getNextStartedActivityForResult();
             if (android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
                 // The system's permission dialog: the user answers it with the step "allow".
                 System.out.println("permission dialog " + java.util.Arrays.toString(next.getStringArrayExtra(
@@ -154,11 +157,14 @@ public class AppStart {
                 Activity child = controller.get();
                 controllers.put(child, controller);
                 started.add(child);
-                if (forCaller != null && forCaller.requestCode >= 0) forResult.add(new Object[]{caller, next, child});
+                if (asked != null && asked.requestCode >= 0) forResult.add(new Object[]{caller, next, child});
             } catch (Exception e) {
                 System.out.println("could not start " + next + ": " + e);
             }
             shadowOf(android.os.Looper.getMainLooper()).idle();
+            List<Intent> more = new ArrayList<>();
+            while ((asked0 = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) more.add(0, asked0);
+            queued.addAll(more);
         }
         return any;
     }
