@@ -75,6 +75,8 @@ public class AboutMeEndpoints implements BackendServer.Area {
     /** Daily use allowed in teenager mode, in seconds. */
     public volatile int dailyLimitSeconds = 40 * 60;
 
+    private BackendServer server;
+
     public AboutMeEndpoints() {
         pageMenus.put("msgNotifyPage", rows(
                 row("msgNotify", "msgNotifyGroup", "groupTitle", "消息通知", null),
@@ -85,7 +87,11 @@ public class AboutMeEndpoints implements BackendServer.Area {
         pageMenus.put("privacyPage", rows(
                 row("privacy", "privacyGroup", "groupTitle", "隐私", null),
                 row("privacy", "chatRead", "switchItem", "私聊已读状态", "隐私"),
-                row("privacy", "location", "switchItem", "展示位置信息", "隐私")));
+                row("privacy", "location", "switchItem", "展示位置信息", "隐私"),
+                link("privacy", "blackList", "黑名单", "/aboutme/blackList", "隐私"),
+                link("privacy", "permission", "系统权限管理", "/about/permission", "隐私")));
+        pageMenus.put("settingPage", rows(
+                link("account", "accountBind", "账号绑定", "/aboutme/accountBind", "账号")));
         aboutUs.addProperty("customerTel", "400-000-0000");
         aboutUs.addProperty("customerTelDesc", "工作日 9:00-18:00");
         JsonArray items = new JsonArray();
@@ -104,10 +110,15 @@ public class AboutMeEndpoints implements BackendServer.Area {
 
     @Override
     public void register(BackendServer server) {
+        this.server = server;
         // Home and profile
         server.register("/commonUser/query/user/home", request -> home(profile(server.currentUser)));
         server.register("/commonUser/query/user/profile", request -> ownProfile(profile(server.currentUser)));
-        server.register("/commonUser/query/user/detail", request -> detail(profile(required(request, "toUid"))));
+        // Without a toUid (the home page's "mine" entry) the detail is the signed-in user's own.
+        server.register("/commonUser/query/user/detail", request -> {
+            String toUid = request.string("toUid");
+            return detail(profile(toUid == null || toUid.isEmpty() ? server.currentUser : toUid));
+        });
         server.register("/commonUser/profile/update", request -> updateProfile(profile(server.currentUser),
                 request.string("key"), request.string("value")));
         server.register("/commonUser/avatar/update", request -> {
@@ -126,7 +137,7 @@ public class AboutMeEndpoints implements BackendServer.Area {
         server.register("/commonUser/relation/v1/query/black/list", request -> blackPage(server.currentUser, request));
         server.register("/commonUser/relation/alias/list", request -> aliasList(server.currentUser));
         server.register("/commonUser/relation/update/alias", request -> {
-            String toUid = required(request, "toUid");
+            String toUid = key(required(request, "toUid"));
             String alias = request.string("alias");
             Map<String, String> mine = aliases.computeIfAbsent(server.currentUser, k -> new ConcurrentHashMap<>());
             if (alias == null || alias.trim().isEmpty()) {
@@ -214,7 +225,45 @@ public class AboutMeEndpoints implements BackendServer.Area {
 
     /** The user's record, created (empty) on first use. */
     public Profile profile(String uid) {
-        return profiles.computeIfAbsent(uid, Profile::new);
+        return profiles.computeIfAbsent(key(uid), id -> {
+            Profile p = new Profile(id);
+            // A user who signed up through the passport starts with the name, avatar and gender given there.
+            PassportEndpoints.Account account = account(id);
+            if (account != null) {
+                p.nickname = account.nickname;
+                p.avatar = account.avatar;
+                if ("0".equals(account.gender) || "1".equals(account.gender)) {
+                    p.gender = Integer.parseInt(account.gender);
+                }
+            }
+            return p;
+        });
+    }
+
+    /** The passport account of the user id, or null. */
+    private PassportEndpoints.Account account(String userId) {
+        PassportEndpoints passport = server == null ? null : server.area(PassportEndpoints.class);
+        if (passport != null) {
+            for (PassportEndpoints.Account account : passport.accounts.values()) {
+                if (userId.equals(account.userId)) {
+                    return account;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The app names users by the passport uid it got at login; the server keeps them by user id. */
+    private String key(String uid) {
+        PassportEndpoints passport = server == null ? null : server.area(PassportEndpoints.class);
+        if (passport != null) {
+            for (PassportEndpoints.Account account : passport.accounts.values()) {
+                if (uid.equals(account.uid)) {
+                    return account.userId;
+                }
+            }
+        }
+        return uid;
     }
 
     /** The home answer in MineInfo's field names: city the avatar, sign the nickname, hometown the number. */
@@ -283,7 +332,7 @@ public class AboutMeEndpoints implements BackendServer.Area {
     }
 
     private Object follow(String me, BackendServer.Request request) throws BackendServer.ApiError {
-        String toUid = required(request, "toUid");
+        String toUid = key(required(request, "toUid"));
         if (toUid.equals(me)) {
             throw new BackendServer.ApiError("8001", "不能关注自己");
         }
@@ -331,7 +380,7 @@ public class AboutMeEndpoints implements BackendServer.Area {
     }
 
     private Object block(String me, BackendServer.Request request) throws BackendServer.ApiError {
-        String toUid = required(request, "toUid");
+        String toUid = key(required(request, "toUid"));
         String action = request.string("action");
         if ("1".equals(action)) {
             if (toUid.equals(me)) {
@@ -477,6 +526,13 @@ public class AboutMeEndpoints implements BackendServer.Area {
         if (groupName != null) {
             o.addProperty("groupName", groupName);
         }
+        return o;
+    }
+
+    /** A row that opens the schema when tapped. */
+    private static JsonObject link(String groupKey, String key, String title, String schema, String groupName) {
+        JsonObject o = row(groupKey, key, "rightSlip", title, groupName);
+        o.addProperty("schema", schema);
         return o;
     }
 

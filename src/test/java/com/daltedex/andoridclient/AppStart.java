@@ -45,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the launcher activity starts and the main looper runs; then an optional route or deep link is
  * opened through the app's router, and steps are played: "tap:<id name or text>",
  * "type:<id name>=<text>" ("sms:<phone>" as text: the code the backend texted there), "back",
- * "camera:<text>" (from then on the camera's preview frames show a QR code of the text), "allow" (the
+ * "scroll:<id name>" (the list scrolls to its end), "camera:<text>" (from then on the camera's preview frames show a QR code of the text), "allow" (the
  * user allows the permissions an activity asked for in the system dialog). After each, the foreground activity and its visible views are
  * printed and a screenshot is saved under target/screens/.
  * Run: mvn -q test -Dtest=AppStart -Dstart.args="[route|deep link] [steps...]"
@@ -60,6 +60,7 @@ public class AppStart {
     private String cameraShows;
     private final Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
     private int shot;
+    private android.widget.Toast lastToast;
 
     @Test
     public void start() throws Exception {
@@ -94,6 +95,10 @@ public class AppStart {
                 // A text field widget that wraps its EditText takes the text in that EditText.
                 if (view instanceof ViewGroup && !(view instanceof EditText)) view = editTextIn((ViewGroup) view);
                 if (view instanceof EditText) ((EditText) view).setText(text);
+            } else if (arg.startsWith("scroll:")) {
+                // The user scrolls the list (or scroll view) to its end.
+                View view = find(arg.substring(7));
+                if (view != null) view.scrollBy(0, 100000);
             } else if ("back".equals(arg)) {
                 foreground().onBackPressed();
             } else if ("allow".equals(arg)) {
@@ -224,6 +229,12 @@ public class AppStart {
         // Windows of the activities behind the foreground one are left out.
         for (Activity behind : started) if (behind != activity) roots.remove(behind.getWindow().getDecorView());
         for (View root : roots) print(root);
+        // A toast shown since the last step, as the system draws it over the screen.
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) {
+            lastToast = toast;
+            System.out.println("  toast \"" + (toast.getView() == null ? org.robolectric.shadows.ShadowToast.getTextOfLatestToast() : textIn(toast.getView())) + "\"");
+        }
         View decor = activity == null ? null : activity.getWindow().getDecorView();
         if (decor == null || decor.getWidth() == 0) return;
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
@@ -262,6 +273,15 @@ public class AppStart {
         }
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
         return view.getClass().getSimpleName() + id + text;
+    }
+
+    private static String textIn(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        StringBuilder text = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) text.append(textIn(((ViewGroup) view).getChildAt(i)));
+        }
+        return text.toString();
     }
 
     private static EditText editTextIn(ViewGroup group) {

@@ -1,6 +1,7 @@
 package com.mt.aboutme.setting
 
 import aboutme.R
+import android.net.Uri
 import android.os.Bundle
 import android.os.PersistableBundle
 import android.view.View
@@ -17,6 +18,7 @@ import callback2.NetDiagnoseTools
 import callback2.TraceListener
 import app.text2.StatusBarUtil
 import app.lux2.LuxToast
+import debugprefs.DebugPrefs
 import app.fragments.FragmentUtils
 import app.base.enableLeftBack
 
@@ -31,7 +33,9 @@ class NetDiagnoseActivity : BXBaseActivity() {
         AppMethodBeat.i(155762)
         AppMethodBeat.i(155763)
         val builtHelper = NetDiagnoseHelper.Builder().run {
-            setUrls(hosts)
+            // The environment setting "key_api_host", when set, names the host diagnosed instead.
+            val apiHost = DebugPrefs.get("key_api_host", "")
+            setUrls(if (apiHost.isEmpty()) hosts else arrayOf(Uri.parse(apiHost).host ?: apiHost))
             setCallback(object : TraceListener {
                 override fun onLog(log: String?) {
                     AppMethodBeat.i(155757)
