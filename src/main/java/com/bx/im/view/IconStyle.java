@@ -20,10 +20,11 @@ public final class IconStyle {
         this.themeColor = themeColor;
     }
 
-    private static final int IDLE = 0xFF333333;
-    private static final int GROUP_IDLE = 0xFF666666;
-    private static final int SELECTED = 0xFF7B5CFA;
-    private static final int THEME = 0xFFFF5A7E;
+    // Colour resources: CheckableRedLayout.setTextColor resolves them with LuxResourcesKt.getColor.
+    private static final int IDLE = app.im.R.color.im_input_icon_idle;
+    private static final int GROUP_IDLE = app.im.R.color.im_input_icon_group_idle;
+    private static final int SELECTED = app.im.R.color.im_input_icon_selected;
+    private static final int THEME = app.im.R.color.im_input_icon_theme;
 
     public static final IconStyle VOICE = new IconStyle("语音", "语音", IDLE, SELECTED, THEME);
     public static final IconStyle IMAGE = new IconStyle("图片", "图片", IDLE, SELECTED, THEME);
