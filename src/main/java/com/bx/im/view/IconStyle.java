@@ -20,7 +20,7 @@ public final class IconStyle {
         this.themeColor = themeColor;
     }
 
-    // Colour resources: CheckableRedLayout.setTextColor resolves them with LuxResourcesKt.getColor.
+    // Colour resources: CheckableRedLayout resolves them with LuxResourcesKt.getColor.
     private static final int IDLE = app.im.R.color.im_input_icon_idle;
     private static final int GROUP_IDLE = app.im.R.color.im_input_icon_group_idle;
     private static final int SELECTED = app.im.R.color.im_input_icon_selected;
