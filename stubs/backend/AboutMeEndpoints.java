@@ -127,6 +127,35 @@ public class AboutMeEndpoints implements BackendServer.Area {
             me.avatarUnderReview = true;
             return "";
         });
+        // The chat page's peer (sessionId: the peer's IM account) and whether the user follows them.
+        server.register("/msg/session/user/info", request -> {
+            String accId = request.query.get("sessionId");
+            Profile peer = null;
+            for (Profile p : profiles.values()) {
+                if (p.accId.equals(accId)) peer = p;
+            }
+            PassportEndpoints passport = server.area(PassportEndpoints.class);
+            for (PassportEndpoints.Account account : passport == null ? java.util.List.<PassportEndpoints.Account>of() : passport.accounts.values()) {
+                if (account.accId.equals(accId)) peer = profile(account.userId);
+            }
+            if (peer == null) {
+                throw new BackendServer.ApiError("8001", "用户不存在");
+            }
+            JsonObject user = new JsonObject();
+            user.addProperty("uid", peer.uid);
+            user.addProperty("nickname", peer.nickname);
+            user.addProperty("avatar", peer.avatar);
+            user.addProperty("gender", peer.gender);
+            String alias = aliases.getOrDefault(server.currentUser, Map.of()).get(peer.uid);
+            if (alias != null) {
+                user.addProperty("aliasName", alias);
+            }
+            JsonObject info = new JsonObject();
+            info.addProperty("uid", peer.uid);
+            info.addProperty("follow", set(follows, server.currentUser).contains(peer.uid));
+            info.add("anotherUser", user);
+            return info;
+        });
         // Relations
         server.register("/commonUser/relation/v1/follow", request -> follow(server.currentUser, request));
         server.register("/commonUser/relation/v1/query/follow/list", request ->
@@ -230,6 +259,7 @@ public class AboutMeEndpoints implements BackendServer.Area {
             // A user who signed up through the passport starts with the name, avatar and gender given there.
             PassportEndpoints.Account account = account(id);
             if (account != null) {
+                p.accId = account.accId;
                 p.nickname = account.nickname;
                 p.avatar = account.avatar;
                 if ("0".equals(account.gender) || "1".equals(account.gender)) {
