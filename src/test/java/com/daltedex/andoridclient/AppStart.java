@@ -45,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the launcher activity starts and the main looper runs; then an optional route or deep link is
  * opened through the app's router, and steps are played: "tap:<id name or text>", "hold:<id name or text>" (a long press),
  * "type:<id name>=<text>" ("sms:<phone>" as text: the code the backend last texted there), "back",
- * "camera:<text>" (from then on the camera's preview frames show a QR code of the text), "allow" (the
+ * "scroll:<id name>" (the list scrolls to its end), "camera:<text>" (from then on the camera's preview frames show a QR code of the text), "allow" (the
  * user allows the permissions an activity asked for in the system dialog). After each, the foreground activity and its visible views are
  * printed and a screenshot is saved under target/screens/.
  * Run: mvn -q test -Dtest=AppStart -Dstart.args="[route|deep link] [steps...]"
@@ -104,6 +104,10 @@ public class AppStart {
                 // A text field widget that wraps its EditText takes the text in that EditText.
                 if (view instanceof ViewGroup && !(view instanceof EditText)) view = editTextIn((ViewGroup) view);
                 if (view instanceof EditText) ((EditText) view).setText(text);
+            } else if (arg.startsWith("scroll:")) {
+                // The user scrolls the list (or scroll view) to its end.
+                View view = find(arg.substring(7));
+                if (view != null) view.scrollBy(0, 100000);
             } else if (arg.startsWith("sim:")) {
                 // The phone has a SIM card with this line 1 number.
                 shadowOf((android.telephony.TelephonyManager) RuntimeEnvironment.getApplication()
