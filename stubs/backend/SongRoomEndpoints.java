@@ -150,8 +150,8 @@ public class SongRoomEndpoints implements BackendServer.Area {
             JsonObject match = new JsonObject();
             match.addProperty("redUid", red);
             match.addProperty("blueUid", blue);
-            match.addProperty("redNickname", aboutMe == null ? red : aboutMe.profile(red).nickname);
-            match.addProperty("blueNickname", aboutMe == null ? blue : aboutMe.profile(blue).nickname);
+            match.addProperty("redNickname", nickname(server, red));
+            match.addProperty("blueNickname", nickname(server, blue));
             match.addProperty("redAvatar", aboutMe == null ? null : aboutMe.profile(red).avatar);
             match.addProperty("blueAvatar", aboutMe == null ? null : aboutMe.profile(blue).avatar);
             match.addProperty("roomId", room.roomId);
@@ -276,7 +276,7 @@ public class SongRoomEndpoints implements BackendServer.Area {
             JsonObject entry = song.deepCopy();
             AboutMeEndpoints aboutMe = server.area(AboutMeEndpoints.class);
             entry.addProperty("musicAddUid", me(server));
-            entry.addProperty("musicAddUserNickname", aboutMe == null ? me(server) : aboutMe.profile(me(server)).nickname);
+            entry.addProperty("musicAddUserNickname", nickname(server, me(server)));
             entry.addProperty("musicAddUserAvatar", aboutMe == null ? null : aboutMe.profile(me(server)).avatar);
             list.add(entry);
             return null;
@@ -300,7 +300,7 @@ public class SongRoomEndpoints implements BackendServer.Area {
             for (String uid : room.members.keySet()) {
                 JsonObject player = new JsonObject();
                 player.addProperty("uid", uid);
-                player.addProperty("nickname", aboutMe == null ? uid : aboutMe.profile(uid).nickname);
+                player.addProperty("nickname", nickname(server, uid));
                 player.addProperty("avatar", aboutMe == null ? null : aboutMe.profile(uid).avatar);
                 player.addProperty("role", uid.equals(room.owner) ? 1 : 0);
                 player.addProperty("status", java.util.Arrays.asList(room.seats).contains(uid) ? 1 : 0);
@@ -358,8 +358,11 @@ public class SongRoomEndpoints implements BackendServer.Area {
         });
     }
 
+    private BackendServer server;
+
     @Override
     public void register(BackendServer server) {
+        this.server = server;
         registerSongs(server);
         synchronized (races) {
             for (Race race : races.values()) {
@@ -490,6 +493,37 @@ public class SongRoomEndpoints implements BackendServer.Area {
             return true;
         });
         server.register(base + "get/room/info", request -> infoModel(open(request), me(server)));
+        // Onlookers: members of the room who sit on no seat, newest order kept; paged from the anchor.
+        server.register(base + "onlooker/list", request -> {
+            Room room = open(request);
+            List<String> onlookers = onlookers(room);
+            JsonObject out = new JsonObject();
+            out.addProperty("onlineUserCount", room.members.size());
+            out.addProperty("onlookerCount", onlookers.size());
+            out.addProperty("topText", onlookers.size() + "人围观");
+            JsonArray users = new JsonArray();
+            for (String uid : onlookers.subList(0, Math.min(3, onlookers.size()))) users.add(onlooker(server, uid));
+            out.add("userList", users);
+            return out;
+        });
+        server.register(base + "onlooker/page", request -> {
+            Room room = open(request);
+            List<String> onlookers = onlookers(room);
+            String anchor = request.string("anchor");
+            int from = anchor == null || anchor.isEmpty() ? 0 : Integer.parseInt(anchor);
+            int to = Math.min(onlookers.size(), from + 20);
+            JsonArray list = new JsonArray();
+            for (String uid : onlookers.subList(Math.min(from, to), to)) list.add(onlooker(server, uid));
+            JsonObject page = new JsonObject();
+            page.addProperty("anchor", String.valueOf(to));
+            page.addProperty("end", to >= onlookers.size());
+            page.add("list", list);
+            JsonObject out = new JsonObject();
+            out.add("pageResult", page);
+            out.addProperty("onlineCount", onlookers.size());
+            out.addProperty("waitingCount", 0);
+            return out;
+        });
         server.register("/community_play/k-song/room-share/info", request -> {
             Room room = open(request);
             AboutMeEndpoints aboutMe = server.area(AboutMeEndpoints.class);
@@ -601,11 +635,39 @@ public class SongRoomEndpoints implements BackendServer.Area {
         return server.currentUser;
     }
 
-    private static JsonObject user(String uid) {
+    private static List<String> onlookers(Room room) {
+        List<String> out = new ArrayList<>();
+        for (String uid : room.members.keySet()) {
+            if (!java.util.Arrays.asList(room.seats).contains(uid)) out.add(uid);
+        }
+        return out;
+    }
+
+    private static JsonObject onlooker(BackendServer server, String uid) {
+        AboutMeEndpoints aboutMe = server.area(AboutMeEndpoints.class);
+        JsonObject user = new JsonObject();
+        user.addProperty("uid", uid);
+        user.addProperty("nickname", nickname(server, uid));
+        user.addProperty("avatar", aboutMe == null ? null : aboutMe.profile(uid).avatar);
+        user.addProperty("handsUp", 0);
+        return user;
+    }
+
+    /** The name a user goes by: the edited profile name, else the one given at sign-up, else the uid. */
+    static String nickname(BackendServer server, String uid) {
+        AboutMeEndpoints aboutMe = server.area(AboutMeEndpoints.class);
+        if (aboutMe != null && aboutMe.profile(uid).nickname != null) return aboutMe.profile(uid).nickname;
+        for (PassportEndpoints.Account account : server.area(PassportEndpoints.class).accounts.values()) {
+            if (uid.equals(account.uid) && account.nickname != null) return account.nickname;
+        }
+        return uid;
+    }
+
+    private JsonObject user(String uid) {
         JsonObject user = new JsonObject();
         user.addProperty("uid", uid);
         user.addProperty("accId", uid);
-        user.addProperty("nickname", uid);
+        user.addProperty("nickname", server == null ? uid : nickname(server, uid));
         return user;
     }
 

@@ -209,6 +209,63 @@ public class EntSongRoomTest {
         model.getRoomMusicList(roomId);
         TestBackend.await(() -> rows(dialog.getList().get(0)) > 0);
         assertEquals(1, rows(dialog.getList().get(0)));
+
+        // a second song waits behind it; a long press on it asks (dark confirm) and deletes it
+        wantList.getLayoutManager().findViewByPosition(1).findViewById(R.id.tvBtn).performClick();
+        TestBackend.await(() -> rooms.playLists.get(roomId).size() == 2);
+        model.getRoomMusicList(roomId);
+        TestBackend.await(() -> rows(dialog.getList().get(0)) == 2);
+        androidx.recyclerview.widget.RecyclerView already = dialog.getList().get(0).getView().findViewById(R.id.rv);
+        // scrolled to the new row, the next frame lays it out
+        already.scrollToPosition(1);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        already.getLayoutManager().findViewByPosition(1).performLongClick();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        androidx.fragment.app.Fragment confirm = dialog.getList().get(0).getChildFragmentManager().getFragments().get(0);
+        assertTrue(confirm instanceof com.zalvozo.songroom.widget.DarkConfirmDialog);
+        assertEquals("确认要删除已点歌曲吗？", ((android.widget.TextView) confirm.getView().findViewById(R.id.tvContent)).getText().toString());
+        confirm.getView().findViewById(R.id.tvPositive).performClick();
+        TestBackend.await(() -> rooms.playLists.get(roomId).size() == 1);
+        assertEquals("m1001", rooms.playLists.get(roomId).get(0).get("musicId").getAsString());
+    }
+
+    /** The room's IM: custom messages become the songroom's attachments; the room-closed one shows the closed panel. */
+    @Test
+    public void theRoomsImMessagesBecomeItsAttachments() throws Exception {
+        String roomId = roomOf("host-6");
+        ActivityController<EntSongRoomActivity> room = open(roomId);
+        com.zalvozo.songroom.im.EntSongMessageHandler handler = new com.zalvozo.songroom.im.EntSongMessageHandler();
+
+        com.velvatra.nimlib.attachment.CustomAttachment text = handler.msg2Attachment(901);
+        text.fromJson(com.alibaba.fastjson.JSON.parseObject("{\"uid\":\"u-9\",\"roomId\":\"" + roomId + "\",\"content\":\"hi\",\"isAdmin\":\"1\"}"));
+        assertTrue(text instanceof com.zalvozo.songroom.im.attachment.TextAttachment);
+        assertTrue(((com.zalvozo.songroom.im.attachment.TextAttachment) text).userIsAdmin());
+        com.alibaba.fastjson.JSONObject wire = com.alibaba.fastjson.JSON.parseObject(text.toJson(true));
+        assertEquals(901, wire.getIntValue("type"));
+        assertEquals("hi", wire.getJSONObject("data").getString("content"));
+        assertNull(handler.msg2Attachment(12345));
+
+        assertEquals(android.view.View.GONE, room.get().findViewById(R.id.cl_close).getVisibility());
+        handler.handleMessage(new com.velvatra.sona.plugin.entity.MessageEntity(
+                com.velvatra.sona.plugin.entity.MessageEntity.MessageType.CUSTOM, "{\"type\":302,\"data\":{\"roomId\":\"" + roomId + "\"}}"));
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(android.view.View.VISIBLE, room.get().findViewById(R.id.cl_close).getVisibility());
+    }
+
+    /** The online detail dialog lists the room's onlookers (members on no seat) from the backend. */
+    @Test
+    public void theOnlineDetailDialogListsTheOnlookers() throws Exception {
+        String roomId = roomOf("host-7");
+        ActivityController<EntSongRoomActivity> room = open(roomId);
+        com.zalvozo.songroom.online.EntsRoomOnlineDetailDialog dialog = com.zalvozo.songroom.online.EntsRoomOnlineDetailDialog.Companion.newInstance(null, "8");
+        dialog.show(room.get().getSupportFragmentManager(), "online");
+        TestBackend.await(() -> dialog.getView() != null && dialog.getViewModel().getOnlineDetailVO().getValue() != null);
+
+        com.zalvozo.songroom.entity.PersonalRoomOnlineDetailVO detail = dialog.getViewModel().getOnlineDetailVO().getValue();
+        assertEquals(1, detail.getOnlineCount());
+        assertEquals("u-7", detail.getPageResult().getList().get(0).getUid());
+        androidx.recyclerview.widget.RecyclerView users = dialog.getView().findViewById(R.id.rvUsers);
+        assertEquals(1, users.getAdapter().getItemCount());
     }
 
     private static int rows(androidx.fragment.app.Fragment page) {
