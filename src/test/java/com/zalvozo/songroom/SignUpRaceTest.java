@@ -52,6 +52,17 @@ public class SignUpRaceTest {
         server.stop();
     }
 
+    private static android.view.View withText(android.view.View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void signingUpJoinsTheWaitListAndShowsTheCount() throws Exception {
         SongRoomEndpoints.Race race = songRoom.addRace("7001", "1", "周末赏金赛", 1, System.currentTimeMillis() + 5 * 60_000L);
@@ -65,6 +76,15 @@ public class SignUpRaceTest {
         assertEquals("1位玩家已入场…", title.getText().toString());
         assertEquals("共1人参加赏金赛", ((TextView) activity.findViewById(R.id.subTitleTv)).getText().toString());
         assertTrue(((TextView) activity.findViewById(R.id.timeTv)).getText().toString().startsWith("0"));
+
+        // "规则" shows the race's rule page in the rule dialog
+        withText(activity.getWindow().getDecorView(), "规则").performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        androidx.fragment.app.Fragment rule = ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments().get(0);
+        assertTrue(rule instanceof com.zalvozo.songroom.module.signup.RuleDialog);
+        android.webkit.WebView web = rule.getView().findViewById(R.id.wb);
+        assertTrue(org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl().endsWith("/files/race-rule-7001.html"));
+        ((androidx.fragment.app.DialogFragment) rule).dismiss();
 
         activity.onBackPressed();
         TestBackend.await(race.waiting::isEmpty);
