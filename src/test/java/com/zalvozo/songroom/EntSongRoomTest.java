@@ -268,6 +268,17 @@ public class EntSongRoomTest {
         assertEquals(1, users.getAdapter().getItemCount());
     }
 
+    /** The waiting list dialog (the seat queue) loads the same room list from the backend. */
+    @Test
+    public void theWaitingDialogLoadsTheRoomsList() throws Exception {
+        String roomId = roomOf("host-8");
+        ActivityController<EntSongRoomActivity> room = open(roomId);
+        com.zalvozo.songroom.online.EntsRoomWaitingDialog dialog = com.zalvozo.songroom.online.EntsRoomWaitingDialog.Companion.newInstance();
+        dialog.show(room.get().getSupportFragmentManager(), "waiting");
+        TestBackend.await(() -> dialog.getView() != null && dialog.getViewModel().getOnlineDetailVO().getValue() != null);
+        assertEquals("u-7", dialog.getViewModel().getOnlineDetailVO().getValue().getPageResult().getList().get(0).getUid());
+    }
+
     private static int rows(androidx.fragment.app.Fragment page) {
         if (page.getView() == null) return 0;
         androidx.recyclerview.widget.RecyclerView list = page.getView().findViewById(R.id.rv);
