@@ -1,0 +1,163 @@
+package com.zalvozo.songroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$account;
+import com.elralix.gaia.repository.GaiaDataCenter;
+import com.zalvozo.songroom.entity.CRoomInfoModel;
+import com.zalvozo.songroom.main.EntSongRoomMonitor;
+import com.zalvozo.songroom.main.board.input.InputEmojiPanel;
+import com.zalvozo.songroom.module.room.EntSongRoomActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import backend.BackendServer;
+import backend.SongRoomEmojiEndpoints;
+import backend.SongRoomMusicEndpoints;
+import backend.TestBackend;
+import lifecycle.StApplicationLifeCycle;
+
+/**
+ * Jobs of the karaoke room screen from its own views: a song chosen in the room puts the user on
+ * the singers' seats and deleting it takes them off; an emoji picked in the input panel's emoji
+ * page is sent to the room and shown in its message list.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SongRoomJobsTest {
+    private BackendServer server;
+    private String roomId;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestBackend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$account());
+        StApplicationLifeCycle.register(app);
+        EntSongRoomTest.logIn(server, "host-9");
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "/community_play/room/base/v1/create").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write("{\"roomTitle\":\"Sing\"}".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        String answer = new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        roomId = com.google.gson.JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data").get("roomId").getAsString();
+        EntSongRoomTest.logIn(server, "u-8");
+    }
+
+    @After
+    public void tearDown() {
+        if (EntSongRoomMonitor.Companion.getInstance() != null) {
+            EntSongRoomMonitor.Companion.getInstance().exitAndClose();
+        }
+        server.stop();
+    }
+
+    private EntSongRoomActivity open() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EntSongRoomActivity.class);
+        intent.putExtra("roomId", roomId);
+        ActivityController<EntSongRoomActivity> controller = Robolectric.buildActivity(EntSongRoomActivity.class, intent).setup();
+        TestBackend.await(() -> EntSongRoomMonitor.Companion.getInstance() != null
+                && EntSongRoomMonitor.Companion.getInstance().getContainer() != null
+                && GaiaDataCenter.Companion.getInstance().getData(CRoomInfoModel.class) != null);
+        return controller.get();
+    }
+
+    /** Waits as the device would: the main looper's clock runs on, so frames are laid out. */
+    static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(5);
+        }
+    }
+
+    static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View hit = withText(((ViewGroup) view).getChildAt(i), text);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aSongChosenInTheRoomSeatsTheSingerAndDeletingItFreesTheSeat() throws Exception {
+        EntSongRoomActivity room = open();
+        RecyclerView songs = room.findViewById(R.id.rv_song);
+        await(() -> withText(songs, "晴天") != null);
+        // The song's "I want to sing" button.
+        ((View) withText(songs, "晴天").getParent()).findViewById(R.id.tvBtn).performClick();
+        SongRoomMusicEndpoints music = server.area(SongRoomMusicEndpoints.class);
+        TestBackend.await(() -> music.queues.containsKey(roomId) && !music.queues.get(roomId).isEmpty());
+        assertEquals("u-8", music.queues.get(roomId).get(0).uid);
+
+        // The room hears of the change (the seat update its messages bring): the singer holds the
+        // main mic, so the master seat turns to "singing".
+        View master = room.findViewById(R.id.srsv_owner);
+        EntSongRoomMonitor.Companion.getInstance().getContainer().dispatchMessage("MSG_K_SONG_SEAT_INFO_UPDATE", null);
+        await(() -> withText(master, "演唱中") != null);
+        assertNotNull(withText(master, "演唱中"));
+
+        // Deleting the chosen song takes the singer off: the master seat is the owner's again.
+        new androidx.lifecycle.ViewModelProvider(room).get(com.zalvozo.songroom.orderSong.viewmodel.OrderSongViewModel.class)
+                .operateSong(roomId, "1", "m1001", com.zalvozo.songroom.orderSong.EntsAlreadyOrderSongFragment.DELETE, "u-8");
+        await(() -> music.queues.get(roomId).isEmpty());
+        assertTrue(music.queues.get(roomId).isEmpty());
+        EntSongRoomMonitor.Companion.getInstance().getContainer().dispatchMessage("MSG_K_SONG_SEAT_INFO_UPDATE", null);
+        await(() -> withText(master, "房主") != null);
+        assertNotNull(withText(master, "房主"));
+    }
+
+    @Test
+    public void anEmojiPickedInThePanelIsSentAndShownInTheRoom() throws Exception {
+        EntSongRoomActivity room = open();
+        room.findViewById(R.id.ivChat).performClick();
+        Intent[] panelIntent = new Intent[1];
+        await(() -> {
+            Intent next;
+            while ((next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(InputEmojiPanel.class.getName())) panelIntent[0] = next;
+            }
+            return panelIntent[0] != null;
+        });
+        Intent started = panelIntent[0];
+        assertNotNull(started);
+        assertEquals(InputEmojiPanel.class.getName(), started.getComponent().getClassName());
+        InputEmojiPanel panel = Robolectric.buildActivity(InputEmojiPanel.class, started).setup().get();
+        View decor = panel.getWindow().getDecorView();
+        withText(decor, "表情").performClick();
+        await(() -> withText(decor, "开心") != null);
+        View emoji = withText(decor, "开心");
+        assertNotNull(emoji);
+        ((View) emoji.getParent().getParent()).performClick();
+        SongRoomEmojiEndpoints emojis = server.area(SongRoomEmojiEndpoints.class);
+        TestBackend.await(() -> !emojis.sent.isEmpty());
+        assertEquals("e1", emojis.sent.get(0)[2]);
+        RecyclerView messages = room.findViewById(R.id.rcvRoomMsgList);
+        await(() -> messages.getAdapter().getItemCount() > 0);
+        assertTrue(messages.getAdapter().getItemCount() > 0);
+    }
+}
