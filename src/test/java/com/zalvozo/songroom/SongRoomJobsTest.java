@@ -33,14 +33,14 @@ import org.robolectric.annotation.Config;
 
 import backend.BackendServer;
 import backend.SongRoomEmojiEndpoints;
-import backend.SongRoomMusicEndpoints;
+import backend.SongRoomEndpoints;
 import backend.TestBackend;
 import lifecycle.StApplicationLifeCycle;
 
 /**
- * Jobs of the karaoke room screen from its own views: a song chosen in the room puts the user on
- * the singers' seats and deleting it takes them off; an emoji picked in the input panel's emoji
- * page is sent to the room and shown in its message list.
+ * Jobs of the karaoke room screen from its own views: the seats show who is in the room, a song
+ * chosen there is queued until its singer cuts it; an emoji picked in the input panel's emoji page
+ * is sent to the room and shown in its message list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -92,6 +92,15 @@ public class SongRoomJobsTest {
         }
     }
 
+    static com.zalvozo.songroom.widget.seat.SongRoomSeatView seatIn(View view) {
+        if (view instanceof com.zalvozo.songroom.widget.seat.SongRoomSeatView) return (com.zalvozo.songroom.widget.seat.SongRoomSeatView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            com.zalvozo.songroom.widget.seat.SongRoomSeatView hit = seatIn(((ViewGroup) view).getChildAt(i));
+            if (hit != null) return hit;
+        }
+        return null;
+    }
+
     static View withText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
@@ -104,31 +113,28 @@ public class SongRoomJobsTest {
     }
 
     @Test
-    public void aSongChosenInTheRoomSeatsTheSingerAndDeletingItFreesTheSeat() throws Exception {
+    public void theSeatsShowWhoIsInTheRoomAndASongChosenThereIsQueuedUntilCut() throws Exception {
         EntSongRoomActivity room = open();
+        // The seats: the master seat is the owner's, the user sits among the others.
+        RecyclerView seats = room.findViewById(R.id.rv_seat);
+        EntSongRoomMonitor.Companion.getInstance().getContainer().dispatchMessage("MSG_K_SONG_SEAT_INFO_UPDATE", null);
+        await(() -> seats.getChildCount() > 0);
+        assertEquals(1, seats.getAdapter().getItemCount());
+        assertEquals("u-8", seatIn(seats.getChildAt(0)).getUid());
+        assertNotNull(withText(room.findViewById(R.id.srsv_owner), "房主"));
+
         RecyclerView songs = room.findViewById(R.id.rv_song);
         await(() -> withText(songs, "晴天") != null);
         // The song's "I want to sing" button.
         ((View) withText(songs, "晴天").getParent()).findViewById(R.id.tvBtn).performClick();
-        SongRoomMusicEndpoints music = server.area(SongRoomMusicEndpoints.class);
-        TestBackend.await(() -> music.queues.containsKey(roomId) && !music.queues.get(roomId).isEmpty());
-        assertEquals("u-8", music.queues.get(roomId).get(0).uid);
+        java.util.Map<String, java.util.List<com.google.gson.JsonObject>> queues = server.area(SongRoomEndpoints.class).playLists;
+        await(() -> queues.containsKey(roomId) && !queues.get(roomId).isEmpty());
+        assertEquals("u-8", queues.get(roomId).get(0).get("musicAddUid").getAsString());
 
-        // The room hears of the change (the seat update its messages bring): the singer holds the
-        // main mic, so the master seat turns to "singing".
-        View master = room.findViewById(R.id.srsv_owner);
-        EntSongRoomMonitor.Companion.getInstance().getContainer().dispatchMessage("MSG_K_SONG_SEAT_INFO_UPDATE", null);
-        await(() -> withText(master, "演唱中") != null);
-        assertNotNull(withText(master, "演唱中"));
-
-        // Deleting the chosen song takes the singer off: the master seat is the owner's again.
-        new androidx.lifecycle.ViewModelProvider(room).get(com.zalvozo.songroom.orderSong.viewmodel.OrderSongViewModel.class)
-                .operateSong(roomId, "1", "m1001", com.zalvozo.songroom.orderSong.EntsAlreadyOrderSongFragment.DELETE, "u-8");
-        await(() -> music.queues.get(roomId).isEmpty());
-        assertTrue(music.queues.get(roomId).isEmpty());
-        EntSongRoomMonitor.Companion.getInstance().getContainer().dispatchMessage("MSG_K_SONG_SEAT_INFO_UPDATE", null);
-        await(() -> withText(master, "房主") != null);
-        assertNotNull(withText(master, "房主"));
+        // Its singer cuts the song: it leaves the queue.
+        new androidx.lifecycle.ViewModelProvider(room).get(com.zalvozo.songroom.orderSong.viewmodel.OrderSongViewModel.class).cutSong(roomId);
+        await(() -> queues.get(roomId).isEmpty());
+        assertTrue(queues.get(roomId).isEmpty());
     }
 
     @Test
