@@ -1,5 +1,6 @@
 package com.bx.im;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -7,6 +8,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$message;
@@ -21,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import app.chat.ui.SessionActionFragment;
 import app.im.ViewIds;
 import app.im.status.P2PMessageFragment;
 import backend.BackendServer;
@@ -72,5 +76,24 @@ public class P2PMessageActivityTest {
                     && "u-9".equals(e.get("sessionId").getAsString()));
         });
         assertTrue(input.getText().toString().isEmpty());
+    }
+
+    @Test
+    public void theMorePanelShowsTheChatActions() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), P2PMessageActivity.class)
+                .putExtra("userToken", "u-9");
+        P2PMessageActivity activity = Robolectric.buildActivity(P2PMessageActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        P2PMessageFragment fragment = (P2PMessageFragment) activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+
+        fragment.showAction("more_action");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SessionActionFragment panel = (SessionActionFragment) fragment.getChildFragmentManager().findFragmentByTag("more_action");
+        assertNotNull(panel);
+        ViewPager pager = panel.getView().findViewById(ViewIds.actionPager);
+        // The panel's pager is bound to the chat's action list (the P2P list the code builds is empty).
+        assertNotNull(pager.getAdapter());
+        assertEquals(0, pager.getAdapter().getCount());
     }
 }

@@ -46,7 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
  * opened through the app's router, and steps are played: "tap:<id name or text>",
  * "type:<id name>=<text>" ("sms:<phone>" as text: the code the backend texted there), "back",
  * "camera:<text>" (from then on the camera's preview frames show a QR code of the text), "allow" (the
- * user allows the permissions an activity asked for in the system dialog). After each, the foreground activity and its visible views are
+ * user allows the permissions an activity asked for in the system dialog), "press:<id name or text>"
+ * and "release:<id name or text>" (a finger held down on a view from one step to a later one). After each, the foreground activity and its visible views are
  * printed and a screenshot is saved under target/screens/.
  * Run: mvn -q test -Dtest=AppStart -Dstart.args="[route|deep link] [steps...]"
  */
@@ -60,6 +61,7 @@ public class AppStart {
     private String cameraShows;
     private final Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
     private int shot;
+    private long pressedAt;
 
     @Test
     public void start() throws Exception {
@@ -94,6 +96,22 @@ public class AppStart {
                 // A text field widget that wraps its EditText takes the text in that EditText.
                 if (view instanceof ViewGroup && !(view instanceof EditText)) view = editTextIn((ViewGroup) view);
                 if (view instanceof EditText) ((EditText) view).setText(text);
+            } else if (arg.startsWith("press:") || arg.startsWith("release:")) {
+                // A finger put down on a view, and lifted from it later: the time held passes on the
+                // device's clock before it is lifted.
+                boolean down = arg.startsWith("press:");
+                View view = find(arg.substring(arg.indexOf(':') + 1));
+                if (!down) shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(System.currentTimeMillis() - pressedAt));
+                if (down) pressedAt = System.currentTimeMillis();
+                System.out.println((down ? "press " : "release ") + describe(view));
+                if (view != null) {
+                    long now = android.os.SystemClock.uptimeMillis();
+                    android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now,
+                            down ? android.view.MotionEvent.ACTION_DOWN : android.view.MotionEvent.ACTION_UP, 1, 1, 0);
+                    view.dispatchTouchEvent(event);
+                    event.recycle();
+                }
+                settle();
             } else if ("back".equals(arg)) {
                 foreground().onBackPressed();
             } else if ("allow".equals(arg)) {
@@ -119,6 +137,7 @@ public class AppStart {
     }
 
     private boolean startNext() throws Exception {
+        runningTask();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         boolean any = hostParts();
         Intent next;
@@ -187,6 +206,21 @@ public class AppStart {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) createSurfaces(((ViewGroup) view).getChildAt(i));
         }
+    }
+
+    /** The system's list of running tasks: the app's one task, its oldest running activity at the base. */
+    private void runningTask() {
+        List<android.app.ActivityManager.RunningTaskInfo> tasks = new ArrayList<>();
+        for (Activity activity : started) {
+            if (activity.isFinishing()) continue;
+            android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
+            task.baseActivity = activity.getComponentName();
+            task.topActivity = foreground().getComponentName();
+            tasks.add(task);
+            break;
+        }
+        shadowOf((android.app.ActivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.ACTIVITY_SERVICE)).setTasks(tasks);
     }
 
     /** The user allows, in the system dialog, what each activity asked for and has no answer yet. */

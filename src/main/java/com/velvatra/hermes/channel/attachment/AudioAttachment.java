@@ -1,10 +1,12 @@
 package com.velvatra.hermes.channel.attachment;
 
+import com.velvatra.imservice.attchment.IAudioAttachment;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /** A voice message: the file plus its duration (ms) and the sender's extra text. */
-public class AudioAttachment extends FileAttachment {
+public class AudioAttachment extends FileAttachment implements IAudioAttachment {
     private long hmduration;
     private String ext;
 
@@ -27,6 +29,7 @@ public class AudioAttachment extends FileAttachment {
     }
 
     public long getHmduration() { return hmduration; }
+    @Override public long getDuration() { return hmduration; }
     public void setHmduration(long hmduration) { this.hmduration = hmduration; }
     public String getExt() { return ext; }
     public void setExt(String ext) { this.ext = ext; }

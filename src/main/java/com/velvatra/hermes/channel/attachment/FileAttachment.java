@@ -3,7 +3,7 @@ package com.velvatra.hermes.channel.attachment;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.velvatra.imservice.attchment.MsgAttachment;
+import com.velvatra.imservice.attchment.IFileAttachment;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * uploaded (url), its name, size and md5. Kept as JSON in the message content; the local path and
  * uri stay out of what is sent.
  */
-public abstract class FileAttachment implements MsgAttachment {
+public abstract class FileAttachment implements IFileAttachment {
     private String hmpath;
     private String hmurl;
     private String hmmd5;
@@ -75,6 +75,23 @@ public abstract class FileAttachment implements MsgAttachment {
     public void setHmsize(long hmsize) { this.hmsize = hmsize; }
     public String getHmFileUri() { return hmFileUri; }
     public void setHmFileUri(String hmFileUri) { this.hmFileUri = hmFileUri; }
+
+    // The app's file attachment view (IFileAttachment) of the same fields.
+    @Override public String getPath() { return hmpath; }
+    @Override public long getSize() { return hmsize; }
+    @Override public String getMd5() { return hmmd5; }
+    @Override public String getUrl() { return hmurl; }
+    @Override public String getDisplayName() { return hmdisplayName; }
+    @Override public String getFileName() { return hmdisplayName; }
+    @Override public boolean isForceUpload() { return false; }
+    @Override public String getThumbPath() { return null; }
+
+    @Override
+    public String getExtension() {
+        String name = TextUtils.isEmpty(hmdisplayName) ? hmpath : hmdisplayName;
+        int dot = name == null ? -1 : name.lastIndexOf('.');
+        return dot < 0 ? null : name.substring(dot + 1);
+    }
 
     /** The content uri the file was picked from, or null. */
     public Uri getFileUri() {
