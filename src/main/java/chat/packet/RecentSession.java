@@ -1,7 +1,7 @@
 package chat.packet;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
-import com.qiyukf.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import app.protocol.PacketWriter;
 import net.ixroren.PacketValue;

@@ -12,8 +12,18 @@ import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$login;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$message;
+import com.bx.im.P2PMessageActivity;
+import com.velvatra.hermes.adapter.entity.HMMessage;
+import com.velvatra.hermes.comm.consts.HMessageType;
+import com.velvatra.hermes.db.entity.HMessageEntity;
+import com.velvatra.imservice.constant.MsgDirectionEnum;
+import com.velvatra.imservice.constant.SessionTypeEnum;
 import com.bx.baseim.login.AutoLoginServiceImplTest;
 import com.velvatra.imservice.IMService;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,5 +76,34 @@ public class NotificationHelperTest {
         assertEquals("[群公告]hello", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         Intent target = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals("com.mt.login.login.NewLoginActivity", target.getComponent().getClassName());
+    }
+
+    @Test
+    public void aPeerMessageInTheBackgroundShowsANotificationThatOpensTheChat() throws Exception {
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$message());
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        HMessageEntity entity = new HMessageEntity("m-9");
+        entity.setSessionId("u-9");
+        entity.setFromAccId("u-9");
+        entity.setType(HMessageType.TEXT);
+        entity.setContent("hello three");
+        entity.setSessionType(SessionTypeEnum.P2P.getValue());
+        HMMessage message = new HMMessage(entity, false);
+        message.setDirect(MsgDirectionEnum.In);
+        Map<String, Object> ext = new HashMap<>();
+        ext.put("token", "u-9");
+        ext.put("name", "Nine");
+        message.setRemoteExtension(ext);
+
+        // The app is in the background: the message dispatcher hands the message to the push notification.
+        NotificationHelper.getInstance().notifyWithPush(message, false);
+
+        TestBackend.await(() -> !shadowOf(manager).getAllNotifications().isEmpty());
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        // Without the setting that shows message details, the notification carries the generic title.
+        assertEquals("有一条新消息", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        Intent target = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(P2PMessageActivity.class.getName(), target.getComponent().getClassName());
+        assertEquals("u-9", target.getStringExtra("userToken"));
     }
 }
