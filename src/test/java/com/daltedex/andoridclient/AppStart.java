@@ -46,7 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
  * opened through the app's router, and steps are played: "tap:<id name or text>", "hold:<id name or text>" (a long press),
  * "type:<id name>=<text>" ("sms:<phone>" as text: the code the backend last texted there), "back",
  * "scroll:<id name>" (the list scrolls to its end), "camera:<text>" (from then on the camera's preview frames show a QR code of the text), "allow" (the
- * user allows the permissions an activity asked for in the system dialog). After each, the foreground activity and its visible views are
+ * user allows the permissions an activity asked for in the system dialog), "press:<id name or text>"
+ * and "release:<id name or text>" (a finger held down on a view from one step to a later one). After each, the foreground activity and its visible views are
  * printed and a screenshot is saved under target/screens/.
  * Run: mvn -q test -Dtest=AppStart -Dstart.args="[route|deep link] [steps...]"
  */
@@ -61,6 +62,7 @@ public class AppStart {
     private String cameraShows;
     private final Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
     private int shot;
+    private long pressedAt;
     private int toasts;
 
     @Test
@@ -108,6 +110,22 @@ public class AppStart {
                 // The user scrolls the list (or scroll view) to its end.
                 View view = find(arg.substring(7));
                 if (view != null) view.scrollBy(0, 100000);
+            } else if (arg.startsWith("press:") || arg.startsWith("release:")) {
+                // A finger put down on a view, and lifted from it later: the time held passes on the
+                // device's clock before it is lifted.
+                boolean down = arg.startsWith("press:");
+                View view = find(arg.substring(arg.indexOf(':') + 1));
+                if (!down) shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(System.currentTimeMillis() - pressedAt));
+                if (down) pressedAt = System.currentTimeMillis();
+                System.out.println((down ? "press " : "release ") + describe(view));
+                if (view != null) {
+                    long now = android.os.SystemClock.uptimeMillis();
+                    android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now,
+                            down ? android.view.MotionEvent.ACTION_DOWN : android.view.MotionEvent.ACTION_UP, 1, 1, 0);
+                    view.dispatchTouchEvent(event);
+                    event.recycle();
+                }
+                settle();
             } else if (arg.startsWith("sim:")) {
                 // The phone has a SIM card with this line 1 number.
                 shadowOf((android.telephony.TelephonyManager) RuntimeEnvironment.getApplication()
