@@ -349,4 +349,7 @@ public final class StringIds {
   public static final int stringLowerZ0 = 2131954943;
 
   public static final int stringLowerZ1 = 2131955003;
+
+  /** The session-end command's text when it carries no message (shown in square brackets). */
+  public static final int messagePlaceholder = res.R.string.im_core_message_placeholder;
 }
