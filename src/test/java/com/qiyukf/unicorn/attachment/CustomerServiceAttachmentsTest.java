@@ -44,6 +44,15 @@ public class CustomerServiceAttachmentsTest {
     }
 
     @Test
+    public void sessionEndWithoutAMessageShowsThePlaceholderInBrackets() throws Exception {
+        com.qiyukf.unicorn.f.a.e.a end = new com.qiyukf.unicorn.f.a.e.a();
+        end.fromJson(new JSONObject("{\"cmd\":26,\"sessionid\":9,\"message\":\"\"}"));
+        assertEquals("[消息]", end.getContent(RuntimeEnvironment.getApplication()));
+        end.a("bye");
+        assertEquals("bye", end.getContent(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
     public void shopStatusesAreKeyedByShopId() throws Exception {
         ShopSessionStatusAttachment status = new ShopSessionStatusAttachment();
         status.fromJson(new JSONObject().put("result",
