@@ -13,7 +13,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * Endpoints of the IM screens: a group's info as the server holds it and edits of it (GroupApi;
  * an edit is stored and read back: modifyType "1" is the announcement, "2" the group name), and
  * gift cards: a card starts its service, then its receiver rates it once (ImApi), and the messages
- * an official account sent (the message centre and official notices list them a page at a time).
+ * an official account sent (the message centre and official notices list them a page at a time);
+ * groups created, what a user may send in a P2P session, and each user's collected emojis.
  */
 public class ImScreenEndpoints implements BackendServer.Area {
 
@@ -112,8 +113,8 @@ public class ImScreenEndpoints implements BackendServer.Area {
 
     @Override
     public void register(BackendServer server) {
-        // A group is created with its owner, the current user, and the members asked for; its
-        // default name is made of the first members' nicknames the server knows.
+        // A group is created with its owner, the current user, and the members asked for, under a
+        // default name the owner may change.
         server.register("/group/v1/add", request -> {
             int n = groups.size();
             String groupId;
@@ -133,7 +134,7 @@ public class ImScreenEndpoints implements BackendServer.Area {
                     }
                 }
             }
-            group.groupNickName = "群聊(" + group.members.size() + ")";
+            group.groupNickName = "群聊";
             groups.put(groupId, group);
             JsonObject result = new JsonObject();
             result.addProperty("groupId", groupId);
