@@ -71,6 +71,9 @@ public class AppStart {
         BackendServer backend = BackendServer.start(0);
         RuntimeEnvironment.getApplication().getSharedPreferences("debug_prefs", 0).edit()
                 .putString("key_api_host", backend.baseUrl()).commit();
+        // The phone's media store holds a few pictures (the album and picker screens list them).
+        HostMediaStore.install();
+        HostMediaStore.addSamples(RuntimeEnvironment.getApplication());
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(BuildConfig.APPLICATION_ID);
         open(launcher);
@@ -78,7 +81,12 @@ public class AppStart {
         String args = System.getProperty("start.args", "").trim();
         for (String arg : args.isEmpty() ? new String[0] : args.split("\\s+")) {
             if (arg.startsWith("/")) {
-                ARouter.getInstance().build(arg).navigation(foreground());
+                Object target = ARouter.getInstance().build(arg).navigation(foreground());
+                // A fragment route: the app shows it in the foreground activity, over its content.
+                if (target instanceof androidx.fragment.app.Fragment && foreground() instanceof androidx.fragment.app.FragmentActivity) {
+                    ((androidx.fragment.app.FragmentActivity) foreground()).getSupportFragmentManager().beginTransaction()
+                            .add(android.R.id.content, (androidx.fragment.app.Fragment) target).addToBackStack(arg).commit();
+                }
             } else if (arg.startsWith("camera:")) {
                 cameraShows = arg.substring(7);
             } else if (arg.contains("://")) {
