@@ -27,7 +27,10 @@ internal class TunnelStatusHandler(private val tunnel: Tunnel) : (SocketStatus) 
                     tunnel.connectionTimeoutJob = null
                 }
             }
-            SocketScope.scope().launch {
+            // Armed here, on the socket's thread, before its first frame is read: armed later on
+            // the tunnel scope, a timer could arrive after the handshake answer or the INACTIVE
+            // that should have cancelled it, and would then drop a newer, healthy connection.
+            run {
                 tunnel.handshakeStartTime = System.currentTimeMillis()
                 // Any earlier handshake timer is cancelled, so a repeated ACTIVE restarts the
                 // timing and only one timer can fire.

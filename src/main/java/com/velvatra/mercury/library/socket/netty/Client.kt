@@ -39,14 +39,17 @@ class Client(private val tunnel: SocketTunnel) {
                 tunnel.onFailure?.invoke("connect $ip:$port", e)
                 return@Thread
             }
+            // The socket and its stream are set together, under the lock a newer connect or a
+            // disconnect takes: an attempt overtaken before this point closes quietly, and one
+            // overtaken in between cannot leave its stale stream in place for the newer socket.
             synchronized(this) {
                 if (generation.get() != mine) {
                     try { s.close() } catch (ignore: Exception) { }
                     return@Thread
                 }
                 socket = s
+                output = BufferedOutputStream(s.getOutputStream())
             }
-            output = BufferedOutputStream(s.getOutputStream())
             completed(Result.SUCCESS)
             tunnel.onConnected?.invoke()
             tunnel.onStatus?.invoke(SocketStatus.ACTIVE)
@@ -74,7 +77,10 @@ class Client(private val tunnel: SocketTunnel) {
     }
 
     fun send(message: AccessMessage) {
-        val out = output ?: return
+        // The stream and the socket it belongs to are taken together: a failed write closes that
+        // socket only, never a newer connection that replaced it meanwhile.
+        val (s, out) = synchronized(this) { socket to output }
+        if (out == null) return
         try {
             synchronized(this) {
                 out.write(message.encode())
@@ -82,7 +88,7 @@ class Client(private val tunnel: SocketTunnel) {
             }
         } catch (e: Exception) {
             tunnel.onFailure?.invoke("send", e)
-            try { socket?.close() } catch (ignore: Exception) { }
+            try { s?.close() } catch (ignore: Exception) { }
         }
     }
 
