@@ -47,17 +47,22 @@ public class HomeUserAgreementDialogTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestBackend.start();
+        server = signedInOnTheMainScreen("7");
+    }
+
+    /** The backend, with user u-{id} signed in and the main screen's routes loaded. */
+    static BackendServer signedInOnTheMainScreen(String id) throws Exception {
+        BackendServer server = TestBackend.start();
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$account());
         StApplicationLifeCycle.register(app);
         app.registerActivityLifecycleCallbacks(AppLifecycleManager.getInstance());
-        server.currentUser = "u-7";
+        server.currentUser = "u-" + id;
         LoginResponseModel response = new LoginResponseModel();
-        response.uid = "u-7";
-        response.userId = "7";
-        response.token = "t-7";
-        response.accessToken = "a-7";
+        response.uid = "u-" + id;
+        response.userId = id;
+        response.token = "t-" + id;
+        response.accessToken = "a-" + id;
         UserManager2.getInstance().saveLoginResponse(response);
         UserManager2.getInstance().saveAccessToken(response.accessToken);
         AccountService.getInstance().login(AccountService.getInstance().getUserInfo(BaseUserInfo.class), LoginType.Login);
@@ -66,6 +71,7 @@ public class HomeUserAgreementDialogTest {
         index.setAccessible(true);
         new com.alibaba.android.arouter.routes.ARouter$$Root$$entsongroom().loadInto(
                 (java.util.Map<String, Class<? extends com.alibaba.android.arouter.facade.template.IRouteGroup>>) index.get(null));
+        return server;
     }
 
     @After

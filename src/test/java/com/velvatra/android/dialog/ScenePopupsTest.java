@@ -13,14 +13,9 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$about;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$account;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.mt.repository.model.BaseUserInfo;
-import com.mt.repository.model.LoginResponseModel;
 import com.st.container.MainActivity;
-import com.velvatra.accountservice.AccountService;
-import com.velvatra.accountservice.LoginType;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,12 +32,9 @@ import java.util.List;
 import app.dialog3.ActivityPopupDialog;
 import app.dialog3.PopupInviteDialog;
 import app.res3.ViewIds;
-import app.user2.UserManager2;
 import backend.BackendServer;
 import backend.PopupEndpoints;
 import backend.TestBackend;
-import lifecycle.AppLifecycleManager;
-import lifecycle.StApplicationLifeCycle;
 
 /**
  * The main screen's scene pop-ups in the server's order: an entry of an unknown type is skipped,
@@ -57,25 +49,8 @@ public class ScenePopupsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestBackend.start();
-        Application app = RuntimeEnvironment.getApplication();
-        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$account());
+        server = HomeUserAgreementDialogTest.signedInOnTheMainScreen("8");
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$about());
-        StApplicationLifeCycle.register(app);
-        app.registerActivityLifecycleCallbacks(AppLifecycleManager.getInstance());
-        server.currentUser = "u-8";
-        LoginResponseModel response = new LoginResponseModel();
-        response.uid = "u-8";
-        response.userId = "8";
-        response.token = "t-8";
-        response.accessToken = "a-8";
-        UserManager2.getInstance().saveLoginResponse(response);
-        UserManager2.getInstance().saveAccessToken(response.accessToken);
-        AccountService.getInstance().login(AccountService.getInstance().getUserInfo(BaseUserInfo.class), LoginType.Login);
-        java.lang.reflect.Field index = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("groupsIndex");
-        index.setAccessible(true);
-        new com.alibaba.android.arouter.routes.ARouter$$Root$$entsongroom().loadInto(
-                (java.util.Map<String, Class<? extends com.alibaba.android.arouter.facade.template.IRouteGroup>>) index.get(null));
         List<JsonObject> home = new ArrayList<>();
         home.add(JsonParser.parseString("{\"scene\":\"home\",\"type\":\"hi\",\"hiPopup\":{\"popupContentId\":\"h0\"}}").getAsJsonObject());
         home.add(JsonParser.parseString("{\"scene\":\"home\",\"type\":\"activity\",\"activityPopup\":"
