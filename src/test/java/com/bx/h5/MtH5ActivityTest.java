@@ -57,7 +57,8 @@ public class MtH5ActivityTest {
         server.stop();
     }
 
-    private static H5WebView find(android.view.View view) {
+    /** The page's web view inside a view tree. */
+    public static H5WebView find(android.view.View view) {
         if (view instanceof H5WebView) {
             return (H5WebView) view;
         }

@@ -6,14 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$webpage;
 import com.bx.h5.MtH5Activity;
-import com.velvatra.android.h5container.widget.H5WebView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,27 +43,12 @@ public class AudioPluginTest {
         ARouter.getInstance().build("/webpage/entry").withString("url", server.baseUrl() + "/h5/rec.html").navigation(app);
         Intent intent = shadowOf(app).getNextStartedActivity();
         MtH5Activity activity = Robolectric.buildActivity(MtH5Activity.class, intent).setup().get();
-        webView = find(activity.getWindow().getDecorView());
+        webView = com.bx.h5.MtH5ActivityTest.find(activity.getWindow().getDecorView());
     }
 
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static WebView find(View view) {
-        if (view instanceof H5WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private String ask(String callbackId) throws InterruptedException {
