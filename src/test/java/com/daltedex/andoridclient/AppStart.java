@@ -113,7 +113,11 @@ public class AppStart {
                 if (text.startsWith("sms:")) text = backend.area(PassportEndpoints.class).lastTexted("86", text.substring(4));
                 // A text field widget that wraps its EditText takes the text in that EditText.
                 if (view instanceof ViewGroup && !(view instanceof EditText)) view = editTextIn((ViewGroup) view);
-                if (view instanceof EditText) ((EditText) view).setText(text);
+                // The user taps the field first, so it has focus while the text goes in.
+                if (view instanceof EditText) {
+                    view.requestFocus();
+                    ((EditText) view).setText(text);
+                }
             } else if (arg.startsWith("scroll:")) {
                 // The user scrolls the list (or scroll view) to its end.
                 View view = find(arg.substring(7));
