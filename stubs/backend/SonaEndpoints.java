@@ -70,6 +70,7 @@ public class SonaEndpoints implements BackendServer.Area {
             Room room = room(request);
             room.closed = true;
             room.members.clear();
+            server.area(NimChatRoomEndpoints.class).close("n_" + room.roomId);
             return true;
         });
         server.register("/sona/manage/password/update", request -> {
@@ -84,6 +85,8 @@ public class SonaEndpoints implements BackendServer.Area {
         server.register("/sona/msg/send", request -> {
             Room room = room(request);
             room.messages.add(request.body.toString());
+            // The room's members get it through the room's chat room, sent by the sender's IM account.
+            server.area(NimChatRoomEndpoints.class).send("n_" + room.roomId, imAccount(server), request.body.toString());
             return true;
         });
         server.register("/sona/stream/error/report", request -> {
@@ -104,10 +107,7 @@ public class SonaEndpoints implements BackendServer.Area {
             // The IM login token of the signed-in account (its IM account is the accId the passport
             // gave it, else its uid); one already issued stays, so the rooms and the chats can log
             // in with the same one.
-            String account = server.currentUser;
-            for (PassportEndpoints.Account signedUp : server.area(PassportEndpoints.class).accounts.values()) {
-                if (signedUp.userId.equals(server.currentUser)) account = signedUp.accId;
-            }
+            String account = imAccount(server);
             NimEndpoints nim = server.area(NimEndpoints.class);
             String token = nim.tokens.get(account);
             secret.addProperty("secret", token != null ? token : nim.issueToken(account));
@@ -173,6 +173,15 @@ public class SonaEndpoints implements BackendServer.Area {
             throw new BackendServer.ApiError("8102", "no user " + accId);
         });
         server.register("/msg/room/record/delete", request -> callRooms.remove(need(request, "roomId")) != null);
+    }
+
+    /** The IM account of the signed-in user: the accId the passport gave it, else its uid. */
+    private static String imAccount(BackendServer server) {
+        String account = server.currentUser;
+        for (PassportEndpoints.Account signedUp : server.area(PassportEndpoints.class).accounts.values()) {
+            if (signedUp.userId.equals(server.currentUser)) account = signedUp.accId;
+        }
+        return account;
     }
 
     /** A voice room for a business room (another area's room, such as a karaoke room, has one made for it). */

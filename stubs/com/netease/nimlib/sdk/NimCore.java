@@ -155,6 +155,11 @@ public final class NimCore implements AuthService, AuthServiceObserver, MsgServi
         return new JSONObject().put("account", account).put("token", token);
     }
 
+    /** The logged-in account and its token, as the IM server's calls carry them (the chat rooms use them too). */
+    static JSONObject authBody() throws JSONException {
+        return INSTANCE.auth();
+    }
+
     private <T> Future<T> call(Callable<T> work) {
         Future<T> future = new Future<>();
         worker.execute(() -> {

@@ -7,6 +7,7 @@ import app.sona.net.SonaRoomRepository
 import app.user2.UserManager2
 import app.user3.RoomDriver
 import com.bx.baseim.net.ApiException
+import com.velvatra.sona.component.connection.netease.ChatRoomNeteaseConnection
 import com.velvatra.sona.component.internel.audio.AudioComponentProxy
 import com.velvatra.sona.data.ConnectSupplierEnum
 import com.velvatra.sona.data.entity.RoomInfo
@@ -19,7 +20,7 @@ import config.UserInfo
 /**
  * A voice room: plugins are added first (each plugin interface names its slot), then the room is
  * entered on the server, which hands back the room's stream and message settings; the room's
- * message connection and audio are set up from them, and enterRoom reports success once both are
+ * message connection (the NIM chat room) and audio are set up from them, and enterRoom reports success once both are
  * ready. Leaving takes them down and tells the server.
  */
 class SonaRoom {
@@ -73,6 +74,11 @@ class SonaRoom {
         val user = UserManager2.getInstance()
         driver.provide(UserInfo(user.uid, user.accId, user.nickname, user.avatar, user.accessToken))
         val waiting = HashSet<ComponentType>()
+        // The room's messages come through the NIM chat room the server made for it.
+        if (info.imConfig?.imSupplier == ConnectSupplierEnum.NETEASE.value && !config.neteaseRoomId.isNullOrEmpty()) {
+            driver.addComponent(ComponentType.IM, ChatRoomNeteaseConnection(driver))
+            waiting.add(ComponentType.IM)
+        }
         if (info.streamConfig != null) {
             driver.addComponent(ComponentType.AUDIO, AudioComponentProxy())
             waiting.add(ComponentType.AUDIO)

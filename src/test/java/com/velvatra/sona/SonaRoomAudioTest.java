@@ -5,10 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$account;
-import com.mt.repository.model.BaseUserInfo;
-import com.velvatra.accountservice.AccountService;
+import com.bx.baseim.login.AutoLoginServiceImplTest;
 import com.velvatra.sona.data.entity.RoomInfo;
 
 import org.junit.After;
@@ -57,15 +54,9 @@ public class SonaRoomAudioTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestBackend.start();
-        server.currentUser = "2001";
-        // The logged-in user.
-        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$account());
-        BaseUserInfo user = new BaseUserInfo();
-        user.uid = "2001";
-        user.accId = "acc2001";
-        user.nickname = "Lin";
-        AccountService.getInstance().updateUserInfo(user);
+        // The logged-in user, whose IM account the room's chat room logs in.
+        server = AutoLoginServiceImplTest.startIm();
+        AutoLoginServiceImplTest.logIn(server, "2001");
     }
 
     @After

@@ -2,12 +2,9 @@ package com.velvatra.sona;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$account;
-import com.mt.repository.model.BaseUserInfo;
-import com.velvatra.accountservice.AccountService;
+import com.bx.baseim.login.AutoLoginServiceImplTest;
+import com.velvatra.sona.plugin.entity.MessageEntity;
 import com.velvatra.sona.plugin.internal.ConnectMessage;
 
 import org.junit.After;
@@ -19,19 +16,24 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.room.RequestCallback2;
+import app.sona.listener.MessageListener;
 import app.sona.plugin.ConnectPlugin;
 import app.sona.plugin.PluginCallback;
 import backend.BackendServer;
+import backend.NimChatRoomEndpoints;
 import backend.SonaEndpoints;
 import backend.TestBackend;
 
 /**
- * The room's message plugin as the karaoke room adds it (SonaManager): the room makes it, and a
- * message sent while the room has no message connection is refused with 50001 and never reaches
- * the server.
+ * The room's messages as the karaoke room sends them (SonaManager adds the CONNECT plugin): the
+ * room enters the NIM chat room the server made for it, logging the IM account in with the secret
+ * the server hands out; a message sent is stored by the server and comes back through the chat
+ * room to the plugin's listener.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -40,13 +42,8 @@ public class SonaRoomMessageTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestBackend.start();
-        server.currentUser = "2001";
-        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$account());
-        BaseUserInfo user = new BaseUserInfo();
-        user.uid = "2001";
-        user.accId = "acc2001";
-        AccountService.getInstance().updateUserInfo(user);
+        server = AutoLoginServiceImplTest.startIm();
+        AutoLoginServiceImplTest.logIn(server, "2001");
     }
 
     @After
@@ -55,7 +52,7 @@ public class SonaRoomMessageTest {
     }
 
     @Test
-    public void aMessageWithoutAConnectionIsRefused() throws Exception {
+    public void aSentMessageComesBackThroughTheRoomsChatRoom() throws Exception {
         AtomicReference<Object> created = new AtomicReference<>();
         app.sona.net.SonaRoomRepository.createRoom2("ktv-21", "KTV", "").subscribe(created::set, created::set);
         TestBackend.await(() -> created.get() != null);
@@ -64,21 +61,33 @@ public class SonaRoomMessageTest {
         SonaRoom room = new SonaRoom();
         ConnectPlugin connect = room.addPlugin(ConnectPlugin.class);
         assertNotNull(connect);
+        List<MessageEntity> heard = new CopyOnWriteArrayList<>();
+        connect.setEventHandler(new MessageListener() {
+            @Override public void onReceiveMessage(MessageEntity messageEntity) { heard.add(messageEntity); }
+            @Override public void onConnectError(int connectError) { }
+            @Override public void onReconnect() { }
+            @Override public void onDisconnect() { }
+        });
         AtomicReference<String> entered = new AtomicReference<>();
         room.enterRoom("ktv-21", "KTV", "", new HashMap<>(), new RequestCallback2() {
             @Override public void onSuccess(String t) { entered.set("ok"); }
-            @Override public void onFailed(int code, String err) { entered.set("fail " + err); }
+            @Override public void onFailed(int code, String err) { entered.set("fail " + code + " " + err); }
         });
         TestBackend.await(() -> entered.get() != null);
         assertEquals("ok", entered.get());
+        NimChatRoomEndpoints chatRooms = server.area(NimChatRoomEndpoints.class);
+        assertEquals(List.of("2001"), chatRooms.members.get("n_" + roomId));
 
         AtomicReference<String> sent = new AtomicReference<>();
-        connect.sendConnectMessage(new ConnectMessage(101, null, "{\"text\":\"hi\"}", new File("")), new PluginCallback() {
+        connect.sendConnectMessage(new ConnectMessage(101, null, "{\"type\":901,\"data\":{\"content\":\"hi\"}}", new File("")), new PluginCallback() {
             @Override public void onSuccess() { sent.set("ok"); }
             @Override public void onFailure(int code, String msg) { sent.set("fail " + code + " " + msg); }
         });
-        TestBackend.await(() -> sent.get() != null);
-        assertEquals("fail 50001 房间状态不对", sent.get());
-        assertTrue(server.area(SonaEndpoints.class).rooms.get(roomId).messages.isEmpty());
+        TestBackend.await(() -> sent.get() != null && !heard.isEmpty());
+        assertEquals("ok", sent.get());
+        assertEquals(1, server.area(SonaEndpoints.class).rooms.get(roomId).messages.size());
+        assertEquals(MessageEntity.MessageType.CUSTOM, heard.get(0).getMessageType());
+        assertEquals("hi", com.alibaba.fastjson.JSON.parseObject(heard.get(0).getContent()).getJSONObject("data").getString("content"));
+
     }
 }

@@ -3,10 +3,7 @@ package com.velvatra.sona;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$account;
-import com.mt.repository.model.BaseUserInfo;
-import com.velvatra.accountservice.AccountService;
+import com.bx.baseim.login.AutoLoginServiceImplTest;
 import com.velvatra.sona.component.audio.IAudioMusicPlayer;
 import com.velvatra.sona.component.audio.IAudioPlayer;
 
@@ -52,14 +49,9 @@ public class SonaRoomPlayersTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestBackend.start();
-        server.currentUser = "2002";
-        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$account());
-        BaseUserInfo user = new BaseUserInfo();
-        user.uid = "2002";
-        user.accId = "acc2002";
-        user.nickname = "Mei";
-        AccountService.getInstance().updateUserInfo(user);
+        // The logged-in user, whose IM account the room's chat room logs in.
+        server = AutoLoginServiceImplTest.startIm();
+        AutoLoginServiceImplTest.logIn(server, "2002");
 
         AtomicReference<Object> created = new AtomicReference<>();
         SonaRoomRepository.createRoom2("ktv-10", "KTV", "").subscribe(created::set, created::set);

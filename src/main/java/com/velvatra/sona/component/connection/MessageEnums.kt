@@ -6,6 +6,7 @@ enum class MessageGroupEnum { ADMIN, BASIC, CMD, CUSTOM, GAME, REWARD, VIDEO }
 /** The kind of a room message; value is its type number on the wire. */
 enum class MessageItemEnum(val value: Int) {
     ALLOCATE(1), ASSIGN(2), BUILD(3), INITIALIZE(4),
+    TEXT(100), CUSTOM(101), IMAGE(102), AUDIO(104), VIDEO(105),
     CHAT_ROOM_AUDIO_MIC_LOCK(101), CHAT_ROOM_AUDIO_MIC_UNLOCK(102), CHAT_ROOM_AUDIO_MUTE(103),
     CHAT_ROOM_AUDIO_UNMUTE(104), CHAT_ROOM_INTERACTIVE_BROADCAST_FINISH(105),
     CMD_BATCH(200), CUSTOM_BATCH(201),

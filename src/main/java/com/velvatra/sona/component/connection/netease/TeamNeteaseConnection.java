@@ -12,7 +12,7 @@ import app.user3.RoomDriver;
 
 import java.util.List;
 
-import roomdata.UserData;
+import config.UserInfo;
 
 /**
  * Team-session connection. It registers the global NIM receive observer and forwards every batch.
@@ -42,8 +42,8 @@ public class TeamNeteaseConnection extends NeteaseConnection {
         NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(messageObserver, true);
         // Entry runs only when not logged in. The callback is null, so the login result is not
         // observed here.
-        if (!IMService.getInstance().getAuthService().isLoggedIn()) {
-            UserData userData = acquire(UserData.class);
+        if (!IMService.getInstance().getAuthService().isAccountLogged()) {
+            UserInfo userData = acquire(UserInfo.class);
             // Returning here skips CONNECT_INIT_SUCCESS. The error report has already dispatched
             // CONNECT_INIT_FAIL when active.
             if (userData == null) {
@@ -52,7 +52,7 @@ public class TeamNeteaseConnection extends NeteaseConnection {
                 return;
             }
 
-            enterChatRoom(userData.getAccId(), userData.getUid(), null);
+            enterChatRoom(userData.getUserId(), userData.getUid(), null);
         }
         // Sent without waiting for the secret request or the login to finish.
         if (isActive()) {

@@ -1,0 +1,130 @@
+package com.zalvozo.songroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bx.baseim.login.AutoLoginServiceImplTest;
+import com.elralix.gaia.repository.GaiaDataCenter;
+import com.elralix.zedui.widget.ChatInputView;
+import com.zalvozo.songroom.entity.CRoomInfoModel;
+import com.zalvozo.songroom.main.EntSongRoomMonitor;
+import com.zalvozo.songroom.main.board.input.InputEmojiPanel;
+import com.zalvozo.songroom.module.room.EntSongRoomActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import backend.BackendServer;
+import backend.NimChatRoomEndpoints;
+import backend.SonaEndpoints;
+
+/**
+ * The karaoke room's chat: the room's voice room enters its NIM chat room; a text typed in the
+ * input panel is sent to the room and shows in the room's message list, and a text another member
+ * sends reaches the list live through the chat room.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class RoomChatTest {
+    private BackendServer server;
+    private String roomId;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AutoLoginServiceImplTest.startIm();
+        server.currentUser = "host-9";
+        roomId = com.google.gson.JsonParser.parseString(post("/community_play/room/base/v1/create", "{\"roomTitle\":\"Sing\"}"))
+                .getAsJsonObject().getAsJsonObject("data").get("roomId").getAsString();
+        AutoLoginServiceImplTest.logIn(server, "u-8");
+    }
+
+    @After
+    public void tearDown() {
+        if (EntSongRoomMonitor.Companion.getInstance() != null) {
+            EntSongRoomMonitor.Companion.getInstance().exitAndClose();
+        }
+        server.stop();
+    }
+
+    private String post(String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void aTypedTextIsSentAndShownAndAnotherMembersTextArrivesLive() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EntSongRoomActivity.class);
+        intent.putExtra("roomId", roomId);
+        EntSongRoomActivity room = Robolectric.buildActivity(EntSongRoomActivity.class, intent).setup().get();
+        NimChatRoomEndpoints chatRooms = server.area(NimChatRoomEndpoints.class);
+        SongRoomJobsTest.await(() -> GaiaDataCenter.Companion.getInstance().getData(CRoomInfoModel.class) != null
+                && chatRooms.members.values().stream().anyMatch(m -> m.contains("u-8")));
+        assertTrue(chatRooms.members.values().stream().anyMatch(m -> m.contains("u-8")));
+
+        room.findViewById(R.id.ivChat).performClick();
+        Intent[] panelIntent = new Intent[1];
+        SongRoomJobsTest.await(() -> {
+            Intent next;
+            while ((next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(InputEmojiPanel.class.getName())) panelIntent[0] = next;
+            }
+            return panelIntent[0] != null;
+        });
+        assertNotNull(panelIntent[0]);
+        InputEmojiPanel panel = Robolectric.buildActivity(InputEmojiPanel.class, panelIntent[0]).setup().get();
+        ChatInputView input = panel.findViewById(R.id.chatInput);
+        input.getEditText().setText("hello-room");
+        input.getSendButton().performClick();
+
+        RecyclerView messages = room.findViewById(R.id.rcvRoomMsgList);
+        SongRoomJobsTest.await(() -> panel.isFinishing() && messages.getAdapter().getItemCount() > 0);
+        assertTrue(panel.isFinishing());
+        SonaEndpoints.Room voiceRoom = server.area(SonaEndpoints.class).rooms.values().iterator().next();
+        List<String> stored = voiceRoom.messages;
+        assertEquals(1, stored.size());
+        assertTrue(stored.get(0).contains("hello-room"));
+        int shown = messages.getAdapter().getItemCount();
+
+        // The owner says something: it comes through the chat room into the list.
+        server.currentUser = "host-9";
+        com.google.gson.JsonObject text = new com.google.gson.JsonObject();
+        text.addProperty("type", 901);
+        com.google.gson.JsonObject data = new com.google.gson.JsonObject();
+        data.addProperty("uid", "host-9");
+        data.addProperty("roomId", roomId);
+        data.addProperty("nickname", "Host");
+        data.addProperty("content", "welcome");
+        text.add("data", data);
+        com.google.gson.JsonObject message = new com.google.gson.JsonObject();
+        message.addProperty("messageType", 101);
+        message.addProperty("attach", text.toString());
+        message.addProperty("roomId", voiceRoom.roomId);
+        post("/sona/msg/send", message.toString());
+        SongRoomJobsTest.await(() -> messages.getAdapter().getItemCount() > shown);
+        assertEquals(shown + 1, messages.getAdapter().getItemCount());
+    }
+}
