@@ -33,4 +33,6 @@ public final class LayoutIds {
     public static final int activityH5Pay = R.layout.activity_h5_pay;
     // LoadingDialogFragment (app.album.ui)
     public static final int loadingDialog = R.layout.dub_nono_loading;
+    // the home publish overlay (zedui YuerHomePubOverFragment)
+    public static final int yuerHomePubOverFragment = R.layout.yuer_home_pub_over_fragment;
 }

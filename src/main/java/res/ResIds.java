@@ -11,6 +11,11 @@ public final class ResIds {
     public static final int yubMultiConfirm = R.id.yubMultiConfirm;
     public static final int yubMultiCancel = R.id.yubMultiCancel;
     public static final int atvCardTip = R.id.atvCardTip;
+    // the home publish overlay
+    public static final int realtimeBlurView = R.id.realtimeBlurView;
+    public static final int moodLt = R.id.moodLt;
+    public static final int dubLt = R.id.dubLt;
+    public static final int amwayLt = R.id.amwayLt;
 
     private ResIds() {
     }

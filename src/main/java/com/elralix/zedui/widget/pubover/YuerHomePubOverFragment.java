@@ -15,14 +15,15 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.elralix.zedui.widget.utils.AudioVideoMutexHelper;
-import com.velvatra.android.luxalbum.helper.MimeType;
+import com.bx.imagepicker.imagepick.imagepicker.helper.MimeType;
+import com.bx.imagepicker.imagepick.imagepicker.helper.SelectStyle;
 import com.velvatra.avenger.base.PatchDispatcher;
 
 import album.picker.ImagePicker2;
-import album.picker.ImageSelectionBuilder;
 
 import app.lux2.LuxToast;
 
@@ -39,6 +40,7 @@ import app.text2.DensityUtils;
  * Overlay with three tabs that slide up one after another once the view is built. Every tap path
  * ends with the same fragment manager call.
  */
+@Route(path = "/zed/pubOver")
 public class YuerHomePubOverFragment extends BaseFragment {
 
     @BindView(3583)
@@ -257,7 +259,7 @@ public class YuerHomePubOverFragment extends BaseFragment {
         if (listener != null) {
             listener.onTabSelected(2);
         }
-        if (AudioVideoMutexHelper.getInstance().isChatRoomRunning()) {
+        if (AudioVideoMutexHelper.getInstanceValue().isChatRoomRunning()) {
             LuxToast.showText("当前在聊天室中，请关闭聊天室后继续操作");
             // The trace is closed with the same id before this early return so i and o stay
             // paired.
@@ -266,14 +268,15 @@ public class YuerHomePubOverFragment extends BaseFragment {
         }
         // Video only, at most 10 items, 4 columns and no camera capture, with target path
         // /dub/video/publish.
-        ImageSelectionBuilder selectionBuilder = ImagePicker2.from(this).choose(MimeType.ofVideo(), true);
-        selectionBuilder.singleMediaType(true);
-        selectionBuilder.countable(true);
-        ImageSelectionBuilder configuredBuilder = selectionBuilder.spanCount(4).capture(false);
+        // The app's picker (ImagePicker2) takes these settings under its own names; it starts from
+        // the host activity and has no separate video limit or target path (no screen of the app
+        // has /dub/video/publish): the picked videos come back to the host activity.
+        ImagePicker2 selectionBuilder = ImagePicker2.from(getActivity()).choose(MimeType.ofVideo(), true);
+        selectionBuilder.showSingleMediaType(true);
+        selectionBuilder.selectStyle(SelectStyle.COUNTABLE);
+        ImagePicker2 configuredBuilder = selectionBuilder.spanCount(4).useCamera(false);
         configuredBuilder.maxSelectable(10);
-        configuredBuilder.maxVideoSelectable(10);
-        configuredBuilder.targetPath("/dub/video/publish");
-        configuredBuilder.start();
+        configuredBuilder.forResult(-1);
         getActivity().getSupportFragmentManager().popBackStack();
         AppMethodBeat.o(106704);
     }

@@ -1,8 +1,8 @@
 package com.elralix.zedui.widget.utils
 
-import audiosession.ChatRoomSession
-import audiosession.MediaSessionHolder
-import audiosession.SessionCallback
+import session.ActionSession as ChatRoomSession
+import session.MediaSessionHolder
+import session.ActionCallback as SessionCallback
 import com.velvatra.android.audioservice.ActionType
 
 class AudioVideoMutexHelper private constructor() {
@@ -25,7 +25,7 @@ class AudioVideoMutexHelper private constructor() {
     }
 
     fun isChatRoomRunning(): Boolean {
-        val session = MediaSessionHolder.getInstance().callSession
+        val session = MediaSessionHolder.getInstance().session
         // Needs all three: running, the type string "chatroom", and a ChatRoomSession instance.
         return session != null && session.isRunning && session.sessionType == "chatroom" && session is ChatRoomSession
     }
@@ -34,7 +34,7 @@ class AudioVideoMutexHelper private constructor() {
      * 恢复通话停止的状态
      */
     fun resumeAllSessions() {
-        val callSession = MediaSessionHolder.getInstance().callSession
+        val callSession = MediaSessionHolder.getInstance().session
         // Any other session type, or none, is left untouched.
         if (callSession is ChatRoomSession) {
             callSession.doAction(ResumeAllCallback())
