@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * an edit is stored and read back: modifyType "1" is the announcement, "2" the group name), and
  * gift cards: a card starts its service, then its receiver rates it once (ImApi), and the messages
  * an official account sent (the message centre and official notices list them a page at a time);
- * groups created, what a user may send in a P2P session, and each user's collected emojis.
+ * groups created, what a user may send in a P2P session, each user's collected emojis, and the built-in emoji pack.
  */
 public class ImScreenEndpoints implements BackendServer.Area {
 
@@ -111,6 +111,46 @@ public class ImScreenEndpoints implements BackendServer.Area {
         return invite;
     }
 
+    static final int EMOJI_PACK_VERSION = 1;
+    static final int EMOJI_COUNT = 24;
+    private String emojiPackUrl;
+
+    /** The emoji pack: tags [e01]..[e24], each a plain disc of its own colour (64x64 PNG). */
+    private synchronized String emojiPackUrl(BackendServer server) throws BackendServer.ApiError {
+        if (emojiPackUrl == null) {
+            try {
+                java.io.ByteArrayOutputStream zipBytes = new java.io.ByteArrayOutputStream();
+                JsonArray config = new JsonArray();
+                try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(zipBytes)) {
+                    for (int i = 1; i <= EMOJI_COUNT; i++) {
+                        String name = String.format("e%02d", i);
+                        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+                        java.awt.Graphics2D g = image.createGraphics();
+                        g.setColor(java.awt.Color.getHSBColor((i - 1) / (float) EMOJI_COUNT, 0.7f, 0.9f));
+                        g.fillOval(2, 2, 60, 60);
+                        g.dispose();
+                        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+                        javax.imageio.ImageIO.write(image, "png", png);
+                        zip.putNextEntry(new java.util.zip.ZipEntry(name + ".png"));
+                        zip.write(png.toByteArray());
+                        zip.closeEntry();
+                        JsonObject emoji = new JsonObject();
+                        emoji.addProperty("tag", "[" + name + "]");
+                        emoji.addProperty("file", name + ".png");
+                        config.add(emoji);
+                    }
+                    zip.putNextEntry(new java.util.zip.ZipEntry("emoji.json"));
+                    zip.write(config.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                    zip.closeEntry();
+                }
+                emojiPackUrl = server.area(FileEndpoints.class).put("emoji_v" + EMOJI_PACK_VERSION + ".zip", zipBytes.toByteArray());
+            } catch (java.io.IOException e) {
+                throw new BackendServer.ApiError("8802", "表情包生成失败");
+            }
+        }
+        return emojiPackUrl;
+    }
+
     @Override
     public void register(BackendServer server) {
         // A group is created with its owner, the current user, and the members asked for, under a
@@ -164,6 +204,14 @@ public class ImScreenEndpoints implements BackendServer.Area {
                     "gameAuthority", "voiceCallAuthority", "videoCallAuthority", "cardAuthority", "positionAuthority"}) {
                 result.add(section, authority(!blocked, null));
             }
+            return result;
+        });
+        // The built-in emoji pack: its version and the URL of its zip (emoji.json, [{tag, file}],
+        // and one image per emoji), which the file area hands out.
+        server.register("/resource/v3/newEmojiList", request -> {
+            JsonObject result = new JsonObject();
+            result.addProperty("zipVersion", EMOJI_PACK_VERSION);
+            result.addProperty("zipPath", emojiPackUrl(server));
             return result;
         });
         // The user's collected emojis: one group (type 3), newest first; adding takes an image URL,

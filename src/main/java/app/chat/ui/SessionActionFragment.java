@@ -12,11 +12,14 @@ import androidx.annotation.Nullable;
 import app.im.LayoutResIds;
 import app.im.ViewIds;
 
+import com.bx.im.actions.AVChatAction;
 import com.bx.im.actions.BaseAction;
+import com.bx.im.actions.LocationAction;
 import com.bx.im.data.Authority;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;
+import com.velvatra.imservice.constant.AVChatType;
 import com.velvatra.imservice.constant.SessionTypeEnum;
 
 import java.util.ArrayList;
@@ -105,8 +108,8 @@ public class SessionActionFragment extends BaseSessionFragment {
     }
 
     /**
-     * Returns a new list on every call. Each action is initialised with the activity, the session
-     * id and the P2P type.
+     * Returns a new list on every call: the audio call, the video call and the location. Each
+     * action is initialised with the activity, the session id and the P2P type.
      */
     public final List<BaseAction> createP2pActions() {
         PatchResult result = PatchDispatcher.dispatch(new Object[0], this, false, 191, 5);
@@ -115,6 +118,9 @@ public class SessionActionFragment extends BaseSessionFragment {
         }
         AppMethodBeat.i(109532);
         List<BaseAction> list = new ArrayList<>();
+        list.add(new AVChatAction(AVChatType.AUDIO));
+        list.add(new AVChatAction(AVChatType.VIDEO));
+        list.add(new LocationAction());
         for (int i = 0; i < list.size(); i++) {
             list.get(i).init(getActivity(), getSessionId(), SessionTypeEnum.P2P);
         }

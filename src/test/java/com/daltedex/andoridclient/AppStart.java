@@ -95,10 +95,16 @@ public class AppStart {
                 View view = find(arg.substring(4));
                 // Not on screen: the user scrolls the lists down to it.
                 if (view == null && scrollLists()) view = find(arg.substring(4));
-                // A touch goes to the nearest view that takes clicks (a list row for its title).
-                while (view != null && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+                // A touch goes to the nearest view that takes clicks (a list row for its title); a row
+                // of a list or grid widget (AdapterView) is that widget's item click.
+                while (view != null && !view.isClickable() && !(view.getParent() instanceof android.widget.AdapterView)
+                        && view.getParent() instanceof View) view = (View) view.getParent();
                 System.out.println("tap " + describe(view));
-                if (view != null) view.performClick();
+                if (view != null && !view.isClickable() && view.getParent() instanceof android.widget.AdapterView) {
+                    android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+                    int position = list.getPositionForView(view);
+                    list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                } else if (view != null) view.performClick();
             } else if (arg.startsWith("hold:")) {
                 // A long press goes to the nearest view that takes long clicks.
                 View view = find(arg.substring(5));

@@ -5,12 +5,13 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import app.im.emoji2.ListItem
 import app.im.emoji2.TextAssetItem
+import app.im.emoji2.TitleItem
 import com.bx.im.data.RecentEmojis
 import com.velvatra.environment.EnvironmentService
 
 /**
  * The loaded emoji bitmaps by tag, the tags of the current pack, and the user's recent emojis
- * (newest first, at most recentMaxCount).
+ * (newest first, at most recentMaxCount); the system emoji page lists both.
  */
 class IMEmojiCache {
     private val bitmaps = HashMap<String, Bitmap>()
@@ -18,8 +19,23 @@ class IMEmojiCache {
     private val recent = ArrayList<TextAssetItem>()
     private var recentMaxCount = 8
 
+    /**
+     * The system emoji page: the recent emojis under their title (when there are any), then every
+     * emoji of the pack under its title.
+     */
     @Synchronized
-    fun getRecentList(): ArrayList<ListItem> = ArrayList<ListItem>(recent)
+    fun getRecentList(): ArrayList<ListItem> {
+        val list = ArrayList<ListItem>()
+        if (recent.isNotEmpty()) {
+            list.add(TitleItem("最近使用"))
+            list.addAll(recent)
+        }
+        if (tags.isNotEmpty()) {
+            list.add(TitleItem("所有表情"))
+            tags.forEach { list.add(TextAssetItem(it, "")) }
+        }
+        return list
+    }
 
     @Synchronized
     fun getBitmap(tag: String): Bitmap? = bitmaps[tag]
