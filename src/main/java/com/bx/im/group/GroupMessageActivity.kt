@@ -1,12 +1,19 @@
 package com.bx.im.group
 
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.im.ChatMessageAdapter
+import app.im.group.GroupViewModel
+import com.bx.baseim.msg.IMMessageBase
+import com.bx.im.view.InputView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.velvatra.imservice.constant.SessionTypeEnum
 import com.velvatra.lux.base.BaseActivity
+import logging.Logger2
 
 /**
  * 群聊页面: the group chat screen of route /message/group. Its extras are filled by
@@ -37,6 +44,11 @@ class GroupMessageActivity : BaseActivity() {
 
     lateinit var recyclerView: RecyclerView
 
+    // The group's rows are the chat's rows: the same message types, drawn by the chat adapter.
+    lateinit var messageAdapter: ChatMessageAdapter
+
+    private var groupViewModel: GroupViewModel? = null
+
     override fun getLayoutId(): Int = R.layout.im_activity_group_message
 
     override fun needStateLayout(): Boolean = false
@@ -44,8 +56,58 @@ class GroupMessageActivity : BaseActivity() {
     override fun initView() {
         ARouter.getInstance().inject(this)
         recyclerView = findViewById(R.id.recycler_view)
-        recyclerView.layoutManager = LinearLayoutManager(this)
+        val layoutManager = LinearLayoutManager(this)
+        layoutManager.stackFromEnd = true
+        recyclerView.layoutManager = layoutManager
         findViewById<TextView>(R.id.tv_group_title).text = titleText()
+        messageAdapter = ChatMessageAdapter(null, { type, _, _ -> Logger2.info(TAG, "action $type") }, null)
+        recyclerView.adapter = messageAdapter
+        observeMessages(getGroupViewModel())
+        findViewById<InputView>(R.id.inputView).setOnInputListener(object : InputView.InputListener {
+            override fun onSendText(message: String): Boolean =
+                message.isNotBlank() && getGroupViewModel().sendTextMessage(message)
+
+            override fun onInputOpened() {
+                scrollToLatest()
+            }
+        })
+        val id = groupId ?: return
+        getGroupViewModel().initSession(id, SessionTypeEnum.Team)
+        getGroupViewModel().loadGroupSettings(id)
+        refreshMessages()
+    }
+
+    fun getGroupViewModel(): GroupViewModel =
+        groupViewModel ?: ViewModelProvider(this).get(GroupViewModel::class.java).also { groupViewModel = it }
+
+    //拉取更多历史聊天记录
+    fun refreshMessages() {
+        getGroupViewModel().loadHistoryMessage()
+    }
+
+    private fun observeMessages(viewModel: GroupViewModel) {
+        viewModel.historyMessages.observe(this) { list ->
+            messageAdapter.addData(0, list)
+        }
+        viewModel.newMessages.observe(this) { list ->
+            messageAdapter.addData(list)
+            scrollToLatest()
+        }
+        viewModel.updatedMessages.observe(this) { list -> list.forEach { replaceMessage(it) } }
+        viewModel.deletedMessages.observe(this) { list -> list.forEach { messageAdapter.removeMessage(it) } }
+    }
+
+    private fun replaceMessage(message: IMMessageBase) {
+        val data = messageAdapter.data
+        val index = data.indexOfLast { it.dbMsgId == message.dbMsgId }
+        if (index >= 0) {
+            data[index] = message
+            messageAdapter.notifyItemChanged(index)
+        }
+    }
+
+    private fun scrollToLatest() {
+        if (messageAdapter.itemCount > 0) recyclerView.scrollToPosition(messageAdapter.itemCount - 1)
     }
 
     /**
