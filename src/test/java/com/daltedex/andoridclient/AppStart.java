@@ -61,6 +61,8 @@ public class AppStart {
     private final Set<SurfaceHolder> surfaces = new HashSet<>();
     private String cameraShows;
     private final Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+    /** The system permission dialogs shown (their intents), which the step "allow" answers. */
+    private final List<Intent> permissionDialogs = new ArrayList<>();
     private int shot;
     private long pressedAt;
     private int toasts;
@@ -178,6 +180,7 @@ public class AppStart {
                 // The system's permission dialog: the user answers it with the step "allow".
                 System.out.println("permission dialog " + java.util.Arrays.toString(next.getStringArrayExtra(
                         android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)));
+                permissionDialogs.add(next);
                 continue;
             }
             try {
@@ -264,7 +267,20 @@ public class AppStart {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
             int[] results = new int[request.requestedPermissions.length];
             System.out.println("allow " + java.util.Arrays.toString(request.requestedPermissions));
-            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+            // The system answers through the activity's result dispatch, which also ends the request
+            // (so the activity may ask again); an activity whose dialog was not seen gets the plain callback.
+            Intent dialog = null;
+            for (Intent shown : permissionDialogs) {
+                if (java.util.Arrays.equals(shown.getStringArrayExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES), request.requestedPermissions)) dialog = shown;
+            }
+            if (dialog == null) {
+                activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+                continue;
+            }
+            permissionDialogs.remove(dialog);
+            shadowOf(activity).receiveResult(dialog, Activity.RESULT_OK, new Intent()
+                    .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+                    .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
         }
     }
 
