@@ -48,8 +48,12 @@ class LuxButton @JvmOverloads constructor(
         background = shape
     }
 
-    /** Fills the button with a left-to-right gradient of the colors. */
+    /** Fills the button with a left-to-right gradient of the colors (one color fills it solid). */
     fun setColors(colors: IntArray) {
+        if (colors.size == 1) {
+            setBgColor(colors[0])
+            return
+        }
         shape.orientation = GradientDrawable.Orientation.LEFT_RIGHT
         shape.colors = colors
         background = shape
