@@ -92,8 +92,9 @@ public class P2PMessageActivityTest {
         SessionActionFragment panel = (SessionActionFragment) fragment.getChildFragmentManager().findFragmentByTag("more_action");
         assertNotNull(panel);
         ViewPager pager = panel.getView().findViewById(ViewIds.actionPager);
-        // The panel's pager is bound to the chat's action list (the P2P list the code builds is empty).
+        // The panel's pager is bound to the chat's action list: the audio call, the video call and
+        // the location fit one page.
         assertNotNull(pager.getAdapter());
-        assertEquals(0, pager.getAdapter().getCount());
+        assertEquals(1, pager.getAdapter().getCount());
     }
 }
