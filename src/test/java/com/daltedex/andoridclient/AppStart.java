@@ -21,6 +21,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import backend.BackendServer;
 import backend.PassportEndpoints;
+import backend.PushEndpoints;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
  * the launcher activity starts and the main looper runs; then an optional route or deep link is
  * opened through the app's router, and steps are played: "tap:<id name or text>", "hold:<id name or text>" (a long press),
  * "type:<id name>=<text>" ("sms:<phone>" as text: the code the backend last texted there), "back",
- * "scroll:<id name>" (the list scrolls to its end), "camera:<text>" (from then on the camera's preview frames show a QR code of the text), "allow" (the
+ * "scroll:<id name>" (the list scrolls to its end), "push:<payload>" (the app's server pushes a message to the
+ * device), "notification:<title>" (the user taps that notification), "camera:<text>" (from then on the camera's preview frames show a QR code of the text), "allow" (the
  * user allows the permissions an activity asked for in the system dialog), "press:<id name or text>"
  * and "release:<id name or text>" (a finger held down on a view from one step to a later one). After each, the foreground activity and its visible views are
  * printed and a screenshot is saved under target/screens/.
@@ -64,6 +66,8 @@ public class AppStart {
     private int shot;
     private long pressedAt;
     private int toasts;
+    private Intent tapped;
+    private final Set<Object> notified = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 
     @Test
     public void start() throws Exception {
@@ -87,6 +91,12 @@ public class AppStart {
                     ((androidx.fragment.app.FragmentActivity) foreground()).getSupportFragmentManager().beginTransaction()
                             .add(android.R.id.content, (androidx.fragment.app.Fragment) target).addToBackStack(arg).commit();
                 }
+            } else if (arg.startsWith("push:")) {
+                // The app's server pushes a message with this payload to the device: the push
+                // service's server queues it for each registered client, whose SDK pulls it.
+                java.util.Map<String, java.util.List<com.google.gson.JsonObject>> queues = backend.area(PushEndpoints.class).queues;
+                for (String cid : queues.keySet()) backend.area(PushEndpoints.class).send(cid, arg.substring(5));
+                for (int i = 0; i < 100 && queues.values().stream().anyMatch(q -> !q.isEmpty()); i++) Thread.sleep(100);
             } else if (arg.startsWith("camera:")) {
                 cameraShows = arg.substring(7);
             } else if (arg.contains("://")) {
@@ -138,6 +148,16 @@ public class AppStart {
                 // The phone has a SIM card with this line 1 number.
                 shadowOf((android.telephony.TelephonyManager) RuntimeEnvironment.getApplication()
                         .getSystemService(android.content.Context.TELEPHONY_SERVICE)).setLine1Number(arg.substring(4));
+            } else if (arg.startsWith("notification:")) {
+                // The user taps, in the notification shade, the notification with this title.
+                for (android.app.Notification n : notifications()) {
+                    CharSequence title = n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE);
+                    if (title == null || !arg.substring(13).equals(title.toString()) || n.contentIntent == null) continue;
+                    System.out.println("tap notification \"" + title + "\"");
+                    tapped = shadowOf(n.contentIntent).getSavedIntent();
+                    n.contentIntent.send();
+                    break;
+                }
             } else if ("back".equals(arg)) {
                 foreground().onBackPressed();
             } else if ("allow".equals(arg)) {
@@ -187,7 +207,8 @@ public class AppStart {
                 Activity child = controller.get();
                 controllers.put(child, controller);
                 started.add(child);
-                if (asked != null && asked.requestCode >= 0) forResult.add(new Object[]{caller, next, child});
+                // A notification's intent is sent by the system, for no activity's result.
+                if (asked != null && asked.requestCode >= 0 && (tapped == null || !tapped.filterEquals(next))) forResult.add(new Object[]{caller, next, child});
             } catch (Exception e) {
                 System.out.println("could not start " + next + ": " + e);
             }
@@ -300,6 +321,13 @@ public class AppStart {
             android.widget.Toast toast = shown.get(toasts - 1);
             System.out.println("  toast \"" + (toast.getView() == null ? org.robolectric.shadows.ShadowToast.getTextOfLatestToast() : texts(toast.getView())) + "\"");
         }
+        // Notifications posted since the step before, as the notification shade shows them.
+        for (android.app.Notification n : notifications()) {
+            if (!notified.add(n)) continue;
+            CharSequence text = n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT);
+            System.out.println("  notification \"" + n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
+                    + "\"" + (text == null ? "" : " \"" + text + "\""));
+        }
         View decor = activity == null ? null : activity.getWindow().getDecorView();
         if (decor == null || decor.getWidth() == 0) return;
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
@@ -319,6 +347,11 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot " + file);
+    }
+
+    private List<android.app.Notification> notifications() {
+        return shadowOf((android.app.NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications();
     }
 
     private void print(View view) {
