@@ -102,6 +102,16 @@ public class ImScreenEndpoints implements BackendServer.Area {
         return group;
     }
 
+    /** A user's IM account: the account's accId, or the user id itself for users signed up elsewhere. */
+    private static String imAccount(BackendServer server, String userId) {
+        for (PassportEndpoints.Account account : server.area(PassportEndpoints.class).accounts.values()) {
+            if (userId.equals(account.userId) || userId.equals(account.uid)) {
+                return account.accId;
+            }
+        }
+        return userId;
+    }
+
     private String invite(String kind, String target, String gameId) throws BackendServer.ApiError {
         if (target == null || target.isEmpty() || gameId == null || gameId.isEmpty()) {
             throw new BackendServer.ApiError("8901", "邀请对象或游戏不存在");
@@ -136,6 +146,12 @@ public class ImScreenEndpoints implements BackendServer.Area {
             }
             group.groupNickName = "群聊";
             groups.put(groupId, group);
+            // The group is a team on the IM server too: its members' IM accounts get its messages.
+            List<String> team = new CopyOnWriteArrayList<>();
+            for (String[] member : group.members) {
+                team.add(imAccount(server, member[0]));
+            }
+            server.area(NimEndpoints.class).teams.put(groupId, team);
             JsonObject result = new JsonObject();
             result.addProperty("groupId", groupId);
             result.addProperty("groupShowNo", String.valueOf(groups.size()));
