@@ -60,6 +60,11 @@ public class NimChatRoomEndpoints implements BackendServer.Area {
             for (JsonObject e : events) {
                 if (e.get("seq").getAsLong() > after && roomId.equals(e.get("roomId").getAsString())) {
                     out.add(e);
+                    // Put out: the member gets what came before and is then no longer in the room.
+                    if ("kick".equals(e.get("kind").getAsString())) {
+                        in.remove(account);
+                        break;
+                    }
                 }
             }
             return out;
@@ -77,9 +82,10 @@ public class NimChatRoomEndpoints implements BackendServer.Area {
         events.add(e);
     }
 
-    /** The chat room closes: every member is put out. */
+    /** The chat room closes: every member is put out (each learns it with its next fetch). */
     public void close(String roomId) {
-        if (members.remove(roomId) != null) {
+        List<String> in = members.get(roomId);
+        if (in != null && !in.isEmpty()) {
             events.add(event("kick", roomId));
         }
     }

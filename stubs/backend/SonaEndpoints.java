@@ -175,6 +175,23 @@ public class SonaEndpoints implements BackendServer.Area {
         server.register("/msg/room/record/delete", request -> callRooms.remove(need(request, "roomId")) != null);
     }
 
+    /**
+     * The server tells the open voice room of a business room something: a custom room message
+     * (101) with the attachment, sent into the room's chat room from the signed-in user's account.
+     */
+    public void notice(BackendServer server, String bizRoomId, String productCode, String attach) {
+        for (Room room : rooms.values()) {
+            if (room.closed || !bizRoomId.equals(room.bizRoomId) || !productCode.equals(room.productCode)) continue;
+            JsonObject message = new JsonObject();
+            message.addProperty("messageType", 101);
+            message.addProperty("attach", attach);
+            message.addProperty("roomId", room.roomId);
+            message.addProperty("messageId", "n" + ids.incrementAndGet());
+            room.messages.add(message.toString());
+            server.area(NimChatRoomEndpoints.class).send("n_" + room.roomId, imAccount(server), message.toString());
+        }
+    }
+
     /** The IM account of the signed-in user: the accId the passport gave it, else its uid. */
     private static String imAccount(BackendServer server) {
         String account = server.currentUser;

@@ -490,6 +490,9 @@ public class SongRoomEndpoints implements BackendServer.Area {
             }
             room.closed = true;
             room.members.clear();
+            // The members still in its voice room are told through the room's chat room (302).
+            server.area(SonaEndpoints.class).notice(server, room.roomId, PATTERN,
+                    "{\"type\":302,\"data\":{\"closeBy\":\"" + room.owner + "\"}}");
             return true;
         });
         server.register(base + "get/room/info", request -> infoModel(open(request), me(server)));

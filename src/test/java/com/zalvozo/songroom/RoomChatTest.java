@@ -38,8 +38,8 @@ import backend.SonaEndpoints;
 
 /**
  * The karaoke room's chat: the room's voice room enters its NIM chat room; a text typed in the
- * input panel is sent to the room and shows in the room's message list, and a text another member
- * sends reaches the list live through the chat room.
+ * input panel is sent to the room and shows in the room's message list; a text another member
+ * sends, and the owner's closing of the room, reach the room live through the chat room.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -50,6 +50,8 @@ public class RoomChatTest {
     @Before
     public void setUp() throws Exception {
         server = AutoLoginServiceImplTest.startIm();
+        // As the app's start does: the rows draw their bubbles from the app's resources.
+        appcontext.AppContextHolder.init(RuntimeEnvironment.getApplication(), new appcontext.AppContextHolder.Config());
         server.currentUser = "host-9";
         roomId = com.google.gson.JsonParser.parseString(post("/community_play/room/base/v1/create", "{\"roomTitle\":\"Sing\"}"))
                 .getAsJsonObject().getAsJsonObject("data").get("roomId").getAsString();
@@ -101,8 +103,9 @@ public class RoomChatTest {
         input.getSendButton().performClick();
 
         RecyclerView messages = room.findViewById(R.id.rcvRoomMsgList);
-        SongRoomJobsTest.await(() -> panel.isFinishing() && messages.getAdapter().getItemCount() > 0);
+        SongRoomJobsTest.await(() -> panel.isFinishing() && textIn(messages, "hello-room") != null);
         assertTrue(panel.isFinishing());
+        assertNotNull(textIn(messages, "hello-room"));
         SonaEndpoints.Room voiceRoom = server.area(SonaEndpoints.class).rooms.values().iterator().next();
         List<String> stored = voiceRoom.messages;
         assertEquals(1, stored.size());
@@ -124,7 +127,26 @@ public class RoomChatTest {
         message.addProperty("attach", text.toString());
         message.addProperty("roomId", voiceRoom.roomId);
         post("/sona/msg/send", message.toString());
-        SongRoomJobsTest.await(() -> messages.getAdapter().getItemCount() > shown);
+        SongRoomJobsTest.await(() -> textIn(messages, "welcome") != null);
         assertEquals(shown + 1, messages.getAdapter().getItemCount());
+        assertNotNull(textIn(messages, "welcome"));
+
+        // The owner closes the room: the room's close panel shows at once.
+        post("/community_play/room/base/v1/close", "{\"roomId\":\"" + roomId + "\"}");
+        android.view.View closed = room.findViewById(R.id.cl_close);
+        SongRoomJobsTest.await(() -> closed.getVisibility() == android.view.View.VISIBLE);
+        assertEquals(android.view.View.VISIBLE, closed.getVisibility());
+    }
+
+    /** The shown text view whose text holds part. */
+    private static android.widget.TextView textIn(android.view.View view, String part) {
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(part)) {
+            return (android.widget.TextView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.widget.TextView hit = textIn(((android.view.ViewGroup) view).getChildAt(i), part);
+            if (hit != null) return hit;
+        }
+        return null;
     }
 }
