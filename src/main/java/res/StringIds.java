@@ -22,6 +22,10 @@ public final class StringIds {
 
     public static final int maxSelectHint = R.string.lux_album_max_select_hint;
 
+    /** The image picker's previews: the shared element's name, the done button's count. */
+    public static final int transitionName = R.string.picker_preview_transition_name;
+    public static final int selectedCountFormat = R.string.picker_selected_count_format;
+
     private StringIds() {
     }
     

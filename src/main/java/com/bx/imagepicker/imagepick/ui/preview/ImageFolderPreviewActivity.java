@@ -34,7 +34,7 @@ public class ImageFolderPreviewActivity extends BaseImagePreviewActivity {
         AppMethodBeat.i(148327);
         Intent intent = new Intent(activity, ImageFolderPreviewActivity.class);
         intent.putExtra("extra_selected_image_position", currentPosition);
-        ViewCompat.R0(fromView, activity.getString(StringIds.transitionName));
+        ViewCompat.setTransitionName(fromView, activity.getString(StringIds.transitionName));
         // Started for a result, so the caller gets it back under requestCode.
         activity.startActivityForResult(intent, requestCode);
         AppMethodBeat.o(148327);

@@ -40,7 +40,7 @@ public class CropActivity extends BaseAppCompatActivity {
     public void initView() {
         super.initView();
         cropView = findViewById(R.id.crop_view);
-        findViewById(R.id.view_crop_cancel).setOnClickListener(v -> finish());
+        findViewById(R.id.view_crop_cancel).setOnClickListener(v -> onCancel());
         findViewById(R.id.view_rotate).setOnClickListener(v -> cropView.rotate());
         findViewById(R.id.view_crop_confirm).setOnClickListener(this::onConfirm);
         Uri input = getIntent().getParcelableExtra("input_uri");
@@ -80,10 +80,19 @@ public class CropActivity extends BaseAppCompatActivity {
             LuxToast.showText("裁剪失败");
             return;
         }
+        onCropped(Uri.fromFile(output), output.getAbsolutePath());
+    }
+
+    /** Hands the cut-out back to the caller. */
+    protected void onCropped(Uri outputUri, String outputPath) {
         Bundle extras = new Bundle();
-        extras.putParcelable("output_uri", Uri.fromFile(output));
-        extras.putString("output_path", output.getAbsolutePath());
+        extras.putParcelable("output_uri", outputUri);
+        extras.putString("output_path", outputPath);
         setResult(Activity.RESULT_OK, new Intent().putExtras(extras));
+        finish();
+    }
+
+    protected void onCancel() {
         finish();
     }
 }
