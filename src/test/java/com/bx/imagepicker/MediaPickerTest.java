@@ -35,7 +35,8 @@ import appcontext.AppContextHolder;
 
 /**
  * The media picker (/imagepicker/selectimagefm): the "all" page lists the pictures of the media
- * store, two are picked and done hands the choice on (selectedCount 1, the picks in selectedItems).
+ * store once the user allows storage (two system dialogs, one a permission), two are picked and
+ * done hands the choice on (selectedCount 1, the picks in selectedItems).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -48,8 +49,6 @@ public class MediaPickerTest {
         ARouter.init(app);
         // what the app's Application does at its start
         AppContextHolder.init(app, new AppContextHolder.Config());
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA);
         HostMediaStore.install();
         HostMediaStore.addImage(app, "Camera", "a.jpg", Color.RED, 100);
         HostMediaStore.addImage(app, "Camera", "b.jpg", Color.BLUE, 200);
@@ -62,6 +61,9 @@ public class MediaPickerTest {
         assertTrue(String.valueOf(fragment), fragment instanceof BxMediaPickerFragment);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        // The picker asks for storage one permission at a time; the user allows each system dialog.
+        allow(host);
+        allow(host);
 
         RecyclerView grid = null;
         for (int i = 0; i < 50; i++) {
@@ -87,6 +89,19 @@ public class MediaPickerTest {
         AlbumViewModel viewModel = new ViewModelProvider(host).get(AlbumViewModel.class);
         assertEquals(Integer.valueOf(1), viewModel.selectedCount.getValue());
         assertEquals(2, viewModel.selectedItems.getValue().count());
+    }
+
+    /** The system's permission dialog shown for the host, answered "allow" as the system answers it. */
+    private void allow(FragmentActivity host) {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.content.Intent dialog = shadowOf(app).getNextStartedActivity();
+        assertEquals(android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS, dialog.getAction());
+        String[] names = dialog.getStringArrayExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        shadowOf(app).grantPermissions(names);
+        shadowOf(host).receiveResult(dialog, android.app.Activity.RESULT_OK, new android.content.Intent()
+                .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length]));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The grid of the current page (the "all" page). */

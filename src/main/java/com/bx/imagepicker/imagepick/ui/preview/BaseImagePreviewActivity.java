@@ -1,6 +1,7 @@
 package com.bx.imagepicker.imagepick.ui.preview;
 
 import android.app.Activity;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -21,6 +22,8 @@ import com.bx.imagepicker.imagepick.ui.BaseImageCropActivity;
 import com.bx.imagepicker.imagepick.ui.recrop.PreviewReCropImageActivity;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import app.media.picker.SelectionManager;
@@ -136,7 +139,12 @@ public abstract class BaseImagePreviewActivity extends BaseImageCropActivity imp
     }
 
     private static void show(ImageView image, ImageItem item) {
-        image.setImageURI(item.cropUri != null ? item.cropUri : Uri.fromFile(new File(item.path)));
+        Uri uri = item.cropUri != null ? item.cropUri : Uri.fromFile(new File(item.path));
+        try (InputStream in = image.getContext().getContentResolver().openInputStream(uri)) {
+            image.setImageBitmap(BitmapFactory.decodeStream(in));
+        } catch (IOException e) {
+            image.setImageDrawable(null);
+        }
     }
 
     /** The page title and check follow the current picture; the selected bar lists the selection. */

@@ -1,5 +1,6 @@
 package com.bx.imagepicker.imagepick.ui.recrop;
 
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -7,6 +8,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+
+import java.io.IOException;
+import java.io.InputStream;
 
 import com.bx.imagepicker.R;
 import com.bx.imagepicker.imagepick.ui.BaseImageCropActivity;
@@ -38,7 +42,15 @@ public abstract class BaseReCropImageActivity extends BaseImageCropActivity {
         resultImage = findViewById(R.id.recrop_image);
         confirmButton = findViewById(R.id.recrop_confirm);
         findViewById(R.id.recrop_again).setOnClickListener(this::onClick);
-        resultImage.setImageURI(resultUri);
+        show(resultUri);
+    }
+
+    private void show(Uri uri) {
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            resultImage.setImageBitmap(BitmapFactory.decodeStream(in));
+        } catch (IOException | RuntimeException e) {
+            resultImage.setImageDrawable(null);
+        }
     }
 
     /** "重新裁剪": the source is cropped again. */
@@ -49,7 +61,6 @@ public abstract class BaseReCropImageActivity extends BaseImageCropActivity {
     @Override
     public void onCropSuccess(Uri sourceUri, Uri resultUri) {
         this.resultUri = resultUri;
-        resultImage.setImageURI(null);
-        resultImage.setImageURI(resultUri);
+        show(resultUri);
     }
 }

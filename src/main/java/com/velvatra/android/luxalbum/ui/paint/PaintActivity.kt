@@ -37,6 +37,7 @@ import com.velvatra.lux.widget.toolbar.LuxToolbar
 import com.velvatra.lux.widget.toolbar.ToolbarItem
 
 import album.picker.PickerConfig
+import com.velvatra.android.luxalbum.helper.AnimType
 
 import app.lux2.LuxToast
 
@@ -47,7 +48,7 @@ import java.util.concurrent.Executors
 
 import interpolator.PaintInterpolator
 
-import media.BaseAudioComponent
+import media.UriPathResolver
 import media.BannerNotifyModel
 
 
@@ -92,7 +93,7 @@ class PaintActivity(private val layoutId: Int = R.layout.activity_paint) : BaseA
      */
     override fun finish() {
         super.finish()
-        if (PickerConfig.get().isFullscreenEnabled) {
+        if (PickerConfig.getInstance().animType == AnimType.BOTTOM_IN) {
             overridePendingTransition(R.anim.anim_hold, R.anim.anim_exit)
         } else {
             overridePendingTransition(R.anim.anim_enter_default, R.anim.anim_exit_default)
@@ -148,7 +149,7 @@ class PaintActivity(private val layoutId: Int = R.layout.activity_paint) : BaseA
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
-        if (PickerConfig.get().isFullscreenEnabled) {
+        if (PickerConfig.getInstance().animType == AnimType.BOTTOM_IN) {
             // The new page slides in while the page underneath holds in place. The animation used
             // depends on the fullscreen setting.
             overridePendingTransition(R.anim.anim_enter, R.anim.anim_hold)
@@ -174,11 +175,11 @@ class PaintActivity(private val layoutId: Int = R.layout.activity_paint) : BaseA
         showBarsAnimated()
         loadImageFromIntent(intent)
 
-        if (PickerConfig.get().buttonBackground != null) {
-            findViewById<LuxButton>(R.id.paintDone)?.background = PickerConfig.get().createButtonBackground()
+        if (PickerConfig.getInstance().sendBtnDrawable != 0) {
+            findViewById<LuxButton>(R.id.paintDone)?.background = luxDrawable(PickerConfig.getInstance().sendBtnDrawable)
         }
-        if (PickerConfig.get().buttonTextColor != null) {
-            findViewById<LuxButton>(R.id.paintDone)?.setTextColor(PickerConfig.get().buttonTextColor)
+        if (PickerConfig.getInstance().nextStepColor != 0) {
+            findViewById<LuxButton>(R.id.paintDone)?.setTextColor(PickerConfig.getInstance().nextStepColor)
         }
     }
 
@@ -274,7 +275,7 @@ class PaintActivity(private val layoutId: Int = R.layout.activity_paint) : BaseA
                         // The caller reads the result from the extras "output_uri" and
                         // "output_path".
                         bundle.putParcelable("output_uri", uri)
-                        bundle.putString("output_path", BaseAudioComponent.getPath(this@PaintActivity, uri))
+                        bundle.putString("output_path", UriPathResolver.getPath(this@PaintActivity, uri))
                         intent.putExtras(bundle)
                         setResult(Activity.RESULT_OK, intent)
                         onBackPressed()
@@ -298,7 +299,7 @@ class PaintActivity(private val layoutId: Int = R.layout.activity_paint) : BaseA
     }
 
     private fun setPaintModeEnabled(enabled: Boolean) {
-        val titleColor = if (enabled) PickerConfig.get().primaryColor else luxColor(R.color.paint_text_normal)
+        val titleColor = if (enabled) PickerConfig.getInstance().themeColor else luxColor(R.color.paint_text_normal)
         findViewById<LinearLayout>(R.id.paintBtn).isSelected = enabled
         // The color row is only visible while paint mode is on.
         findViewById<Group>(R.id.paintColorGroup).setVisible(enabled)
@@ -356,7 +357,7 @@ class PaintActivity(private val layoutId: Int = R.layout.activity_paint) : BaseA
         // A selected option gets a border in the primary color from PickerConfig. An unselected
         // one uses paint_option_border.
         val background = StateListDrawable()
-        background.addState(intArrayOf(android.R.attr.state_selected), LuxShapeBuilder().apply { stroke(2.dp2px(), PickerConfig.get().primaryColor) }.corners(255, 2.dp2px_f()).build())
+        background.addState(intArrayOf(android.R.attr.state_selected), LuxShapeBuilder().apply { stroke(2.dp2px(), PickerConfig.getInstance().themeColor) }.corners(255, 2.dp2px_f()).build())
         background.addState(intArrayOf(-android.R.attr.state_selected), LuxShapeBuilder().apply { stroke(2.dp2px(), luxColor(R.color.paint_option_border)) }.corners(255, 2.dp2px_f()).build())
         colorOptionContainer.background = background
         val color = YppImageView(findViewById<LinearLayout>(R.id.paintColorLl).context)
@@ -501,7 +502,7 @@ class PaintActivity(private val layoutId: Int = R.layout.activity_paint) : BaseA
         }
         // The rotate button and its icon are shown or hidden together, depending on
         // PickerConfig.showRotate.
-        if (PickerConfig.get().showRotate) {
+        if (PickerConfig.getInstance().rotate) {
             findViewById<View>(R.id.view_rotate).visibility = View.VISIBLE
             findViewById<ImageView>(R.id.iv_rotate).visibility = View.VISIBLE
         } else {
