@@ -61,6 +61,8 @@ public class AppStart {
     private final Set<SurfaceHolder> surfaces = new HashSet<>();
     private String cameraShows;
     private final Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+    /** The system permission dialogs shown (their intents), which the step "allow" answers. */
+    private final List<Intent> permissionDialogs = new ArrayList<>();
     private int shot;
     private long pressedAt;
     private int toasts;
@@ -95,10 +97,16 @@ public class AppStart {
                 View view = find(arg.substring(4));
                 // Not on screen: the user scrolls the lists down to it.
                 if (view == null && scrollLists()) view = find(arg.substring(4));
-                // A touch goes to the nearest view that takes clicks (a list row for its title).
-                while (view != null && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+                // A touch goes to the nearest view that takes clicks (a list row for its title); a row
+                // of a list or grid widget (AdapterView) is that widget's item click.
+                while (view != null && !view.isClickable() && !(view.getParent() instanceof android.widget.AdapterView)
+                        && view.getParent() instanceof View) view = (View) view.getParent();
                 System.out.println("tap " + describe(view));
-                if (view != null) view.performClick();
+                if (view != null && !view.isClickable() && view.getParent() instanceof android.widget.AdapterView) {
+                    android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+                    int position = list.getPositionForView(view);
+                    list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                } else if (view != null) view.performClick();
             } else if (arg.startsWith("hold:")) {
                 // A long press goes to the nearest view that takes long clicks.
                 View view = find(arg.substring(5));
@@ -113,7 +121,11 @@ public class AppStart {
                 if (text.startsWith("sms:")) text = backend.area(PassportEndpoints.class).lastTexted("86", text.substring(4));
                 // A text field widget that wraps its EditText takes the text in that EditText.
                 if (view instanceof ViewGroup && !(view instanceof EditText)) view = editTextIn((ViewGroup) view);
-                if (view instanceof EditText) ((EditText) view).setText(text);
+                // The user taps the field first, so it has focus while the text goes in.
+                if (view instanceof EditText) {
+                    view.requestFocus();
+                    ((EditText) view).setText(text);
+                }
             } else if (arg.startsWith("scroll:")) {
                 // The user scrolls the list (or scroll view) to its end.
                 View view = find(arg.substring(7));
@@ -178,6 +190,7 @@ public class AppStart {
                 // The system's permission dialog: the user answers it with the step "allow".
                 System.out.println("permission dialog " + java.util.Arrays.toString(next.getStringArrayExtra(
                         android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)));
+                permissionDialogs.add(next);
                 continue;
             }
             try {
@@ -264,7 +277,20 @@ public class AppStart {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
             int[] results = new int[request.requestedPermissions.length];
             System.out.println("allow " + java.util.Arrays.toString(request.requestedPermissions));
-            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+            // The system answers through the activity's result dispatch, which also ends the request
+            // (so the activity may ask again); an activity whose dialog was not seen gets the plain callback.
+            Intent dialog = null;
+            for (Intent shown : permissionDialogs) {
+                if (java.util.Arrays.equals(shown.getStringArrayExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES), request.requestedPermissions)) dialog = shown;
+            }
+            if (dialog == null) {
+                activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+                continue;
+            }
+            permissionDialogs.remove(dialog);
+            shadowOf(activity).receiveResult(dialog, Activity.RESULT_OK, new Intent()
+                    .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+                    .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
         }
     }
 
