@@ -114,7 +114,7 @@ public class ImEndpoints implements BackendServer.Area {
      * server carried in it since then (oldest first), unread counting the peer's; the next
      * timestamp is that of the newest one.
      */
-    private JsonObject offlineSessions(BackendServer server, BackendServer.Request request) throws BackendServer.ApiError {
+    JsonObject offlineSessions(BackendServer server, BackendServer.Request request) throws BackendServer.ApiError {
         String accId = request.string("accId");
         if (accId == null || accId.isEmpty()) {
             throw new BackendServer.ApiError("41001", "accId missing");
@@ -235,7 +235,12 @@ public class ImEndpoints implements BackendServer.Area {
             if (asked.has("imSessionType") && asked.get("imSessionType").getAsInt() != 0) {
                 continue;
             }
-            AboutMeEndpoints.Profile p = aboutMe.profile(sessionId);
+            // A P2P session is named by the peer's IM account; the profile is the user's that holds it.
+            String user = sessionId;
+            for (PassportEndpoints.Account account : server.area(PassportEndpoints.class).accounts.values()) {
+                if (sessionId.equals(account.accId)) user = account.uid;
+            }
+            AboutMeEndpoints.Profile p = aboutMe.profile(user);
             JsonObject info = new JsonObject();
             info.addProperty("sessionId", sessionId);
             info.addProperty("name", p.nickname);

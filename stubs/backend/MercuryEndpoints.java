@@ -1,6 +1,5 @@
 package backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -27,7 +26,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * (where the app's environment setting makes the tunnel look). It speaks the app's frames
  * (int32 length; u8 245, u8 version, u16 command, u8 header count, headers as u8 type + u16
  * length + data; body): answers the handshake and pings, logs users in, keeps acks and the
- * frames users send, answers session syncs, and pushes messages to users.
+ * frames users send, answers session syncs (what /im/session/offline answers, in the same envelope),
+ * and pushes messages to users.
  */
 public class MercuryEndpoints implements BackendServer.Area {
     // command numbers (CommandEnum)
@@ -88,8 +88,6 @@ public class MercuryEndpoints implements BackendServer.Area {
     /** MSG_IDs the apps acked. */
     public final List<String> acked = new CopyOnWriteArrayList<>();
     public final List<Connection> connections = new CopyOnWriteArrayList<>();
-    /** Sessions a user's sync answers with (a JSON array per uid). */
-    public final Map<String, JsonArray> sessions = new ConcurrentHashMap<>();
     /**
      * The long connection's settings the app fetches (msg/appkit/mercury/config): c closes the
      * connection; pt, pi, ht, ct, ei, bpi are ping timeout, ping interval, handshake timeout,
@@ -102,14 +100,15 @@ public class MercuryEndpoints implements BackendServer.Area {
     public final AtomicInteger handshakes = new AtomicInteger();
     private final AtomicInteger msgIds = new AtomicInteger();
     private ServerSocket serverSocket;
+    private BackendServer server;
 
     @Override
     public void register(BackendServer server) {
         // one instance serves each server started in turn: what the last one held goes
         if (serverSocket != null) stop();
+        this.server = server;
         received.clear();
         acked.clear();
-        sessions.clear();
         handshakes.set(0);
         reports.clear();
         for (String key : new String[]{"c", "pt", "pi", "ht", "ct", "ei", "bpi", "cbc"}) config.remove(key);
@@ -269,8 +268,18 @@ public class MercuryEndpoints implements BackendServer.Area {
             case CLIENT_IM_SYNC_SESSIONS: {
                 Map<Integer, String> headers = new java.util.LinkedHashMap<>();
                 headers.put(REQ_RESP_ID, frame.headers.getOrDefault(REQ_RESP_ID, ""));
-                JsonArray list = connection.uid == null ? new JsonArray() : sessions.getOrDefault(connection.uid, new JsonArray());
-                connection.send(SERVER_IM_SYNC_SESSIONS, headers, list.toString().getBytes(StandardCharsets.UTF_8));
+                JsonObject answer = new JsonObject();
+                try {
+                    JsonObject request = parseObject(frame.bodyText());
+                    answer.add("data", server.area(ImEndpoints.class).offlineSessions(server, new BackendServer.Request("", Map.of(), request)));
+                    answer.addProperty("code", "8000");
+                    answer.addProperty("success", true);
+                } catch (BackendServer.ApiError error) {
+                    answer.addProperty("code", error.code);
+                    answer.addProperty("success", false);
+                    answer.addProperty("msg", error.getMessage());
+                }
+                connection.send(SERVER_IM_SYNC_SESSIONS, headers, answer.toString().getBytes(StandardCharsets.UTF_8));
                 break;
             }
             default:

@@ -185,6 +185,7 @@ class HSessionService : SessionService {
     }
 
     companion object {
-        private const val NOT_LOGIN = "not login"
+        /** No account logged in to IM; the callers read the code as a number (SessionManagerImpl). */
+        private const val NOT_LOGIN = "-1"
     }
 }
