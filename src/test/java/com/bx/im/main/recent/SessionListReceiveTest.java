@@ -25,6 +25,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import agreement.AgreementEvent;
+import cache.CacheManager;
+import org.greenrobot.eventbus.EventBus;
 import app.im.ViewIds;
 import backend.BackendServer;
 import backend.MercuryEndpoints;
@@ -53,12 +56,11 @@ public class SessionListReceiveTest {
         server = BackendServer.start(0);
         RuntimeEnvironment.getApplication().getSharedPreferences("debug_prefs", 0).edit()
                 .putString("key_api_host", server.baseUrl()).commit();
-        // The user starts the app.
-        Robolectric.buildActivity(Class.forName(RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()).getComponent().getClassName())
-                .asSubclass(Activity.class)).setup();
-        // Tom signs up (the first account: im100001) and holds the long connection to the IM
-        // server; he signs out (as the settings page does), and Jerry writes to him meanwhile.
+        // The user accepts the agreement (as the splash page's pop-up does): the SDKs start.
+        CacheManager.getInstance().put("is_agreement_accept", true);
+        EventBus.getDefault().post(new AgreementEvent("splash"));
+        // Tom signs up (the first account: im100001) with the long connection to the IM server
+        // open, and signs out (as the settings page does); Jerry writes to him meanwhile.
         logIn("13800138000", "Tom");
         TestBackend.await(() -> server.area(MercuryEndpoints.class).connections.stream().anyMatch(c -> c.uid != null));
         AccountService.getInstance().logout();
@@ -71,6 +73,7 @@ public class SessionListReceiveTest {
         RecentContactsFragment list = (RecentContactsFragment) page.getSupportFragmentManager()
                 .findFragmentById(ViewIds.fragmentContainer);
         TestBackend.await(() -> list.contactAdapter.getItemCount() == 1);
+        assertEquals(1, list.contactAdapter.getItemCount());
         IMRecentContact row = list.contactAdapter.getData().get(0);
         assertEquals("im100002", row.getContactId());
         assertEquals("hi-tom", String.valueOf(row.getContent()));
