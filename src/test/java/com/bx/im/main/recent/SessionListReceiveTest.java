@@ -80,7 +80,8 @@ public class SessionListReceiveTest {
         assertEquals(1, row.getUnreadCount());
 
         send("im100002", "im100001", "m-2", "still there?");
-        TestBackend.await(() -> list.contactAdapter.getData().get(0).getUnreadCount() == 2);
+        TestBackend.await(() -> list.contactAdapter.getData().get(0).getUnreadCount() == 2
+                && "still there?".equals(String.valueOf(list.contactAdapter.getData().get(0).getContent())));
         row = list.contactAdapter.getData().get(0);
         assertEquals("still there?", String.valueOf(row.getContent()));
         assertEquals(2, row.getUnreadCount());
