@@ -270,6 +270,13 @@ public class AppStart {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
             int[] results = new int[request.requestedPermissions.length];
             System.out.println("allow " + java.util.Arrays.toString(request.requestedPermissions));
+            // As the system's answer does, it ends the activity's current request, so it may ask again.
+            try {
+                java.lang.reflect.Field current = Activity.class.getDeclaredField("mHasCurrentPermissionsRequest");
+                current.setAccessible(true);
+                current.setBoolean(activity, false);
+            } catch (ReflectiveOperationException ignored) {
+            }
             activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         }
     }

@@ -4,7 +4,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** An image: the file plus its width, height and thumbnail url. */
-public class ImageAttachment extends FileAttachment {
+public class ImageAttachment extends FileAttachment implements com.velvatra.imservice.attchment.IImageAttachment {
     private int hmwidth;
     private int hmheight;
     private String hmthumbUrl;
@@ -35,4 +35,9 @@ public class ImageAttachment extends FileAttachment {
     public void setHmheight(int hmheight) { this.hmheight = hmheight; }
     public String getHmthumbUrl() { return hmthumbUrl; }
     public void setHmthumbUrl(String hmthumbUrl) { this.hmthumbUrl = hmthumbUrl; }
+
+    // The app's image attachment view (IImageAttachment) of the same fields.
+    @Override public int getWidth() { return hmwidth; }
+    @Override public int getHeight() { return hmheight; }
+    @Override public String getThumbUrl() { return hmthumbUrl; }
 }
