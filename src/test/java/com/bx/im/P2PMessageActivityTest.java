@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.widget.GridView;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -25,17 +29,32 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import app.chat.ui.SessionActionFragment;
+import appcontext.AppContextHolder;
+import app.im.ChatMessageAdapter;
 import app.im.ViewIds;
 import app.im.status.P2PMessageFragment;
+import backend.AboutMeEndpoints;
 import backend.BackendServer;
 import backend.NimEndpoints;
 import backend.TestBackend;
+
+import com.bx.baseim.msg.IMMessageImage;
+import com.bx.im.actions.BaseAction;
+import com.bx.im.avchat.sender.AVChatSenderActivity;
+import com.bx.im.resource.manager.IMEmojiManager;
+import com.bx.imagepicker.imagepick.imagepicker.model.AlbumItem;
+import com.velvatra.imservice.attchment.IImageAttachment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collections;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The P2P chat page (/message/messagePage): a text typed into its input bar and sent reaches the
- * IM server as a message to the peer.
+ * IM server as a message to the peer; an emoji of the server's pack, picked on the emoji panel, is
+ * sent; a picture is sent and shown; the more panel's audio call opens the caller's page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -45,6 +64,7 @@ public class P2PMessageActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        AppContextHolder.init(RuntimeEnvironment.getApplication(), new AppContextHolder.Config());
         server = com.bx.baseim.login.AutoLoginServiceImplTest.startImSignedIn("u-7");
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$message());
     }
@@ -79,21 +99,84 @@ public class P2PMessageActivityTest {
     }
 
     @Test
-    public void theMorePanelShowsTheChatActions() {
+    public void theMorePanelsAudioCallOpensTheCallersPage() throws Exception {
+        server.area(AboutMeEndpoints.class).profile("u-9").nickname = "Nine";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        P2PMessageFragment fragment = openChat();
+
+        fragment.showAction("more_action");
+        shadowOf(Looper.getMainLooper()).idle();
+        SessionActionFragment panel = (SessionActionFragment) fragment.getChildFragmentManager().findFragmentByTag("more_action");
+        ViewPager pager = panel.getView().findViewById(ViewIds.actionPager);
+        GridView page = (GridView) pager.getChildAt(0);
+        // The P2P actions: the audio call, the video call and the location.
+        assertEquals(3, page.getAdapter().getCount());
+        assertEquals("语音通话", ((BaseAction) page.getAdapter().getItem(0)).getTitle());
+        assertEquals("位置", ((BaseAction) page.getAdapter().getItem(2)).getTitle());
+
+        TestBackend.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return fragment.messageViewModel.userInfoLiveData.getValue() != null;
+        });
+        page.performItemClick(page.getChildAt(0), 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AVChatSenderActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void anEmojiOfTheServersPackIsPickedAndSent() throws Exception {
+        // The app fetches the built-in pack (its zip) as the session list starts.
+        IMEmojiManager.getNewEmoji(false);
+        TestBackend.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return IMEmojiManager.getDrawable("[e01]") != null;
+        });
+        P2PMessageFragment fragment = openChat();
+
+        fragment.showAction("emotion_action");
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = fragment.getView().findViewById(ViewIds.recyclerView);
+        // The title row, then the pack's emojis.
+        assertEquals(1 + 24, grid.getAdapter().getItemCount());
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("[e01]", fragment.inputBar.getInputView().getText().toString());
+
+        fragment.inputBar.sendInputText();
+        NimEndpoints nim = server.area(NimEndpoints.class);
+        TestBackend.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return nim.events.stream().anyMatch(e -> e.has("content") && "[e01]".equals(e.get("content").getAsString()));
+        });
+    }
+
+    @Test
+    public void aPictureFromThePickerIsSentAndShown() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        P2PMessageFragment fragment = openChat();
+
+        fragment.messageViewModel.sendImages(Collections.singletonList(new AlbumItem(0, "image/png", picture.length(), 0, picture.getPath())));
+        RecyclerView list = fragment.messageRecycler;
+        TestBackend.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return list.findViewById(ViewIds.image) != null;
+        });
+        // The row is sized from the picture's width and height, which its message carries.
+        IMMessageImage row = (IMMessageImage) ((ChatMessageAdapter) list.getAdapter()).getData().stream()
+                .filter(m -> m instanceof IMMessageImage).findFirst().get();
+        IImageAttachment attachment = row.getImageAttachment();
+        assertEquals(40, attachment.getWidth());
+        assertEquals(30, attachment.getHeight());
+    }
+
+    private P2PMessageFragment openChat() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), P2PMessageActivity.class)
                 .putExtra("userToken", "u-9");
         P2PMessageActivity activity = Robolectric.buildActivity(P2PMessageActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        P2PMessageFragment fragment = (P2PMessageFragment) activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
-
-        fragment.showAction("more_action");
-        shadowOf(Looper.getMainLooper()).idle();
-
-        SessionActionFragment panel = (SessionActionFragment) fragment.getChildFragmentManager().findFragmentByTag("more_action");
-        assertNotNull(panel);
-        ViewPager pager = panel.getView().findViewById(ViewIds.actionPager);
-        // The panel's pager is bound to the chat's action list (the P2P list the code builds is empty).
-        assertNotNull(pager.getAdapter());
-        assertEquals(0, pager.getAdapter().getCount());
+        return (P2PMessageFragment) activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
     }
 }

@@ -27,6 +27,14 @@ public final class MessageBuilder {
     public static IMMessage createImageMessage(String sessionId, SessionTypeEnum sessionType, File file) {
         ImageAttachment a = new ImageAttachment();
         fill(a, file, null);
+        // The picture's size in pixels, read from the file as the SDK does.
+        android.graphics.BitmapFactory.Options bounds = new android.graphics.BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeFile(file.getPath(), bounds);
+        if (bounds.outWidth > 0 && bounds.outHeight > 0) {
+            a.setWidth(bounds.outWidth);
+            a.setHeight(bounds.outHeight);
+        }
         return withAttachment(sessionId, sessionType, MsgTypeEnum.image, a);
     }
 
