@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.core.SyncManager;
 import rn.EventDispatcher;
-import zn.BaseEvent;
+import event.BaseEvent;
 
 /**
  * Expects every event to be a StringListPacket; any other type fails the cast.

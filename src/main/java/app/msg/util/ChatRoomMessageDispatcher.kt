@@ -10,8 +10,8 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.constant.NotificationType
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.velvatra.sona.component.connection.MessageDispatcher
-import app.msg.bridge.MessageBridge
-import app.msg.bridge.MessageCallback
+import bridge.MessageBridge
+import message.MessageCallback
 import logging.Logger2
 
 class ChatRoomMessageDispatcher(roomId: String?, messageBridge: MessageBridge<in IMMessage>, messageCallback: MessageCallback, handlerThread: HandlerThread?) : MessageDispatcher(roomId, messageCallback, handlerThread) {
@@ -34,7 +34,7 @@ class ChatRoomMessageDispatcher(roomId: String?, messageBridge: MessageBridge<in
             val list = msg as List<IMMessage>
             for (message in list) {
                 // Messages are dispatched in list order. Those the bridge rejects are skipped.
-                if (bridge.accept(message)) {
+                if (bridge.acceptMessage(message)) {
                     dispatchMessage(message, callback)
                 }
             }

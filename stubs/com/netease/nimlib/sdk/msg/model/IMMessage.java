@@ -38,6 +38,12 @@ public interface IMMessage extends Serializable {
 
     void setAttachment(MsgAttachment attachment);
 
+    /** The attachment as the JSON text the IM server carries; null when there is none. */
+    default String getAttachStr() {
+        MsgAttachment attachment = getAttachment();
+        return attachment == null ? null : attachment.toJson(false);
+    }
+
     AttachStatusEnum getAttachStatus();
 
     void setAttachStatus(AttachStatusEnum attachStatus);

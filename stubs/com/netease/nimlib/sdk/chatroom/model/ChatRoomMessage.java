@@ -1,0 +1,8 @@
+/* Stand-in for the NetEase NIM (Yunxin) IM SDK: a message of a chat room (its session type is
+ * ChatRoom, its session id the room's id). */
+package com.netease.nimlib.sdk.chatroom.model;
+
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+public interface ChatRoomMessage extends IMMessage {
+}
