@@ -27,6 +27,8 @@ public class NimEndpoints implements BackendServer.Area {
     public final Map<String, List<String>> teams = new ConcurrentHashMap<>();
     /** Every event, in order: messages, notifications and receipts. */
     public final List<JsonObject> events = new CopyOnWriteArrayList<>();
+    /** Chat rooms by room id: the accounts in them. */
+    public final Map<String, java.util.Set<String>> chatRooms = new ConcurrentHashMap<>();
 
     private final AtomicLong seq = new AtomicLong();
     private final SecureRandom random = new SecureRandom();
@@ -78,6 +80,16 @@ public class NimEndpoints implements BackendServer.Area {
             events.add(event);
             return true;
         });
+        server.register("/nim/chatroom/enter", request -> {
+            String account = check(request);
+            chatRooms.computeIfAbsent(required(request, "roomId"), k -> ConcurrentHashMap.newKeySet()).add(account);
+            return true;
+        });
+        server.register("/nim/chatroom/exit", request -> {
+            String account = check(request);
+            java.util.Set<String> members = chatRooms.get(required(request, "roomId"));
+            return members != null && members.remove(account);
+        });
         server.register("/nim/sync", request -> {
             String account = check(request);
             long after = request.body.has("after") ? request.body.get("after").getAsLong() : 0;
@@ -107,10 +119,38 @@ public class NimEndpoints implements BackendServer.Area {
         });
     }
 
-    /** P2P events go to the peer (and back to the sender's other devices); team events to the members. */
+    /**
+     * A custom message the room's server sends to everyone in a chat room (the sender too): its
+     * attachment is the JSON text given.
+     */
+    public void sendToChatRoom(String from, String roomId, String attach) {
+        JsonObject e = new JsonObject();
+        e.addProperty("seq", seq.incrementAndGet());
+        e.addProperty("kind", "message");
+        e.addProperty("from", from);
+        e.addProperty("sessionId", roomId);
+        e.addProperty("sessionType", CHAT_ROOM);
+        e.addProperty("time", System.currentTimeMillis());
+        e.addProperty("uuid", Long.toHexString(random.nextLong()));
+        e.addProperty("msgType", 100);
+        e.addProperty("attach", attach);
+        events.add(e);
+    }
+
+    /** NIM's session type number of a chat room. */
+    private static final int CHAT_ROOM = 10003;
+
+    /**
+     * P2P events go to the peer (and back to the sender's other devices); team events to the members;
+     * chat-room events to the accounts in the room.
+     */
     private boolean addressedTo(JsonObject e, String account) {
         String from = e.get("from").getAsString();
         String sessionId = e.get("sessionId").getAsString();
+        if (e.get("sessionType").getAsInt() == CHAT_ROOM) {
+            java.util.Set<String> members = chatRooms.get(sessionId);
+            return members != null && members.contains(account);
+        }
         if (e.get("sessionType").getAsInt() == 1) {
             List<String> members = teams.get(sessionId);
             return !from.equals(account) && members != null && members.contains(account);

@@ -84,6 +84,8 @@ public class SonaEndpoints implements BackendServer.Area {
         server.register("/sona/msg/send", request -> {
             Room room = room(request);
             room.messages.add(request.body.toString());
+            // The room's chat room (its NETEASE message room) carries it to everyone in the room.
+            server.area(NimEndpoints.class).sendToChatRoom(imAccount(server), "n_" + room.roomId, request.body.toString());
             return true;
         });
         server.register("/sona/stream/error/report", request -> {
@@ -104,10 +106,7 @@ public class SonaEndpoints implements BackendServer.Area {
             // The IM login token of the signed-in account (its IM account is the accId the passport
             // gave it, else its uid); one already issued stays, so the rooms and the chats can log
             // in with the same one.
-            String account = server.currentUser;
-            for (PassportEndpoints.Account signedUp : server.area(PassportEndpoints.class).accounts.values()) {
-                if (signedUp.userId.equals(server.currentUser)) account = signedUp.accId;
-            }
+            String account = imAccount(server);
             NimEndpoints nim = server.area(NimEndpoints.class);
             String token = nim.tokens.get(account);
             secret.addProperty("secret", token != null ? token : nim.issueToken(account));
@@ -205,6 +204,15 @@ public class SonaEndpoints implements BackendServer.Area {
             if (!room.closed && biz.equals(room.bizRoomId) && product.equals(room.productCode)) return room;
         }
         throw new BackendServer.ApiError("8101", "no room " + biz);
+    }
+
+    /** The IM account of the signed-in user: the accId the passport gave it, else its uid. */
+    private static String imAccount(BackendServer server) {
+        String account = server.currentUser;
+        for (PassportEndpoints.Account signedUp : server.area(PassportEndpoints.class).accounts.values()) {
+            if (signedUp.userId.equals(server.currentUser)) account = signedUp.accId;
+        }
+        return account;
     }
 
     /** The room as a user gets it: their own stream id in it, and the supplier's credentials. */

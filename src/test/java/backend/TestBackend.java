@@ -51,6 +51,14 @@ public final class TestBackend {
         }
     }
 
+    /** Signs the account in to the IM server, as the app's login leaves it, with a token the server issued. */
+    public static void signInIm(BackendServer server, String account) throws InterruptedException {
+        String token = server.area(NimEndpoints.class).issueToken(account);
+        com.netease.nimlib.sdk.NIMClient.getService(com.netease.nimlib.sdk.auth.AuthService.class)
+                .login(new com.netease.nimlib.sdk.auth.LoginInfo(account, token));
+        await(() -> com.netease.nimlib.sdk.NIMClient.getStatus() == com.netease.nimlib.sdk.StatusCode.LOGINED);
+    }
+
     /** Runs the main looper until done holds (answers arrive there), at most 10 s. */
     public static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;

@@ -30,6 +30,9 @@ public final class NIMClient {
         if (clazz.isInstance(NimCore.INSTANCE)) {
             return (T) NimCore.INSTANCE;
         }
+        if (clazz.isInstance(NimChatRoom.INSTANCE)) {
+            return (T) NimChatRoom.INSTANCE;
+        }
         throw new IllegalArgumentException("no NIM service " + clazz.getName());
     }
 

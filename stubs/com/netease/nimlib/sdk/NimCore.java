@@ -151,11 +151,11 @@ public final class NimCore implements AuthService, AuthServiceObserver, MsgServi
         }
     }
 
-    private JSONObject auth() throws JSONException {
+    JSONObject auth() throws JSONException {
         return new JSONObject().put("account", account).put("token", token);
     }
 
-    private <T> Future<T> call(Callable<T> work) {
+    <T> Future<T> call(Callable<T> work) {
         Future<T> future = new Future<>();
         worker.execute(() -> {
             try {
@@ -311,14 +311,19 @@ public final class NimCore implements AuthService, AuthServiceObserver, MsgServi
             List<IMMessage> messages = new ArrayList<>();
             List<CustomNotification> notifications = new ArrayList<>();
             List<MessageReceipt> receipts = new ArrayList<>();
+            List<com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage> roomMessages = new ArrayList<>();
             for (int i = 0; events != null && i < events.length(); i++) {
                 JSONObject e = events.getJSONObject(i);
                 lastSeq = Math.max(lastSeq, e.optLong("seq"));
                 String kind = e.optString("kind");
                 String peer = e.optString("from").equals(account) ? e.optString("sessionId") : e.optString("from");
                 SessionTypeEnum type = SessionTypeEnum.typeOfValue(e.optInt("sessionType"));
-                String sessionId = type == SessionTypeEnum.Team ? e.optString("sessionId") : peer;
-                if ("message".equals(kind)) {
+                String sessionId = type == SessionTypeEnum.Team || type == SessionTypeEnum.ChatRoom ? e.optString("sessionId") : peer;
+                if (type == SessionTypeEnum.ChatRoom) {
+                    if ("message".equals(kind) && NimChatRoom.INSTANCE.isEntered(sessionId)) {
+                        roomMessages.add((RoomMessage) fromJson(e, sessionId, type));
+                    }
+                } else if ("message".equals(kind)) {
                     messages.add(fromJson(e, sessionId, type));
                 } else if ("notification".equals(kind)) {
                     CustomNotification n = new CustomNotification();
@@ -331,6 +336,9 @@ public final class NimCore implements AuthService, AuthServiceObserver, MsgServi
                 } else if ("receipt".equals(kind)) {
                     receipts.add(new MessageReceipt(sessionId, e.optLong("time")));
                 }
+            }
+            if (!roomMessages.isEmpty()) {
+                main.post(() -> NimChatRoom.INSTANCE.deliver(roomMessages));
             }
             if (!messages.isEmpty() || !notifications.isEmpty() || !receipts.isEmpty()) {
                 main.post(() -> {
@@ -351,7 +359,7 @@ public final class NimCore implements AuthService, AuthServiceObserver, MsgServi
     }
 
     private Message fromJson(JSONObject e, String sessionId, SessionTypeEnum type) {
-        Message m = new Message();
+        Message m = type == SessionTypeEnum.ChatRoom ? new RoomMessage() : new Message();
         m.uuid = e.optString("uuid");
         m.sessionId = sessionId;
         m.sessionType = type;
@@ -362,7 +370,9 @@ public final class NimCore implements AuthService, AuthServiceObserver, MsgServi
         m.time = e.optLong("time");
         m.content = e.optString("content", null);
         String attach = e.optString("attach", null);
-        if (attach != null && !attach.isEmpty()) {
+        if (attach != null && !attach.isEmpty() && type == SessionTypeEnum.ChatRoom) {
+            m.attachment = new RoomAttachment(attach);
+        } else if (attach != null && !attach.isEmpty()) {
             for (MsgAttachmentParser p : parsers) {
                 MsgAttachment a = p.parse(attach);
                 if (a != null) {
@@ -529,7 +539,25 @@ public final class NimCore implements AuthService, AuthServiceObserver, MsgServi
     }
 
     /** A message of this stand-in. */
-    public static final class Message implements IMMessage {
+    /** A message of a chat room. */
+    static final class RoomMessage extends Message implements com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage {
+    }
+
+    /** A chat room's custom attachment: the JSON text the room's message carries, as it came. */
+    static final class RoomAttachment implements MsgAttachment {
+        final String json;
+
+        RoomAttachment(String json) {
+            this.json = json;
+        }
+
+        @Override
+        public String toJson(boolean send) {
+            return json;
+        }
+    }
+
+    public static class Message implements IMMessage {
         String uuid;
         String sessionId;
         SessionTypeEnum sessionType;

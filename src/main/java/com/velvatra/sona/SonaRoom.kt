@@ -7,6 +7,7 @@ import app.sona.net.SonaRoomRepository
 import app.user2.UserManager2
 import app.user3.RoomDriver
 import com.bx.baseim.net.ApiException
+import com.velvatra.sona.component.connection.netease.ChatRoomNeteaseConnection
 import com.velvatra.sona.component.internel.audio.AudioComponentProxy
 import com.velvatra.sona.data.ConnectSupplierEnum
 import com.velvatra.sona.data.entity.RoomInfo
@@ -73,6 +74,10 @@ class SonaRoom {
         val user = UserManager2.getInstance()
         driver.provide(UserInfo(user.uid, user.accId, user.nickname, user.avatar, user.accessToken))
         val waiting = HashSet<ComponentType>()
+        if (!config.neteaseRoomId.isNullOrEmpty()) {
+            driver.addComponent(ComponentType.IM, ChatRoomNeteaseConnection(driver))
+            waiting.add(ComponentType.IM)
+        }
         if (info.streamConfig != null) {
             driver.addComponent(ComponentType.AUDIO, AudioComponentProxy())
             waiting.add(ComponentType.AUDIO)

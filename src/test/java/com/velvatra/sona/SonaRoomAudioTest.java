@@ -66,6 +66,8 @@ public class SonaRoomAudioTest {
         user.accId = "acc2001";
         user.nickname = "Lin";
         AccountService.getInstance().updateUserInfo(user);
+        // Signed in to IM, as the app's login leaves the user: the room's chat room is entered with it.
+        TestBackend.signInIm(server, "acc2001");
     }
 
     @After

@@ -19,9 +19,14 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.room.RequestCallback2;
+import app.sona.listener.MessageListener;
+import com.velvatra.sona.plugin.entity.MessageEntity;
+import backend.NimEndpoints;
 import app.sona.plugin.ConnectPlugin;
 import app.sona.plugin.PluginCallback;
 import backend.BackendServer;
@@ -29,9 +34,10 @@ import backend.SonaEndpoints;
 import backend.TestBackend;
 
 /**
- * The room's message plugin as the karaoke room adds it (SonaManager): the room makes it, and a
- * message sent while the room has no message connection is refused with 50001 and never reaches
- * the server.
+ * The room's message plugin as the karaoke room adds it (SonaManager): the room's NIM chat room is
+ * its message connection; a message sent goes to the server, and the chat room brings it back to
+ * the plugin's listener through the connection's dispatcher. Without a room, a message is refused
+ * with 50001 and never reaches the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -45,8 +51,10 @@ public class SonaRoomMessageTest {
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$account());
         BaseUserInfo user = new BaseUserInfo();
         user.uid = "2001";
-        user.accId = "acc2001";
+        // Not signed up through the passport: the server's IM account for the user is its uid.
+        user.accId = "2001";
         AccountService.getInstance().updateUserInfo(user);
+        TestBackend.signInIm(server, "2001");
     }
 
     @After
@@ -55,7 +63,7 @@ public class SonaRoomMessageTest {
     }
 
     @Test
-    public void aMessageWithoutAConnectionIsRefused() throws Exception {
+    public void aMessageSentComesBackThroughTheChatRoom() throws Exception {
         AtomicReference<Object> created = new AtomicReference<>();
         app.sona.net.SonaRoomRepository.createRoom2("ktv-21", "KTV", "").subscribe(created::set, created::set);
         TestBackend.await(() -> created.get() != null);
@@ -64,13 +72,21 @@ public class SonaRoomMessageTest {
         SonaRoom room = new SonaRoom();
         ConnectPlugin connect = room.addPlugin(ConnectPlugin.class);
         assertNotNull(connect);
+        List<MessageEntity> heard = new CopyOnWriteArrayList<>();
+        connect.setEventHandler(new MessageListener() {
+            @Override public void onReceiveMessage(MessageEntity messageEntity) { heard.add(messageEntity); }
+            @Override public void onConnectError(int connectError) { }
+            @Override public void onReconnect() { }
+            @Override public void onDisconnect() { }
+        });
         AtomicReference<String> entered = new AtomicReference<>();
         room.enterRoom("ktv-21", "KTV", "", new HashMap<>(), new RequestCallback2() {
             @Override public void onSuccess(String t) { entered.set("ok"); }
-            @Override public void onFailed(int code, String err) { entered.set("fail " + err); }
+            @Override public void onFailed(int code, String err) { entered.set("fail " + code + " " + err); }
         });
         TestBackend.await(() -> entered.get() != null);
         assertEquals("ok", entered.get());
+        assertTrue(server.area(NimEndpoints.class).chatRooms.get("n_" + roomId).contains("2001"));
 
         AtomicReference<String> sent = new AtomicReference<>();
         connect.sendConnectMessage(new ConnectMessage(101, null, "{\"text\":\"hi\"}", new File("")), new PluginCallback() {
@@ -78,7 +94,24 @@ public class SonaRoomMessageTest {
             @Override public void onFailure(int code, String msg) { sent.set("fail " + code + " " + msg); }
         });
         TestBackend.await(() -> sent.get() != null);
+        assertEquals("ok", sent.get());
+        assertEquals(1, server.area(SonaEndpoints.class).rooms.get(roomId).messages.size());
+
+        TestBackend.await(() -> !heard.isEmpty());
+        assertEquals(MessageEntity.MessageType.CUSTOM, heard.get(0).getMessageType());
+        assertTrue(heard.get(0).getContent().contains("\"roomId\":\"" + roomId + "\""));
+    }
+
+    @Test
+    public void aMessageOutsideARoomIsRefused() throws Exception {
+        SonaRoom room = new SonaRoom();
+        ConnectPlugin connect = room.addPlugin(ConnectPlugin.class);
+        AtomicReference<String> sent = new AtomicReference<>();
+        connect.sendConnectMessage(new ConnectMessage(101, null, "{\"text\":\"hi\"}", new File("")), new PluginCallback() {
+            @Override public void onSuccess() { sent.set("ok"); }
+            @Override public void onFailure(int code, String msg) { sent.set("fail " + code + " " + msg); }
+        });
+        TestBackend.await(() -> sent.get() != null);
         assertEquals("fail 50001 房间状态不对", sent.get());
-        assertTrue(server.area(SonaEndpoints.class).rooms.get(roomId).messages.isEmpty());
     }
 }

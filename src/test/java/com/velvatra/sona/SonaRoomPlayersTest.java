@@ -60,6 +60,8 @@ public class SonaRoomPlayersTest {
         user.accId = "acc2002";
         user.nickname = "Mei";
         AccountService.getInstance().updateUserInfo(user);
+        // Signed in to IM, as the app's login leaves the user: the room's chat room is entered with it.
+        TestBackend.signInIm(server, "acc2002");
 
         AtomicReference<Object> created = new AtomicReference<>();
         SonaRoomRepository.createRoom2("ktv-10", "KTV", "").subscribe(created::set, created::set);

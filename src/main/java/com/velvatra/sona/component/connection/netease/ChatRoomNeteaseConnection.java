@@ -35,8 +35,8 @@ import com.velvatra.sona.report.ReportSender;
 
 import app.stream.RoomBase;
 
-import userdata.Connection;
-import userdata.ConnectionConfig;
+import config.UserInfo;
+import config.ConnectionConfig;
 
 import io.reactivex.Flowable;
 
@@ -123,16 +123,16 @@ public class ChatRoomNeteaseConnection extends NeteaseConnection {
                 }, null, null);
                 enterChatRoom(chatRoomData);
             } else {
-                Connection connection = acquire(Connection.class);
+                UserInfo connection = acquire(UserInfo.class);
                 // Without a Connection there is no token or uid to log in with. An error is
                 // reported and the room is not entered.
                 if (connection == null) {
                     reportEnterRoomError("云信进入聊天室异常 userData = null");
                     return;
                 }
-                chatRoomData.setNick(PopupNotifyModel.formatNick(connection.getNickname()));
+                chatRoomData.setNick(PopupNotifyModel.formatNick(connection.getUserName()));
                 chatRoomData.setAvatar(connection.getAvatar());
-                if (!IMService.getInstance().getAuthService().isLogined()) {
+                if (!IMService.getInstance().getAuthService().isAccountLogged()) {
                     // The timer starts before loginIm. Either the timer or the login callback may
                     // be the one that enters the room.
                     startLoginTimer(chatRoomData);
@@ -141,7 +141,7 @@ public class ChatRoomNeteaseConnection extends NeteaseConnection {
                     aBuilder.level(3);
                     SonaReportEvent event = aBuilder.build();
                     ReportSender.ReportDispatcher.report(event);
-                    loginIm(connection.getToken(), connection.getUid(), new ResultCallback<Void>() {
+                    enterChatRoom(connection.getUserId(), connection.getUid(), new ResultCallback<Void>() {
                         @Override
                         public void onSuccess(Void aVoid) {
                             if (null != loginTimer) {
@@ -321,7 +321,7 @@ public class ChatRoomNeteaseConnection extends NeteaseConnection {
         // dispatched. Unlike the other handlers, this dispatch is not gated by isActive.
         String serial = config != null ? config.roomId : "";
 
-        Connection uConnection = acquire(Connection.class);
+        UserInfo uConnection = acquire(UserInfo.class);
         String uid2 = uConnection != null ? uConnection.getUid() : "";
 
         RoomBase kickInfo = new RoomBase(uid2, serial, Integer.valueOf(kickOutEvent.getReason().getValue()));
@@ -375,7 +375,7 @@ public class ChatRoomNeteaseConnection extends NeteaseConnection {
     }
 
     private void checkImLoginAndEnter(EnterChatRoomData chatRoomData, Long time) throws Exception {
-        if (IMService.getInstance().getAuthService().isLogined()) {
+        if (IMService.getInstance().getAuthService().isAccountLogged()) {
             // loggedIn is set before entering, so a login callback that arrives afterwards sees it
             // and does not call enterChatRoom again.
             loggedIn = true;
@@ -398,7 +398,7 @@ public class ChatRoomNeteaseConnection extends NeteaseConnection {
     }
 
     public final void logoutIm() {
-        if(IMService.getInstance().getAuthService().getStatusCode() != StatusCodeEnum.LOGINED) {
+        if(IMService.getInstance().getAuthService().getStatus() != StatusCodeEnum.LOGINED) {
             IMService.getInstance().getAuthService().logout();
         }
     }

@@ -21,12 +21,12 @@ import com.velvatra.sona.report.SonaReportEvent;
 
 import bridge.MessageBridge;
 
-import dispatcher.NeteaseMessageDispatcher;
+import app.msg.util.ChatRoomMessageDispatcher;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import reporter.SonaReporter;
+import com.velvatra.sona.report.ReportSender;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -40,7 +40,7 @@ import app.sona.net.SonaRoomRepository;
 import callback.ViewCallback;
 import app.user3.RoomDriver;
 import im.recent.ResultCallback;
-import roomdata.ConnectionConfig;
+import config.ConnectionConfig;
 import secret.SecretCache;
 import secret.SecretMarker;
 
@@ -81,7 +81,7 @@ public abstract class NeteaseConnection extends IConnection implements MessageBr
         MessageDispatcher dispatcher = null;
         // With no config or an empty room id, no dispatcher is created and null is returned.
         if (config != null && !TextUtils.isEmpty(config.roomId)) {
-            dispatcher = new NeteaseMessageDispatcher(config.roomId, this, this, getHandlerThread());
+            dispatcher = new ChatRoomMessageDispatcher(config.roomId, this, this, getHandlerThread());
         }
         return dispatcher;
     }
@@ -154,7 +154,7 @@ public abstract class NeteaseConnection extends IConnection implements MessageBr
         // the server first.
         String cacheSecret = SecretCache.get(accId);
         if (TextUtils.isEmpty(cacheSecret)) {
-            Flowable<MessageSecret> observable = SonaRoomRepository.requestMessageSecret(uid);
+            Flowable<MessageSecret> observable = SonaRoomRepository.getMessageSecret(uid);
             CallbackObserver callbackObserver = new CallbackObserver() {
                 public void onSecretReceived(MessageSecret messageSecret) {
                     AppMethodBeat.i(140748);
@@ -236,7 +236,7 @@ public abstract class NeteaseConnection extends IConnection implements MessageBr
             reportBuilder.desc("云信重连成功");
             reportBuilder.type(3);
             SonaReportEvent event = reportBuilder.build();
-            SonaReporter.INSTANCE.report(event);
+            ReportSender.INSTANCE.report(event);
         } else {
             if (!statusCode.wontAutoLogin()) {
                 // The flag is cleared only while active. A drop while inactive leaves it true, so
@@ -260,7 +260,7 @@ public abstract class NeteaseConnection extends IConnection implements MessageBr
                 reportBuilder.sdk("NIM");
                 reportBuilder.type(23);
                 SonaReportEvent event = reportBuilder.build();
-                SonaReporter.INSTANCE.report(event);
+                ReportSender.INSTANCE.report(event);
             } else {
                 if (isActive()){
                     dispatchMessage(ComponentMessage.CONNECT_ERROR, statusCode.getValue());
@@ -282,7 +282,7 @@ public abstract class NeteaseConnection extends IConnection implements MessageBr
         reportBuilder.reasonDesc("云信进入房间其他错误");
         reportBuilder.type(23);
         SonaReportEvent event = reportBuilder.build();
-        SonaReporter.INSTANCE.report(event);
+        ReportSender.INSTANCE.report(event);
 
         if (isActive()) {
             dispatchMessage(ComponentMessage.CONNECT_INIT_FAIL, "云信进入房间参数错误");
