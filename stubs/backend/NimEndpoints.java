@@ -120,7 +120,7 @@ public class NimEndpoints implements BackendServer.Area {
     }
 
     /**
-     * A custom message the room's server sends to everyone in a chat room (the sender too): its
+     * A custom message the room's server sends for a member to the others in a chat room: its
      * attachment is the JSON text given.
      */
     public void sendToChatRoom(String from, String roomId, String attach) {
@@ -142,14 +142,14 @@ public class NimEndpoints implements BackendServer.Area {
 
     /**
      * P2P events go to the peer (and back to the sender's other devices); team events to the members;
-     * chat-room events to the accounts in the room.
+     * chat-room events to the other accounts in the room.
      */
     private boolean addressedTo(JsonObject e, String account) {
         String from = e.get("from").getAsString();
         String sessionId = e.get("sessionId").getAsString();
         if (e.get("sessionType").getAsInt() == CHAT_ROOM) {
             java.util.Set<String> members = chatRooms.get(sessionId);
-            return members != null && members.contains(account);
+            return !from.equals(account) && members != null && members.contains(account);
         }
         if (e.get("sessionType").getAsInt() == 1) {
             List<String> members = teams.get(sessionId);

@@ -35,8 +35,8 @@ import backend.TestBackend;
 
 /**
  * The room's message plugin as the karaoke room adds it (SonaManager): the room's NIM chat room is
- * its message connection; a message sent goes to the server, and the chat room brings it back to
- * the plugin's listener through the connection's dispatcher. Without a room, a message is refused
+ * its message connection; a message sent goes to the server, and the chat room brings another
+ * member's message to the plugin's listener through the connection's dispatcher. Without a room, a message is refused
  * with 50001 and never reaches the server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -97,9 +97,21 @@ public class SonaRoomMessageTest {
         assertEquals("ok", sent.get());
         assertEquals(1, server.area(SonaEndpoints.class).rooms.get(roomId).messages.size());
 
+        // Another member of the room sends one: the chat room brings it to this user.
+        server.area(NimEndpoints.class).chatRooms.get("n_" + roomId).add("2002");
+        server.currentUser = "2002";
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "/sona/msg/send").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/json");
+        post.getOutputStream().write(("{\"roomId\":\"" + roomId + "\",\"messageType\":101,\"message\":\"hello\"}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        assertEquals(200, post.getResponseCode());
+        server.currentUser = "2001";
+
         TestBackend.await(() -> !heard.isEmpty());
+        assertEquals(1, heard.size());
         assertEquals(MessageEntity.MessageType.CUSTOM, heard.get(0).getMessageType());
-        assertTrue(heard.get(0).getContent().contains("\"roomId\":\"" + roomId + "\""));
+        assertTrue(heard.get(0).getContent().contains("\"message\":\"hello\""));
     }
 
     @Test
