@@ -70,6 +70,7 @@ public class SonaEndpoints implements BackendServer.Area {
             Room room = room(request);
             room.closed = true;
             room.members.clear();
+            server.area(NimChatRoomEndpoints.class).close("n_" + room.roomId);
             return true;
         });
         server.register("/sona/manage/password/update", request -> {
@@ -84,8 +85,8 @@ public class SonaEndpoints implements BackendServer.Area {
         server.register("/sona/msg/send", request -> {
             Room room = room(request);
             room.messages.add(request.body.toString());
-            // The room's chat room (its NETEASE message room) carries it to everyone in the room.
-            server.area(NimEndpoints.class).sendToChatRoom(imAccount(server), "n_" + room.roomId, request.body.toString());
+            // The room's members get it through the room's chat room, sent by the sender's IM account.
+            server.area(NimChatRoomEndpoints.class).send("n_" + room.roomId, imAccount(server), request.body.toString());
             return true;
         });
         server.register("/sona/stream/error/report", request -> {
@@ -174,6 +175,15 @@ public class SonaEndpoints implements BackendServer.Area {
         server.register("/msg/room/record/delete", request -> callRooms.remove(need(request, "roomId")) != null);
     }
 
+    /** The IM account of the signed-in user: the accId the passport gave it, else its uid. */
+    private static String imAccount(BackendServer server) {
+        String account = server.currentUser;
+        for (PassportEndpoints.Account signedUp : server.area(PassportEndpoints.class).accounts.values()) {
+            if (signedUp.userId.equals(server.currentUser)) account = signedUp.accId;
+        }
+        return account;
+    }
+
     /** A voice room for a business room (another area's room, such as a karaoke room, has one made for it). */
     public Room create(String bizRoomId, String productCode, String password) {
         Room room = new Room();
@@ -204,15 +214,6 @@ public class SonaEndpoints implements BackendServer.Area {
             if (!room.closed && biz.equals(room.bizRoomId) && product.equals(room.productCode)) return room;
         }
         throw new BackendServer.ApiError("8101", "no room " + biz);
-    }
-
-    /** The IM account of the signed-in user: the accId the passport gave it, else its uid. */
-    private static String imAccount(BackendServer server) {
-        String account = server.currentUser;
-        for (PassportEndpoints.Account signedUp : server.area(PassportEndpoints.class).accounts.values()) {
-            if (signedUp.userId.equals(server.currentUser)) account = signedUp.accId;
-        }
-        return account;
     }
 
     /** The room as a user gets it: their own stream id in it, and the supplier's credentials. */

@@ -1,8 +1,8 @@
 package bridge
 
 /**
- * Decides which of the SDK's messages belong to a room connection; a dispatcher hands on only the
- * messages its bridge accepts.
+ * Decides, for a room connection's dispatcher, which of the messages its SDK delivers belong to
+ * the room.
  */
 interface MessageBridge<T> {
     fun acceptMessage(source: T): Boolean

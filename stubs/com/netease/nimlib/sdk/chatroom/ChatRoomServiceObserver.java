@@ -1,5 +1,4 @@
-/* Stand-in for the NetEase NIM (Yunxin) IM SDK: observers of the chat rooms entered (their link
- * status, their messages, being put out). */
+/* Stand-in for the NetEase NIM (Yunxin) IM SDK: the chat-room observers, only the members the app calls. */
 package com.netease.nimlib.sdk.chatroom;
 
 import com.netease.nimlib.sdk.Observer;

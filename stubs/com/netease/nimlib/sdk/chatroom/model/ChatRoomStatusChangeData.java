@@ -1,9 +1,11 @@
-/* Stand-in for the NetEase NIM (Yunxin) IM SDK: a chat room's link status changed. */
+/* Stand-in for the NetEase NIM (Yunxin) IM SDK: a chat room's connection status changed. */
 package com.netease.nimlib.sdk.chatroom.model;
 
 import com.netease.nimlib.sdk.StatusCode;
 
-public class ChatRoomStatusChangeData {
+import java.io.Serializable;
+
+public class ChatRoomStatusChangeData implements Serializable {
     public final StatusCode status;
     public final String roomId;
 

@@ -1,16 +1,25 @@
-/* Stand-in for the NetEase NIM (Yunxin) IM SDK: what entering a chat room sends (the room, the
- * member's nick, avatar and extensions, and in independent mode the link addresses and account). */
+/* Stand-in for the NetEase NIM (Yunxin) IM SDK: the request to enter a chat room (the member's
+ * nick, avatar and extensions; independent mode, a guest entering through the room's own
+ * addresses without the IM login). */
 package com.netease.nimlib.sdk.chatroom.model;
 
+import java.io.Serializable;
+import java.util.List;
 import java.util.Map;
 
-public class EnterChatRoomData {
+public class EnterChatRoomData implements Serializable {
+
+    /** Gives the addresses of a chat room entered in independent mode. */
+    public interface ChatRoomIndependentCallback {
+        List<String> getChatRoomLinkAddresses(String roomId, String account);
+    }
+
     private final String roomId;
     private String nick;
     private String avatar;
     private Map<String, Object> extension;
     private Map<String, Object> notifyExtension;
-    private ChatRoomIndependentCallback independentCallback;
+    private transient ChatRoomIndependentCallback independentCallback;
     private String account;
     private String token;
 
@@ -35,7 +44,7 @@ public class EnterChatRoomData {
     }
 
     public boolean isIndependentMode() { return independentCallback != null; }
-    public ChatRoomIndependentCallback getIndependentCallback() { return independentCallback; }
+    public ChatRoomIndependentCallback getIndependentModeCallback() { return independentCallback; }
     public String getAccount() { return account; }
     public String getToken() { return token; }
 }

@@ -2,7 +2,6 @@ package com.velvatra.sona.component.connection
 
 import android.os.Handler
 import android.os.HandlerThread
-import com.velvatra.sona.component.connection.MessageGroupEnum
 import connection.ConnectionMessage
 import message.MessageCallback
 
@@ -13,34 +12,35 @@ import message.MessageCallback
  * room message. After release nothing more is handed on.
  */
 abstract class MessageDispatcher(
-    @JvmField val roomId: String?,
+    roomId: String?,
     private val messageCallback: MessageCallback,
     handlerThread: HandlerThread?
 ) {
     enum class TYPE { CUSTOM, COMMAND }
 
-    private val handler: Handler? = handlerThread?.looper?.let { Handler(it) }
+    private val looperHandler: Handler? = handlerThread?.looper?.let { Handler(it) }
 
     @Volatile
-    private var released = false
+    private var stopped = false
 
-    abstract fun onMessage(msg: Any, callback: (TYPE, String) -> Unit)
+    open fun onMessage(msg: Any, callback: (TYPE, String) -> Unit) {
+    }
 
-    fun dispatch(message: Any) {
-        if (released) return
+    open fun dispatch(message: Any) {
+        if (stopped) return
         val task = Runnable {
             onMessage(message) { type, data ->
-                if (!released) {
+                if (!stopped) {
                     val group = if (type == TYPE.COMMAND) MessageGroupEnum.CMD else MessageGroupEnum.CUSTOM
                     messageCallback.handleResponse(ConnectionMessage(group, null, data))
                 }
             }
         }
-        if (handler != null) handler.post(task) else task.run()
+        if (looperHandler != null) looperHandler.post(task) else task.run()
     }
 
-    fun release() {
-        released = true
-        handler?.removeCallbacksAndMessages(null)
+    open fun release() {
+        stopped = true
+        looperHandler?.removeCallbacksAndMessages(null)
     }
 }
