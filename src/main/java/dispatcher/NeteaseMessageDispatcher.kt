@@ -25,7 +25,7 @@ class NeteaseMessageDispatcher(
     private val bridge: MessageBridge<IMMessage>,
     private val callback: MessageCallback,
     handlerThread: HandlerThread?
-) : MessageDispatcher {
+) : MessageDispatcher(roomId, callback, handlerThread) {
 
     private val handler = Handler(handlerThread?.takeIf { it.isAlive }?.looper ?: Looper.getMainLooper())
 
