@@ -323,7 +323,7 @@ public class AutoTrackerHelper {
         addModuleName("com.bx.im.actions.MoreActionFragment", "im");
         addModuleName("com.tencent.cloud.huiyansdkface.facelight.ui.FaceVerifyActivity", "wbcloud-face");
         addModuleName("com.bx.imagepicker.imagepick.imagepicker.ui.MediaBaseFragment", "imagepicker");
-        addModuleName("com.bx.h5.share.SharePanelActivity", "h5");
+        addModuleName("com.daltedex.andoridclient.h5.SharePanelActivity", "h5"); // the one share panel (was named com.bx.h5.share.SharePanelActivity)
         addModuleName("com.tencent.cloud.huiyansdkface.facelight.ui.FaceProtocalActivity", "wbcloud-face");
         addModuleName("com.bx.im.ui.viewholder.MsgViewHolderActivity", "im");
 

@@ -102,7 +102,8 @@ public class AppStart {
             } else if (arg.startsWith("camera:")) {
                 cameraShows = arg.substring(7);
             } else if (arg.contains("://")) {
-                open(new Intent(Intent.ACTION_VIEW, Uri.parse(arg)));
+                // "@backend" in a link stands for the backend stand-in's address (its port is free-chosen).
+                open(new Intent(Intent.ACTION_VIEW, Uri.parse(arg.replace("@backend", backend.baseUrl()))));
             } else if (arg.startsWith("tap:")) {
                 View view = find(arg.substring(4));
                 // Not on screen: the user scrolls the lists down to it.
