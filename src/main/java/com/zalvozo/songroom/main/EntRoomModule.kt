@@ -54,6 +54,10 @@ object EntRoomModule {
     @JvmStatic
     fun getH5ReportUrl(): String = chatRoomConfig?.reportH5Url ?: ""
 
+    /** The host's rank list page, "" before the config is set. */
+    @JvmStatic
+    fun getRankListH5Url(): String = chatRoomConfig?.rankListH5Url ?: ""
+
     /** Whether the room's float window is showing now. */
     @JvmStatic
     val isCRoomWindowShowing: Boolean

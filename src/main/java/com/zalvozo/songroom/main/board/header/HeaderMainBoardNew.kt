@@ -9,8 +9,10 @@ import com.zalvozo.songroom.R
 import com.zalvozo.songroom.api.ENTSongRoomApi
 import com.zalvozo.songroom.entity.ChatRoomShareBean
 import com.zalvozo.songroom.helper.ChatRoomExitHelper
+import com.zalvozo.songroom.main.EntRoomModule
 import com.zalvozo.songroom.main.EntSongRoomMonitor
 import com.zalvozo.songroom.module.room.EntSongRoomActivity
+import com.zalvozo.songroom.module.room.base.fragmentManager
 import com.zalvozo.songroom.module.room.base.roomId
 import com.elralix.gaia.elements.GaiaContainer
 import com.elralix.gaia_annotation.GaiaBinder
@@ -42,6 +44,10 @@ class HeaderMainBoardNew(container: GaiaContainer) : RoomElement(container) {
             }
             ENTSongRoomApi.getRoomShareInfo(roomId).subscribe(subscriber)
             register(subscriber)
+        }
+        // The rank list: the host's rank page (IChatRoomConfig.getRankListH5Url) in RankListDialog.
+        rootView?.findViewById<View>(R.id.clRank)?.setOnClickListener {
+            RankListDialog.newInstance(EntRoomModule.getRankListH5Url()).show(fragmentManager)
         }
     }
 

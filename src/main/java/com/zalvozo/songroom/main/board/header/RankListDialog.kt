@@ -83,7 +83,7 @@ class RankListDialog : BaseKotlinDialogFragment() {
         // opens at index 1.
         EventBus.registerHandler(
             "event_kSongRank_close",
-            object : EventBus.EventListener<String> {
+            object : EventBus.EventListener {
                 override fun dispatch(payLoad: String) {
                     dismiss()
                     EntSongOrderSongDialog.newInstance().apply { setCurrentIndex(1) }.show(parentFragmentManager)
