@@ -14,6 +14,8 @@ import java.util.concurrent.ConcurrentHashMap;
 public class FileEndpoints implements BackendServer.Area {
 
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** The names of the files handed out, in the order they were fetched. */
+    public final java.util.List<String> fetched = new java.util.concurrent.CopyOnWriteArrayList<>();
     private BackendServer server;
 
     @Override
@@ -36,6 +38,7 @@ public class FileEndpoints implements BackendServer.Area {
             exchange.close();
             return;
         }
+        fetched.add(name);
         exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

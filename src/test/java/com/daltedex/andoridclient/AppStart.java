@@ -46,7 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the launcher activity starts and the main looper runs; then an optional route or deep link is
  * opened through the app's router, and steps are played: "tap:<id name or text>", "hold:<id name or text>" (a long press),
  * "type:<id name>=<text>" ("sms:<phone>" as text: the code the backend last texted there), "back",
- * "scroll:<id name>" (the list scrolls to its end), "push:<payload>" (the app's server pushes a message to the
+ * "scroll:<id name>" (the list scrolls to its end), "mercury:<json>" (the app's server pushes JSON over the long connection), "network:off"/"network:on" (the phone loses/gets back its network), "push:<payload>" (the app's server pushes a message to the
  * device), "notification:<title>" (the user taps that notification), "camera:<text>" (from then on the camera's preview frames show a QR code of the text), "allow" (the
  * user allows the permissions an activity asked for in the system dialog), "press:<id name or text>"
  * and "release:<id name or text>" (a finger held down on a view from one step to a later one). After each, the foreground activity and its visible views are
@@ -93,6 +93,36 @@ public class AppStart {
                     ((androidx.fragment.app.FragmentActivity) foreground()).getSupportFragmentManager().beginTransaction()
                             .add(android.R.id.content, (androidx.fragment.app.Fragment) target).addToBackStack(arg).commit();
                 }
+            } else if (arg.startsWith("mercury:")) {
+                // The app's server pushes JSON over the long connection (Mercury) to each signed-in
+                // connection; the app acks it by its MSG_ID.
+                backend.MercuryEndpoints mercury = backend.area(backend.MercuryEndpoints.class);
+                for (int i = 0; i < 100 && mercury.connections.stream().noneMatch(c -> c.uid != null); i++) Thread.sleep(100);
+                for (String uid : mercury.connections.stream().map(c -> c.uid).filter(u -> u != null).distinct().toArray(String[]::new)) {
+                    String id = mercury.push(uid, arg.substring(8));
+                    for (int i = 0; i < 100 && !mercury.acked.contains(id); i++) Thread.sleep(100);
+                    System.out.println("mercury push " + id + " to " + uid + (mercury.acked.contains(id) ? ", acked" : ", not acked"));
+                }
+            } else if (arg.equals("network:off") || arg.equals("network:on")) {
+                // The phone loses / gets back its network: the long connection's server is out of
+                // reach meanwhile, and the system broadcasts the connectivity change.
+                boolean on = arg.endsWith("on");
+                backend.MercuryEndpoints mercury = backend.area(backend.MercuryEndpoints.class);
+                int before = mercury.handshakes.get();
+                if (on) mercury.resume(); else mercury.pause();
+                android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                        .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+                android.net.NetworkInfo info = org.robolectric.shadows.ShadowNetworkInfo.newInstance(on
+                        ? android.net.NetworkInfo.DetailedState.CONNECTED : android.net.NetworkInfo.DetailedState.DISCONNECTED,
+                        android.net.ConnectivityManager.TYPE_WIFI, 0, true, on ? android.net.NetworkInfo.State.CONNECTED : android.net.NetworkInfo.State.DISCONNECTED);
+                shadowOf(cm).setActiveNetworkInfo(info);
+                shadowOf(cm).setNetworkInfo(android.net.ConnectivityManager.TYPE_WIFI, info);
+                RuntimeEnvironment.getApplication().sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                if (on) for (int i = 0; i < 100 && mercury.connections.stream().noneMatch(c -> c.uid != null); i++) Thread.sleep(100);
+                System.out.println("network " + (on ? "on" : "off") + ": mercury handshakes +" + (mercury.handshakes.get() - before)
+                        + ", signed-in connections " + mercury.connections.stream().filter(c -> c.uid != null).map(c -> c.uid).collect(java.util.stream.Collectors.toList())
+                        + ", tunnel exception reports " + mercury.reports);
             } else if (arg.startsWith("push:")) {
                 // The app's server pushes a message with this payload to the device: the push
                 // service's server queues it for each registered client, whose SDK pulls it.
@@ -177,6 +207,16 @@ public class AppStart {
             }
             show(arg);
         }
+        // What the app uploaded meanwhile: tracking events (a batch goes the analytics SDK's flush
+        // interval after its first event), crash reports, tunnel exception reports, files fetched.
+        Thread.sleep((com.velvatra.yppanalytic.sdk.utils.Constant.flushInterval + 1) * 1000L);
+        java.util.List<com.google.gson.JsonObject> events = backend.area(backend.AnalyticsEndpoints.class).events;
+        System.out.println("backend /analytics/upload: " + events.size() + " events " + events.stream().limit(8)
+                .map(e -> { String t = e.toString(); return t.length() > 100 ? "..." + t.substring(t.length() - 100) : t; })
+                .collect(java.util.stream.Collectors.toList()));
+        System.out.println("backend /crash/report: " + backend.area(backend.CrashEndpoints.class).reports.size()
+                + " reports; /mercury-report: " + backend.area(backend.MercuryEndpoints.class).reports.size() + " reports; /files/ fetched: "
+                + backend.area(backend.FileEndpoints.class).fetched);
     }
 
     /** Starts an intent as Android would, then every activity it starts in turn. */
