@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * reads how many signed up and the time left to the start, and quits; a started race takes no
  * more sign-ups. When a race starts, its signed-up users are paired in the order they joined: each pair
  * gets a karaoke room (the first sings on the red side and owns the room) and both are told of the
- * match over the long connection (notice 1154); one left without a rival is told nobody matched
+ * match over the long connection (notice 1154, with the song the pair sings, picked from the library in turn); one left without a rival is told nobody matched
  * (notice 1156).
  * Songs: the song library the operator stocked (name, singers, length); the hot songs, a search by
  * song or singer name (and name suggestions); each room's play list: a song chosen in the room is
@@ -161,6 +161,17 @@ public class SongRoomEndpoints implements BackendServer.Area {
             match.addProperty("raceType", race.catType == 1 ? "赏金赛" : "门票赛");
             match.addProperty("raceSchedule", "第" + round + "轮");
             match.addProperty("raceCancel", false);
+            // The pair's song: the server picks one from the library for each pair, in turn.
+            JsonObject song;
+            synchronized (songs) {
+                List<JsonObject> library = new ArrayList<>(songs.values());
+                song = library.isEmpty() ? null : library.get((i / 2) % library.size());
+            }
+            if (song != null) {
+                match.addProperty("musicId", song.get("musicId").getAsString());
+                match.addProperty("musicName", song.get("musicName").getAsString());
+                match.addProperty("singerName", song.getAsJsonArray("singerNameList").get(0).getAsString());
+            }
             notice(server, red, "1154", match);
             notice(server, blue, "1154", match);
         }

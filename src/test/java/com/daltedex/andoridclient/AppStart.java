@@ -156,6 +156,16 @@ public class AppStart {
                     event.recycle();
                 }
                 settle();
+            } else if (arg.startsWith("wait:")) {
+                // The user waits this many seconds: the time passes in the world (the backend) and
+                // on the device's clock alike, the app running meanwhile.
+                long end = System.currentTimeMillis() + Long.parseLong(arg.substring(5)) * 1000L;
+                while (System.currentTimeMillis() < end) {
+                    Thread.sleep(100);
+                    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+                    startNext();
+                }
+                settle();
             } else if (arg.startsWith("sim:")) {
                 // The phone has a SIM card with this line 1 number.
                 shadowOf((android.telephony.TelephonyManager) RuntimeEnvironment.getApplication()
