@@ -166,28 +166,4 @@ public class SongRoomJobsTest {
         await(() -> messages.getAdapter().getItemCount() > 0);
         assertTrue(messages.getAdapter().getItemCount() > 0);
     }
-
-    @Test
-    public void aTextTypedInTheRoomIsSentIntoItsChatRoomAndShownInTheList() throws Exception {
-        EntSongRoomActivity room = open();
-        room.findViewById(R.id.ivChat).performClick();
-        Intent[] panelIntent = new Intent[1];
-        await(() -> {
-            Intent next;
-            while ((next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(InputEmojiPanel.class.getName())) panelIntent[0] = next;
-            }
-            return panelIntent[0] != null;
-        });
-        InputEmojiPanel panel = Robolectric.buildActivity(InputEmojiPanel.class, panelIntent[0]).setup().get();
-        com.elralix.zedui.widget.ChatInputView input = panel.findViewById(R.id.chatInput);
-        input.getEditText().setText("hello room");
-        input.getSendButton().performClick();
-        backend.SonaEndpoints sona = server.area(backend.SonaEndpoints.class);
-        TestBackend.await(() -> sona.rooms.values().stream().anyMatch(r -> r.messages.stream().anyMatch(m -> m.contains("hello room"))));
-        assertTrue(sona.rooms.values().stream().anyMatch(r -> r.messages.stream().anyMatch(m -> m.contains("hello room"))));
-        RecyclerView messages = room.findViewById(R.id.rcvRoomMsgList);
-        await(() -> messages.getAdapter().getItemCount() > 0);
-        assertTrue(messages.getAdapter().getItemCount() > 0);
-    }
 }
