@@ -15,13 +15,10 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomStatusChangeData;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData;
-import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
-import com.netease.nimlib.sdk.msg.constant.AttachStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
-import com.netease.nimlib.sdk.msg.model.CustomMessageConfig;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -239,43 +236,10 @@ public final class NimChatRoom implements ChatRoomService, ChatRoomServiceObserv
         return m;
     }
 
-    /** A chat-room message of this stand-in. */
-    static final class Message implements ChatRoomMessage {
-        String uuid;
-        String sessionId;
-        String fromAccount;
-        MsgTypeEnum msgType;
-        volatile MsgStatusEnum status;
-        MsgDirectionEnum direct;
-        String content;
-        long time;
-        MsgAttachment attachment;
-        AttachStatusEnum attachStatus = AttachStatusEnum.def;
-        Map<String, Object> remoteExtension;
-        Map<String, Object> localExtension;
-        CustomMessageConfig config;
+    /** A chat-room message of this stand-in: the IM message, in the room's session. */
+    static final class Message extends NimCore.Message implements ChatRoomMessage {
+        Message() { sessionType = SessionTypeEnum.ChatRoom; }
 
-        @Override public String getUuid() { return uuid; }
-        @Override public String getSessionId() { return sessionId; }
-        @Override public SessionTypeEnum getSessionType() { return SessionTypeEnum.ChatRoom; }
-        @Override public String getFromAccount() { return fromAccount; }
-        @Override public MsgTypeEnum getMsgType() { return msgType; }
-        @Override public MsgStatusEnum getStatus() { return status; }
-        @Override public void setStatus(MsgStatusEnum status) { this.status = status; }
-        @Override public MsgDirectionEnum getDirect() { return direct; }
-        @Override public String getContent() { return content; }
-        @Override public void setContent(String content) { this.content = content; }
-        @Override public long getTime() { return time; }
-        @Override public MsgAttachment getAttachment() { return attachment; }
-        @Override public void setAttachment(MsgAttachment attachment) { this.attachment = attachment; }
-        @Override public AttachStatusEnum getAttachStatus() { return attachStatus; }
-        @Override public void setAttachStatus(AttachStatusEnum attachStatus) { this.attachStatus = attachStatus; }
-        @Override public Map<String, Object> getRemoteExtension() { return remoteExtension; }
-        @Override public void setRemoteExtension(Map<String, Object> remoteExtension) { this.remoteExtension = remoteExtension; }
-        @Override public Map<String, Object> getLocalExtension() { return localExtension; }
-        @Override public void setLocalExtension(Map<String, Object> localExtension) { this.localExtension = localExtension; }
-        @Override public CustomMessageConfig getConfig() { return config; }
-        @Override public void setConfig(CustomMessageConfig config) { this.config = config; }
         @Override public boolean isRemoteRead() { return false; }
     }
 }

@@ -534,7 +534,7 @@ public final class NimCore implements AuthService, AuthServiceObserver, MsgServi
     }
 
     /** A message of this stand-in. */
-    public static final class Message implements IMMessage {
+    public static class Message implements IMMessage {
         String uuid;
         String sessionId;
         SessionTypeEnum sessionType;
