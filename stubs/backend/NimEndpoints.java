@@ -107,6 +107,22 @@ public class NimEndpoints implements BackendServer.Area {
         });
     }
 
+    /** A message the IM server carries from one account to a session (as /nim/send stores it). */
+    public JsonObject send(String from, String sessionId, int sessionType, String content) {
+        JsonObject e = new JsonObject();
+        e.addProperty("seq", seq.incrementAndGet());
+        e.addProperty("kind", "message");
+        e.addProperty("from", from);
+        e.addProperty("sessionId", sessionId);
+        e.addProperty("sessionType", sessionType);
+        e.addProperty("time", System.currentTimeMillis());
+        e.addProperty("uuid", Long.toHexString(random.nextLong()));
+        e.addProperty("msgType", 0);
+        e.addProperty("content", content);
+        events.add(e);
+        return e;
+    }
+
     /** P2P events go to the peer (and back to the sender's other devices); team events to the members. */
     private boolean addressedTo(JsonObject e, String account) {
         String from = e.get("from").getAsString();

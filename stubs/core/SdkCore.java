@@ -18,6 +18,10 @@ public final class SdkCore {
     }
 
     public static Object getService(Class<?> serviceClass) {
+        // The customer-service message services are the Qiyu SDK's own; the rest are NIM's.
+        if (serviceClass.isInstance(QiyuMessages.INSTANCE)) {
+            return QiyuMessages.INSTANCE;
+        }
         return NIMClient.getService(serviceClass);
     }
 }

@@ -3,16 +3,16 @@ package app.evaluate;
 import android.text.TextUtils;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
-import com.qiyukf.nimlib.sdk.msg.model.CustomNotification;
-import com.qiyukf.nimlib.sdk.msg.model.IMMessage;
-import com.qiyukf.unicorn.f.a.e_2;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.qiyukf.unicorn.protocol.attachment.AttachmentBase;
 
 import org.json.JSONObject;
 
-import app.callback.SessionCallbacks;
+import conversation.SessionCallbacks;
 import app.concurrent.Executor2;
-import app.messaging.MessageFactory;
-import app.messaging.MessageService;
+import message.MessageFactory;
+import message.MessageService;
 import app.session2.ResultCallback;
 import app.session2.ServiceFacade;
 import app.res4.IdUtils;
@@ -59,11 +59,11 @@ public final class EvaluateHelper {
      * submitEvaluate passes true, which uses sendCustomNotification. evaluateSession passes false,
      * which uses postCustomNotification.
      */
-    public static ResultCallback<Void> sendAttachmentNotification(e_2 attachmentBase, String sessionId, boolean cache) {
+    public static com.netease.nimlib.sdk.InvocationFuture<Void> sendEvaluateNotification(AttachmentBase attachmentBase, String sessionId, boolean cache) {
         AppMethodBeat.i(120586);
         CustomNotification notification = MessageFactory.createNotification(attachmentBase, sessionId);
         MessageService service = ServiceFacade.getService(MessageService.class);
-        ResultCallback<Void> sendResult = cache ? service.sendCustomNotification(notification) : service.postCustomNotification(notification);
+        com.netease.nimlib.sdk.InvocationFuture<Void> sendResult = cache ? service.sendCustomNotification(notification) : service.postCustomNotification(notification);
         AppMethodBeat.o(120586);
         return sendResult;
     }

@@ -352,4 +352,52 @@ public final class StringIds {
 
   /** The session-end command's text when it carries no message (shown in square brackets). */
   public static final int messagePlaceholder = res.R.string.im_core_message_placeholder;
+
+  /** Strings of the customer-service chat screen (package res). */
+  public static final int speakerSwitchTip = res.R.string.ysf_speaker_switch_tip;
+
+  public static final int playStartTip = res.R.string.ysf_play_start_tip;
+
+  public static final int resendOption = res.R.string.ysf_resend;
+
+  public static final int copyOption = res.R.string.ysf_copy;
+
+  public static final int switchToSpeakerOption = res.R.string.ysf_switch_speaker;
+
+  public static final int switchToEarphoneOption = res.R.string.ysf_switch_earphone;
+
+  public static final int voiceToTextOption = res.R.string.ysf_voice_to_text;
+
+  public static final int deleteOption = res.R.string.ysf_delete;
+
+  public static final int downloadConfirm = res.R.string.ysf_download_confirm;
+
+  public static final int resendConfirm = res.R.string.ysf_resend_confirm;
+
+  public static final int earphoneModeTip = res.R.string.ysf_earphone_mode_tip;
+
+  public static final int speakerModeTip = res.R.string.ysf_speaker_mode_tip;
+
+  public static final int audioNotDownloaded = res.R.string.ysf_audio_not_downloaded;
+
+  public static final int audioTransformFailed = res.R.string.ysf_audio_transform_failed;
+
+  public static final int fileDownloaded = res.R.string.ysf_file_downloaded;
+
+  public static final int fileExpired = res.R.string.ysf_file_expired;
+
+  public static final int fileNotDownloaded = res.R.string.ysf_file_not_downloaded;
+
+  public static final int voiceToTextFailed = res.R.string.ysf_voice_text_failed;
+
+  public static final int sendText = res.R.string.ysf_send;
+
+  public static final int inputHint = res.R.string.ysf_input_hint;
+
+  public static final int unknownMessage = res.R.string.ysf_unknown_message;
+
+  public static final int videoMessage = res.R.string.ysf_video_message;
+
+  public static final int chatTitle = res.R.string.ysf_chat_title;
+
 }

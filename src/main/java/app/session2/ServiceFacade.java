@@ -8,6 +8,12 @@ import com.netease.nimlib.sdk.auth.LoginInfo;
 import core.SdkCore;
 
 public class ServiceFacade {
+    /** The app's listener of avatar taps in the customer-service chat; the app sets none. */
+    private static Object sessionListener;
+
+    public static Object getSessionListener() {
+        return sessionListener;
+    }
 
     public static void login(Context context, LoginInfo loginInfo, SessionOptions options, boolean force) {
         AppMethodBeat.i(102252);

@@ -12,10 +12,10 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
-import com.qiyukf.nimlib.sdk.msg.model.IMMessage;
-import com.qiyukf.unicorn.api.msg.attachment.AudioAttachment;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.attachment.AudioAttachment;
 
-import app.message.MessageService;
+import message.MessageService;
 import app.res4.DrawableRes2;
 import app.res4.IdRes2;
 import app.res4.LayoutRes2;

@@ -18,18 +18,18 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 import com.qiyukf.nim.uikit.common.ui.listview.AutoRefreshListView;
 import com.qiyukf.nim.uikit.common.ui.listview.MessageListView;
 import com.qiyukf.nim.uikit.session.helper.d;
-import com.qiyukf.nimlib.sdk.Observer;
-import com.qiyukf.nimlib.sdk.msg.constant.MsgDirectionEnum;
-import com.qiyukf.nimlib.sdk.msg.constant.SessionTypeEnum;
-import com.qiyukf.nimlib.sdk.msg.model.AttachmentProgress;
-import com.qiyukf.nimlib.sdk.msg.model.IMMessage;
-import com.qiyukf.nimlib.sdk.msg.model.QueryDirectionEnum;
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.AttachmentProgress;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.qiyukf.unicorn.api.ImageLoaderListener;
 import com.qiyukf.unicorn.api.UICustomization;
-import com.qiyukf.unicorn.api.msg.MsgStatusEnum;
-import com.qiyukf.unicorn.api.msg.MsgTypeEnum;
-import com.qiyukf.unicorn.api.msg.attachment.AudioAttachment;
-import com.qiyukf.unicorn.api.msg.attachment.FileAttachment;
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.attachment.AudioAttachment;
+import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
 
 import app.chat.audio.MsgViewFactory;
 import app.chat.audio.MsgViewHolder;
@@ -47,9 +47,9 @@ import app.text2.DensityUtils;
 import app.text2.StatusBarUtil;
 import app.util6.TextFormatter;
 import app.ui.message.FormMessageTracker;
-import attachment.ContentProvider;
-import callback.ResultCallback;
-import dialog.DialogUtils;
+import display.ContentProvider;
+import com.netease.nimlib.sdk.RequestCallback;
+import dialogs.DialogUtils;
 import loader.ImageLoader2;
 import loader.StateEvent;
 import loader.StateObservers;
@@ -57,7 +57,7 @@ import message.MessageFactory;
 import message.MessageObserver;
 import message.MessageService;
 import picker.PickHelper;
-import session.SessionHelper;
+import conversation.SessionHelper;
 import storage.StorageUtil;
 import ui.adapter.ItemHolder;
 import ui.adapter.TypeProvider;
@@ -86,7 +86,7 @@ public final class ChatSessionView implements TypeProvider {
     public boolean loadNewest;
 
     public List<IMMessage> messages; // 数据集合，与adapter共享该数据源
-    public MessageAdapter adapter; // 列表数据适配器
+    public MsgAdapter adapter; // 列表数据适配器
 
     /**
      * This grows only while paused (see addMessage). It is cleared in onMessageStatusChanged when
@@ -156,7 +156,7 @@ public final class ChatSessionView implements TypeProvider {
         loadNewest = false;
         messages = new ArrayList<>();
 
-        adapter = new MessageAdapter(this.sessionContext.activity, messages, this);
+        adapter = new MsgAdapter(this.sessionContext.activity, messages, this);
         adapter.setEventListener(new MessageActionListener()); // 设置消息操作监听器
 
         backgroundView = rootView.findViewById(IdRes2.messageBackground);
@@ -173,7 +173,7 @@ public final class ChatSessionView implements TypeProvider {
             @Override
             public void a() {
                 AppMethodBeat.i(92239);
-                ChatSessionView.this.sessionContext.proxy.collapseInputPanel();
+                ChatSessionView.this.sessionContext.proxy.onHideInput();
                 AppMethodBeat.o(92239);
             }
 
@@ -228,7 +228,7 @@ public final class ChatSessionView implements TypeProvider {
     /**
      * 消息操作监听器接口实现
      */
-    public final class MessageActionListener implements MessageAdapter.EventListener {
+    public final class MessageActionListener implements MsgAdapter.EventListener {
 
         /**
          * Outgoing messages that failed, or that carry no FileAttachment, are resent. An outgoing
@@ -258,7 +258,7 @@ public final class ChatSessionView implements TypeProvider {
         public boolean onMessageLongClick(IMMessage message) {
             AppMethodBeat.i(92327);
             // Returning true while long click is disabled still consumes the event.
-            if (!ChatSessionView.this.sessionContext.proxy.isLongClickEnabled()) {
+            if (!ChatSessionView.this.sessionContext.proxy.isInputAllowed()) {
                 // The early return closes the trace pair with the same id as the entry call.
                 AppMethodBeat.o(92327);
                 return true;
@@ -332,7 +332,7 @@ public final class ChatSessionView implements TypeProvider {
         @Override
         public boolean isAllowSend() {
             AppMethodBeat.i(92329);
-            boolean result = ChatSessionView.this.sessionContext.proxy.isAllowSendMessage(true);
+            boolean result = ChatSessionView.this.sessionContext.proxy.canSend(true);
             AppMethodBeat.o(92329);
             return result;
         }
@@ -340,7 +340,7 @@ public final class ChatSessionView implements TypeProvider {
         @Override
         public void onCollapseInput() {
             AppMethodBeat.i(92334);
-            ChatSessionView.this.sessionContext.proxy.collapseInputPanel();
+            ChatSessionView.this.sessionContext.proxy.onHideInput();
             AppMethodBeat.o(92334);
         }
 
@@ -371,13 +371,13 @@ public final class ChatSessionView implements TypeProvider {
         public final void sendMessage(IMMessage message) {
             AppMethodBeat.i(92341);
             // This throws ClassCastException if the message is not a com.qiyukf.nimlib.i.a.
-            com.qiyukf.nimlib.i.a impl = (com.qiyukf.nimlib.i.a) message;
+            com.netease.nimlib.sdk.NimCore.Message impl = (com.netease.nimlib.sdk.NimCore.Message) message;
 
             // Resending stamps the current time and the sending status.
             impl.setTime(System.currentTimeMillis());
-            impl.b(ChatSessionView.this.sessionContext.account);
+            impl.setSessionId(ChatSessionView.this.sessionContext.account);
             impl.setStatus(MsgStatusEnum.sending);
-            impl.a(ChatSessionView.this.sessionContext.sessionType);
+            impl.setSessionType(ChatSessionView.this.sessionContext.sessionType);
             if (impl.getMsgType() == MsgTypeEnum.audio) {
                 AudioAttachment attachment = (AudioAttachment) impl.getAttachment();
                 // Audio attachments take the view's autoTransform setting as it is at resend time.
@@ -544,7 +544,7 @@ public final class ChatSessionView implements TypeProvider {
             AppMethodBeat.o(92296);
         }
 
-        public ResultCallback<List<IMMessage>> queryCallback = new CallbackAdapter() {
+        public RequestCallback<List<IMMessage>> queryCallback = new CallbackAdapter() {
             @Override
             public void onResult(int code, Object result, Throwable exception) {
                 AppMethodBeat.i(92280);

@@ -1,9 +1,9 @@
 package session.chat;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
-import com.qiyukf.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import dialog.DialogUtils;
+import dialogs.DialogUtils;
 
 // 确认对话框 确认后重发消息
 public final class DeleteConfirmListener implements DialogUtils.ConfirmCallback {

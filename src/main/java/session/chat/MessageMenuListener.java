@@ -3,11 +3,11 @@ package session.chat;
 import android.text.TextUtils;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
-import com.qiyukf.nimlib.sdk.msg.constant.AttachStatusEnum;
-import com.qiyukf.nimlib.sdk.msg.constant.MsgDirectionEnum;
-import com.qiyukf.nimlib.sdk.msg.model.IMMessage;
-import com.qiyukf.unicorn.api.msg.MsgStatusEnum;
-import com.qiyukf.unicorn.api.msg.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.AttachStatusEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 
 import app.res4.IdUtils;
 import app.res4.StringIds;
@@ -16,8 +16,8 @@ import app.toast.ClipboardUtil;
 import keyboard.TextViewUtils;
 import app.toast.ToastUtils2;
 import app.voice2.VoiceToTextFragment;
-import attachment.ContentProvider;
-import dialog.DialogUtils;
+import display.ContentProvider;
+import dialogs.DialogUtils;
 import androidx.fragment.app.FragmentTransaction;
 import message.MessageService;
 
@@ -75,7 +75,7 @@ public final class MessageMenuListener implements DialogUtils.ConfirmCallback {
                 ClipboardUtil.copyToClipboard(chatSessionView.sessionContext.activity, selectedMessage.getContent());
             } else if (selectedMessage.getAttachment() instanceof ContentProvider) {
                 ContentProvider provider = (ContentProvider) selectedMessage.getAttachment();
-                ClipboardUtil.copyToClipboard(chatSessionView.sessionContext.activity, provider.getContent(chatSessionView.sessionContext.activity));
+                ClipboardUtil.copyToClipboard(chatSessionView.sessionContext.activity, provider.getDisplayText(chatSessionView.sessionContext.activity));
             }
         } else if (TextUtils.equals(optionArray[which], labelToggle)) {
             // 切换语音播放模式
@@ -91,7 +91,7 @@ public final class MessageMenuListener implements DialogUtils.ConfirmCallback {
             if (selectedMessage.getDirect() == MsgDirectionEnum.In
                     && selectedMessage.getAttachStatus() != AttachStatusEnum.transferred) {
                 // 如果当前消息是接收消息，且附件未下载，则不弹出转写界面
-                ToastUtils2.showToast(StringIds.audioNotDownloaded);
+                ToastUtils2.showShort(StringIds.audioNotDownloaded);
             } else {
                 // Opening the conversion marks an unread incoming message as read and stores that
                 // status.
@@ -100,7 +100,7 @@ public final class MessageMenuListener implements DialogUtils.ConfirmCallback {
                     ServiceFacade.getService(MessageService.class).updateMessageStatus(selectedMessage, true);
                 }
                 TextViewUtils.hideKeyboard(chatSessionView.sessionContext.activity);
-                s_2 transaction = chatSessionView.sessionContext.fragment.getActivity().getSupportFragmentManager().m();
+                androidx.fragment.app.FragmentTransaction transaction = chatSessionView.sessionContext.fragment.getActivity().getSupportFragmentManager().beginTransaction();
                 transaction.replace(android.R.id.content, VoiceToTextFragment.newInstance(selectedMessage));
                 transaction.addToBackStack(null);
                 transaction.commitAllowingStateLoss();

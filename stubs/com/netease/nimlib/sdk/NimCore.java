@@ -88,6 +88,11 @@ public final class NimCore implements AuthService, AuthServiceObserver, MsgServi
         return INSTANCE.status;
     }
 
+    /** The logged-in account, or null. */
+    public static String account() {
+        return INSTANCE.status == StatusCode.LOGINED ? INSTANCE.account : null;
+    }
+
     /** A new outgoing message of the logged-in account. */
     public static Message outgoing(String sessionId, SessionTypeEnum sessionType, MsgTypeEnum type) {
         Message m = new Message();
@@ -549,6 +554,13 @@ public final class NimCore implements AuthService, AuthServiceObserver, MsgServi
         Map<String, Object> remoteExtension;
         Map<String, Object> localExtension;
         CustomMessageConfig config;
+        String ext;
+
+        public void setTime(long time) { this.time = time; }
+        public void setSessionId(String sessionId) { this.sessionId = sessionId; }
+        public void setSessionType(SessionTypeEnum sessionType) { this.sessionType = sessionType; }
+        @Override public String getExt() { return ext; }
+        @Override public void setExt(String ext) { this.ext = ext; }
 
         @Override public String getUuid() { return uuid; }
         @Override public String getSessionId() { return sessionId; }

@@ -9,11 +9,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.qiyukf.nimlib.sdk.msg.constant.AttachStatusEnum;
+import com.netease.nimlib.sdk.msg.constant.AttachStatusEnum;
 import com.qiyukf.unicorn.api.UICustomization;
-import com.qiyukf.unicorn.api.msg.MsgStatusEnum;
-import com.qiyukf.unicorn.api.msg.attachment.AudioAttachment;
-import com.qiyukf.unicorn.api.msg.attachment.FileAttachment;
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
+import com.netease.nimlib.sdk.msg.attachment.AudioAttachment;
+import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
 
 import app.toast.NumberUtil;
 import app.text2.DensityUtils;
@@ -86,7 +86,7 @@ public class AudioMessageViewHolder extends MsgViewHolder {
     }
 
     public static int getLeftBubbleBackground() {
-        UICustomization uiCustomization = AppUtils2.getConfig().uiCustomization;
+        UICustomization uiCustomization = AppUtils2.getOptions().uiCustomization;
         // Only a positive resource id overrides the default bubble.
         if (uiCustomization != null && uiCustomization.msgItemBackgroundLeft > 0) {
             return uiCustomization.msgItemBackgroundLeft;
@@ -96,7 +96,7 @@ public class AudioMessageViewHolder extends MsgViewHolder {
     }
 
     public static int getRightBubbleBackground() {
-        UICustomization uiCustomization = AppUtils2.getConfig().uiCustomization;
+        UICustomization uiCustomization = AppUtils2.getOptions().uiCustomization;
         if (uiCustomization != null && uiCustomization.msgItemBackgroundRight > 0) {
             return uiCustomization.msgItemBackgroundRight;
         } else {
@@ -105,14 +105,14 @@ public class AudioMessageViewHolder extends MsgViewHolder {
     }
 
     public static int getLeftTextColor() {
-        UICustomization uiCustomization = AppUtils2.getConfig().uiCustomization;
+        UICustomization uiCustomization = AppUtils2.getOptions().uiCustomization;
         // A colour of 0 means unset; the defaults are opaque black (left) and opaque white
         // (right).
         return uiCustomization != null && uiCustomization.textMsgColorLeft != 0 ? uiCustomization.textMsgColorLeft : 0xff000000;
     }
 
     public static int getRightTextColor() {
-        UICustomization uiCustomization = AppUtils2.getConfig().uiCustomization;
+        UICustomization uiCustomization = AppUtils2.getOptions().uiCustomization;
         return uiCustomization != null && uiCustomization.textMsgColorRight != 0 ? uiCustomization.textMsgColorRight : 0xffffffff;
     }
 
@@ -135,13 +135,13 @@ public class AudioMessageViewHolder extends MsgViewHolder {
     }
 
     @Override
-    public int leftBackground() {
+    public int getIncomingBubbleRes() {
         // Returns 0 here; bindContent sets this row's backgrounds itself.
         return 0;
     }
 
     @Override
-    public int rightBackground() {
+    public int getOutgoingBubbleRes() {
         return 0;
     }
 
@@ -161,14 +161,14 @@ public class AudioMessageViewHolder extends MsgViewHolder {
                 transformText.setTextColor(getRightTextColor());
             }
 
-            UICustomization uiCustomization = AppUtils2.getConfig().uiCustomization;
+            UICustomization uiCustomization = AppUtils2.getOptions().uiCustomization;
             if (uiCustomization != null && uiCustomization.textMsgSize > 0.0F) {
                 transformText.setTextSize(uiCustomization.textMsgSize);
             }
 
             // Emoji are parsed first, and links are added to the parsed text.
             transformText.setText(LinkTextHelper.linkify(context, EmojiParser.parse(context, ((AudioAttachment) message.getAttachment()).getText())));
-            UICustomization linkCustomization = AppUtils2.getConfig().uiCustomization;
+            UICustomization linkCustomization = AppUtils2.getOptions().uiCustomization;
             int linkColor = 0;
             if (linkCustomization != null) {
                 if (isIncoming() && linkCustomization.hyperLinkColorLeft != 0) {
@@ -194,7 +194,7 @@ public class AudioMessageViewHolder extends MsgViewHolder {
                 setGravity(audioIcon, Gravity.LEFT | Gravity.CENTER_VERTICAL);
                 setGravity(durationText, Gravity.RIGHT | Gravity.CENTER_VERTICAL);
                 bubbleView.setBackgroundResource(getLeftBubbleBackground());
-                UICustomization uiCustomization = AppUtils2.getConfig().uiCustomization;
+                UICustomization uiCustomization = AppUtils2.getOptions().uiCustomization;
                 audioIcon.setBackgroundResource(uiCustomization != null && uiCustomization.audioMsgAnimationLeft > 0 ? uiCustomization.audioMsgAnimationLeft : DrawableRes2.audioAnimLeft);
                 durationText.setTextColor(getLeftTextColor());
             } else {
@@ -203,7 +203,7 @@ public class AudioMessageViewHolder extends MsgViewHolder {
                 // Outgoing messages never show the unread dot.
                 unreadView.setVisibility(View.GONE);
                 bubbleView.setBackgroundResource(getRightBubbleBackground());
-                UICustomization uiCustomization = AppUtils2.getConfig().uiCustomization;
+                UICustomization uiCustomization = AppUtils2.getOptions().uiCustomization;
                 audioIcon.setBackgroundResource(uiCustomization != null && uiCustomization.audioMsgAnimationRight > 0 ? uiCustomization.audioMsgAnimationRight : DrawableRes2.audioAnimRight);
                 durationText.setTextColor(getRightTextColor());
             }
@@ -302,7 +302,7 @@ public class AudioMessageViewHolder extends MsgViewHolder {
     }
 
     @Override
-    public void onClick() {
+    public void onContentClick() {
         // Clicks do nothing while the transcript is shown instead of the bubble.
         if (bubbleView.getVisibility() == View.VISIBLE && audioPlayer != null) {
             // Incoming audio cannot play until its attachment is transferred; a toast is shown
@@ -348,14 +348,14 @@ public class AudioMessageViewHolder extends MsgViewHolder {
     }
 
     @Override
-    public void onViewDetached() {
+    public void onRecycle2() {
         audioPlayer.removeListener(playListener);
         stopAnimation();
-        super.onViewDetached();
+        super.onRecycle2();
     }
 
     @Override
-    public void refreshStatus() {
+    public void updateStatus() {
         MsgStatusEnum status = message.getStatus();
         switch (status) {
             case fail:

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.qiyukf.unicorn.api.msg.attachment.FileAttachment;
+import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
 import com.qiyukf.unicorn.ui.activity.FileDownloadActivity;
 import com.qiyukf.unicorn.widget.FileNameTextView;
 

@@ -7,9 +7,9 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.qiyukf.nim.uikit.session.activity.WatchMessagePictureActivity;
-import com.qiyukf.nimlib.sdk.msg.model.IMMessage;
-import com.qiyukf.unicorn.api.msg.MsgTypeEnum;
-import com.qiyukf.unicorn.api.msg.attachment.ImageAttachment;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
 
 import java.util.ArrayList;
 

@@ -1,13 +1,13 @@
 package app.chat.audio;
 
-import com.qiyukf.nimlib.sdk.msg.attachment.NotificationAttachment;
-import com.qiyukf.nimlib.sdk.msg.attachment.VideoAttachment;
-import com.qiyukf.nimlib.sdk.msg.model.IMMessage;
-import com.qiyukf.unicorn.api.msg.MsgTypeEnum;
-import com.qiyukf.unicorn.api.msg.attachment.AudioAttachment;
-import com.qiyukf.unicorn.api.msg.attachment.FileAttachment;
-import com.qiyukf.unicorn.api.msg.attachment.ImageAttachment;
-import com.qiyukf.unicorn.api.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.attachment.NotificationAttachment;
+import com.netease.nimlib.sdk.msg.attachment.VideoAttachment;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.attachment.AudioAttachment;
+import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
+import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 
 import java.util.HashMap;
 
@@ -52,11 +52,11 @@ public final class MsgViewFactory {
             } else {
                 viewHolder = holderByMsgType.get(MsgTypeEnum.text);
             }
-        } else if (message.getMsgType() == MsgTypeEnum.tips) {
-            if (holderByMsgType.get(MsgTypeEnum.tips) == null) {
+        } else if (message.getMsgType() == MsgTypeEnum.tip) {
+            if (holderByMsgType.get(MsgTypeEnum.tip) == null) {
                 viewHolder = DensityKt.class;
             } else {
-                viewHolder = holderByMsgType.get(MsgTypeEnum.tips);
+                viewHolder = holderByMsgType.get(MsgTypeEnum.tip);
             }
         } else if (message.getAttachment() == null) {
             viewHolder = DefaultMsgViewHolder.class;

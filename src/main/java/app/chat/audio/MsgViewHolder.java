@@ -13,11 +13,11 @@ import android.widget.TextView;
 
 import com.qiyukf.nim.uikit.common.ui.imageview.HeadImageView;
 import com.qiyukf.nim.uikit.session.viewholder.MsgContainerLayout;
-import com.qiyukf.nimlib.sdk.msg.constant.MsgDirectionEnum;
-import com.qiyukf.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.qiyukf.unicorn.api.UICustomization;
-import com.qiyukf.unicorn.api.msg.MsgStatusEnum;
-import com.qiyukf.unicorn.api.msg.attachment.FileAttachment;
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
+import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -29,9 +29,8 @@ import app.res4.DrawableRes2;
 import app.res4.IdRes2;
 import app.res4.LayoutRes2;
 import app.session2.ServiceFacade;
-import core.ServiceLocator;
 import extra.MessageExtraUtils;
-import msg.MessageService;
+import message.MessageService;
 import session.chat.MsgAdapter;
 import ui.adapter.ItemHolder;
 
@@ -82,7 +81,7 @@ public abstract class MsgViewHolder extends ItemHolder<Object> {
      */
     public void downloadAttachment() {
         if (this.message.getAttachment() != null && this.message.getAttachment() instanceof FileAttachment) {
-            ServiceLocator.getService(MessageService.class).downloadAttachment(this.message, true);
+            ServiceFacade.getService(MessageService.class).downloadAttachment(this.message, true);
         }
     }
 
@@ -125,7 +124,7 @@ public abstract class MsgViewHolder extends ItemHolder<Object> {
     }
 
     @Override
-    public final int getResId() {
+    public final int getLayoutId() {
         return LayoutRes2.messageItem;
     }
 
@@ -304,7 +303,7 @@ public abstract class MsgViewHolder extends ItemHolder<Object> {
             this.resendView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    MsgViewHolder.this.getListener().getEventListener().onFailedBtnClick(MsgViewHolder.this.message);
+                    MsgViewHolder.this.getListener().getEventListener().onFailedButtonClick(MsgViewHolder.this.message);
                 }
             });
         }

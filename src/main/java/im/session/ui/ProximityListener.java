@@ -6,7 +6,7 @@ import android.hardware.SensorEventListener;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
 
-import player.AudioPlayer2;
+import voice.AudioPlayer2;
 
 /**
  * Feeds proximity readings to SessionFragment to toggle the earpiece overlay.

@@ -18,10 +18,10 @@ import android.widget.TextView;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.qiyukf.nim.uikit.session.a_2;
-import com.qiyukf.nimlib.sdk.Observer;
-import com.qiyukf.nimlib.sdk.msg.constant.SessionTypeEnum;
-import com.qiyukf.nimlib.sdk.msg.model.IMMessage;
-import com.qiyukf.unicorn.f.a.message.o_2;
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.qiyukf.unicorn.f.a.e.o_2;
 
 import java.util.List;
 
@@ -34,13 +34,12 @@ import app.res4.StringIds;
 import app.session2.ServiceFacade;
 import app.ui.session.InputPanelPresenter;
 import audio.player.AudioMessage;
-import audio.BaseAudioPlayer;
-import player.AudioPlayer2;
+import voice.AudioPlayer2;
 import sdk.AppContext;
 import conversation.SessionCallbacks;
 import conversation.SessionHelper;
-import messaging.MessageObserverService;
-import messaging.MessageService;
+import message.MessageObserver;
+import message.MessageService;
 import session.chat.ChatSessionView;
 import ui.fragment.BaseFragment;
 
@@ -164,7 +163,7 @@ public class SessionFragment extends BaseFragment implements conversation.Sessio
      * 128 is FLAG_KEEP_SCREEN_ON. The screen stays on while a voice message plays and is released,
      * together with the overlay, when it stops.
      */
-    public BaseAudioPlayer.AudioStateListener screenFlagListener = new BaseAudioPlayer.AudioStateListener() {
+    public audio.player.AudioPlayer2.AudioStateListener screenFlagListener = new audio.player.AudioPlayer2.AudioStateListener() {
         @Override
         public void onStart(AudioMessage message) {
             AppMethodBeat.i(87982);
@@ -233,7 +232,7 @@ public class SessionFragment extends BaseFragment implements conversation.Sessio
      */
     public final void registerObservers(boolean register) {
         AppMethodBeat.i(88039);
-        ServiceFacade.getService(MessageObserverService.class).observeMessages(messageObserver, register);
+        ServiceFacade.getService(MessageObserver.class).observeMessages(messageObserver, register);
         // Unregistering clears the EvaluateHelper listener so it no longer refers to this
         // fragment.
         EvaluateHelper.setListener(register ? this : null);

@@ -123,6 +123,26 @@ public class AppStart {
                 System.out.println("network " + (on ? "on" : "off") + ": mercury handshakes +" + (mercury.handshakes.get() - before)
                         + ", signed-in connections " + mercury.connections.stream().filter(c -> c.uid != null).map(c -> c.uid).collect(java.util.stream.Collectors.toList())
                         + ", tunnel exception reports " + mercury.reports);
+            } else if (arg.startsWith("im:")) {
+                // Another IM account sends the signed-in user a chat message: im:<from account>:<text>.
+                backend.NimEndpoints nim = backend.area(backend.NimEndpoints.class);
+                String[] parts = arg.substring(3).split(":", 2);
+                for (String to : nim.tokens.keySet()) {
+                    if (!to.equals(parts[0])) nim.send(parts[0], to, 0, parts[1]);
+                }
+            } else if (arg.startsWith("staff:")) {
+                // The customer-service staff answers the newest consult message (session type Ysf,
+                // 10002): from the shop the user wrote to, back to the user. Follow with wait:.
+                backend.NimEndpoints nim = backend.area(backend.NimEndpoints.class);
+                com.google.gson.JsonObject consult = null;
+                for (com.google.gson.JsonObject e : nim.events) {
+                    if ("message".equals(e.get("kind").getAsString()) && e.get("sessionType").getAsInt() == 10002
+                            && nim.tokens.containsKey(e.get("from").getAsString())) consult = e;
+                }
+                if (consult != null) {
+                    nim.send(consult.get("sessionId").getAsString(), consult.get("from").getAsString(), 10002, arg.substring(6));
+                    System.out.println("staff of " + consult.get("sessionId").getAsString() + " answers " + consult.get("from").getAsString());
+                }
             } else if (arg.startsWith("push:")) {
                 // The app's server pushes a message with this payload to the device: the push
                 // service's server queues it for each registered client, whose SDK pulls it.

@@ -61,4 +61,30 @@ public interface IMMessage extends Serializable {
     void setConfig(CustomMessageConfig config);
 
     boolean isRemoteRead();
+
+    /** The same message: the same id. */
+    default boolean isTheSame(IMMessage other) {
+        return other != null && getUuid() != null && getUuid().equals(other.getUuid());
+    }
+
+    /** The Qiyu bundle's local extension string of a message (JSON), kept on the device. */
+    default String getExt() {
+        return null;
+    }
+
+    default void setExt(String ext) {
+    }
+
+    /** The local extension string as JSON, or null. */
+    default org.json.JSONObject getExtension() {
+        String ext = getExt();
+        if (ext == null || ext.isEmpty()) {
+            return null;
+        }
+        try {
+            return new org.json.JSONObject(ext);
+        } catch (org.json.JSONException e) {
+            return null;
+        }
+    }
 }
