@@ -109,6 +109,11 @@ public class NimEndpoints implements BackendServer.Area {
 
     /** A message the IM server carries from one account to a session (as /nim/send stores it). */
     public JsonObject send(String from, String sessionId, int sessionType, String content) {
+        return send(from, sessionId, sessionType, content, null);
+    }
+
+    /** The same, with the remote extension the sender's client puts on it (its name and avatar). */
+    public JsonObject send(String from, String sessionId, int sessionType, String content, JsonObject remoteExt) {
         JsonObject e = new JsonObject();
         e.addProperty("seq", seq.incrementAndGet());
         e.addProperty("kind", "message");
@@ -119,6 +124,9 @@ public class NimEndpoints implements BackendServer.Area {
         e.addProperty("uuid", Long.toHexString(random.nextLong()));
         e.addProperty("msgType", 0);
         e.addProperty("content", content);
+        if (remoteExt != null) {
+            e.add("remoteExt", remoteExt);
+        }
         events.add(e);
         return e;
     }

@@ -124,11 +124,15 @@ public class AppStart {
                         + ", signed-in connections " + mercury.connections.stream().filter(c -> c.uid != null).map(c -> c.uid).collect(java.util.stream.Collectors.toList())
                         + ", tunnel exception reports " + mercury.reports);
             } else if (arg.startsWith("im:")) {
-                // Another IM account sends the signed-in user a chat message: im:<from account>:<text>.
+                // Another IM account sends the signed-in user a chat message: im:<from account>:<text>,
+                // with the name and avatar its client puts on a message.
                 backend.NimEndpoints nim = backend.area(backend.NimEndpoints.class);
                 String[] parts = arg.substring(3).split(":", 2);
+                com.google.gson.JsonObject ext = new com.google.gson.JsonObject();
+                ext.addProperty("name", parts[0]);
+                ext.addProperty("avatar", backend.baseUrl() + "/files/avatar-" + parts[0] + ".png");
                 for (String to : nim.tokens.keySet()) {
-                    if (!to.equals(parts[0])) nim.send(parts[0], to, 0, parts[1]);
+                    if (!to.equals(parts[0])) nim.send(parts[0], to, 0, parts[1], ext);
                 }
             } else if (arg.startsWith("staff:")) {
                 // The customer-service staff answers the newest consult message (session type Ysf,
