@@ -59,6 +59,7 @@ public class NimEndpoints implements BackendServer.Area {
             if (request.body.has("remoteExt")) {
                 event.add("remoteExt", request.body.get("remoteExt"));
             }
+            stampSender(event);
             events.add(event);
             JsonObject data = new JsonObject();
             data.addProperty("time", event.get("time").getAsLong());
@@ -127,8 +128,20 @@ public class NimEndpoints implements BackendServer.Area {
         if (remoteExt != null) {
             e.add("remoteExt", remoteExt);
         }
+        stampSender(e);
         events.add(e);
         return e;
+    }
+
+    /**
+     * The app's server marks a P2P message with its sender's account ("token" in the remote
+     * extension): the receiving app opens the sender's chat by it (a notification's tap).
+     */
+    private static void stampSender(JsonObject event) {
+        if (event.get("sessionType").getAsInt() != 0 || !event.has("remoteExt") || !event.get("remoteExt").isJsonObject()) {
+            return;
+        }
+        event.getAsJsonObject("remoteExt").addProperty("token", event.get("from").getAsString());
     }
 
     /** P2P events go to the peer (and back to the sender's other devices); team events to the members. */
