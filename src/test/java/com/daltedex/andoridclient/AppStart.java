@@ -65,6 +65,8 @@ public class AppStart {
     private final Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
     /** The system permission dialogs shown (their intents), which the step "allow" answers. */
     private final List<Intent> permissionDialogs = new ArrayList<>();
+    /** The overlay setting page is open (the step "allow" turns the setting on). */
+    private boolean overlaySetting;
     private int shot;
     private long pressedAt;
     private int toasts;
@@ -264,7 +266,23 @@ public class AppStart {
                 permissionDialogs.add(next);
                 continue;
             }
+            if (android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(next.getAction())) {
+                // The system's overlay setting ("display over other apps"): the user turns it on with "allow".
+                System.out.println("overlay permission setting " + next.getData());
+                overlaySetting = true;
+                continue;
+            }
             try {
+                android.content.ComponentName target = next.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
+                // A singleTask activity already running gets the intent (onNewIntent); the activities above it finish.
+                Activity running = null;
+                for (Activity a : started) if (!a.isFinishing() && a.getComponentName().equals(target)) running = a;
+                if (running != null && RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(target, 0).launchMode
+                        == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
+                    for (Activity a : started.subList(started.indexOf(running) + 1, started.size())) if (!a.isFinishing()) a.finish();
+                    controllers.get(running).newIntent(next);
+                    continue;
+                }
                 Class<? extends Activity> cls = Class.forName(next.resolveActivity(
                         RuntimeEnvironment.getApplication().getPackageManager()).getClassName()).asSubclass(Activity.class);
                 org.robolectric.android.controller.ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, next).setup();
@@ -343,6 +361,11 @@ public class AppStart {
 
     /** The user allows, in the system dialog, what each activity asked for and has no answer yet. */
     private void allowPermissions() {
+        if (overlaySetting) {
+            overlaySetting = false;
+            org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+            System.out.println("allow overlay");
+        }
         for (Activity activity : started) {
             ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
             if (request == null || !answered.add(request)) continue;

@@ -79,6 +79,8 @@ public class EntSongRoomTest {
         LoginResponseModel response = new LoginResponseModel();
         response.uid = uid;
         response.userId = uid;
+        // The server's login answer names the user's IM account, which the room's chat room logs in with.
+        response.accId = uid;
         response.token = "t-" + uid;
         response.accessToken = "a-" + uid;
         UserManager2.getInstance().saveLoginResponse(response);
