@@ -35,6 +35,8 @@ object EntRoomModule {
         mApplication = application
         appContext = application?.applicationContext
         this.appType = appType
+        // The room's user follows the account: set on login, the room closed and the user dropped on logout.
+        com.zalvozo.songroom.usermanage.ChatRoomUserManager.instance.registerAccountService()
     }
 
     @JvmStatic
