@@ -6,7 +6,7 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * A song's details for singing it (POST /community_play/together/k/song/music-detail, musicId):
- * the library's entry of SongRoomEndpoints with the addresses of its lyric (LRC) and pitch (MIDI)
+ * the library's entry of SongRoomEndpoints with the addresses of its timed lyric and pitch (MIDI note)
  * files, which FileEndpoints hands out; an unknown song is refused.
  */
 public class MusicDetailEndpoints implements BackendServer.Area {
@@ -30,15 +30,30 @@ public class MusicDetailEndpoints implements BackendServer.Area {
         });
     }
 
+    /**
+     * The song's timed lyric as the app and the song scorer read it: cues of "start --> end" with
+     * word lines "<offset,duration,0>word"; the first cue is the title (the scorer skips it).
+     */
     private static String lyric(JsonObject song) {
-        return "[ti:" + song.get("musicName").getAsString() + "]\n[ar:"
-                + song.getAsJsonArray("singerNameList").get(0).getAsString() + "]\n[00:00.00]"
-                + song.get("musicName").getAsString() + "\n";
+        String name = song.get("musicName").getAsString();
+        String singer = song.getAsJsonArray("singerNameList").get(0).getAsString();
+        StringBuilder out = new StringBuilder("1\n00:00:00.000 --> 00:00:03.000\n<0,3000,0>" + name + " - " + singer + "\n");
+        for (int line = 1; line <= 3; line++) {
+            out.append("\n").append(line + 1).append("\n00:00:0").append(3 * line).append(".000 --> 00:00:")
+                    .append(String.format("%02d", 3 * line + 3)).append(".000\n<0,1500,0>").append(name)
+                    .append("<1500,1500,0>").append(line).append("\n");
+        }
+        return out.toString();
     }
 
-    /** A standard MIDI file of one track with one note. */
+    /** The song's pitch (MIDI) notes as the app and the song scorer read them: start/end in seconds. */
     private static byte[] midi() {
-        return new byte[]{'M', 'T', 'h', 'd', 0, 0, 0, 6, 0, 0, 0, 1, 0, 96,
-                'M', 'T', 'r', 'k', 0, 0, 0, 12, 0, (byte) 0x90, 60, 64, 96, (byte) 0x80, 60, 0, 0, (byte) 0xFF, 0x2F, 0};
+        StringBuilder out = new StringBuilder("{\"midi_notes\":[");
+        for (int line = 1; line <= 3; line++) {
+            if (line > 1) out.append(',');
+            out.append("{\"start\":").append(3 * line).append(".0,\"end\":").append(3 * line).append(".75,\"pitch\":").append(60 + 2 * line)
+                    .append("},{\"start\":").append(3 * line + 1.5).append(",\"end\":").append(3 * line + 2.25).append(",\"pitch\":").append(62 + 2 * line).append('}');
+        }
+        return out.append("]}").toString().getBytes(StandardCharsets.UTF_8);
     }
 }

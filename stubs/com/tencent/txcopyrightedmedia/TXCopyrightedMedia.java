@@ -59,7 +59,14 @@ public class TXCopyrightedMedia {
         return preloaded.contains(musicId + "/" + bitrateDefinition);
     }
 
+    /** The SDK preloads on a thread of its own and calls back from there (the callers post to the main thread). */
     public void preloadMusic(String musicId, String bitrateDefinition, String token, ITXMusicPreloadCallback callback) {
+        Thread worker = new Thread(() -> preload(musicId, bitrateDefinition, callback), "TXCM-preload");
+        worker.setDaemon(true);
+        worker.start();
+    }
+
+    private void preload(String musicId, String bitrateDefinition, ITXMusicPreloadCallback callback) {
         if (callback != null) callback.onPreloadStart(musicId, bitrateDefinition);
         int licence = checkLicence();
         if (licence != 0) {

@@ -60,13 +60,16 @@ public class LicenceRefusalTest {
         score.finish();
         assertEquals("-9 SongScore not prepared.", errors.seen.get(1));
 
-        int[] code = {1};
+        // the preload answers from the SDK's own thread
+        java.util.concurrent.atomic.AtomicInteger code = new java.util.concurrent.atomic.AtomicInteger(1);
         TXCopyrightedMedia.instance().preloadMusic("m1", "audio/hi", "token", new ITXMusicPreloadCallback() {
             @Override public void onPreloadStart(String musicId, String bitrate) { }
             @Override public void onPreloadProgress(String musicId, String bitrate, float progress) { }
-            @Override public void onPreloadComplete(String musicId, String bitrate, int errorCode, String errorMsg) { code[0] = errorCode; }
+            @Override public void onPreloadComplete(String musicId, String bitrate, int errorCode, String errorMsg) { code.set(errorCode); }
         });
-        assertEquals(-8, code[0]);
+        long end = System.currentTimeMillis() + 5000;
+        while (code.get() == 1 && System.currentTimeMillis() < end) Thread.yield();
+        assertEquals(-8, code.get());
         assertFalse(TXCopyrightedMedia.instance().isMusicPreloaded("m1", "audio/hi"));
     }
 

@@ -46,9 +46,9 @@ class ZegoLyricView @JvmOverloads constructor(
         invalidate()
     }
 
-    /** A null lyric clears the view. */
+    /** A null lyric clears the view; a word-timed (KRC) lyric is read by its lines, an LRC one by its text. */
     fun setupLyric(lyric: ZGKTVLyric?) {
-        lyricInfo = lyric?.let { ZegoLyricViewHelper.parseLrcLyric(it) }
+        lyricInfo = lyric?.let { if (it.isHasKrcFormat) ZegoLyricViewHelper.parseKrcLyric(it) else ZegoLyricViewHelper.parseLrcLyric(it) }
         currentLine = -1
         invalidate()
     }
