@@ -1,5 +1,6 @@
 package backend;
 
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
@@ -11,7 +12,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The H5 side of the server: the pages it hands out under /h5/ (as stored), and the signatures of
- * ID card OCR sessions (/config/ocr/sign), each a new order signed with the server's key.
+ * ID card OCR sessions (/config/ocr/sign), each a new order signed with the server's key; and the
+ * server of the H5 game shop page it publishes from the start (/h5/game/shop.html), which places
+ * a payment (the wallet's H5 payment, by payId) for the goods bought and tells its state.
  */
 public class H5Endpoints implements BackendServer.Area {
 
@@ -19,6 +22,55 @@ public class H5Endpoints implements BackendServer.Area {
     public final Map<String, String> pages = new ConcurrentHashMap<>();
     /** The OCR orders issued, in order. */
     public final List<String> ocrOrders = new CopyOnWriteArrayList<>();
+
+    /** The goods the game shop sells, their price in coins by name. */
+    public final Map<String, BigDecimal> goods = new ConcurrentHashMap<>();
+
+    /**
+     * The game shop page: "buy" has its server place the payment of the goods, hands the payId to
+     * the container's pay bridge (pay_openPayment) and, once the pay page is closed, shows the
+     * payment's state as the server holds it.
+     */
+    static final String SHOP_PAGE = "<html><head><meta name=\"viewport\" content=\"width=device-width\"><title>游戏商店</title></head><body>\n"
+            + "<p id=\"goods\">宝石 x10</p>\n"
+            + "<button id=\"buy\" onclick=\"buy()\">购买</button>\n"
+            + "<p id=\"state\">未购买</p>\n"
+            + "<script>\n"
+            + "window._YPP_JS_BRIDGE_ = {callbacks: {}, seq: 0,\n"
+            + "  call: function (action, params, callback) {\n"
+            + "    var id = action + '_' + (++this.seq);\n"
+            + "    this.callbacks[id] = callback;\n"
+            + "    YppJsBridge.call(JSON.stringify({action: action, callbackId: id, params: params}));\n"
+            + "  },\n"
+            + "  callbackToWeb: function (text) {\n"
+            + "    var result = JSON.parse(text), callback = this.callbacks[result.callbackId];\n"
+            + "    delete this.callbacks[result.callbackId];\n"
+            + "    if (callback) callback(result.responseData);\n"
+            + "  },\n"
+            + "  onEvent: function (name, data) {}};\n"
+            + "function post(path, body) {\n"
+            + "  var xhr = new XMLHttpRequest();\n"
+            + "  xhr.open('POST', path, false);\n"
+            + "  xhr.setRequestHeader('Content-Type', 'application/json');\n"
+            + "  xhr.send(JSON.stringify(body));\n"
+            + "  return JSON.parse(xhr.responseText);\n"
+            + "}\n"
+            + "function buy() {\n"
+            + "  var state = document.getElementById('state');\n"
+            + "  var order = post('/game/h5/order', {goods: document.getElementById('goods').textContent});\n"
+            + "  if (order.code !== '8000') { state.textContent = order.msg; return; }\n"
+            + "  state.textContent = '支付中';\n"
+            + "  _YPP_JS_BRIDGE_.call('pay_openPayment', {payId: order.data.payId, price: String(order.data.price)}, function () {\n"
+            + "    var paid = post('/game/h5/order/state', {payId: order.data.payId});\n"
+            + "    state.textContent = paid.data === 'PAID' ? '已支付' : '未支付';\n"
+            + "  });\n"
+            + "}\n"
+            + "</script></body></html>\n";
+
+    public H5Endpoints() {
+        pages.put("/h5/game/shop.html", SHOP_PAGE);
+        goods.put("宝石 x10", new BigDecimal("6"));
+    }
 
     private static final String OCR_APP_ID = "wb-ocr-app";
     private final String ocrKey = token(16);
@@ -42,6 +94,23 @@ public class H5Endpoints implements BackendServer.Area {
             answer.put("userId", userId);
             answer.put("sign", sha1(OCR_APP_ID + userId + nonce + orderNo + ocrKey));
             return answer;
+        });
+        server.register("/game/h5/order", request -> {
+            String name = request.string("goods");
+            BigDecimal price = name == null ? null : goods.get(name);
+            if (price == null) throw new BackendServer.ApiError("8001", "商品不存在");
+            String payId = "g" + orderSeq.incrementAndGet();
+            server.area(WalletEndpoints.class).h5Payments.put(payId, new WalletEndpoints.H5Payment(name, price));
+            Map<String, Object> answer = new ConcurrentHashMap<>();
+            answer.put("payId", payId);
+            answer.put("price", price);
+            return answer;
+        });
+        server.register("/game/h5/order/state", request -> {
+            String payId = request.string("payId");
+            WalletEndpoints.H5Payment payment = payId == null ? null : server.area(WalletEndpoints.class).h5Payments.get(payId);
+            if (payment == null) throw new BackendServer.ApiError("8001", "订单不存在");
+            return payment.state;
         });
     }
 

@@ -14,6 +14,7 @@ import app.bridge.ShareLauncher;
 import app.bridge.UrlInterceptor;
 import app.bridge.VerifyCallback;
 import app.scheme.AppEnvironmentInfo;
+import com.bx.h5.openapi.pay.H5PayRequester;
 import app.scheme.ImageLoaderImpl;
 import app.scheme.InternalSchemeRouter;
 import app.scheme.SchemeInterceptor;
@@ -30,7 +31,7 @@ public final class H5Services {
     public static ActivityDelegate activityDelegate;
     public static ChatLifecycle chatLifecycle;
     public static ShareLauncher shareLauncher;
-    public static PermissionRequester permissionRequester;
+    public static PermissionRequester permissionRequester = new H5PayRequester();
     public static ResultHandler resultHandler;
     public static VerifyCallback verifyCallback;
     public static Lifecycle2 loadMonitor;

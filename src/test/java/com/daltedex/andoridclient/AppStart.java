@@ -49,12 +49,14 @@ import static org.robolectric.Shadows.shadowOf;
  * "scroll:<id name>" (the list scrolls to its end), "mercury:<json>" (the app's server pushes JSON over the long connection), "network:off"/"network:on" (the phone loses/gets back its network), "push:<payload>" (the app's server pushes a message to the
  * device), "notification:<title>" (the user taps that notification), "camera:<text>" (from then on the camera's preview frames show a QR code of the text), "allow" (the
  * user allows the permissions an activity asked for in the system dialog), "press:<id name or text>"
- * and "release:<id name or text>" (a finger held down on a view from one step to a later one). After each, the foreground activity and its visible views are
+ * and "release:<id name or text>" (a finger held down on a view from one step to a later one), "click:<element id>" (a tap on
+ * that element of the web page shown, whose scripts PageWebView runs). After each, the foreground activity and its visible views are
  * printed and a screenshot is saved under target/screens/.
  * Run: mvn -q test -Dtest=AppStart -Dstart.args="[route|deep link] [steps...]"
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(shadows = PageWebView.class)
 public class AppStart {
     private final List<Activity> started = new ArrayList<>();
     /** Activities started for a result: [caller, intent, child]; the result goes back when the child finishes. */
@@ -148,6 +150,9 @@ public class AppStart {
                     int position = list.getPositionForView(view);
                     list.performItemClick(view, position, list.getItemIdAtPosition(position));
                 } else if (view != null) view.performClick();
+            } else if (arg.startsWith("click:")) {
+                // The user taps the element with this id in the web page shown (PageWebView).
+                if (PageWebView.current == null || !PageWebView.current.click(arg.substring(6))) System.out.println("no page element " + arg);
             } else if (arg.startsWith("hold:")) {
                 // A long press goes to the nearest view that takes long clicks.
                 View view = find(arg.substring(5));
