@@ -47,8 +47,26 @@ public class BriralioEndpoints implements BackendServer.Area {
             + "};\n"
             + "doric.Entry(Greeting);\n";
 
+    /**
+     * The panel the song room's share sheet opens for a friend tapped (/briralio/container/dialog):
+     * the friends to share with and the room's card, from the dialog's extra.
+     */
+    static final String SHARE_USER_LIST = "var doric = require('doric');\n"
+            + "function ShareUserList() {}\n"
+            + "ShareUserList.prototype = Object.create(doric.Panel.prototype);\n"
+            + "ShareUserList.prototype.build = function (root) {\n"
+            + "  var data = this.getInitData() || {};\n"
+            + "  var views = [doric.text({text: '分享给', textSize: 16})];\n"
+            + "  (data.users || []).forEach(function (u) { if (u) views.push(doric.text({text: u.nickname || u.uid, textSize: 14})); });\n"
+            + "  var card = data.shareParams && data.shareParams.attachment;\n"
+            + "  if (card) views.push(doric.text({text: card.cardType + ' · ' + card.cardTitle, textSize: 14}));\n"
+            + "  doric.vlayout(views, {space: 8, padding: {left: 16, top: 16, right: 16, bottom: 16}}).in(root);\n"
+            + "};\n"
+            + "doric.Entry(ShareUserList);\n";
+
     public BriralioEndpoints() {
         components.put("Demo_Greeting", new Component("1", DEMO_GREETING, "Demo", "1"));
+        components.put("MTBriralioMessageKit_MTShareUserListPanel", new Component("1", SHARE_USER_LIST, "MTBriralioMessageKit", "1"));
     }
     public final List<JsonElement> reports = new CopyOnWriteArrayList<>();
 

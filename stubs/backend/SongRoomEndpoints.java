@@ -548,6 +548,20 @@ public class SongRoomEndpoints implements BackendServer.Area {
             out.addProperty("ownerAvatar", aboutMe == null ? null : aboutMe.profile(room.owner).avatar);
             out.addProperty("ownerNickname", aboutMe == null ? null : aboutMe.profile(room.owner).nickname);
             out.addProperty("shareUrl", scheme(room));
+            // The friends the sheet offers first: the users the signed-in user follows.
+            JsonArray friends = new JsonArray();
+            if (aboutMe != null) {
+                for (String uid : aboutMe.follows.getOrDefault(server.currentUser, java.util.Collections.emptySet())) {
+                    AboutMeEndpoints.Profile p = aboutMe.profile(uid);
+                    JsonObject friend = new JsonObject();
+                    friend.addProperty("uid", p.uid);
+                    friend.addProperty("accid", p.accId);
+                    friend.addProperty("nickname", p.nickname);
+                    friend.addProperty("avatar", p.avatar);
+                    friends.add(friend);
+                }
+            }
+            out.add("recentFriends", friends);
             return out;
         });
         server.register("/community_play/v1/pk/race/submit", request -> {
