@@ -434,9 +434,13 @@ class ShareDialog(private val builder: Builder? = null) : LuxBaseDialogFragment(
         val shareModel: ShareModel?
         var channelType: Int = 0
         var itemSelectedListener: OnItemSelectedListener? = null
+        // Java calls the builder's setShareItemClickListener(listener): Builder; the property's own
+        // setter of the same signature is hidden from Java.
+        @set:JvmSynthetic
         var shareItemClickListener: OnShareItemClickListener? = null
         var shareInterceptor: OnShareItemInterceptor? = null
         var configSelectedListener: OnConfigItemSelectedListener? = null
+        @set:JvmSynthetic
         var configItemClickListener: OnConfigItemClickListener? = null
         var userItemClickListener: OnUserItemClickListener? = null
         var cancelClickListener: OnCancelClickListener? = null

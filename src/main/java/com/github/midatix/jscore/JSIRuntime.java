@@ -2,12 +2,12 @@ package com.github.midatix.jscore;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
 
-import audio.BaseAudioComponent;
+import com.facebook.soloader.SoLoader;
 
 public class JSIRuntime {
     static {
         AppMethodBeat.i(61276);
-        BaseAudioComponent.loadLibrary("jsc4a", 1);
+        SoLoader.loadLibrary("jsc4a", 1);
         AppMethodBeat.o(61276);
     }
 

@@ -46,7 +46,7 @@ import app.meta.CollectionUtils;
 
 import share2.ShareDialog;
 
-import channel.ShareChannels;
+import share5.ShareChannels;
 
 @DoricPlugin(name = "MTShareTool")
 public class BriralioBxSharePlugin extends DoricJavaPlugin implements LifecycleObserver {
@@ -264,7 +264,7 @@ public class BriralioBxSharePlugin extends DoricJavaPlugin implements LifecycleO
                 // shareModel is built once, from the first item whose channel is supported and
                 // which has shareInfo. It is never reset, so later items and later panel calls
                 // only change its per-channel types.
-                if (ShareChannels.isSupported(shareItem.channel) && shareModel == null && shareInfo != null) {
+                if (ShareChannels.needsSharePanel(shareItem.channel) && shareModel == null && shareInfo != null) {
                     shareModel = new ShareModel();
                     shareModel.icon = readStringValue(shareInfo, "shareIconUrl");
                     shareModel.title = readStringValue(shareInfo, "shareTitle");
