@@ -47,8 +47,25 @@ public class BriralioEndpoints implements BackendServer.Area {
             + "};\n"
             + "doric.Entry(Greeting);\n";
 
+    /** A page that asks the app's location plugin where the phone is and shows it. */
+    static final String DEMO_LOCATION = "var doric = require('doric');\n"
+            + "function Position() {}\n"
+            + "Position.prototype = Object.create(doric.Panel.prototype);\n"
+            + "Position.prototype.build = function (root) {\n"
+            + "  var context = this.context;\n"
+            + "  var place = doric.text({text: '', textSize: 16});\n"
+            + "  var locate = doric.text({text: 'Locate', textSize: 20, onClick: function () {\n"
+            + "    context.callNative('location', 'getLocation').then(function (at) {\n"
+            + "      place.text = at.nation + at.province + at.city + at.district + ' ' + at.latitude + ',' + at.longitude;\n"
+            + "    }, function (reason) { place.text = String(reason); });\n"
+            + "  }});\n"
+            + "  doric.vlayout([locate, place], {space: 12, padding: {left: 16, top: 16, right: 16, bottom: 16}}).in(root);\n"
+            + "};\n"
+            + "doric.Entry(Position);\n";
+
     public BriralioEndpoints() {
         components.put("Demo_Greeting", new Component("1", DEMO_GREETING, "Demo", "1"));
+        components.put("Demo_Location", new Component("1", DEMO_LOCATION, "Demo", "1"));
     }
     public final List<JsonElement> reports = new CopyOnWriteArrayList<>();
 

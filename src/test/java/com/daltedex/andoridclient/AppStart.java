@@ -47,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
  * opened through the app's router, and steps are played: "tap:<id name or text>", "hold:<id name or text>" (a long press),
  * "type:<id name>=<text>" ("sms:<phone>" as text: the code the backend last texted there), "back",
  * "scroll:<id name>" (the list scrolls to its end), "mercury:<json>" (the app's server pushes JSON over the long connection), "network:off"/"network:on" (the phone loses/gets back its network), "push:<payload>" (the app's server pushes a message to the
- * device), "notification:<title>" (the user taps that notification), "camera:<text>" (from then on the camera's preview frames show a QR code of the text), "allow" (the
+ * device), "notification:<title>" (the user taps that notification), "camera:<text>" (from then on the camera's preview frames show a QR code of the text), "gps:<latitude>,<longitude>" (the phone's GPS has that fix), "allow" (the
  * user allows the permissions an activity asked for in the system dialog), "press:<id name or text>"
  * and "release:<id name or text>" (a finger held down on a view from one step to a later one). After each, the foreground activity and its visible views are
  * printed and a screenshot is saved under target/screens/.
@@ -197,6 +197,15 @@ public class AppStart {
                     startNext();
                 }
                 settle();
+            } else if (arg.startsWith("gps:")) {
+                // The phone's GPS has a fix at <latitude>,<longitude>.
+                String[] at = arg.substring(4).split(",");
+                android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+                fix.setLatitude(Double.parseDouble(at[0]));
+                fix.setLongitude(Double.parseDouble(at[1]));
+                fix.setTime(System.currentTimeMillis());
+                shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication()
+                        .getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
             } else if (arg.startsWith("sim:")) {
                 // The phone has a SIM card with this line 1 number.
                 shadowOf((android.telephony.TelephonyManager) RuntimeEnvironment.getApplication()
