@@ -71,14 +71,14 @@ public class NimChatRoomEndpoints implements BackendServer.Area {
         });
     }
 
-    /** The app's server sends a message (its content) into a chat room, from an account. */
-    public void send(String roomId, String from, String content) {
+    /** The app's server sends a custom message (its attachment) into a chat room, from an account. */
+    public void send(String roomId, String from, String attach) {
         JsonObject e = event("message", roomId);
         e.addProperty("uuid", UUID.randomUUID().toString().replace("-", ""));
         e.addProperty("from", from);
         // 100: a custom message of NIM.
         e.addProperty("msgType", 100);
-        e.addProperty("content", content);
+        e.addProperty("attach", attach);
         events.add(e);
     }
 

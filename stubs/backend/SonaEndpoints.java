@@ -85,8 +85,11 @@ public class SonaEndpoints implements BackendServer.Area {
         server.register("/sona/msg/send", request -> {
             Room room = room(request);
             room.messages.add(request.body.toString());
-            // The room's members get it through the room's chat room, sent by the sender's IM account.
-            server.area(NimChatRoomEndpoints.class).send("n_" + room.roomId, imAccount(server), request.body.toString());
+            // A custom room message (101) reaches the room's members through the room's chat room:
+            // a NIM custom message with its attachment, sent by the sender's IM account.
+            if ("101".equals(request.string("messageType")) && request.string("attach") != null) {
+                server.area(NimChatRoomEndpoints.class).send("n_" + room.roomId, imAccount(server), request.string("attach"));
+            }
             return true;
         });
         server.register("/sona/stream/error/report", request -> {
@@ -188,7 +191,7 @@ public class SonaEndpoints implements BackendServer.Area {
             message.addProperty("roomId", room.roomId);
             message.addProperty("messageId", "n" + ids.incrementAndGet());
             room.messages.add(message.toString());
-            server.area(NimChatRoomEndpoints.class).send("n_" + room.roomId, imAccount(server), message.toString());
+            server.area(NimChatRoomEndpoints.class).send("n_" + room.roomId, imAccount(server), attach);
         }
     }
 

@@ -233,6 +233,7 @@ public final class NimChatRoom implements ChatRoomService, ChatRoomServiceObserv
         m.status = MsgStatusEnum.success;
         m.time = e.optLong("time");
         m.content = e.optString("content", null);
+        m.attachment = NimCore.attachment(e.optString("attach", null));
         return m;
     }
 

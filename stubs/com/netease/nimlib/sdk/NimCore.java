@@ -355,6 +355,19 @@ public final class NimCore implements AuthService, AuthServiceObserver, MsgServi
         }
     }
 
+    /** A custom message's attachment, as the parsers the app registered read it (none without). */
+    static MsgAttachment attachment(String attach) {
+        if (attach != null && !attach.isEmpty()) {
+            for (MsgAttachmentParser p : INSTANCE.parsers) {
+                MsgAttachment a = p.parse(attach);
+                if (a != null) {
+                    return a;
+                }
+            }
+        }
+        return null;
+    }
+
     private Message fromJson(JSONObject e, String sessionId, SessionTypeEnum type) {
         Message m = new Message();
         m.uuid = e.optString("uuid");
@@ -366,16 +379,7 @@ public final class NimCore implements AuthService, AuthServiceObserver, MsgServi
         m.status = MsgStatusEnum.success;
         m.time = e.optLong("time");
         m.content = e.optString("content", null);
-        String attach = e.optString("attach", null);
-        if (attach != null && !attach.isEmpty()) {
-            for (MsgAttachmentParser p : parsers) {
-                MsgAttachment a = p.parse(attach);
-                if (a != null) {
-                    m.attachment = a;
-                    break;
-                }
-            }
-        }
+        m.attachment = attachment(e.optString("attach", null));
         JSONObject ext = e.optJSONObject("remoteExt");
         if (ext != null) {
             Map<String, Object> map = new HashMap<>();

@@ -21,7 +21,7 @@ import com.velvatra.sona.report.SonaReportEvent;
 
 import bridge.MessageBridge;
 
-import dispatcher.NeteaseMessageDispatcher;
+import app.msg.util.ChatRoomMessageDispatcher;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -81,7 +81,7 @@ public abstract class NeteaseConnection extends IConnection implements MessageBr
         MessageDispatcher dispatcher = null;
         // With no config or an empty room id, no dispatcher is created and null is returned.
         if (config != null && !TextUtils.isEmpty(config.roomId)) {
-            dispatcher = new NeteaseMessageDispatcher(config.roomId, this, this, getHandlerThread());
+            dispatcher = new ChatRoomMessageDispatcher(config.roomId, this, this, getHandlerThread());
         }
         return dispatcher;
     }
