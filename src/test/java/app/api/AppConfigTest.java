@@ -2,22 +2,26 @@ package app.api;
 
 import static org.junit.Assert.assertEquals;
 
-import com.alibaba.fastjson.JSONObject;
-import com.elralix.net.lift.ResultSubscriber;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$configte;
+import com.velvatra.imservice.IMService;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
 import backend.StartEndpoints;
 import backend.TestBackend;
 
+/**
+ * The app config as the session list refreshes it: the config service (route /configte/service)
+ * fetches it through ConfigApi and answers its keys from then on; a key it lacks gives the default.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class AppConfigTest {
@@ -27,6 +31,8 @@ public class AppConfigTest {
     public void setUp() throws Exception {
         server = TestBackend.start();
         server.area(StartEndpoints.class).config.addProperty("feedbackUrl", "https://h5.example/feedback");
+        ARouter.init(RuntimeEnvironment.getApplication());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$configte());
     }
 
     @After
@@ -35,15 +41,10 @@ public class AppConfigTest {
     }
 
     @Test
-    public void appConfigComesFromConfigApi() throws Exception {
-        AtomicReference<JSONObject> config = new AtomicReference<>();
-        AppConfigKt.requestAppConfig().subscribeWith(new ResultSubscriber<JSONObject>() {
-            @Override
-            public void onSuccesses(JSONObject model) {
-                config.set(model);
-            }
-        });
-        TestBackend.await(() -> config.get() != null);
-        assertEquals("https://h5.example/feedback", config.get().getString("feedbackUrl"));
+    public void theRefreshedConfigAnswersItsKeys() throws Exception {
+        IMService.getInstance().getConfigService().refresh();
+        TestBackend.await(() -> !"none".equals(IMService.getInstance().getConfigService().getString("feedbackUrl", "none")));
+        assertEquals("https://h5.example/feedback", IMService.getInstance().getConfigService().getString("feedbackUrl", "none"));
+        assertEquals(7, IMService.getInstance().getConfigService().getInt("missing", 7));
     }
 }
