@@ -84,6 +84,8 @@ public class AppStart {
         // The phone's media store holds a few pictures (the album and picker screens list them).
         HostMediaStore.install();
         HostMediaStore.addSamples(RuntimeEnvironment.getApplication());
+        // ... and a 15-second video, older than the pictures (the picker lists it last).
+        HostMediaStore.addVideo(RuntimeEnvironment.getApplication(), "Camera", "VID_0.mp4", 15_000, 1_600_000_000L);
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(BuildConfig.APPLICATION_ID);
         open(launcher);
@@ -555,12 +557,29 @@ public class AppStart {
     }
 
     private View find(String key) throws Exception {
+        // "<id name or text>@<n>": the n-th such view on screen (from 1, in layout order), e.g. a grid's cells.
+        java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(.+)@(\\d+)").matcher(key);
+        if (nth.matches()) {
+            List<View> hits = new ArrayList<>();
+            for (View root : windows()) findAll(root, nth.group(1), hits);
+            int n = Integer.parseInt(nth.group(2));
+            return n >= 1 && n <= hits.size() ? hits.get(n - 1) : null;
+        }
         List<View> roots = windows();
         for (int i = roots.size() - 1; i >= 0; i--) {
             View hit = find(roots.get(i), key);
             if (hit != null) return hit;
         }
         return null;
+    }
+
+    private void findAll(View view, String key, List<View> hits) {
+        if (!view.isShown()) return;
+        if (describe(view).contains("#" + key + " ") || describe(view).endsWith("#" + key)
+                || (view instanceof TextView && key.equals(((TextView) view).getText().toString()))) hits.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) findAll(((ViewGroup) view).getChildAt(i), key, hits);
+        }
     }
 
     private View find(View view, String key) {

@@ -11,6 +11,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bx.imagepicker.R;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,6 +53,9 @@ public class AlbumMediaGrid extends FrameLayout implements View.OnClickListener 
         LayoutParams tagParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.BOTTOM);
         tagParams.setMargins(0, 0, (int) (5 * density), (int) (3 * density));
         addView(tagView, tagParams);
+        // The cell's parts carry the ids of the picker's layouts, so a tap can name them.
+        thumbnail.setId(R.id.media_thumbnail);
+        checkView.setId(R.id.check_view);
         thumbnail.setOnClickListener(this);
         checkView.setOnClickListener(this);
     }
