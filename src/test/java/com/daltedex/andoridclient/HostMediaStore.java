@@ -61,6 +61,9 @@ public class HostMediaStore extends ContentProvider {
         }
         ContentValues values = row(file, bucket, "video/mp4", modified);
         values.put(MediaStore.Video.VideoColumns.DURATION, durationMs);
+        // The phone's player knows the file as a video of that length (Robolectric's player plays it).
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(file.getAbsolutePath()),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo((int) durationMs, 0));
         return context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
     }
 
