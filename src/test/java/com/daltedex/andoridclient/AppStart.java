@@ -47,14 +47,16 @@ import static org.robolectric.Shadows.shadowOf;
  * opened through the app's router, and steps are played: "tap:<id name or text>", "hold:<id name or text>" (a long press),
  * "type:<id name>=<text>" ("sms:<phone>" as text: the code the backend last texted there), "back",
  * "scroll:<id name>" (the list scrolls to its end), "mercury:<json>" (the app's server pushes JSON over the long connection), "network:off"/"network:on" (the phone loses/gets back its network), "push:<payload>" (the app's server pushes a message to the
- * device), "notification:<title>" (the user taps that notification), "camera:<text>" (from then on the camera's preview frames show a QR code of the text), "allow" (the
+ * device), "notification:<title>" (the user taps that notification), "camera:<text>" (from then on the camera's preview frames show a QR code of the text), "gps:<latitude>,<longitude>" (the phone's GPS has that fix), "allow" (the
  * user allows the permissions an activity asked for in the system dialog), "press:<id name or text>"
- * and "release:<id name or text>" (a finger held down on a view from one step to a later one). After each, the foreground activity and its visible views are
+ * and "release:<id name or text>" (a finger held down on a view from one step to a later one), "click:<element id>" (a tap on
+ * that element of the web page shown, whose scripts PageWebView runs). After each, the foreground activity and its visible views are
  * printed and a screenshot is saved under target/screens/.
  * Run: mvn -q test -Dtest=AppStart -Dstart.args="[route|deep link] [steps...]"
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(shadows = PageWebView.class)
 public class AppStart {
     private final List<Activity> started = new ArrayList<>();
     /** Activities started for a result: [caller, intent, child]; the result goes back when the child finishes. */
@@ -65,6 +67,8 @@ public class AppStart {
     private final Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
     /** The system permission dialogs shown (their intents), which the step "allow" answers. */
     private final List<Intent> permissionDialogs = new ArrayList<>();
+    /** The overlay setting page is open (the step "allow" turns the setting on). */
+    private boolean overlaySetting;
     private int shot;
     private long pressedAt;
     private int toasts;
@@ -172,6 +176,9 @@ public class AppStart {
                     int position = list.getPositionForView(view);
                     list.performItemClick(view, position, list.getItemIdAtPosition(position));
                 } else if (view != null) view.performClick();
+            } else if (arg.startsWith("click:")) {
+                // The user taps the element with this id in the web page shown (PageWebView).
+                if (PageWebView.current == null || !PageWebView.current.click(arg.substring(6))) System.out.println("no page element " + arg);
             } else if (arg.startsWith("hold:")) {
                 // A long press goes to the nearest view that takes long clicks.
                 View view = find(arg.substring(5));
@@ -221,6 +228,15 @@ public class AppStart {
                     startNext();
                 }
                 settle();
+            } else if (arg.startsWith("gps:")) {
+                // The phone's GPS has a fix at <latitude>,<longitude>.
+                String[] at = arg.substring(4).split(",");
+                android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+                fix.setLatitude(Double.parseDouble(at[0]));
+                fix.setLongitude(Double.parseDouble(at[1]));
+                fix.setTime(System.currentTimeMillis());
+                shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication()
+                        .getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
             } else if (arg.startsWith("sim:")) {
                 // The phone has a SIM card with this line 1 number.
                 shadowOf((android.telephony.TelephonyManager) RuntimeEnvironment.getApplication()
@@ -288,7 +304,23 @@ public class AppStart {
                 permissionDialogs.add(next);
                 continue;
             }
+            if (android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(next.getAction())) {
+                // The system's overlay setting ("display over other apps"): the user turns it on with "allow".
+                System.out.println("overlay permission setting " + next.getData());
+                overlaySetting = true;
+                continue;
+            }
             try {
+                android.content.ComponentName target = next.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
+                // A singleTask activity already running gets the intent (onNewIntent); the activities above it finish.
+                Activity running = null;
+                for (Activity a : started) if (!a.isFinishing() && a.getComponentName().equals(target)) running = a;
+                if (running != null && RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(target, 0).launchMode
+                        == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
+                    for (Activity a : started.subList(started.indexOf(running) + 1, started.size())) if (!a.isFinishing()) a.finish();
+                    controllers.get(running).newIntent(next);
+                    continue;
+                }
                 Class<? extends Activity> cls = Class.forName(next.resolveActivity(
                         RuntimeEnvironment.getApplication().getPackageManager()).getClassName()).asSubclass(Activity.class);
                 org.robolectric.android.controller.ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, next).setup();
@@ -367,6 +399,11 @@ public class AppStart {
 
     /** The user allows, in the system dialog, what each activity asked for and has no answer yet. */
     private void allowPermissions() {
+        if (overlaySetting) {
+            overlaySetting = false;
+            org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+            System.out.println("allow overlay");
+        }
         for (Activity activity : started) {
             ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
             if (request == null || !answered.add(request)) continue;
