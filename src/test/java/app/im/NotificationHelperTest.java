@@ -106,4 +106,27 @@ public class NotificationHelperTest {
         assertEquals(P2PMessageActivity.class.getName(), target.getComponent().getClassName());
         assertEquals("u-9", target.getStringExtra("userToken"));
     }
+
+    @Test
+    public void theCustomerServiceAccountsNotificationOpensTheConsultChat() throws Exception {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        HMessageEntity entity = new HMessageEntity("m-8");
+        entity.setSessionId("170_170000008");
+        entity.setFromAccId("170_170000008");
+        entity.setType(HMessageType.TEXT);
+        entity.setContent("您的反馈已处理");
+        entity.setSessionType(SessionTypeEnum.P2P.getValue());
+        HMMessage message = new HMMessage(entity, false);
+        message.setDirect(MsgDirectionEnum.In);
+        Map<String, Object> ext = new HashMap<>();
+        ext.put("name", "客服");
+        ext.put("avatar", "a.png");
+        message.setRemoteExtension(ext);
+
+        NotificationHelper.getInstance().notifyWithPush(message, false);
+
+        TestBackend.await(() -> !shadowOf(manager).getAllNotifications().isEmpty());
+        Intent target = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals(im.session.ui.ServiceMessageActivity.class.getName(), target.getComponent().getClassName());
+    }
 }
