@@ -6,7 +6,7 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * A song's details for singing it (POST /community_play/together/k/song/music-detail, musicId):
- * the library's entry of SongRoomEndpoints with the addresses of its lyric (LRC) and pitch (MIDI)
+ * the library's entry of SongRoomEndpoints with the addresses of its lyric (LRC) and pitch (the "midi_notes" JSON the app reads)
  * files, which FileEndpoints hands out; an unknown song is refused.
  */
 public class MusicDetailEndpoints implements BackendServer.Area {
@@ -36,9 +36,13 @@ public class MusicDetailEndpoints implements BackendServer.Area {
                 + song.get("musicName").getAsString() + "\n";
     }
 
-    /** A standard MIDI file of one track with one note. */
+    /**
+     * The song's pitch notes, as the app reads its ".mid" file (the pitch line, ParsePitchUtil, and
+     * the scorer, MidiSongScoreImpl): JSON "midi_notes", each with start and end in seconds and the
+     * MIDI pitch.
+     */
     private static byte[] midi() {
-        return new byte[]{'M', 'T', 'h', 'd', 0, 0, 0, 6, 0, 0, 0, 1, 0, 96,
-                'M', 'T', 'r', 'k', 0, 0, 0, 12, 0, (byte) 0x90, 60, 64, 96, (byte) 0x80, 60, 0, 0, (byte) 0xFF, 0x2F, 0};
+        return ("{\"midi_notes\":[{\"start\":0.5,\"end\":1.5,\"pitch\":60},{\"start\":1.5,\"end\":2.5,\"pitch\":62},"
+                + "{\"start\":2.5,\"end\":4.0,\"pitch\":64}]}").getBytes(StandardCharsets.UTF_8);
     }
 }

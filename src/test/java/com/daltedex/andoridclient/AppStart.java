@@ -48,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
  * "type:<id name>=<text>" ("sms:<phone>" as text: the code the backend last texted there), "back",
  * "scroll:<id name>" (the list scrolls to its end), "mercury:<json>" (the app's server pushes JSON over the long connection), "network:off"/"network:on" (the phone loses/gets back its network), "push:<payload>" (the app's server pushes a message to the
  * device), "notification:<title>" (the user taps that notification), "camera:<text>" (from then on the camera's preview frames show a QR code of the text), "allow" (the
- * user allows the permissions an activity asked for in the system dialog), "press:<id name or text>"
+ * user allows the permissions an activity asked for in the system dialog, and turns on the overlay setting if its page was opened), "press:<id name or text>"
  * and "release:<id name or text>" (a finger held down on a view from one step to a later one). After each, the foreground activity and its visible views are
  * printed and a screenshot is saved under target/screens/.
  * Run: mvn -q test -Dtest=AppStart -Dstart.args="[route|deep link] [steps...]"
