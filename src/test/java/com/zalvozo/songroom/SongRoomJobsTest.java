@@ -166,4 +166,25 @@ public class SongRoomJobsTest {
         await(() -> messages.getAdapter().getItemCount() > 0);
         assertTrue(messages.getAdapter().getItemCount() > 0);
     }
+
+    @Test
+    public void anAtTypedInTheInputPanelOpensTheMentionSheet() throws Exception {
+        EntSongRoomActivity room = open();
+        room.findViewById(R.id.ivChat).performClick();
+        Intent[] panelIntent = new Intent[1];
+        await(() -> {
+            Intent next;
+            while ((next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(InputEmojiPanel.class.getName())) panelIntent[0] = next;
+            }
+            return panelIntent[0] != null;
+        });
+        InputEmojiPanel panel = Robolectric.buildActivity(InputEmojiPanel.class, panelIntent[0]).setup().get();
+        android.widget.EditText input = ((com.elralix.zedui.widget.ChatInputView) panel.findViewById(R.id.chatInput)).getEditText();
+        input.setText("@");
+        View sheet = panel.findViewById(R.id.flAtViewContainer);
+        assertEquals(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPSED,
+                com.google.android.material.bottomsheet.BottomSheetBehavior.from(sheet).getState());
+        assertNotNull(sheet.findViewById(R.id.flAtViewRoot));
+    }
 }
