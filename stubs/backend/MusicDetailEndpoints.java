@@ -6,7 +6,7 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * A song's details for singing it (POST /community_play/together/k/song/music-detail, musicId):
- * the library's entry of SongRoomEndpoints with the addresses of its lyric (LRC) and pitch (the "midi_notes" JSON the app reads)
+ * the library's entry of SongRoomEndpoints with the addresses of its timed lyric and pitch (MIDI note)
  * files, which FileEndpoints hands out; an unknown song is refused.
  */
 public class MusicDetailEndpoints implements BackendServer.Area {
@@ -30,19 +30,30 @@ public class MusicDetailEndpoints implements BackendServer.Area {
         });
     }
 
+    /**
+     * The song's timed lyric as the app and the song scorer read it: cues of "start --> end" with
+     * word lines "<offset,duration,0>word"; the first cue is the title (the scorer skips it).
+     */
     private static String lyric(JsonObject song) {
-        return "[ti:" + song.get("musicName").getAsString() + "]\n[ar:"
-                + song.getAsJsonArray("singerNameList").get(0).getAsString() + "]\n[00:00.00]"
-                + song.get("musicName").getAsString() + "\n";
+        String name = song.get("musicName").getAsString();
+        String singer = song.getAsJsonArray("singerNameList").get(0).getAsString();
+        StringBuilder out = new StringBuilder("1\n00:00:00.000 --> 00:00:03.000\n<0,3000,0>" + name + " - " + singer + "\n");
+        for (int line = 1; line <= 3; line++) {
+            out.append("\n").append(line + 1).append("\n00:00:0").append(3 * line).append(".000 --> 00:00:")
+                    .append(String.format("%02d", 3 * line + 3)).append(".000\n<0,1500,0>").append(name)
+                    .append("<1500,1500,0>").append(line).append("\n");
+        }
+        return out.toString();
     }
 
-    /**
-     * The song's pitch notes, as the app reads its ".mid" file (the pitch line, ParsePitchUtil, and
-     * the scorer, MidiSongScoreImpl): JSON "midi_notes", each with start and end in seconds and the
-     * MIDI pitch.
-     */
+    /** The song's pitch (MIDI) notes as the app and the song scorer read them: start/end in seconds. */
     private static byte[] midi() {
-        return ("{\"midi_notes\":[{\"start\":0.5,\"end\":1.5,\"pitch\":60},{\"start\":1.5,\"end\":2.5,\"pitch\":62},"
-                + "{\"start\":2.5,\"end\":4.0,\"pitch\":64}]}").getBytes(StandardCharsets.UTF_8);
+        StringBuilder out = new StringBuilder("{\"midi_notes\":[");
+        for (int line = 1; line <= 3; line++) {
+            if (line > 1) out.append(',');
+            out.append("{\"start\":").append(3 * line).append(".0,\"end\":").append(3 * line).append(".75,\"pitch\":").append(60 + 2 * line)
+                    .append("},{\"start\":").append(3 * line + 1.5).append(",\"end\":").append(3 * line + 2.25).append(",\"pitch\":").append(62 + 2 * line).append('}');
+        }
+        return out.append("]}").toString().getBytes(StandardCharsets.UTF_8);
     }
 }
