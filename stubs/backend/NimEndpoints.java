@@ -59,6 +59,7 @@ public class NimEndpoints implements BackendServer.Area {
             if (request.body.has("remoteExt")) {
                 event.add("remoteExt", request.body.get("remoteExt"));
             }
+            stampSender(event);
             events.add(event);
             JsonObject data = new JsonObject();
             data.addProperty("time", event.get("time").getAsLong());
@@ -105,6 +106,42 @@ public class NimEndpoints implements BackendServer.Area {
             }
             return out;
         });
+    }
+
+    /** A message the IM server carries from one account to a session (as /nim/send stores it). */
+    public JsonObject send(String from, String sessionId, int sessionType, String content) {
+        return send(from, sessionId, sessionType, content, null);
+    }
+
+    /** The same, with the remote extension the sender's client puts on it (its name and avatar). */
+    public JsonObject send(String from, String sessionId, int sessionType, String content, JsonObject remoteExt) {
+        JsonObject e = new JsonObject();
+        e.addProperty("seq", seq.incrementAndGet());
+        e.addProperty("kind", "message");
+        e.addProperty("from", from);
+        e.addProperty("sessionId", sessionId);
+        e.addProperty("sessionType", sessionType);
+        e.addProperty("time", System.currentTimeMillis());
+        e.addProperty("uuid", Long.toHexString(random.nextLong()));
+        e.addProperty("msgType", 0);
+        e.addProperty("content", content);
+        if (remoteExt != null) {
+            e.add("remoteExt", remoteExt);
+        }
+        stampSender(e);
+        events.add(e);
+        return e;
+    }
+
+    /**
+     * The app's server marks a P2P message with its sender's account ("token" in the remote
+     * extension): the receiving app opens the sender's chat by it (a notification's tap).
+     */
+    private static void stampSender(JsonObject event) {
+        if (event.get("sessionType").getAsInt() != 0 || !event.has("remoteExt") || !event.get("remoteExt").isJsonObject()) {
+            return;
+        }
+        event.getAsJsonObject("remoteExt").addProperty("token", event.get("from").getAsString());
     }
 
     /** P2P events go to the peer (and back to the sender's other devices); team events to the members. */
