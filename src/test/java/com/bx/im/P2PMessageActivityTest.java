@@ -54,7 +54,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The P2P chat page (/message/messagePage): a text typed into its input bar and sent reaches the
  * IM server as a message to the peer; an emoji of the server's pack, picked on the emoji panel, is
- * sent; a picture is sent and shown; the more panel's audio call opens the caller's page.
+ * sent; a picture is sent and shown; the more panel's audio call opens the caller's page; a
+ * location picked there is sent, shown with its address and opens the map.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -170,6 +171,64 @@ public class P2PMessageActivityTest {
         IImageAttachment attachment = row.getImageAttachment();
         assertEquals(40, attachment.getWidth());
         assertEquals(30, attachment.getHeight());
+    }
+
+    @Test
+    @Config(shadows = com.daltedex.andoridclient.HostGeocoder.class)
+    public void aPickedLocationIsSentShownAndOpened() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        new app.startup.MapModuleInit().asyncInit(app);
+        com.daltedex.andoridclient.HostGeocoder.PLACES.clear();
+        com.daltedex.andoridclient.HostGeocoder.PLACES.add(place("天河城", "广州市天河区天河路208号", 23.1320, 113.3250));
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.LocationManager manager = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(23.1321);
+        fix.setLongitude(113.3251);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(fix);
+        P2PMessageFragment fragment = openChat();
+
+        // The more panel's "位置" opens the picker; its send hands the located address back.
+        fragment.showAction("more_action");
+        shadowOf(Looper.getMainLooper()).idle();
+        SessionActionFragment panel = (SessionActionFragment) fragment.getChildFragmentManager().findFragmentByTag("more_action");
+        GridView page = (GridView) ((ViewPager) panel.getView().findViewById(ViewIds.actionPager)).getChildAt(0);
+        page.performItemClick(page.getChildAt(2), 2, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent picker = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.bx.im.location.msg.MessageLocationActivity.class.getName(), picker.getComponent().getClassName());
+        android.app.Activity pick = Robolectric.buildActivity(com.bx.im.location.msg.MessageLocationActivity.class, picker).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        pick.findViewById(ViewIds.title_right_text).performClick();
+
+        RecyclerView list = fragment.messageRecycler;
+        TestBackend.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return list.findViewById(ViewIds.address) != null;
+        });
+        android.widget.TextView address = list.findViewById(ViewIds.address);
+        assertEquals("广州市天河区天河路208号", address.getText().toString());
+        // A tap on the row opens the location's map at the place sent.
+        android.view.View bubble = address;
+        while (!bubble.isClickable()) {
+            bubble = (android.view.View) bubble.getParent();
+        }
+        bubble.performClick();
+        Intent map = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.bx.im.location.LocationActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals(23.1321, map.getDoubleExtra("latitude", 0), 1e-9);
+        assertEquals(113.3251, map.getDoubleExtra("longitude", 0), 1e-9);
+    }
+
+    private static android.location.Address place(String name, String line, double lat, double lng) {
+        android.location.Address address = new android.location.Address(java.util.Locale.CHINA);
+        address.setFeatureName(name);
+        address.setAddressLine(0, line);
+        address.setLatitude(lat);
+        address.setLongitude(lng);
+        return address;
     }
 
     private P2PMessageFragment openChat() {

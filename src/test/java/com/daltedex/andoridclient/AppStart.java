@@ -47,13 +47,14 @@ import static org.robolectric.Shadows.shadowOf;
  * opened through the app's router, and steps are played: "tap:<id name or text>", "hold:<id name or text>" (a long press),
  * "type:<id name>=<text>" ("sms:<phone>" as text: the code the backend last texted there), "back",
  * "scroll:<id name>" (the list scrolls to its end), "mercury:<json>" (the app's server pushes JSON over the long connection), "network:off"/"network:on" (the phone loses/gets back its network), "push:<payload>" (the app's server pushes a message to the
- * device), "notification:<title>" (the user taps that notification), "camera:<text>" (from then on the camera's preview frames show a QR code of the text), "allow" (the
+ * device), "notification:<title>" (the user taps that notification), "camera:<text>" (from then on the camera's preview frames show a QR code of the text), "gps:<lat>,<lng>[,<place>,<address>]" (the phone's GPS fix, and what its geocoder names there), "allow" (the
  * user allows the permissions an activity asked for in the system dialog), "press:<id name or text>"
  * and "release:<id name or text>" (a finger held down on a view from one step to a later one). After each, the foreground activity and its visible views are
  * printed and a screenshot is saved under target/screens/.
  * Run: mvn -q test -Dtest=AppStart -Dstart.args="[route|deep link] [steps...]"
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = HostGeocoder.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
     private final List<Activity> started = new ArrayList<>();
@@ -201,6 +202,26 @@ public class AppStart {
                 // The phone has a SIM card with this line 1 number.
                 shadowOf((android.telephony.TelephonyManager) RuntimeEnvironment.getApplication()
                         .getSystemService(android.content.Context.TELEPHONY_SERVICE)).setLine1Number(arg.substring(4));
+            } else if (arg.startsWith("gps:")) {
+                // The phone is at <lat>,<lng>: its GPS has that fix, and its geocoder names the
+                // place there (<name>, an address line) the way the phone's geocoder service would.
+                String[] at = arg.substring(4).split(",", 4);
+                android.location.LocationManager manager = (android.location.LocationManager) RuntimeEnvironment.getApplication()
+                        .getSystemService(android.content.Context.LOCATION_SERVICE);
+                android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+                fix.setLatitude(Double.parseDouble(at[0]));
+                fix.setLongitude(Double.parseDouble(at[1]));
+                fix.setTime(System.currentTimeMillis());
+                shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+                shadowOf(manager).simulateLocation(fix);
+                if (at.length == 4) {
+                    android.location.Address place = new android.location.Address(java.util.Locale.CHINA);
+                    place.setFeatureName(at[2]);
+                    place.setAddressLine(0, at[3]);
+                    place.setLatitude(fix.getLatitude());
+                    place.setLongitude(fix.getLongitude());
+                    HostGeocoder.PLACES.add(place);
+                }
             } else if (arg.startsWith("notification:")) {
                 // The user taps, in the notification shade, the notification with this title.
                 for (android.app.Notification n : notifications()) {

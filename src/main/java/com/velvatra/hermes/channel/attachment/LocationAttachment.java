@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** A location: latitude, longitude and address (also its title). */
-public class LocationAttachment implements MsgAttachment {
+public class LocationAttachment implements MsgAttachment, com.velvatra.imservice.attchment.ILocationAttachment {
     private double hmlatitude;
     private double hmlongitude;
     private String hmaddress;
@@ -40,6 +40,11 @@ public class LocationAttachment implements MsgAttachment {
         }
         return json.toString();
     }
+
+    // The app's location attachment view (ILocationAttachment) of the same fields.
+    @Override public String getAddress() { return hmaddress; }
+    @Override public double getLatitude() { return hmlatitude; }
+    @Override public double getLongitude() { return hmlongitude; }
 
     public double getHmlatitude() { return hmlatitude; }
     public void setHmlatitude(double hmlatitude) { this.hmlatitude = hmlatitude; }
