@@ -63,6 +63,9 @@ public class ImScreenEndpoints implements BackendServer.Area {
 
     public final List<JoinApply> joinApplies = new CopyOnWriteArrayList<>();
 
+    /** The sticker packs offered to every user (type 5 GIF, others image and text): none unless filled. */
+    public final List<JsonObject> emojiPacks = new CopyOnWriteArrayList<>();
+
     /** Adds a group owned by ownerUid, as creating it would. */
     public Group addGroup(String groupId, String ownerUid, String name) {
         Group group = new Group(groupId);
@@ -230,9 +233,14 @@ public class ImScreenEndpoints implements BackendServer.Area {
             result.addProperty("zipPath", emojiPackUrl(server));
             return result;
         });
-        // The user's collected emojis: one group (type 3), newest first; adding takes an image URL,
-        // deleting and moving to the front take emoticon ids.
+        // The sticker packs the server offers every user, in their order, then the user's collected
+        // emojis: one group (type 3), newest first; adding takes an image URL, deleting and moving
+        // to the front take emoticon ids.
         server.register("/resource/v2/emoji", request -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject pack : emojiPacks) {
+                list.add(pack);
+            }
             JsonArray emojis = new JsonArray();
             for (JsonObject emoji : customEmojis(server.currentUser)) {
                 emojis.add(emoji);
@@ -240,7 +248,6 @@ public class ImScreenEndpoints implements BackendServer.Area {
             JsonObject group = new JsonObject();
             group.addProperty("type", 3);
             group.add("emojiDOs", emojis);
-            JsonArray list = new JsonArray();
             list.add(group);
             return list;
         });
