@@ -49,13 +49,15 @@ import static org.robolectric.Shadows.shadowOf;
  * "scroll:<id name>" (the list scrolls to its end), "mercury:<json>" (the app's server pushes JSON over the long connection), "network:off"/"network:on" (the phone loses/gets back its network), "push:<payload>" (the app's server pushes a message to the
  * device), "notification:<title>" (the user taps that notification), "camera:<text>" (from then on the camera's preview frames show a QR code of the text), "gps:<lat>,<lng>[,<place>,<address>]" (the phone's GPS fix, and what its geocoder names there), "allow" (the
  * user allows the permissions an activity asked for in the system dialog), "press:<id name or text>"
- * and "release:<id name or text>" (a finger held down on a view from one step to a later one). After each, the foreground activity and its visible views are
+ * and "release:<id name or text>" (a finger held down on a view from one step to a later one), "click:<element id>" (a tap on
+ * that element of the web page shown, whose scripts PageWebView runs). After each, the foreground activity and its visible views are
  * printed and a screenshot is saved under target/screens/.
  * Run: mvn -q test -Dtest=AppStart -Dstart.args="[route|deep link] [steps...]"
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(shadows = HostGeocoder.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(shadows = PageWebView.class)
 public class AppStart {
     private final List<Activity> started = new ArrayList<>();
     /** Activities started for a result: [caller, intent, child]; the result goes back when the child finishes. */
@@ -66,6 +68,8 @@ public class AppStart {
     private final Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
     /** The system permission dialogs shown (their intents), which the step "allow" answers. */
     private final List<Intent> permissionDialogs = new ArrayList<>();
+    /** The overlay setting page is open (the step "allow" turns the setting on). */
+    private boolean overlaySetting;
     private int shot;
     private long pressedAt;
     private int toasts;
@@ -124,6 +128,30 @@ public class AppStart {
                 System.out.println("network " + (on ? "on" : "off") + ": mercury handshakes +" + (mercury.handshakes.get() - before)
                         + ", signed-in connections " + mercury.connections.stream().filter(c -> c.uid != null).map(c -> c.uid).collect(java.util.stream.Collectors.toList())
                         + ", tunnel exception reports " + mercury.reports);
+            } else if (arg.startsWith("im:")) {
+                // Another IM account sends the signed-in user a chat message: im:<from account>:<text>,
+                // with the name and avatar its client puts on a message.
+                backend.NimEndpoints nim = backend.area(backend.NimEndpoints.class);
+                String[] parts = arg.substring(3).split(":", 2);
+                com.google.gson.JsonObject ext = new com.google.gson.JsonObject();
+                ext.addProperty("name", parts[0]);
+                ext.addProperty("avatar", backend.baseUrl() + "/files/avatar-" + parts[0] + ".png");
+                for (String to : nim.tokens.keySet()) {
+                    if (!to.equals(parts[0])) nim.send(parts[0], to, 0, parts[1], ext);
+                }
+            } else if (arg.startsWith("staff:")) {
+                // The customer-service staff answers the newest consult message (session type Ysf,
+                // 10002): from the shop the user wrote to, back to the user. Follow with wait:.
+                backend.NimEndpoints nim = backend.area(backend.NimEndpoints.class);
+                com.google.gson.JsonObject consult = null;
+                for (com.google.gson.JsonObject e : nim.events) {
+                    if ("message".equals(e.get("kind").getAsString()) && e.get("sessionType").getAsInt() == 10002
+                            && nim.tokens.containsKey(e.get("from").getAsString())) consult = e;
+                }
+                if (consult != null) {
+                    nim.send(consult.get("sessionId").getAsString(), consult.get("from").getAsString(), 10002, arg.substring(6));
+                    System.out.println("staff of " + consult.get("sessionId").getAsString() + " answers " + consult.get("from").getAsString());
+                }
             } else if (arg.startsWith("push:")) {
                 // The app's server pushes a message with this payload to the device: the push
                 // service's server queues it for each registered client, whose SDK pulls it.
@@ -149,6 +177,9 @@ public class AppStart {
                     int position = list.getPositionForView(view);
                     list.performItemClick(view, position, list.getItemIdAtPosition(position));
                 } else if (view != null) view.performClick();
+            } else if (arg.startsWith("click:")) {
+                // The user taps the element with this id in the web page shown (PageWebView).
+                if (PageWebView.current == null || !PageWebView.current.click(arg.substring(6))) System.out.println("no page element " + arg);
             } else if (arg.startsWith("hold:")) {
                 // A long press goes to the nearest view that takes long clicks.
                 View view = find(arg.substring(5));
@@ -285,7 +316,23 @@ public class AppStart {
                 permissionDialogs.add(next);
                 continue;
             }
+            if (android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(next.getAction())) {
+                // The system's overlay setting ("display over other apps"): the user turns it on with "allow".
+                System.out.println("overlay permission setting " + next.getData());
+                overlaySetting = true;
+                continue;
+            }
             try {
+                android.content.ComponentName target = next.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
+                // A singleTask activity already running gets the intent (onNewIntent); the activities above it finish.
+                Activity running = null;
+                for (Activity a : started) if (!a.isFinishing() && a.getComponentName().equals(target)) running = a;
+                if (running != null && RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(target, 0).launchMode
+                        == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
+                    for (Activity a : started.subList(started.indexOf(running) + 1, started.size())) if (!a.isFinishing()) a.finish();
+                    controllers.get(running).newIntent(next);
+                    continue;
+                }
                 Class<? extends Activity> cls = Class.forName(next.resolveActivity(
                         RuntimeEnvironment.getApplication().getPackageManager()).getClassName()).asSubclass(Activity.class);
                 org.robolectric.android.controller.ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, next).setup();
@@ -364,6 +411,11 @@ public class AppStart {
 
     /** The user allows, in the system dialog, what each activity asked for and has no answer yet. */
     private void allowPermissions() {
+        if (overlaySetting) {
+            overlaySetting = false;
+            org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+            System.out.println("allow overlay");
+        }
         for (Activity activity : started) {
             ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
             if (request == null || !answered.add(request)) continue;
