@@ -55,9 +55,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Run: mvn -q test -Dtest=AppStart -Dstart.args="[route|deep link] [steps...]"
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(shadows = HostGeocoder.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@org.robolectric.annotation.Config(shadows = PageWebView.class)
+@org.robolectric.annotation.Config(shadows = {PageWebView.class, HostGeocoder.class})
 public class AppStart {
     private final List<Activity> started = new ArrayList<>();
     /** Activities started for a result: [caller, intent, child]; the result goes back when the child finishes. */
