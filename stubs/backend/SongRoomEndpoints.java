@@ -133,7 +133,8 @@ public class SongRoomEndpoints implements BackendServer.Area {
         race.waiting.clear();
         race.startTime = Math.min(race.startTime, System.currentTimeMillis());
         String round = "1";
-        String session = String.valueOf(race.startTime);
+        // The session is the start in seconds: the app reads it as an int.
+        String session = String.valueOf(race.startTime / 1000);
         AboutMeEndpoints aboutMe = server.area(AboutMeEndpoints.class);
         for (int i = 0; i + 1 < users.size(); i += 2) {
             String red = users.get(i);

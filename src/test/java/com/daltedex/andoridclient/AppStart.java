@@ -69,6 +69,8 @@ public class AppStart {
     private long pressedAt;
     private int toasts;
     private Intent tapped;
+    /** When (world time) the device's clock last moved on with the world's (a wait). */
+    private long deviceClockAt;
     private final Set<Object> notified = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 
     @Test
@@ -82,6 +84,7 @@ public class AppStart {
         HostMediaStore.addSamples(RuntimeEnvironment.getApplication());
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(BuildConfig.APPLICATION_ID);
+        deviceClockAt = System.currentTimeMillis();
         open(launcher);
         show("start");
         String args = System.getProperty("start.args", "").trim();
@@ -190,10 +193,13 @@ public class AppStart {
             } else if (arg.startsWith("wait:")) {
                 // The user waits this many seconds: the time passes in the world (the backend) and
                 // on the device's clock alike, the app running meanwhile.
+                // The device's clock first catches up with the time the earlier steps took in the world.
                 long end = System.currentTimeMillis() + Long.parseLong(arg.substring(5)) * 1000L;
                 while (System.currentTimeMillis() < end) {
                     Thread.sleep(100);
-                    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+                    long now = System.currentTimeMillis();
+                    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(now - deviceClockAt));
+                    deviceClockAt = now;
                     startNext();
                 }
                 settle();
