@@ -88,6 +88,11 @@ public final class NimCore implements AuthService, AuthServiceObserver, MsgServi
         return INSTANCE.status;
     }
 
+    /** The logged-in account, or null. */
+    public static String account() {
+        return INSTANCE.status == StatusCode.LOGINED ? INSTANCE.account : null;
+    }
+
     /** A new outgoing message of the logged-in account. */
     public static Message outgoing(String sessionId, SessionTypeEnum sessionType, MsgTypeEnum type) {
         Message m = new Message();
@@ -355,6 +360,19 @@ public final class NimCore implements AuthService, AuthServiceObserver, MsgServi
         }
     }
 
+    /** A custom message's attachment, as the parsers the app registered read it (none without). */
+    static MsgAttachment attachment(String attach) {
+        if (attach != null && !attach.isEmpty()) {
+            for (MsgAttachmentParser p : INSTANCE.parsers) {
+                MsgAttachment a = p.parse(attach);
+                if (a != null) {
+                    return a;
+                }
+            }
+        }
+        return null;
+    }
+
     private Message fromJson(JSONObject e, String sessionId, SessionTypeEnum type) {
         Message m = new Message();
         m.uuid = e.optString("uuid");
@@ -366,16 +384,7 @@ public final class NimCore implements AuthService, AuthServiceObserver, MsgServi
         m.status = MsgStatusEnum.success;
         m.time = e.optLong("time");
         m.content = e.optString("content", null);
-        String attach = e.optString("attach", null);
-        if (attach != null && !attach.isEmpty()) {
-            for (MsgAttachmentParser p : parsers) {
-                MsgAttachment a = p.parse(attach);
-                if (a != null) {
-                    m.attachment = a;
-                    break;
-                }
-            }
-        }
+        m.attachment = attachment(e.optString("attach", null));
         JSONObject ext = e.optJSONObject("remoteExt");
         if (ext != null) {
             Map<String, Object> map = new HashMap<>();
@@ -549,6 +558,13 @@ public final class NimCore implements AuthService, AuthServiceObserver, MsgServi
         Map<String, Object> remoteExtension;
         Map<String, Object> localExtension;
         CustomMessageConfig config;
+        String ext;
+
+        public void setTime(long time) { this.time = time; }
+        public void setSessionId(String sessionId) { this.sessionId = sessionId; }
+        public void setSessionType(SessionTypeEnum sessionType) { this.sessionType = sessionType; }
+        @Override public String getExt() { return ext; }
+        @Override public void setExt(String ext) { this.ext = ext; }
 
         @Override public String getUuid() { return uuid; }
         @Override public String getSessionId() { return sessionId; }
