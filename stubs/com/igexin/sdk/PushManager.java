@@ -46,11 +46,17 @@ public class PushManager {
     }
 
     public synchronized void initialize(Context context) {
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (app == this.context) {
+            return;
+        }
+        // A new application (a new process of the app) registers again with the push server.
+        this.context = app;
+        receiver = findReceiver(this.context);
+        clientId = null;
         if (worker != null) {
             return;
         }
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        receiver = findReceiver(this.context);
         worker = Executors.newSingleThreadScheduledExecutor(r -> {
             Thread t = new Thread(r, "getui-stand-in");
             t.setDaemon(true);
