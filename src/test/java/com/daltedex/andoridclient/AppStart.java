@@ -47,8 +47,8 @@ import static org.robolectric.Shadows.shadowOf;
  * opened through the app's router, and steps are played: "tap:<id name or text>", "hold:<id name or text>" (a long press),
  * "type:<id name>=<text>" ("sms:<phone>" as text: the code the backend last texted there), "back",
  * "scroll:<id name>" (the list scrolls to its end), "mercury:<json>" (the app's server pushes JSON over the long connection), "network:off"/"network:on" (the phone loses/gets back its network), "push:<payload>" (the app's server pushes a message to the
- * device), "notification:<title>" (the user taps that notification), "camera:<text>" (from then on the camera's preview frames show a QR code of the text), "gps:<latitude>,<longitude>" (the phone's GPS has that fix), "allow" (the
- * user allows the permissions an activity asked for in the system dialog), "press:<id name or text>"
+ * device), "notification:<title>" (the user taps that notification), "camera:<text>" (from then on the camera's preview frames show a QR code of the text), "gps:<lat>,<lng>[,<place>,<address>]" (the phone's GPS fix, and what its geocoder names there), "allow" (the
+ * user allows the permissions an activity asked for in the system dialog, and turns on the overlay setting if its page was opened), "press:<id name or text>"
  * and "release:<id name or text>" (a finger held down on a view from one step to a later one), "click:<element id>" (a tap on
  * that element of the web page shown, whose scripts PageWebView runs). After each, the foreground activity and its visible views are
  * printed and a screenshot is saved under target/screens/.
@@ -56,7 +56,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@org.robolectric.annotation.Config(shadows = PageWebView.class)
+@org.robolectric.annotation.Config(shadows = {PageWebView.class, HostGeocoder.class})
 public class AppStart {
     private final List<Activity> started = new ArrayList<>();
     /** Activities started for a result: [caller, intent, child]; the result goes back when the child finishes. */
@@ -73,6 +73,8 @@ public class AppStart {
     private long pressedAt;
     private int toasts;
     private Intent tapped;
+    /** When (world time) the device's clock last moved on with the world's (a wait). */
+    private long deviceClockAt;
     private final Set<Object> notified = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 
     @Test
@@ -88,6 +90,7 @@ public class AppStart {
         HostMediaStore.addVideo(RuntimeEnvironment.getApplication(), "Camera", "VID_0.mp4", 15_000, 1_600_000_000L);
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(BuildConfig.APPLICATION_ID);
+        deviceClockAt = System.currentTimeMillis();
         open(launcher);
         show("start");
         String args = System.getProperty("start.args", "").trim();
@@ -223,26 +226,40 @@ public class AppStart {
             } else if (arg.startsWith("wait:")) {
                 // The user waits this many seconds: the time passes in the world (the backend) and
                 // on the device's clock alike, the app running meanwhile.
+                // The device's clock first catches up with the time the earlier steps took in the world.
                 long end = System.currentTimeMillis() + Long.parseLong(arg.substring(5)) * 1000L;
                 while (System.currentTimeMillis() < end) {
                     Thread.sleep(100);
-                    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+                    long now = System.currentTimeMillis();
+                    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(now - deviceClockAt));
+                    deviceClockAt = now;
                     startNext();
                 }
                 settle();
-            } else if (arg.startsWith("gps:")) {
-                // The phone's GPS has a fix at <latitude>,<longitude>.
-                String[] at = arg.substring(4).split(",");
-                android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
-                fix.setLatitude(Double.parseDouble(at[0]));
-                fix.setLongitude(Double.parseDouble(at[1]));
-                fix.setTime(System.currentTimeMillis());
-                shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication()
-                        .getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
             } else if (arg.startsWith("sim:")) {
                 // The phone has a SIM card with this line 1 number.
                 shadowOf((android.telephony.TelephonyManager) RuntimeEnvironment.getApplication()
                         .getSystemService(android.content.Context.TELEPHONY_SERVICE)).setLine1Number(arg.substring(4));
+            } else if (arg.startsWith("gps:")) {
+                // The phone is at <lat>,<lng>: its GPS has that fix, and its geocoder names the
+                // place there (<name>, an address line) the way the phone's geocoder service would.
+                String[] at = arg.substring(4).split(",", 4);
+                android.location.LocationManager manager = (android.location.LocationManager) RuntimeEnvironment.getApplication()
+                        .getSystemService(android.content.Context.LOCATION_SERVICE);
+                android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+                fix.setLatitude(Double.parseDouble(at[0]));
+                fix.setLongitude(Double.parseDouble(at[1]));
+                fix.setTime(System.currentTimeMillis());
+                shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+                shadowOf(manager).simulateLocation(fix);
+                if (at.length == 4) {
+                    android.location.Address place = new android.location.Address(java.util.Locale.CHINA);
+                    place.setFeatureName(at[2]);
+                    place.setAddressLine(0, at[3]);
+                    place.setLatitude(fix.getLatitude());
+                    place.setLongitude(fix.getLongitude());
+                    HostGeocoder.PLACES.add(place);
+                }
             } else if (arg.startsWith("notification:")) {
                 // The user taps, in the notification shade, the notification with this title.
                 for (android.app.Notification n : notifications()) {
