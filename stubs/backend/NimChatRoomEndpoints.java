@@ -82,6 +82,22 @@ public class NimChatRoomEndpoints implements BackendServer.Area {
         events.add(e);
     }
 
+    /**
+     * The app's server gives a chat room a command: a chat-room notification (NIM message type 5) of
+     * type ChatRoomCommand carrying the command as its extension.
+     */
+    public void command(String roomId, JsonObject extension) {
+        JsonObject e = event("message", roomId);
+        e.addProperty("uuid", UUID.randomUUID().toString().replace("-", ""));
+        e.addProperty("from", "");
+        e.addProperty("msgType", 5);
+        JsonObject attach = new JsonObject();
+        attach.addProperty("id", "ChatRoomCommand");
+        attach.add("ext", extension);
+        e.addProperty("attach", attach.toString());
+        events.add(e);
+    }
+
     /** The chat room closes: every member is put out (each learns it with its next fetch). */
     public void close(String roomId) {
         List<String> in = members.get(roomId);

@@ -195,6 +195,17 @@ public class SonaEndpoints implements BackendServer.Area {
         }
     }
 
+    /**
+     * The server gives the open voice room of a business room a command (ACCEPT_SPEAK...): a
+     * chat-room command notification with the command's extension.
+     */
+    public void command(BackendServer server, String bizRoomId, String productCode, JsonObject extension) {
+        for (Room room : rooms.values()) {
+            if (room.closed || !bizRoomId.equals(room.bizRoomId) || !productCode.equals(room.productCode)) continue;
+            server.area(NimChatRoomEndpoints.class).command("n_" + room.roomId, extension);
+        }
+    }
+
     /** The IM account of the signed-in user: the accId the passport gave it, else its uid. */
     private static String imAccount(BackendServer server) {
         String account = server.currentUser;

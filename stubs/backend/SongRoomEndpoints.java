@@ -37,6 +37,8 @@ import java.util.concurrent.atomic.AtomicLong;
  */
 public class SongRoomEndpoints implements BackendServer.Area {
     static final String PATTERN = "SING_ROOM";
+    /** The pattern of a matched pair's PK room: any pattern but the karaoke one runs as a PK room in the app. */
+    static final String PK_PATTERN = "SING_PK";
     static final int SEATS = 8;
 
     public static final class Room {
@@ -46,6 +48,13 @@ public class SongRoomEndpoints implements BackendServer.Area {
         public boolean closed;
         public long version = 1;
         public int templateVersion = 1;
+        /** The room's pattern: a karaoke room (SING_ROOM) or a matched pair's PK room. */
+        public String pattern = PATTERN;
+        /** A PK room's singers: the blue side sings first, the red side (the owner) second. */
+        public String redUid;
+        public String blueUid;
+        /** A PK room: the blue singer's speak was accepted (once). */
+        public boolean blueSpeaking;
         /** Who sits on each seat ("" for an empty seat). */
         public final String[] seats = new String[SEATS];
         public final Map<String, Boolean> members = new ConcurrentHashMap<>();
@@ -146,8 +155,11 @@ public class SongRoomEndpoints implements BackendServer.Area {
             java.util.Arrays.fill(room.seats, "");
             room.seats[0] = red;
             room.seats[1] = blue;
+            room.pattern = PK_PATTERN;
+            room.redUid = red;
+            room.blueUid = blue;
             rooms.put(room.roomId, room);
-            server.area(SonaEndpoints.class).create(room.roomId, PATTERN, null);
+            server.area(SonaEndpoints.class).create(room.roomId, room.pattern, null);
             JsonObject match = new JsonObject();
             match.addProperty("redUid", red);
             match.addProperty("blueUid", blue);
@@ -482,7 +494,9 @@ public class SongRoomEndpoints implements BackendServer.Area {
             return createModel(room, me(server));
         });
         server.register(base + "enter/ready", request -> {
-            open(request).ready.put(me(server), true);
+            Room room = open(request);
+            room.ready.put(me(server), true);
+            acceptBlueSpeak(server, room);
             return true;
         });
         server.register(base + "leave", request -> {
@@ -503,7 +517,7 @@ public class SongRoomEndpoints implements BackendServer.Area {
             room.closed = true;
             room.members.clear();
             // The members still in its voice room are told through the room's chat room (302).
-            server.area(SonaEndpoints.class).notice(server, room.roomId, PATTERN,
+            server.area(SonaEndpoints.class).notice(server, room.roomId, room.pattern,
                     "{\"type\":302,\"data\":{\"closeBy\":\"" + room.owner + "\"}}");
             return true;
         });
@@ -576,10 +590,12 @@ public class SongRoomEndpoints implements BackendServer.Area {
         });
         server.register("/community_play/v1/pk/race/result", request -> pkResult(pkScores.get(pkKey(request)), me(server)));
         server.register(base + "get/config/template", request -> {
+            String roomId = request.string("roomId");
+            Room room = roomId == null ? null : rooms.get(roomId);
             JsonObject out = new JsonObject();
             out.addProperty("templateId", 1);
             out.addProperty("templateVersion", 1);
-            out.addProperty("patternType", PATTERN);
+            out.addProperty("patternType", room == null ? PATTERN : room.pattern);
             out.addProperty("playType", 2);
             JsonArray seatConfigs = new JsonArray();
             for (int i = 0; i < SEATS; i++) {
@@ -590,6 +606,31 @@ public class SongRoomEndpoints implements BackendServer.Area {
             out.add("seatConfigs", seatConfigs);
             return out;
         });
+    }
+
+    /**
+     * A PK room: the blue singer sings first, so once the blue singer's voice room is ready the
+     * server accepts its speak and tells the room (chat-room command ACCEPT_SPEAK, with the singer and
+     * its seat); the red singer's turn follows the blue part, as the singers' devices agree.
+     */
+    private void acceptBlueSpeak(BackendServer server, Room room) {
+        if (!PK_PATTERN.equals(room.pattern) || room.blueUid == null) return;
+        synchronized (room) {
+            if (room.blueSpeaking || !room.ready.containsKey(room.blueUid)) return;
+            room.blueSpeaking = true;
+        }
+        JsonObject command = new JsonObject();
+        command.addProperty("cmd", "ACCEPT_SPEAK");
+        command.addProperty("roomId", room.roomId);
+        command.addProperty("roomName", room.title);
+        command.addProperty("seatIndex", String.valueOf(java.util.Arrays.asList(room.seats).indexOf(room.blueUid)));
+        command.addProperty("version", room.version);
+        JsonObject singer = user(room.blueUid);
+        AboutMeEndpoints aboutMe = server.area(AboutMeEndpoints.class);
+        String avatar = aboutMe == null ? null : aboutMe.profile(room.blueUid).avatar;
+        singer.addProperty("avatar", avatar == null ? "" : avatar);
+        command.add("userInfo", singer);
+        server.area(SonaEndpoints.class).command(server, room.roomId, room.pattern, command);
     }
 
     private static String pkKey(BackendServer.Request request) {
@@ -717,7 +758,7 @@ public class SongRoomEndpoints implements BackendServer.Area {
         out.addProperty("roomName", room.title);
         out.addProperty("version", room.version);
         out.addProperty("templateVersion", room.templateVersion);
-        out.addProperty("patternType", PATTERN);
+        out.addProperty("patternType", room.pattern);
         out.addProperty("playType", 2);
         out.addProperty("onlineUserCount", room.members.size());
         out.addProperty("userWaitingType", 0);

@@ -12,6 +12,7 @@ import com.netease.nimlib.sdk.chatroom.ChatRoomService;
 import com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomKickOutEvent;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomNotificationAttachment;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomStatusChangeData;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData;
@@ -233,7 +234,14 @@ public final class NimChatRoom implements ChatRoomService, ChatRoomServiceObserv
         m.status = MsgStatusEnum.success;
         m.time = e.optLong("time");
         m.content = e.optString("content", null);
-        m.attachment = NimCore.attachment(e.optString("attach", null));
+        if (m.msgType == MsgTypeEnum.notification) {
+            // A chat-room notification (a command of the app's server...): its type and extension.
+            ChatRoomNotificationAttachment notification = new ChatRoomNotificationAttachment();
+            notification.parse(new JSONObject(e.optString("attach", "{}")));
+            m.attachment = notification;
+        } else {
+            m.attachment = NimCore.attachment(e.optString("attach", null));
+        }
         return m;
     }
 

@@ -32,17 +32,32 @@ public class NotificationAttachment implements MsgAttachment {
             return null;
         }
         try {
-            JSONObject ext = new JSONObject(extension);
-            java.util.Map<String, Object> map = new java.util.HashMap<>();
-            java.util.Iterator<String> keys = ext.keys();
-            while (keys.hasNext()) {
-                String key = keys.next();
-                map.put(key, ext.get(key));
-            }
-            return map;
+            return map(new JSONObject(extension));
         } catch (JSONException e) {
             return null;
         }
+    }
+
+    /** A JSON object as plain maps and lists all the way down, as the SDK hands extensions out. */
+    private static java.util.Map<String, Object> map(JSONObject json) throws JSONException {
+        java.util.Map<String, Object> map = new java.util.HashMap<>();
+        java.util.Iterator<String> keys = json.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            map.put(key, plain(json.get(key)));
+        }
+        return map;
+    }
+
+    private static Object plain(Object value) throws JSONException {
+        if (value instanceof JSONObject) return map((JSONObject) value);
+        if (value instanceof org.json.JSONArray) {
+            org.json.JSONArray array = (org.json.JSONArray) value;
+            java.util.List<Object> list = new java.util.ArrayList<>(array.length());
+            for (int i = 0; i < array.length(); i++) list.add(plain(array.get(i)));
+            return list;
+        }
+        return value == JSONObject.NULL ? null : value;
     }
 
     /** Reads a JSON array of strings (the accounts a notification names). */
