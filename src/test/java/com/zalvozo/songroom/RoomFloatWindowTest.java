@@ -60,15 +60,7 @@ public class RoomFloatWindowTest {
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$account());
         StApplicationLifeCycle.register(app);
         EntRoomModule.init(app, EntRoomModule.AppType.KTV);
-        EntSongRoomTest.logIn(server, "host-9");
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "/community_play/room/base/v1/create").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.getOutputStream().write("{\"roomTitle\":\"Sing\"}".getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        String answer = new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        roomId = com.google.gson.JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data").get("roomId").getAsString();
-        EntSongRoomTest.logIn(server, "u-8");
+        roomId = SongRoomJobsTest.hostsRoom(server);
         Intent intent = new Intent(app, EntSongRoomActivity.class);
         intent.putExtra("roomId", roomId);
         controller = Robolectric.buildActivity(EntSongRoomActivity.class, intent).setup();

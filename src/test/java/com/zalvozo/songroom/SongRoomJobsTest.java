@@ -54,15 +54,7 @@ public class SongRoomJobsTest {
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$account());
         StApplicationLifeCycle.register(app);
-        EntSongRoomTest.logIn(server, "host-9");
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "/community_play/room/base/v1/create").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.getOutputStream().write("{\"roomTitle\":\"Sing\"}".getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        String answer = new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        roomId = com.google.gson.JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data").get("roomId").getAsString();
-        EntSongRoomTest.logIn(server, "u-8");
+        roomId = hostsRoom(server);
     }
 
     @After
@@ -84,6 +76,33 @@ public class SongRoomJobsTest {
     }
 
     /** Waits as the device would: the main looper's clock runs on, so frames are laid out. */
+    /** host-9 creates a room "Sing" on the backend; then u-8 signs in. The room's id. */
+    static String hostsRoom(BackendServer server) throws Exception {
+        EntSongRoomTest.logIn(server, "host-9");
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "/community_play/room/base/v1/create").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write("{\"roomTitle\":\"Sing\"}".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        String answer = new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        String roomId = com.google.gson.JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data").get("roomId").getAsString();
+        EntSongRoomTest.logIn(server, "u-8");
+        return roomId;
+    }
+
+    /** The intent of the input panel the room started (null if none within the wait). */
+    private static Intent panelIntent() throws InterruptedException {
+        Intent[] panelIntent = new Intent[1];
+        await(() -> {
+            Intent next;
+            while ((next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(InputEmojiPanel.class.getName())) panelIntent[0] = next;
+            }
+            return panelIntent[0] != null;
+        });
+        return panelIntent[0];
+    }
+
     static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
@@ -141,15 +160,7 @@ public class SongRoomJobsTest {
     public void anEmojiPickedInThePanelIsSentAndShownInTheRoom() throws Exception {
         EntSongRoomActivity room = open();
         room.findViewById(R.id.ivChat).performClick();
-        Intent[] panelIntent = new Intent[1];
-        await(() -> {
-            Intent next;
-            while ((next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(InputEmojiPanel.class.getName())) panelIntent[0] = next;
-            }
-            return panelIntent[0] != null;
-        });
-        Intent started = panelIntent[0];
+        Intent started = panelIntent();
         assertNotNull(started);
         assertEquals(InputEmojiPanel.class.getName(), started.getComponent().getClassName());
         InputEmojiPanel panel = Robolectric.buildActivity(InputEmojiPanel.class, started).setup().get();
@@ -171,15 +182,7 @@ public class SongRoomJobsTest {
     public void anAtTypedInTheInputPanelOpensTheMentionSheet() throws Exception {
         EntSongRoomActivity room = open();
         room.findViewById(R.id.ivChat).performClick();
-        Intent[] panelIntent = new Intent[1];
-        await(() -> {
-            Intent next;
-            while ((next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(InputEmojiPanel.class.getName())) panelIntent[0] = next;
-            }
-            return panelIntent[0] != null;
-        });
-        InputEmojiPanel panel = Robolectric.buildActivity(InputEmojiPanel.class, panelIntent[0]).setup().get();
+        InputEmojiPanel panel = Robolectric.buildActivity(InputEmojiPanel.class, panelIntent()).setup().get();
         android.widget.EditText input = ((com.elralix.zedui.widget.ChatInputView) panel.findViewById(R.id.chatInput)).getEditText();
         input.setText("@");
         View sheet = panel.findViewById(R.id.flAtViewContainer);
