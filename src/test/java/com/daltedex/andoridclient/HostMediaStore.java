@@ -25,7 +25,8 @@ import java.util.List;
  * Host part: the media store a device keeps (its MediaProvider, authority "media"), with the
  * files table the gallery reads: images and videos by _id, _data, mime type, size, duration,
  * bucket and modification time. The start command and the tests put pictures there as a camera
- * or a download would: a file on storage and its row.
+ * or a download would: a file on storage and its row. Its thumbnail tables (images/thumbnails,
+ * video/thumbnails: _data, image_id or video_id, kind) hold no row, as before the phone makes any.
  */
 public class HostMediaStore extends ContentProvider {
     private SQLiteDatabase db;
@@ -93,6 +94,8 @@ public class HostMediaStore extends ContentProvider {
         db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT, _display_name TEXT,"
                 + " mime_type TEXT, _size INTEGER, duration INTEGER, media_type INTEGER, bucket_id TEXT,"
                 + " bucket_display_name TEXT, date_modified INTEGER, width INTEGER, height INTEGER)");
+        db.execSQL("CREATE TABLE thumbnails (_id INTEGER PRIMARY KEY, _data TEXT, image_id INTEGER, kind INTEGER, width INTEGER, height INTEGER)");
+        db.execSQL("CREATE TABLE videothumbnails (_id INTEGER PRIMARY KEY, _data TEXT, video_id INTEGER, kind INTEGER, width INTEGER, height INTEGER)");
         return true;
     }
 
@@ -117,6 +120,10 @@ public class HostMediaStore extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        if (uri.getPathSegments().contains("thumbnails")) {
+            String table = uri.getPathSegments().contains("video") ? "videothumbnails" : "thumbnails";
+            return db.query(table, projection, selection, selectionArgs, null, null, sortOrder);
+        }
         return db.query("files", projection, where(uri, selection), selectionArgs, null, null, sortOrder);
     }
 
