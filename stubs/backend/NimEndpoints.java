@@ -133,6 +133,20 @@ public class NimEndpoints implements BackendServer.Area {
         return e;
     }
 
+    /** A custom notification the IM server carries from one account to a P2P session (as /nim/notify stores it). */
+    public JsonObject sendNotification(String from, String sessionId, String content) {
+        JsonObject e = new JsonObject();
+        e.addProperty("seq", seq.incrementAndGet());
+        e.addProperty("kind", "notification");
+        e.addProperty("from", from);
+        e.addProperty("sessionId", sessionId);
+        e.addProperty("sessionType", 0);
+        e.addProperty("time", System.currentTimeMillis());
+        e.addProperty("content", content);
+        events.add(e);
+        return e;
+    }
+
     /**
      * The app's server marks a P2P message with its sender's account ("token" in the remote
      * extension): the receiving app opens the sender's chat by it (a notification's tap).

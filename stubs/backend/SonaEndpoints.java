@@ -138,18 +138,8 @@ public class SonaEndpoints implements BackendServer.Area {
             room.streamChanges.add(request.body);
             return true;
         });
-        server.register("/msg/room/create", request -> {
-            String product = need(request, "productCode");
-            String biz = need(request, "bizRoomId");
-            String roomId = String.valueOf(ids.incrementAndGet());
-            callRooms.put(roomId, 0);
-            JsonObject result = new JsonObject();
-            result.addProperty("roomId", roomId);
-            result.addProperty("productCode", product);
-            result.addProperty("bizRoomId", biz);
-            result.addProperty("streamId", "s_" + roomId + "_" + server.currentUser);
-            return result;
-        });
+        server.register("/msg/room/create", request -> createCallRoom(need(request, "productCode"),
+                need(request, "bizRoomId"), server.currentUser));
         // A call's status switch (agree, cancel, refuse, hang up, busy), kept in order with who sent
         // it. The room is the one /msg/room/create made, or, for a call placed from a chat, the
         // chat's channel (the peer's account), which is opened by its first switch.
@@ -176,6 +166,18 @@ public class SonaEndpoints implements BackendServer.Area {
             throw new BackendServer.ApiError("8102", "no user " + accId);
         });
         server.register("/msg/room/record/delete", request -> callRooms.remove(need(request, "roomId")) != null);
+    }
+
+    /** A call's room for a product and business room id, made by a user: its ids and the user's stream. */
+    public JsonObject createCallRoom(String product, String biz, String user) {
+        String roomId = String.valueOf(ids.incrementAndGet());
+        callRooms.put(roomId, 0);
+        JsonObject result = new JsonObject();
+        result.addProperty("roomId", roomId);
+        result.addProperty("productCode", product);
+        result.addProperty("bizRoomId", biz);
+        result.addProperty("streamId", "s_" + roomId + "_" + user);
+        return result;
     }
 
     /**

@@ -143,6 +143,23 @@ public class AppStart {
                 for (String to : nim.tokens.keySet()) {
                     if (!to.equals(parts[0])) nim.send(parts[0], to, 0, parts[1], ext);
                 }
+            } else if (arg.startsWith("call:")) {
+                // Another IM account calls the signed-in user (audio): call:<from account>. Its client
+                // makes the call's room on the server and sends the call engine's invite (event 15)
+                // as an IM custom notification of type 1231.
+                backend.NimEndpoints nim = backend.area(backend.NimEndpoints.class);
+                String from = arg.substring(5);
+                for (String to : nim.tokens.keySet()) {
+                    if (to.equals(from)) continue;
+                    com.google.gson.JsonObject invite = backend.area(backend.SonaEndpoints.class).createCallRoom("IM_SDK", from + "_" + to, from);
+                    invite.addProperty("isAgoraCustomNotification", true);
+                    invite.addProperty("chatEventType", 15);
+                    invite.addProperty("senderAccId", from);
+                    com.google.gson.JsonObject content = new com.google.gson.JsonObject();
+                    content.addProperty("type", "1231");
+                    content.add("data", invite);
+                    nim.sendNotification(from, to, content.toString());
+                }
             } else if (arg.startsWith("staff:")) {
                 // The customer-service staff answers the newest consult message (session type Ysf,
                 // 10002): from the shop the user wrote to, back to the user. Follow with wait:.
