@@ -14,7 +14,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * an edit is stored and read back: modifyType "1" is the announcement, "2" the group name), and
  * gift cards: a card starts its service, then its receiver rates it once (ImApi), and the messages
  * an official account sent (the message centre and official notices list them a page at a time);
- * groups created, what a user may send in a P2P session, each user's collected emojis, and the built-in emoji pack.
+ * groups created, what a user may send in a P2P session and the messages it sends for a user there, the
+ * sticker packs it offers, each user's collected emojis, and the built-in emoji pack.
  */
 public class ImScreenEndpoints implements BackendServer.Area {
 
@@ -63,7 +64,10 @@ public class ImScreenEndpoints implements BackendServer.Area {
 
     public final List<JoinApply> joinApplies = new CopyOnWriteArrayList<>();
 
-    /** The sticker packs offered to every user (type 5 GIF, others image and text): none unless filled. */
+    /**
+     * The sticker packs offered to every user (type 5 GIF, others image and text): from the start a
+     * GIF pack and an image-and-text pack (register).
+     */
     public final List<JsonObject> emojiPacks = new CopyOnWriteArrayList<>();
 
     /** Adds a group owned by ownerUid, as creating it would. */
@@ -164,8 +168,65 @@ public class ImScreenEndpoints implements BackendServer.Area {
         return emojiPackUrl;
     }
 
+    /** A plain GIF picture: a disc, or a square, of one colour on white. */
+    private static byte[] gif(java.awt.Color color, int size, boolean disc) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(size, size, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, size, size);
+        g.setColor(color);
+        if (disc) {
+            g.fillOval(size / 16, size / 16, size - size / 8, size - size / 8);
+        } else {
+            g.fillRect(size / 8, size / 8, size - size / 4, size - size / 4);
+        }
+        g.dispose();
+        try {
+            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "gif", bytes);
+            return bytes.toByteArray();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    /**
+     * A sticker pack as the server lists it: its type, tag id, name and icon (its first emoji's),
+     * and its emojis, each a GIF of its own colour the file area hands out (icon and big image,
+     * 120x120: a sent sticker shows as a GIF), with its name and the summary a sent one shows.
+     */
+    private static JsonObject stickerPack(FileEndpoints files, int type, String tagId, String name, boolean disc, String... emojiNames) {
+        JsonArray emojis = new JsonArray();
+        for (int i = 0; i < emojiNames.length; i++) {
+            java.awt.Color color = java.awt.Color.getHSBColor(i / (float) emojiNames.length, 0.6f, 0.9f);
+            String url = files.put(tagId + "_" + (i + 1) + ".gif", gif(color, 120, disc));
+            JsonObject emoji = new JsonObject();
+            emoji.addProperty("emoticonId", tagId + "-" + (i + 1));
+            emoji.addProperty("icon", url);
+            emoji.addProperty("bigImage", url);
+            emoji.addProperty("width", 120);
+            emoji.addProperty("height", 120);
+            emoji.addProperty("name", emojiNames[i]);
+            emoji.addProperty("summary", "[" + emojiNames[i] + "]");
+            emojis.add(emoji);
+        }
+        JsonObject pack = new JsonObject();
+        pack.addProperty("type", type);
+        pack.addProperty("tagId", tagId);
+        pack.addProperty("parentName", name);
+        pack.addProperty("parentIcon", emojis.get(0).getAsJsonObject().get("icon").getAsString());
+        pack.add("emojiDOs", emojis);
+        return pack;
+    }
+
     @Override
     public void register(BackendServer server) {
+        // The sticker packs it offers from the start: a GIF pack (type 5) and an image-and-text pack
+        // (those of an earlier start go: the areas outlive a server).
+        FileEndpoints files = server.area(FileEndpoints.class);
+        emojiPacks.clear();
+        emojiPacks.add(stickerPack(files, 5, "gif", "动图", false, "转圈", "跳跳", "眨眼", "挥手"));
+        emojiPacks.add(stickerPack(files, 2, "words", "图文", true, "开心", "晚安", "加油", "谢谢"));
         // A group is created with its owner, the current user, and the members asked for, under a
         // default name the owner may change.
         server.register("/group/v1/add", request -> {
@@ -224,6 +285,23 @@ public class ImScreenEndpoints implements BackendServer.Area {
                 result.add(section, authority(!blocked, null));
             }
             return result;
+        });
+        // A message the server sends for the user into a P2P chat (a sticker...): a NIM custom
+        // message from the user's IM account to the peer's, its attachment the request's type and
+        // content.
+        server.register("/msg/message/custom/send", request -> {
+            String peer = request.string("anotherUid");
+            String content = request.string("content");
+            if (peer == null || peer.isEmpty() || !request.body.has("type")) {
+                throw new BackendServer.ApiError("8903", "消息不能为空");
+            }
+            JsonObject attach = new JsonObject();
+            attach.addProperty("type", request.body.get("type").getAsInt());
+            if (content != null && !content.isEmpty()) {
+                attach.add("data", com.google.gson.JsonParser.parseString(content));
+            }
+            server.area(NimEndpoints.class).sendCustom(imAccount(server, server.currentUser), peer, attach.toString());
+            return true;
         });
         // The built-in emoji pack: its version and the URL of its zip (emoji.json, [{tag, file}],
         // and one image per emoji), which the file area hands out.

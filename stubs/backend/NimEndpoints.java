@@ -134,6 +134,26 @@ public class NimEndpoints implements BackendServer.Area {
     }
 
     /**
+     * A P2P custom message (its attachment) the app's server sends for an account: it reaches the
+     * peer and, not sent by a client, the sender's own client too.
+     */
+    public JsonObject sendCustom(String from, String sessionId, String attach) {
+        JsonObject e = new JsonObject();
+        e.addProperty("seq", seq.incrementAndGet());
+        e.addProperty("kind", "message");
+        e.addProperty("from", from);
+        e.addProperty("sessionId", sessionId);
+        e.addProperty("sessionType", 0);
+        e.addProperty("time", System.currentTimeMillis());
+        e.addProperty("uuid", Long.toHexString(random.nextLong()));
+        e.addProperty("msgType", 100);
+        e.addProperty("attach", attach);
+        e.addProperty("byServer", true);
+        events.add(e);
+        return e;
+    }
+
+    /**
      * The app's server marks a P2P message with its sender's account ("token" in the remote
      * extension): the receiving app opens the sender's chat by it (a notification's tap).
      */
@@ -144,7 +164,7 @@ public class NimEndpoints implements BackendServer.Area {
         event.getAsJsonObject("remoteExt").addProperty("token", event.get("from").getAsString());
     }
 
-    /** P2P events go to the peer (and back to the sender's other devices); team events to the members. */
+    /** P2P events go to the peer (and those the app's server sent back to the sender); team events to the members. */
     private boolean addressedTo(JsonObject e, String account) {
         String from = e.get("from").getAsString();
         String sessionId = e.get("sessionId").getAsString();
@@ -152,7 +172,7 @@ public class NimEndpoints implements BackendServer.Area {
             List<String> members = teams.get(sessionId);
             return !from.equals(account) && members != null && members.contains(account);
         }
-        return sessionId.equals(account);
+        return sessionId.equals(account) || from.equals(account) && e.has("byServer");
     }
 
     private JsonObject event(String kind, String from, String sessionId, BackendServer.Request request) {

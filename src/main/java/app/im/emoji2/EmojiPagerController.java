@@ -129,22 +129,20 @@ public class EmojiPagerController {
     }
 
     /**
-     * Acts only on the first call, or after items have been emptied. Once loaded with items, later
-     * calls select no page at all.
+     * The placeholder goes in on the first call, or after items have been emptied; every call
+     * selects the page.
      */
     public void showPage(int page) {
         if (PatchDispatcher.dispatch(new Object[]{Integer.valueOf(page)}, this, false, 267, 0).isSupported) {
             return;
         }
         AppMethodBeat.i(113651);
-        if (loaded && CollectionUtils.isNotEmpty(items)) {
-            AppMethodBeat.o(113651);
-            return;
+        if (!loaded || CollectionUtils.isEmpty(items)) {
+            reset();
+            // The adapter must see the placeholder before the page is selected, or setCurrentItem
+            // works against a count of zero.
+            adapter.notifyDataSetChanged();
         }
-        reset();
-        // The adapter must see the placeholder before the page is selected, or setCurrentItem
-        // works against a count of zero.
-        adapter.notifyDataSetChanged();
         selectPage(page);
         AppMethodBeat.o(113651);
     }

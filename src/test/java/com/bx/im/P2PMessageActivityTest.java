@@ -41,6 +41,7 @@ import backend.TestBackend;
 import com.bx.baseim.msg.IMMessageImage;
 import com.bx.im.actions.BaseAction;
 import com.bx.im.avchat.sender.AVChatSenderActivity;
+import com.bx.im.emoji.EmoticonPickerView;
 import com.bx.im.resource.manager.IMEmojiManager;
 import com.bx.imagepicker.imagepick.imagepicker.model.AlbumItem;
 import com.velvatra.imservice.attchment.IImageAttachment;
@@ -54,7 +55,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The P2P chat page (/message/messagePage): a text typed into its input bar and sent reaches the
  * IM server as a message to the peer; an emoji of the server's pack, picked on the emoji panel, is
- * sent; a picture is sent and shown; the more panel's audio call opens the caller's page; a
+ * sent; a sticker of the server's GIF pack, picked from its tab, is sent by the server; a picture
+ * is sent and shown; the more panel's audio call opens the caller's page; a
  * location picked there is sent, shown with its address and opens the map.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,8 +74,12 @@ public class P2PMessageActivityTest {
 
     @After
     public void tearDown() {
+        chats.forEach(chat -> chat.pause().stop().destroy());
         server.stop();
     }
+
+    /** The chats a test opened: gone after it, as a chat left open would take a later test's emoji lists. */
+    private final java.util.List<ActivityController<P2PMessageActivity>> chats = new java.util.ArrayList<>();
 
     @Test
     public void aTypedTextIsSentToThePeer() throws Exception {
@@ -81,6 +87,7 @@ public class P2PMessageActivityTest {
                 .putExtra("userToken", "u-9")
                 .putExtra("userName", "Nine");
         ActivityController<P2PMessageActivity> controller = Robolectric.buildActivity(P2PMessageActivity.class, intent).setup();
+        chats.add(controller);
         shadowOf(Looper.getMainLooper()).idle();
         P2PMessageActivity activity = controller.get();
         P2PMessageFragment fragment = (P2PMessageFragment) activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
@@ -135,8 +142,7 @@ public class P2PMessageActivityTest {
         });
         P2PMessageFragment fragment = openChat();
 
-        fragment.showAction("emotion_action");
-        shadowOf(Looper.getMainLooper()).idle();
+        emojiPanel(fragment);
         RecyclerView grid = fragment.getView().findViewById(ViewIds.recyclerView);
         // The title row, then the pack's emojis.
         assertEquals(1 + 24, grid.getAdapter().getItemCount());
@@ -149,6 +155,27 @@ public class P2PMessageActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             return nim.events.stream().anyMatch(e -> e.has("content") && "[e01]".equals(e.get("content").getAsString()));
         });
+    }
+
+    @Test
+    public void aStickerOfTheGifPackIsSentByTheServer() throws Exception {
+        P2PMessageFragment fragment = openChat("u-8");
+        EmoticonPickerView picker = emojiPanel(fragment);
+        picker.tabContainer.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = picker.getCurrentFragment().getView().findViewById(im.R.id.rv_emotion);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        // The server sends it for the user: a custom message (a type-21 sticker) to the peer.
+        NimEndpoints nim = server.area(NimEndpoints.class);
+        TestBackend.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return nim.events.stream().anyMatch(e -> "u-8".equals(e.get("sessionId").getAsString()) && e.has("attach"));
+        });
+        com.google.gson.JsonObject attach = nim.events.stream().filter(e -> "u-8".equals(e.get("sessionId").getAsString()) && e.has("attach"))
+                .map(e -> com.google.gson.JsonParser.parseString(e.get("attach").getAsString()).getAsJsonObject()).findFirst().get();
+        assertEquals(21, attach.get("type").getAsInt());
+        assertTrue(attach.getAsJsonObject("data").get("stickerUrl").getAsString().endsWith("/files/gif_1.gif"));
     }
 
     @Test
@@ -231,10 +258,28 @@ public class P2PMessageActivityTest {
         return address;
     }
 
+    /** The chat's emoji panel, once built with the server's packs: the system tab, the GIF pack's and the image-and-text pack's. */
+    private static EmoticonPickerView emojiPanel(P2PMessageFragment fragment) throws InterruptedException {
+        fragment.showAction("emotion_action");
+        shadowOf(Looper.getMainLooper()).idle();
+        EmoticonPickerView picker = fragment.getView().findViewById(ViewIds.emoticonPickerView);
+        TestBackend.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return picker.tabContainer.getChildCount() == 3 && picker.findViewById(ViewIds.recyclerView) != null;
+        });
+        return picker;
+    }
+
     private P2PMessageFragment openChat() {
+        return openChat("u-9");
+    }
+
+    private P2PMessageFragment openChat(String userToken) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), P2PMessageActivity.class)
-                .putExtra("userToken", "u-9");
-        P2PMessageActivity activity = Robolectric.buildActivity(P2PMessageActivity.class, intent).setup().get();
+                .putExtra("userToken", userToken);
+        ActivityController<P2PMessageActivity> chat = Robolectric.buildActivity(P2PMessageActivity.class, intent).setup();
+        chats.add(chat);
+        P2PMessageActivity activity = chat.get();
         shadowOf(Looper.getMainLooper()).idle();
         return (P2PMessageFragment) activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
     }

@@ -82,6 +82,7 @@ public class EmojiPanelsTest {
     @Test
     public void eachListedGroupIsAPageOfItsKind() throws Exception {
         ImScreenEndpoints area = server.area(ImScreenEndpoints.class);
+        area.emojiPacks.clear();
         area.emojiPacks.add(pack(5, "gif", emoji("g1")));
         area.emojiPacks.add(pack(2, "empty"));
         area.emojiPacks.add(pack(2, "words", emoji("w1"), emoji("w2")));
