@@ -1,6 +1,7 @@
 // Stand-in for RxPermissions (com.tbruyelle.rxpermissions2, not served here): asks the system
 // for runtime permissions through a headless fragment and emits one Permission per name as the
-// system answers; a permission already held is emitted at once.
+// system answers; a permission already held is emitted at once, and one already being asked for
+// waits for that answer (the system takes one request at a time).
 package com.tbruyelle.rxpermissions2;
 
 import android.app.Activity;
@@ -61,13 +62,22 @@ public class RxPermissions {
 
         Observable<Permission> ask(String[] permissions) {
             List<Observable<Permission>> answers = new ArrayList<>();
+            List<String> toRequest = new ArrayList<>();
             for (String permission : permissions) {
+                int asked = pendingNames.indexOf(permission);
+                if (asked >= 0) {
+                    answers.add(pending.get(asked));
+                    continue;
+                }
                 ReplaySubject<Permission> subject = ReplaySubject.create();
                 pending.add(subject);
                 pendingNames.add(permission);
                 answers.add(subject);
+                toRequest.add(permission);
             }
-            requestPermissions(permissions, REQUEST);
+            if (!toRequest.isEmpty()) {
+                requestPermissions(toRequest.toArray(new String[0]), REQUEST);
+            }
             return Observable.concat(answers);
         }
 

@@ -468,8 +468,13 @@ public class AppStart {
         Activity activity = foreground();
         System.out.println("== " + step + ": " + (activity == null ? "no activity" : activity.getClass().getName()));
         List<View> roots = windows();
-        // Windows of the activities behind the foreground one are left out.
-        for (Activity behind : started) if (behind != activity) roots.remove(behind.getWindow().getDecorView());
+        // Windows of the activities behind the foreground one are left out, with the dialogs they show (their token).
+        for (Activity behind : started) {
+            if (behind == activity) continue;
+            Object token = behind.getWindow().getAttributes().token;
+            roots.removeIf(root -> root == behind.getWindow().getDecorView() || (token != null && root.getLayoutParams()
+                    instanceof android.view.WindowManager.LayoutParams && ((android.view.WindowManager.LayoutParams) root.getLayoutParams()).token == token));
+        }
         for (View root : roots) print(root);
         // The toast shown last since the previous step, with its text (a toast with its own view: the view's texts).
         List<android.widget.Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();

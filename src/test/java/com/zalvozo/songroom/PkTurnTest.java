@@ -3,9 +3,18 @@ package com.zalvozo.songroom;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -23,11 +32,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 
+import app.permission.PermissionRequester;
 import backend.BackendServer;
 import backend.NimChatRoomEndpoints;
 import backend.SongRoomEndpoints;
@@ -37,7 +49,8 @@ import backend.TestBackend;
  * The PK turn as the backend runs it for a matched pair: the pair's room carries the PK pattern
  * (not the karaoke one the app checks), the blue singer's readiness gets it the chat room's
  * ACCEPT_SPEAK command, which the app reads as the blue singer's speak, and the pair's song carries
- * the chorus clip that ends the blue part.
+ * the chorus clip that ends the blue part. The turn's record request, made while the seated guest's
+ * is showing, gets the answer to that one dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -103,5 +116,25 @@ public class PkTurnTest {
         MusicInfoEntity song = new Gson().fromJson(details.get("data"), MusicInfoEntity.class);
         assertNotNull(song.getChorusClips());
         assertTrue(song.getChorusClips().get(0).getEndTime() > song.getChorusClips().get(0).getStartTime());
+    }
+
+    @Test
+    public void theTurnsRecordRequestWhileTheSeatsIsShowingGetsTheSameGrant() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Boolean[] granted = new Boolean[2];
+        // The seated guest's request, then the blue turn's, before the user answers.
+        PermissionRequester.INSTANCE.requestRecordAudioPermission(activity, "unknown", g -> { granted[0] = g; return null; });
+        PermissionRequester.INSTANCE.requestRecordAudioPermission(activity, "unknown", g -> { granted[1] = g; return null; });
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent dialog = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        shadowOf(activity).receiveResult(dialog, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, new String[]{Manifest.permission.RECORD_AUDIO})
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{PackageManager.PERMISSION_GRANTED}));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(granted[0]);
+        assertTrue(granted[1]);
     }
 }
