@@ -53,8 +53,9 @@ public class UploadDemoTest {
     public void emptyContentIsNotUploaded() throws Exception {
         server = TestBackend.start();
         UploadDemoActivity activity = Robolectric.buildActivity(UploadDemoActivity.class).setup().get();
+        int held = server.area(FileEndpoints.class).files.size();
         activity.findViewById(R.id.upload_start).performClick();
         assertEquals(activity.getString(R.string.upload_demo_empty), ((TextView) activity.findViewById(R.id.upload_result)).getText().toString());
-        assertTrue(server.area(FileEndpoints.class).files.isEmpty());
+        assertEquals(held, server.area(FileEndpoints.class).files.size());
     }
 }
