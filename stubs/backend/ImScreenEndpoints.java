@@ -15,7 +15,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * gift cards: a card starts its service, then its receiver rates it once (ImApi), and the messages
  * an official account sent (the message centre and official notices list them a page at a time);
  * groups created, what a user may send in a P2P session and the messages it sends for a user there, the
- * sticker packs it offers, each user's collected emojis, and the built-in emoji pack.
+ * sticker packs it offers, each user's collected emojis, and the built-in emoji pack; the gift
+ * panel's gift tabs and each user's backpack.
  */
 public class ImScreenEndpoints implements BackendServer.Area {
 
@@ -227,6 +228,29 @@ public class ImScreenEndpoints implements BackendServer.Area {
         emojiPacks.clear();
         emojiPacks.add(stickerPack(files, 5, "gif", "动图", false, "转圈", "跳跳", "眨眼", "挥手"));
         emojiPacks.add(stickerPack(files, 2, "words", "图文", true, "开心", "晚安", "加油", "谢谢"));
+        // The gift panel: a gift tab and the backpack tab (its gifts are the user's own backpack).
+        giftModules.clear();
+        giftModules.add(giftModule("1", "礼物", false, gift("101", "玫瑰", "1"), gift("102", "棒棒糖", "10"),
+                gift("103", "爱心", "52"), gift("104", "皇冠", "520")));
+        giftModules.add(giftModule("2", "背包", true));
+        server.register("/playmate/trade/gift/queryTradeGiftModuleList", request -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject module : giftModules) {
+                list.add(module);
+            }
+            JsonObject result = new JsonObject();
+            result.add("moduleList", list);
+            return result;
+        });
+        server.register("/playmate/trade/queryPackageGiftList", request -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject gift : backpack(server.currentUser)) {
+                list.add(gift);
+            }
+            JsonObject result = new JsonObject();
+            result.add("giftList", list);
+            return result;
+        });
         // A group is created with its owner, the current user, and the members asked for, under a
         // default name the owner may change.
         server.register("/group/v1/add", request -> {
@@ -595,6 +619,37 @@ public class ImScreenEndpoints implements BackendServer.Area {
 
     /** Each user's collected emojis, newest first. */
     public final Map<String, List<JsonObject>> customEmojis = new ConcurrentHashMap<>();
+
+    /** The gift panel's modules (tabs) with their gifts, the same for every peer; one is the backpack. */
+    public final List<JsonObject> giftModules = new CopyOnWriteArrayList<>();
+    /** Each user's backpack: uid -> the gifts in it, each with its count ("num"). */
+    public final Map<String, List<JsonObject>> backpacks = new ConcurrentHashMap<>();
+
+    public List<JsonObject> backpack(String uid) {
+        return backpacks.computeIfAbsent(uid, k -> new CopyOnWriteArrayList<>());
+    }
+
+    public static JsonObject gift(String giftId, String giftName, String price) {
+        JsonObject gift = new JsonObject();
+        gift.addProperty("giftId", giftId);
+        gift.addProperty("giftName", giftName);
+        gift.addProperty("price", price);
+        gift.addProperty("currencyType", 1);
+        return gift;
+    }
+
+    private static JsonObject giftModule(String tabId, String tabName, boolean backpack, JsonObject... gifts) {
+        JsonObject module = new JsonObject();
+        module.addProperty("tabId", tabId);
+        module.addProperty("tabName", tabName);
+        module.addProperty("isBackPack", backpack);
+        JsonArray list = new JsonArray();
+        for (JsonObject gift : gifts) {
+            list.add(gift);
+        }
+        module.add("giftList", list);
+        return module;
+    }
     private int emoticonSeq;
 
     private List<JsonObject> customEmojis(String uid) {

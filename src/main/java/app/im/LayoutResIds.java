@@ -281,4 +281,6 @@ public final class LayoutResIds {
     public static final int activityImagePreview = R.layout.im_activity_image_preview;
     public static final int fragmentContacts = R.layout.im_fragment_contacts;
     public static final int im_gift_number_stock = R.layout.im_gift_number_stock;
+    public static final int giftListFragment = R.layout.bx_im_gift_list_fragment;
+    public static final int giftListItem = R.layout.bx_im_gift_list_item;
 }

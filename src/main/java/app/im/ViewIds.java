@@ -127,6 +127,8 @@ public final class ViewIds {
     public static final int giftImage = R.id.giftImage;
     public static final int giftListIndicator = R.id.giftListIndicator;
     public static final int giftListView = R.id.giftListView;
+    public static final int giftName = R.id.giftName;
+    public static final int giftPrice = R.id.giftPrice;
     public static final int giftNameText = R.id.giftNameText;
     public static final int giftSendTip = R.id.giftSendTip;
     public static final int giftSendTitle = R.id.giftSendTitle;

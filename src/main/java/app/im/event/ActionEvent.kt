@@ -1,3 +1,3 @@
 package app.im.event
 
-class ActionEvent(type: String?, action: String?)
+class ActionEvent(val type: String?, val action: String?)

@@ -60,6 +60,7 @@ import com.bx.im.utils.IMRouterInterceptor;
 import com.bx.im.utils.IMSpUtil;
 import com.bx.im.view.BlockEventLinearLayout;
 import com.bx.im.view.CheckableRedLayout;
+import com.bx.im.gift.im.BxImGiftContainerFragment;
 import com.bx.im.view.GiftDescViewNew;
 import com.bx.im.view.InputView;
 import com.bx.im.view.InterceptFrameLayout;
@@ -699,6 +700,12 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
             getChildFragmentManager().beginTransaction().show(fragment).commitAllowingStateLoss();
             AppMethodBeat.o(123546);
             return;
+        }
+        if ("gift_action".equals(name)) {
+            fragment = new BxImGiftContainerFragment();
+            Bundle arguments = new Bundle();
+            arguments.putString("to_token", messageViewModel.getSessionId());
+            fragment.setArguments(arguments);
         }
 
         if (fragment != null) {

@@ -35,6 +35,7 @@ import app.im.ViewIds;
 import app.im.status.P2PMessageFragment;
 import backend.AboutMeEndpoints;
 import backend.BackendServer;
+import backend.ImScreenEndpoints;
 import backend.NimEndpoints;
 import backend.TestBackend;
 
@@ -57,7 +58,8 @@ import static org.robolectric.Shadows.shadowOf;
  * IM server as a message to the peer; an emoji of the server's pack, picked on the emoji panel, is
  * sent; a sticker of the server's GIF pack, picked from its tab, is sent by the server; a picture
  * is sent and shown; the more panel's audio call opens the caller's page; a
- * location picked there is sent, shown with its address and opens the map.
+ * location picked there is sent, shown with its address and opens the map; the gift tab shows the
+ * server's gifts (one can be picked) and the user's backpack.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -176,6 +178,35 @@ public class P2PMessageActivityTest {
                 .map(e -> com.google.gson.JsonParser.parseString(e.get("attach").getAsString()).getAsJsonObject()).findFirst().get();
         assertEquals(21, attach.get("type").getAsInt());
         assertTrue(attach.getAsJsonObject("data").get("stickerUrl").getAsString().endsWith("/files/gif_1.gif"));
+    }
+
+    @Test
+    public void theGiftTabShowsTheServersGiftsAndTheBackpack() throws Exception {
+        server.area(ImScreenEndpoints.class).backpack("u-7").add(ImScreenEndpoints.gift("201", "星星", "1"));
+        P2PMessageFragment fragment = openChat();
+
+        fragment.switchAction("gift_action");
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = fragment.getView().findViewById(app.im.R.id.giftTabViewPager);
+        TestBackend.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return pager.getAdapter() != null && pager.findViewById(ViewIds.giftName) != null;
+        });
+        // The server's gift tab, then the backpack tab.
+        assertEquals(2, pager.getAdapter().getCount());
+        android.widget.TextView first = pager.findViewById(ViewIds.giftName);
+        assertEquals("玫瑰", first.getText().toString());
+        ((android.view.View) first.getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fragment.getView().findViewById(app.im.R.id.tvSendGift).isEnabled());
+
+        pager.setCurrentItem(1);
+        TestBackend.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView backpack = pager.getChildAt(1) == null ? null : pager.getChildAt(1).findViewById(ViewIds.giftListView);
+            return backpack != null && backpack.findViewById(ViewIds.giftName) != null
+                    && "星星".equals(((android.widget.TextView) backpack.findViewById(ViewIds.giftName)).getText().toString());
+        });
     }
 
     @Test

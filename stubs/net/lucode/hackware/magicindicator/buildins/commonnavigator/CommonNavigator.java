@@ -50,6 +50,10 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         init();
     }
 
+    public LinearLayout getTitleContainer() {
+        return mTitleContainer;
+    }
+
     public IPagerTitleView getPagerTitleView(int index) {
         if (mTitleContainer == null || index < 0 || index >= mTitleContainer.getChildCount()) {
             return null;

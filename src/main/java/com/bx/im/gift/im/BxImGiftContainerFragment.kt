@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import app.base.ToolbarFragment
 import app.fragments.FragmentUtils
-import app.gift.adapter.GiftPageAdapter
+import app.gift.adapter.BxImGiftPageAdapter
 import app.im.R
 import app.im.event.ActionEvent
 import app.im.session2.disableViews
@@ -36,7 +36,11 @@ import gift.viewmodel.GiftViewModel
 import androidx.lifecycle.ViewModelProvider
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.text2.dp2px
@@ -47,7 +51,7 @@ class BxImGiftContainerFragment : ToolbarFragment(), View.OnClickListener {
     private var token: String = ""
     private var themeMode: Boolean = false
 
-    private var pagerAdapter: GiftPageAdapter? = null
+    private var pagerAdapter: BxImGiftPageAdapter? = null
     private var navigator: CommonNavigator? = null
 
     private val layoutId = R.layout.bx_im_gift_layout_gift_fragment
@@ -107,18 +111,18 @@ class BxImGiftContainerFragment : ToolbarFragment(), View.OnClickListener {
         pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 requireView().findViewById<MagicIndicator>(R.id.giftTabIndicator)
-                    .b(position, positionOffset, positionOffsetPixels)
+                    .onPageScrolled(position, positionOffset, positionOffsetPixels)
             }
 
             override fun onPageSelected(position: Int) {
                 requireView().findViewById<MagicIndicator>(R.id.giftTabIndicator)
-                    .c(position)
+                    .onPageSelected(position)
                 selectTab(position)
             }
 
             override fun onPageScrollStateChanged(state: Int) {
                 requireView().findViewById<MagicIndicator>(R.id.giftTabIndicator)
-                    .a(state)
+                    .onPageScrollStateChanged(state)
             }
         })
         markExchangeTipsShown()
@@ -130,7 +134,7 @@ class BxImGiftContainerFragment : ToolbarFragment(), View.OnClickListener {
         updateCoinCountView(3)
         updateCoinCountView(coinType)
 
-        viewModel.tabs.observe(this) { tabs ->
+        viewModel.getTabs().observe(this) { tabs ->
             if (tabs != null) {
                 applyTabList(tabs)
             } else {
@@ -139,37 +143,30 @@ class BxImGiftContainerFragment : ToolbarFragment(), View.OnClickListener {
             }
         }
 
-        viewModel.balanceChanged.observe(this) {
+        viewModel.getUserUpdatedLiveData().observe(this) {
             updateCoinCountView(coinType)
         }
 
-        viewModel.giftsRefresh.observe(this) {
-            viewModel.loadGifts(token)
+        viewModel.getRefreshSignal().observe(this) {
+            viewModel.loadGift(token)
         }
 
-        viewModel.luckyBalance.observe(this) {
+        viewModel.getCoinCountLiveData().observe(this) {
             updateLuckyCoinCount(it)
         }
 
-        viewModel.themeMode.observe(this) {
-            setThemeMode(it)
-        }
-
-        viewModel.selectedGift.observe(this) {
+        viewModel.getSelectedTabGift().observe(this) {
             updateGiftDesc(it)
             if (it != null) {
                 updateTabGiftState(it.first, it.second)
             }
         }
-        viewModel.backpackRefresh.observe(this) {
-            viewModel.loadBackpack()
-        }
 
-        viewModel.switchTabEvent.observe(this) { tabId ->
+        viewModel.getSelectedTabIdLive().observe(this) { tabId ->
             if (!tabId.isNullOrEmpty()) {
                 // Syncs only once tabs are loaded. Otherwise any pending target is left for the
                 // next tab list.
-                val tabs = viewModel.tabs.getValue()
+                val tabs = viewModel.getTabs().getValue()
                 if (!tabs.isNullOrEmpty()) {
                     syncPagerToTab(tabs)
                 }
@@ -184,7 +181,7 @@ class BxImGiftContainerFragment : ToolbarFragment(), View.OnClickListener {
     fun onBackPackSchemeClickEvent(event: ActionEvent) {
         // For action 1, a visible description view receives the click. Otherwise the selection is
         // reset, the same as action 0.
-        when (event.action) {
+        when (event.action?.toIntOrNull()) {
             0 -> {
                 viewModel.reset()
             }
@@ -214,7 +211,7 @@ class BxImGiftContainerFragment : ToolbarFragment(), View.OnClickListener {
     private fun applyTabList(tabs: List<TabInfo>?) {
         // An empty or null list is ignored, so the current tabs and pages stay as they are.
         if (tabs.isNullOrEmpty()) return
-        val old = pagerAdapter?.getTabs() ?: emptyList()
+        val old = pagerAdapter?.tabList ?: emptyList()
         // Same size lets the tabs be compared position by position. Any difference in size means a
         // full rebuild below.
         if (tabs.size == old.size) {
@@ -250,22 +247,22 @@ class BxImGiftContainerFragment : ToolbarFragment(), View.OnClickListener {
 
     private fun requestTabsIfEmpty() {
         // Only a null value triggers loading. An empty list counts as already loaded.
-        if (viewModel.tabs.getValue() == null) {
-            viewModel.loadGifts(token)
+        if (viewModel.getTabs().getValue() == null) {
+            viewModel.loadGift(token)
         }
     }
 
     private fun setupTabs(list: List<TabInfo>) {
         this.navigator = createNavigator(list)
         requireView().findViewById<MagicIndicator>(R.id.giftTabIndicator).setNavigator(navigator)
-        navigator!!.a()
+        navigator!!.notifyDataSetChanged()
         val pager = requireView().findViewById<LuxViewPager>(R.id.giftTabViewPager)
         // The previous adapter is detached before the new one is set, so pages from the old tab
         // list are not reused.
         pager.setAdapter(null)
         // Keeps every tab page alive while swiping, one per tab.
         pager.setOffscreenPageLimit(list.size)
-        pagerAdapter = GiftPageAdapter(childFragmentManager, list)
+        pagerAdapter = BxImGiftPageAdapter(childFragmentManager, list)
         pager.setAdapter(pagerAdapter)
         // Both -1 (no target or not found) and 0 map to the first tab. For example, with 3 tabs a
         // target at index 2 stays 2, while -1 becomes 0.
@@ -273,12 +270,12 @@ class BxImGiftContainerFragment : ToolbarFragment(), View.OnClickListener {
             if (it in 1 until list.size) it else 0
         }
         pager.setCurrentItem(target)
-        requireView().findViewById<MagicIndicator>(R.id.giftTabIndicator).c(target)
+        requireView().findViewById<MagicIndicator>(R.id.giftTabIndicator).onPageSelected(target)
         selectTab(target)
     }
 
     fun selectTab(position: Int) {
-        val tab = pagerAdapter?.getTabs()?.getOrNull(position)
+        val tab = pagerAdapter?.tabList?.getOrNull(position)
         if (tab != null) {
             viewModel.selectTab(tab.tabId)
         } else if (DebugService.getInstance().isPanelOpen) {
@@ -290,13 +287,13 @@ class BxImGiftContainerFragment : ToolbarFragment(), View.OnClickListener {
 
     private fun createNavigator(list: List<TabInfo>): CommonNavigator {
         return CommonNavigator(context).apply {
-            setAdapter(object : nc0.a() {
+            setAdapter(object : CommonNavigatorAdapter() {
                 // Snapshot of the tabs so later changes to the source list don't affect the titles
                 val tabs: List<TabInfo> = list.toList()
 
                 override fun getCount(): Int = tabs.size
 
-                override fun getTitleView(context: Context?, index: Int): nc0.d? {
+                override fun getTitleView(context: Context?, index: Int): IPagerTitleView? {
                     val tab = tabs.getOrNull(index) ?: return null
                     return CommonPagerTitleView(context).apply {
                         setContentView(R.layout.bx_im_gift_fragment_gift_title_view)
@@ -363,12 +360,12 @@ class BxImGiftContainerFragment : ToolbarFragment(), View.OnClickListener {
                     }
                 }
 
-                override fun getIndicator(context: Context?): nc0.c? = null
+                override fun getIndicator(context: Context?): IPagerIndicator? = null
             })
         }
     }
 
-    private fun updateGiftDesc(pair: Pair<TabInfo, BxGiftInfo>?) {
+    private fun updateGiftDesc(pair: Pair<TabInfo?, BxGiftInfo?>?) {
         val tab = pair?.first
         val gift = pair?.second
         // Tab tips take precedence over gift tips. With neither, the description tips are hidden.
@@ -377,7 +374,7 @@ class BxImGiftContainerFragment : ToolbarFragment(), View.OnClickListener {
             // A backpack tab always reports type 5. Otherwise the gift's own type is used, or 0
             // when there is no gift.
             val giftType = when {
-                tab?.isBackpack == true -> 5
+                tab?.isBackpack() == true -> 5
                 gift != null -> gift.type
                 else -> 0
             }
@@ -392,7 +389,7 @@ class BxImGiftContainerFragment : ToolbarFragment(), View.OnClickListener {
         // Sending is possible only while a gift is selected.
         val sendEnable = gift != null
         requireView().findViewById<TextView>(R.id.tvSendGift).isEnabled = sendEnable
-        val isBackpackGift = tab?.isBackpack ?: false || gift?.type == 5
+        val isBackpackGift = tab?.isBackpack() ?: false || gift?.type == 5
         // Backpack items use coinType 0. updateCoinCountView ignores 0, so no balance text changes
         // here.
         if (isBackpackGift) {
@@ -436,32 +433,32 @@ class BxImGiftContainerFragment : ToolbarFragment(), View.OnClickListener {
         when (coinType) {
             1 -> {
                 requireView().findViewById<TextView>(R.id.tvBxCoinCount).text =
-                    viewModel.coinBalance(coinType)
+                    viewModel.getCurrencyCount(coinType)
                 requireView().findViewById<YppImageView>(R.id.iv_coin)
                     .setImageResource(R.drawable.bx_im_gift_coin)
             }
             2 -> {
                 requireView().findViewById<TextView>(R.id.tvBxCoinCount).text =
-                    viewModel.coinBalance(coinType)
+                    viewModel.getCurrencyCount(coinType)
                 requireView().findViewById<YppImageView>(R.id.iv_coin)
                     .setImageResource(R.drawable.bx_im_gift_coin_charm)
             }
             3 -> requireView().findViewById<TextView>(R.id.tvLuckyCount).text =
-                viewModel.coinBalance(coinType)
+                viewModel.getCurrencyCount(coinType)
         }
     }
 
     private fun updateLuckyCoinCount(luckyBalance: String?) {
         // A null or empty balance is shown as "0".
         @Suppress("NAME_SHADOWING") val luckyBalance = if (luckyBalance.isNullOrEmpty()) "0" else luckyBalance
-        Logger2.info(getTAG(), "updateLuckyCoinCount luckyBalance: $luckyBalance")
+        Logger2.info(TAG, "updateLuckyCoinCount luckyBalance: $luckyBalance")
         requireView().findViewById<TextView>(R.id.tvLuckyCount).text = luckyBalance
     }
 
     private fun updateTitleRedDots(list: List<TabInfo>) {
-        val container = navigator?.titleContainer ?: return
+        val container = navigator?.getTitleContainer() ?: return
         for (i in 0 until container.childCount) {
-            val child = navigator!!.g(i)
+            val child = navigator!!.getPagerTitleView(i)
             if (child is CommonPagerTitleView) {
                 child.updateRedDotUI(list)
             }
@@ -498,8 +495,8 @@ class BxImGiftContainerFragment : ToolbarFragment(), View.OnClickListener {
     private fun indexOfTab(list: List<TabInfo>): Int {
         // The target is read once and then cleared. A second call returns -1 until a new target is
         // set.
-        val targetTabId = viewModel.targetTabId
-        viewModel.targetTabId = null
+        val targetTabId = viewModel.getSelectedTabId()
+        viewModel.setSelectedTabId(null)
         if (targetTabId.isNullOrEmpty()) return -1
         return list.indexOfFirst { it.tabId == targetTabId }
     }
@@ -510,7 +507,7 @@ class BxImGiftContainerFragment : ToolbarFragment(), View.OnClickListener {
         val pager = requireView().findViewById<LuxViewPager>(R.id.giftTabViewPager)
         if (index == pager.currentItem) return
         pager.setCurrentItem(index)
-        requireView().findViewById<MagicIndicator>(R.id.giftTabIndicator).c(index)
+        requireView().findViewById<MagicIndicator>(R.id.giftTabIndicator).onPageSelected(index)
         selectTab(index)
     }
 
@@ -521,12 +518,11 @@ class BxImGiftContainerFragment : ToolbarFragment(), View.OnClickListener {
         if (scheme.isNullOrEmpty()) return
         val obj = SVipDialogWebView()
         val dialog = LuxDialog.Builder()
-            .setCloseIcon(null)
-            .setCustomView(obj.createWebView(scheme, act), true)
+            .setCustomView(obj.createWebView(scheme, act))
             .build()
         // Set after build so the web view's callback can close this dialog.
         obj.callback = {dialog.dismiss()}
-        dialog.show(parentFragmentManager)
+        dialog.show(parentFragmentManager, "LuxDialog")
     }
 
     fun trackSchemeClick(scheme: String?) {

@@ -90,7 +90,7 @@ class BxImGiftListFragment : BaseFragment() {
                     AppMethodBeat.o(157046)
                     return
                 }
-                giftViewModel.selectGift(tabInfo, gift)
+                giftViewModel.selectTabGift(tabInfo, gift)
                 AppMethodBeat.o(157046)
             }
         })
@@ -139,8 +139,6 @@ class BxImGiftListFragment : BaseFragment() {
                 getString(StringIds.emptyGiftText)
             )
         )
-
-        findCachedView<RecyclerView>(ViewIds.giftListView).y()
 
         var helper = GridHelper()
         helper.setRow(rowCount).setColumn(columnCount)
@@ -193,7 +191,7 @@ class BxImGiftListFragment : BaseFragment() {
             Logger2.e(TAG, "$TAG ,curTabId is Empty")
         }
 
-        giftViewModel.getGiftsLive(curTabId).observe(this, object : Observer {
+        giftViewModel.getGiftsLive(curTabId).observe(this, object : Observer<List<BxGiftInfo>> {
 
             fun onGiftsChanged(list: List<BxGiftInfo>?) {
                 if (PatchDispatcher.dispatch(arrayOf<Any?>(list), this, false, 998, 0).isSupported) {
@@ -210,7 +208,7 @@ class BxImGiftListFragment : BaseFragment() {
             }
 
             @Suppress("UNCHECKED_CAST")
-            override fun onChanged(arg: Any?) {
+            override fun onChanged(arg: List<BxGiftInfo>?) {
                 AppMethodBeat.i(157078)
                 onGiftsChanged(arg as List<BxGiftInfo>?)
                 AppMethodBeat.o(157078)

@@ -8,7 +8,7 @@ class TabInfo(
     var tabName: String? = null,
     var tabType: Int = 0,
     var tips: String? = null
-) {
+) : java.io.Serializable {
     var hasRedDot: Boolean = false
     var deadlineIcon: String? = null
 
