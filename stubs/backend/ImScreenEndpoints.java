@@ -233,6 +233,13 @@ public class ImScreenEndpoints implements BackendServer.Area {
         giftModules.add(giftModule("1", "礼物", false, gift("101", "玫瑰", "1"), gift("102", "棒棒糖", "10"),
                 gift("103", "爱心", "52"), gift("104", "皇冠", "520")));
         giftModules.add(giftModule("2", "背包", true));
+        // Each gift's picture: a disc of its own colour in the file area.
+        JsonArray gifts = giftModules.get(0).getAsJsonArray("giftList");
+        for (int i = 0; i < gifts.size(); i++) {
+            JsonObject gift = gifts.get(i).getAsJsonObject();
+            java.awt.Color color = java.awt.Color.getHSBColor(i / (float) gifts.size() + 0.1f, 0.7f, 0.9f);
+            gift.addProperty("giftImg", files.put("gift_" + gift.get("giftId").getAsString() + ".gif", gif(color, 120, true)));
+        }
         server.register("/playmate/trade/gift/queryTradeGiftModuleList", request -> {
             JsonArray list = new JsonArray();
             for (JsonObject module : giftModules) {
