@@ -29,7 +29,8 @@ public class AppLifecycleManager implements Application.ActivityLifecycleCallbac
     /** Open activities, the one most recently resumed last. */
     private final List<Activity> activities = new ArrayList<>();
     private final List<AppLifecycleListener> listeners = new CopyOnWriteArrayList<>();
-    private int startedCount;
+    /** Started activities; one started before this was registered (the splash screen) is not counted when it stops. */
+    private final List<Activity> startedActivities = new ArrayList<>();
 
     public static AppLifecycleManager getInstance() {
         return INSTANCE;
@@ -54,7 +55,7 @@ public class AppLifecycleManager implements Application.ActivityLifecycleCallbac
     }
 
     public boolean isForeground() {
-        return startedCount > 0;
+        return !startedActivities.isEmpty();
     }
 
     /** Finishes every open activity but the one given. */
@@ -73,7 +74,7 @@ public class AppLifecycleManager implements Application.ActivityLifecycleCallbac
 
     @Override
     public void onActivityStarted(Activity activity) {
-        if (startedCount++ == 0) {
+        if (!startedActivities.contains(activity) && startedActivities.add(activity) && startedActivities.size() == 1) {
             for (AppLifecycleListener listener : listeners) {
                 listener.onForeground();
             }
@@ -92,7 +93,7 @@ public class AppLifecycleManager implements Application.ActivityLifecycleCallbac
 
     @Override
     public void onActivityStopped(Activity activity) {
-        if (startedCount > 0 && --startedCount == 0) {
+        if (startedActivities.remove(activity) && startedActivities.isEmpty()) {
             for (AppLifecycleListener listener : listeners) {
                 listener.onBackground();
             }

@@ -62,4 +62,15 @@ public class AppLifecycleManagerTest {
             manager.removeListener(listener);
         }
     }
+
+    @Test
+    public void anActivityStartedBeforeRegistrationKeepsTheAppInTheForegroundWhenItStops() {
+        ActivityController<Activity> splash = Robolectric.buildActivity(Activity.class).setup();
+        StApplicationLifeCycle.register(RuntimeEnvironment.getApplication());
+        ActivityController<Activity> login = Robolectric.buildActivity(Activity.class).setup();
+
+        splash.pause().stop().destroy();
+        assertTrue(AppLifecycleManager.getInstance().isForeground());
+        login.pause().stop().destroy();
+    }
 }

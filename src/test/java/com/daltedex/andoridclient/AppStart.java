@@ -323,7 +323,7 @@ public class AppStart {
 
     private boolean startNext() throws Exception {
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        boolean any = hostParts();
+        boolean any = false;
         // Robolectric hands the started intents back last first; the host starts them in the order asked.
         List<Intent> queued = new ArrayList<>();
         Intent asked0;
@@ -373,7 +373,8 @@ public class AppStart {
             while ((asked0 = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) more.add(0, asked0);
             queued.addAll(more);
         }
-        return any;
+        // As on a phone, the activities started come up before those finished meanwhile stop.
+        return hostParts() || any;
     }
 
     /**
