@@ -115,13 +115,7 @@ public class NimEndpoints implements BackendServer.Area {
 
     /** The same, with the remote extension the sender's client puts on it (its name and avatar). */
     public JsonObject send(String from, String sessionId, int sessionType, String content, JsonObject remoteExt) {
-        JsonObject e = new JsonObject();
-        e.addProperty("seq", seq.incrementAndGet());
-        e.addProperty("kind", "message");
-        e.addProperty("from", from);
-        e.addProperty("sessionId", sessionId);
-        e.addProperty("sessionType", sessionType);
-        e.addProperty("time", System.currentTimeMillis());
+        JsonObject e = event("message", from, sessionId, sessionType);
         e.addProperty("uuid", Long.toHexString(random.nextLong()));
         e.addProperty("msgType", 0);
         e.addProperty("content", content);
@@ -135,13 +129,7 @@ public class NimEndpoints implements BackendServer.Area {
 
     /** A custom notification the IM server carries from one account to a P2P session (as /nim/notify stores it). */
     public JsonObject sendNotification(String from, String sessionId, String content) {
-        JsonObject e = new JsonObject();
-        e.addProperty("seq", seq.incrementAndGet());
-        e.addProperty("kind", "notification");
-        e.addProperty("from", from);
-        e.addProperty("sessionId", sessionId);
-        e.addProperty("sessionType", 0);
-        e.addProperty("time", System.currentTimeMillis());
+        JsonObject e = event("notification", from, sessionId, 0);
         e.addProperty("content", content);
         events.add(e);
         return e;
@@ -152,13 +140,7 @@ public class NimEndpoints implements BackendServer.Area {
      * peer and, not sent by a client, the sender's own client too.
      */
     public JsonObject sendCustom(String from, String sessionId, String attach) {
-        JsonObject e = new JsonObject();
-        e.addProperty("seq", seq.incrementAndGet());
-        e.addProperty("kind", "message");
-        e.addProperty("from", from);
-        e.addProperty("sessionId", sessionId);
-        e.addProperty("sessionType", 0);
-        e.addProperty("time", System.currentTimeMillis());
+        JsonObject e = event("message", from, sessionId, 0);
         e.addProperty("uuid", Long.toHexString(random.nextLong()));
         e.addProperty("msgType", 100);
         e.addProperty("attach", attach);
@@ -190,12 +172,16 @@ public class NimEndpoints implements BackendServer.Area {
     }
 
     private JsonObject event(String kind, String from, String sessionId, BackendServer.Request request) {
+        return event(kind, from, sessionId, request.body.has("sessionType") ? request.body.get("sessionType").getAsInt() : 0);
+    }
+
+    private JsonObject event(String kind, String from, String sessionId, int sessionType) {
         JsonObject e = new JsonObject();
         e.addProperty("seq", seq.incrementAndGet());
         e.addProperty("kind", kind);
         e.addProperty("from", from);
         e.addProperty("sessionId", sessionId);
-        e.addProperty("sessionType", request.body.has("sessionType") ? request.body.get("sessionType").getAsInt() : 0);
+        e.addProperty("sessionType", sessionType);
         e.addProperty("time", System.currentTimeMillis());
         return e;
     }

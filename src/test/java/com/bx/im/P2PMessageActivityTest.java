@@ -170,12 +170,13 @@ public class P2PMessageActivityTest {
 
         // The server sends it for the user: a custom message (a type-21 sticker) to the peer.
         NimEndpoints nim = server.area(NimEndpoints.class);
+        com.google.gson.JsonObject[] sent = new com.google.gson.JsonObject[1];
         TestBackend.await(() -> {
             shadowOf(Looper.getMainLooper()).idle();
-            return nim.events.stream().anyMatch(e -> "u-8".equals(e.get("sessionId").getAsString()) && e.has("attach"));
+            sent[0] = nim.events.stream().filter(e -> "u-8".equals(e.get("sessionId").getAsString()) && e.has("attach")).findFirst().orElse(null);
+            return sent[0] != null;
         });
-        com.google.gson.JsonObject attach = nim.events.stream().filter(e -> "u-8".equals(e.get("sessionId").getAsString()) && e.has("attach"))
-                .map(e -> com.google.gson.JsonParser.parseString(e.get("attach").getAsString()).getAsJsonObject()).findFirst().get();
+        com.google.gson.JsonObject attach = com.google.gson.JsonParser.parseString(sent[0].get("attach").getAsString()).getAsJsonObject();
         assertEquals(21, attach.get("type").getAsInt());
         assertTrue(attach.getAsJsonObject("data").get("stickerUrl").getAsString().endsWith("/files/gif_1.gif"));
     }
