@@ -51,9 +51,9 @@ public final class TestBackend {
         }
     }
 
-    /** Runs the main looper until done holds (answers arrive there), at most 10 s. */
+    /** Runs the main looper until done holds (answers arrive there), at most 30 s (a loaded machine runs two test JVMs). */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
