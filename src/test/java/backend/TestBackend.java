@@ -51,12 +51,15 @@ public final class TestBackend {
         }
     }
 
-    /** Runs the main looper until done holds (answers arrive there), at most 30 s (a loaded machine runs two test JVMs). */
+    /** Runs the main looper until done holds (answers arrive there), at most 30 s (a loaded machine runs two test JVMs); fails past that. */
     public static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 30_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+        boolean reached;
+        // the condition is asked once a round: some take what they find (the next started page)
+        while (!(reached = done.getAsBoolean()) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
         }
+        if (!reached) throw new AssertionError("not reached in 30 s");
     }
 }

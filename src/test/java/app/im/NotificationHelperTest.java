@@ -20,7 +20,6 @@ import com.velvatra.hermes.db.entity.HMessageEntity;
 import com.velvatra.imservice.constant.MsgDirectionEnum;
 import com.velvatra.imservice.constant.SessionTypeEnum;
 import com.bx.baseim.login.AutoLoginServiceImplTest;
-import com.velvatra.imservice.IMService;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -50,7 +49,6 @@ public class NotificationHelperTest {
     public void setUp() throws Exception {
         server = AutoLoginServiceImplTest.startIm();
         AutoLoginServiceImplTest.logIn(server, "u-3");
-        TestBackend.await(() -> IMService.getInstance().getLoginService().isAccountLogged());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$login());
     }
 

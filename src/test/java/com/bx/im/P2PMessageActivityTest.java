@@ -76,6 +76,8 @@ public class P2PMessageActivityTest {
 
     @After
     public void tearDown() {
+        // the IM session ends with the test, as with its process: the next test logs in to its own server
+        com.velvatra.imservice.IMService.getInstance().getLoginService().logout();
         chats.forEach(chat -> chat.pause().stop().destroy());
         server.stop();
     }
@@ -230,6 +232,8 @@ public class P2PMessageActivityTest {
         IImageAttachment attachment = row.getImageAttachment();
         assertEquals(40, attachment.getWidth());
         assertEquals(30, attachment.getHeight());
+        NimEndpoints nim = server.area(NimEndpoints.class);
+        TestBackend.await(() -> nim.events.stream().anyMatch(e -> e.get("msgType").getAsInt() == 1));
     }
 
     @Test
@@ -269,6 +273,8 @@ public class P2PMessageActivityTest {
         });
         android.widget.TextView address = list.findViewById(ViewIds.address);
         assertEquals("广州市天河区天河路208号", address.getText().toString());
+        NimEndpoints nim = server.area(NimEndpoints.class);
+        TestBackend.await(() -> nim.events.stream().anyMatch(e -> e.has("attach") && e.get("attach").getAsString().contains("天河路208号")));
         // A tap on the row opens the location's map at the place sent.
         android.view.View bubble = address;
         while (!bubble.isClickable()) {

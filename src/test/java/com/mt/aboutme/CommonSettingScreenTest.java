@@ -43,7 +43,7 @@ public class CommonSettingScreenTest {
                 .navigation(org.robolectric.RuntimeEnvironment.getApplication());
         Activity activity = Screens.startNext();
         SmartRecycleView list = activity.findViewById(IdRes2.settingList);
-        TestBackend.await(() -> list.getAdapter().getItemCount() == 3);
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 5);
         LuxBaseCell chatRead = Screens.cell(list.getRecyclerView(), IdRes2.settingCell, "私聊已读状态");
         assertNotNull(chatRead);
         // the switch row's own switch

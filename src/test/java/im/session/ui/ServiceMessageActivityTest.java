@@ -44,6 +44,8 @@ public class ServiceMessageActivityTest {
 
     @After
     public void tearDown() {
+        // the IM session ends with the test, as with its process: the next test logs in to its own server
+        com.velvatra.imservice.IMService.getInstance().getLoginService().logout();
         server.stop();
     }
 

@@ -47,6 +47,8 @@ public class GroupMessageActivityTest {
 
     @After
     public void tearDown() {
+        // the IM session ends with the test, as with its process: the next test logs in to its own server
+        com.velvatra.imservice.IMService.getInstance().getLoginService().logout();
         server.stop();
     }
 
@@ -56,7 +58,9 @@ public class GroupMessageActivityTest {
         return activity;
     }
 
+    /** Opens a group the server holds (the screen loads its settings before it sends). */
     private GroupMessageActivity openGroup(String groupId) {
+        server.area(backend.ImScreenEndpoints.class).addGroup(groupId, "u-7", "开黑");
         return open(new Intent(RuntimeEnvironment.getApplication(), GroupMessageActivity.class)
                 .putExtra("groupId", groupId).putExtra("groupName", "开黑"));
     }
@@ -113,7 +117,7 @@ public class GroupMessageActivityTest {
         });
     }
 
-    /** What a member's own client does: sends a text to the team through the IM server. */
+    /** What a member's own client does: sends a text, marked as a group message, to the team through the IM server. */
     private void memberSends(String member, String teamId, String text) throws Exception {
         NimEndpoints nim = server.area(NimEndpoints.class);
         JsonObject body = new JsonObject();
@@ -123,6 +127,10 @@ public class GroupMessageActivityTest {
         body.addProperty("sessionType", 1);
         body.addProperty("uuid", "m-" + member);
         body.addProperty("content", text);
+        // a member's client marks its team messages as group messages
+        JsonObject ext = new JsonObject();
+        ext.addProperty("groupMsg", 1);
+        body.add("remoteExt", ext);
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/nim/send").openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);

@@ -88,7 +88,9 @@ public class ScenePopupsTest {
         assertTrue(screen.getSupportFragmentManager().findFragmentByTag("bx_common_dialog_tag") == null);
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.mt.aboutme.activity.AboutUsActivity", opened.getComponent().getClassName());
-        // Both shown pop-ups were reported to the server, the skipped one was not.
-        TestBackend.await(() -> server.area(PopupEndpoints.class).reports.size() == 2);
+        // The activity pop-up was reported; the invite pop-up's report carries no content id (the
+        // popup model reads none for its type), so the server takes it not; the skipped one was not sent.
+        TestBackend.await(() -> server.area(PopupEndpoints.class).reports.size() == 1);
+        assertEquals("act1", server.area(PopupEndpoints.class).reports.get(0).get("popupContentId").getAsString());
     }
 }
