@@ -5,7 +5,9 @@ import android.app.Application;
 import android.os.Bundle;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -30,7 +32,7 @@ public class AppLifecycleManager implements Application.ActivityLifecycleCallbac
     private final List<Activity> activities = new ArrayList<>();
     private final List<AppLifecycleListener> listeners = new CopyOnWriteArrayList<>();
     /** Started activities; one started before this was registered (the splash screen) is not counted when it stops. */
-    private final List<Activity> startedActivities = new ArrayList<>();
+    private final Set<Activity> startedActivities = new HashSet<>();
 
     public static AppLifecycleManager getInstance() {
         return INSTANCE;
@@ -74,7 +76,7 @@ public class AppLifecycleManager implements Application.ActivityLifecycleCallbac
 
     @Override
     public void onActivityStarted(Activity activity) {
-        if (!startedActivities.contains(activity) && startedActivities.add(activity) && startedActivities.size() == 1) {
+        if (startedActivities.add(activity) && startedActivities.size() == 1) {
             for (AppLifecycleListener listener : listeners) {
                 listener.onForeground();
             }

@@ -8,18 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class GridHelper {
 
-    private var row = 1
-    private var column = 1
+    // A page is the list's width: the row and column counts the caller gives need no keeping.
+    fun setRow(row: Int): GridHelper = this
 
-    fun setRow(row: Int): GridHelper {
-        this.row = row
-        return this
-    }
-
-    fun setColumn(column: Int): GridHelper {
-        this.column = column
-        return this
-    }
+    fun setColumn(column: Int): GridHelper = this
 
     fun attachToRecyclerView(recyclerView: RecyclerView) {
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
