@@ -96,7 +96,11 @@ public class AppStart {
         String args = System.getProperty("start.args", "").trim();
         for (String arg : args.isEmpty() ? new String[0] : args.split("\\s+")) {
             if (arg.startsWith("/")) {
-                Object target = ARouter.getInstance().build(arg).navigation(foreground());
+                // The route's query goes on as string extras, as the app's callers hand them (withString).
+                com.alibaba.android.arouter.facade.Postcard card = ARouter.getInstance().build(arg.split("\\?", 2)[0]);
+                Uri query = Uri.parse(arg);
+                for (String key : query.getQueryParameterNames()) card.withString(key, query.getQueryParameter(key));
+                Object target = card.navigation(foreground());
                 // A fragment route: the app shows it in the foreground activity, over its content.
                 if (target instanceof androidx.fragment.app.Fragment && foreground() instanceof androidx.fragment.app.FragmentActivity) {
                     ((androidx.fragment.app.FragmentActivity) foreground()).getSupportFragmentManager().beginTransaction()
