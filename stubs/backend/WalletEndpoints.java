@@ -70,6 +70,11 @@ public class WalletEndpoints implements BackendServer.Area {
     public final Map<String, String> incomeStart = new ConcurrentHashMap<>();
     /** Activity banners by site id (HomeActivityModel JSON). */
     public final Map<String, JsonObject> banners = new ConcurrentHashMap<>();
+    /**
+     * Users the risk service limits (code 9011), with the certification it asks of them (the
+     * answer's ext); empty unless a test fills it.
+     */
+    public final Map<String, JsonObject> riskLimits = new ConcurrentHashMap<>();
 
     @Override
     public void register(BackendServer server) {
@@ -170,6 +175,11 @@ public class WalletEndpoints implements BackendServer.Area {
     /** The signed-in user's balances (coins, cash, income). */
     private JsonObject accountInfo(String uid) throws BackendServer.ApiError {
         if (uid == null || uid.isEmpty()) throw new BackendServer.ApiError("8002", "请先登录");
+        if (riskLimits.containsKey(uid)) {
+            BackendServer.ApiError limited = new BackendServer.ApiError("9011", "账户存在风险，请先完成认证");
+            limited.ext = riskLimits.get(uid);
+            throw limited;
+        }
         JsonObject answer = new JsonObject();
         answer.addProperty("diamondBalance", balance(uid, "diamond").toPlainString());
         answer.addProperty("cashBalance", balance(uid, "cash").toPlainString());

@@ -9,7 +9,7 @@ import app.meta.ChatConvertUtil
 import app.util.UnfollowDialog
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bx.soraka.trace.core.AppMethodBeat
-import com.mivomex.common.util.SpanUtils
+import com.zalvozo.songroom.util.SpanUtils
 import com.elralix.net.bean.ResponseResult
 import com.elralix.net.lift.ResultSubscriber
 import com.velvatra.avenger.base.PatchDispatcher
@@ -24,7 +24,7 @@ open class DialogResultSubscriber<T>(
     netErrorToast: Boolean = false,
     remindContent: String = "",
     needHandleExt: Boolean = true
-) : ResultSubscriber(netErrorToast) {
+) : ResultSubscriber<T>(netErrorToast) {
 
     /**
      * This runs before the property initializers below, so the trace opened here spans
@@ -93,7 +93,7 @@ open class DialogResultSubscriber<T>(
         AppMethodBeat.o(10210)
     }
 
-    override fun onNext(result: ResponseResult?) {
+    override fun onNext(result: ResponseResult<T>?) {
         if (PatchDispatcher.dispatch(
                 arrayOf<Any?>(result),
                 this,
@@ -158,7 +158,7 @@ open class DialogResultSubscriber<T>(
      *
      * @param result 错误信息
      */
-    override fun onFailure(result: ResponseResult?) {
+    override fun onFailure(result: ResponseResult<T>?) {
         if (PatchDispatcher.dispatch(
                 arrayOf<Any?>(result),
                 this,
@@ -174,7 +174,7 @@ open class DialogResultSubscriber<T>(
             loadingDialog!!.dismiss()
         }
         // 8000 and 9011 are checked before ext, so their ext never drives the popup branches.
-        val errorCode: Int = ChatConvertUtil.toErrorCode(result?.code)
+        val errorCode: Int = ChatConvertUtil.parseInt(result?.code)
         val msg = result?.msg ?: ""
 
         val ext = result?.ext
@@ -263,10 +263,10 @@ open class DialogResultSubscriber<T>(
             spanUtils.setForegroundColor(Color.BLACK)
             val builder = spanUtils.create()
             // 8002 shows msg in black with a single dismiss-only button.
-            AlertDialog.a(AppLifecycleManager.getInstance().getCurrentActivity())
-                .g(builder)
-                .j("知道了", null)
-                .m()
+            AlertDialog.Builder(AppLifecycleManager.getInstance().getCurrentActivity())
+                .setMessage(builder)
+                .setPositiveButton("知道了", null)
+                .show()
         } else if (isShowableCode(errorCode)) {
             // Unlike showToastIfNeeded, this toast ignores the netErrorToast flag.
             showToast(msg)

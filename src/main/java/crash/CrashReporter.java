@@ -6,7 +6,6 @@ import android.util.Log;
 
 import app.logan.LoganManager;
 
-import app.lifecycle2.CrashLogParser;
 import app.lifecycle2.CrashLogStore;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
@@ -17,6 +16,7 @@ import java.util.Map;
 
 import ks.LogFileUtils;
 import ks.ProcessUtils;
+import xcrash.TombstoneParser;
 
 import app.info.CrashConfig;
 
@@ -125,7 +125,7 @@ public class CrashReporter {
             // An unrecognised crash type keeps type 1 with null text and tid, so it counts against
             // the Java crash quota.
             int type = 1;
-            Map<String, String> logMap = CrashLogParser.parse(filePath, fileName);
+            Map<String, String> logMap = TombstoneParser.parse(filePath, fileName);
             String crashType = logMap.get("Crash type");
             String foregroundProcessName = ProcessUtils.getProcessName(application);
             if ("java".equals(crashType)) {

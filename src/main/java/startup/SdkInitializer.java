@@ -1,5 +1,6 @@
 package startup;
 
+import app.startup.CrashInit;
 import app.startup.FastModuleInit;
 import app.startup.ImConfigInitializer;
 import app.startup.RouterInitializer;
@@ -15,6 +16,7 @@ public class SdkInitializer extends ModuleInitManager {
 
     private SdkInitializer() {
         register(new RouterInitializer());
+        register(new CrashInit());
         register(new RxJavaInitializer());
         register(new SoLoaderInitializer());
         register(new ImConfigInitializer());

@@ -48,10 +48,13 @@ public class CrashReporterTest {
         server.stop();
     }
 
+    /** The head of a Java crash log as xCrash writes it. */
+    private static final String HEAD = "*** *** *** *** *** *** *** *** *** *** *** *** *** *** *** ***\n"
+            + "Tombstone maker: 'xCrash 3.1.0'\nCrash type: 'java'\n";
+
     private File javaCrashLog(String name, String thread) throws Exception {
         File file = new File(app.getCacheDir(), name);
-        String log = "Crash type: 'java'\n"
-                + "tname: '" + thread + "'\n"
+        String log = HEAD + "pid: 1, tid: 1, name: " + thread + "  >>> com.daltedex.andoridclient <<<\n\n"
                 + "java stacktrace:\n"
                 + "java.lang.IllegalStateException: room closed\n"
                 + "\tat com.zalvozo.songroom.Room.enter(Room.java:12)\n"
@@ -82,7 +85,7 @@ public class CrashReporterTest {
     @Test
     public void finalizerTimeoutsAreDroppedAndJavaCrashesStopAtTheDailyQuota() throws Exception {
         File watchdog = new File(app.getCacheDir(), "crash-w.log");
-        Files.write(watchdog.toPath(), ("Crash type: 'java'\ntname: 'FinalizerWatchdogDaemon'\njava stacktrace:\n"
+        Files.write(watchdog.toPath(), (HEAD + "pid: 1, tid: 5, name: FinalizerWatchdogDaemon  >>> com.daltedex.andoridclient <<<\n\njava stacktrace:\n"
                 + "java.util.concurrent.TimeoutException: finalize timed out\n\n").getBytes(StandardCharsets.UTF_8));
         assertNull(CrashReporter.buildReportContent(watchdog.getPath(), watchdog.getName()));
         assertFalse(watchdog.exists());

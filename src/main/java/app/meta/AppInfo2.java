@@ -24,6 +24,13 @@ public final class AppInfo2 {
     }
 
     /**
+     * The app's package name.
+     */
+    public static String getAppPackageName() {
+        return EnvironmentService.getInstance().getContext().getPackageName();
+    }
+
+    /**
      * The device's Android id, empty when it cannot be read.
      */
     public static String getAndroidId() {

@@ -18,6 +18,6 @@ interface BalanceApi {
      */
     @POST("/trade/account/info")
     fun fetchAccountInfo(@Body requestBody: RequestBody)
-            : Flowable<ResponseResult<AccountBalance>>
+            : Flowable<ResponseResult<AccountBalance?>>
 
 }

@@ -14,11 +14,11 @@ object BalanceRepository {
      * Only the scene value goes into the request body. The stream already has
      * RxSchedulers.ioToMain() applied, so callers need not add schedulers.
      */
-    fun fetchBalance(scene: Int): Flowable<ResponseResult<AccountBalance>> {
+    fun fetchBalance(scene: Int): Flowable<ResponseResult<AccountBalance?>> {
         AppMethodBeat.i(59941);
         val balanceApi: BalanceApi =
             ApiServiceManager.getInstance().obtainService(BalanceApi::class.java)
-        val result: Flowable<ResponseResult<AccountBalance>> =
+        val result: Flowable<ResponseResult<AccountBalance?>> =
             balanceApi.fetchAccountInfo(
                 requestBody = RequestParam.paramBuilder()
                     .putParam("scene", scene)

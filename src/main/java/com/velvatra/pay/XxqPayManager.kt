@@ -1,7 +1,7 @@
 package com.velvatra.pay
 
 import pay.balance.PayCallback
-import com.elralix.net.lift.ResultSubscriber
+import certification.DialogResultSubscriber
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.pay.api.model.AccountBalance
@@ -64,7 +64,7 @@ class XxqPayManager {
         AppMethodBeat.o(59917)
     }
 
-    private class BalanceCallback : ResultSubscriber<AccountBalance>() {
+    private class BalanceCallback : DialogResultSubscriber<AccountBalance?>() {
         override fun onSuccesses(model: AccountBalance?) {
             if (PatchDispatcher.dispatch(
                     arrayOf<Any?>(model), this, false, 5157, 0).isSupported) {

@@ -291,6 +291,11 @@ public class AppStart {
                     n.contentIntent.send();
                     break;
                 }
+            } else if (arg.startsWith("crash:")) {
+                // A fault in the app: an exception no code catches, on one of its threads.
+                Thread thread = new Thread(() -> { throw new IllegalStateException(arg.substring(6)); }, "worker");
+                thread.start();
+                thread.join();
             } else if ("back".equals(arg)) {
                 foreground().onBackPressed();
             } else if ("allow".equals(arg)) {
@@ -306,7 +311,8 @@ public class AppStart {
                 .map(e -> { String t = e.toString(); return t.length() > 100 ? "..." + t.substring(t.length() - 100) : t; })
                 .collect(java.util.stream.Collectors.toList()));
         System.out.println("backend /crash/report: " + backend.area(backend.CrashEndpoints.class).reports.size()
-                + " reports; /mercury-report: " + backend.area(backend.MercuryEndpoints.class).reports.size() + " reports; /files/ fetched: "
+                + " reports " + backend.area(backend.CrashEndpoints.class).reports.stream().map(r -> r.get("reason").getAsString())
+                .collect(java.util.stream.Collectors.toList()) + "; /mercury-report: " + backend.area(backend.MercuryEndpoints.class).reports.size() + " reports; /files/ fetched: "
                 + backend.area(backend.FileEndpoints.class).fetched);
     }
 
