@@ -63,8 +63,8 @@ public class ImEndpoints implements BackendServer.Area {
         });
         server.register("/im/session/delete/batch", request -> {
             // The signed-in account's sessions are deleted now: their earlier messages stay out of
-            // its syncs.
-            Map<String, Long> mine = deletedSessions.computeIfAbsent(server.currentUser, a -> new ConcurrentHashMap<>());
+            // its syncs (kept under its IM account, which the sync asks with).
+            Map<String, Long> mine = deletedSessions.computeIfAbsent(ImScreenEndpoints.imAccount(server, server.currentUser), a -> new ConcurrentHashMap<>());
             long now = System.currentTimeMillis();
             if (request.body.has("sessionList")) {
                 for (com.google.gson.JsonElement item : request.body.getAsJsonArray("sessionList")) {
@@ -110,9 +110,9 @@ public class ImEndpoints implements BackendServer.Area {
     }
 
     /**
-     * What changed for the account since syncTimestamp: each P2P session with the messages the IM
-     * server carried in it since then (oldest first), unread counting the peer's; the next
-     * timestamp is that of the newest one.
+     * What changed for the account since syncTimestamp: each P2P session, and each team session of
+     * a team it is in, with the messages the IM server carried in it since then (oldest first),
+     * unread counting the others'; the next timestamp is that of the newest one.
      */
     JsonObject offlineSessions(BackendServer server, BackendServer.Request request) throws BackendServer.ApiError {
         String accId = request.string("accId");
@@ -123,17 +123,19 @@ public class ImEndpoints implements BackendServer.Area {
         long newest = since;
         Map<String, Long> deleted = deletedSessions.getOrDefault(accId, Map.of());
         Map<String, JsonObject> sessions = new LinkedHashMap<>();
-        for (JsonObject e : server.area(NimEndpoints.class).events) {
+        NimEndpoints nim = server.area(NimEndpoints.class);
+        for (JsonObject e : nim.events) {
             long time = e.get("time").getAsLong();
-            if (!"message".equals(e.get("kind").getAsString()) || e.get("sessionType").getAsInt() != 0 || time <= since) {
+            int sessionType = e.get("sessionType").getAsInt();
+            if (!"message".equals(e.get("kind").getAsString()) || sessionType > 1 || time <= since) {
                 continue;
             }
             String from = e.get("from").getAsString();
             String to = e.get("sessionId").getAsString();
-            if (!accId.equals(from) && !accId.equals(to)) {
+            if (sessionType == 1 ? !nim.teams.getOrDefault(to, List.of()).contains(accId) : !accId.equals(from) && !accId.equals(to)) {
                 continue;
             }
-            String peer = accId.equals(from) ? to : from;
+            String peer = sessionType == 1 || accId.equals(from) ? to : from;
             if (time <= deleted.getOrDefault(peer, 0L)) {
                 continue;
             }
@@ -141,7 +143,7 @@ public class ImEndpoints implements BackendServer.Area {
                 JsonObject incr = new JsonObject();
                 incr.addProperty("sessionId", id);
                 incr.addProperty("anotherUid", id);
-                incr.addProperty("imSessionType", 0);
+                incr.addProperty("imSessionType", sessionType);
                 incr.addProperty("unreadCount", 0);
                 incr.addProperty("isTop", topSessions.getOrDefault(accId, Set.of()).contains(id));
                 incr.addProperty("isNoDisturb", mutedSessions.getOrDefault(accId, Set.of()).contains(id));
@@ -151,7 +153,12 @@ public class ImEndpoints implements BackendServer.Area {
             JsonObject msg = new JsonObject();
             msg.addProperty("sessionId", peer);
             msg.addProperty("serverMsgId", e.get("seq").getAsString());
-            msg.addProperty("clientMsgId", e.get("uuid").getAsString());
+            // The sender's client id of the message (its "messageId"), as the IM channel reads it.
+            JsonObject ext = e.has("remoteExt") && e.get("remoteExt").isJsonObject() ? e.getAsJsonObject("remoteExt") : null;
+            msg.addProperty("clientMsgId", ext != null && ext.has("messageId") ? ext.get("messageId").getAsString() : e.get("uuid").getAsString());
+            if (ext != null) {
+                msg.addProperty("ext", ext.toString());
+            }
             msg.addProperty("fromAccId", from);
             int type = e.has("msgType") ? e.get("msgType").getAsInt() : 0;
             msg.addProperty("type", type);
@@ -164,7 +171,7 @@ public class ImEndpoints implements BackendServer.Area {
                 msg.addProperty("content", e.get("attach").getAsString());
             }
             msg.addProperty("sendTime", time);
-            msg.addProperty("sessionType", 0);
+            msg.addProperty("sessionType", sessionType);
             session.getAsJsonArray("msgList").add(msg);
             if (!accId.equals(from)) {
                 session.addProperty("unreadCount", session.get("unreadCount").getAsInt() + 1);
@@ -199,7 +206,7 @@ public class ImEndpoints implements BackendServer.Area {
         if (sessionId == null || sessionId.isEmpty()) {
             throw new BackendServer.ApiError("414", "sessionId missing");
         }
-        Set<String> on = sessionsOf.computeIfAbsent(server.currentUser, a -> ConcurrentHashMap.newKeySet());
+        Set<String> on = sessionsOf.computeIfAbsent(ImScreenEndpoints.imAccount(server, server.currentUser), a -> ConcurrentHashMap.newKeySet());
         if ("1".equals(request.string("status"))) {
             on.add(sessionId);
         } else {

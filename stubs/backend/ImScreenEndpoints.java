@@ -111,7 +111,7 @@ public class ImScreenEndpoints implements BackendServer.Area {
     }
 
     /** A user's IM account: the account's accId, or the user id itself for users signed up elsewhere. */
-    private static String imAccount(BackendServer server, String userId) {
+    static String imAccount(BackendServer server, String userId) {
         for (PassportEndpoints.Account account : server.area(PassportEndpoints.class).accounts.values()) {
             if (userId.equals(account.userId) || userId.equals(account.uid)) {
                 return account.accId;
@@ -365,6 +365,10 @@ public class ImScreenEndpoints implements BackendServer.Area {
             if (url == null || url.isEmpty()) {
                 throw new BackendServer.ApiError("8801", "表情图片不能为空");
             }
+            // An uploaded file's key is handed out as the URL the file is served from.
+            if (server.area(FileEndpoints.class).files.containsKey(url)) {
+                url = server.baseUrl() + "/files/" + url;
+            }
             JsonObject emoji = new JsonObject();
             emoji.addProperty("emoticonId", "e" + (++emoticonSeq));
             emoji.addProperty("icon", url);
@@ -454,6 +458,7 @@ public class ImScreenEndpoints implements BackendServer.Area {
         server.register("/game/imInvite/sendImGameGroupInvite", request -> invite("group", request.string("groupId"), request.string("gameId")));
         server.register("/group/v1/modify", request -> modify(server, request));
         // A page of a group's members (20 a page from the anchor index); count is the group's size.
+        // A member the group holds no name or avatar of shows its profile's.
         server.register("/group/v1/members/list", request -> {
             Group group = group(request.string("groupId"));
             String anchor = request.string("anchor");
@@ -462,10 +467,11 @@ public class ImScreenEndpoints implements BackendServer.Area {
             JsonArray list = new JsonArray();
             for (int i = from; i < to; i++) {
                 String[] member = group.members.get(i);
+                AboutMeEndpoints.Profile profile = server.area(AboutMeEndpoints.class).profile(member[0]);
                 JsonObject item = new JsonObject();
                 item.addProperty("uid", member[0]);
-                item.addProperty("nickname", member[1]);
-                item.addProperty("avatar", member[2]);
+                item.addProperty("nickname", member[1].isEmpty() ? profile.nickname : member[1]);
+                item.addProperty("avatar", member[2].isEmpty() ? profile.avatar : member[2]);
                 list.add(item);
             }
             JsonObject page = new JsonObject();

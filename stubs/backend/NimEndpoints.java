@@ -14,8 +14,10 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * The IM server behind the NIM SDK stand-in (stubs/com/netease/nimlib): IM accounts log in with a
  * token this server issued (issueToken, called where the app's backend hands out the IM secret),
- * send messages, custom notifications and read receipts, and fetch the events addressed to them.
- * Events are numbered; a client asks for those after the last number it has seen.
+ * send messages, custom notifications and read receipts, upload the files of their messages, and
+ * fetch the events addressed to them. Events are numbered; a client asks for those after the last
+ * number it has seen. What an account has not fetched is kept for it and handed over from its next
+ * login on; custom notifications go to the accounts online only.
  */
 public class NimEndpoints implements BackendServer.Area {
 
@@ -27,6 +29,9 @@ public class NimEndpoints implements BackendServer.Area {
     public final Map<String, List<String>> teams = new ConcurrentHashMap<>();
     /** Every event, in order: messages, notifications and receipts. */
     public final List<JsonObject> events = new CopyOnWriteArrayList<>();
+    /** IM account -> the newest event handed to it; and the newest event at its last login. */
+    private final Map<String, Long> fetched = new ConcurrentHashMap<>();
+    private final Map<String, Long> loggedInAt = new ConcurrentHashMap<>();
 
     private final AtomicLong seq = new AtomicLong();
     private final SecureRandom random = new SecureRandom();
@@ -44,8 +49,9 @@ public class NimEndpoints implements BackendServer.Area {
             String account = check(request);
             JsonObject data = new JsonObject();
             data.addProperty("account", account);
-            // A client starts after the events that exist at login: older ones came through sync.
-            data.addProperty("seq", seq.get());
+            // A client starts after the last event it fetched: what came while it was away follows.
+            loggedInAt.put(account, seq.get());
+            data.addProperty("seq", fetched.getOrDefault(account, 0L));
             return data;
         });
         server.register("/nim/send", request -> {
@@ -84,11 +90,28 @@ public class NimEndpoints implements BackendServer.Area {
             long after = request.body.has("after") ? request.body.get("after").getAsLong() : 0;
             JsonArray out = new JsonArray();
             for (JsonObject e : events) {
-                if (e.get("seq").getAsLong() > after && addressedTo(e, account)) {
+                long n = e.get("seq").getAsLong();
+                if (n > after && addressedTo(e, account)
+                        && (n > loggedInAt.getOrDefault(account, 0L) || !"notification".equals(e.get("kind").getAsString()))) {
                     out.add(e);
+                    fetched.merge(account, n, Math::max);
                 }
             }
             return out;
+        });
+        // A message's file (base64 data), stored where the backend serves files: its URL.
+        server.register("/nim/upload", request -> {
+            check(request);
+            byte[] data;
+            try {
+                data = java.util.Base64.getDecoder().decode(required(request, "data"));
+            } catch (IllegalArgumentException e) {
+                throw new BackendServer.ApiError("414", "data is not base64");
+            }
+            JsonObject file = new JsonObject();
+            file.addProperty("url", server.area(FileEndpoints.class).put("nim/" + Long.toHexString(random.nextLong()) + "/"
+                    + required(request, "name").replaceAll("[^A-Za-z0-9._-]", "_"), data));
+            return file;
         });
         server.register("/nim/users", request -> {
             check(request);

@@ -1,6 +1,7 @@
 package app.imsession2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 
@@ -16,16 +17,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import com.google.gson.JsonObject;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import backend.BackendServer;
+import backend.NimEndpoints;
+import backend.PassportEndpoints;
 import backend.TestBackend;
 import im.recent.ResultCallback;
 
 /**
  * The session list of IMService's session manager: a conversation with its last message and
- * unread count, kept current as messages arrive; marked read, then deleted.
+ * unread count, kept current as messages arrive; marked read, then deleted. What came while the
+ * user was signed out arrives at the next login, and a deleted session stays deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -40,6 +51,8 @@ public class SessionListTest {
 
     @After
     public void tearDown() {
+        // the IM session ends with the test, as with its process: the next test logs in to its own server
+        IMService.getInstance().getLoginService().logout();
         server.stop();
     }
 
@@ -92,8 +105,13 @@ public class SessionListTest {
         TestBackend.await(() -> { try { return session("u-9").getUnreadCount() == 0; } catch (InterruptedException e) { return true; } });
         assertEquals(0, session("u-9").getUnreadCount());
 
+        delete("u-9");
+        assertEquals(null, session("u-9"));
+    }
+
+    private void delete(String id) throws InterruptedException {
         List<String> deleted = new ArrayList<>();
-        IMService.getInstance().getSessionManager().deleteContact("u-9", SessionTypeEnum.P2P, new ResultCallback<Boolean>() {
+        IMService.getInstance().getSessionManager().deleteContact(id, SessionTypeEnum.P2P, new ResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean result) {
                 deleted.add("ok");
@@ -111,6 +129,79 @@ public class SessionListTest {
         });
         TestBackend.await(() -> !deleted.isEmpty());
         assertEquals(List.of("ok"), deleted);
-        assertEquals(null, session("u-9"));
+    }
+
+    private boolean has(String id) {
+        try {
+            return session(id) != null;
+        } catch (InterruptedException e) {
+            return true;
+        }
+    }
+
+    /** What another IM client does: sends a text to a session (type 0 P2P, 1 team) through the IM server. */
+    private void imSends(String from, String to, int sessionType, String text, JsonObject ext) throws Exception {
+        NimEndpoints nim = server.area(NimEndpoints.class);
+        JsonObject body = new JsonObject();
+        body.addProperty("account", from);
+        body.addProperty("token", nim.issueToken(from));
+        body.addProperty("sessionId", to);
+        body.addProperty("sessionType", sessionType);
+        body.addProperty("uuid", "m-" + text);
+        body.addProperty("content", text);
+        body.add("remoteExt", ext);
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/nim/send").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+    }
+
+    /** The user signs out (the IM account and the app's IM session end, as at the app's logout). */
+    private static void signOut() {
+        IMService.getInstance().getLoginService().logout();
+        IMService.getInstance().logout();
+    }
+
+    /** The next login of the user: the app's IM session, then the IM account. */
+    private void signIn() throws InterruptedException {
+        IMService.getInstance().login("u-7", "u-7", "a-u-7", null);
+        IMService.getInstance().getLoginService().login("u-7", server.area(NimEndpoints.class).issueToken("u-7"), null);
+        TestBackend.await(() -> IMService.getInstance().getLoginService().isAccountLogged());
+    }
+
+    @Test
+    public void aDeletedSessionStaysDeletedAtTheNextLogin() throws Exception {
+        com.bx.baseim.login.AutoLoginServiceImplTest.peerSends(server, "u-9", "m-1", "first");
+        TestBackend.await(() -> has("u-9"));
+        // The backend knows the user by its user id, as for an account of the passport; its IM account is u-7.
+        PassportEndpoints.Account me = new PassportEndpoints.Account();
+        me.userId = "7";
+        me.accId = "u-7";
+        server.area(PassportEndpoints.class).accounts.put("+86 13900000007", me);
+        server.currentUser = "7";
+        delete("u-9");
+
+        signOut();
+        imSends("u-10", "u-7", 0, "while-away", new JsonObject());
+        signIn();
+        TestBackend.await(() -> has("u-10"));
+        assertNull(session("u-9"));
+    }
+
+    @Test
+    public void aGroupMessageSentWhileSignedOutArrivesAtTheNextLogin() throws Exception {
+        server.area(NimEndpoints.class).teams.put("g-1", Arrays.asList("u-7", "u-8"));
+        signOut();
+        // a member's client marks its team messages as group messages, with the group's name
+        JsonObject ext = new JsonObject();
+        ext.addProperty("groupMsg", 1);
+        ext.addProperty("teamName", "Choir");
+        imSends("u-8", "g-1", 1, "to-the-choir", ext);
+        signIn();
+        TestBackend.await(() -> has("g-1"));
+        assertEquals("m-to-the-choir", session("g-1").getRecentMessageId());
     }
 }

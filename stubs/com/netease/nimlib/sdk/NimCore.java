@@ -1,8 +1,9 @@
 /* Stand-in for the NetEase NIM (Yunxin) IM SDK: the engine behind NIMClient's services. It logs in,
  * sends and receives messages, custom notifications and read receipts through the backend
  * stand-in (the /nim/* endpoints of stubs/backend/NimEndpoints), at the base URL of the app's
- * environment setting "key_api_host". Received events are polled while logged in and handed to the
- * observers on the main thread. */
+ * environment setting "key_api_host". A message's file is uploaded to the IM server before the
+ * message is sent. Received events are polled while logged in, from the last one the account
+ * fetched (what came while it was away first), and handed to the observers on the main thread. */
 package com.netease.nimlib.sdk;
 
 import android.os.Handler;
@@ -13,6 +14,7 @@ import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 import com.netease.nimlib.sdk.msg.constant.AttachStatusEnum;
@@ -34,6 +36,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -407,6 +410,10 @@ public final class NimCore implements AuthService, AuthServiceObserver, MsgServi
                 if (status != StatusCode.LOGINED) {
                     throw new NimException(ResponseCode.RES_EUNLOGIN, "not logged in");
                 }
+                // The file of a picture, voice or video goes up first: the message carries its url.
+                if (message.getAttachment() instanceof FileAttachment) {
+                    upload((FileAttachment) message.getAttachment());
+                }
                 JSONObject body = auth()
                         .put("uuid", message.getUuid())
                         .put("sessionId", message.getSessionId())
@@ -432,6 +439,18 @@ public final class NimCore implements AuthService, AuthServiceObserver, MsgServi
             notifyStatus(message);
             return null;
         });
+    }
+
+    /** Uploads an attachment's file to the IM server, unless it has a url already (and is not forced), and fills its url. */
+    private void upload(FileAttachment a) throws Exception {
+        if (a.getPath() == null || a.getUrl() != null && !a.isForceUpload()) {
+            return;
+        }
+        File file = new File(a.getPath());
+        byte[] bytes = java.nio.file.Files.readAllBytes(file.toPath());
+        JSONObject data = (JSONObject) post("/nim/upload", auth().put("name", file.getName())
+                .put("data", java.util.Base64.getEncoder().encodeToString(bytes)));
+        a.setUrl(data.getString("url"));
     }
 
     private void notifyStatus(IMMessage message) {

@@ -1,5 +1,6 @@
 package com.bx.im;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -57,7 +58,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The P2P chat page (/message/messagePage): a text typed into its input bar and sent reaches the
  * IM server as a message to the peer; an emoji of the server's pack, picked on the emoji panel, is
  * sent; a sticker of the server's GIF pack, picked from its tab, is sent by the server; a picture
- * is sent and shown; the more panel's audio call opens the caller's page; a
+ * is sent (with the url its file was uploaded to) and shown; the more panel's audio call opens the caller's page; a
  * location picked there is sent, shown with its address and opens the map; the gift tab shows the
  * server's gifts (one can be picked) and the user's backpack.
  */
@@ -234,6 +235,10 @@ public class P2PMessageActivityTest {
         assertEquals(30, attachment.getHeight());
         NimEndpoints nim = server.area(NimEndpoints.class);
         TestBackend.await(() -> nim.events.stream().anyMatch(e -> e.get("msgType").getAsInt() == 1));
+        // The peer's client loads the picture from the url its message carries.
+        String attach = nim.events.stream().filter(e -> e.get("msgType").getAsInt() == 1).findFirst().get().get("attach").getAsString();
+        String url = new org.json.JSONObject(attach).optString("url");
+        assertArrayEquals(java.nio.file.Files.readAllBytes(picture.toPath()), new java.net.URL(url).openStream().readAllBytes());
     }
 
     @Test

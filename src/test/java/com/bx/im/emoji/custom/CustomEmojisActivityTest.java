@@ -3,6 +3,8 @@ package com.bx.im.emoji.custom;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import appcontext.AppContextHolder;
@@ -24,7 +28,10 @@ import backend.BackendServer;
 import backend.ImScreenEndpoints;
 import backend.TestBackend;
 
-/** The collected emojis page (/message/customEmojis): the add tile, then the emojis the server holds for the user. */
+/**
+ * The collected emojis page (/message/customEmojis): the add tile, then the emojis the server holds
+ * for the user; the preview (/message/customPreview) of a picked picture adds it.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class CustomEmojisActivityTest {
@@ -57,5 +64,19 @@ public class CustomEmojisActivityTest {
         RecyclerView list = activity.findViewById(com.bx.im.R.id.recycler_view);
         TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void thePreviewedPictureIsUploadedAndCollected() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        // as the collected page opens it through the router, with the picked picture's path
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomAddPreViewActivity.class).putExtra("path", picture.getPath());
+        Activity activity = Robolectric.buildActivity(CustomAddPreViewActivity.class, intent).setup().visible().get();
+
+        activity.findViewById(com.bx.im.R.id.title_bar_rt_b).performClick();
+        TestBackend.await(() -> server.area(ImScreenEndpoints.class).customEmojis.get("1001").size() == 3 && activity.isFinishing());
     }
 }
