@@ -21,6 +21,8 @@ public class Tencent {
     public static final int REQUEST_QZONE_SHARE = 10104;
     static final String QQ_PACKAGE = "com.tencent.mobileqq";
     private static final int ERROR_NOT_INSTALLED = -6;
+    /** The not-installed error's detail, a text for the user (the app's listener shows it). */
+    private static final String NOT_INSTALLED_DETAIL = "检测到您手机未安装QQ";
 
     private final String appId;
     private final Context context;
@@ -62,7 +64,7 @@ public class Tencent {
         intent.putExtra("share_target", target);
         intent.putExtra("file_provider", authority);
         if (intent.resolveActivity(activity.getPackageManager()) == null) {
-            listener.onError(new UiError(ERROR_NOT_INSTALLED, "QQ is not installed", null));
+            listener.onError(new UiError(ERROR_NOT_INSTALLED, "QQ is not installed", NOT_INSTALLED_DETAIL));
             return;
         }
         activity.startActivityForResult(intent, requestCode);
@@ -74,7 +76,7 @@ public class Tencent {
 
     public int login(Activity activity, String scope, IUiListener listener) {
         if (!installed(activity.getPackageManager(), "com.tencent.mobileqq") && !installed(activity.getPackageManager(), "com.tencent.qqlite")) {
-            listener.onError(new UiError(ERROR_NOT_INSTALLED, "QQ is not installed", null));
+            listener.onError(new UiError(ERROR_NOT_INSTALLED, "QQ is not installed", NOT_INSTALLED_DETAIL));
             return ERROR_NOT_INSTALLED;
         }
         Intent intent = new Intent("com.tencent.mobileqq.AUTH").putExtra("appId", appId).putExtra("scope", scope);

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -26,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Account binding: the code WeChat hands back binds the account through AssociateService, and
- * unbinding removes it again.
+ * unbinding removes it again; QQ without the QQ app says so and binds nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -59,6 +60,15 @@ public class AssociateServiceTest {
 
         ((AccountActivity) page).unbindThirdParty("1");
         TestBackend.await(() -> !bound().containsKey(1));
+        assertTrue(bound().isEmpty());
+    }
+
+    @Test
+    public void qqWithoutTheQqAppSaysSoAndBindsNothing() throws Exception {
+        AccountActivity page = (AccountActivity) Screens.open("/aboutme/accountBind");
+        page.startThirdPartyLogin(AccountActivity.UnionType.QQ);
+
+        assertEquals("检测到您手机未安装QQ", ShadowToast.getTextOfLatestToast());
         assertTrue(bound().isEmpty());
     }
 }
