@@ -90,6 +90,7 @@ public class PerfectUserInfoTest {
         TestBackend.await(profile::isFinishing);
         assertTrue(profile.isFinishing());
         assertEquals("小月", account().nickname);
-        assertEquals("2", account().gender);
+        // The app's genders: 1 male, 0 female.
+        assertEquals("0", account().gender);
     }
 }

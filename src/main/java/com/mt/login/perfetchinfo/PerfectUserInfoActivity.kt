@@ -96,6 +96,6 @@ class PerfectUserInfoActivity : MTBaseActivity() {
 
     companion object {
         private const val GENDER_MALE = "1"
-        private const val GENDER_FEMALE = "2"
+        private const val GENDER_FEMALE = "0"
     }
 }
