@@ -14,8 +14,9 @@ import androidx.fragment.app.Fragment;
 
 /**
  * A popup whose content a subclass builds in y() (inflating with c(layoutId)); the content is built
- * the first time it is needed. m0 sets whether a touch outside dismisses it, W whether back does,
- * r0 the gravity used by t0() (shown over the host activity's window), h() dismisses it.
+ * when the popup is constructed, so a subclass's constructor can read it. m0 sets whether a touch
+ * outside dismisses it, W whether back does, r0 the gravity used by t0() (shown over the host
+ * activity's window), h() dismisses it.
  */
 public class BasePopupWindow {
     private final Context context;
@@ -32,6 +33,7 @@ public class BasePopupWindow {
         window = new PopupWindow(width, height);
         window.setFocusable(true);
         window.setOutsideTouchable(true);
+        content();
     }
 
     public BasePopupWindow(Fragment fragment, int width, int height) {

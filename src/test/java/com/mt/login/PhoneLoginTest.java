@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.mt.login.login.NewLoginActivity;
@@ -112,5 +115,31 @@ public class PhoneLoginTest {
 
         assertEquals("请输入手机号", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(next() == null);
+    }
+
+    @Test
+    public void countryPickedFromTheServersListSetsTheCode() throws Exception {
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        login.findViewById(R.id.countryCodeTv).performClick();
+        // The picker shows the server's countries; a row picked closes it.
+        View[] row = new View[1];
+        TestBackend.await(() -> {
+            PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return picker != null && picker.isShowing() && (row[0] = withText(picker.getContentView(), "美国")) != null;
+        });
+        while (!row[0].isClickable()) row[0] = (View) row[0].getParent();
+        row[0].performClick();
+
+        assertEquals("+1", ((TextView) login.findViewById(R.id.countryCodeTv)).getText().toString());
+        assertTrue(!shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 }
