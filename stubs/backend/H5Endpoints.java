@@ -14,7 +14,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * The H5 side of the server: the pages it hands out under /h5/ (as stored), and the signatures of
  * ID card OCR sessions (/config/ocr/sign), each a new order signed with the server's key; and the
  * server of the H5 game shop page it publishes from the start (/h5/game/shop.html), which places
- * a payment (the wallet's H5 payment, by payId) for the goods bought and tells its state.
+ * a payment (the wallet's H5 payment, by payId) for the goods bought and tells its state; and a
+ * video verification page (/h5/verify/video.html) that asks the container for the video check.
  */
 public class H5Endpoints implements BackendServer.Area {
 
@@ -67,8 +68,33 @@ public class H5Endpoints implements BackendServer.Area {
             + "}\n"
             + "</script></body></html>\n";
 
+    /**
+     * The video verification page: it shows a code of its own to read aloud, "verify" asks the
+     * container to record and upload the reading (app_videoVerifyIdentity), and then shows whether
+     * the video came back uploaded (its videoKey).
+     */
+    static final String VIDEO_VERIFY_PAGE = "<html><head><meta name=\"viewport\" content=\"width=device-width\"><title>视频认证</title></head><body>\n"
+            + "<p id=\"code\"></p>\n"
+            + "<button id=\"verify\" onclick=\"verify()\">开始视频认证</button>\n"
+            + "<p id=\"state\">未认证</p>\n"
+            + "<script>\n"
+            + "var code = String(1000 + Math.floor(Math.random() * 9000)), done = null;\n"
+            + "window._YPP_JS_BRIDGE_ = {\n"
+            + "  callbackToWeb: function (text) { if (done) done(JSON.parse(text).responseData); },\n"
+            + "  onEvent: function (name, data) {}};\n"
+            + "document.getElementById('code').textContent = '请读出：' + code;\n"
+            + "function verify() {\n"
+            + "  done = function (result) {\n"
+            + "    document.getElementById('state').textContent = result && result.videoKey ? '已上传：' + result.videoKey : '未上传';\n"
+            + "  };\n"
+            + "  YppJsBridge.call(JSON.stringify({action: 'app_videoVerifyIdentity', callbackId: 'video_1',\n"
+            + "    params: {videoCode: code, isFrontCamera: true, scene: 'verify_video'}}));\n"
+            + "}\n"
+            + "</script></body></html>\n";
+
     public H5Endpoints() {
         pages.put("/h5/game/shop.html", SHOP_PAGE);
+        pages.put("/h5/verify/video.html", VIDEO_VERIFY_PAGE);
         goods.put("宝石 x10", new BigDecimal("6"));
     }
 

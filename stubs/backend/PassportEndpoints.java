@@ -58,6 +58,11 @@ public class PassportEndpoints implements BackendServer.Area {
     private final AtomicLong ids = new AtomicLong(100000);
     private BackendServer server;
 
+    public PassportEndpoints() {
+        // The partner app registered with the passport service: its appCode and callback scheme.
+        oauthApps.put("st_partner", "stpartner://oauth");
+    }
+
     /** nationCode + mobile -> the code last texted there by any service of this server (what the phone shows). */
     private final Map<String, String> texted = new ConcurrentHashMap<>();
 

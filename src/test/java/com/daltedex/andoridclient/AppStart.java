@@ -56,7 +56,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@org.robolectric.annotation.Config(shadows = {PageWebView.class, HostGeocoder.class})
+@org.robolectric.annotation.Config(shadows = {PageWebView.class, HostGeocoder.class, HostPackageManager.class})
 public class AppStart {
     private final List<Activity> started = new ArrayList<>();
     /** Activities started for a result: [caller, intent, child]; the result goes back when the child finishes. */
@@ -291,6 +291,12 @@ public class AppStart {
                     n.contentIntent.send();
                     break;
                 }
+            } else if ("launch".equals(arg)) {
+                // The user opens the app again from its icon: the screens of the last visit are
+                // gone, and the launcher activity starts anew with what the app stored.
+                for (Activity activity : started) if (!activity.isFinishing()) activity.finish();
+                settle();
+                open(launcher);
             } else if ("back".equals(arg)) {
                 foreground().onBackPressed();
             } else if ("allow".equals(arg)) {
@@ -352,6 +358,11 @@ public class AppStart {
             }
             try {
                 android.content.ComponentName target = next.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
+                if (target == null) {
+                    // No app on the phone takes it (another app's link): nothing starts.
+                    System.out.println("no app takes " + next.getData());
+                    continue;
+                }
                 // A singleTask activity already running gets the intent (onNewIntent); the activities above it finish.
                 Activity running = null;
                 for (Activity a : started) if (!a.isFinishing() && a.getComponentName().equals(target)) running = a;

@@ -81,6 +81,14 @@ public class VideoVerifyScreenTest {
         return screen.get();
     }
 
+    /** What a page asks: the code 4321 read to the front camera, for the scene "verify_video". */
+    private static VideoParam param() {
+        VideoParam param = new VideoParam();
+        param.setVideoCode("4321");
+        param.setScene("verify_video");
+        return param;
+    }
+
     private static View withText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
@@ -99,7 +107,7 @@ public class VideoVerifyScreenTest {
     @Test
     public void recordedVideoIsUploadedAndItsKeyHandedBack() throws Exception {
         List<UploadResult> results = new ArrayList<>();
-        VideoVerifyService.startVideoVerify(app, new VideoParam("4321", true, null, null, "verify_video"), result -> {
+        VideoVerifyService.startVideoVerify(app, param(), result -> {
             results.add(result);
             return kotlin.Unit.INSTANCE;
         });
@@ -130,7 +138,7 @@ public class VideoVerifyScreenTest {
 
     @Test
     public void aTakeShorterThanTheMinimumIsThrownAway() throws Exception {
-        VideoVerifyService.startVideoVerify(app, new VideoParam("4321", true, null, null, "verify_video"), result -> kotlin.Unit.INSTANCE);
+        VideoVerifyService.startVideoVerify(app, param(), result -> kotlin.Unit.INSTANCE);
         RecordVideoActivity record = startNext(RecordVideoActivity.class);
         View button = record.findViewById(verification.R.id.btnRecord);
         button.performClick();

@@ -1,6 +1,7 @@
 package com.velvatra.android.h5container.plugin.verification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$webpage;
 import com.bx.h5.MtH5Activity;
 import com.elralix.verification.video.RecordVideoActivity;
+import com.elralix.verification.video.VideoParam;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +28,7 @@ import backend.H5Endpoints;
 import backend.TestBackend;
 import h5.bridge.H5BridgeContext;
 
-/** An H5 page asks the container for the video verification: the recording page opens with the page's code. */
+/** An H5 page asks the container for the video verification: the recording page opens with the page's parameters. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class VideoVerifyBridgeTest {
@@ -54,11 +56,16 @@ public class VideoVerifyBridgeTest {
     @Test
     public void videoVerifyOpensTheRecordingPageWithTheCode() throws Exception {
         H5BridgeContext bridge = (H5BridgeContext) shadowOf(webView).getJavascriptInterface("YppJsBridge");
-        bridge.call("{\"action\":\"app_videoVerifyIdentity\",\"callbackId\":\"v1\",\"params\":{\"videoCode\":\"4321\",\"isFrontCamera\":true}}");
+        bridge.call("{\"action\":\"app_videoVerifyIdentity\",\"callbackId\":\"v1\",\"params\":{\"videoCode\":\"4321\",\"isFrontCamera\":false,\"scene\":\"verify_video\"}}");
         Intent[] next = new Intent[1];
         TestBackend.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
 
         assertNotNull(next[0]);
         assertEquals(RecordVideoActivity.class.getName(), next[0].getComponent().getClassName());
+        // The page's parameters reach the recording page: its code, camera and upload scene.
+        VideoParam param = (VideoParam) next[0].getSerializableExtra("PARAM");
+        assertEquals("4321", param.getVideoCode());
+        assertFalse(param.isFrontCamera());
+        assertEquals("verify_video", param.getScene());
     }
 }
