@@ -123,7 +123,9 @@ public class AboutMeEndpoints implements BackendServer.Area {
                 request.string("key"), request.string("value")));
         server.register("/commonUser/avatar/update", request -> {
             Profile me = profile(server.currentUser);
-            me.avatar = required(request, "url");
+            // The url is the key of an uploaded file: the avatar is that file's download URL.
+            String url = required(request, "url");
+            me.avatar = server.area(FileEndpoints.class).files.containsKey(url) ? server.baseUrl() + "/files/" + url : url;
             me.avatarUnderReview = true;
             return "";
         });

@@ -88,12 +88,7 @@ public class WalletEndpoints implements BackendServer.Area {
         server.register("/payment/recharge/banner", request -> new JsonArray());
         server.register("/payment/recharge/reminder", request -> reminders());
         server.register("/payment/recharge/sla", request -> sla());
-        server.register("/payment/recharge/check", request -> {
-            JsonObject answer = new JsonObject();
-            answer.addProperty("passValidation", false);
-            answer.addProperty("tips", "当前渠道不支持该充值");
-            return answer;
-        });
+        server.register("/payment/recharge/check", request -> check(server.currentUser, request));
         server.register("/payment/recharge/order", request -> order(server.currentUser, request));
         server.register("/payment/recharge/report", request -> {
             Order order = orders.get(String.valueOf(request.string("orderId")));
@@ -259,6 +254,11 @@ public class WalletEndpoints implements BackendServer.Area {
         }
     }
 
+    /**
+     * The build the recharge info names ("CN", or "GP" for the Google Play build, whose purchases
+     * go through Play billing); the system property backend.appType sets it, "CN" by default.
+     */
+    public volatile String appType = System.getProperty("backend.appType", "CN");
     /** Currency bought for one yuan. */
     public volatile BigDecimal rate = BigDecimal.TEN;
     /** The products on sale: price in yuan, the first one selected by default. */
@@ -305,9 +305,36 @@ public class WalletEndpoints implements BackendServer.Area {
         info.add("slaResponse", sla());
         info.addProperty("rechargeMarginNotice", "");
         info.addProperty("marginHighLight", "");
-        info.addProperty("isGooglePlay", "CN");
+        info.addProperty("isGooglePlay", appType);
         info.addProperty("billAddress", "/wallet/incomeBillDetail");
         return info;
+    }
+
+    /**
+     * The check before a Play purchase: it passes on the Play build for a product on sale at its
+     * price ("<currency>_<price>"), and the recharge number is a new unpaid order of that product.
+     */
+    private JsonObject check(String uid, BackendServer.Request request) throws BackendServer.ApiError {
+        if (uid == null || uid.isEmpty()) throw new BackendServer.ApiError("8002", "请先登录");
+        String productId = String.valueOf(request.string("productId"));
+        BigDecimal price = decimal(request.string("price"));
+        int cut = productId.lastIndexOf('_');
+        BigDecimal productPrice = cut > 0 && productPrices.contains(productId.substring(cut + 1)) ? decimal(productId.substring(cut + 1)) : null;
+        JsonObject answer = new JsonObject();
+        if (!"GP".equals(appType)) {
+            answer.addProperty("passValidation", false);
+            answer.addProperty("tips", "当前渠道不支持该充值");
+        } else if (productPrice == null || price == null || productPrice.compareTo(price) != 0) {
+            answer.addProperty("passValidation", false);
+            answer.addProperty("tips", "充值商品不存在或价格已变更");
+        } else {
+            Order order = new Order(String.valueOf(orderIds.incrementAndGet()), uid, "GOOGLE_PLAY",
+                    productId.substring(0, cut), price, price.multiply(rate));
+            orders.put(order.id, order);
+            answer.addProperty("passValidation", true);
+            answer.addProperty("rechargeNo", order.id);
+        }
+        return answer;
     }
 
     private static JsonObject sla() {

@@ -49,9 +49,13 @@ class BillingViewModel(application: Application) : AndroidViewModel(application)
         rechargeInfo = info
     }
 
-    /** Looks up the Play products of the recharge list and hands each item its SkuDetails. */
+    /**
+     * Shows the recharge list on the page, then looks up its Play products and hands each item its
+     * SkuDetails.
+     */
     fun queryProducts() {
         val items = rechargeInfo?.productResponseList ?: return
+        rechargeViewModel?.rechargeInfo?.value = rechargeInfo
         connect {
             val params = SkuDetailsParams.newBuilder()
                 .setSkusList(items.map { it.productId })

@@ -46,6 +46,8 @@ public class RechargePageTest {
 
     @After
     public void tearDown() {
+        // the backend's areas live as long as the test JVM
+        wallet.appType = "CN";
         server.stop();
     }
 
@@ -80,5 +82,32 @@ public class RechargePageTest {
         assertEquals(0, new BigDecimal("1200").compareTo(wallet.balance("u2", "diamond")));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(!activity.isFinishing());
+    }
+
+    @Test
+    public void onThePlayBuildTheCheckedProductGoesToPlayBillingAndStaysUnpaid() throws Exception {
+        wallet.appType = "GP";
+        BigDecimal before = wallet.balance("u2", "diamond");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RechargeActivity.class).putExtra("type", "DIAMOND");
+        RechargeActivity activity = Robolectric.buildActivity(RechargeActivity.class, intent).setup().get();
+        RechargeFragment fragment = (RechargeFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(RechargeFragment.class.getSimpleName());
+        TextView pay = activity.findViewById(Ids.tVPay);
+        // The Play build's page: the server's products, no typed amount and no pay channels.
+        TestBackend.await(() -> pay.isEnabled() && fragment.rechargeViewModel.isGooglePlayChannel());
+        assertEquals(android.view.View.GONE, activity.findViewById(Ids.fLCustomRechargeLayout).getVisibility());
+        assertEquals("DIAMOND_6", fragment.rechargeViewModel.getProductId());
+
+        pay.performClick();
+        // The server checks the product and price and gives the Play purchase its recharge number.
+        TestBackend.await(() -> wallet.orders.values().stream().anyMatch(o -> o.channel.equals("GOOGLE_PLAY")));
+        WalletEndpoints.Order order = wallet.orders.values().stream().filter(o -> o.channel.equals("GOOGLE_PLAY")).findFirst().get();
+        assertEquals("DIAMOND", order.currency);
+        assertEquals(0, new BigDecimal("6").compareTo(order.price));
+        // No Play service on the phone: billing ends unpaid and the balance stays.
+        billing.BillingViewModel billing = new androidx.lifecycle.ViewModelProvider(fragment).get(billing.BillingViewModel.class);
+        TestBackend.await(() -> Boolean.FALSE.equals(billing.getPaySuccessLiveData().getValue()));
+        assertFalse(order.paid);
+        assertEquals(0, before.compareTo(wallet.balance("u2", "diamond")));
     }
 }

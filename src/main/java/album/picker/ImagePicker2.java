@@ -99,7 +99,7 @@ public final class ImagePicker2 {
     }
 
     public ImagePicker2 cropMode(int mode) {
-        config.cropMode = mode;
+        config.pickType = mode;
         return this;
     }
 

@@ -18,13 +18,14 @@ import picker.CaptureStrategy;
  * screen starts, the screen and its grid read them. reset() brings back the defaults.
  */
 public class PickerConfig {
-    public static final int MODE_NO_CROP = 0;
-    public static final int MODE_CROP = 1;
-
     /** How a single pick is handed back: the item, the file path, or the item list. */
     public static final int TYPE_ITEM = 0;
     public static final int TYPE_PATH = 1;
     public static final int TYPE_ITEM_LIST = 2;
+
+    /** The crop modes (ImagePicker2.cropMode) are pick types: a crop pick is cropped first, then handed back as the item list. */
+    public static final int MODE_NO_CROP = TYPE_ITEM;
+    public static final int MODE_CROP = TYPE_ITEM_LIST;
 
     private static final PickerConfig INSTANCE = new PickerConfig();
 
@@ -39,7 +40,6 @@ public class PickerConfig {
     public float cropRatio;
     public PageDispatcher pageResolver;
     public Bundle defaultBundle;
-    public int cropMode;
     public EditType editType;
     public boolean original;
     public boolean rotate;
@@ -100,7 +100,6 @@ public class PickerConfig {
         cropRatio = 0f;
         pageResolver = null;
         defaultBundle = null;
-        cropMode = MODE_NO_CROP;
         editType = EditType.ONLY_CROP;
         original = false;
         rotate = false;

@@ -1,6 +1,8 @@
 package album.picker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bx.imagepicker.imagepick.imagepicker.model.AlbumItem;
+import com.bx.imagepicker.imagepick.imagepicker.ui.crop.CropActivity;
 import com.daltedex.andoridclient.HostMediaStore;
 import com.velvatra.android.luxalbum.helper.LuxAlbumConfig;
 import com.velvatra.android.luxalbum.ui.ImagePickerActivity;
@@ -131,6 +134,57 @@ public class AlbumPickerTest {
         assertTrue(picked.isEmpty());
         assertEquals(1, errors.size());
         assertEquals("No Result", errors.get(0).getMessage());
+    }
+
+    @Test
+    public void aCropPickIsCroppedAndHandedBackWithItsCutOut() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<AlbumItem> picked = new ArrayList<>();
+        List<Throwable> errors = new ArrayList<>();
+        // as the profile editor asks for its avatar
+        AlbumPicker.pickSingleImage(host, new LuxAlbumConfig.Builder().setSingleSelect(true).setNeedCrop(true)
+                .setCropRatio(1f).build()).setLoadListener(new AlbumLoadListener.Callback<AlbumItem>() {
+            @Override
+            public void onResult(AlbumItem result) {
+                picked.add(result);
+            }
+
+            @Override
+            public void onFinish() {
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                errors.add(throwable);
+            }
+        });
+        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, started.intent).setup().get();
+        idle();
+        RecyclerView grid = picker.findViewById(res.ViewIds.recyclerView);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+
+        // a tap on the second picture's thumbnail opens the crop screen on it
+        ((android.view.ViewGroup) grid.getLayoutManager().findViewByPosition(1)).getChildAt(0).performClick();
+        idle();
+        ShadowActivity.IntentForResult crop = shadowOf(picker).getNextStartedActivityForResult();
+        assertEquals(CropActivity.class.getName(), crop.intent.getComponent().getClassName());
+        assertFalse(picker.isFinishing());
+
+        CropActivity cropScreen = Robolectric.buildActivity(CropActivity.class, crop.intent).setup().get();
+        cropScreen.findViewById(com.bx.imagepicker.R.id.view_crop_confirm).performClick();
+        idle();
+        shadowOf(picker).receiveResult(crop.intent, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
+        idle();
+        assertEquals(121, shadowOf(picker).getResultCode());
+        shadowOf(host).receiveResult(started.intent, 121, shadowOf(picker).getResultIntent());
+        idle();
+        assertEquals(new ArrayList<Throwable>(), errors);
+        assertEquals(1, picked.size());
+        // the cut-out, which the profile editor uploads
+        assertNotNull(picked.get(0).cropUri);
+        assertTrue(new java.io.File(picked.get(0).getFilePath()).length() > 0);
     }
 
     private static void tapCheck(RecyclerView grid, int position) {

@@ -98,7 +98,8 @@ public class AppStart {
             if (arg.startsWith("/")) {
                 // The route's query goes on as string extras, as the app's callers hand them (withString).
                 com.alibaba.android.arouter.facade.Postcard card = ARouter.getInstance().build(arg.split("\\?", 2)[0]);
-                Uri query = Uri.parse(arg);
+                // (read under a scheme of its own: a colon in a value, as in a content URI, is no scheme)
+                Uri query = Uri.parse("route:" + arg);
                 for (String key : query.getQueryParameterNames()) card.withString(key, query.getQueryParameter(key));
                 Object target = card.navigation(foreground());
                 // A fragment route: the app shows it in the foreground activity, over its content.
