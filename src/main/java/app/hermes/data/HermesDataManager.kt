@@ -1,11 +1,14 @@
 package app.hermes.data
 
+import com.velvatra.hermes.comm.threads.CoroutinePool
 import com.velvatra.hermes.db.HDataBase
 import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Holds the Hermes databases that are open, one per database name, so opening an account's database
- * twice gives the same instance; clear closes them all (on logout).
+ * twice gives the same instance; clear closes them all (on logout): at once they are no longer handed
+ * out, and each closes on the Hermes worker after the work already queued there, so a transaction in
+ * flight is not cut off (which left the file locked for the next login).
  */
 class HermesDataManager {
     private val databases = ConcurrentHashMap<String, HDataBase>()
@@ -13,8 +16,9 @@ class HermesDataManager {
     fun database(name: String, open: () -> HDataBase): HDataBase = databases.getOrPut(name, open)
 
     fun clear() {
-        databases.values.forEach { it.close() }
+        val open = databases.values.toList()
         databases.clear()
+        CoroutinePool.threadPool.execute { open.forEach { it.close() } }
     }
 
     companion object {
