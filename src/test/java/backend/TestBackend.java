@@ -5,13 +5,21 @@ import android.os.Looper;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$configte;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$environment;
+import com.daltedex.andoridclient.STApplication;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
+import java.io.InterruptedIOException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Future;
 import java.util.function.BooleanSupplier;
 
+import app.startup.ModuleInitializer;
 import debugprefs.DebugPrefs;
+import moduleinit.ModuleInitManager;
+import startup.SdkInitializer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +30,13 @@ public final class TestBackend {
 
     public static BackendServer start() throws IOException {
         // The route table is joined here until the app's own start does it. Each test has its own
-        // Application, as a new process would: the router starts again for it.
+        // Application, as a new process would: the router starts again for it, once the app's
+        // start-up work, which goes through the router, has run.
+        try {
+            awaitStartup();
+        } catch (InterruptedException e) {
+            throw new InterruptedIOException();
+        }
         resetRouter();
         ARouter.init(RuntimeEnvironment.getApplication());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$environment());
@@ -48,6 +62,20 @@ public final class TestBackend {
             environment.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Waits (as await) until the app's start-up work on its worker thread has run: each module's
+     * asyncInit, which STApplication starts and an accepted agreement starts again (the map's
+     * privacy consent, push, the long connection's listeners are set up there).
+     */
+    public static void awaitStartup() throws InterruptedException {
+        if (!(RuntimeEnvironment.getApplication() instanceof STApplication)) return;
+        for (ModuleInitManager modules : new ModuleInitManager[]{ModuleInitializer.Companion.getInstance(), SdkInitializer.instance}) {
+            // one thread runs a manager's work in turn: what is queued behind it runs after it
+            Future<?> behind = ReflectionHelpers.<ExecutorService>getField(modules, "asyncExecutor").submit(() -> { });
+            await(behind::isDone);
         }
     }
 

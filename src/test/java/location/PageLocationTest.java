@@ -49,6 +49,9 @@ public class PageLocationTest {
         // The user accepts the agreement (as the splash page's pop-up does): the SDKs start.
         CacheManager.getInstance().put("is_agreement_accept", true);
         EventBus.getDefault().post(new AgreementEvent("splash"));
+        // the app's start-up work runs on its worker (the map's privacy consent is given there):
+        // the user opens the page after it
+        TestBackend.awaitStartup();
         server.area(LocationEndpoints.class).regions.add(
                 new LocationEndpoints.Region("中国", "广东省", "广州市", "天河区", 23.0, 23.3, 113.2, 113.5));
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);

@@ -10,8 +10,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Future;
 
 import analytics.Analytics;
 import backend.AnalyticsEndpoints;
@@ -39,7 +42,9 @@ public class AnalyticsUploadTest {
     @Test
     public void aPageViewWaitsInTheBatchAndAnImmediateClickUploadsBoth() throws Exception {
         Analytics.trackPage("home", null, Collections.singletonMap("tab", "songs"));
-        Thread.sleep(300);
+        // the tracker's one upload thread has sent what it was handed so far: nothing
+        Future<?> behind = ReflectionHelpers.<ExecutorService>getStaticField(AnalyticsManager.class, "uploader").submit(() -> { });
+        TestBackend.await(behind::isDone);
         assertEquals(0, collector.events.size());
 
         Analytics.trackClick("btn_sing", "home", "login", null, true);

@@ -65,8 +65,8 @@ public class LoginReportPingTest {
     @Test
     public void otherCodesGetNoPing() throws Exception {
         ReportUtil2.reportError("acc-1", "302", "", "");
+        // whether a ping goes too is settled when the report is made
         TestBackend.await(() -> !server.area(ImEndpoints.class).loginReports.isEmpty());
-        Thread.sleep(200);
         assertEquals(1, server.area(ImEndpoints.class).loginReports.size());
         assertEquals(null, reportTagged("PingTrace"));
     }

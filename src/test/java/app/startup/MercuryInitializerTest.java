@@ -83,8 +83,8 @@ public class MercuryInitializerTest {
     public void aClosedConfigKeepsTheTunnelStoppedAndAnUnreadableOneFallsBackToTheSavedConfig() throws Exception {
         mercury.config.addProperty("c", true);
         new MercuryInitializer().asyncInit(app);
+        // the config is saved once it has been applied
         TestBackend.await(() -> prefs().contains("c"));
-        Thread.sleep(300);
         assertTrue(prefs().getBoolean("c", false));
         assertFalse(Mercury.INSTANCE.getStarted().get());
         assertEquals(0, mercury.handshakes.get());

@@ -35,6 +35,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import aboutme.Screens;
+import backend.TestBackend;
 
 /**
  * The picture preview (/bximage/preview): opened through the app's router with two pictures, it
@@ -85,15 +86,8 @@ public class ImageGalleryTest {
         Dialog menu = ShadowDialog.getLatestDialog();
         assertNotNull(menu);
         row(menu.getWindow().getDecorView(), "保存到手机").performClick();
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            String toast = Screens.latestToast();
-            if (toast != null) {
-                return toast;
-            }
-            Thread.sleep(50);
-        }
-        return null;
+        TestBackend.await(() -> Screens.latestToast() != null);
+        return Screens.latestToast();
     }
 
     private static View row(View view, String text) {

@@ -12,7 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -23,6 +22,7 @@ import com.bx.imagepicker.imagepick.ui.crop.ImageCropActivity;
 import com.bx.imagepicker.imagepick.ui.preview.ImageFolderPreviewActivity;
 import com.bx.imagepicker.imagepick.ui.recrop.CameraReCropImageActivity;
 import com.bx.imagepicker.imagepick.ui.recrop.PreviewReCropImageActivity;
+import com.velvatra.android.luxalbum.crop.PhotoCropView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +38,7 @@ import java.util.Collections;
 
 import app.media.picker.SelectionManager;
 import app.media2.CameraUtils;
+import backend.TestBackend;
 
 /**
  * The image picker's folder preview: a picture is selected (the done button counts it), then
@@ -75,7 +76,7 @@ public class ImagePreviewCropTest {
     }
 
     @Test
-    public void selectThenCropAndReCrop() {
+    public void selectThenCropAndReCrop() throws Exception {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ImageFolderPreviewActivity.startPreview(host, new View(host), 7, 0);
         Intent asked = shadowOf(host).getNextStartedActivity();
@@ -92,10 +93,11 @@ public class ImagePreviewCropTest {
         Intent cropAsked = shadowOf(preview).getNextStartedActivity();
         assertEquals(ImageCropActivity.class.getName(), cropAsked.getComponent().getClassName());
         ImageCropActivity crop = Robolectric.buildActivity(ImageCropActivity.class, cropAsked).setup().get();
-        for (int i = 0; i < 20 && !crop.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            crop.findViewById(R.id.view_crop_confirm).performClick();
-        }
+        // the picture loads on the app's loader thread; the user confirms once it shows
+        PhotoCropView cropView = crop.findViewById(R.id.crop_view);
+        TestBackend.await(() -> cropView.getBitmap() != null);
+        crop.findViewById(R.id.view_crop_confirm).performClick();
+        assertTrue(crop.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
         Uri cut = shadowOf(crop).getResultIntent().getParcelableExtra("key_intent_image_crop_result_uri");
         assertNotNull(cut);

@@ -8,7 +8,6 @@ import android.Manifest;
 import android.app.Application;
 import android.graphics.Color;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,6 +31,7 @@ import org.robolectric.annotation.Config;
 
 import app.gallery.AlbumViewModel;
 import appcontext.AppContextHolder;
+import backend.TestBackend;
 
 /**
  * The media picker (/imagepicker/selectimagefm): the "all" page lists the pictures of the media
@@ -65,16 +65,11 @@ public class MediaPickerTest {
         allow(host);
         allow(host);
 
-        RecyclerView grid = null;
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            grid = firstGrid(fragment.requireView());
-            if (grid != null && grid.getAdapter() != null && grid.getAdapter().getItemCount() >= 3) {
-                break;
-            }
-            SystemClock.sleep(0);
-            Thread.sleep(50);
-        }
+        RecyclerView[] shown = new RecyclerView[1];
+        // the pictures load on the app's loader thread
+        TestBackend.await(() -> (shown[0] = firstGrid(fragment.requireView())) != null
+                && shown[0].getAdapter() != null && shown[0].getAdapter().getItemCount() >= 3);
+        RecyclerView grid = shown[0];
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1080, 1600);
         assertTrue(grid.getAdapter().getItemCount() >= 3);

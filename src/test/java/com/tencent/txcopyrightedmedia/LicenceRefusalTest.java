@@ -22,6 +22,8 @@ import java.security.Signature;
 import java.util.ArrayList;
 import java.util.List;
 
+import backend.TestBackend;
+
 /** The copyrighted-music licence check stays in force: no licence verifies, and the refusal path runs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -47,7 +49,7 @@ public class LicenceRefusalTest {
     }
 
     @Test
-    public void withoutALicenceTheSongScoreAndPreloadAreRefused() {
+    public void withoutALicenceTheSongScoreAndPreloadAreRefused() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         TXCopyrightedMedia.instance().setLicense(context, "http://127.0.0.1:1/licence", "key");
         TXCopyrightedMedia.instance().init();
@@ -67,8 +69,7 @@ public class LicenceRefusalTest {
             @Override public void onPreloadProgress(String musicId, String bitrate, float progress) { }
             @Override public void onPreloadComplete(String musicId, String bitrate, int errorCode, String errorMsg) { code.set(errorCode); }
         });
-        long end = System.currentTimeMillis() + 5000;
-        while (code.get() == 1 && System.currentTimeMillis() < end) Thread.yield();
+        TestBackend.await(() -> code.get() != 1);
         assertEquals(-8, code.get());
         assertFalse(TXCopyrightedMedia.instance().isMusicPreloaded("m1", "audio/hi"));
     }

@@ -1,9 +1,7 @@
 package com.velvatra.qrcode;
 
-import android.app.Activity;
 import android.app.Application;
 import android.hardware.Camera;
-import android.os.Looper;
 import android.view.SurfaceView;
 
 import com.google.zxing.BarcodeFormat;
@@ -16,9 +14,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 
+import backend.TestBackend;
 import qrcamera.CameraManager;
 import qrres.Ids;
 
@@ -39,26 +39,20 @@ public class ScannerActivityTest {
         activity.surfaceCreated(preview.getHolder());
         Camera camera = camera();
 
-        // a frame without a code: the scan goes on with the next frame
+        // a frame without a code: the scan goes on, the scanner asks the camera for the next frame
         int size = 240;
+        Object asked = ReflectionHelpers.getField(shadowOf(camera), "previewCallback");
         shadowOf(camera).invokePreviewCallback(new byte[size * size * 3 / 2]);
-        idle(activity);
+        TestBackend.await(() -> ReflectionHelpers.getField(shadowOf(camera), "previewCallback") != asked);
         assertFalse(activity.isFinishing());
 
         shadowOf(camera).invokePreviewCallback(frame("andoridclient://debug/menu/scheme", size));
-        idle(activity);
+        TestBackend.await(activity::isFinishing);
 
         ShadowActivity shadow = shadowOf(activity);
         assertTrue(activity.isFinishing());
         assertEquals(ScannerActivity.resultCode, shadow.getResultCode());
         assertEquals("andoridclient://debug/menu/scheme", shadow.getResultIntent().getStringExtra(ScannerActivity.resultKey));
-    }
-
-    private static void idle(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 
     private static Camera camera() throws Exception {

@@ -75,7 +75,6 @@ public class SongRoomJobsTest {
         return controller.get();
     }
 
-    /** Waits as the device would: the main looper's clock runs on, so frames are laid out. */
     /** host-9 creates a room "Sing" on the backend; then u-8 signs in. The room's id. */
     static String hostsRoom(BackendServer server) throws Exception {
         EntSongRoomTest.logIn(server, "host-9");
@@ -90,7 +89,7 @@ public class SongRoomJobsTest {
         return roomId;
     }
 
-    /** The intent of the input panel the room started (null if none within the wait). */
+    /** The intent of the input panel the room started. */
     private static Intent panelIntent() throws InterruptedException {
         Intent[] panelIntent = new Intent[1];
         await(() -> {
@@ -103,12 +102,13 @@ public class SongRoomJobsTest {
         return panelIntent[0];
     }
 
+    /** Waits as the device would: the main looper's clock runs on, so frames are laid out (as TestBackend.await, bounded). */
     static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+        TestBackend.await(() -> {
+            if (done.getAsBoolean()) return true;
             Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            Thread.sleep(5);
-        }
+            return done.getAsBoolean();
+        });
     }
 
     static com.zalvozo.songroom.widget.seat.SongRoomSeatView seatIn(View view) {

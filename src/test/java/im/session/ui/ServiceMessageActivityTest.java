@@ -98,10 +98,11 @@ public class ServiceMessageActivityTest {
         });
         assertFalse(shows(list(activity), "p2p hello"));
 
-        long before = nim.events.size();
         send(activity, "   ");
-        Thread.sleep(500);
-        assertEquals(before, nim.events.size());
+        // messages go out in turn: once the next one has reached the service, a blank one sent before it would have
+        send(activity, "在吗");
+        TestBackend.await(() -> nim.events.stream().anyMatch(e -> e.has("content") && "在吗".equals(e.get("content").getAsString())));
+        assertFalse(nim.events.stream().anyMatch(e -> e.has("content") && e.get("content").getAsString().trim().isEmpty()));
     }
 
     private static boolean shows(View view, String text) {

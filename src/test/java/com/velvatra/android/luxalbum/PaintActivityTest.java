@@ -12,7 +12,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,6 +22,7 @@ import com.velvatra.android.luxalbum.ui.paint.PaintActivity;
 import org.junit.Test;
 
 import appcontext.AppContextHolder;
+import backend.TestBackend;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -53,10 +53,8 @@ public class PaintActivityTest {
         Intent intent = new Intent(app, PaintActivity.class).putExtra("input_uri", Uri.fromFile(file));
         PaintActivity page = Robolectric.buildActivity(PaintActivity.class, intent).setup().get();
         PhotoPaintView paint = page.findViewById(com.velvatra.android.luxalbum.R.id.photoPaintView);
-        for (int i = 0; i < 20 && paint.exportBitmap() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        // the picture loads on the app's loader thread
+        TestBackend.await(() -> paint.exportBitmap() != null);
         paint.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
         paint.layout(0, 0, 100, 100);
 
@@ -75,10 +73,7 @@ public class PaintActivityTest {
 
         stroke(paint);
         page.findViewById(com.velvatra.android.luxalbum.R.id.paintDone).performClick();
-        for (int i = 0; i < 40 && !page.isFinishing(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestBackend.await(page::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         String path = shadowOf(page).getResultIntent().getStringExtra("output_path");
         assertTrue(path, new File(path).length() > 0);

@@ -59,6 +59,9 @@ public class SessionListReceiveTest {
         // The user accepts the agreement (as the splash page's pop-up does): the SDKs start.
         CacheManager.getInstance().put("is_agreement_accept", true);
         EventBus.getDefault().post(new AgreementEvent("splash"));
+        // the app's start-up work runs on its worker (the long connection's login listener is set
+        // there): the user signs up after it
+        TestBackend.awaitStartup();
         // Tom signs up (the first account: im100001) with the long connection to the IM server
         // open, and signs out (as the settings page does); Jerry writes to him meanwhile.
         logIn("13800138000", "Tom");

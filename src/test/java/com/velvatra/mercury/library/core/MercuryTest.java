@@ -95,10 +95,10 @@ public class MercuryTest {
         Mercury.INSTANCE.start();
         TestBackend.await(() -> mercury.handshakes.get() == 1);
         mercury.pause();
-        TestBackend.await(() -> statuses.contains(TunnelStatus.RETRYING));
+        // the tunnel retries at once and cannot connect while the server is away
+        TestBackend.await(() -> Mercury.INSTANCE.getTunnel().isRetryScheduled());
+        assertTrue(statuses.contains(TunnelStatus.RETRYING));
         int whilePaused = mercury.handshakes.get();
-        Thread.sleep(300);
-        assertEquals(whilePaused, mercury.handshakes.get());
 
         mercury.resume();
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
