@@ -144,7 +144,6 @@ public class SongRoomEndpoints implements BackendServer.Area {
         String round = "1";
         // The session is the start in seconds: the app reads it as an int.
         String session = String.valueOf(race.startTime / 1000);
-        AboutMeEndpoints aboutMe = server.area(AboutMeEndpoints.class);
         for (int i = 0; i + 1 < users.size(); i += 2) {
             String red = users.get(i);
             String blue = users.get(i + 1);
@@ -165,8 +164,8 @@ public class SongRoomEndpoints implements BackendServer.Area {
             match.addProperty("blueUid", blue);
             match.addProperty("redNickname", nickname(server, red));
             match.addProperty("blueNickname", nickname(server, blue));
-            match.addProperty("redAvatar", aboutMe == null ? null : aboutMe.profile(red).avatar);
-            match.addProperty("blueAvatar", aboutMe == null ? null : aboutMe.profile(blue).avatar);
+            match.addProperty("redAvatar", avatar(server, red));
+            match.addProperty("blueAvatar", avatar(server, blue));
             match.addProperty("roomId", room.roomId);
             match.addProperty("raceId", race.raceId);
             match.addProperty("round", round);
@@ -319,13 +318,12 @@ public class SongRoomEndpoints implements BackendServer.Area {
         });
         server.register(k + "player-list", request -> {
             Room room = open(request);
-            AboutMeEndpoints aboutMe = server.area(AboutMeEndpoints.class);
             JsonArray players = new JsonArray();
             for (String uid : room.members.keySet()) {
                 JsonObject player = new JsonObject();
                 player.addProperty("uid", uid);
                 player.addProperty("nickname", nickname(server, uid));
-                player.addProperty("avatar", aboutMe == null ? null : aboutMe.profile(uid).avatar);
+                player.addProperty("avatar", avatar(server, uid));
                 player.addProperty("role", uid.equals(room.owner) ? 1 : 0);
                 player.addProperty("status", java.util.Arrays.asList(room.seats).contains(uid) ? 1 : 0);
                 players.add(player);
@@ -553,6 +551,10 @@ public class SongRoomEndpoints implements BackendServer.Area {
             out.addProperty("waitingCount", 0);
             return out;
         });
+        // The rank page the app config names (chatRoomRankList): the members of the room the
+        // signed-in user is in, the one with the most songs queued there first.
+        server.registerFiles("/community_play/k-song/rank", path ->
+                new BackendServer.Raw("text/html; charset=utf-8", rankPage(server).getBytes(java.nio.charset.StandardCharsets.UTF_8)));
         server.register("/community_play/k-song/room-share/info", request -> {
             Room room = open(request);
             AboutMeEndpoints aboutMe = server.area(AboutMeEndpoints.class);
@@ -714,13 +716,56 @@ public class SongRoomEndpoints implements BackendServer.Area {
     }
 
     private static JsonObject onlooker(BackendServer server, String uid) {
-        AboutMeEndpoints aboutMe = server.area(AboutMeEndpoints.class);
         JsonObject user = new JsonObject();
         user.addProperty("uid", uid);
         user.addProperty("nickname", nickname(server, uid));
-        user.addProperty("avatar", aboutMe == null ? null : aboutMe.profile(uid).avatar);
+        user.addProperty("avatar", avatar(server, uid));
         user.addProperty("handsUp", 0);
         return user;
+    }
+
+    private String rankPage(BackendServer server) {
+        StringBuilder page = new StringBuilder("<html><head><title>排行榜</title></head><body>\n");
+        for (Room room : rooms.values()) {
+            if (room.closed || !room.members.containsKey(me(server))) continue;
+            List<JsonObject> queued = playLists.getOrDefault(room.roomId, new ArrayList<>());
+            Map<String, Long> songs = new java.util.HashMap<>();
+            for (String uid : room.members.keySet()) {
+                songs.put(uid, queued.stream().filter(e -> uid.equals(e.get("musicAddUid").getAsString())).count());
+            }
+            List<String> members = new ArrayList<>(songs.keySet());
+            members.sort((x, y) -> Long.compare(songs.get(y), songs.get(x)));
+            for (int i = 0; i < members.size(); i++) {
+                String name = nickname(server, members.get(i)).replace("&", "&amp;").replace("<", "&lt;");
+                page.append("<p id=\"rank").append(i + 1).append("\">").append(i + 1).append(". ").append(name)
+                        .append(" ").append(songs.get(members.get(i))).append("首</p>\n");
+            }
+        }
+        return page.append("</body></html>\n").toString();
+    }
+
+    /** The picture a user shows: the profile's, else one this server draws in its file area (a disc of the user's own colour). */
+    static String avatar(BackendServer server, String uid) {
+        AboutMeEndpoints aboutMe = server.area(AboutMeEndpoints.class);
+        String avatar = aboutMe == null ? null : aboutMe.profile(uid).avatar;
+        if (avatar != null && !avatar.isEmpty()) return avatar;
+        FileEndpoints files = server.area(FileEndpoints.class);
+        String name = "avatar-" + uid + ".png";
+        if (!files.files.containsKey(name)) {
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+            java.awt.Graphics2D g = image.createGraphics();
+            g.setColor(java.awt.Color.getHSBColor(((uid.hashCode() * 0x9E3779B9) >>> 24) / 256f, 0.6f, 0.9f));
+            g.fillOval(0, 0, 96, 96);
+            g.dispose();
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(image, "png", png);
+            } catch (java.io.IOException e) {
+                return null;
+            }
+            files.put(name, png.toByteArray());
+        }
+        return server.baseUrl() + "/files/" + name;
     }
 
     /** The name a user goes by: the edited profile name, else the one given at sign-up, else the uid. */
@@ -738,6 +783,7 @@ public class SongRoomEndpoints implements BackendServer.Area {
         user.addProperty("uid", uid);
         user.addProperty("accId", uid);
         user.addProperty("nickname", server == null ? uid : nickname(server, uid));
+        if (server != null) user.addProperty("avatar", avatar(server, uid));
         return user;
     }
 

@@ -26,6 +26,8 @@ public class StartEndpoints implements BackendServer.Area {
 
     @Override
     public void register(BackendServer server) {
+        // The karaoke room's rank list page (SongRoomEndpoints serves it).
+        config.addProperty("chatRoomRankList", server.baseUrl() + "/community_play/k-song/rank");
         server.register("/config/client/appconfig", request -> config.deepCopy());
         server.register("/commonUser/query/user/config", request -> userSettings.get(server.currentUser));
         server.register("/config/v2/index/popup/agreement/confirm", request -> {

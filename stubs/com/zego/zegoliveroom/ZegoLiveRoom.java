@@ -230,6 +230,11 @@ public final class ZegoLiveRoom {
         return initialized;
     }
 
+    /** The microphone's state in the room this client is in ("on" or "off"); null outside a room. */
+    public String micState() {
+        return roomId == null ? null : micEnabled ? "on" : "off";
+    }
+
     /** The sound level (0..100) of what the microphone captured since the last call. */
     public float getCaptureSoundLevel() {
         captureFrame();

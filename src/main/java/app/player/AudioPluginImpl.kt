@@ -18,7 +18,7 @@ import config.ConnectionConfig
 /**
  * The room's AUDIO plugin: this user's stream and the room's sound. startRecording publishes the
  * user's stream and enableSpeaker stops publishing it; disableSpeaker plays the room's streams and
- * stopRecording stops playing them; setMicMuted mutes the microphone. Sound levels, captured
+ * stopRecording stops playing them; setMicMuted(true) turns the microphone on. Sound levels, captured
  * frames, interruptions and stream changes go to the SpeakerEventListener.
  */
 class AudioPluginImpl(private val roomDriver: RoomDriver) : BasePlugin(), AudioPlugin {
@@ -54,9 +54,10 @@ class AudioPluginImpl(private val roomDriver: RoomDriver) : BasePlugin(), AudioP
         audio.stopPullStream(Outcome(callback))
     }
 
+    /** The room's caller (SongRoomEntryManager.setMute) passes !mute: true turns the microphone on. */
     override fun setMicMuted(isMute: Boolean, callback: PluginCallback?) {
         val audio = roomDriver.getAudioComponent() ?: return notReady(callback)
-        audio.switchMic(!isMute, Outcome(callback))
+        audio.switchMic(isMute, Outcome(callback))
     }
 
     private fun notReady(callback: PluginCallback?) {

@@ -22,7 +22,7 @@ public interface AudioPlugin extends BasePlugin<ToggleConfig, SpeakerEventListen
     void disableSpeaker(PluginCallback callback);
 
     /**
-     * True mutes the microphone, false unmutes it.
+     * True turns the microphone on, false mutes it: the room's setMute(mute) passes !mute.
      */
     void setMicMuted(boolean isMute, PluginCallback callback);
 }

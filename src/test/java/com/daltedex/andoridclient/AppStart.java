@@ -51,12 +51,13 @@ import static org.robolectric.Shadows.shadowOf;
  * user allows the permissions an activity asked for in the system dialog, and turns on the overlay setting if its page was opened), "press:<id name or text>"
  * and "release:<id name or text>" (a finger held down on a view from one step to a later one), "click:<element id>" (a tap on
  * that element of the web page shown, whose scripts PageWebView runs). After each, the foreground activity and its visible views are
- * printed and a screenshot is saved under target/screens/.
+ * printed (with the voice engine's microphone while in a voice room) and a screenshot is saved under
+ * target/screens/. The device is a phone of 360x780dp, the size the song room's boards are placed for.
  * Run: mvn -q test -Dtest=AppStart -Dstart.args="[route|deep link] [steps...]"
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@org.robolectric.annotation.Config(shadows = {PageWebView.class, HostGeocoder.class})
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp", shadows = {PageWebView.class, HostGeocoder.class})
 public class AppStart {
     private final List<Activity> started = new ArrayList<>();
     /** Activities started for a result: [caller, intent, child]; the result goes back when the child finishes. */
@@ -504,6 +505,10 @@ public class AppStart {
             toasts = shown.size();
             android.widget.Toast toast = shown.get(toasts - 1);
             System.out.println("  toast \"" + (toast.getView() == null ? org.robolectric.shadows.ShadowToast.getTextOfLatestToast() : texts(toast.getView())) + "\"");
+        }
+        // The voice engine's microphone, while the app is in a voice room.
+        for (com.zego.zegoliveroom.ZegoLiveRoom engine : com.zego.zegoliveroom.ZegoLiveRoom.live()) {
+            if (engine.micState() != null) System.out.println("  voice engine mic " + engine.micState());
         }
         // Notifications posted since the step before, as the notification shade shows them.
         for (android.app.Notification n : notifications()) {

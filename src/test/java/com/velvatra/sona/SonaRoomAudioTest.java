@@ -158,7 +158,7 @@ public class SonaRoomAudioTest {
 
         // Muted, the microphone reports no more volume.
         PluginCallbackRecorder mute = new PluginCallbackRecorder();
-        audio.setMicMuted(true, mute);
+        audio.setMicMuted(false, mute);
         assertEquals("ok", await(mute));
         idle(700);
         int heard = levels.size();

@@ -270,6 +270,41 @@ public class EntSongRoomTest {
         assertEquals(1, users.getAdapter().getItemCount());
     }
 
+    /** The header's rank button: the rank list dialog loads the page the app config names, the server's rank page, over no loading view of its own. */
+    @Test
+    public void theRankButtonOpensTheServersRankPage() throws Exception {
+        com.zalvozo.songroom.main.EntRoomModule.INSTANCE.initConfig(new com.zalvozo.songroom.bus.EntSongRoomInit.BxChatRoomConfig());
+        com.velvatra.configservice.ConfigService.getInstance().refresh();
+        TestBackend.await(() -> !com.velvatra.configservice.ConfigService.getInstance().getString("chatRoomRankList", "").isEmpty());
+        ActivityController<EntSongRoomActivity> room = open(roomOf("host-3"));
+        room.get().findViewById(R.id.clRank).performClick();
+        android.webkit.WebView[] page = new android.webkit.WebView[1];
+        TestBackend.await(() -> (page[0] = webViewIn(room.get())) != null && Shadows.shadowOf(page[0]).getLastLoadedUrl() != null);
+        assertEquals(server.baseUrl() + "/community_play/k-song/rank", Shadows.shadowOf(page[0]).getLastLoadedUrl());
+        // The dialog shows its own loading while the page loads: the page's loading view stays out of the way.
+        assertEquals(android.view.View.GONE, ((android.view.View) page[0].getParent()).findViewById(R.id.h5Loading).getVisibility());
+    }
+
+    private static android.webkit.WebView webViewIn(androidx.fragment.app.FragmentActivity activity) {
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof com.zalvozo.songroom.main.board.header.RankListDialog)) continue;
+            for (androidx.fragment.app.Fragment page : f.getChildFragmentManager().getFragments()) {
+                android.view.View web = page.getView() == null ? null : webViewIn(page.getView());
+                if (web != null) return (android.webkit.WebView) web;
+            }
+        }
+        return null;
+    }
+
+    private static android.view.View webViewIn(android.view.View view) {
+        if (view instanceof android.webkit.WebView) return view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.view.View hit = webViewIn(((android.view.ViewGroup) view).getChildAt(i));
+            if (hit != null) return hit;
+        }
+        return null;
+    }
+
     /** The waiting list dialog (the seat queue) loads the same room list from the backend. */
     @Test
     public void theWaitingDialogLoadsTheRoomsList() throws Exception {

@@ -40,7 +40,7 @@ import lifecycle.StApplicationLifeCycle;
 /**
  * Jobs of the karaoke room screen from its own views: the seats show who is in the room, a song
  * chosen there is queued until its singer cuts it; an emoji picked in the input panel's emoji page
- * is sent to the room and shown in its message list.
+ * is sent to the room and shown in its message list; an "@" typed there lists the online members.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -178,8 +178,9 @@ public class SongRoomJobsTest {
         assertTrue(messages.getAdapter().getItemCount() > 0);
     }
 
+    /** The sheet lists the room's online members: u-8, in host-9's room without a seat. */
     @Test
-    public void anAtTypedInTheInputPanelOpensTheMentionSheet() throws Exception {
+    public void anAtTypedInTheInputPanelOpensTheMentionSheetWithTheOnlineMembers() throws Exception {
         EntSongRoomActivity room = open();
         room.findViewById(R.id.ivChat).performClick();
         InputEmojiPanel panel = Robolectric.buildActivity(InputEmojiPanel.class, panelIntent()).setup().get();
@@ -189,5 +190,9 @@ public class SongRoomJobsTest {
         assertEquals(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPSED,
                 com.google.android.material.bottomsheet.BottomSheetBehavior.from(sheet).getState());
         assertNotNull(sheet.findViewById(R.id.flAtViewRoot));
+        RecyclerView members = sheet.findViewById(R.id.rvList);
+        await(() -> members.getVisibility() == View.VISIBLE && members.getChildCount() > 0);
+        assertEquals(View.GONE, sheet.findViewById(R.id.pbLoading).getVisibility());
+        assertEquals("u-8", ((TextView) members.getChildAt(0).findViewById(R.id.tvName)).getText().toString().trim());
     }
 }

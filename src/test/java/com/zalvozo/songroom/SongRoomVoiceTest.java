@@ -1,13 +1,18 @@
 package com.zalvozo.songroom;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$account;
+import com.elralix.gaia.repository.GaiaDataCenter;
+import com.zalvozo.songroom.entity.CRoomInfoModel;
 import com.zalvozo.songroom.main.EntSongRoomMonitor;
 import com.zalvozo.songroom.module.room.EntSongRoomActivity;
 
@@ -19,17 +24,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+import java.util.Arrays;
 
 import app.sona.plugin.AudioPlugin;
 import app.sona.plugin.MusicPlayerPlugin;
 import backend.BackendServer;
 import backend.SonaEndpoints;
+import backend.SongRoomEndpoints;
 import backend.TestBackend;
-import lifecycle.StApplicationLifeCycle;
+import com.zego.zegoliveroom.ZegoLiveRoom;
 
 /**
  * A karaoke room's voice room: entering the room joins its audio through the voice-room engine,
- * with the audio and music player plugins the room adds.
+ * with the audio and music player plugins the room adds; the room's mute reaches the engine's
+ * microphone, and a seat taken later brings the seat's microphone set-up.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -38,11 +49,9 @@ public class SongRoomVoiceTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestBackend.start();
-        Application app = RuntimeEnvironment.getApplication();
-        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$account());
-        StApplicationLifeCycle.register(app);
-        EntSongRoomTest.logIn(server, "u-9");
+        // Signed in to IM too: the voice room enters its chat room with the IM account.
+        server = com.bx.baseim.login.AutoLoginServiceImplTest.startIm();
+        com.bx.baseim.login.AutoLoginServiceImplTest.logIn(server, "u-9");
     }
 
     @After
@@ -53,9 +62,8 @@ public class SongRoomVoiceTest {
         server.stop();
     }
 
-    @Test
-    public void enteringAKaraokeRoomJoinsItsVoiceRoom() throws Exception {
-        // host-9 creates the room (through the backend, as their own app would)
+    /** host-9 creates a room (through the backend, as their own app would); its id. */
+    private String hostsRoom() throws Exception {
         server.currentUser = "host-9";
         java.net.HttpURLConnection create = (java.net.HttpURLConnection) new java.net.URL(
                 server.baseUrl() + "/community_play/room/base/v1/create").openConnection();
@@ -69,7 +77,12 @@ public class SongRoomVoiceTest {
                     .getAsJsonObject().getAsJsonObject("data").get("roomId").getAsString();
         }
         server.currentUser = "u-9";
+        return roomId;
+    }
 
+    @Test
+    public void enteringAKaraokeRoomJoinsItsVoiceRoom() throws Exception {
+        String roomId = hostsRoom();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EntSongRoomActivity.class);
         intent.putExtra("roomId", roomId);
         Robolectric.buildActivity(EntSongRoomActivity.class, intent).setup();
@@ -80,6 +93,57 @@ public class SongRoomVoiceTest {
         EntSongRoomMonitor monitor = EntSongRoomMonitor.Companion.getInstance();
         assertNotNull(monitor.getSonaManager().getSonaRoom().getPlugin(AudioPlugin.class));
         assertNotNull(monitor.getSonaManager().getSonaRoom().getPlugin(MusicPlayerPlugin.class));
+    }
+
+    /** The room's mute (its mic button's, its role's) reaches the voice engine: muted, its microphone is off. */
+    @Test
+    public void theRoomsMuteTurnsTheVoiceEnginesMicrophoneOff() throws Exception {
+        java.util.Set<ZegoLiveRoom> before = new java.util.HashSet<>(ZegoLiveRoom.live());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EntSongRoomActivity.class);
+        intent.putExtra("roomId", hostsRoom());
+        EntSongRoomActivity room = Robolectric.buildActivity(EntSongRoomActivity.class, intent).setup().get();
+        ZegoLiveRoom[] engine = new ZegoLiveRoom[1];
+        TestBackend.await(() -> voiceRoomUp() && (engine[0] = ZegoLiveRoom.live().stream()
+                .filter(e -> !before.contains(e) && e.micState() != null).findFirst().orElse(null)) != null);
+
+        room.getRoomEntryManager().setMute(true);
+        assertEquals("off", engine[0].micState());
+        room.getRoomEntryManager().setMute(false);
+        assertEquals("on", engine[0].micState());
+    }
+
+    /** A seat the user gets after entering (the room's info polled later) brings the seat's set-up: the microphone is asked for. */
+    @Test
+    public void aSeatTakenAfterEnteringAsksForTheMicrophone() throws Exception {
+        String roomId = hostsRoom();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EntSongRoomActivity.class);
+        intent.putExtra("roomId", roomId);
+        EntSongRoomActivity room = Robolectric.buildActivity(EntSongRoomActivity.class, intent).setup().get();
+        TestBackend.await(() -> voiceRoomUp() && GaiaDataCenter.Companion.getInstance().getData(CRoomInfoModel.class) != null);
+
+        SongRoomEndpoints.Room held = server.area(SongRoomEndpoints.class).rooms.get(roomId);
+        held.seats[1] = "u-9";
+        held.version++;
+        // The room polls its info every 18 seconds.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(18));
+        boolean[] asked = new boolean[1];
+        TestBackend.await(() -> asked[0] = recordAudioAsked(room));
+        assertTrue(asked[0]);
+    }
+
+    /** The room's voice room is entered: its channels are set up. */
+    private static boolean voiceRoomUp() {
+        EntSongRoomMonitor monitor = EntSongRoomMonitor.Companion.getInstance();
+        return monitor != null && monitor.getSonaManager() != null && monitor.getSonaManager().getSonaEffective();
+    }
+
+    private static boolean recordAudioAsked(EntSongRoomActivity room) {
+        ShadowActivity.IntentForResult asked;
+        while ((asked = shadowOf(room).getNextStartedActivityForResult()) != null) {
+            String[] names = asked.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+            if (names != null && Arrays.asList(names).contains(Manifest.permission.RECORD_AUDIO)) return true;
+        }
+        return false;
     }
 
     private static SonaEndpoints.Room voiceRoomOf(SonaEndpoints sona, String roomId) {

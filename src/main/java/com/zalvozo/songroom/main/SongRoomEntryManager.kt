@@ -149,7 +149,12 @@ class SongRoomEntryManager(internal val activity: BaseSongroomActivity) : Handle
         }
         AppMethodBeat.o(37535)
     }
+    /**
+     * A role the room's info brings once the voice room's channels are set up (the info answered
+     * after them, or a seat taken later) gets the same handling as one found on entering.
+     */
     private val roomInfoObserver: (cRoomInfoModel: CRoomInfoModel) -> Unit = { cRoomInfoModel ->
+        if (EntSongRoomMonitor.getInstance()?.sonaManager?.sonaEffective == true) handleRoomRole(cRoomInfoModel)
     }
 
     internal fun audioObserve() {

@@ -2,6 +2,7 @@ package com.zalvozo.songroom.main.board.input.viewmodel
 
 import android.app.Application
 import com.zalvozo.songroom.api.ENTSongRoomApi
+import com.zalvozo.songroom.entity.PersonalRoomOnlineListVO
 import com.zalvozo.songroom.main.CRoomEmojiGroupModelList
 import com.zalvozo.songroom.main.EntSongRoomMonitor
 import com.zalvozo.songroom.main.board.input.model.CRoomEmojiGroupModel
@@ -36,6 +37,18 @@ class EmojiGroupViewModel(application: Application) : DisposableViewModel(applic
         register(observer)
     }
 
+    /** The room's online members, as the server lists them, for the mention sheet; null on failure. */
     fun getRoomVipList(roomId: String) {
+        val observer = object : CallbackObserver<PersonalRoomOnlineListVO>() {
+            override fun onSuccess(t: PersonalRoomOnlineListVO) {
+                onLineUserData.value = t.userList?.map { OnLineUserInfo().apply { uid = it.uid; nickname = it.nickname; avatar = it.avatar } }
+            }
+
+            override fun onFailure(e: Throwable?) {
+                onLineUserData.value = null
+            }
+        }
+        ENTSongRoomApi.getPersonalRoomOnlineList(roomId)?.subscribeWith(observer)
+        register(observer)
     }
 }

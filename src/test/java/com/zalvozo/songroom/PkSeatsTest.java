@@ -1,0 +1,99 @@
+package com.zalvozo.songroom;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.bx.baseim.login.AutoLoginServiceImplTest;
+import com.zalvozo.songroom.main.EntSongRoomMonitor;
+import com.zalvozo.songroom.model.MatchMessageDTO;
+import com.zalvozo.songroom.module.room.EntSongRoomActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import backend.BackendServer;
+import backend.NimChatRoomEndpoints;
+import backend.SonaEndpoints;
+import backend.SongRoomEndpoints;
+
+/**
+ * The matched pair's PK room: the PK seats show both singers (the user's own side as "我"), and the
+ * blue singer's score as its song's progress reaches the room through the chat room.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class PkSeatsTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AutoLoginServiceImplTest.startIm();
+        AutoLoginServiceImplTest.logIn(server, "u-1");
+    }
+
+    @After
+    public void tearDown() {
+        if (EntSongRoomMonitor.Companion.getInstance() != null) {
+            EntSongRoomMonitor.Companion.getInstance().exitAndClose();
+        }
+        server.stop();
+    }
+
+    @Test
+    public void thePkSeatsShowThePairAndTheBlueSingersScore() throws Exception {
+        SongRoomEndpoints songRooms = server.area(SongRoomEndpoints.class);
+        SongRoomEndpoints.Race race = songRooms.addRace("r-8", "1", "PK", 1, System.currentTimeMillis() + 60_000L);
+        race.waiting.add("u-1");
+        race.waiting.add("u-2");
+        songRooms.startRace(server, race);
+        String roomId = songRooms.rooms.values().iterator().next().roomId;
+        // The match notice as the match screen hands it on: u-1 sings red, u-2 blue.
+        MatchMessageDTO match = new com.google.gson.Gson().fromJson("{\"redUid\":\"u-1\",\"redNickname\":\"u-1\",\"redAvatar\":\""
+                + server.baseUrl() + "/files/avatar-u-1.png\",\"blueUid\":\"u-2\",\"blueNickname\":\"u-2\",\"blueAvatar\":\""
+                + server.baseUrl() + "/files/avatar-u-2.png\",\"roomId\":\"" + roomId + "\",\"raceType\":\"赏金赛\",\"raceSchedule\":\"第1轮\"}",
+                MatchMessageDTO.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EntSongRoomActivity.class)
+                .putExtra("roomId", roomId).putExtra("match_result", match);
+        EntSongRoomActivity room = Robolectric.buildActivity(EntSongRoomActivity.class, intent).setup().get();
+        NimChatRoomEndpoints chatRooms = server.area(NimChatRoomEndpoints.class);
+        SongRoomJobsTest.await(() -> room.findViewById(R.id.tvSingerRight) != null
+                && chatRooms.members.values().stream().anyMatch(m -> m.contains("u-1")));
+        assertEquals("我", ((TextView) room.findViewById(R.id.tvSingerLeft)).getText().toString());
+        assertEquals("u-2", ((TextView) room.findViewById(R.id.tvSingerRight)).getText().toString());
+
+        // The blue singer's client syncs its song's progress (stage 3) with its score so far.
+        server.currentUser = "u-2";
+        String voiceRoom = server.area(SonaEndpoints.class).rooms.values().stream()
+                .filter(r -> roomId.equals(r.bizRoomId)).findFirst().get().roomId;
+        String progress = "{\"type\":1901,\"data\":{\"stage\":3,\"score\":86,\"leadVoiceInfoModel\":{\"uid\":\"u-2\"}}}";
+        post("/sona/msg/send", "{\"messageType\":101,\"roomId\":\"" + voiceRoom + "\",\"attach\":"
+                + new com.google.gson.Gson().toJson(progress) + "}");
+        TextView blueScore = room.findViewById(R.id.tvRightScore);
+        SongRoomJobsTest.await(() -> "86".contentEquals(blueScore.getText()));
+        assertEquals("86", blueScore.getText().toString());
+    }
+
+    private void post(String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+    }
+}
