@@ -305,7 +305,17 @@ public class AppStart {
                 settle();
                 open(launcher);
             } else if ("back".equals(arg)) {
-                foreground().onBackPressed();
+                // The back key goes to the window on top: a dialog of the foreground activity takes it.
+                List<View> roots = windows();
+                View top = roots.isEmpty() ? null : roots.get(roots.size() - 1);
+                Object token = foreground().getWindow().getAttributes().token;
+                if (top != null && top != foreground().getWindow().getDecorView() && token != null && top.getLayoutParams()
+                        instanceof android.view.WindowManager.LayoutParams && ((android.view.WindowManager.LayoutParams) top.getLayoutParams()).token == token) {
+                    top.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+                    top.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+                } else {
+                    foreground().onBackPressed();
+                }
             } else if ("allow".equals(arg)) {
                 allowPermissions();
             }
