@@ -133,9 +133,7 @@ public class MercuryEndpoints implements BackendServer.Area {
         } catch (IOException e) {
             throw new IllegalStateException("long connection port taken", e);
         }
-        Thread accept = new Thread(this::accept, "backend-mercury");
-        accept.setDaemon(true);
-        accept.start();
+        startAccepting();
     }
 
     public int port() {
@@ -154,6 +152,13 @@ public class MercuryEndpoints implements BackendServer.Area {
     public void pause() throws IOException {
         int port = port();
         serverSocket.close();
+        // the socket listens until its blocked accept has returned, and may take one more
+        // connection meanwhile: that one is dropped with the others
+        try {
+            acceptThread.join();
+        } catch (InterruptedException e) {
+            throw new java.io.InterruptedIOException();
+        }
         dropAll();
         pausedPort = port;
     }
@@ -161,9 +166,16 @@ public class MercuryEndpoints implements BackendServer.Area {
     /** Takes connections again on the same port. */
     public void resume() throws IOException {
         serverSocket = new ServerSocket(pausedPort, 50, InetAddress.getLoopbackAddress());
-        Thread accept = new Thread(this::accept, "backend-mercury");
-        accept.setDaemon(true);
-        accept.start();
+        startAccepting();
+    }
+
+    private Thread acceptThread;
+
+    private void startAccepting() {
+        ServerSocket listening = serverSocket;
+        acceptThread = new Thread(() -> accept(listening), "backend-mercury");
+        acceptThread.setDaemon(true);
+        acceptThread.start();
     }
 
     private int pausedPort;
@@ -202,7 +214,7 @@ public class MercuryEndpoints implements BackendServer.Area {
         return id;
     }
 
-    private void accept() {
+    private void accept(ServerSocket serverSocket) {
         while (!serverSocket.isClosed()) {
             try {
                 Socket socket = serverSocket.accept();
@@ -253,9 +265,10 @@ public class MercuryEndpoints implements BackendServer.Area {
                 JsonObject auth = parseObject(frame.headers.getOrDefault(AUTH, "{}"));
                 boolean temporary = login.has("temporary") && login.get("temporary").getAsBoolean();
                 String uid = login.has("uid") ? login.get("uid").getAsString() : "";
+                // the token is set first: a connection is online, with its token, once its uid is
+                connection.token = auth.has("token") ? auth.get("token").getAsString() : "";
                 // a hand-back (temporary) login ends the user's session on this connection
                 connection.uid = temporary || uid.isEmpty() ? null : uid;
-                connection.token = auth.has("token") ? auth.get("token").getAsString() : "";
                 break;
             }
             case CLIENT_ACK: {
