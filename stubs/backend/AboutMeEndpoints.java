@@ -124,8 +124,7 @@ public class AboutMeEndpoints implements BackendServer.Area {
         server.register("/commonUser/avatar/update", request -> {
             Profile me = profile(server.currentUser);
             // The url is the key of an uploaded file: the avatar is that file's download URL.
-            String url = required(request, "url");
-            me.avatar = server.area(FileEndpoints.class).files.containsKey(url) ? server.baseUrl() + "/files/" + url : url;
+            me.avatar = server.area(FileEndpoints.class).urlOf(required(request, "url"));
             me.avatarUnderReview = true;
             return "";
         });

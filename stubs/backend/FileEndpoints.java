@@ -27,7 +27,12 @@ public class FileEndpoints implements BackendServer.Area {
     /** Stores a file and gives the URL it is downloaded from. */
     public String put(String name, byte[] bytes) {
         files.put(name, bytes);
-        return server.baseUrl() + "/files/" + name;
+        return urlOf(name);
+    }
+
+    /** A stored file's name (the key an upload hands back) gives the URL it is downloaded from; any other URL stays. */
+    public String urlOf(String nameOrUrl) {
+        return files.containsKey(nameOrUrl) ? server.baseUrl() + "/files/" + nameOrUrl : nameOrUrl;
     }
 
     private void serve(HttpExchange exchange) throws IOException {

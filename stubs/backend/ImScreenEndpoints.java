@@ -366,9 +366,7 @@ public class ImScreenEndpoints implements BackendServer.Area {
                 throw new BackendServer.ApiError("8801", "表情图片不能为空");
             }
             // An uploaded file's key is handed out as the URL the file is served from.
-            if (server.area(FileEndpoints.class).files.containsKey(url)) {
-                url = server.baseUrl() + "/files/" + url;
-            }
+            url = server.area(FileEndpoints.class).urlOf(url);
             JsonObject emoji = new JsonObject();
             emoji.addProperty("emoticonId", "e" + (++emoticonSeq));
             emoji.addProperty("icon", url);

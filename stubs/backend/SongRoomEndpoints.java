@@ -765,7 +765,7 @@ public class SongRoomEndpoints implements BackendServer.Area {
             }
             files.put(name, png.toByteArray());
         }
-        return server.baseUrl() + "/files/" + name;
+        return files.urlOf(name);
     }
 
     /** The name a user goes by: the edited profile name, else the one given at sign-up, else the uid. */

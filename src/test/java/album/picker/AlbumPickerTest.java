@@ -113,21 +113,7 @@ public class AlbumPickerTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         List<Throwable> errors = new ArrayList<>();
         List<AlbumItem> picked = new ArrayList<>();
-        AlbumPicker.pickSingleImage(host, null).setLoadListener(new AlbumLoadListener.Callback<AlbumItem>() {
-            @Override
-            public void onResult(AlbumItem result) {
-                picked.add(result);
-            }
-
-            @Override
-            public void onFinish() {
-            }
-
-            @Override
-            public void onError(Throwable throwable) {
-                errors.add(throwable);
-            }
-        });
+        AlbumPicker.pickSingleImage(host, null).setLoadListener(collect(picked, errors));
         ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
         shadowOf(host).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
         idle();
@@ -143,21 +129,7 @@ public class AlbumPickerTest {
         List<Throwable> errors = new ArrayList<>();
         // as the profile editor asks for its avatar
         AlbumPicker.pickSingleImage(host, new LuxAlbumConfig.Builder().setSingleSelect(true).setNeedCrop(true)
-                .setCropRatio(1f).build()).setLoadListener(new AlbumLoadListener.Callback<AlbumItem>() {
-            @Override
-            public void onResult(AlbumItem result) {
-                picked.add(result);
-            }
-
-            @Override
-            public void onFinish() {
-            }
-
-            @Override
-            public void onError(Throwable throwable) {
-                errors.add(throwable);
-            }
-        });
+                .setCropRatio(1f).build()).setLoadListener(collect(picked, errors));
         ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
         ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, started.intent).setup().get();
         idle();
@@ -192,5 +164,24 @@ public class AlbumPickerTest {
         // the cell's second child is its check mark
         ((android.view.ViewGroup) cell).getChildAt(1).performClick();
         idle();
+    }
+
+    /** A single pick's listener: the picked item and the errors go to the lists. */
+    private static AlbumLoadListener.Callback<AlbumItem> collect(List<AlbumItem> picked, List<Throwable> errors) {
+        return new AlbumLoadListener.Callback<AlbumItem>() {
+            @Override
+            public void onResult(AlbumItem result) {
+                picked.add(result);
+            }
+
+            @Override
+            public void onFinish() {
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                errors.add(throwable);
+            }
+        };
     }
 }

@@ -19,10 +19,6 @@ import org.robolectric.annotation.Config;
 
 import com.google.gson.JsonObject;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -139,26 +135,6 @@ public class SessionListTest {
         }
     }
 
-    /** What another IM client does: sends a text to a session (type 0 P2P, 1 team) through the IM server. */
-    private void imSends(String from, String to, int sessionType, String text, JsonObject ext) throws Exception {
-        NimEndpoints nim = server.area(NimEndpoints.class);
-        JsonObject body = new JsonObject();
-        body.addProperty("account", from);
-        body.addProperty("token", nim.issueToken(from));
-        body.addProperty("sessionId", to);
-        body.addProperty("sessionType", sessionType);
-        body.addProperty("uuid", "m-" + text);
-        body.addProperty("content", text);
-        body.add("remoteExt", ext);
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/nim/send").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-    }
-
     /** The user signs out (the IM account and the app's IM session end, as at the app's logout). */
     private static void signOut() {
         IMService.getInstance().getLoginService().logout();
@@ -185,7 +161,7 @@ public class SessionListTest {
         delete("u-9");
 
         signOut();
-        imSends("u-10", "u-7", 0, "while-away", new JsonObject());
+        server.area(NimEndpoints.class).send("u-10", "u-7", 0, "while-away", new JsonObject());
         signIn();
         TestBackend.await(() -> has("u-10"));
         assertNull(session("u-9"));
@@ -199,9 +175,9 @@ public class SessionListTest {
         JsonObject ext = new JsonObject();
         ext.addProperty("groupMsg", 1);
         ext.addProperty("teamName", "Choir");
-        imSends("u-8", "g-1", 1, "to-the-choir", ext);
+        String sent = server.area(NimEndpoints.class).send("u-8", "g-1", 1, "to-the-choir", ext).get("uuid").getAsString();
         signIn();
         TestBackend.await(() -> has("g-1"));
-        assertEquals("m-to-the-choir", session("g-1").getRecentMessageId());
+        assertEquals(sent, session("g-1").getRecentMessageId());
     }
 }

@@ -101,13 +101,14 @@ public class EntSongRoomTest {
     private String roomOf(String owner) throws Exception {
         String me = server.currentUser;
         server.currentUser = owner;
-        String answer = post("/community_play/room/base/v1/create", "{\"roomTitle\":\"" + owner + " sings\"}");
+        String answer = post(server, "/community_play/room/base/v1/create", "{\"roomTitle\":\"" + owner + " sings\"}");
         server.currentUser = me;
         return com.google.gson.JsonParser.parseString(answer).getAsJsonObject()
                 .getAsJsonObject("data").get("roomId").getAsString();
     }
 
-    private String post(String path, String json) throws Exception {
+    /** Posts JSON to the backend as the signed-in user's client does; the answer's text. */
+    static String post(BackendServer server, String path, String json) throws Exception {
         java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + path).openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);

@@ -19,11 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import backend.BackendServer;
 import backend.NimChatRoomEndpoints;
 import backend.SonaEndpoints;
@@ -79,21 +74,10 @@ public class PkSeatsTest {
         String voiceRoom = server.area(SonaEndpoints.class).rooms.values().stream()
                 .filter(r -> roomId.equals(r.bizRoomId)).findFirst().get().roomId;
         String progress = "{\"type\":1901,\"data\":{\"stage\":3,\"score\":86,\"leadVoiceInfoModel\":{\"uid\":\"u-2\"}}}";
-        post("/sona/msg/send", "{\"messageType\":101,\"roomId\":\"" + voiceRoom + "\",\"attach\":"
+        EntSongRoomTest.post(server, "/sona/msg/send", "{\"messageType\":101,\"roomId\":\"" + voiceRoom + "\",\"attach\":"
                 + new com.google.gson.Gson().toJson(progress) + "}");
         TextView blueScore = room.findViewById(R.id.tvRightScore);
         SongRoomJobsTest.await(() -> "86".contentEquals(blueScore.getText()));
         assertEquals("86", blueScore.getText().toString());
-    }
-
-    private void post(String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
     }
 }
