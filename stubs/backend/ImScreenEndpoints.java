@@ -228,6 +228,8 @@ public class ImScreenEndpoints implements BackendServer.Area {
         emojiPacks.clear();
         emojiPacks.add(stickerPack(files, 5, "gif", "动图", false, "转圈", "跳跳", "眨眼", "挥手"));
         emojiPacks.add(stickerPack(files, 2, "words", "图文", true, "开心", "晚安", "加油", "谢谢"));
+        // The collected group's tab icon (a rose-coloured disc).
+        collectedIcon = files.put("collected.gif", gif(new java.awt.Color(0xF5, 0x4D, 0x6A), 120, true));
         // The gift panel: a gift tab and the backpack tab (its gifts are the user's own backpack).
         giftModules.clear();
         giftModules.add(giftModule("1", "礼物", false, gift("101", "玫瑰", "1"), gift("102", "棒棒糖", "10"),
@@ -356,6 +358,7 @@ public class ImScreenEndpoints implements BackendServer.Area {
             }
             JsonObject group = new JsonObject();
             group.addProperty("type", 3);
+            group.addProperty("parentIcon", collectedIcon);
             group.add("emojiDOs", emojis);
             list.add(group);
             return list;
@@ -662,6 +665,7 @@ public class ImScreenEndpoints implements BackendServer.Area {
         return module;
     }
     private int emoticonSeq;
+    private String collectedIcon;
 
     private List<JsonObject> customEmojis(String uid) {
         return customEmojis.computeIfAbsent(uid, k -> new CopyOnWriteArrayList<>());

@@ -129,7 +129,8 @@ public class AlbumPickerTest {
         List<Throwable> errors = new ArrayList<>();
         // as the profile editor asks for its avatar
         AlbumPicker.pickSingleImage(host, new LuxAlbumConfig.Builder().setSingleSelect(true).setNeedCrop(true)
-                .setCropRatio(1f).build()).setLoadListener(collect(picked, errors));
+                .setCropRatio(1f).setCropBorderType(com.velvatra.android.luxalbum.helper.SquareRatioCropBorderType.CIRCLE)
+                .build()).setLoadListener(collect(picked, errors));
         ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
         ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, started.intent).setup().get();
         idle();
@@ -157,6 +158,9 @@ public class AlbumPickerTest {
         // the cut-out, which the profile editor uploads
         assertNotNull(picked.get(0).cropUri);
         assertTrue(new java.io.File(picked.get(0).getFilePath()).length() > 0);
+        // square, as its 1:1 ratio asks (the picture is 120x90)
+        android.graphics.Bitmap cutOut = android.graphics.BitmapFactory.decodeFile(picked.get(0).getFilePath());
+        assertEquals(cutOut.getHeight(), cutOut.getWidth());
     }
 
     private static void tapCheck(RecyclerView grid, int position) {

@@ -109,5 +109,17 @@ public class EmojiPanelsTest {
             assertTrue("page " + page + ": " + shown, kinds[page].isInstance(shown));
         }
         assertEquals(4, picker.tabContainer.getChildCount());
+
+        // the collected page shows the user's emoji in its grid
+        picker.fragmentAdapter.selectPage(3);
+        androidx.recyclerview.widget.RecyclerView grid = picker.fragmentAdapter.getCurrentFragment().getView().findViewById(ViewIds.recyclerView);
+        TestBackend.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                android.widget.ImageView image = grid.getChildAt(i).findViewById(ViewIds.emojiImage);
+                if (image == null || image.getDrawable() == null) return false;
+            }
+            return grid.getChildCount() > 0;
+        });
     }
 }

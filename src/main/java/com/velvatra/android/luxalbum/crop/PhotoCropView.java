@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -14,8 +15,8 @@ import android.view.View;
 
 /**
  * Shows a picture fitted into the view with a crop frame over it. The frame's corners can be
- * dragged (keeping a square when the frame is not freeform), the picture can be turned by 90
- * degrees, and getBitmap cuts out what the frame covers.
+ * dragged (keeping its ratio when the frame is not freeform; a square frame may be shown as a
+ * circle), the picture can be turned by 90 degrees, and getBitmap cuts out what the frame covers.
  */
 public class PhotoCropView extends View {
     private static final float MIN_FRAME = 48f;
@@ -34,7 +35,9 @@ public class PhotoCropView extends View {
     private final RectF frame = new RectF();
     private Bitmap bitmap;
     private int rotation;
-    private boolean freeform = true;
+    /** The frame's width over its height; 0 when the frame is freeform. */
+    private float ratio;
+    private boolean circle;
     private boolean cropping;
     private int dragCorner = -1;
     private boolean wasReset = true;
@@ -68,7 +71,17 @@ public class PhotoCropView extends View {
     public void setBitmap(Bitmap bitmap, int rotation, boolean freeform, boolean square) {
         this.bitmap = bitmap;
         this.rotation = ((rotation % 360) + 360) % 360;
-        this.freeform = freeform || !square;
+        this.ratio = freeform || !square ? 0f : 1f;
+        layoutImage(true);
+    }
+
+    /**
+     * @param ratio  the frame's width over its height; 0 (or less) leaves it freeform
+     * @param circle whether a square frame is shown as a circle (the cut-out stays the square)
+     */
+    public void setFrameShape(float ratio, boolean circle) {
+        this.ratio = Math.max(ratio, 0f);
+        this.circle = circle && this.ratio == 1f;
         layoutImage(true);
     }
 
@@ -139,10 +152,11 @@ public class PhotoCropView extends View {
             imageMatrix.postTranslate(imageRect.centerX(), imageRect.centerY());
             if (resetFrame) {
                 frame.set(imageRect);
-                if (!freeform) {
-                    float side = Math.min(imageRect.width(), imageRect.height());
-                    frame.set(imageRect.centerX() - side / 2, imageRect.centerY() - side / 2,
-                            imageRect.centerX() + side / 2, imageRect.centerY() + side / 2);
+                if (ratio > 0) {
+                    float width = Math.min(imageRect.width(), imageRect.height() * ratio);
+                    float height = width / ratio;
+                    frame.set(imageRect.centerX() - width / 2, imageRect.centerY() - height / 2,
+                            imageRect.centerX() + width / 2, imageRect.centerY() + height / 2);
                 }
             }
         }
@@ -151,7 +165,7 @@ public class PhotoCropView extends View {
     }
 
     private boolean isReset() {
-        return rotation == 0 && (frame.equals(imageRect) || !freeform);
+        return rotation == 0 && (frame.equals(imageRect) || ratio > 0);
     }
 
     private void notifyResetState() {
@@ -178,7 +192,17 @@ public class PhotoCropView extends View {
         canvas.drawRect(0, frame.bottom, getWidth(), getHeight(), dimPaint);
         canvas.drawRect(0, frame.top, frame.left, frame.bottom, dimPaint);
         canvas.drawRect(frame.right, frame.top, getWidth(), frame.bottom, dimPaint);
-        canvas.drawRect(frame, framePaint);
+        if (circle) {
+            // The frame's corners outside the circle are dimmed too.
+            Path corners = new Path();
+            corners.setFillType(Path.FillType.EVEN_ODD);
+            corners.addRect(frame, Path.Direction.CW);
+            corners.addOval(frame, Path.Direction.CW);
+            canvas.drawPath(corners, dimPaint);
+            canvas.drawOval(frame, framePaint);
+        } else {
+            canvas.drawRect(frame, framePaint);
+        }
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -233,17 +257,18 @@ public class PhotoCropView extends View {
         } else {
             frame.bottom = Math.max(y, frame.top + MIN_FRAME);
         }
-        if (!freeform) {
-            float side = Math.min(frame.width(), frame.height());
+        if (ratio > 0) {
+            float width = Math.min(frame.width(), frame.height() * ratio);
+            float height = width / ratio;
             if (left) {
-                frame.left = frame.right - side;
+                frame.left = frame.right - width;
             } else {
-                frame.right = frame.left + side;
+                frame.right = frame.left + width;
             }
             if (top) {
-                frame.top = frame.bottom - side;
+                frame.top = frame.bottom - height;
             } else {
-                frame.bottom = frame.top + side;
+                frame.bottom = frame.top + height;
             }
         }
     }

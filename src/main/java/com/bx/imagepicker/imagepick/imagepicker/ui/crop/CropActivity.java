@@ -10,17 +10,20 @@ import android.view.View;
 import com.bx.imagepicker.R;
 import com.elralix.ui.base.BaseAppCompatActivity;
 import com.velvatra.android.luxalbum.crop.PhotoCropView;
+import com.velvatra.android.luxalbum.helper.SquareRatioCropBorderType;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import album.picker.PickerConfig;
 import app.lux2.LuxToast;
 import imageload.BitmapLoadListener;
 import imageload.BitmapLoader;
 
 /**
- * Crops the picture given as "input_uri". Done writes the cut-out as a JPEG under the cache
+ * Crops the picture given as "input_uri" in the frame the picker's config asks for (its crop ratio,
+ * freeform without one, and its border for a square). Done writes the cut-out as a JPEG under the cache
  * folder and returns RESULT_OK with its "output_uri" and "output_path"; cancel returns nothing.
  */
 public class CropActivity extends BaseAppCompatActivity {
@@ -52,7 +55,9 @@ public class CropActivity extends BaseAppCompatActivity {
         BitmapLoader.load(this, input, null, new BitmapLoadListener() {
             @Override
             public void onLoaded(Bitmap bitmap, String imageInputPath, String imageOutputPath) {
+                PickerConfig config = PickerConfig.getInstance();
                 cropView.setBitmap(bitmap, 0, true, false);
+                cropView.setFrameShape(config.cropRatio, config.squareRatioCropBorderType == SquareRatioCropBorderType.CIRCLE);
                 cropView.prepareCrop();
                 cropView.startCrop();
             }
