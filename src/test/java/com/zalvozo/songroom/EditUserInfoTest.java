@@ -2,6 +2,7 @@ package com.zalvozo.songroom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -75,5 +76,23 @@ public class EditUserInfoTest {
         assertNotNull(next);
         assertEquals(EditNameActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Lark", next.getStringExtra("name"));
+    }
+
+    /** The cells carry their titles and the avatar shows at its own size, with no picture yet. */
+    @Test
+    public void theCellsAreTitledAndTheAvatarHasASize() throws Exception {
+        server.area(AboutMeEndpoints.class).profile("u-5").nickname = "Lark";
+
+        ARouter.getInstance().build("/singRoom/editUserInfo").navigation(RuntimeEnvironment.getApplication());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        EntsEditUserInfoActivity activity = Robolectric.buildActivity(EntsEditUserInfoActivity.class, started).setup().get();
+        LuxBaseCell name = activity.findViewById(R.id.editName);
+        TestBackend.await(() -> "Lark".contentEquals(name.getSubTitle().getText()));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("昵称", name.getTitle().toString());
+        assertEquals("性别", ((LuxBaseCell) activity.findViewById(R.id.editGender)).getTitle().toString());
+        android.view.View avatar = activity.findViewById(R.id.editAvatar);
+        assertTrue(avatar.getWidth() > 0 && avatar.getHeight() > 0);
     }
 }

@@ -156,6 +156,18 @@ public class SongRoomJobsTest {
         assertTrue(queues.get(roomId).isEmpty());
     }
 
+    /** The song board's title is as wide as the text the marquee sets, so it reads once. */
+    @Test
+    public void theSongBoardsTitleIsAsWideAsItsText() throws Exception {
+        // the app's start-up hands its Application to the Lux resources (FastModuleInit)
+        appcontext.AppContextHolder.init(RuntimeEnvironment.getApplication(), null);
+        EntSongRoomActivity room = open();
+        com.zalvozo.songroom.widget.SongroomMarqueeTextView title = room.findViewById(R.id.tv_center);
+        await(() -> "点歌中心".equals(title.getContent()) && title.getWidth() > 0 && !title.isLayoutRequested());
+        // setContent gives the view the text's width; the second copy of its marquee starts past it
+        assertEquals((int) title.getPaint().measureText("点歌中心"), title.getWidth());
+    }
+
     @Test
     public void anEmojiPickedInThePanelIsSentAndShownInTheRoom() throws Exception {
         EntSongRoomActivity room = open();
