@@ -30,8 +30,8 @@ import backend.TestBackend;
 import lifecycle.StApplicationLifeCycle;
 
 /**
- * The room's edit-info screen, opened through its route: it shows the profile the backend holds,
- * and its name cell opens the nickname screen with the current name.
+ * The room's edit-info screen, opened through its route: it shows the profile the backend holds
+ * in its titled cells, and its name cell opens the nickname screen with the current name.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -69,6 +69,11 @@ public class EditUserInfoTest {
 
         assertEquals("Lark", name.getSubTitle().getText().toString());
         assertEquals("女", gender.getSubTitle().getText().toString());
+        // the cells are titled and the avatar shows at its own size, with no picture yet
+        assertEquals("昵称", name.getTitle().toString());
+        assertEquals("性别", gender.getTitle().toString());
+        android.view.View avatar = activity.findViewById(R.id.editAvatar);
+        assertTrue(avatar.getWidth() > 0 && avatar.getHeight() > 0);
 
         name.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -76,23 +81,5 @@ public class EditUserInfoTest {
         assertNotNull(next);
         assertEquals(EditNameActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Lark", next.getStringExtra("name"));
-    }
-
-    /** The cells carry their titles and the avatar shows at its own size, with no picture yet. */
-    @Test
-    public void theCellsAreTitledAndTheAvatarHasASize() throws Exception {
-        server.area(AboutMeEndpoints.class).profile("u-5").nickname = "Lark";
-
-        ARouter.getInstance().build("/singRoom/editUserInfo").navigation(RuntimeEnvironment.getApplication());
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        EntsEditUserInfoActivity activity = Robolectric.buildActivity(EntsEditUserInfoActivity.class, started).setup().get();
-        LuxBaseCell name = activity.findViewById(R.id.editName);
-        TestBackend.await(() -> "Lark".contentEquals(name.getSubTitle().getText()));
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals("昵称", name.getTitle().toString());
-        assertEquals("性别", ((LuxBaseCell) activity.findViewById(R.id.editGender)).getTitle().toString());
-        android.view.View avatar = activity.findViewById(R.id.editAvatar);
-        assertTrue(avatar.getWidth() > 0 && avatar.getHeight() > 0);
     }
 }
