@@ -11,6 +11,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -198,12 +199,13 @@ public class AppStart {
                 // of a list or grid widget (AdapterView) is that widget's item click.
                 while (view != null && !view.isClickable() && !(view.getParent() instanceof android.widget.AdapterView)
                         && view.getParent() instanceof View) view = (View) view.getParent();
-                System.out.println("tap " + describe(view));
-                if (view != null && !view.isClickable() && view.getParent() instanceof android.widget.AdapterView) {
+                String nothing = view == null ? null : untouched(view);
+                System.out.println("tap " + describe(view) + (nothing == null ? "" : " (" + nothing + ": nothing)"));
+                if (view != null && nothing == null && !view.isClickable() && view.getParent() instanceof android.widget.AdapterView) {
                     android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
                     int position = list.getPositionForView(view);
                     list.performItemClick(view, position, list.getItemIdAtPosition(position));
-                } else if (view != null) view.performClick();
+                } else if (view != null && nothing == null) view.performClick();
             } else if (arg.startsWith("click:")) {
                 // The user taps the element with this id in the web page shown (PageWebView).
                 if (PageWebView.current == null || !PageWebView.current.click(arg.substring(6))) System.out.println("no page element " + arg);
@@ -211,8 +213,9 @@ public class AppStart {
                 // A long press goes to the nearest view that takes long clicks.
                 View view = find(arg.substring(5));
                 while (view != null && !view.isLongClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-                System.out.println("hold " + describe(view));
-                if (view != null) view.performLongClick();
+                String nothing = view == null ? null : untouched(view);
+                System.out.println("hold " + describe(view) + (nothing == null ? "" : " (" + nothing + ": nothing)"));
+                if (view != null && nothing == null) view.performLongClick();
             } else if (arg.startsWith("type:")) {
                 String[] kv = arg.substring(5).split("=", 2);
                 View view = find(kv[0]);
@@ -305,12 +308,11 @@ public class AppStart {
                 settle();
                 open(launcher);
             } else if ("back".equals(arg)) {
-                // The back key goes to the window on top: a dialog of the foreground activity takes it.
-                List<View> roots = windows();
-                View top = roots.isEmpty() ? null : roots.get(roots.size() - 1);
-                Object token = foreground().getWindow().getAttributes().token;
-                if (top != null && top != foreground().getWindow().getDecorView() && token != null && top.getLayoutParams()
-                        instanceof android.view.WindowManager.LayoutParams && ((android.view.WindowManager.LayoutParams) top.getLayoutParams()).token == token) {
+                // The back key goes to the focused window, the top one that takes focus: a dialog or a
+                // pop-up of the foreground activity takes it (a pop-up's window dismisses it).
+                View top = null;
+                for (View root : onScreen()) if ((params(root).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) top = root;
+                if (top != null && top != foreground().getWindow().getDecorView()) {
                     top.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
                     top.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
                 } else {
@@ -514,18 +516,56 @@ public class AppStart {
         return roots;
     }
 
+    /**
+     * The windows on screen for the foreground activity, bottom first. The windows of the activities
+     * behind it are behind it, with the dialogs they show (their token is the activity's); a pop-up
+     * (a sub-window, whose token is the window token of the window it is anchored in) goes with that
+     * window, as on a phone, so the pop-ups of an activity behind or finished are gone too. The
+     * system's windows (the app's overlays) are above the app's.
+     */
+    private List<View> onScreen() throws Exception {
+        List<View> roots = windows();
+        Activity activity = foreground();
+        for (Activity behind : started) {
+            if (behind == activity) continue;
+            Object token = behind.getWindow().getAttributes().token;
+            roots.removeIf(root -> root == behind.getWindow().getDecorView() || (token != null && params(root).token == token));
+        }
+        Set<Object> anchors = new HashSet<>();
+        for (View root : new ArrayList<>(roots)) {
+            int type = params(root).type;
+            if (type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW && type <= WindowManager.LayoutParams.LAST_SUB_WINDOW
+                    && !anchors.contains(params(root).token)) roots.remove(root);
+            else anchors.add(root.getWindowToken());
+        }
+        roots.sort(java.util.Comparator.comparing(root -> params(root).type >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW));
+        return roots;
+    }
+
+    /** A window's layout parameters (its root view holds those it was added with). */
+    private static WindowManager.LayoutParams params(View root) {
+        return (WindowManager.LayoutParams) root.getLayoutParams();
+    }
+
+    /**
+     * Why a touch on the view does nothing, as on a phone, or null when the view takes it: a window
+     * above the view's that is touch-modal (none of not focusable, not touch-modal, not touchable,
+     * as a dialog) takes every touch, and a disabled view takes the touch and does nothing.
+     */
+    private String untouched(View view) throws Exception {
+        List<View> roots = onScreen();
+        for (View above : roots.subList(roots.indexOf(view.getRootView()) + 1, roots.size())) {
+            if ((params(above).flags & (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                    | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)) == 0) return "under a touch-modal window";
+        }
+        return view.isEnabled() ? null : "disabled";
+    }
+
     private void show(String step) throws Exception {
         settle();
         Activity activity = foreground();
         System.out.println("== " + step + ": " + (activity == null ? "no activity" : activity.getClass().getName()));
-        List<View> roots = windows();
-        // Windows of the activities behind the foreground one are left out, with the dialogs they show (their token).
-        for (Activity behind : started) {
-            if (behind == activity) continue;
-            Object token = behind.getWindow().getAttributes().token;
-            roots.removeIf(root -> root == behind.getWindow().getDecorView() || (token != null && root.getLayoutParams()
-                    instanceof android.view.WindowManager.LayoutParams && ((android.view.WindowManager.LayoutParams) root.getLayoutParams()).token == token));
-        }
+        List<View> roots = onScreen();
         for (View root : roots) print(root);
         // The toast shown last since the previous step, with its text (a toast with its own view: the view's texts).
         List<android.widget.Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
@@ -593,7 +633,7 @@ public class AppStart {
     /** Scrolls every shown list to its end; true when one moved. */
     private boolean scrollLists() throws Exception {
         List<androidx.recyclerview.widget.RecyclerView> lists = new ArrayList<>();
-        for (View root : windows()) listsIn(root, lists);
+        for (View root : onScreen()) listsIn(root, lists);
         boolean moved = false;
         for (androidx.recyclerview.widget.RecyclerView list : lists) {
             if (list.getAdapter() == null || list.getAdapter().getItemCount() == 0 || !list.canScrollVertically(1)) continue;
@@ -638,11 +678,11 @@ public class AppStart {
         java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(.+)@(\\d+)").matcher(key);
         if (nth.matches()) {
             List<View> hits = new ArrayList<>();
-            for (View root : windows()) findAll(root, nth.group(1), hits);
+            for (View root : onScreen()) findAll(root, nth.group(1), hits);
             int n = Integer.parseInt(nth.group(2));
             return n >= 1 && n <= hits.size() ? hits.get(n - 1) : null;
         }
-        List<View> roots = windows();
+        List<View> roots = onScreen();
         for (int i = roots.size() - 1; i >= 0; i--) {
             View hit = find(roots.get(i), key);
             if (hit != null) return hit;
