@@ -7,8 +7,8 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Holds the Hermes databases that are open, one per database name, so opening an account's database
  * twice gives the same instance; clear closes them all (on logout): at once they are no longer handed
- * out, and each closes on the Hermes worker after the work already queued there, so a transaction in
- * flight is not cut off (which left the file locked for the next login).
+ * out, and each closes on the Hermes worker after the work already queued there (and after the
+ * transactions in flight on other threads, see HDataBase.close).
  */
 class HermesDataManager {
     private val databases = ConcurrentHashMap<String, HDataBase>()

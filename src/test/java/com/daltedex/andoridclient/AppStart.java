@@ -590,11 +590,16 @@ public class AppStart {
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
+        // Robolectric places no window on the screen: each goes where its gravity and offsets put it, as
+        // the window manager does, and one that dims what is behind it does so.
+        android.graphics.Rect screen = new android.graphics.Rect(0, 0, decor.getWidth(), decor.getHeight());
         for (View root : roots) {
-            int[] at = new int[2];
-            root.getLocationOnScreen(at);
+            WindowManager.LayoutParams p = params(root);
+            if ((p.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(Color.argb(Math.round(p.dimAmount * 255), 0, 0, 0));
+            android.graphics.Rect at = new android.graphics.Rect();
+            android.view.Gravity.apply(p.gravity, root.getWidth(), root.getHeight(), screen, p.x, p.y, at);
             canvas.save();
-            canvas.translate(at[0], at[1]);
+            canvas.translate(at.left, at.top);
             root.draw(canvas);
             canvas.restore();
         }
