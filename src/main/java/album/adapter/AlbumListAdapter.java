@@ -41,6 +41,8 @@ public class AlbumListAdapter extends BaseQuickAdapter {
                 } else {
                     holder.itemView.setBackgroundColor(Color.parseColor("#ffffff"));
                 }
+            } else {
+                holder.itemView.setBackgroundColor(Color.parseColor("#ffffff"));
             }
             // The count is shown in parentheses; 42 items gives "(42)".
             holder.setText(R.id.album_name, item.getDisplayName(holder.getContext())).setText(R.id.album_count, "(" + item.getCount() + ")");
