@@ -159,9 +159,8 @@ public class MediaGridAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHol
     }
 
     /**
-     * Videos shorter than 3000 ms or longer than 10 whole minutes fail; non-videos always pass.
-     * Integer division truncates: 659999 ms gives 10 and passes, while 660000 ms gives 11 and
-     * fails.
+     * Videos of 3000 ms or less, or of 600000 ms or more, fail; non-videos always pass.
+     * These bounds match the ones the check handler applies.
      */
     public final boolean isValidVideoDuration(AlbumItem item) {
         PatchResult patch = PatchDispatcher.dispatch(new Object[]{item}, this, false, 3877, 2);
@@ -172,7 +171,7 @@ public class MediaGridAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHol
         boolean isValid = true;
         if (item.isVideo()) {
             long videoLength = item.duration;
-            if (videoLength / 1000 / 60 > 10 || videoLength < 3000) {
+            if (videoLength >= 600000 || videoLength <= 3000) {
                 isValid = false;
             }
         }
