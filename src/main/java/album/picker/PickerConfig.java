@@ -123,6 +123,9 @@ public class PickerConfig {
         cropMaxDuration = 0;
         mediaFilters = null;
         thumbnailScale = 0.5f;
+        previewEnabled = false;
+        editEnabled = false;
+        animType = null;
         pickType = TYPE_ITEM;
         pendingCapture = false;
         externalQuery = false;
