@@ -227,9 +227,8 @@ public class AlbumAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
         }
         // Only images are measured; videos keep their stored size.
         if (item.isImage()) {
-            try {
-                InputStream inputStream = EnvironmentService.getInstance().getContext().getContentResolver()
-                        .openInputStream(item.cropUri);
+            try (InputStream inputStream = EnvironmentService.getInstance().getContext().getContentResolver()
+                        .openInputStream(item.cropUri)) {
 
                 // Decode only the bounds to read the image size
                 BitmapFactory.Options options = new BitmapFactory.Options();
