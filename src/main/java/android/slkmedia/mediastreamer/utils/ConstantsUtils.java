@@ -33,7 +33,7 @@ public class ConstantsUtils {
             return null;
         }
         MessageDigest digest = null;
-        FileInputStream in;
+        FileInputStream in = null;
         byte buffer[] = new byte[1024];
         int len;
         try {
@@ -47,22 +47,30 @@ public class ConstantsUtils {
             in.close();
         } catch (Exception e) {
             e.printStackTrace();
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (Exception closeError) {
+                    closeError.printStackTrace();
+                }
+            }
             return null;
         }
         // Signum 1 makes the digest read as a non-negative number, so the hex text never carries a
         // minus sign.
         BigInteger bigInt = new BigInteger(1, digest.digest());
-        return bigInt.toString(16);
+        return String.format("%032x", bigInt);
     }
 
     /**
      * 取得缓存路径
      */
     public static String getSaveCachePath(Context context) {
-        // Uses the external cache directory when external storage is mounted or is not removable,
-        // and the internal cache directory otherwise.
-        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) || !Environment.isExternalStorageRemovable() ?
-                context.getExternalCacheDir().getPath() : context.getCacheDir().getPath();
+        // Uses the external cache directory when external storage is mounted or is not removable
+        // and that directory is available, and the internal cache directory otherwise.
+        File externalCacheDir = context.getExternalCacheDir();
+        return (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) || !Environment.isExternalStorageRemovable()) && externalCacheDir != null ?
+                externalCacheDir.getPath() : context.getCacheDir().getPath();
     }
 
     /**
