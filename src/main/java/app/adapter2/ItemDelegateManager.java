@@ -62,7 +62,7 @@ public class ItemDelegateManager<T extends MultiItemEntity> {
             ;
         } else {
             AppMethodBeat.i(35514);
-            ItemDelegate<T> delegate = getItemDelegate(item.getItemType());
+            ItemDelegate<T> delegate = item == null ? null : getItemDelegate(item.getItemType());
             if (delegate != null) {
                 delegate.convert(holder, item, position);
             } else {
