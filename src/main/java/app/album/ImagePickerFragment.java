@@ -153,8 +153,8 @@ public class ImagePickerFragment extends BaseSessionFragment {
      * "500K", 1572864 bytes gives "1.5M". File.length() returns 0 for a missing file, so such
      * files add nothing. A disposed subscriber gets no emission.
      */
-    private void computeSelectedSize(ObservableEmitter<String> subscriber) throws Exception {
-        if (selectedItems.size() == 0) {
+    private void computeSelectedSize(ObservableEmitter<String> subscriber, List<AlbumItem> items) throws Exception {
+        if (items.size() == 0) {
             subscriber.onNext("");
             subscriber.onComplete();
             return;
@@ -162,8 +162,8 @@ public class ImagePickerFragment extends BaseSessionFragment {
         try {
             if (!subscriber.isDisposed()) {
                 long totalSize = 0;
-                for (int i = 0; i < selectedItems.size(); i++) {
-                    final String path = selectedItems.get(i).path;
+                for (int i = 0; i < items.size(); i++) {
+                    final String path = items.get(i).path;
                     final File file = new File(path);
                     totalSize += file.length();
                 }
@@ -230,7 +230,9 @@ public class ImagePickerFragment extends BaseSessionFragment {
         syncSelection(event.images);
         updateActionButtons();
         updateSelectionCount();
-        imageAdapter.notifyDataSetChanged();
+        if (imageAdapter != null) {
+            imageAdapter.notifyDataSetChanged();
+        }
     }
 
 
@@ -342,6 +344,7 @@ public class ImagePickerFragment extends BaseSessionFragment {
                                 emptyView.setVisibility(View.GONE);
                                 bottomBarContainer.setVisibility(View.VISIBLE);
                                 setupRecyclerView();
+                                updateActionButtons();
                             }
                         }
                     }
@@ -482,7 +485,8 @@ public class ImagePickerFragment extends BaseSessionFragment {
     public final void loadSelectedSize() {
         // The size is computed on an IO thread and shown on the main thread; each call registers a
         // new subscription.
-        register(Observable.create(this::computeSelectedSize)
+        final List<AlbumItem> items = new ArrayList<>(selectedItems);
+        register(Observable.<String>create(emitter -> computeSelectedSize(emitter, items))
                 .compose(SchedulerTransforms.ioToMainStream())
                 .subscribe(this::showSelectedSize, this::showSizeError));
     }
