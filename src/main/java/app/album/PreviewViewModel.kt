@@ -65,13 +65,16 @@ class PreviewViewModel(application: Application) : BXBaseViewModel(application) 
                 .concatMap(PreviewFileMapper)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe {
+                .subscribe({
                     AppMethodBeat.i(136012)
 
                     fileResult.postValue(it)
 
                     AppMethodBeat.o(136012)
-                }
+                }, {
+                    // The image could not be fetched: null tells the page the save failed.
+                    fileResult.postValue(null)
+                })
         register(disposable)
 
         AppMethodBeat.o(136105)
