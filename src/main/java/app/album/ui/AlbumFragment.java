@@ -232,7 +232,13 @@ public class AlbumFragment
         // parsed from its uri. The flag is cleared afterwards so a later crop does not take this
         // path.
         if (PickerConfig.getInstance().pendingCapture) {
-            albumItem.id = ContentUris.parseId(uri);
+            try {
+                albumItem.id = ContentUris.parseId(uri);
+            }
+            catch (Exception e) {
+                e.printStackTrace();
+                albumItem.id = System.currentTimeMillis();
+            }
             PickerConfig.getInstance().pendingCapture = false;
         }
         albumItem.uri = uri;
@@ -375,8 +381,11 @@ public class AlbumFragment
         AppMethodBeat.i(13441);
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK and 121, the code this picker sets on finish, are handled; any other
-        // result is ignored.
+        // result is ignored, apart from clearing the pending capture when the camera returns none.
         if (!(resultCode == Activity.RESULT_OK || resultCode == 121)) {
+            if (requestCode == 24) {
+                PickerConfig.getInstance().pendingCapture = false;
+            }
             AppMethodBeat.o(13441);
             return;
 
@@ -481,9 +490,9 @@ public class AlbumFragment
         AppMethodBeat.i(13432);
         super.onFragmentFirstVisible();
         if (viewModel != null) {
-            // The observer is tied to the activity lifecycle and registered only on first
+            // The observer is tied to the fragment lifecycle and registered only on first
             // visibility. It is skipped if viewModel was never set.
-            viewModel.cursorLiveData.observe(getActivity(), (Cursor cursor) -> onCursorChanged(cursor));
+            viewModel.cursorLiveData.observe(this, (Cursor cursor) -> onCursorChanged(cursor));
         }
         AppMethodBeat.o(13432);
     }
