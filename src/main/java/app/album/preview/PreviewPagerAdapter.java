@@ -117,30 +117,16 @@ public class PreviewPagerAdapter extends FragmentStateAdapter {
             return (boolean) proxy.result;
         }
         AppMethodBeat.i(147816);
-        // Compares itemId only against the item at the last created position, not the whole list.
-        // When that index is past the end, for example after the list shrank, or the item is null,
-        // the default check decides.
-        if (items.size() <= position) {
-            boolean containsItem = super.containsItem(itemId);
-            AppMethodBeat.o(147816);
-            return containsItem;
-        } else {
-            AlbumItem item = items.get(position);
-            if (item == null) {
-                boolean containsItem = super.containsItem(itemId);
+        // Every item is compared by the id getItemId gives it, since an id may belong to any page
+        // that is still in the list.
+        for (AlbumItem item : items) {
+            if (item != null && (TextUtils.isEmpty(item.getFilePath()) ? item.hashCode() : item.getFilePath().hashCode()) == itemId) {
                 AppMethodBeat.o(147816);
-                return containsItem;
+                return true;
             }
-            if (!TextUtils.isEmpty(item.getFilePath())) {
-                boolean b = item.getFilePath().hashCode() == itemId;
-                AppMethodBeat.o(147816);
-                return b;
-            }
-            boolean b = item.hashCode() == itemId;
-            AppMethodBeat.o(147816);
-            return b;
         }
-
+        AppMethodBeat.o(147816);
+        return false;
     }
 
     @NonNull
@@ -151,7 +137,6 @@ public class PreviewPagerAdapter extends FragmentStateAdapter {
             return (Fragment) proxy.result;
         }
         AppMethodBeat.i(147809);
-        // Recorded before the fragment is built, so containsItem consults the page created last.
         this.position = position;
         Fragment photoPreviewFragment = PhotoPreviewFragment.newInstance(items.get(position));
         AppMethodBeat.o(147809);

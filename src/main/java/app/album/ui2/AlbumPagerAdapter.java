@@ -103,21 +103,17 @@ public class AlbumPagerAdapter extends FragmentStateAdapter {
         }
         AppMethodBeat.i(14014);
         int size = items.size();
-        // Only the item at the most recently created position is compared
-        if (currentPosition >= size) {
-            boolean containsItem = super.containsItem(itemId);
-            AppMethodBeat.o(14014);
-            return containsItem;
-        }
-        AlbumItem item = items.get(currentPosition);
-        if (item == null) {
-            boolean containsItem = super.containsItem(itemId);
-            AppMethodBeat.o(14014);
-            return containsItem;
-        }
+        // Every item is compared, since an id may belong to any page that is still in the list.
         // This must agree with getItemId, or FragmentStateAdapter treats the page's fragment as
         // removed.
-        boolean containsItem = item.hashCode() == itemId;
+        boolean containsItem = false;
+        for (int i = 0; i < size; i++) {
+            AlbumItem item = items.get(i);
+            if (item != null && item.hashCode() == itemId) {
+                containsItem = true;
+                break;
+            }
+        }
         AppMethodBeat.o(14014);
         return containsItem;
     }
@@ -130,7 +126,7 @@ public class AlbumPagerAdapter extends FragmentStateAdapter {
             return (Fragment) result.result;
         }
         AppMethodBeat.i(13999);
-        // Read by containsItem. It holds the last created position, which is not necessarily the
+        // It holds the last created position, which is not necessarily the
         // page on screen.
         currentPosition = position;
         AlbumPhotoFragment fragment = AlbumPhotoFragment.newInstance(items.get(position));
