@@ -149,7 +149,9 @@ public class RecordBridge {
                         }
                         AppMethodBeat.i(24590);
                         if (granted) {
-                            audioController.o();
+                            if (audioController != null) {
+                                audioController.o();
+                            }
                         } else {
                             LuxToast.showText(ResourceIds.getString(StringIds.audio_no_permission));
                         }
