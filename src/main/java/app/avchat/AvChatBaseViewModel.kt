@@ -292,7 +292,7 @@ abstract class AvChatBaseViewModel(application: Application) :
         chatType = null
         rtcEngine?.apply {
             setStatsCallback(null)
-            setListener(this@AvChatBaseViewModel)
+            setListener(null)
         }
         rtcEngine = null
         isConnected = false

@@ -14,7 +14,7 @@ interface ChatRoomControl {
     /** Answers the peer's request to switch the call's mode; true when the answer was sent. */
     fun replyVideoRequest(agree: Boolean): Boolean
 
-    fun setListener(listener: ChatEventListener): ChatRoomControl
+    fun setListener(listener: ChatEventListener?): ChatRoomControl
 
     fun addListener(listener: ChatEventListener): ChatRoomControl
 
