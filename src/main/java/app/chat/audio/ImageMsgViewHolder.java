@@ -69,7 +69,6 @@ public class ImageMsgViewHolder extends SessionIdListener {
 
     @Override
     public void bindContent() {
-        super.bindContent();
         // An "action" object in the extension shows the button. An empty label falls back to a
         // fixed caption, and the button is clickable only when "url" is non-empty.
         JSONObject extensionJson = JsonUtils.getObject(this.message.getExtension(), "action");
@@ -84,10 +83,12 @@ public class ImageMsgViewHolder extends SessionIdListener {
             this.actionUrl = JsonUtils.getString(extensionJson, "url");
             this.actionButton.setOnClickListener(TextUtils.isEmpty(this.actionUrl) ? null : this.actionClickListener);
         } else {
+            this.actionUrl = null;
             this.actionButton.setOnClickListener((View.OnClickListener) null);
             this.actionButton.setVisibility(View.GONE);
         }
-
+        // Last, so the image is laid out for this message's action URL.
+        super.bindContent();
     }
 
     @Override
