@@ -258,6 +258,9 @@ public abstract class BaseBubbleViewHolder extends MsgViewHolderBase {
             svgaParser.decodeFromInputStream(new FileInputStream(animFile), animFile.getName(), svgaParseCallback, true);
         } catch (Exception e) {
             e.printStackTrace();
+            if (svgaParseCallback != null) {
+                svgaParseCallback.onError();
+            }
         }
     }
 

@@ -553,11 +553,11 @@ public class MsgViewHolderAudio extends BaseBubbleViewHolder {
             if (this.svgaParser2 == null) {
                 this.svgaParser2 = new SVGAParser(EnvironmentService.getInstance().getContext());
             }
-            // If opening or decoding throws here, the exception is only printed. Neither parse
-            // callback runs, so the bubble keeps its current icon or animation state.
+            // If opening or decoding throws here, the error callback restores the idle icon.
             this.svgaParser2.decodeFromInputStream(new FileInputStream(file), file.getName(), svgaParseCallback, true);
         } catch (Exception e) {
             e.printStackTrace();
+            svgaParseCallback.onError();
         }
         AppMethodBeat.o(129250);
     }
