@@ -48,7 +48,7 @@ public class GodSkillMessageViewHolder extends MsgViewHolderBase {
         GodSkillAttachment godSkillAttachment = ((IMMessageGodSkill) message).getGodSkillAttachment();
         // The skill detail route opens only when catId is present. godId and guid are passed as
         // they are, even when empty.
-        if (StringHelper.isNotEmpty(godSkillAttachment.catId)) {
+        if (godSkillAttachment != null && StringHelper.isNotEmpty(godSkillAttachment.catId)) {
             ARouter.getInstance().build("/skill/detail").withString("godId", godSkillAttachment.godId).withString("catId", godSkillAttachment.catId).withString("uid", godSkillAttachment.guid).navigation();
         }
         AppMethodBeat.o(129479);
@@ -76,7 +76,7 @@ public class GodSkillMessageViewHolder extends MsgViewHolderBase {
         ViewUserAge viewUserAge = (ViewUserAge) findView(holder, ViewIds.userAge);
         String str = godSkillAttachment.godNickName;
         String str2 = godSkillAttachment.godToken;
-        StringHelper.resolveNickName(str, str2);
+        str = StringHelper.resolveNickName(str, str2);
         textView.setText(NullSafe.text(str));
         textView2.setText(NullSafe.text(godSkillAttachment.catName));
         // The price gets the priceUnit string appended before formatting. The format then receives
