@@ -67,7 +67,9 @@ public class MsgViewHolderUserCard extends MsgViewHolderBase {
         item_cart_nickname.setText(item.getShareName());
         // Gender and age come from the card attachment, while avatar and name come from
         // getShareAvatar and getShareName on the message.
-        item_age.setGenderAge(item.getCardAttachment().getGender(), item.getCardAttachment().getAge());
+        if (item.getCardAttachment() != null) {
+            item_age.setGenderAge(item.getCardAttachment().getGender(), item.getCardAttachment().getAge());
+        }
         
         // Both branches set visibility so a recycled row never keeps the previous card's VIP
         // badge.
