@@ -1,9 +1,12 @@
 package app.im;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.text.SpannableString;
+import android.text.style.ClickableSpan;
 
 import com.bx.baseim.msg.IMMessageBase;
 import com.bx.baseim.msg.IMMessageText;
@@ -24,11 +27,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.chat.item.OrderOperateMessageHolder;
 import backend.BackendServer;
 
 /**
  * The chat list's time dividers: a message shows its time when it is five minutes or more after
- * the last message that showed one.
+ * the last message that showed one. Its tip rows mark the phrases a message names as written.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -68,5 +72,20 @@ public class ChatMessageAdapterTest {
         adapter.updateTimeAnchor(next, false, true);
         assertFalse(adapter.isMessageMarked(next.get(0)));
         assertTrue(adapter.isMessageMarked(next.get(1)));
+    }
+
+    @Test
+    public void tipRowsMarkThePhrasesAsWritten() {
+        ChatMessageAdapter adapter = new ChatMessageAdapter(new ArrayList<>(), null, null);
+        String text = "满100+送券，查看(规则)";
+        SpannableString order = new SpannableString(text);
+        new OrderOperateMessageHolder(adapter).highlightText(order, "100+", text, false, "");
+        assertMarked(order, "100+");
+    }
+
+    private static void assertMarked(SpannableString text, String phrase) {
+        ClickableSpan[] spans = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(1, spans.length);
+        assertEquals(phrase, text.subSequence(text.getSpanStart(spans[0]), text.getSpanEnd(spans[0])).toString());
     }
 }

@@ -237,7 +237,7 @@ public class OrderOperateMessageHolder extends MsgViewHolderBase {
             return;
         }
         AppMethodBeat.i(129580);
-        Pattern p = Pattern.compile(highLightStr);
+        Pattern p = Pattern.compile(Pattern.quote(highLightStr));
         Matcher m = p.matcher(pName);
         boolean isUnderline = pIsUnderLine;
         while (m.find()) {
