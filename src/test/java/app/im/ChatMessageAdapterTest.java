@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.text.SpannableString;
 import android.text.style.ClickableSpan;
+import android.view.View;
 
 import com.bx.baseim.msg.IMMessageBase;
 import com.bx.baseim.msg.IMMessageText;
@@ -28,6 +29,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.chat.item.OrderOperateMessageHolder;
+import app.chat.item.SysTipHolder;
 import backend.BackendServer;
 
 /**
@@ -81,6 +83,14 @@ public class ChatMessageAdapterTest {
         SpannableString order = new SpannableString(text);
         new OrderOperateMessageHolder(adapter).highlightText(order, "100+", text, false, "");
         assertMarked(order, "100+");
+        // A link phrase the tip does not contain marks nothing.
+        SpannableString tip = new SpannableString(text);
+        new SysTipHolder(adapter, null).applyClickSpan(tip, "去充值", text, false, new ClickableSpan() {
+            @Override
+            public void onClick(View widget) {
+            }
+        });
+        assertEquals(0, tip.getSpans(0, text.length(), ClickableSpan.class).length);
     }
 
     private static void assertMarked(SpannableString text, String phrase) {

@@ -294,6 +294,10 @@ public class SysTipHolder extends MsgViewHolderBase {
         }
         AppMethodBeat.i(129772);
         int recharStartIndex = content.indexOf(clickKey);
+        if (recharStartIndex == -1) {
+            AppMethodBeat.o(129772);
+            return;
+        }
         int rechargeEndIndex = recharStartIndex != -1 ? recharStartIndex + clickKey.length() : content.length();
         // EXCLUSIVE_EXCLUSIVE keeps the span from growing when text is inserted at either edge.
         spanTxt.setSpan(clickableSpan, recharStartIndex, rechargeEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
