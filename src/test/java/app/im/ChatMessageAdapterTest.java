@@ -30,6 +30,7 @@ import java.util.List;
 
 import app.chat.item.OrderOperateMessageHolder;
 import app.chat.item.SysTipHolder;
+import app.chat.item.SystemHintViewHolder;
 import backend.BackendServer;
 
 /**
@@ -83,6 +84,9 @@ public class ChatMessageAdapterTest {
         SpannableString order = new SpannableString(text);
         new OrderOperateMessageHolder(adapter).highlightText(order, "100+", text, false, "");
         assertMarked(order, "100+");
+        SpannableString hint = new SpannableString(text);
+        new SystemHintViewHolder(adapter, null).applyClickableSpans(hint, "(规则)", text, false, "", 0);
+        assertMarked(hint, "(规则)");
         // A link phrase the tip does not contain marks nothing.
         SpannableString tip = new SpannableString(text);
         new SysTipHolder(adapter, null).applyClickSpan(tip, "去充值", text, false, new ClickableSpan() {

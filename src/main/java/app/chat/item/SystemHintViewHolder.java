@@ -130,10 +130,10 @@ public class SystemHintViewHolder extends MsgViewHolderBase {
             return;
         }
         AppMethodBeat.i(129800);
-        // subSequence is compiled as a regular expression, so its metacharacters keep their regex
-        // meaning. Each non-overlapping match gets its own span. The text must be the same string
+        // subSequence is quoted before compiling, so it is matched as literal text. Each
+        // non-overlapping match gets its own span. The text must be the same string
         // the spannable was built from, or the match offsets will not line up with the spannable.
-        Pattern pa = Pattern.compile(subSequence);
+        Pattern pa = Pattern.compile(Pattern.quote(subSequence));
         Matcher ma = pa.matcher(text);
         while (ma.find()) {
             ClickableSpan clickableSpan = new ClickableSpan() {
