@@ -21,6 +21,8 @@ public class ActionPanelController {
 
     public app.chat.ui.ActionPagerAdapter pagerAdapter;
 
+    private CirclePageIndicator pageIndicator;
+
     public ActionPanelController() {
     }
 
@@ -37,6 +39,7 @@ public class ActionPanelController {
         }
         ViewPager vp = rootView.findViewById(ViewIds.actionPager);
         CirclePageIndicator indicator = rootView.findViewById(ViewIds.pageIndicator);
+        this.pageIndicator = indicator;
         // Every bind replaces the adapter with a new one.
         this.pagerAdapter = new app.chat.ui.ActionPagerAdapter(vp, actions);
         vp.setAdapter(this.pagerAdapter);
@@ -54,6 +57,9 @@ public class ActionPanelController {
         AppMethodBeat.i(109459);
         if (pagerAdapter != null) {
             pagerAdapter.setActions(actions);
+            if (pageIndicator != null) {
+                pageIndicator.setVisibility((actions.size() <= 8) ? View.INVISIBLE : View.VISIBLE);
+            }
         }
         AppMethodBeat.o(109459);
     }
