@@ -116,7 +116,7 @@ public class GameChooseFragment extends BaseSessionFragment {
         // shown at once.
         if (gameInfoBeans == null || gameInfoBeans.isEmpty()) {
             viewModel.loadGames();
-            viewModel.getGameLiveData().observe(this, games -> showGames(games));
+            viewModel.getGameLiveData().observe(getViewLifecycleOwner(), games -> showGames(games));
         } else {
             showGames(gameInfoBeans);
         }
