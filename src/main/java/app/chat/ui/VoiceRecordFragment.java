@@ -148,6 +148,9 @@ public class VoiceRecordFragment extends BaseSessionFragment implements VoiceRec
             return;
         }
         AppMethodBeat.i(110811);
+        finishRecording(true);
+        resetRecordState();
+        popupWindow = null;
         // Without this, pending timer ticks and the delayed reset would run against a destroyed
         // view.
         handler.removeCallbacks(timerRunnable);
@@ -512,6 +515,7 @@ public class VoiceRecordFragment extends BaseSessionFragment implements VoiceRec
         // for the send or cancel button.
         if (!recordFinished) {
             sendMessage3(message);
+            pendingMessage = null;
         } else {
             durationMs = duration;
             if (isAdded()) {

@@ -30,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import app.chat.ui.SessionActionFragment;
+import app.chat.ui.VoiceRecordFragment;
 import appcontext.AppContextHolder;
 import app.im.ChatMessageAdapter;
 import app.im.ViewIds;
@@ -47,6 +48,7 @@ import com.bx.im.emoji.EmoticonPickerView;
 import com.bx.im.resource.manager.IMEmojiManager;
 import com.bx.imagepicker.imagepick.imagepicker.model.AlbumItem;
 import com.velvatra.imservice.attchment.IImageAttachment;
+import com.velvatra.imservice.media.RecordType;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -290,6 +292,35 @@ public class P2PMessageActivityTest {
         assertEquals(com.bx.im.location.LocationActivity.class.getName(), map.getComponent().getClassName());
         assertEquals(23.1321, map.getDoubleExtra("latitude", 0), 1e-9);
         assertEquals(113.3251, map.getDoubleExtra("longitude", 0), 1e-9);
+    }
+
+    @Test
+    public void aVoiceTakeSentAtOnceIsNotSentAgainFromTheEditState() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        P2PMessageFragment fragment = openChat();
+        fragment.showAction("voice_action");
+        shadowOf(Looper.getMainLooper()).idle();
+        VoiceRecordFragment voice = (VoiceRecordFragment) fragment.getChildFragmentManager().findFragmentByTag("voice_action");
+        File take = new File(RuntimeEnvironment.getApplication().getCacheDir(), "take.aac");
+        java.nio.file.Files.write(take.toPath(), new byte[]{(byte) 0xFF, (byte) 0xF1, 0x50, (byte) 0x80, 0x01, 0x1F, (byte) 0xFC});
+        NimEndpoints nim = server.area(NimEndpoints.class);
+
+        // The first take is sent as soon as it is recorded.
+        voice.onRecordSuccess(take, 2000, RecordType.AAC);
+        TestBackend.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return nim.events.stream().anyMatch(e -> e.get("msgType").getAsInt() == 2);
+        });
+        // The next take goes to the edit state but records nothing; the user taps send, then sends a text.
+        voice.onRecordPrepared();
+        voice.sendText.performClick();
+        fragment.inputBar.getInputView().setText("after the take");
+        fragment.inputBar.sendInputText();
+        TestBackend.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return nim.events.stream().anyMatch(e -> e.has("content") && "after the take".equals(e.get("content").getAsString()));
+        });
+        assertEquals(1, nim.events.stream().filter(e -> e.get("msgType").getAsInt() == 2).count());
     }
 
     private static android.location.Address place(String name, String line, double lat, double lng) {
