@@ -48,11 +48,16 @@ object GzipUtils {
         val out = ByteArrayOutputStream()
         try {
             val gzip = GZIPOutputStream(out)
-            gzip.write(src.toByteArray(Charset.forName(charsetName!!)))
-            // close() must come before toByteArray so the gzip trailer is written into out.
-            gzip.close()
+            try {
+                gzip.write(src.toByteArray(Charset.forName(charsetName!!)))
+            } finally {
+                // close() must come before toByteArray so the gzip trailer is written into out.
+                gzip.close()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
+            AppMethodBeat.o(60350)
+            return null
         }
         val bytes = out.toByteArray()
         AppMethodBeat.o(60350)
