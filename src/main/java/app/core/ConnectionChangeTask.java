@@ -16,13 +16,13 @@ public final class ConnectionChangeTask implements Runnable {
     @Override
     public final void run() {
         AppMethodBeat.i(101798);
-        // Any Throwable is caught and logged without its details, so a failed change never
+        // Any Throwable is caught and logged with its details, so a failed change never
         // propagates out of run().
         try {
             ConnectionManager.getConnection(this.manager).handleConnectionChange(this.status);
             AppMethodBeat.o(101798);
         } catch (Throwable th) {
-            Logger.info("core", "handle connection change error");
+            Logger.error("core", "handle connection change error", th);
             AppMethodBeat.o(101798);
         }
     }
