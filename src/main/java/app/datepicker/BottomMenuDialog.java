@@ -324,8 +324,8 @@ public class BottomMenuDialog extends DialogFragment implements View.OnClickList
     container.setOrientation(LinearLayout.VERTICAL);
     container.setPadding(dp2px(context, 10f), 0, dp2px(context, 10f),
         dp2px(context, 10f));
-    // With fewer than two items no rows are added and only the padded empty container is shown.
-    if (items == null || items.size() == 0 || items.size() == 1) {
+    // With no items no rows are added and only the padded empty container is shown.
+    if (items == null || items.size() == 0) {
       AppMethodBeat.o(20632);
       return;
     }

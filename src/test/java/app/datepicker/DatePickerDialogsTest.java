@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -83,5 +84,18 @@ public class DatePickerDialogsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("女"), heard);
         assertFalse(second.isAdded());
+    }
+
+    @Test
+    public void aBottomMenuOfOneItemShowsAndRunsIt() {
+        List<String> heard = new ArrayList<>();
+        BottomMenuDialog menu = new BottomMenuDialog.Builder().addItem("复制文字", v -> heard.add("copy")).build();
+        menu.show(activity.getSupportFragmentManager());
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView row = (TextView) menu.container.getChildAt(0);
+        assertEquals("复制文字", row.getText().toString());
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("copy"), heard);
     }
 }
