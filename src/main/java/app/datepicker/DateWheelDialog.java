@@ -113,8 +113,8 @@ public class DateWheelDialog extends BaseDialogFragment {
         wheelMonth = rootView.findViewById(ResId.wheel_month);
         wheelDay = rootView.findViewById(ResId.wheel_day);
         readArguments();
-        // Seeds selectedYear and selectedMonth from index 0 (1970 and 1); the wheel listeners
-        // change them only when the user scrolls.
+        // Seeds selectedYear and selectedMonth from index 0 (1970 and 1); they are set from the
+        // preset indices below, and the wheel listeners change them when the user scrolls.
         updateSelectedYear(years = buildYears(), 0);
         updateSelectedMonth(months = buildMonths(), 0);
         // No break, so the last match wins; with no match yearIndex keeps its previous value.
@@ -136,6 +136,8 @@ public class DateWheelDialog extends BaseDialogFragment {
         wheelMonth.setViewAdapter(monthAdapter);
         wheelMonth.setCurrentItem(monthIndex);
         wheelMonth.addChangingListener((wheel, oldValue, newValue) -> onMonthChanged(wheel, oldValue, newValue));
+        updateSelectedYear(years, yearIndex);
+        updateSelectedMonth(months, monthIndex);
         //updating days wheel
         updateDayWheel(selectedYear, selectedMonth);
     }
@@ -228,6 +230,7 @@ public class DateWheelDialog extends BaseDialogFragment {
 
     private void onYearChanged(AbstractWheel wheel, int oldValue, int newValue) {
         updateSelectedYear(years, newValue);
+        selectedDayStr = days.get(wheelDay.getCurrentItem());
         // The day list is rebuilt because February has 28 or 29 days depending on the year; the
         // previously chosen day is kept where it still exists.
         updateDayWheel(selectedYear, selectedMonth);

@@ -54,6 +54,23 @@ public class DatePickerDialogsTest {
     }
 
     @Test
+    public void dateWheelOffersTheMonthsDaysAndKeepsTheScrolledDayAcrossYears() {
+        List<String> heard = new ArrayList<>();
+        DateWheelDialog dialog = DateWheelDialog.newInstance("2001-02-15");
+        dialog.setOnDateSelectListener(heard::add);
+        dialog.show(activity.getSupportFragmentManager(), "date");
+        shadowOf(Looper.getMainLooper()).idle();
+        // February 2001 has 28 days.
+        assertEquals(28, dialog.wheelDay.getViewAdapter().getItemsCount());
+
+        dialog.wheelDay.setCurrentItem(19);
+        dialog.wheelYear.setCurrentItem(dialog.years.indexOf("2000"));
+        dialog.rootView.findViewById(res.ResId.btn_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("2000-02-20"), heard);
+    }
+
+    @Test
     public void dateRules() {
         DateWheelDialog dialog = new DateWheelDialog();
         assertEquals(true, dialog.isLeapYear(2000));
