@@ -95,6 +95,10 @@ public class SinglePickerDialog extends BaseDialogFragment {
      */
     public final void onClickSure(View view) {
         // The wheel position indexes items, so the adapter must wrap this same list.
+        if (items.isEmpty()) {
+            dismiss();
+            return;
+        }
         String picked = items.get(wheel.getCurrentItem());
         if (listener != null) {
             listener.onPicked(picked);

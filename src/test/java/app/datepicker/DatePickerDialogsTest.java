@@ -104,6 +104,16 @@ public class DatePickerDialogsTest {
     }
 
     @Test
+    public void singlePickerWithoutItemsClosesOnSure() {
+        SinglePickerDialog dialog = new SinglePickerDialog();
+        dialog.show(activity.getSupportFragmentManager(), "single");
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.rootView.findViewById(res.ResId.btn_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isAdded());
+    }
+
+    @Test
     public void aBottomMenuOfOneItemShowsAndRunsIt() {
         List<String> heard = new ArrayList<>();
         BottomMenuDialog menu = new BottomMenuDialog.Builder().addItem("复制文字", v -> heard.add("copy")).build();
