@@ -27,6 +27,7 @@ public class ImageListMigration {
         }
         AppMethodBeat.i(88269);
         Cursor cursor = database.query("SELECT * FROM " + tableName);
+        try {
         if (cursor.moveToFirst()) {
             do {
                 String imageUrlsJson = cursor.getString(cursor.getColumnIndex("imgUrls"));
@@ -49,6 +50,9 @@ public class ImageListMigration {
                 contentValues.put("imageItemList", new Gson().toJson(arrayList));
                 database.update(tableName, 0, contentValues, "id = ?", new String[]{id});
             } while (cursor.moveToNext());
+        }
+        } finally {
+            cursor.close();
         }
         AppMethodBeat.o(88269);
     }
