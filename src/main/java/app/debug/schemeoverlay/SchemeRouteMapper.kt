@@ -46,9 +46,9 @@ class SchemeRouteMapper {
         val am = EnvironmentService.getInstance().context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
         AppLifecycleManager.getInstance()
             .addListener(ForegroundListener())
-        // These callbacks are registered only when a current activity exists; otherwise activities
-        // created afterwards get no entries.
-        AppLifecycleManager.getInstance().currentActivity?.application?.registerActivityLifecycleCallbacks(object :Application.ActivityLifecycleCallbacks{
+        // These callbacks are registered on the application so activities created afterwards
+        // get entries.
+        (EnvironmentService.getInstance().context.applicationContext as? Application)?.registerActivityLifecycleCallbacks(object :Application.ActivityLifecycleCallbacks{
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 AppMethodBeat.i(11342)
                 findScheme(activity::class.java.name)?.let{
