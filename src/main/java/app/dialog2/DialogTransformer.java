@@ -80,6 +80,7 @@ public class DialogTransformer<T> implements FlowableTransformer<T, T> {
             public void onSubscribe(Subscription s) {
                 AppMethodBeat.i(52774);
                 subscription = s;
+                emitter.setCancellable(s::cancel);
                 // Requests without limit and leaves backpressure to the BUFFER emitter.
                 s.request(Long.MAX_VALUE);
                 AppMethodBeat.o(52774);
