@@ -79,7 +79,7 @@ public class ActivityPopupDialog extends CommonBaseDialog implements View.OnClic
         }
         AppMethodBeat.i(45253);
         // Only the value 1 shows the button. A null or any other value hides it.
-        if (this.config.getShowBottomClose() != null && this.config.getShowBottomClose().intValue() == 1) {
+        if (this.config != null && this.config.getShowBottomClose() != null && this.config.getShowBottomClose().intValue() == 1) {
             show = true;
         }
         AppMethodBeat.o(45253);
