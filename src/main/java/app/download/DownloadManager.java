@@ -33,7 +33,7 @@ public class DownloadManager {
     /**
      * The notify methods reset this to 0 before calling startNext, so the next task can begin.
      */
-    public int downloading = 0;//是否正在下载中？1:正在下载.0:下载完毕
+    public volatile int downloading = 0;//是否正在下载中？1:正在下载.0:下载完毕
 
     // 下载列表
     public CopyOnWriteArrayList<DownloadTask> tasks;
@@ -158,14 +158,16 @@ public class DownloadManager {
      * removes it.
      */
     public final void startNext() {
-        if (tasks == null || tasks.isEmpty()) { // 没有待执行下载任务
-            downloading = 0;
-            return;
+        synchronized (this) {
+            if (tasks == null || tasks.isEmpty()) { // 没有待执行下载任务
+                downloading = 0;
+                return;
+            }
+            if (downloading == 1) { // 正在下载中
+                return;
+            }
+            downloading = 1;
         }
-        if (downloading == 1) { // 正在下载中
-            return;
-        }
-        downloading = 1;
         // 取第一个下载任务
         DownloadTask task = tasks.get(0);
         if (task == null || !isValidUrl(task.url)) {
@@ -207,7 +209,8 @@ public class DownloadManager {
             @Override
             public void onResponse(@NotNull Call call, @NotNull Response response) {
                 // 将文件写入本地
-                if (response.body() == null) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    response.close();
                     if (task.syncCallback) {
                         // 发消息
                         handler.sendMessage(handler.obtainMessage(3, task));
@@ -250,6 +253,9 @@ public class DownloadManager {
                         while ((read_len = is.read(buf)) != -1) {
                             fos.write(buf, 0, read_len);
                             has_length += read_len;
+                            if (length <= 0) {
+                                continue;
+                            }
                             // Percentage of contentLength read so far. For example, 8192 of 16384
                             // bytes gives 50.
                             int progress = (int) (1.0f * has_length / length * 100);
@@ -338,9 +344,9 @@ public class DownloadManager {
     }
 
     public final void notifyFailed(DownloadTask task) {
-        // Reset happens before the null check, so even a null report frees the queue.
-        downloading = 0;
         if (task == null) {
+            // Even a null report frees the queue.
+            downloading = 0;
             return;
         }
 
@@ -353,13 +359,14 @@ public class DownloadManager {
         if (tasks != null) {
             tasks.remove(task);
         }
+        downloading = 0;
         // 继续下载
         this.startNext();
     }
 
     public final void notifySucceeded(DownloadTask task) {
-        downloading = 0;
         if (task == null) {
+            downloading = 0;
             return;
         }
 
@@ -372,6 +379,7 @@ public class DownloadManager {
         if (tasks != null) {
             tasks.remove(task);
         }
+        downloading = 0;
         // 继续下载
         this.startNext();
     }
