@@ -109,13 +109,19 @@ object ElbeLiaFixer {
     fun readField(dialog: Dialog?, name: String?): Any? {
         AppMethodBeat.i(151587);
         if (dialog != null && name != null) {
-            // getDeclaredField searches only the runtime class, not its superclasses; any lookup
-            // or access failure returns null.
-            val dialogClass = dialog.javaClass
+            // getDeclaredField searches one class only, so the lookup walks up from the runtime
+            // class through its superclasses; any lookup or access failure returns null.
+            var dialogClass: Class<*>? = dialog.javaClass
             try {
-                val declaredField =
-                    dialogClass.getDeclaredField(name)
-                declaredField.isAccessible = true
+                var declaredField: Field? = null
+                while (declaredField == null && dialogClass != null) {
+                    try {
+                        declaredField = dialogClass?.getDeclaredField(name)
+                    } catch (e: NoSuchFieldException) {
+                        dialogClass = dialogClass?.superclass
+                    }
+                }
+                declaredField!!.isAccessible = true
                 val o = declaredField[dialog]
                 AppMethodBeat.o(151587);
                 return o
