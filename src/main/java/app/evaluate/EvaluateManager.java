@@ -272,7 +272,7 @@ public final class EvaluateManager {
     }
 
     /**
-     * Works against the bound sessionId, not the message's own session. The last message is read
+     * Works against the message's own session, not the bound sessionId. The last message is read
      * before the notification is sent. This way the callback compares against what was latest at
      * submit time.
      */
@@ -282,9 +282,9 @@ public final class EvaluateManager {
         attachment.a(score);
         attachment.b(note);
         attachment.a(labels);
-        message.getSessionId();
-        final IMMessage finalTargetMessage = ServiceFacade.getService(MessageService.class).queryLastMessage(sessionId, SessionTypeEnum.Ysf);
-        EvaluateHelper.sendAttachmentNotification(attachment, sessionId, true);
+        final String targetSessionId = message.getSessionId();
+        final IMMessage finalTargetMessage = ServiceFacade.getService(MessageService.class).queryLastMessage(targetSessionId, SessionTypeEnum.Ysf);
+        EvaluateHelper.sendAttachmentNotification(attachment, targetSessionId, true);
         putCallback(attachment.c(), new CallbackAdapter<Void>() {
             @Override
             public void onFailed(int statusCode) {
@@ -298,20 +298,20 @@ public final class EvaluateManager {
                 AppMethodBeat.i(120542);
                 if (statusCode == 200) {
                     ServiceFacade.getService(MessageService.class).updateMessage(message, true);
-                    if (attachment.c() == IdUtils.getEvaluationSessionId(EvaluateManager.getSessionId(EvaluateManager.this))) {
-                        IdUtils.setEvaluationState(EvaluateManager.getSessionId(EvaluateManager.this), 2);
-                        IdUtils.setReplyState(EvaluateManager.getSessionId(EvaluateManager.this), -1);
+                    if (attachment.c() == IdUtils.getEvaluationSessionId(targetSessionId)) {
+                        IdUtils.setEvaluationState(targetSessionId, 2);
+                        IdUtils.setReplyState(targetSessionId, -1);
                         // Clearing the uuid stops evaluateSession from resubmitting through this
                         // message.
-                        IdUtils.setEvaluationMessageUuid(EvaluateManager.getSessionId(EvaluateManager.this), null);
+                        IdUtils.setEvaluationMessageUuid(targetSessionId, null);
                     }
                 }
                 // The listener is told when this was the session's evaluation or the latest
                 // message, even on failure.
-                if (IdUtils.getEvaluationSessionId(EvaluateManager.getSessionId(EvaluateManager.this)) == ((com.qiyukf.unicorn.f.a.e.c) message.getAttachment()).c() || message.isTheSame(finalTargetMessage)) {
+                if (IdUtils.getEvaluationSessionId(targetSessionId) == ((com.qiyukf.unicorn.f.a.e.c) message.getAttachment()).c() || message.isTheSame(finalTargetMessage)) {
                     SessionListener listener = AppUtils2.getInstance().getSessionListener();
                     if (listener != null) {
-                        listener.onSessionChanged(EvaluateManager.getSessionId(EvaluateManager.this));
+                        listener.onSessionChanged(targetSessionId);
                     }
                 }
                 if (next != null) {
