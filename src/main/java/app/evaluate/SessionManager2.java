@@ -230,12 +230,20 @@ public final class SessionManager2  {
     }
 
     /**
-     * Only open sessions and queue entries are dropped. timeoutTasks, lastRequests and the
-     * per-session caches keep their contents.
+     * Only open sessions, queue entries and pending request timeouts are dropped. lastRequests
+     * and the per-session caches keep their contents.
      */
     public void clearAll() {
         this.sessions.clear();
-        this.handler.removeCallbacks(null);
+        for (Runnable task : this.timeoutTasks.values()) {
+            this.handler.removeCallbacks(task);
+        }
+        this.timeoutTasks.clear();
+        for (SessionQueueInfo info : this.queueInfos.values()) {
+            if (info.pollTask != null) {
+                this.handler.removeCallbacks(info.pollTask);
+            }
+        }
         this.queueInfos.clear();
 
     }
@@ -671,7 +679,10 @@ public final class SessionManager2  {
         RequestTimeoutTask timeoutTask = new RequestTimeoutTask(sessionId);
         // This entry is cleared by handleSessionResult or command 90, which also cancel the posted
         // task.
-        this.timeoutTasks.put(sessionId, timeoutTask);
+        Runnable previousTask = this.timeoutTasks.put(sessionId, timeoutTask);
+        if (previousTask != null) {
+            this.handler.removeCallbacks(previousTask);
+        }
         this.handler.postDelayed(timeoutTask, (NetworkUtil2.isNetworkAvailable(AppUtils2.getContext())) ? 15000L : 3000L);
         this.removeQueueEntry(sessionId);
         com.qiyukf.unicorn.f.a.e.j_2 entryInfo = new com.qiyukf.unicorn.f.a.e.j_2();
@@ -856,9 +867,9 @@ public final class SessionManager2  {
             case 2:
                 com.qiyukf.unicorn.f.a.d.a resultAttachment = (com.qiyukf.unicorn.f.a.d.a) attachment;
                 int messageState = resultAttachment.a();
-                // For internal requests the raw result code goes to pushCallback first, so
-                // pushCallback must be set whenever internalRequest is true.
-                if (manager.internalRequest) {
+                // For internal requests the raw result code goes to pushCallback first, when
+                // pushCallback is set.
+                if (manager.internalRequest && manager.pushCallback != null) {
                     SessionPayload payload = new SessionPayload();
                     payload.setCode(resultAttachment.a());
                     manager.pushCallback.onResult(payload);
