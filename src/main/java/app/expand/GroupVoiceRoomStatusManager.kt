@@ -150,8 +150,7 @@ object GroupVoiceRoomStatusManager {
         for (statusInfo in statuses) {
             val groupId = statusInfo.groupId
             if (groupId == null) {
-                AppMethodBeat.o(166271);
-                return
+                continue
             }
             // put in to cache
             statusCache[groupId] = statusInfo
