@@ -39,7 +39,11 @@ public final class FileUtil {
         FileChannel srcChannel = null, destChannel = null;
         try {
             srcChannel = new FileInputStream(sourceFile).getChannel();
-            destChannel = new FileOutputStream(createFile(destFile)).getChannel();
+            File dest = createFile(destFile);
+            if (dest == null) {
+                return -1;
+            }
+            destChannel = new FileOutputStream(dest).getChannel();
             ByteBuffer buffer = ByteBuffer.allocateDirect(4096);
             // flip makes the bytes just read (up to 4096) drainable, and clear readies the buffer
             // for the next read.
@@ -81,9 +85,10 @@ public final class FileUtil {
             return null;
         }
         File file = new File(path);
-        if (!file.getParentFile().exists()) {
+        File parent = file.getParentFile();
+        if (parent != null && !parent.exists()) {
             // 如果目录不存在，则创建
-            file.getParentFile().mkdirs();
+            parent.mkdirs();
         }
         try {
             // 创建文件
@@ -121,6 +126,8 @@ public final class FileUtil {
                     out.close();
                 }
             } catch (IOException e) {
+                bitmap.recycle();
+                return false;
             }
             // The bitmap is recycled on success and on failure alike, so callers must not use it
             // after this call.
