@@ -159,6 +159,7 @@ public abstract class FloatWindowManager {
                     if (trashFloatWindow != null) {
                         rect.bottom = WindowUtils.dp2px(getContext(), trashFloatWindow.getWindowHeight());
                     }
+                    dragFloatWindow.setMoveZoneRect(rect);
                 }
 
                 dragFloatWindow.setCustomView(getCustomView(dragFloatWindow));
@@ -262,7 +263,9 @@ public abstract class FloatWindowManager {
             // Reapplies layout, so after showReset an existing window jumps back to its default
             // position.
             initDragFloatWindowParams(dragFloatWindow.getWindowParams());
-            mWindowManager.updateViewLayout(dragFloatWindow, dragFloatWindow.getWindowParams());
+            if (dragFloatWindow.getParent() != null) {
+                mWindowManager.updateViewLayout(dragFloatWindow, dragFloatWindow.getWindowParams());
+            }
             dragFloatWindow.setVisibility(View.VISIBLE);
         }
     }
