@@ -170,7 +170,7 @@ class AlbumMediaFragment2 : MediaBaseFragment(), MediaGridAdapter.OnMediaClickLi
         adapter?.setCheckListener(this)
 
         viewModel?.loadBanner()
-        viewModel?.bannerData?.observe(activity as LifecycleOwner, object : Observer<AlbumBannerBO?> {
+        viewModel?.bannerData?.observe(viewLifecycleOwner as LifecycleOwner, object : Observer<AlbumBannerBO?> {
             override fun onChanged(bo: AlbumBannerBO?) {
                 if (PatchDispatcher.dispatch(arrayOf(bo), this, false, 4003, 0).isSupported) {
                     return
