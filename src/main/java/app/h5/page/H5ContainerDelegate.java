@@ -121,6 +121,9 @@ public class H5ContainerDelegate {
             FragmentTransaction tx = activity.getSupportFragmentManager().beginTransaction();
             tx.add(ResId.fragmentContainer, fragment);
             tx.commit();
+        } else {
+            // The restored fragment has already made its page delegate in its own onCreate.
+            fragment = (H5WebFragment) activity.getSupportFragmentManager().findFragmentById(ResId.fragmentContainer);
         }
         AppMethodBeat.o(20306);
     }

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import backend.BackendServer;
@@ -84,6 +85,14 @@ public class MtH5ActivityTest {
         TestBackend.await(() -> String.valueOf(shadowOf((WebView) webView).getLastEvaluatedJavascript()).contains("c1"));
         String answer = shadowOf((WebView) webView).getLastEvaluatedJavascript();
         assertTrue(answer, answer.contains("c1") && answer.contains("appName"));
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsItsPagesBridge() throws Exception {
+        // As after a rotation: the activity is made anew and finds the page fragment restored.
+        ActivityController<MtH5Activity> controller = Robolectric.buildActivity(MtH5Activity.class, activity.getIntent()).setup();
+        controller.recreate();
+        assertNotNull(controller.get().getH5Delegate().getBridgeContext());
     }
 
     @Test
