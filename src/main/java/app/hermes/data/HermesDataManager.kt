@@ -16,8 +16,7 @@ class HermesDataManager {
     fun database(name: String, open: () -> HDataBase): HDataBase = databases.getOrPut(name, open)
 
     fun clear() {
-        val open = databases.values.toList()
-        databases.clear()
+        val open = databases.keys.toList().mapNotNull { databases.remove(it) }
         CoroutinePool.threadPool.execute { open.forEach { it.close() } }
     }
 
