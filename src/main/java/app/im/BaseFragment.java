@@ -109,9 +109,10 @@ public abstract class BaseFragment extends fragment.BaseFragment {
         if (result.isSupported) {
             return (View) result.result;
         }
-        // initViews runs before super.onCreateView has built the view.
+        // initViews runs after super.onCreateView has built the view.
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         initViews();
-        return super.onCreateView(inflater, container, savedInstanceState);
+        return view;
     }
 
     @Override
