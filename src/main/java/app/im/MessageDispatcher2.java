@@ -443,7 +443,7 @@ public class MessageDispatcher2 {
             Map<String, Object> ext = message.getRemoteExtension();
             if (ext != null) {
                 if (message.getSessionType() == SessionTypeEnum.P2P) {
-                    if (fromAccount.equals(UserManager2.getInstance().getAccId())) {
+                    if (TextUtils.equals(fromAccount, UserManager2.getInstance().getAccId())) {
                         if (ext.containsKey("nameTo") && ext.containsKey("avatarTo")) {
                             name = CountFormatter.getStringValue(ext, "nameTo");
                             avatar = CountFormatter.getStringValue(ext, "avatarTo");
