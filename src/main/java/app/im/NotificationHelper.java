@@ -54,6 +54,7 @@ import cache.CacheManager;
 import app.meta.StringUtils2;
 import logging.Logger2;
 
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 
@@ -348,13 +349,18 @@ public class NotificationHelper {
                 }
 
                 Map<String, Object> ext = msg.getRemoteExtension();
+                if (ext == null) {
+                    ext = new HashMap<>();
+                    ext.put("token", jgUserToken);
+                    ext.put("name", msg.getFromNick());
+                }
                 String isAdminSend = (String) ext.get("is_admin_send");
                 String token = (String) ext.get("token");
                 // Admin-sent messages with these tokens open fixed pages. A token that matches the
                 // condition but none of the branches below returns null.
                 if ("1".equals(isAdminSend) && ("0c52ff000ec3d11a4ab0afaaf6e48f17".equals(token) ||
                         "9a18aff91a38b421829fcfb0a1de081c".equals(token) || "e9f1c5a36b5fca79aba03853e2cc788c".equals
-                        (token)) || "5616c87f69d52acc386b4d0354132c37".equals(token)) {
+                        (token) || "5616c87f69d52acc386b4d0354132c37".equals(token))) {
 
 
                     if ("0c52ff000ec3d11a4ab0afaaf6e48f17".equals(token)) {
@@ -440,13 +446,12 @@ public class NotificationHelper {
         AppMethodBeat.i(109408);
         PendingIntent activity;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // The request code is always 341 with FLAG_UPDATE_CURRENT. Intents that differ only in
-            // extras share one PendingIntent, so the newest extras replace those of an earlier
-            // notification. FLAG_IMMUTABLE exists from API 23 and is set there.
-            activity = PendingIntent.getActivity(context, 341, intent, PendingIntent
+            // The request code is taken from the current time, so each notification gets its own
+            // PendingIntent with its own extras. FLAG_IMMUTABLE exists from API 23 and is set there.
+            activity = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent, PendingIntent
                     .FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
-            activity = PendingIntent.getActivity(context, 341, intent, PendingIntent
+            activity = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent, PendingIntent
                     .FLAG_UPDATE_CURRENT);
         }
         AppMethodBeat.o(109408);
