@@ -328,7 +328,7 @@ public class UserStateCache {
         // Outside realtime mode an id is only marked pending when it is unknown or NONE. No timer
         // is posted, so it waits for the next flushPending.
         if (!realtimeEnabled) {
-            if (pendingMap.containsKey(accId)) {
+            if (accId == null || pendingMap.containsKey(accId)) {
                 AppMethodBeat.o(99230);
                 return;
             }
