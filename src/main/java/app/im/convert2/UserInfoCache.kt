@@ -48,7 +48,7 @@ object UserInfoCache {
     fun notifyObservers(userInfo: AccountInfo) {
         // Callbacks run while the observers lock is held.
         synchronized(observers) {
-            observers.forEach {
+            observers.toList().forEach {
                 it.onChanged(userInfo)
             }
         }
@@ -169,7 +169,7 @@ object UserInfoCache {
         imUserInfos.forEach {
             // The current cached entry is passed as the fallback for records with a missing avatar
             // or name.
-            putUserInfo(userInfoCache.get(it.account), it)
+            putUserInfo(it.account?.let { acc -> userInfoCache.get(acc) }, it)
         }
     }
 
