@@ -246,6 +246,7 @@ public class EmojiPickerFragment extends BaseSessionFragment implements EmojiSel
                                 this.teamViewModel.getGameInviteLiveData().setValue(new MessageViewModel.EmojiItem((ExtEmojiBean) tab, bean));
                             }
                         }
+                        dismissLoading();
                         // This early return skips the o call at the end of the method, so it
                         // closes the trace itself.
                         AppMethodBeat.o(113537);
