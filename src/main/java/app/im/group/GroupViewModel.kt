@@ -644,7 +644,7 @@ class GroupViewModel(application: Application) : MsgViewModel(application) {
         }
         resendMessages(imList)
         // 按间隔逐条发送图片消息
-        Flowable.intervalRange(0, imList.size.toLong(), 0, 500L, TimeUnit.MICROSECONDS)
+        Flowable.intervalRange(0, imList.size.toLong(), 0, 500L, TimeUnit.MILLISECONDS)
                 .map(IndexMessageMapper(imList))
                 .subscribeOn(Schedulers.io())
                 .subscribe(object : Consumer<IMessage> {
