@@ -32,7 +32,7 @@ object SessionTypeTracker {
         AppMethodBeat.i(169707)
 
         // A null session id is ignored, and resultCallback is never invoked.
-        if (sessionId != null) {
+        if (sessionId != null) synchronized(lastMsgTimes) {
             // A session not seen yet starts at 0, so any positive time is accepted.
             val lastMsgTime = lastMsgTimes[sessionId] ?: 0L
             // Only strictly newer times pass. With a last time of 1000, msgTime 1000 is logged and
