@@ -53,6 +53,8 @@ object FileUtils2 {
             // file.
             Logger2.logTaggedError("IMFileUtils", "读取本地文件内容失败: ${file.absolutePath}")
             return null
+        } finally {
+            runCatching { reader.close() }
         }
         return stringBuilder.toString()
     }
