@@ -1133,6 +1133,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
             AppMethodBeat.o(123970);
             return;
         }
+        messages.addAll(displayMsgs);
         List<IMMessageBase> oldMessages = messagesLiveDataView.getValue();
         if (oldMessages == null || oldMessages.isEmpty()) {
             messagesLiveDataView.setValue(displayMsgs);
@@ -1140,7 +1141,6 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
             displayMsgs.addAll(0, oldMessages);
             messagesLiveDataView.setValue(displayMsgs);
         }
-        messages.addAll(displayMsgs);
         markReadReceipt(false);
         AppMethodBeat.o(123970);
     }
@@ -2071,7 +2071,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
         sendMessages(messages);
 
         // 逐条间隔发送
-        Flowable.intervalRange(0L, messages.size(), 0L, 500L, TimeUnit.MICROSECONDS)
+        Flowable.intervalRange(0L, messages.size(), 0L, 500L, TimeUnit.MILLISECONDS)
                 .map(index -> {
                     PatchResult result1 = PatchDispatcher.dispatch(new Object[]{messages, index}, null, true, 432, 86);
                     if (result1.isSupported) {
