@@ -77,6 +77,10 @@ class ImageSpan2 constructor(
             bounds.set(0, 0, imageWidth, imageHeight)
             drawable.setBounds(0, 0, imageWidth, imageHeight)
 
+        } else if (drawableWidth <= 0 || drawableHeight <= 0) {
+            bounds.set(0, 0, imageWidth, imageHeight)
+            drawable.setBounds(0, 0, imageWidth, imageHeight)
+
         } else {
             var scale: Float
             var dx = 0f
