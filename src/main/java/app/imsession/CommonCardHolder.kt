@@ -49,7 +49,7 @@ open class CommonCardHolder(itemView: View) : BaseMsgHolder(itemView) {
             AppMethodBeat.o(165288)
             return
         }
-        titleGroup?.visibility = if(attachment.title.isNullOrEmpty()) View.GONE else View.INVISIBLE
+        titleGroup?.visibility = if(attachment.title.isNullOrEmpty()) View.GONE else View.VISIBLE
         // A received message with a non-empty fromContent shows it instead of the title. The
         // user's own messages always show the title.
         titleView?.text = if (!attachment.fromContent.isNullOrEmpty() && !isSelfMessage(data)) attachment.fromContent else attachment.title
