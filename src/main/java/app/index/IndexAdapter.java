@@ -53,6 +53,11 @@ public abstract class IndexAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.listener = listener;
     }
 
+    private static String firstLetter(IndexEntity entity) {
+        String text = entity.getFieldIndexBy();
+        return text == null || text.isEmpty() ? "#" : text.substring(0, 1).toUpperCase();
+    }
+
     private void rebuild() {
         rows.clear();
         for (Object[] header : headers) {
@@ -60,11 +65,14 @@ public abstract class IndexAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             rows.addAll((List<?>) header[1]);
         }
         List<IndexEntity> sorted = new ArrayList<>(datas);
-        Collections.sort(sorted, (a, b) -> String.valueOf(a.getFieldIndexBy()).compareTo(String.valueOf(b.getFieldIndexBy())));
+        Collections.sort(sorted, (a, b) -> {
+            int byLetter = firstLetter(a).compareTo(firstLetter(b));
+            return byLetter != 0 ? byLetter
+                    : String.valueOf(a.getFieldIndexBy()).compareToIgnoreCase(String.valueOf(b.getFieldIndexBy()));
+        });
         String letter = null;
         for (IndexEntity entity : sorted) {
-            String text = entity.getFieldIndexBy();
-            String first = text == null || text.isEmpty() ? "#" : text.substring(0, 1).toUpperCase();
+            String first = firstLetter(entity);
             if (!first.equals(letter)) {
                 letter = first;
                 rows.add(first);
