@@ -23,8 +23,8 @@ public class StreamIterator<E> implements Iterator<E>, Closeable {
 		AppMethodBeat.i(105712);
 		StreamIterator<E> streamIterator = new StreamIterator<>(stream);
 
-		// Returns the stream's own iterator rather than this wrapper.
-		Iterator iterator = streamIterator.iterator;
+		// Returns this wrapper so the stream is closed once it is exhausted.
+		Iterator<E> iterator = streamIterator;
 		AppMethodBeat.o(105712);
 		return iterator;
 	}
