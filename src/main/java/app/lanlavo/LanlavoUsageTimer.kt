@@ -67,13 +67,14 @@ object LanlavoUsageTimer : AppLifecycleManager.AppLifecycleListener {
     }
 
     private class UsedTimeSubscriber(private val showOnSuccess: Boolean) : ResultSubscriber<LanlavoUsedTime>() {
+        var sentSeconds = 0
         override fun onSuccesses(model: LanlavoUsedTime?) {
             AppMethodBeat.i(15014)
             super.onSuccesses(model)
 
-            // The counter resets after every successful report, so the next one carries only later
-            // seconds.
-            usedSeconds = 0
+            // The reported seconds are taken off the counter after every successful report, so the
+            // next one carries only later seconds.
+            usedSeconds = (usedSeconds - sentSeconds).coerceAtLeast(0)
             if (model != null) {
                 if (model.canContinueUse == true) {
                     model.remainSecond?.let {
@@ -140,7 +141,7 @@ object LanlavoUsageTimer : AppLifecycleManager.AppLifecycleListener {
         ApiServiceManager.getInstance().obtainService(LanlavoUsedTimeApi::class.java)
             .reportUsedTime(requestBody)
             .compose(RxSchedulers.ioToMain())
-            .subscribeWith(UsedTimeSubscriber(showOnSuccess))
+            .subscribeWith(UsedTimeSubscriber(showOnSuccess).apply { sentSeconds = usedSeconds })
         AppMethodBeat.o(15056)
     }
 
