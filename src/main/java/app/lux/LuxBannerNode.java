@@ -156,7 +156,7 @@ public class LuxBannerNode extends ViewNode<LuxBanner> {
                 if (jsValue.isNumber()) {
                     // The value is scaled by 1000 and then truncated, so 2.5 becomes 2500 and
                     // 0.0015 becomes 1.
-                    int time = (int)(jsValue.asNumber().toInt()*1000);
+                    int time = (int)(jsValue.asNumber().toDouble()*1000);
                     luxBanner.setAutoScrollInterval(time);
                 }
                 break;
