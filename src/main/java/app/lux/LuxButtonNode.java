@@ -143,15 +143,10 @@ public abstract class LuxButtonNode extends ViewNode<LuxButton> {
         // missing fall back to the normal colors.
         if (normalColors != null) {
 
-            if (pressedColors == null) {
-                pressedColors = normalColors;
-            }
+            int[] pressed = pressedColors != null ? pressedColors : normalColors;
+            int[] disabled = disabledColors != null ? disabledColors : normalColors;
 
-            if (disabledColors == null) {
-                disabledColors = normalColors;
-            }
-
-            mView.setGradientColors(normalColors, pressedColors, disabledColors, gradientOrientation);
+            mView.setGradientColors(normalColors, pressed, disabled, gradientOrientation);
         }
 
     }
