@@ -102,7 +102,7 @@ public class NoticeNode extends SuperNode implements View.OnClickListener {
                 break;
             // 单行显示
             case "singleLine":
-                if (jsValue.isBoolean()) {
+                if (jsValue.isBoolean() && jsValue.asBoolean().value()) {
                     noticeCell.setSingleLine();
                 }
                 break;
