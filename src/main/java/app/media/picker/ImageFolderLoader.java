@@ -150,6 +150,9 @@ public class ImageFolderLoader implements LoaderManager.LoaderCallbacks {
                 int i2 = data.getInt(data.getColumnIndexOrThrow(projection[4]));
                 String string3 = data.getString(data.getColumnIndexOrThrow(projection[5]));
                 long j2 = data.getLong(data.getColumnIndexOrThrow(projection[6]));
+                if (string2 == null) {
+                    continue;
+                }
                 File file = new File(string2);
                 // Rows whose file is missing, empty, or has no parent directory are skipped
                 // entirely.

@@ -106,6 +106,9 @@ public class VideoFolderLoader implements LoaderManager.LoaderCallbacks {
             while (data.moveToNext()) {
                 String string = data.getString(data.getColumnIndexOrThrow(projection[0]));
                 String string2 = data.getString(data.getColumnIndexOrThrow(projection[1]));
+                if (string2 == null) {
+                    continue;
+                }
                 File file = new File(string2);
                 if (file.exists() && file.length() > 0) {
                     // Videos in directories whose path contains "SampleVideo" or "sampleapp/video"
