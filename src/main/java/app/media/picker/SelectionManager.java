@@ -130,7 +130,7 @@ public class SelectionManager {
         AppMethodBeat.i(142169);
         // Before any folders are set, this returns a fresh empty list rather than null. Adding to
         // that list changes nothing here.
-        if (folders == null) {
+        if (folders == null || folderIndex >= folders.size()) {
             ArrayList<ImageItem> arrayList = new ArrayList<>();
             AppMethodBeat.o(142169);
             return arrayList;
