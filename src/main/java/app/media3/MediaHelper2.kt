@@ -256,10 +256,12 @@ object MediaHelper2 {
         }
 
         AppMethodBeat.i(111532)
-        // A null dir falls back to the external cache directory of the context.
+        // A null dir falls back to the external cache directory of the context, or its internal
+        // cache directory when external storage is unavailable.
         var outputDir: String?
         if (dir == null) {
-            outputDir = context?.externalCacheDir?.absolutePath
+            val ctx = context ?: EnvironmentService.getInstance().context
+            outputDir = (ctx?.externalCacheDir ?: ctx?.cacheDir)?.absolutePath
         } else {
             outputDir = dir
         }
