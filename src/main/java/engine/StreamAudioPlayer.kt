@@ -42,7 +42,7 @@ class StreamAudioPlayer(private val index: IAudioPlayer.Index, val capture: Vide
     }
 
     override fun stop() {
-        if (status != IAudioPlayer.Status.IDLE) player.stop()
+        player.stop()
     }
 
     override fun pause() {

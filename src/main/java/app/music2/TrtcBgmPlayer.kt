@@ -25,7 +25,7 @@ class TrtcBgmPlayer(private val trtcCloud: TRTCCloud) : IAudioPlayer {
     private var position: Long = 0L // 播放进度
     private var callback: PlaybackListener? = null
 
-    // 为 true 时，播放结束后恢复播放，而不是回调 onComplete
+    // 为 true 时，下一次 play 开始的曲目播放结束后恢复播放，而不是回调 onComplete
     private var pendingResume = false
 
     init {
@@ -39,8 +39,8 @@ class TrtcBgmPlayer(private val trtcCloud: TRTCCloud) : IAudioPlayer {
 
     override fun stop() {
         AppMethodBeat.i(145528)
+        trtcCloud.stopBGM()
         if (status != IAudioPlayer.Status.IDLE) {
-            trtcCloud.stopBGM()
             status = IAudioPlayer.Status.IDLE
             callback?.onStop()
         }
@@ -67,6 +67,8 @@ class TrtcBgmPlayer(private val trtcCloud: TRTCCloud) : IAudioPlayer {
         }
         playPattern = pattern
         position = 0L
+        val loop = pendingResume
+        pendingResume = false
 
         // 开始播放
         trtcCloud.playBGM(url, object : TRTCCloud.BGMNotify {
@@ -79,7 +81,7 @@ class TrtcBgmPlayer(private val trtcCloud: TRTCCloud) : IAudioPlayer {
                     callback?.onStart()
                 } else {
                     // On a failed start the status stays IDLE from the reset above, so a later
-                    // stop() does nothing.
+                    // stop() calls no onStop.
                     callback?.onError(code)
                     // 播放背景音效失败打点
                     val builder = SonaReportEvent.Builder()
@@ -104,9 +106,9 @@ class TrtcBgmPlayer(private val trtcCloud: TRTCCloud) : IAudioPlayer {
                 AppMethodBeat.i(145496)
                 if (code == 0) {
                     // In loop mode a successful completion resets the position and status, then
-                    // resumes the track instead of calling onComplete. Once loopPlay has set
-                    // pendingResume, every later track played by this instance loops too.
-                    if (pendingResume) {
+                    // resumes the track instead of calling onComplete. Only a track started
+                    // by loopPlay loops.
+                    if (loop) {
                         position = 0L
                         status = IAudioPlayer.Status.IDLE
                         resumePlayback()
@@ -220,10 +222,8 @@ class TrtcBgmPlayer(private val trtcCloud: TRTCCloud) : IAudioPlayer {
     fun release() {
         AppMethodBeat.i(145839)
         // Stops without calling onStop, then drops the listener.
-        if (status != IAudioPlayer.Status.IDLE) {
-            trtcCloud.stopBGM()
-            status = IAudioPlayer.Status.IDLE
-        }
+        trtcCloud.stopBGM()
+        status = IAudioPlayer.Status.IDLE
         callback = null
         AppMethodBeat.o(145839)
     }
