@@ -103,17 +103,19 @@ class GodWarmWindow(context: Context) : INotifyWindow<Any?>(context) {
         activityHash = activityHashCode
         // The token ties the window to this activity's window.
         layoutParams.token = activity.window.decorView.windowToken
-        // Even when addView throws an Exception, the views are bound, state becomes 1 and
-        // onAttached still runs.
+        // Even when addView throws an Exception, the views are bound, but state does not become 1
+        // and onAttached does not run.
         try {
             wm.addView(windowView, layoutParams)
         } catch (e: Exception) {
             Logger2.e("Exception", "e:" + e.message)
             e.printStackTrace()
+            AppMethodBeat.o(154495)
+            return
         } finally {
             bindViews(data)
-            setState(1)
         }
+        setState(1)
         onAttached(data)
         AppMethodBeat.o(154495)
     }
