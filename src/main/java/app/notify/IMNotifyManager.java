@@ -84,6 +84,7 @@ import app.user2.UserManager2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Objects;
@@ -235,9 +236,17 @@ public final class IMNotifyManager implements Application.ActivityLifecycleCallb
             return;
         }
         // Whichever of showPopup or showBanner runs first decides whether this list is an
-        // ArrayList or a LinkedList. Both methods only append to it and iterate over it.
+        // ArrayList or a LinkedList. Both methods append to it and iterate over it, and showPopup
+        // also drops detached popup windows from it.
         if (this.windows == null) {
             this.windows = new ArrayList();
+        }
+        Iterator<INotifyWindow> iterator = this.windows.iterator();
+        while (iterator.hasNext()) {
+            INotifyWindow oldWindow = iterator.next();
+            if ((oldWindow instanceof GameMessageWindow) && oldWindow.isDetached() && oldWindow != this.currentWindow) {
+                iterator.remove();
+            }
         }
         INotifyWindow notifyWindow = new GameMessageWindow(EnvironmentService.getInstance().getContext());
         notifyWindow.setListener(this);
@@ -516,7 +525,7 @@ public final class IMNotifyManager implements Application.ActivityLifecycleCallb
      * The default accounts are loaded first when the map is empty. Otherwise this put would make
      * the map non-empty, and the isEmpty-triggered lazy load would never add the defaults.
      */
-    public final void addBlockedAccount(String account) {
+    public final synchronized void addBlockedAccount(String account) {
         AppMethodBeat.i(113910);
         if (this.blockedAccounts.isEmpty()) {
             loadBlockedAccounts();
@@ -525,7 +534,7 @@ public final class IMNotifyManager implements Application.ActivityLifecycleCallb
         AppMethodBeat.o(113910);
     }
 
-    public final void loadBlockedAccounts() {
+    public final synchronized void loadBlockedAccounts() {
         AppMethodBeat.i(113908);
         for (String account : AccountTokenProvider.getBlockedAccountIds()) {
             this.blockedAccounts.put(account, Boolean.TRUE);
@@ -536,7 +545,7 @@ public final class IMNotifyManager implements Application.ActivityLifecycleCallb
     /**
      * Same ordering rule as addBlockedAccount, applied to the default pages.
      */
-    public final void addBlockedPage(String page) {
+    public final synchronized void addBlockedPage(String page) {
         AppMethodBeat.i(113912);
         if (this.blockedPages.isEmpty()) {
             loadBlockedPages();
@@ -549,7 +558,7 @@ public final class IMNotifyManager implements Application.ActivityLifecycleCallb
      * Built-in pages where banners never show. Entries are matched against the top activity's
      * class name, or against the Briralio bundle name.
      */
-    public final void loadBlockedPages() {
+    public final synchronized void loadBlockedPages() {
         AppMethodBeat.i(113905);
         this.blockedPages.put("com.bx.container.main.MainActivity", Boolean.TRUE);
         this.blockedPages.put("com.bx.im.P2PMessageActivity", Boolean.TRUE);
@@ -689,7 +698,7 @@ public final class IMNotifyManager implements Application.ActivityLifecycleCallb
     @SuppressLint("CheckResult")
     private void loadLocalConfigAsync() {
         AppMethodBeat.i(113927);
-        Flowable.just(Boolean.TRUE).observeOn(Schedulers.io()).subscribe(action -> loadLocalConfig(action));
+        Flowable.just(Boolean.TRUE).observeOn(Schedulers.io()).subscribe(action -> loadLocalConfig(action), throwable -> Logger2.error("IMNotifyManager", "loadLocalConfig Error:" + throwable.getMessage()));
         AppMethodBeat.o(113927);
     }
 
@@ -705,7 +714,7 @@ public final class IMNotifyManager implements Application.ActivityLifecycleCallb
      * account entries are skipped, and for scene flags a later entry for the same page overwrites
      * an earlier one.
      */
-    public final void applyConfig(GlobalTipBlackListModel model) {
+    public final synchronized void applyConfig(GlobalTipBlackListModel model) {
         AppMethodBeat.i(113909);
         if (model == null) {
             AppMethodBeat.o(113909);
@@ -820,7 +829,7 @@ public final class IMNotifyManager implements Application.ActivityLifecycleCallb
         AppMethodBeat.o(113898);
     }
 
-    public final boolean isAccountBlocked(String account) {
+    public final synchronized boolean isAccountBlocked(String account) {
         AppMethodBeat.i(113899);
         if (this.blockedAccounts.isEmpty()) {
             loadBlockedAccounts();
@@ -833,7 +842,7 @@ public final class IMNotifyManager implements Application.ActivityLifecycleCallb
     /**
      * Fails closed: with no top activity, or an empty page name, the page counts as blocked.
      */
-    public final boolean isPageBlocked() {
+    public final synchronized boolean isPageBlocked() {
         AppMethodBeat.i(113901);
         Activity topActivity = AppLifecycleManager.getInstance().getCurrentActivity();
         if (topActivity == null) {
@@ -859,7 +868,7 @@ public final class IMNotifyManager implements Application.ActivityLifecycleCallb
     }
 
     // Scenes are bit flags: blocked when the top page's flags share a bit with the given scene
-    public final boolean isSceneBlocked(Integer scene) {
+    public final synchronized boolean isSceneBlocked(Integer scene) {
         AppMethodBeat.i(113903);
         if (scene == null) {
             AppMethodBeat.o(113903);
