@@ -96,6 +96,7 @@ public class OauthLauncher {
                         context.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
                         // no activity can handle the returned scheme
+                        LuxToast.showText(e.getMessage());
                     }
                     AppMethodBeat.o(600);
                 });
