@@ -135,7 +135,7 @@ public class PaySdkManager {
             return str;
         }
         String[] split = str.split(";");
-        if (split.length <= 1 && !split[0].contains(":")) {
+        if (split.length <= 1 && !split[0].trim().startsWith("Android:")) {
             String single = split[0];
             String str3 = !single.contains("://") ? single + "://" : single;
             AppMethodBeat.o(89230);
@@ -165,10 +165,14 @@ public class PaySdkManager {
             // query are URL-encoded.
             String uri = ("alipays://platformapi/startapp?thirdPartSchema=" + str2) + "&ap_framework_sceneId=1300" + "&appId=" + str + "&page=" + str3 + "?" + encodeUrl(String.format("appPayRequest=%s", new Object[]{str4})) + "&query=" + encodeUrl("ap_framework_sceneId=1300");
             Log.d("ddebug", "jumpAlipayMiniPro  uri = " + uri);
-            // Flag 1 is Intent.URI_INTENT_SCHEME. Parse or launch failures are only printed.
+            // Flag 1 is Intent.URI_INTENT_SCHEME. Parse or launch failures are printed and reported
+            // to the callback.
             context2.startActivity(Intent.parseUri(uri, 1));
         } catch (Exception e) {
             e.printStackTrace();
+            if (this.callback != null) {
+                this.callback.onResult("9999", PayHelper.buildResult(getErrorMessage("9999"), null, null));
+            }
         }
         AppMethodBeat.o(89232);
     }
