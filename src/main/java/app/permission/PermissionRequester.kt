@@ -124,7 +124,7 @@ object PermissionRequester {
             return Disposables.empty()
         }
 
-        val result = YppPermissionImpl.requestPermissions(activity, scene, arrayOf("android.Manifest.permission.READ_CLIPBOARD_IN_BACKGROUND"), callback)
+        val result = YppPermissionImpl.requestPermissions(activity, scene, arrayOf("android.permission.READ_CLIPBOARD_IN_BACKGROUND"), callback)
         AppMethodBeat.o(6533)
         return result
     }
