@@ -40,7 +40,12 @@ class ImageSnapshotPlugin(briralioContext: DoricContext?) : DoricJavaPlugin(brir
             val activity = briralioContext?.context as Activity
             val bitmap = captureWindow(activity)
             bitmap?.let { bitmap ->
-                val bitmap = Bitmap.createBitmap(bitmap, dp2px(xNumber.toInt()), dp2px(yNumber.toInt()), dp2px(widthNumber.toInt()), dp2px(heightNumber.toInt()))
+                val bitmap = try {
+                    Bitmap.createBitmap(bitmap, dp2px(xNumber.toInt()), dp2px(yNumber.toInt()), dp2px(widthNumber.toInt()), dp2px(heightNumber.toInt()))
+                } catch (e: IllegalArgumentException) {
+                    promise?.reject(JavaValue(e.localizedMessage))
+                    return
+                }
                 saveBitmap(activity, bitmap, promise)
             }
         }
@@ -65,7 +70,7 @@ class ImageSnapshotPlugin(briralioContext: DoricContext?) : DoricJavaPlugin(brir
         val decorView = window.decorView
         decorView.isDrawingCacheEnabled = true
         decorView.buildDrawingCache()
-        val screenshot = decorView.drawingCache
+        val screenshot = decorView.drawingCache ?: return null
         // The drawing cache is copied at display size and then destroyed. The returned bitmap is
         // that copy.
         return Bitmap.createBitmap(screenshot, 0, 0, activity.windowManager.defaultDisplay.width, activity.windowManager.defaultDisplay.height).apply {
