@@ -101,7 +101,6 @@ class MapiPlugin(briralioContext: DoricContext?): DoricJavaPlugin(briralioContex
                     builder.putParam(key, params.asObject().getProperty(key).asArray().toStringArray())
                 }
             }
-            path = builder.build().toString()
         } else if (params.isString) {
             // A string params value must parse as a JSON object. All of its entries become request
             // parameters.

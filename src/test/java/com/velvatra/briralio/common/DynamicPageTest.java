@@ -17,10 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import app.photos.MapiPlugin;
 import backend.BackendServer;
 import backend.BriralioEndpoints;
 import backend.TestBackend;
 import pub.doric.DoricPanel;
+import pub.doric.DoricRegistry;
 import pub.doric.loader.DoricJSLoaderManager;
 
 import static org.junit.Assert.assertEquals;
@@ -44,6 +46,17 @@ public class DynamicPageTest {
             + "  doric.vlayout([greeting, button]).in(root);\n"
             + "};\n"
             + "doric.Entry(Hello);\n";
+
+    private static final String POST_SCRIPT = "var doric = require('doric');\n"
+            + "function Home() {}\n"
+            + "Home.prototype = Object.create(doric.Panel.prototype);\n"
+            + "Home.prototype.build = function (root) {\n"
+            + "  var answer = doric.text({text: 'asking'});\n"
+            + "  doric.vlayout([answer]).in(root);\n"
+            + "  this.context.callNative('mtMapi', 'post', {host: 1, path: '/commonUser/query/user/home', params: {from: 'page'}})\n"
+            + "    .then(function (r) { answer.text = 'uid ' + r.result.uid; }, function () { answer.text = 'failed'; });\n"
+            + "};\n"
+            + "doric.Entry(Home);\n";
 
     private BackendServer server;
 
@@ -84,5 +97,23 @@ public class DynamicPageTest {
         column.getChildAt(1).performClick();
         TestBackend.await(() -> "Waved".contentEquals(greeting.getText()));
         assertEquals("Waved", greeting.getText().toString());
+    }
+
+    @Test
+    public void mapiPostWithObjectParamsGoesToItsPath() throws Exception {
+        server.currentUser = "2001";
+        server.area(BriralioEndpoints.class).components.put("Demo_Post",
+                new BriralioEndpoints.Component("3", POST_SCRIPT, "Demo", "1"));
+        DoricRegistry.getInstance().registerNativePlugin(MapiPlugin.class);
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/briralio/container").withString("bundle", "Demo_Post").navigation(app);
+        YPPBriralioContainerActivity activity = Robolectric.buildActivity(YPPBriralioContainerActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        DoricPanel panel = activity.mBriralioFragment.doricPanel;
+        TestBackend.await(() -> panel.getChildCount() > 0);
+        TextView answer = (TextView) ((ViewGroup) panel.getChildAt(0)).getChildAt(0);
+
+        TestBackend.await(() -> !"asking".contentEquals(answer.getText()));
+        assertEquals("uid 2001", answer.getText().toString());
     }
 }
