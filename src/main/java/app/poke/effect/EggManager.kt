@@ -28,6 +28,7 @@ object EggManager {
      * Holds the current config version and the longest stored keyword length. Both start at 0
      * until EggRefreshConsumer or loadEggs replaces them.
      */
+    @Volatile
     private var version = IMEggVersion(0, 0)
     private val lock = Any()
 
@@ -53,7 +54,7 @@ object EggManager {
             AppMethodBeat.o(147321)
             return null
         }
-        val egg = eggsByKeyword[keyword]
+        val egg = synchronized(lock) { eggsByKeyword[keyword] }
         if (egg == null) {
             AppMethodBeat.o(147321)
             return null
@@ -77,8 +78,10 @@ object EggManager {
         AppMethodBeat.i(147315)
         // The last holder to release clears the cache, and a later acquire() starts a fresh
         // refresh.
-        if (--refCount <= 0) {
-            eggsByKeyword.clear()
+        synchronized(lock) {
+            if (--refCount <= 0) {
+                eggsByKeyword.clear()
+            }
         }
         AppMethodBeat.o(147315)
     }
@@ -92,7 +95,7 @@ object EggManager {
         AppMethodBeat.i(147314)
         // The count rises before the refresh starts, so loadEggs and rebuildKeywords see a holder
         // and fill the cache.
-        refCount++
+        synchronized(lock) { refCount++ }
         Flowable.just(true)
             .observeOn(Schedulers.io())
             .subscribe(EggRefreshConsumer)
