@@ -135,8 +135,8 @@ class FlyIconAnimator(private val view: YppImageView, private val animType: Int,
         get() {
             return when (animType) {
                 2 -> {
-                    if (startLocation.x.toInt() + sideMargin - view.width / 2 > parent.width)
-                        parent.width
+                    if (startLocation.x.toInt() + sideMargin - view.width / 2 > parent.width - view.width)
+                        parent.width - view.width
                     else
                         startLocation.x.toInt() + sideMargin - view.width / 2
                 }
@@ -330,6 +330,11 @@ class FlyIconAnimator(private val view: YppImageView, private val animType: Int,
             // No verticalUpdate is attached here, so there is no top bounce, fade or bottom check.
             // The end of this spring hands over to startFall.
             springY = createDampedSpring(view, i1.b.n, velocityY.toFloat()).apply {
+                c(object : i1.b.r_2 {
+                    override fun a(animation: i1.b<*>, value: Float, velocity: Float) {
+                        this@FlyIconAnimator.velocityY = velocity
+                    }
+                })
                 b(object : i1.b.q_2 {
                     override fun a(animation: i1.b<*>, canceled: Boolean, value: Float, velocity: Float) {
                         startFall()
