@@ -24,10 +24,13 @@ public final class Decompressor {
         try {
             ByteBuffer allocate = ByteBuffer.allocate(length);
             Inflater inflater = new Inflater();
-            ByteBuffer source = packetInput.getBuffer();
-            inflater.setInput(source.array(), source.position(), source.limit() - source.position());
-            ((Buffer) allocate).position(inflater.inflate(allocate.array()));
-            inflater.end();
+            try {
+                ByteBuffer source = packetInput.getBuffer();
+                inflater.setInput(source.array(), source.position(), source.limit() - source.position());
+                ((Buffer) allocate).position(inflater.inflate(allocate.array()));
+            } finally {
+                inflater.end();
+            }
             ((Buffer) allocate).flip();
             AppMethodBeat.o(101702);
             return allocate;
