@@ -88,7 +88,7 @@ public final class PacketInput {
     /** Length-prefixed bytes (PacketWriter.writeLengthPrefixed); an empty one comes back empty. */
     public final byte[] readBytes() {
         int length = readVarInt();
-        if (length > buffer.remaining()) {
+        if (length < 0 || length > buffer.remaining()) {
             throw new g_2("packet ends early");
         }
         byte[] bytes = new byte[length];
