@@ -33,7 +33,9 @@ public class RemarkSync {
                     BXDatabase.getInstance().getRemarkDao().deleteAll();
                     storeRemarks(listResultNetData.getData());
                     AppMethodBeat.o(148183);
-                }).subscribe();
+                }).subscribe(listResultNetData -> {
+                }, throwable -> {
+                });
         AppMethodBeat.o(148173);
     }
 
