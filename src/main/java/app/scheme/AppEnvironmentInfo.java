@@ -24,9 +24,9 @@ public class AppEnvironmentInfo implements EnvironmentProvider {
             return (String) patchResult.result;
         }
         AppMethodBeat.i(145675);
-        String accessToken = UserManager2.getInstance().getAccessToken();
+        String deviceId = UserSession.getInstance().getDeviceId();
         AppMethodBeat.o(145675);
-        return accessToken;
+        return deviceId;
     }
 
     @Override
