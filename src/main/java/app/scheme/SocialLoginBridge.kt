@@ -117,6 +117,9 @@ class SocialLoginBridge : MessagePlugin {
         if (outputCallback != null) {
             outputCallback = null
         }
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
     }
 
     @Subscribe
@@ -158,6 +161,10 @@ class SocialLoginBridge : MessagePlugin {
                     val expiresIn = JsonUtils.getString(data, "expires_in")
                     if (StringUtils2.isNotEmpty(openId) && StringUtils2.isNotEmpty(token) && StringUtils2.isNotEmpty(expiresIn)) {
                         loginWithAuthCode("2", token, output)
+                    } else {
+                        val result = JSONObject()
+                        result["success"] = false
+                        output.invoke(result)
                     }
                 } else {
                     val data = JSONObject()

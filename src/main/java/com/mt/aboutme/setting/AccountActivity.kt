@@ -241,10 +241,12 @@ class AccountActivity : BXBaseActivity(), QqLoginCallback, LoginStatusCallback {
             val openId = JsonUtils.getString(values, "openid")
             val accessToken = JsonUtils.getString(values, "access_token")
             val expiresIn = JsonUtils.getString(values, "expires_in")
-            // Keys that are present but empty drop the result silently, with no toast. Only the
-            // access token is sent to bind; openid and expires_in are just checked.
+            // Keys that are present but empty show the same toast. Only the access token is sent
+            // to bind; openid and expires_in are just checked.
             if (StringUtils.isNotEmpty(openId) && StringUtils.isNotEmpty(accessToken) && StringUtils.isNotEmpty(expiresIn)) {
                 bindThirdParty("2", accessToken)
+            } else {
+                LuxToast.show(R.string.qq_auth_failed.getString()!!)
             }
         }
         AppMethodBeat.o(155454)
