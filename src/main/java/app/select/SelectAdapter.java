@@ -62,7 +62,6 @@ public class SelectAdapter extends BaseQuickAdapter {
             return;
         }
         AppMethodBeat.i(106203);
-        int position = baseViewHolder.getAdapterPosition();
         baseViewHolder.setText(ResIds.atvCardTip, selectable.getName());
         TextView textView = (TextView) baseViewHolder.getView(ResIds.atvCardTip);
         if (selectable.isSelected()) {
@@ -72,8 +71,8 @@ public class SelectAdapter extends BaseQuickAdapter {
             textView.setTextColor(Color.parseColor("#111111"));
             textView.setBackgroundResource(ResDrawables.app_bg_choose_card_un_sel);
         }
-        // position is the adapter position at bind time.
-        baseViewHolder.itemView.setOnClickListener(v -> onItemClick(selectable, position, v));
+        // The adapter position is read when the item is tapped.
+        baseViewHolder.itemView.setOnClickListener(v -> onItemClick(selectable, baseViewHolder.getAdapterPosition(), v));
         AppMethodBeat.o(106203);
     }
 
