@@ -182,6 +182,7 @@ class MessageSettingFragment(private val layoutId: Int = LayoutRes2.settingFragm
                         title = item.title
                         // onCheckedChanged reads the item back from this tag.
                         tag = item
+                        if (item.key == "nearTimeline") rowPositions["nearTimeline"] = pos
                         setOnCheckedChangeListener(this@MessageSettingFragment)
                         setLineVisible(item.hasGroup && !item.hasSubTitle)
                     }
@@ -401,7 +402,7 @@ class MessageSettingFragment(private val layoutId: Int = LayoutRes2.settingFragm
             if (!TextUtils.isEmpty(it.tipMessage) && !checked) {
                 val dialog = MtDialog.Builder(requireActivity()).setMessage(item.tipMessage)
                 dialog.setNegativeButton("取消") { _, _ ->
-                    setSwitchCheckedSilently(cell!!, !checked)
+                    setSwitchCheckedSilently(cell!!, checked)
                 }
                 dialog.setPositiveButton("确定") { _, _ ->
                     toggleSetting(cell!!, item.groupKey, item.key, checked, true, 2)
