@@ -160,7 +160,7 @@ class MessageSettingFragment(private val layoutId: Int = LayoutRes2.settingFragm
                 }.addItemType(1, LayoutItem(LayoutRes2.settingGroupItem) { h, item, pos ->
                     h.getView<TextView>(IdRes2.groupTitle)?.text = item.title
                 }).addItemType(2, LayoutItem(LayoutRes2.settingItem) { h, item, pos ->
-                    if (pos == 0) applyMargin(h.itemView, 8.dp2px())
+                    applyMargin(h.itemView, if (pos == 0) 8.dp2px() else 0)
                     val bxSwitch = h.getView<LuxBaseCell>(IdRes2.settingCell)
                     bxSwitch?.run {
                         setSwitchVisible(true)
@@ -195,7 +195,7 @@ class MessageSettingFragment(private val layoutId: Int = LayoutRes2.settingFragm
                     }
                     updateDividerVisibility(h, item, view!!.findViewById<SmartRecycleView>(IdRes2.settingList).adapter, pos, bxSwitch)
                 }).addItemType(4, LayoutItem(LayoutRes2.settingItem) { h, item, pos ->
-                    if (pos == 0) applyMargin(h.itemView, 8.dp2px())
+                    applyMargin(h.itemView, if (pos == 0) 8.dp2px() else 0)
                     val bxSwitch = h.getView<LuxBaseCell>(IdRes2.settingCell)
                     bxSwitch?.run {
                         setSwitchVisible(false)
@@ -229,11 +229,12 @@ class MessageSettingFragment(private val layoutId: Int = LayoutRes2.settingFragm
                     }
                     updateDividerVisibility(h, item, view!!.findViewById<SmartRecycleView>(IdRes2.settingList).adapter, pos, bxSwitch)
                 }).addItemType(3, LayoutItem(LayoutRes2.settingItem) { h, item, pos ->
-                    if (pos == 0) applyMargin(h.itemView, 8.dp2px())
+                    applyMargin(h.itemView, if (pos == 0) 8.dp2px() else 0)
                     val bxSwitch = h.getView<LuxBaseCell>(IdRes2.settingCell)
                     bxSwitch?.run {
                         setArrowVisible(true)
                         title = item.title
+                        setLineVisible(true)
                         // The right-hand text is shown only when rightText is not blank.
                         subTitle.setVisibleWithCallback(!item.rightText.isNullOrBlank()) { subTitle ->
                             subTitle.text = item.rightText

@@ -56,6 +56,8 @@ class MultiSettingAdapter(dataList: MutableList<SettingInfo>?) :
         // Only the first row gets the 8dp top margin.
         if (position == 0) {
           setTopMargin(holder.itemView, 8.dp2px())
+        } else {
+          setTopMargin(holder.itemView, 0)
         }
 
         val cellView = holder.getView<LuxBaseCell>(IdRes.cell_view)
@@ -132,6 +134,8 @@ class MultiSettingAdapter(dataList: MutableList<SettingInfo>?) :
         }
         if (position == 0) {
           setTopMargin(holder.itemView, 8.dp2px())
+        } else {
+          setTopMargin(holder.itemView, 0)
         }
         val cellView = holder.getView<LuxBaseCell>(IdRes.cell_view)
         if (cellView != null) {
@@ -143,6 +147,7 @@ class MultiSettingAdapter(dataList: MutableList<SettingInfo>?) :
             cellView.showArrow(true)
           }
           cellView.title = info.title
+          cellView.showBottomLine(true)
           // The right-hand text shows only when rightText is non-empty. Null and "" both hide it.
           cellView.subTitle.setVisibleWithCallback(info.rightText.isNullOrEmpty().not()) {
             it.text = info.rightText
@@ -164,6 +169,8 @@ class MultiSettingAdapter(dataList: MutableList<SettingInfo>?) :
           } else {
             subTitle?.setVisibility(View.GONE)
           }
+        } else {
+          subTitle?.setVisibility(View.GONE)
         }
 
         updateDividers(holder, info, data, position, cellView)
