@@ -489,8 +489,8 @@ object SonaChatReporter {
             it.addProperty("avTimestampDiff", avTimestampDiff)
         }.toString()
 
-        // The warning choice rests on peerToPeerPktLostRate above 400, not on delay.
-        val eventName = if (peerToPeerPktLostRate > 400) {
+        // The warning choice rests on peerToPeerDelay above 400, not on packet loss.
+        val eventName = if (peerToPeerDelay > 400) {
             "sona_video_chat_pull_quality_warning"
         } else {
             "sona_video_chat_pull_quality"
