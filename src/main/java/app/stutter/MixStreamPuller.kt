@@ -153,6 +153,7 @@ internal class MixStreamPuller(
             }.onFailure {
                 // pulling is cleared even though stop or release threw, and false is returned.
                 pulling = false
+                player = null
                 val event = SonaReportEvent.Builder()
                 event.code(-13028)
                 event.message("停止拉流 streamId ${(streamAcquire.getStream(SteamType.MIX) as StreamUserInfo?)?.streamId}${it.message}")
@@ -163,6 +164,8 @@ internal class MixStreamPuller(
                 return false
             }
             pulling = false
+            player = null
+            statusNotifier.stop()
             val event = SonaReportEvent.Builder()
             event.code(13028)
             event.message("停止拉流 streamId ${(streamAcquire.getStream(SteamType.MIX) as StreamUserInfo?)?.streamId}")
