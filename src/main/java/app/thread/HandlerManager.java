@@ -29,7 +29,7 @@ public final class HandlerManager {
      * Builds one shared main-looper Handler on first call; later calls return it whatever context
      * is passed.
      */
-    public static Handler getMainHandler(Context appCtx) {
+    public static synchronized Handler getMainHandler(Context appCtx) {
         AppMethodBeat.i(97048);
         if (mainHandler == null) {
             mainHandler = new Handler(appCtx.getMainLooper());
