@@ -66,7 +66,7 @@ public final class TaskExecutor implements Executor {
             if (t.getPriority() != 5) {
                 t.setPriority(5);
             }
-            AppMethodBeat.o(85);
+            AppMethodBeat.o(97085);
             return t;
         }
     }
