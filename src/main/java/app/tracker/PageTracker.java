@@ -110,7 +110,7 @@ public class PageTracker {
         // The page under the new one becomes the refer page. That is the stack top, or, with an
         // empty stack, the last non-host page.
         if(pageStack.empty()){
-            setReferPage(currentRef.get());
+            setReferPage(currentRef == null ? null : currentRef.get());
         }else {
             setReferPage(pageStack.peek());
         }
@@ -168,7 +168,7 @@ public class PageTracker {
         // Reached after a normal top pop or when the stack was already empty. The page now showing
         // gets a page view, falling back to the last non-host page.
         if(pageStack.isEmpty()){
-            resumePage(currentRef.get());
+            resumePage(currentRef == null ? null : currentRef.get());
         }else{
             resumePage(pageStack.peek());
         }
