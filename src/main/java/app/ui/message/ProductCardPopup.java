@@ -94,6 +94,8 @@ public class ProductCardPopup
                         // A missing range or an empty segment list ends paging: pulling is turned
                         // off until the next onFloat turns it back on.
                         if (attachment.e() == null || attachment.d().isEmpty()) {
+                            popupAdapter.appendItems(attachment.d());
+                            popupAdapter.notifyDataSetChanged();
                             pullableList.b(false);
                             refreshLayout.c(2); // 数据拉取完毕
                         } else {
