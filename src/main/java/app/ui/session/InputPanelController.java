@@ -151,9 +151,9 @@ public final class InputPanelController {
     public void onBackPressed() {
         AppMethodBeat.i(92587);
         if (emojiShown) {
-            showEmoticonPicker();
+            hideEmoticonPicker(false);
         } else if (extraShown) {
-            showExtraPanel();
+            hideExtraPanel(false);
         } else {
             // With neither panel open, the keyboard is raised again only if it was already
             // showing.
