@@ -117,8 +117,8 @@ object AppUtils2 {
         // For "foo(bar)[baz]": '(' is at 3, ')' at 7, '[' at 8 and ']' at 12, giving "foo", "bar"
         // and "baz".
         result.add(s.substring(0, sungRangEndIndex))
-        result.add(s.substring(sungRangEndIndex + 1, nameRangStartIndex))
-        result.add(s.substring(nameRangEndIndex + 1, typeRangEndIndex))
+        result.add(if (sungRangEndIndex < nameRangStartIndex) s.substring(sungRangEndIndex + 1, nameRangStartIndex) else "")
+        result.add(if (nameRangEndIndex < typeRangEndIndex) s.substring(nameRangEndIndex + 1, typeRangEndIndex) else "")
         return result
     }
 
