@@ -64,6 +64,13 @@ object LoadingDialogs {
                 private val emitter: FlowableEmitter<T>
             ): FlowableSubscriber<T> {
                 override fun onSubscribe(subscription: Subscription) {
+                    emitter.setCancellable {
+                        subscription.cancel()
+                        if (canShowDialog(context, dialogRef.element) && dialogRef.element!!.isShowing) {
+                            dialogRef.element!!.dismiss()
+                            dialogRef.element = null
+                        }
+                    }
                     // This is effectively unbounded demand, so pacing toward downstream is left to
                     // the emitter's buffer.
                     subscription.request(Int.MAX_VALUE.toLong())
