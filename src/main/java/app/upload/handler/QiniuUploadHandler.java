@@ -173,12 +173,14 @@ public class QiniuUploadHandler implements UploadHandler {
             successResult.url = fileInfo.url;
             successResult.extJson = fileInfo.extJson;
         }
-        successResult.rotation = ChatConvertUtil.toInt(qiniuResult.rotate);
-        successResult.remoteFileSize = qiniuResult.size;
-        successResult.audioVideoDuration = qiniuResult.length;
-        successResult.width = ChatConvertUtil.toInt(qiniuResult.w);
-        successResult.height = ChatConvertUtil.toInt(qiniuResult.h);
-        successResult.persistentId = qiniuResult.persistentId;
+        if (null != qiniuResult) {
+            successResult.rotation = ChatConvertUtil.toInt(qiniuResult.rotate);
+            successResult.remoteFileSize = qiniuResult.size;
+            successResult.audioVideoDuration = qiniuResult.length;
+            successResult.width = ChatConvertUtil.toInt(qiniuResult.w);
+            successResult.height = ChatConvertUtil.toInt(qiniuResult.h);
+            successResult.persistentId = qiniuResult.persistentId;
+        }
         if (null != callback) {
             callback.onSuccess(successResult);
         }
@@ -240,10 +242,12 @@ public class QiniuUploadHandler implements UploadHandler {
                                 final CopyOnWriteArrayList<String> paths, final UploadCallback callback,
                                 final FlowableEmitter<UploadResult> emitter) {
         // Cancelling the emitter skips the remaining files, but onComplete still fires once.
-        // callback must be non-null here.
+        // callback may be null here.
         if (paths.size() == 0 || emitter.isCancelled()) {
             // 本次批量文件上传结束
-            callback.onComplete();
+            if (null != callback) {
+                callback.onComplete();
+            }
             return;
         }
 
@@ -311,7 +315,9 @@ public class QiniuUploadHandler implements UploadHandler {
                                final FlowableEmitter<UploadResult> emitter) {
         if (uris.size() == 0 || emitter.isCancelled()) {
             // 本次批量文件上传结束
-            callback.onComplete();
+            if (null != callback) {
+                callback.onComplete();
+            }
             return;
         }
 
