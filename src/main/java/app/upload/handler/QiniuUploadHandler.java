@@ -285,8 +285,8 @@ public class QiniuUploadHandler implements UploadHandler {
                 final Runnable next = () ->
                         continuePathUpload(businessType, uploadPreModel, fileType, uploadManager, paths, callback, emitter);
                 // failureCode is 0 on this branch, so a failed transfer of a path is reported with
-                // code 0.
-                final UpCompletionHandler completionHandler = createCompletionHandler(successResult, failResult, failureCode, callback, fileInfo, next);
+                // code 102 instead, as for byte and uri uploads.
+                final UpCompletionHandler completionHandler = createCompletionHandler(successResult, failResult, 102, callback, fileInfo, next);
                 final UploadOptions uploadOptions = createUploadOptions(mimeType, progressResult, emitter, callback);
                 uploadManager.put(localPath, fileKey, uploadPreModel.unifyToken, completionHandler, uploadOptions);
             } catch (Exception e) {

@@ -380,11 +380,11 @@ public class TencentUploadHandler implements UploadHandler {
         String fileKey = usedFileInfo != null ? usedFileInfo.fileKey : "";
         COSXMLUploadTask uploadTask = transferManager.upload(uploadPreModel.bucket, fileKey, path, null);
 
-        // Only a passing check reaches this line, so failureCode is 0 here and a failed transfer
-        // is reported with code 0. The continuation runs after the success or failure callback, so
+        // Only a passing check reaches this line, so a failed transfer is reported with code 102,
+        // as for byte and uri uploads. The continuation runs after the success or failure callback, so
         // results arrive in queue order.
         uploadTask.setCosXmlResultListener(createResultListener(realUploadSuccess, realUploadFailure,
-                failureCode, fileType, path, businessType, callback, usedFileInfo,
+                102, fileType, path, businessType, callback, usedFileInfo,
                 () -> continueFileUpload(businessType, uploadPreModel, fileType,
                         transferManager, pathQueue, callback, emitter)));
         uploadTask.setCosXmlProgressListener(createProgressListener(realUploadProgress,
