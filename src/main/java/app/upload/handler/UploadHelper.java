@@ -39,6 +39,7 @@ public final class UploadHelper {
                 e.printStackTrace();
             }
         });
+        executorService.shutdown();
     }
 
     /**
