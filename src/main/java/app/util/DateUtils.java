@@ -9,6 +9,7 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 @SuppressLint("SimpleDateFormat")
 public class DateUtils {
@@ -52,6 +53,7 @@ public class DateUtils {
         Date date = new Date();
         date.setTime(time);
         SimpleDateFormat formatTimeText = new SimpleDateFormat("mm:ss");
+        formatTimeText.setTimeZone(TimeZone.getTimeZone("UTC"));
         String timeText = formatTimeText.format(date);
         AppMethodBeat.o(141852);
         return timeText;
