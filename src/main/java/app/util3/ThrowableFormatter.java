@@ -41,7 +41,10 @@ public class ThrowableFormatter {
                 printStackTrace(e.getCause(), writer);
             }
 
-            e.printStackTrace(writer);
+            writer.println(e);
+            for (StackTraceElement element : e.getStackTrace()) {
+                writer.println("\tat " + element);
+            }
             AppMethodBeat.o(88555);
         }
     }
