@@ -207,8 +207,11 @@ public final class PriorityExecutor
       AppMethodBeat.i(82309);
       // The order number grows with each task and breaks ties, so tasks of equal priority run
       // first in, first out.
-      this.order = sequence;
-      sequence = 1 + sequence;
+      synchronized (PriorityTask.class)
+      {
+        this.order = sequence;
+        sequence = 1 + sequence;
+      }
       this.task = task;
       this.priority = priority;
       AppMethodBeat.o(82309);
