@@ -66,7 +66,7 @@ public class H5Logger {
         }
         AppMethodBeat.i(29160);
         if (throwable != null) {
-            Log.e(tag, throwable.getMessage());
+            Log.e(tag, String.valueOf(throwable.getMessage()), throwable);
         }
         AppMethodBeat.o(29160);
     }
