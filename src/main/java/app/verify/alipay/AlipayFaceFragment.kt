@@ -20,6 +20,8 @@ class AlipayFaceFragment : Fragment() {
 
     val faceSubjects: HashMap<String, PublishSubject<VerifyResult>> = HashMap()
 
+    private var paused = false
+
     init {
         AppMethodBeat.o(70269);
     }
@@ -51,13 +53,13 @@ class AlipayFaceFragment : Fragment() {
         AppMethodBeat.i(70267);
         super.onResume()
         val iter: Iterator<Map.Entry<String, PublishSubject<VerifyResult>>> = faceSubjects.entries.iterator()
-        while (iter.hasNext()) {
+        while (paused && iter.hasNext()) {
             val entry = iter.next()
             entry.value.onNext(VerifyResult(true))
             Logger2.i("emmit alipay face result")
             entry.value.onComplete()
         }
-        faceSubjects.clear()
+        if (paused) faceSubjects.clear()
         AutoTrackerHelper.trackFragmentResume(this)
         AppMethodBeat.o(70267);
     }
@@ -88,6 +90,7 @@ class AlipayFaceFragment : Fragment() {
     override fun onPause() {
         AppMethodBeat.i(70277);
         super.onPause()
+        paused = true
         AutoTrackerHelper.trackFragmentPause(this)
         AppMethodBeat.o(70277);
     }

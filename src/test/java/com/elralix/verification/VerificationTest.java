@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -36,6 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import app.ui3.R;
+import app.verify.alipay.AlipayFaceLauncher;
 import appcontext.AppContextHolder;
 import backend.BackendServer;
 import backend.PassportEndpoints;
@@ -158,6 +160,20 @@ public class VerificationTest {
         TestBackend.await(() -> results.valueCount() > 0);
         results.assertValue(r -> r.getSuccess());
         results.dispose();
+    }
+
+    @Test
+    public void alipayFaceResultWaitsForTheReturnFromAlipay() throws Exception {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        TestSubscriber<VerifyResult> results = new TestSubscriber<>();
+        AlipayFaceLauncher.INSTANCE.verify(controller.get(), "alipays://platformapi/startapp?appId=20000067").subscribe(results);
+        shadowOf(Looper.getMainLooper()).idle();
+        results.assertNoValues();
+
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        results.assertValue(r -> r.getSuccess());
+        results.assertComplete();
     }
 
     @Test
