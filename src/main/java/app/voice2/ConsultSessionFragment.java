@@ -509,7 +509,8 @@ public class ConsultSessionFragment extends SessionFragment {
                     public void onResult(int i, Object obj, Throwable th) {
                         com.bx.soraka.trace.core.AppMethodBeat.i(130494);
                         if (i != 200) {
-                            IdUtils.setPendingIds(id);
+                            String stored = IdUtils.getPendingIds();
+                            IdUtils.setPendingIds(TextUtils.isEmpty(stored) ? id : stored + "," + id);
                         }
                         com.bx.soraka.trace.core.AppMethodBeat.o(130494);
                     }
