@@ -270,7 +270,7 @@ class ZegoStreamHandler(
                         }
 
                         val connectionConfig = videoChat.acquire(ConnectionConfig::class.java)
-                        if (connectionConfig != null && roomId.isEmpty()) {
+                        if (connectionConfig != null && roomId.isNotEmpty()) {
                             StreamRepository.changeStream(roomId, streamID, 1).subscribeWith(CallbackObserver())
                         }
                     }
