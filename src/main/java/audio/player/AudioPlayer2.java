@@ -92,8 +92,10 @@ public abstract class AudioPlayer2<T> {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     AppMethodBeat.i(87369);
-                    mediaPlayer.release();
-                    mediaPlayer = null;
+                    mp.release();
+                    if (mediaPlayer == mp) {
+                        mediaPlayer = null;
+                    }
                     AppMethodBeat.o(87369);
                 }
             });
@@ -103,17 +105,16 @@ public abstract class AudioPlayer2<T> {
 
     /**
      * Requires a non-null player, meaning after play() and before release. If the player is not
-     * prepared, position falls back to lastPosition.
+     * prepared, the seek is held until onPrepared().
      */
     public final void seekTo(int position) {
         if (player.isPrepared()) {
-            seekPosition = player.getPosition();
-            seekPending = true;
-
             this.position = position;
             player.seekTo(position);
         } else {
-            this.position = lastPosition;
+            seekPosition = position;
+            seekPending = true;
+            this.position = position;
         }
     }
 
@@ -152,6 +153,7 @@ public abstract class AudioPlayer2<T> {
             }
         }
         state = 0;
+        seekPending = false;
         currentMessage = message;
         player = new MediaPlayerWrapper(context);
         player.setDataSource(filePath);
