@@ -53,10 +53,11 @@ class PcmPlayer internal constructor(audio: ZegoAudio?) : AudioMarker {
         mediaPlayer.setEventWithIndexCallback(PlayErrorCallback())
         //音频数据
         mediaPlayer.setAudioPlayCallback(object : IZegoMediaPlayerAudioPlayCallback {
-            // The sampleRate parameter shadows the field, and getSampleRate() below reads the
-            // field, not the rate reported here.
+            // The sampleRate parameter shadows the field, so the reported rate is stored into the
+            // field before getSampleRate() below reads it.
             override fun onPlayAudioData(buffer: ByteBuffer?, dataLength: Int, sampleRate: Int, channelCount: Int, bitDepth: Int) {
                 AppMethodBeat.i(146203)
+                this@PcmPlayer.sampleRate = sampleRate
                 runCatching<Unit> {
                     //发送数据: 截取 10ms 的数据长度
                     val bufferSize = (getSampleRate() * 0.01 * 2.0 * 2.0).toInt()
@@ -92,7 +93,7 @@ class PcmPlayer internal constructor(audio: ZegoAudio?) : AudioMarker {
                         }
                     }
                 }.onFailure {
-                    Logger2.log("ZegoPCMPlayer onFailure ${it.cause?.message}")
+                    Logger2.log("ZegoPCMPlayer onFailure ${it.cause?.message ?: it}")
                 }
                 AppMethodBeat.o(146203)
             }
