@@ -49,7 +49,7 @@ public class VideoCaptureFactory extends ZegoVideoCaptureFactory {
          * threads.
          */
         public AtomicBoolean capturing = new AtomicBoolean(false);
-        public Client client = null;
+        public volatile Client client = null;
         public volatile Frame frame = null;
         public int bufferSize = 0;
         public ZegoLiveRoom room;
@@ -102,7 +102,7 @@ public class VideoCaptureFactory extends ZegoVideoCaptureFactory {
         }
 
         @Override
-        public void stopAndDeAllocate() {
+        public synchronized void stopAndDeAllocate() {
             Logger2.log("video stopAndDeAllocate");
             this.client.destroy();
             this.client = null;
@@ -193,10 +193,15 @@ public class VideoCaptureFactory extends ZegoVideoCaptureFactory {
                 } else {
                     ts = TimeUnit.MILLISECONDS.toNanos(SystemClock.elapsedRealtime());
                 }
-                client.onByteBufferFrameCaptured(
-                        currentFrame.buffer,
-                        length,
-                        currentFrame.format, ts, 1000000000);
+                synchronized (this) {
+                    Client currentClient = client;
+                    if (null != currentClient) {
+                        currentClient.onByteBufferFrameCaptured(
+                                currentFrame.buffer,
+                                length,
+                                currentFrame.format, ts, 1000000000);
+                    }
+                }
             }
         }
 
