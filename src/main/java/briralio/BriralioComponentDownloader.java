@@ -52,8 +52,8 @@ public class BriralioComponentDownloader {
      */
     public final boolean readCachedConfig(String projectName, String projectVersion) {
 
-        // This returns true once the config file exists with non-empty text, even if parsing fails
-        // or the list is empty, so the caller then skips requesting the config again.
+        // This returns true once the config file exists with non-empty text that parses, even if
+        // the list is empty, so the caller then skips requesting the config again.
         boolean isExist;
         String internalImageDir = CacheStore.getInstance().getDirectory(0, "BriralioRes", projectName, false).getPath();
         String imageFileDir = internalImageDir + File.separator + "versions" + File.separator + projectVersion;               // 图片配置文件的存放路径
@@ -80,6 +80,7 @@ public class BriralioComponentDownloader {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return false;
                 }
                 return true;
             }
@@ -272,11 +273,11 @@ public class BriralioComponentDownloader {
                 });
             }
         };
-        // Any exception in this block, including a null local version, is swallowed, so nothing
+        // Any exception in this block is swallowed, so nothing
         // downloads and the callback is not invoked.
         try {
             //相同版本不需要再下载了
-            if (localPathInfo.version.equals(componentDTO.version)) {
+            if (TextUtils.equals(localPathInfo.version, componentDTO.version)) {
                 return;
             }
             //下载保存文件路径
