@@ -8,18 +8,27 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import backend.BackendServer;
 import backend.BriralioEndpoints;
 import backend.TestBackend;
+import briralio.download.BriralioCacheManager;
+import cache.CacheStore;
+import com.velvatra.android.doricdownload.utils.ComponentCacheData;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The bundle download: a held copy is served first (the newer version only lands for the next
- * load), and a component the server does not know fails.
+ * load), a component the server does not know fails, and the stale-cache cleaning keeps what the
+ * held components use.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -67,6 +76,30 @@ public class BriralioDownloadManagerTest {
         // The background refresh of that load stored version 2.
         TestBackend.await(() -> "2".equals(briralio.download.BriralioCacheManager.getVersionPath("Shop_List").version));
         assertEquals("var v = 2;", load("Shop_List").get(0));
+    }
+
+    @Test
+    public void staleCleaningKeepsEveryCurrentVersionAndItsImages() throws Exception {
+        File project = new File(CacheStore.getInstance().getCache(0, "BriralioRes", "Shop", false).getPath());
+        for (String dir : new String[]{"versions/1", "versions/2", "versions/3", "caches"}) {
+            new File(project, dir).mkdirs();
+        }
+        Files.write(new File(project, "versions/2/imageConfig.txt").toPath(), "[{\"md5\":\"a1\"},{\"md5\":\"b2\"}]".getBytes());
+        for (String image : new String[]{"a1", "b2", "old"}) {
+            new File(project, "caches/" + image).createNewFile();
+        }
+        HashMap<String, ComponentCacheData> held = new HashMap<>();
+        for (String[] component : new String[][]{{"Shop_List", "2"}, {"Shop_Detail", "3"}}) {
+            ComponentCacheData data = new ComponentCacheData();
+            data.projectVersion = component[1];
+            held.put(component[0], data);
+        }
+
+        BriralioCacheManager.cleanStaleCache(held);
+        assertFalse(new File(project, "versions/1").exists());
+        assertTrue(new File(project, "versions/2").exists() && new File(project, "versions/3").exists());
+        assertFalse(new File(project, "caches/old").exists());
+        assertTrue(new File(project, "caches/a1").exists() && new File(project, "caches/b2").exists());
     }
 
     @Test

@@ -236,7 +236,7 @@ public class BriralioCacheManager {
                 Iterator<File> ite = cacheList.iterator();
                 while (ite.hasNext()) {
                     File file = ite.next();
-                    if (FileUtils2.isDirectory(file) && !version.equals(file.getName())) {
+                    if (FileUtils2.isDirectory(file) && !versionList.contains(file.getName())) {
                         FileUtils2.deleteFile(file);
                         ite.remove();
                     }
@@ -273,7 +273,7 @@ public class BriralioCacheManager {
                 Iterator<File> iteRes = imageList.iterator();
                 while (iteRes.hasNext()) {
                     File file = iteRes.next();
-                    if (FileUtils2.isFile(file) && !imageMd5.equals(file.getName())) {
+                    if (FileUtils2.isFile(file) && !imageMd5ListNative.contains(file.getName())) {
                         FileUtils2.deleteFile(file);
                         iteRes.remove();
                     }
