@@ -46,9 +46,10 @@ class AlertViewPlugin(briralioContext: DoricContext?) : DoricJavaPlugin(briralio
         }
         AppMethodBeat.i(56359)
         try {
-            // Without a FragmentActivity nothing is shown and the promise is left unresolved; the
+            // Without a FragmentActivity nothing is shown and the promise is rejected; the
             // trace exit is recorded before this early return.
             val activity = (briralioContext.context as? FragmentActivity) ?: run {
+                promise?.reject(JavaValue("Context is not a FragmentActivity"))
                 AppMethodBeat.o(56359)
                 return
             }
