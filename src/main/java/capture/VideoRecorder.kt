@@ -15,15 +15,21 @@ class VideoRecorder(private val camera: Camera?, private val output: VideoOutput
         val camera = camera ?: throw IllegalStateException("camera not open")
         camera.unlock()
         recorder = MediaRecorder().apply {
-            setCamera(camera)
-            setAudioSource(MediaRecorder.AudioSource.CAMCORDER)
-            setVideoSource(MediaRecorder.VideoSource.CAMERA)
-            setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
-            setVideoEncoder(MediaRecorder.VideoEncoder.H264)
-            setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
-            setOutputFile(output.path)
-            prepare()
-            start()
+            try {
+                setCamera(camera)
+                setAudioSource(MediaRecorder.AudioSource.CAMCORDER)
+                setVideoSource(MediaRecorder.VideoSource.CAMERA)
+                setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
+                setVideoEncoder(MediaRecorder.VideoEncoder.H264)
+                setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+                setOutputFile(output.path)
+                prepare()
+                start()
+            } catch (e: Exception) {
+                this.release()
+                camera.lock()
+                throw e
+            }
         }
     }
 
