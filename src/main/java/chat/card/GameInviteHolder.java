@@ -96,8 +96,8 @@ public class GameInviteHolder extends MsgViewHolderBase implements VoidCallback,
             secondButton.setRichText(buttonSources.get(1));
 
             firstButton.setRichText(buttonSources.get(0));
-            firstButton.setOnClickListener(view -> onSecondOptionClick(gameInvitePatternModel, view));
-            secondButton.setOnClickListener(view -> onFirstOptionClick(gameInvitePatternModel, view));
+            firstButton.setOnClickListener(view -> onFirstOptionClick(gameInvitePatternModel, view));
+            secondButton.setOnClickListener(view -> onSecondOptionClick(gameInvitePatternModel, view));
         } else {
             secondButton.setVisibility(View.GONE);
             spaceLine.setVisibility(View.GONE);
@@ -151,7 +151,8 @@ public class GameInviteHolder extends MsgViewHolderBase implements VoidCallback,
         }
 
         HashMap<String, String> trackMap = new HashMap<>(4);
-        trackMap.put("token",presenter.getSessionId());
+        if (presenter != null)
+            trackMap.put("token",presenter.getSessionId());
         trackMap.put("game_id",gameInvitePatternModel.getDataGameId());
         trackMap.put("reason",gameInvitePatternModel.getGameReason());
         Tracker.trackEvent("page_MessageChat",itLabVal,trackMap);
@@ -337,7 +338,8 @@ public class GameInviteHolder extends MsgViewHolderBase implements VoidCallback,
         enterGame(gameInvitePatternModel.getDataGameId(), gameInvitePatternModel.getBattleMode());
         Map<String, String> extMap = new HashMap<>(2);
         extMap.put("gameId", gameInvitePatternModel.getDataGameId());
-        extMap.put("token", presenter.getUid());
+        if (presenter != null)
+            extMap.put("token", presenter.getUid());
         Tracker.trackEvent("page_MessageChat", "ElementId-A4C5G9DH", extMap);
         AppMethodBeat.o(130199);
 
