@@ -400,10 +400,10 @@ public class MsgPattern17Holder extends MsgViewHolderBase {
         LuxButton editButton = findView(helper, ViewIds.edit_button);
         LuxButton mSendBtn = findView(helper, ViewIds.send_button);
 
-        // The theme is applied only when bgImage is non-empty; bgColor is then split on "_" and
-        // each part parsed, so "#FFFFFF_#000000" gives two colors.
+        // The theme is applied only when bgImage and bgColor are non-empty; bgColor is then split
+        // on "_" and each part parsed, so "#FFFFFF_#000000" gives two colors.
         int[] colors = null;
-        if (!TextUtils.isEmpty(themeBgUrl)) {
+        if (!TextUtils.isEmpty(themeBgUrl) && !TextUtils.isEmpty(themeColorString)) {
             String[] colorStrings = themeColorString.split("_");
             colors = new int[colorStrings.length];
             // Parsing stops at the first bad part and leaves the remaining entries at 0, so
@@ -434,7 +434,7 @@ public class MsgPattern17Holder extends MsgViewHolderBase {
             // An unparsable contentBgColor falls back to 0, which tints the title label and info
             // container fully transparent.
             try {
-                contentBgColor = Color.parseColor(contentBgColorString);
+                contentBgColor = contentBgColorString == null ? 0 : Color.parseColor(contentBgColorString);
             } catch (IllegalArgumentException e) {
                 contentBgColor = 0;
                 Logger2.d(e.getMessage());

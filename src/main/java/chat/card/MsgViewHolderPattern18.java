@@ -284,10 +284,12 @@ public class MsgViewHolderPattern18 extends MsgViewHolderBase {
             setTextColors(LuxResourcesKt.getColor(ColorRes2.textOnImagePrimary), infoKeyFaWangShi, infoKeyRenZheng, infoKeyJieDangDianLiang);
             setTextColors(LuxResourcesKt.getColor(ColorRes2.textOnImageSecondary), textTitle, nickName, infoFaWangShi, infoRenZheng, infoJieDangDianLiang);
             nickNameCopy.setTextColor(LuxResourcesKt.getColor(ColorRes2.textOnImagePrimary));
-            // If contentBgColor cannot be parsed, the button keeps the background it already had.
-            // That background may come from an earlier binding.
+            // If contentBgColor is absent or cannot be parsed, the button keeps the background it
+            // already had. That background may come from an earlier binding.
             try {
-                nickNameCopy.setBgColor(Color.parseColor(btnColor));
+                if (!TextUtils.isEmpty(btnColor)) {
+                    nickNameCopy.setBgColor(Color.parseColor(btnColor));
+                }
             } catch (IllegalArgumentException e) {
                 Logger2.warn(e.getMessage());
             }
