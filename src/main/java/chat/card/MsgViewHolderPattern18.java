@@ -240,8 +240,8 @@ public class MsgViewHolderPattern18 extends MsgViewHolderBase {
         int[] colors = null;
         // bgColor is parsed only when a background image is set. It holds one or more colors
         // joined by "_". For example, "#FF8800_#3366FF" yields two ints for a gradient. A parse
-        // failure is caught and logged.
-        if (!TextUtils.isEmpty(bgImage)) {
+        // failure is caught and logged, and the default style is used.
+        if (!TextUtils.isEmpty(bgImage) && !TextUtils.isEmpty(color)) {
             String[] strColors = color.split("_");
             colors = new int[strColors.length];
             try {
@@ -250,6 +250,7 @@ public class MsgViewHolderPattern18 extends MsgViewHolderBase {
                     colors[i] = Color.parseColor(colorStr);
                 }
             } catch (IllegalArgumentException e) {
+                colors = null;
                 Logger2.warn(e.getMessage());
             }
         }

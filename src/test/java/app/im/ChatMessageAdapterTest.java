@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.text.SpannableString;
 import android.text.style.ClickableSpan;
+import android.view.ContextThemeWrapper;
 import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bx.baseim.msg.IMMessageBase;
 import com.bx.baseim.msg.IMMessageText;
@@ -22,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -31,11 +36,14 @@ import java.util.List;
 import app.chat.item.OrderOperateMessageHolder;
 import app.chat.item.SysTipHolder;
 import app.chat.item.SystemHintViewHolder;
+import app.im.convert2.AttachmentFactory;
+import app.im.convert2.IMMessageHelper;
 import backend.BackendServer;
 
 /**
  * The chat list's time dividers: a message shows its time when it is five minutes or more after
- * the last message that showed one. Its tip rows mark the phrases a message names as written.
+ * the last message that showed one. Its tip rows mark the phrases a message names as written; a
+ * profile card with a background picture but without its colours is bound.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -58,6 +66,30 @@ public class ChatMessageAdapterTest {
         IMessage message = IMService.getInstance().getMessageBuilder().createTextMessage(to, SessionTypeEnum.P2P, "m" + minutes);
         ((HMMessage) message).getMessage().setSendTime(1_000_000_000L + minutes * 60_000L);
         return new IMMessageText(message);
+    }
+
+    private IMMessageBase profileCard(String patternData) {
+        SessionInfo from = new SessionInfo("u-9", "Nine", "");
+        String json = "{\"type\":0,\"pattern\":{\"patternId\":18,\"patternData\":" + patternData + "}}";
+        return IMMessageHelper.convertSingleMessage(IMService.getInstance().getMessageBuilder().createAttachmentMessage(from,
+                SessionTypeEnum.P2P, AttachmentFactory.getInstance().createAttachment(com.alibaba.fastjson.JSON.parseObject(json))));
+    }
+
+    @Test
+    public void profileCardsWithABackgroundPictureButNoColoursAreBound() {
+        String picture = "\"bgImage\":\"" + server.baseUrl() + "/files/bg.png\"";
+        List<IMMessageBase> rows = Arrays.asList(profileCard("{\"title\":\"card-1\"," + picture + "}"),
+                profileCard("{\"title\":\"card-2\"," + picture + ",\"bgColor\":\"#FF8800\"}"));
+        ChatMessageAdapter adapter = new ChatMessageAdapter(new ArrayList<>(rows), null, null);
+        RecyclerView list = new RecyclerView(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
+        for (int i = 0; i < rows.size(); i++) {
+            app.adapter.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            ArrayList<View> titles = new ArrayList<>();
+            row.itemView.findViewsWithText(titles, "card-" + (i + 1), View.FIND_VIEWS_WITH_TEXT);
+            assertEquals(1, titles.size());
+        }
     }
 
     @Test
