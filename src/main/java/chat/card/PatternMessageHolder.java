@@ -360,9 +360,11 @@ public class PatternMessageHolder extends MsgViewHolderBase {
         int i3 = 0;
         int min = i < this.minSize ? this.minSize : Math.min(i, this.maxSize);
         int min2 = i2 < this.minSize ? this.minSize : Math.min(i2, this.maxSize);
-        if (min == 0 || min2 == 0) {
+        if (i == 0 || i2 == 0) {
             min = this.defaultSize;
             min2 = min;
+            i = min;
+            i2 = min2;
         }
         // One scale for both sides keeps the aspect ratio, and the max bound is applied last, so
         // it wins. With min 90 and max 450 px: 600x300 gives scale 0.75 and 450x225. 20x10 gives
