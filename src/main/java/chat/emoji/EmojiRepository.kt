@@ -172,7 +172,7 @@ object EmojiRepository {
     private object ResultToListMapper : Function<ResponseResult<ArrayList<ExtEmojiBean>?>, ArrayList<ExtEmojiBean>?> {
         override fun apply(result: ResponseResult<ArrayList<ExtEmojiBean>?>): ArrayList<ExtEmojiBean>? {
             AppMethodBeat.i(170893)
-            val data = extractData(result)
+            val data = extractData(result) ?: ArrayList()
             AppMethodBeat.o(170893)
             return data
         }
