@@ -79,9 +79,9 @@ class EmojiAdapter(data: MutableList<EmojiBean>) : BaseQuickAdapter<EmojiBean, V
                 if (index <= 0) {
                     index = 0
                 }
-                // An entry is skipped when one with the same emoticonId is already present, so it
-                // is never added twice.
-                if (resetData.firstOrNull { selectEmoji ->
+                // An entry with an emoticonId is skipped when one with the same emoticonId is
+                // already present, so it is never added twice.
+                if (TextUtils.isEmpty(bean.emoticonId) || resetData.firstOrNull { selectEmoji ->
                     selectEmoji.emoticonId == bean.emoticonId
                     } == null) {
                     resetData.add(index, bean)
