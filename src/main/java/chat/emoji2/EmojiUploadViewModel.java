@@ -89,6 +89,7 @@ public class EmojiUploadViewModel extends DisposableViewModel {
         // emitCompressedImage emits one path and completes, or emits one error. That path is then
         // handed to the upload below.
         Flowable.create(emitter -> emitCompressedImage(str, emitter), BackpressureStrategy.BUFFER)
+                .compose(RxSchedulers.ioToMain())
                 .flatMap(str2 -> {
                     PatchResult result = PatchDispatcher.dispatch(new Object[] { str2 }, null, true, 275, 2);
                     if (result.isSupported) {
@@ -245,7 +246,7 @@ public class EmojiUploadViewModel extends DisposableViewModel {
     /**
      * Returns the path of a JPEG re-encoding of the file. The input path comes back unchanged when
      * the file is missing, is not a regular file, cannot be decoded, or no output path is
-     * available.
+     * available or writable.
      */
     public final String compressImage(@NonNull String str) {
         PatchResult e = PatchDispatcher.dispatch(new Object[]{str}, this, false, 275, 1);
@@ -290,9 +291,9 @@ public class EmojiUploadViewModel extends DisposableViewModel {
             return str;
         }
         FileOutputStream fileOutputStream = null;
-        // The inner catch logs and swallows write exceptions, and the output path is still
-        // returned. The outer handler sees only other throwables: it closes the stream, ends the
-        // trace and rethrows.
+        // The inner catch logs write exceptions, and the input path is then returned instead of
+        // the output path. The outer handler sees only other throwables: it closes the stream,
+        // ends the trace and rethrows.
         try {
             try {
                 fileOutputStream = new FileOutputStream(new File(outputPath));
@@ -302,6 +303,7 @@ public class EmojiUploadViewModel extends DisposableViewModel {
             } catch (Exception e3) {
                 e3.printStackTrace();
                 Logger2.d("compress error = " + e3.getMessage());
+                outputPath = null;
             }
         } catch (Throwable th) {
             if (fileOutputStream != null) {
@@ -322,6 +324,10 @@ public class EmojiUploadViewModel extends DisposableViewModel {
             } catch (IOException e5) {
                 e5.printStackTrace();
             }
+        }
+        if (outputPath == null) {
+            AppMethodBeat.o(113750);
+            return str;
         }
         // Bitmap.compress writes no EXIF data, so the source orientation is carried over to the
         // output here.
