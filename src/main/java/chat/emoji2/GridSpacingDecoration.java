@@ -93,7 +93,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         int childCount = recyclerView.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View childAt = recyclerView.getChildAt(i);
-            if (!isLastSpanGroup(recyclerView, i, getSpanCount2(recyclerView), childCount) || this.includeEdge) {
+            if (!isLastSpanGroup(recyclerView, ((RecyclerView.LayoutParams) childAt.getLayoutParams()).getViewLayoutPosition(), getSpanCount2(recyclerView), recyclerView.getAdapter().getItemCount()) || this.includeEdge) {
                 RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) childAt.getLayoutParams();
                 int left = childAt.getLeft() - layoutParams.leftMargin;
                 int right = childAt.getRight() + layoutParams.rightMargin;
