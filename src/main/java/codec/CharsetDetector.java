@@ -23,8 +23,8 @@ public final class CharsetDetector {
     defaultEncoding = Charset.defaultCharset().name();
     // When the platform default is Shift_JIS or EUC-JP, any input still valid as Shift_JIS returns
     // "SJIS", unless UTF-8 matched first.
-    isShiftJisPlatform = "SJIS".equalsIgnoreCase(defaultEncoding)
-        || "EUC_JP".equalsIgnoreCase(defaultEncoding);
+    isShiftJisPlatform = "Shift_JIS".equalsIgnoreCase(defaultEncoding)
+        || "EUC-JP".equalsIgnoreCase(defaultEncoding);
     AppMethodBeat.o(12167);
   }
 
