@@ -1,7 +1,9 @@
 package com.bx.album.ui.photo.zoom;
 
 import android.graphics.Matrix;
+import android.graphics.Rect;
 import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
@@ -37,8 +39,9 @@ public class PhotoViewAttacher implements View.OnTouchListener {
         gestures = new GestureDetector(imageView.getContext(), new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
-                if (photoTapListener != null) {
-                    photoTapListener.onPhotoTap(imageView, e.getX() / Math.max(1, imageView.getWidth()), e.getY() / Math.max(1, imageView.getHeight()));
+                float[] photo = photoPoint(e.getX(), e.getY());
+                if (photoTapListener != null && photo != null) {
+                    photoTapListener.onPhotoTap(imageView, photo[0], photo[1]);
                 }
                 if (viewTapListener != null) {
                     viewTapListener.onViewTap(imageView, e.getX(), e.getY());
@@ -79,6 +82,32 @@ public class PhotoViewAttacher implements View.OnTouchListener {
         viewTapListener = listener;
     }
 
+    private float[] photoPoint(float x, float y) {
+        Drawable drawable = imageView.getDrawable();
+        if (drawable == null) {
+            return null;
+        }
+        Rect b = drawable.getBounds();
+        if (b.width() <= 0 || b.height() <= 0) {
+            return null;
+        }
+        Matrix m = new Matrix(imageView.getImageMatrix());
+        m.postTranslate(imageView.getPaddingLeft(), imageView.getPaddingTop());
+        m.postConcat(imageView.getMatrix());
+        Matrix inverse = new Matrix();
+        if (!m.invert(inverse)) {
+            return null;
+        }
+        float[] p = {x, y};
+        inverse.mapPoints(p);
+        p[0] = (p[0] - b.left) / b.width();
+        p[1] = (p[1] - b.top) / b.height();
+        if (p[0] < 0 || p[0] > 1 || p[1] < 0 || p[1] > 1) {
+            return null;
+        }
+        return p;
+    }
+
     private void zoomTo(float newScale, float focusX, float focusY) {
         newScale = Math.max(1f, Math.min(MAX_SCALE, newScale));
         zoom.postScale(newScale / scale, newScale / scale, focusX, focusY);
@@ -107,8 +136,11 @@ public class PhotoViewAttacher implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        scaleGestures.onTouchEvent(event);
-        gestures.onTouchEvent(event);
+        MotionEvent parentEvent = MotionEvent.obtain(event);
+        parentEvent.transform(imageView.getMatrix());
+        scaleGestures.onTouchEvent(parentEvent);
+        gestures.onTouchEvent(parentEvent);
+        parentEvent.recycle();
         return true;
     }
 }
