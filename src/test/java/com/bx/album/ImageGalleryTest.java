@@ -1,6 +1,7 @@
 package com.bx.album;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +40,8 @@ import backend.TestBackend;
 
 /**
  * The picture preview (/bximage/preview): opened through the app's router with two pictures, it
- * counts the page shown, and the long-press menu saves the shown picture to the phone's pictures.
+ * counts the page shown, and the long-press menu saves the shown picture to the phone's pictures;
+ * a video page opened on plays, and stops when the user pages away.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImageGalleryTest {
@@ -122,6 +124,29 @@ public class ImageGalleryTest {
 
         assertEquals("保存成功", saveShownPicture(activity));
         assertEquals(1, savedPictures());
+    }
+
+    @Test
+    public void aVideoOpenedOnPlaysAndStopsWhenPagedAway() throws Exception {
+        HostMediaStore.addVideo(app, "Camera", "clip.mp4", 15_000, 1_700_000_000L);
+        String video = new File(app.getExternalFilesDir(null), "DCIM/Camera/clip.mp4").getAbsolutePath();
+        ArrayList<PicUrlModel> pages = new ArrayList<>();
+        pages.add(new PicUrlModel(red.getAbsolutePath()));
+        pages.add(new PicUrlModel(video, video));
+        ARouter.getInstance().build("/bximage/preview")
+                .withSerializable("key_picurl_model", pages)
+                .withInt("key_photo_position", 1)
+                .navigation(app);
+        NewImageGalleryActivity activity = Robolectric.buildActivity(NewImageGalleryActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        TestBackend.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return activity.galleryAdapter.playerViews.get(1).isPlaying();
+        });
+
+        activity.mViewPager.setCurrentItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.galleryAdapter.playerViews.get(1).isPlaying());
     }
 
     @Test

@@ -174,7 +174,7 @@ public class ImageGalleryAdapter extends PagerAdapter implements LifecycleObserv
         AppMethodBeat.i(139057);
         if (items != null && items.size() > i) {
             String videoUrl = items.get(i).videoUrl;
-            if (playerViews != null && playerViews.size() > i) {
+            if (playerViews != null && playerViews.containsKey(i)) {
                 // A position with no registered player view has nothing to play.
                 if (playerViews.get(i) == null) {
                     AppMethodBeat.o(139057);
@@ -195,7 +195,7 @@ public class ImageGalleryAdapter extends PagerAdapter implements LifecycleObserv
             return;
         }
         AppMethodBeat.i(139059);
-        if (playerViews != null && playerViews.size() > i && playerViews.get(i) != null
+        if (playerViews != null && playerViews.containsKey(i) && playerViews.get(i) != null
                 && playerViews.get(i).isPlaying()) {
             playerViews.get(i).stop();
         }
@@ -358,14 +358,14 @@ public class ImageGalleryAdapter extends PagerAdapter implements LifecycleObserv
                         AppMethodBeat.i(139017);
                         // isBigImage is true for GIF or WebP files. Those go to the PhotoView
                         // through showNormalImage, and every other format stays in the subsampling
-                        // view. onBigImageReady runs on both paths.
+                        // view. onBigImageReady runs only on the subsampling path.
                         if (isBigImage) {
                             showNormalImage(longImam, imageView, position, loading, resource);
                         } else {
                             longImam.setImage(ImageSource.uri(Uri.fromFile(resource)));
                             setupBigImageListener(longImam, imageView, position, loading, resource);
+                            onBigImageReady(longImam, position, loading);
                         }
-                        onBigImageReady(longImam, position, loading);
                         AppMethodBeat.o(139017);
                     }
                 });
@@ -432,13 +432,16 @@ public class ImageGalleryAdapter extends PagerAdapter implements LifecycleObserv
                             // The scale fits the image width to the screen width. A 1080 px screen
                             // and a 540 px wide file give 2.0. The state pins the top-left corner
                             // at (0, 0), so a long image opens at its top.
-                            int imageWith = BitmapFactory.decodeFile(resource.getAbsolutePath()).getWidth();
+                            BitmapFactory.Options options = new BitmapFactory.Options();
+                            options.inJustDecodeBounds = true;
+                            BitmapFactory.decodeFile(resource.getAbsolutePath(), options);
+                            int imageWith = options.outWidth;
                             float scale = 1.0f * DensityUtils.getScreenWidth(AppContextHolder.getContext()) / imageWith;
                             longImam.setMinimumScaleType(4);
                             longImam.setImage(imageSource, new ImageViewState(scale, new PointF(0, 0), 0));
                             setupBigImageListener(longImam, imageView, position, loading, resource);
+                            onBigImageReady(longImam, position, loading);
                         }
-                        onBigImageReady(longImam, position, loading);
                         AppMethodBeat.o(139028);
                     }
                 });
