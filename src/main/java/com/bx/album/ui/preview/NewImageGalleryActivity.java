@@ -387,7 +387,7 @@ public class NewImageGalleryActivity extends BaseActivity implements ImageGaller
                 UsedTimeApi.stop();
             }
         }
-        if(position>0&&position<galleryAdapter.getCount()-1){
+        if(position>=0&&position<galleryAdapter.getCount()-1){
             if(isVideoAt(position + 1)){
                 galleryAdapter.pauseVideo(position + 1);
                 UsedTimeApi.stop();
