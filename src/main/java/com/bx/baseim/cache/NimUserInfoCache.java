@@ -295,11 +295,16 @@ public class NimUserInfoCache {
                     return;
                 }
                 AppMethodBeat.i(4285);
-                // On an exception only this call's callback is told, and the pending entry for the
-                // account stays in place.
+                // On an exception every waiter is told, and the pending entry for the account is
+                // removed so the next request starts a fresh fetch.
                 if (throwable != null) {
-                    if (resultCallback != null) {
-                        resultCallback.onException(throwable);
+                    synchronized (NimUserInfoCache.this) {
+                        List callbacks = (List) NimUserInfoCache.getPendingCallbacks(NimUserInfoCache.this).remove(account);
+                        if (callbacks != null) {
+                            for (Object callback : callbacks) {
+                                ((ResultCallback) callback).onException(throwable);
+                            }
+                        }
                     }
                     AppMethodBeat.o(4285);
                     return;
