@@ -59,6 +59,10 @@ public class FamilyAttachment extends BxAttachment {
         public FamilyAttachmentBuilder() {
 
         }
+
+        public FamilyAttachment build() {
+            return new FamilyAttachment(this);
+        }
     }
 
     @Override
