@@ -249,8 +249,8 @@ public class AutoLoginServiceImpl implements AutoLoginService {
 
 
     /**
-     * Emits TRUE and completes when login succeeds, and emits an error when login throws or
-     * reports an exception.
+     * Emits TRUE and completes when login succeeds, and emits an error when login throws, fails
+     * or reports an exception.
      */
     public static Observable<Boolean> loginImWithSecret(String accId, String secretKey) {
         PatchResult patchResult = PatchDispatcher.dispatch(new Object[]{accId, secretKey}, null, true, 2207, 4);
@@ -309,6 +309,7 @@ public class AutoLoginServiceImpl implements AutoLoginService {
                                         Tracker.report("page_CloudLogin", "event_clickCloudLoginError", "ElementId-HBH292B2", params);
                                         ReportUtil2.reportError(accId, String.valueOf(code), "", "");
                                         Logger2.log("IMLogin retry login IM fail errorCode=" + code);
+                                        imobservable.onError(new Exception("IMLogin retry login IM fail errorCode=" + code));
                                         AppMethodBeat.o(7135);
                                     }
                                 }

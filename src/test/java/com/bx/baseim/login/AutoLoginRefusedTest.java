@@ -24,8 +24,8 @@ import backend.ImEndpoints;
 import backend.TestBackend;
 
 /**
- * A secret the IM server refuses: the failure is reported to the backend, the IM account stays out,
- * and auto-login is not tried again for that status.
+ * A secret the IM server refuses: the login ends with an error, the failure is reported to the
+ * backend, the IM account stays out, and auto-login is not tried again for that status.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -54,8 +54,8 @@ public class AutoLoginRefusedTest {
 
         AutoLoginService service = (AutoLoginService) ARouter.getInstance().build("/autoLogin/service").navigation();
         service.autoLogin(AutoLoginServiceImplTest.recorder(heard));
-        TestBackend.await(() -> heard.size() > 0);
+        TestBackend.await(() -> heard.size() > 1);
         assertFalse(IMService.getInstance().getLoginService().isAccountLogged());
-        assertEquals(List.of("failure \u8be5\u5e10\u53f7\u88ab\u7981\u6b62\u767b\u5f55"), heard);
+        assertEquals(List.of("error", "failure \u8be5\u5e10\u53f7\u88ab\u7981\u6b62\u767b\u5f55"), heard);
     }
 }
