@@ -117,10 +117,10 @@ object IMSettingsManager {
             return
         }
         AppMethodBeat.i(15944)
-        // Listeners run while the monitor is held. Calling addObserver or removeObserver from
-        // inside onResult changes the list mid-iteration.
+        // Listeners run while the monitor is held, over a copy of the list. Calling addObserver or
+        // removeObserver from inside onResult takes effect from the next dispatch.
         synchronized(observers) {
-            observers.forEach {
+            observers.toList().forEach {
                 it.onResult(RequestResult(sessionId, isEnable, flag, null))
             }
         }
@@ -133,7 +133,7 @@ object IMSettingsManager {
         }
         AppMethodBeat.i(15949)
         synchronized(observers) {
-            observers.forEach {
+            observers.toList().forEach {
                 it.onResult(RequestResult(sessionId, isEnable, flag, Exception("网络开小差了")))
             }
         }
