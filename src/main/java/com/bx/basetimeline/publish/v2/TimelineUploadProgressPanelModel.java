@@ -9,6 +9,9 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -25,7 +28,7 @@ public class TimelineUploadProgressPanelModel implements Serializable {
      * 封面图
      */
     @Nullable
-    public Uri imageUri;
+    public transient Uri imageUri;
 
     /**
      * 上传进度
@@ -36,6 +39,17 @@ public class TimelineUploadProgressPanelModel implements Serializable {
      * 发布到隐私位置
      */
     public boolean isPrivacy;
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(imageUri != null ? imageUri.toString() : null);
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        String uri = (String) in.readObject();
+        imageUri = uri != null ? Uri.parse(uri) : null;
+    }
 
 
     /**
