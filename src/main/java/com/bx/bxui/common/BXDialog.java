@@ -228,7 +228,8 @@ public class BXDialog extends AlertDialog implements View.OnClickListener {
                         negativeButton.setTextColor(0xFF9B9B9B);
                     }
                 }
-                buttonDivider.setVisibility(View.VISIBLE);
+                buttonDivider.setVisibility(!TextUtils.isEmpty(positiveButtonText) || positiveListener != null
+                        ? View.VISIBLE : View.GONE);
             }
         }
         // Listeners are stored even for hidden buttons. onClick reads these fields.
