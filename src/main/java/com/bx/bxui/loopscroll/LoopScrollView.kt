@@ -181,6 +181,7 @@ class LoopScrollView @JvmOverloads constructor(
         stopAnimation()
         // Each call drops duplicates and nulls and then picks a random order.
         viewData = data?.distinct()?.filterNotNull()?.shuffled()
+        currentIndex = 2
 
         // Null or empty input leaves the animation stopped and hides all items.
         if (viewData.isNullOrEmpty()) {

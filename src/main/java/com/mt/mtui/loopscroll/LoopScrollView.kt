@@ -148,6 +148,7 @@ class LoopScrollView @JvmOverloads constructor(
             ?.distinct()
             ?.filterNotNull()
             ?.shuffled()
+        currentIndex = 2
         if (this.viewData.isNullOrEmpty()) {
             mItems.forEach { it?.alpha = 0f }
             return
