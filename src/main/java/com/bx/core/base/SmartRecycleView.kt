@@ -159,6 +159,7 @@ class SmartRecycleView @JvmOverloads constructor(
                 request.success?.invoke(result.data as T)
             }
         }
+        dataRequest = request
         return request
     }
 
@@ -409,6 +410,7 @@ class SmartRecycleView @JvmOverloads constructor(
     }
 
     fun reload() {
+        pageNum = 0
         load(true)
     }
 
@@ -433,11 +435,12 @@ class SmartRecycleView @JvmOverloads constructor(
     }
 
     private fun load(refresh: Boolean) {
-        val flowable = source?.invoke() ?: return
         if (refresh) {
             anchor = ""
             end = false
         }
+        val flowable = source?.invoke() ?: return
+        if (refresh) disposables.clear()
         loading = true
         refreshing = refresh
         val subscriber = object : ResultSubscriber<Any?>() {
