@@ -16,14 +16,16 @@ class RiskResultSubscriber<T : Any?>(
 ) : a<ResponseResult<T>?>() {
 
     /**
-     * Completion and stream errors reach only resultSubscriber.
+     * Completion and stream errors go to whichever subscriber is set.
      */
     override fun onComplete() {
         resultSubscriber?.onComplete()
+        netSubscriber?.onComplete()
     }
 
     override fun onError(t: Throwable?) {
         resultSubscriber?.onError(t)
+        netSubscriber?.onError(t)
     }
 
     /**
