@@ -151,6 +151,9 @@ object FaceVerify {
             }
 
             override fun onActivityDestroyed(callbackActivity: Activity) {
+                if (callbackActivity == activity) {
+                    callbackActivity.application?.unregisterActivityLifecycleCallbacks(this)
+                }
             }
 
         })
