@@ -22,7 +22,8 @@ import app.text2.orDefault
 
 /**
  * Paging state for one list. pageIndex 0 means the first page. loading is set before each loadData
- * call and cleared only in setData, which blocks overlapping requests.
+ * call and cleared in setData, or once a first-page diff has been applied, which blocks overlapping
+ * requests.
  */
 class PageHelper(
 ) {
@@ -266,16 +267,23 @@ class PageHelper(
 
         // Without a fragment nothing is launched, and this data is not applied.
         fragment?.lifecycleScope()?.let {
+            // Further loads wait until the diffed list has been applied.
+            loading = true
+            val oldData = adapter?.getData()?.toMutableList()
             it.launch {
-                // The diff against the adapter's current data runs on the background dispatcher.
-                // The result is then handed to the adapter together with newData.
-                val result = withContext(Dispatchers.Default) {
-                    DiffUtil.calculateDiff(ListItemDiffCallback(newData).apply {
-                        setOldList(adapter?.getData())
-                    }, false)
-                }
+                try {
+                    // The diff against a copy of the adapter's current data runs on the background
+                    // dispatcher. The result is then handed to the adapter together with newData.
+                    val result = withContext(Dispatchers.Default) {
+                        DiffUtil.calculateDiff(ListItemDiffCallback(newData).apply {
+                            setOldList(oldData)
+                        }, false)
+                    }
 
-                adapter?.setNewDiffData(result, newData)
+                    adapter?.setNewDiffData(result, newData)
+                } finally {
+                    loading = false
+                }
             }
         }
         AppMethodBeat.o(70961)
