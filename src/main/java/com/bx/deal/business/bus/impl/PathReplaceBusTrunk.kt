@@ -42,12 +42,14 @@ class PathReplaceBusTrunk : BusTrunkAdapter() {
                 path.replace("/order/yueWanOrderCreate", "/order/create")
             }
             path?.contains("/order/create").orDefault(false) &&
+                    path?.contains("/order/createV2") != true &&
                     ConfigService.getInstance().getBoolean("playmateConfirmOrderPageSwitch", false) -> {
                 // replace rewrites every occurrence, e.g. "/order/create?id=1" becomes
                 // "/order/createV2?id=1".
                 path?.replace("order/create", "order/createV2")
             }
             path?.contains("/order/miniCreate").orDefault(false) &&
+                    path?.contains("/order/miniCreateV2") != true &&
                     ConfigService.getInstance().getBoolean("playmateMiniConfirmOrderPageSwitch", false) -> {
                 path?.replace("/order/miniCreate", "/order/miniCreateV2")
             }
