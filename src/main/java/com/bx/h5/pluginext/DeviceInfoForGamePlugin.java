@@ -147,11 +147,10 @@ public class DeviceInfoForGamePlugin extends AbstractH5Plugin {
         AppMethodBeat.i(145956);
         if (locationListener != null) {
             LocationServiceProvider.getInstance().removeListener(locationListener);
-        } else {
-            locationListener = location -> {
-                onLocationReceived(callback, event, info, location);
-            };
         }
+        locationListener = location -> {
+            onLocationReceived(callback, event, info, location);
+        };
         LocationServiceProvider.getInstance().startOnceLocation(locationListener);
         AppMethodBeat.o(145956);
     }
