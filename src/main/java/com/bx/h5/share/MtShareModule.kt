@@ -505,6 +505,7 @@ public class MtShareModule : H5Handler() {
                                     },
                                     { error ->
                                         Logger2.log("BxShareModule: compress image error ${error.message}")
+                                        LuxToast.show("生成图片异常")
                                     }
                             )
                         } else {
