@@ -8,6 +8,8 @@ import com.velvatra.imservice.IMService;
 import com.velvatra.imservice.constant.StatusCodeEnum;
 import com.velvatra.imservice.sdk.IMObserver;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import avchat.signal.NimAVChatMessageRepository;
 import org.greenrobot.eventbus.EventBus;
 import logout.StatusEvent;
@@ -33,6 +35,10 @@ public final class NimUIKit {
 
     public static final MapService uiKitImpl;
 
+    private static IMObserver<StatusCodeEnum> statusObserver;
+
+    private static final AtomicBoolean listenersAdded = new AtomicBoolean(false);
+
     static {
         // The i/o calls use the same id, 99346, so they bracket the initializer as one traced
         // section.
@@ -52,9 +58,10 @@ public final class NimUIKit {
             return;
         }
         AppMethodBeat.i(99342);
-        // The register flag only affects this status observer. The listeners below are added with
-        // fresh instances on every call, whether register is true or false.
-        IMService.getInstance().getLoginService().registerOrUnRegisterObserver(new IMObserver<StatusCodeEnum>() {
+        // The register flag only affects this status observer. The listeners below are added once,
+        // on the first call, whether register is true or false.
+        if (statusObserver == null) {
+        statusObserver = new IMObserver<StatusCodeEnum>() {
             @Override
             public void onEvent(StatusCodeEnum statusCodeEnum) {
                 if (PatchDispatcher.dispatch(new Object[]{statusCodeEnum}, this, false, 147, 0).isSupported) {
@@ -77,7 +84,13 @@ public final class NimUIKit {
                 }
                 AppMethodBeat.o(99327);
             }
-        }, register);
+        };
+        }
+        IMService.getInstance().getLoginService().registerOrUnRegisterObserver(statusObserver, register);
+        if (!listenersAdded.compareAndSet(false, true)) {
+            AppMethodBeat.o(99342);
+            return;
+        }
         // IxdeToAction (audio/video call notifications) is added before the other custom-notification handlers,
         // which keeps it first in whatever order the manager keeps.
         CustomNotificationManager.getInstance().addListener(new IxdeToAction());
