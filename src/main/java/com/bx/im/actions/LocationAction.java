@@ -131,7 +131,7 @@ public class LocationAction extends BaseAction {
         }
         AppMethodBeat.i(109514);
 
-        if (this.sessionTypeEnum == SessionTypeEnum.P2P) {
+        if (this.sessionTypeEnum == SessionTypeEnum.P2P && isCanUse()) {
             PermissionRequester.INSTANCE.requestLocationPermission(getActivity(), "bxNormal", s -> handleP2PPermission(s));
         } else if (this.sessionTypeEnum == SessionTypeEnum.Team) {
             // Captured once so the permission callback uses the same activity the request was made
