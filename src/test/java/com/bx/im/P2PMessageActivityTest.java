@@ -43,6 +43,7 @@ import backend.TestBackend;
 
 import com.bx.baseim.msg.IMMessageImage;
 import com.bx.im.actions.BaseAction;
+import com.bx.im.actions.image.ImagePreviewActivity;
 import com.bx.im.avchat.sender.AVChatSenderActivity;
 import com.bx.im.emoji.EmoticonPickerView;
 import com.bx.im.resource.manager.IMEmojiManager;
@@ -241,6 +242,10 @@ public class P2PMessageActivityTest {
         String attach = nim.events.stream().filter(e -> e.get("msgType").getAsInt() == 1).findFirst().get().get("attach").getAsString();
         String url = new org.json.JSONObject(attach).optString("url");
         assertArrayEquals(java.nio.file.Files.readAllBytes(picture.toPath()), new java.net.URL(url).openStream().readAllBytes());
+        // Opened on the chat's one picture, the preview counts it: 1 of 1.
+        Intent preview = new Intent(RuntimeEnvironment.getApplication(), ImagePreviewActivity.class).putExtra("message", row.getIMMessage());
+        android.widget.TextView indicator = Robolectric.buildActivity(ImagePreviewActivity.class, preview).setup().get().findViewById(ViewIds.pageIndicator);
+        TestBackend.await(() -> "1/1".equals(indicator.getText().toString()));
     }
 
     @Test

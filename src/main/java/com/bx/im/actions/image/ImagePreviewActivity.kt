@@ -138,7 +138,10 @@ class ImagePreviewActivity : BXBaseActivity() {
             // Items are set before the position is applied, so the requested index exists in the
             // adapter when the pager moves to it. Passing false jumps straight there with no
             // scroll animation.
-            findViewById<ViewPagerFixed>(ViewIds.viewPager)?.setCurrentItem(input.first, false)
+            findViewById<ViewPagerFixed>(ViewIds.viewPager)?.let {
+                it.setCurrentItem(input.first, false)
+                updatePageIndicator(it.currentItem)
+            }
             AppMethodBeat.o(135724)
         })
         viewModel.fileResult.observe(this, Observer<File?> { file ->
