@@ -364,7 +364,11 @@ object AuthorityCenter {
             AppMethodBeat.i(136334)
             val db = BxImDataBase.getDatabase(EnvironmentService.getInstance().context).authorityDao()
             db.findByAuthorityId("${UserManager.getInstance().accId}$sessionId")
-                ?.let { authorityMap[sessionId] = it }
+                ?.let { row ->
+                    AndroidSchedulers.mainThread().scheduleDirect {
+                        if (requestMap.containsKey(sessionId)) authorityMap[sessionId] = row
+                    }
+                }
             AppMethodBeat.o(136334)
         }
     }
@@ -381,7 +385,7 @@ object AuthorityCenter {
             val count = BxImDataBase.getDatabase(EnvironmentService.getInstance().context).authorityDao().getCount()
             logging.Logger2.log("AuthorityCenter", "Index:$saveResult ，count:$count")
             if (count > 500) {
-                db.findLatest()?.let { db.delete(authority) }
+                db.findLatest()?.let { db.delete(it) }
             }
             AppMethodBeat.o(136358)
         }
