@@ -81,6 +81,8 @@ public class IncomingCallTest {
         assertEquals("agree im700 biz1 r1 1 IM_SDK", PAVChatClient.sentSignals.get(0));
         // Connected: the hang-up bar shows instead of answer / refuse.
         assertEquals(android.view.View.VISIBLE, screen.findViewById(res.R.id.ll_call_controller).getVisibility());
+        // The mic is off: its button offers to turn it on, as its icon does.
+        assertEquals("开启", ((TextView) screen.findViewById(res.R.id.tv_enable_mic)).getText().toString());
     }
 
     @Test

@@ -463,7 +463,10 @@ abstract class AVChatBaseActivity<T : AvChatBaseViewModel> : BaseActivity() {
                 override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
                     if (PatchDispatcher.dispatch(arrayOf(surface, width, height), this, false, 607, 3).isSupported) return
                     AppMethodBeat.i(136571)
-                    findViewById<ImageView>(R.id.largePlayLastFrameView).visibility = View.GONE
+                    findViewById<ImageView>(R.id.largePlayLastFrameView).apply {
+                        setImageDrawable(null)
+                        visibility = View.GONE
+                    }
                     findViewById<ZegoTextureView>(R.id.avChatVideoLargePreview).surfaceTextureListener = null
                     AppMethodBeat.o(136571)
                 }
@@ -502,8 +505,10 @@ abstract class AVChatBaseActivity<T : AvChatBaseViewModel> : BaseActivity() {
                 ) {
                     if (PatchDispatcher.dispatch(arrayOf(surface, width, height), this, false, 608, 3).isSupported) return
                     AppMethodBeat.i(136575)
-                    findViewById<ImageView>(R.id.smallPlayLastFrameView).visibility =
-                        View.GONE
+                    findViewById<ImageView>(R.id.smallPlayLastFrameView).apply {
+                        setImageDrawable(null)
+                        visibility = View.GONE
+                    }
                     findViewById<ZegoTextureView>(R.id.avChatVideoSmallPreview)
                         .surfaceTextureListener = null
                     AppMethodBeat.o(136575)
@@ -701,7 +706,7 @@ abstract class AVChatBaseActivity<T : AvChatBaseViewModel> : BaseActivity() {
             ?.setCompoundDrawablesWithIntrinsicBounds(
                 0, cameraId, 0, 0
             )
-        val actionName = if (viewModel.micEnabled) "开启" else "关闭"
+        val actionName = if (viewModel.micEnabled) "关闭" else "开启"
         findViewById<TextView>(R.id.tv_enable_mic)?.text = actionName
     }
 
