@@ -256,7 +256,7 @@ object NetWorkStatusUtil {
             // The list is read when the runnable runs, not when it is posted, so listeners removed
             // in between are skipped; a null list delivers nothing.
             if (!CollectionUtils.isEmpty(listeners)) {
-                for (listener in listeners!!) {
+                for (listener in ArrayList(listeners!!)) {
                     listener.onNetworkStatusChanged(isConnected)
                 }
             }
