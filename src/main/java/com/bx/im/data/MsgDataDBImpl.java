@@ -268,7 +268,7 @@ public class MsgDataDBImpl implements IMsgDataService {
                 }
                 AppMethodBeat.i(113169);
                 if (callback != null) {
-                    callback.onFailed(0);
+                    callback.onFailed(i);
                 }
                 AppMethodBeat.o(113169);
             }
