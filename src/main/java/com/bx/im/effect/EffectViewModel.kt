@@ -223,7 +223,6 @@ class EffectViewModel(application: Application) : BXBaseViewModel(application) {
             if (!emitter.isCancelled) {
                 emitter.onComplete()
             }
-            processing = false
         }, BackpressureStrategy.DROP)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
