@@ -152,6 +152,8 @@ class PokeItemView : RelativeLayout {
         if (pokeCount >= maxPokeCount) {
             pokeCount = maxPokeCount
             endPoke()
+            AppMethodBeat.o(147483)
+            return
         } else {
             // The listener gets the running count on every tick, starting at 1 on the first tick
             // after ACTION_DOWN.
