@@ -391,6 +391,8 @@ public class EmoticonPickerView extends LinearLayout {
                                 // Not laid out yet: try again later.
                                 if (tabScrollContainer.getWidth() == 0) {
                                     handler.postDelayed(this, 100);
+                                    AppMethodBeat.o(113574);
+                                    return;
                                 }
                                 View v = tabs.getChildAt(index);
                                 if (v == null) {
