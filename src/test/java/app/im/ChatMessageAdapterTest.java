@@ -68,9 +68,9 @@ public class ChatMessageAdapterTest {
         return new IMMessageText(message);
     }
 
-    private IMMessageBase profileCard(String patternData) {
+    private IMMessageBase profileCard(int patternId, String patternData) {
         SessionInfo from = new SessionInfo("u-9", "Nine", "");
-        String json = "{\"type\":0,\"pattern\":{\"patternId\":18,\"patternData\":" + patternData + "}}";
+        String json = "{\"type\":0,\"pattern\":{\"patternId\":" + patternId + ",\"patternData\":" + patternData + "}}";
         return IMMessageHelper.convertSingleMessage(IMService.getInstance().getMessageBuilder().createAttachmentMessage(from,
                 SessionTypeEnum.P2P, AttachmentFactory.getInstance().createAttachment(com.alibaba.fastjson.JSON.parseObject(json))));
     }
@@ -78,8 +78,9 @@ public class ChatMessageAdapterTest {
     @Test
     public void profileCardsWithABackgroundPictureButNoColoursAreBound() {
         String picture = "\"bgImage\":\"" + server.baseUrl() + "/files/bg.png\"";
-        List<IMMessageBase> rows = Arrays.asList(profileCard("{\"title\":\"card-1\"," + picture + "}"),
-                profileCard("{\"title\":\"card-2\"," + picture + ",\"bgColor\":\"#FF8800\"}"));
+        List<IMMessageBase> rows = Arrays.asList(profileCard(18, "{\"title\":\"card-1\"," + picture + "}"),
+                profileCard(18, "{\"title\":\"card-2\"," + picture + ",\"bgColor\":\"#FF8800\"}"),
+                profileCard(17, "{\"title\":\"card-3\"," + picture + "}"));
         ChatMessageAdapter adapter = new ChatMessageAdapter(new ArrayList<>(rows), null, null);
         RecyclerView list = new RecyclerView(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
         list.setLayoutManager(new LinearLayoutManager(list.getContext()));
