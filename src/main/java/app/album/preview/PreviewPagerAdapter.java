@@ -119,8 +119,8 @@ public class PreviewPagerAdapter extends FragmentStateAdapter {
         AppMethodBeat.i(147816);
         // Every item is compared by the id getItemId gives it, since an id may belong to any page
         // that is still in the list.
-        for (AlbumItem item : items) {
-            if (item != null && (TextUtils.isEmpty(item.getFilePath()) ? item.hashCode() : item.getFilePath().hashCode()) == itemId) {
+        for (int i = 0; i < items.size(); i++) {
+            if (getItemId(i) == itemId) {
                 AppMethodBeat.o(147816);
                 return true;
             }

@@ -284,8 +284,7 @@ public class QiniuUploadHandler implements UploadHandler {
                 final String fileKey = fileInfo != null ? fileInfo.fileKey : "";
                 final Runnable next = () ->
                         continuePathUpload(businessType, uploadPreModel, fileType, uploadManager, paths, callback, emitter);
-                // failureCode is 0 on this branch, so a failed transfer of a path is reported with
-                // code 102 instead, as for byte and uri uploads.
+                // A failed transfer of a path is reported with code 102, as for byte and uri uploads.
                 final UpCompletionHandler completionHandler = createCompletionHandler(successResult, failResult, 102, callback, fileInfo, next);
                 final UploadOptions uploadOptions = createUploadOptions(mimeType, progressResult, emitter, callback);
                 uploadManager.put(localPath, fileKey, uploadPreModel.unifyToken, completionHandler, uploadOptions);
