@@ -208,13 +208,13 @@ class PersonalCollectEmojiFragment : EmojiBaseFragment() {
                     type = 1
                 }.let { addIcon ->
                     if (category == null) category = object : EmojiTab() {}
-                    // A missing list becomes an empty one. An empty list stays empty below,
-                    // because the add entry is inserted only in front of at least one item.
+                    // A missing list becomes an empty one. An empty list still gets the add
+                    // entry below.
                     if (category?.emojiList == null) {
                         category?.emojiList = arrayListOf()
                     }
                     // Put the "add" entry in front unless the list already starts with one
-                    if (category?.emojiList?.isNotEmpty()!! &&
+                    if (category?.emojiList?.isEmpty()!! ||
                             category?.emojiList?.get(0)?.type != 1) {
                         category?.emojiList?.add(0, addIcon)
                     }
