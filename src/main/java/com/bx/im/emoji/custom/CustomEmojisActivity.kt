@@ -42,7 +42,9 @@ class CustomEmojisActivity : BaseActivity() {
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // The fragment sees Back first; returning true consumes the key.
-            if (emojisFragment.handleBack()) return true
+            val fragment = supportFragmentManager.findFragmentById(ViewIds.fragmentContainer)
+                as? CustomEmojisFragment ?: emojisFragment
+            if (fragment.handleBack()) return true
         }
         return super.onKeyDown(keyCode, event)
     }
