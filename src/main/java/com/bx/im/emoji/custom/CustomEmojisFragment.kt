@@ -236,6 +236,8 @@ class CustomEmojisFragment : BaseFragment() {
         // 创建一个新的可变列表来存储emojiDOs
         val flattenedEmojiDOs = mutableListOf<EmojiBean>()
 
+        requireView().findViewById<BxToolbar>(R.id.title_bar).setTitle(R.string.message_custom_emoji_title)
+
         // 如果emojiList不为空，则遍历处理
         emojiList?.let { list ->
             list.filter { it.type == 3 && (it.emojiDOs?.isNotEmpty() == true) }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,6 +65,18 @@ public class CustomEmojisActivityTest {
         RecyclerView list = activity.findViewById(com.bx.im.R.id.recycler_view);
         TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theTitleDropsTheCountWhenTheReloadedListIsEmpty() throws Exception {
+        Activity activity = Robolectric.buildActivity(CustomEmojisActivity.class).setup().visible().get();
+        TextView title = activity.findViewById(com.bx.im.R.id.title_bar_title);
+        TestBackend.await(() -> "添加的单图(2)".contentEquals(title.getText()));
+        server.area(ImScreenEndpoints.class).customEmojis.get("1001").clear();
+        // edit, then done: leaving edit mode reloads the list
+        activity.findViewById(com.bx.im.R.id.title_bar_rt_b).performClick();
+        activity.findViewById(com.bx.im.R.id.title_bar_rt_b2).performClick();
+        TestBackend.await(() -> "添加的单图".contentEquals(title.getText()));
     }
 
     @Test
