@@ -168,8 +168,8 @@ class IMFileManager {
             return
         }
 
-        downloadManager.submit(createTask(fileBean, prior, maxRetryCount))
         listeners[fileBean.url] = listener
+        downloadManager.submit(createTask(fileBean, prior, maxRetryCount))
     }
     
     /**
@@ -227,8 +227,9 @@ class IMFileManager {
                     listener?.onFile(fileBean.url, fileBean.resultPath)
                     listeners.remove(fileBean.url)
                 }
-                // Unzip and notification run together on the main thread, so the listener fires
-                // only after extraction.
+                // Called on the download thread, where runOnMainThread posts to a background
+                // thread: unzip and notification run together there, so the listener fires only
+                // after extraction.
                 MainThreadRunner.runOnMainThread(runner)
             } else {
                 // 获得监听
