@@ -57,7 +57,7 @@ class IMFileTask(taskUrl: String, taskFileName: String, taskCacheDir: String) : 
         if (startTime == 0L) {
             startTime = SystemClock.elapsedRealtime()
         }
-        downloadStatus.pause()
+        downloadStatus.start()
         super.run()
     }
 
@@ -89,6 +89,8 @@ class IMFileTask(taskUrl: String, taskFileName: String, taskCacheDir: String) : 
         downloadStatus.start()
     }
 
+    // True once prepare() has started the task; IMDownloadManager skips such tasks and drops
+    // finished ones from its queue.
     fun isCompleted(): Boolean = downloadStatus.isBusy
 
     fun resetStatus() {
