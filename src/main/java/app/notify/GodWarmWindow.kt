@@ -61,6 +61,11 @@ class GodWarmWindow(context: Context) : INotifyWindow<Any?>(context) {
 
     override fun dismissOnTap() {
         AppMethodBeat.i(154499)
+        // A tap while the hide animation runs is ignored, as in the base.
+        if (state == INotifyWindow.WindowState.STATE_DISMISSING) {
+            AppMethodBeat.o(154499)
+            return
+        }
         super.dismissOnTap()
         // Base dismissal always runs. Navigation and click tracking follow only when the scheme is
         // non-empty.

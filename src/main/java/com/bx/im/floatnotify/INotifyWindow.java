@@ -146,8 +146,8 @@ public abstract class INotifyWindow<T> {
     }
 
     public void dismissOnTap() {
-        // Taps are ignored while the show animation is still running.
-        if (state == WindowState.STATE_ATTACHED) {
+        // Taps are ignored while the show or hide animation is still running.
+        if (state == WindowState.STATE_ATTACHED || state == WindowState.STATE_DISMISSING) {
             return;
         }
         setState(WindowState.STATE_DISMISSING);
