@@ -277,7 +277,7 @@ object EffectManager {
             synchronized(listenerList) {
                 // Listeners are called while the list lock is held, so a slow listener delays
                 // adds, removes and other dispatches.
-                listenerList.forEach {
+                listenerList.toList().forEach {
                     it.onSuccess(url, filePath)
                 }
             }
@@ -293,7 +293,7 @@ object EffectManager {
             Logger2.log("EffectManager dispatchFailure:$url")
             // 反馈
             synchronized(listenerList) {
-                listenerList.forEach {
+                listenerList.toList().forEach {
                     it.onError(url)
                 }
             }
