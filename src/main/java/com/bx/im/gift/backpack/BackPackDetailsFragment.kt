@@ -110,7 +110,7 @@ class BackPackDetailsFragment : BaseFragment() {
                 (getView(ViewIds.giftImage) as YppImageView?)?.load(backpackDetailItem.giftImg)
                 // Counts are capped for display: 1200 shows "999+", 999 shows "999". A null count
                 // is compared as 0.
-                val valueOf = if ((backpackDetailItem.num ?: 0) > 999) "999+" else backpackDetailItem.num.toString()
+                val valueOf = if ((backpackDetailItem.num ?: 0) > 999) "999+" else (backpackDetailItem.num ?: 0).toString()
                 val titleText = getView(ViewIds.giftNameText) as TextView?
                 if (titleText != null) {
                     titleText.text = String.format(str, backpackDetailItem.giftName, valueOf)
