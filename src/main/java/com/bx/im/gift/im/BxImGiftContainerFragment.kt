@@ -231,7 +231,7 @@ class BxImGiftContainerFragment : ToolbarFragment(), View.OnClickListener {
 
             // This runs before the early return, so a pending target tab is still applied when
             // only the badges changed.
-            syncPagerToTab(tabs)
+            if (!structureChanged) syncPagerToTab(tabs)
 
             // Badge-only changes refresh the existing title views in place instead of rebuilding
             // the pager and its pages.
@@ -580,7 +580,7 @@ class BxImGiftContainerFragment : ToolbarFragment(), View.OnClickListener {
     }
 
     private fun markExchangeTipsShown() {
-        IMSpUtil.getBoolean(KEY_IM_GIFT_EXCHANGE_TIPS, true)
+        exchangeTipsPending = IMSpUtil.getBoolean(KEY_IM_GIFT_EXCHANGE_TIPS, true)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
