@@ -191,7 +191,7 @@ class BxImGiftListFragment : BaseFragment() {
             Logger2.e(TAG, "$TAG ,curTabId is Empty")
         }
 
-        giftViewModel.getGiftsLive(curTabId).observe(this, object : Observer<List<BxGiftInfo>> {
+        giftViewModel.getGiftsLive(curTabId).observe(viewLifecycleOwner, object : Observer<List<BxGiftInfo>> {
 
             fun onGiftsChanged(list: List<BxGiftInfo>?) {
                 if (PatchDispatcher.dispatch(arrayOf<Any?>(list), this, false, 998, 0).isSupported) {
