@@ -210,9 +210,9 @@ class CreateGroupActivity(private val layoutId: Int = LayoutResIds.im_activity_g
                 if (result == null || result?.groupId.isNullOrEmpty()) {
                     LuxToast.showWarning("创建群失败")
                     findViewById<LuxButton>(ViewIds.btnCreateGroup).isEnabled = true
-                    Logger2.error("$TAG , 群ID为空，${result!!.groupId} , ${result.groupShowNo}")
+                    Logger2.error("$TAG , 群ID为空，${result?.groupId} , ${result?.groupShowNo}")
                     // 埋点上报
-                    reportCreateResult("0", result)
+                    result?.let { reportCreateResult("0", it) }
                 } else {
                     // finish() runs after navigation is started, so Back from the group page skips
                     // this screen.
