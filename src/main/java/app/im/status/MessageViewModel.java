@@ -1798,7 +1798,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
                             return;
                         }
                         AppMethodBeat.i(123813);
-                        MessageViewModel.this.stickerSentLiveData.setValue(Boolean.TRUE);
+                        MessageViewModel.this.stickerSentLiveData.setValue(result);
                         AppMethodBeat.o(123813);
                     }
 

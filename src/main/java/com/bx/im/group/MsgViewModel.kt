@@ -5,6 +5,9 @@ import android.app.Dialog
 import android.text.TextUtils
 import androidx.annotation.MainThread
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import api.MessageApi
 import logging.AppLogger
 import app.callback3.ResultCallback
@@ -273,6 +276,7 @@ open class MsgViewModel(application: Application) : BXBaseViewModel(application)
                 } else {//原类型消息不同，重新解析
                     val newBase = IMMessageHelper.convertMessage(message)
                     if (newBase != null) {
+                        messages[i] = newBase
                         updatedMessages.post(mutableListOf(newBase))
                     } else {//删除不支持解析的消息
                         deleteMessages(mutableListOf(base))
@@ -534,7 +538,19 @@ open class MsgViewModel(application: Application) : BXBaseViewModel(application)
     private var loadingDialog: Dialog? = null
     fun showLoadingDialog(activity: FragmentActivity) {
         if (loadingDialog == null) {
-            loadingDialog = LuxToast.createLoadingDialog(activity)
+            val dialog = LuxToast.createLoadingDialog(activity)
+            loadingDialog = dialog
+            activity.lifecycle.addObserver(object : LifecycleEventObserver {
+                override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        source.lifecycle.removeObserver(this)
+                        if (loadingDialog === dialog) {
+                            loadingDialog?.dismiss()
+                            loadingDialog = null
+                        }
+                    }
+                }
+            })
         }
         loadingDialog!!.show()
     }
@@ -565,7 +581,7 @@ open class MsgViewModel(application: Application) : BXBaseViewModel(application)
                 val request = DynamicStickerRequest(sessionId, stickerUrl, tag)
                 sendMessageForNet(request, true, object : ResultCallback {
                     override fun onResult(bool: Boolean) {
-                        textSendResult.post(true)
+                        textSendResult.post(bool)
                     }
 
                     override fun onFailure(e: Throwable?) {
