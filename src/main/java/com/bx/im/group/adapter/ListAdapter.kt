@@ -69,6 +69,10 @@ abstract class ListAdapter<T : Any, H : RecyclerView.ViewHolder> : RecyclerView.
      * reach only bindItemWithPayloads.
      */
     override fun onBindViewHolder(holder: H, position: Int, payloads: MutableList<Any>) {
+        if (payloads.isEmpty()) {
+            onBindViewHolder(holder, position)
+            return
+        }
         val item = items.getOrNull(position)
         if (item != null)
             bindItemWithPayloads(holder, item, position, payloads)
