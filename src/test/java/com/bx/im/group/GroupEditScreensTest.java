@@ -70,6 +70,14 @@ public class GroupEditScreensTest {
         assertEquals("歌友会", group.groupNickName);
     }
 
+    @Test
+    public void withoutALimitGivenTheAnnouncementLoadsWhole() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupAnnouncementEditActivity.class)
+                .putExtra("groupId", "g1").putExtra("announcementContent", "周六晚八点开黑");
+        Activity activity = Robolectric.buildActivity(GroupAnnouncementEditActivity.class, intent).setup().visible().get();
+        assertEquals("周六晚八点开黑", ((EditText) activity.findViewById(res.R.id.announcementEdit)).getText().toString());
+    }
+
     private static View withText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;

@@ -152,7 +152,7 @@ class GroupAnnouncementEditActivity : BXBaseActivity() {
         // Values read here replace whatever injection set.
         groupId = bundle.getString("groupId")
         announcement = bundle.getString("announcementContent")
-        maxAnnouncementWord = bundle.getInt("maxAnnouncementWord")
+        maxAnnouncementWord = bundle.getInt("maxAnnouncementWord", maxAnnouncementWord)
         AppMethodBeat.o(163371)
     }
 
