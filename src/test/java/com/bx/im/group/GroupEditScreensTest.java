@@ -71,6 +71,16 @@ public class GroupEditScreensTest {
     }
 
     @Test
+    public void withoutALimitGivenTheNameCanBeTyped() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupNameModifyActivity.class)
+                .putExtra("groupId", "g1").putExtra("groupNickName", "周末开黑");
+        Activity activity = Robolectric.buildActivity(GroupNameModifyActivity.class, intent).setup().visible().get();
+        EditText nameEdit = activity.findViewById(ViewIds.nameEdit);
+        nameEdit.setText("歌友会");
+        assertEquals("歌友会", nameEdit.getText().toString());
+    }
+
+    @Test
     public void withoutALimitGivenTheAnnouncementLoadsWhole() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupAnnouncementEditActivity.class)
                 .putExtra("groupId", "g1").putExtra("announcementContent", "周六晚八点开黑");

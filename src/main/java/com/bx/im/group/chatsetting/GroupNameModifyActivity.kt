@@ -78,9 +78,9 @@ class GroupNameModifyActivity : BXBaseActivity() {
         super.initExtra(bundle)
         groupId = bundle.getString("groupId")
         groupNickName = bundle.getString("groupNickName")
-        // This replaces the default of 10. Bundle.getInt returns 0 when the key is absent.
+        // This replaces the default of 10 only when the key is present.
         maxNameLength =
-            bundle.getInt("maxGroupNameWord")
+            bundle.getInt("maxGroupNameWord", maxNameLength)
     }
 
     override fun initToolbar() {
