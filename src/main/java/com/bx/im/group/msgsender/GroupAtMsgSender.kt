@@ -55,6 +55,8 @@ class GroupAtMsgSender(
     private val atTextWatcher by lazy { AtTextWatcher() }
     private val selectUserReceiver by lazy { SelectUserReceiver() }
     var sendCallback: ((Boolean) -> Unit)? = null
+    private var atMsgResultObserver: Observer<SendGroupAtMsgResult>? = null
+    private var lastAtMsgResult: SendGroupAtMsgResult? = null
 
 
     /**
@@ -175,9 +177,15 @@ class GroupAtMsgSender(
         // This replaces any filters already on the field.
         editText.filters = arrayOf(AtInputFilter())
         editText.addTextChangedListener(atTextWatcher)
-        viewModel.getAtMsgResultLiveData().observe(activity, object : Observer<SendGroupAtMsgResult> {
+        atMsgResultObserver = object : Observer<SendGroupAtMsgResult> {
             override fun onChanged(msgResult: SendGroupAtMsgResult) {
                 AppMethodBeat.i(164338)
+                // A result already handled is not handled again when the sender is re-attached.
+                if (msgResult === lastAtMsgResult) {
+                    AppMethodBeat.o(164338)
+                    return
+                }
+                lastAtMsgResult = msgResult
                 // Only a matching tag clears the pending state, but the callback runs for every
                 // result.
                 if (msgResult.requestTag == pendingRequestTag) {
@@ -196,7 +204,8 @@ class GroupAtMsgSender(
                 }
                 AppMethodBeat.o(164338)
             }
-        })
+        }
+        viewModel.getAtMsgResultLiveData().observe(activity, atMsgResultObserver!!)
         AppMethodBeat.o(164410)
     }
 
@@ -204,6 +213,8 @@ class GroupAtMsgSender(
         AppMethodBeat.i(164463)
         unregisterSelectReceiver()
         editText.removeTextChangedListener(atTextWatcher)
+        atMsgResultObserver?.let { viewModel.getAtMsgResultLiveData().removeObserver(it) }
+        atMsgResultObserver = null
         AppMethodBeat.o(164463)
     }
 
