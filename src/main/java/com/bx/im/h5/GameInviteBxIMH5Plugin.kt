@@ -31,7 +31,7 @@ class GameInviteBxIMH5Plugin : AbstractH5Plugin() {
         }
         AppMethodBeat.i(166335)
         // Overwritten on every event. A missing param gives null, which the template below writes
-        // as "gameId=null".
+        // as an empty value.
         gameId = h5Event?.params?.getString("gameId")
         when (h5Event?.action) {
             "gameShareInvitation" -> {
@@ -39,7 +39,7 @@ class GameInviteBxIMH5Plugin : AbstractH5Plugin() {
                 // SelectFriendJobberActivity.
                 ARouter.getInstance().build("/message/selectlatest")
                         .withBoolean("not_close_get_friend_info", true)
-                        .withString("call_back_page_route", "/message/selectFriendJobberPage?gameId=$gameId")
+                        .withString("call_back_page_route", "/message/selectFriendJobberPage?gameId=${gameId.orEmpty()}")
                         .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         .navigation(AppContextHolder.getContext())
             }
