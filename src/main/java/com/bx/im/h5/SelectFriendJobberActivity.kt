@@ -265,8 +265,7 @@ class SelectFriendJobberActivity : Activity() {
                 .withString("userAvatar", contactInfo?.avatar ?: "")
                 .withString("source", "PageId-D4HB378F")
                 // 把此 Activity 之上的 activity 清掉
-                .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
                 .navigation(AppContextHolder.getContext())
         AppMethodBeat.o(166385)
     }
@@ -284,8 +283,7 @@ class SelectFriendJobberActivity : Activity() {
                 .withString("groupAvatar", contactInfo?.avatar ?: "")
                 .withString("source", "PageId-D4HB378F")
                 // 把此 Activity 之上的 activity 清掉
-                .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
                 .navigation(AppContextHolder.getContext())
         AppMethodBeat.o(166386)
     }
