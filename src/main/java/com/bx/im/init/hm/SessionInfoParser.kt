@@ -48,7 +48,7 @@ class SessionInfoParser : SessionInfoConverter {
                 // siv unset, and the rest of the conversion continues.
                 if (message.getDirect() === MsgDirectionEnum.In) {
                     try {
-                        val hmSi = ListBatcher.getString(remoteExtension, "hmSI ")
+                        val hmSi = ListBatcher.getString(remoteExtension, "hmSI")
                         // siv stays null when the key is absent. optLong yields 0 when the JSON
                         // exists but has no "siv".
                         var siv:Long? =null
