@@ -236,6 +236,9 @@ object IMThemeManager {
             // A bubble already cached only takes the new URL and status; its files are checked
             // later, when findBubble reloads it.
             if(cacheBubble != null) {
+                if(cacheBubble.zipUrl != bubble.zipUrl) {
+                    cacheBubble.fileStatus = 0
+                }
                 cacheBubble.zipUrl = bubble.zipUrl
                 cacheBubble.status = bubble.status
                 return@forEach
