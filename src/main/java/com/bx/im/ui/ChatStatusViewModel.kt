@@ -52,6 +52,7 @@ class ChatStatusViewModel(application: Application) :
                         renewEditStatus()
                     }
                     1 -> {
+                        firstEditTime = 0
                         stopEditing()
                     }
                 }
@@ -150,8 +151,7 @@ class ChatStatusViewModel(application: Application) :
 
             val sessionId = sessionId
             if (sessionId.isNotEmpty()) {
-                val preState = UserStateCache.getInstance().getState(sessionId)
-                UserStateCache.getInstance().putState(sessionId, preState)
+                UserStateCache.getInstance().putState(sessionId, imUserStateEnum)
                 UserStateCache.getInstance().markPending(sessionId)
             }
         }
