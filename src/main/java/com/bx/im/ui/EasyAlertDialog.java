@@ -184,8 +184,12 @@ public class EasyAlertDialog extends Dialog {
         positiveClickListener = listener;
         if (positiveButton != null) {
             positiveButton.setText(text);
-            positiveButton.setTextColor(positiveColor);
-            positiveButton.setTextSize(positiveSize);
+            if ((-99999999) != positiveColor) {
+                positiveButton.setTextColor(positiveColor);
+            }
+            if ((-100000000.0f) != positiveSize) {
+                positiveButton.setTextSize(positiveSize);
+            }
             positiveButton.setOnClickListener(listener);
         }
         AppMethodBeat.o(123305);
@@ -207,9 +211,17 @@ public class EasyAlertDialog extends Dialog {
         negativeSize = textSize;
         negativeClickListener = listener;
         if (negativeButton != null) {
+            negativeButton.setVisibility(View.VISIBLE);
+            if (buttonDivider != null) {
+                buttonDivider.setVisibility(View.VISIBLE);
+            }
             negativeButton.setText(text);
-            negativeButton.setTextColor(negativeColor);
-            negativeButton.setTextSize(negativeSize);
+            if ((-99999999) != negativeColor) {
+                negativeButton.setTextColor(negativeColor);
+            }
+            if ((-100000000.0f) != negativeSize) {
+                negativeButton.setTextSize(negativeSize);
+            }
             negativeButton.setOnClickListener(listener);
         }
         AppMethodBeat.o(123307);
