@@ -135,6 +135,7 @@ class MsgVHPattern20(val adapter: ChatMessageAdapter) : MsgViewHolderBase(adapte
             if (isReceived) {
                 vh.getView<Space>(ViewIds.bottomSpace).visibility = View.VISIBLE
                 vh.getView<LinearLayout>(ViewIds.lLBottom).visibility = View.GONE
+                vh.getView<LuxButton>(ViewIds.btnAction)?.tag = null
             } else {
                 vh.getView<Space>(ViewIds.bottomSpace).visibility = View.GONE
                 vh.getView<LinearLayout>(ViewIds.lLBottom).visibility = View.VISIBLE
