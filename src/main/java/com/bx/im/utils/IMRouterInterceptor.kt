@@ -118,7 +118,7 @@ class IMRouterInterceptor : RouteInterceptor {
                 val query = TextUtils.splitQueryParameters(this)
                 if (query.isNotEmpty()) {
                     if (postcard.extras.get("type") == null && !query["type"].isNullOrEmpty()) {
-                        postcard.withInt("type", query["type"]?.toInt() ?: 0)
+                        postcard.withInt("type", query["type"]?.toIntOrNull() ?: 0)
                     }
                     if (postcard.extras.get("closeCurrentPage") == null && !query["closeCurrentPage"].isNullOrEmpty()) {
                         // toBoolean gives true only for "true", ignoring case. Any other text
@@ -482,7 +482,7 @@ class IMRouterInterceptor : RouteInterceptor {
                 "MTBriralioMessageKit_MTMessageSettingPanel",
                 Bundle().apply {
                     putString("toUid", toUid ?: "")
-                    putString("toToken", userToken ?: "")
+                    putString("userToken", userToken ?: "")
                 })
         }
 
