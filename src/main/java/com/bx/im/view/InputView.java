@@ -224,6 +224,9 @@ public class InputView extends FrameLayout implements KeyboardHeightTarget {
             // Every child added by bindItems carries an Integer tag, which this unboxing relies
             // on.
             int tag = (int) childAt.getTag();
+            if (tag == 5) {
+                tag = itemVoList.size() - 1;
+            }
             if (targetIndex == tag) {
                 // performClick goes through onTabClick, so interception and the listeners apply as
                 // for a user tap.
@@ -546,9 +549,6 @@ public class InputView extends FrameLayout implements KeyboardHeightTarget {
             AppMethodBeat.o(130479);
             return;
         }
-        if (inputItemListener != null) {
-            inputItemListener = null;
-        }
         tabLayout.removeAllViews();
         itemVoList = itemList;
 
@@ -579,8 +579,8 @@ public class InputView extends FrameLayout implements KeyboardHeightTarget {
             CheckableRedLayout checkableView = new CheckableRedLayout(getContext());
             checkableView.setDuplicateParentStateEnabled(true);
             checkableView.setCheckableResource(item);
-            // The tag is the tab position, not the list position. selectTabByName compares it with
-            // a list index, and the click passes this same position to the listeners.
+            // The tag is the tab position, not the list position. selectTabByName maps it to a
+            // list index before comparing, and the click passes this same position to the listeners.
             checkableView.setTag(index);
             final int frontIndex = index;
             checkableView.setOnClickListener(v -> onTabClick(frontIndex, item, checkableView, v));
