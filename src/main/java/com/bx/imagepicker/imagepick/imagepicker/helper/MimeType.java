@@ -33,7 +33,7 @@ public enum MimeType {
     }
 
     public static Set<MimeType> ofImage() {
-        return EnumSet.of(JPEG, PNG, GIF, BMP, WEBP);
+        return EnumSet.of(JPEG, PNG, BMP, WEBP);
     }
 
     public static Set<MimeType> ofImageIncludeGif() {
