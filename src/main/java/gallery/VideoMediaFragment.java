@@ -44,7 +44,7 @@ public class VideoMediaFragment extends MediaBaseFragment implements MediaGridAd
     public void onFragmentFirstVisible() {
         super.onFragmentFirstVisible();
         if (getViewModel() != null && getActivity() != null) {
-            getViewModel().videoCursor.observe(getActivity(), this::onCursorLoaded);
+            getViewModel().videoCursor.observe(this, this::onCursorLoaded);
         }
     }
 

@@ -131,7 +131,7 @@ public class AlbumMediaFragment extends MediaBaseFragment implements MediaGridAd
         AppMethodBeat.i(142684);
         super.onFragmentFirstVisible();
         if (getViewModel() != null) {
-            getViewModel().imageCursor.observe(getActivity(), cursor -> onCursorLoaded(cursor));
+            getViewModel().imageCursor.observe(this, cursor -> onCursorLoaded(cursor));
         }
         AppMethodBeat.o(142684);
     }

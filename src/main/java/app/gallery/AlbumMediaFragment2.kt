@@ -234,10 +234,10 @@ class AlbumMediaFragment2 : MediaBaseFragment(), MediaGridAdapter.OnMediaClickLi
         super.onFragmentFirstVisible()
         val act = activity
         if (act != null) {
-            // The observer uses the activity as its lifecycle owner and is registered only on
+            // The observer uses this fragment as its lifecycle owner and is registered only on
             // first visibility.
             viewModel?.allMediaCursor?.observe(
-                act,
+                this@AlbumMediaFragment2,
                 object : Observer<Cursor?> {
                     override fun onChanged(cursor: Cursor?) {
                         if (PatchDispatcher.dispatch(arrayOf(cursor), this, false, 4004, 0).isSupported) {

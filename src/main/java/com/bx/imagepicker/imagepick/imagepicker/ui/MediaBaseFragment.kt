@@ -146,7 +146,7 @@ open class MediaBaseFragment : BaseFragment() {
             val spacing = resources.getDimensionPixelSize(DimenIds.account_list_divider)
             addGridDecoration(
                 spanCount,
-                Math.max(PickerConfig.getDefault().maxVideoDuration, spacing)
+                spacing
             )
             setHasFixedSize(true)
             adapter = this@MediaBaseFragment.adapter
@@ -162,8 +162,8 @@ open class MediaBaseFragment : BaseFragment() {
             requireView().findViewById<RecyclerView>(ResourceIds.selectedRv).addOnScrollListener(it)
         }
 
-        // The observer is bound to the activity's lifecycle rather than this fragment's view.
-        viewModel?.selectedItems?.observe(requireActivity(), androidx.lifecycle.Observer {
+        // The observer is bound to this fragment's view lifecycle.
+        viewModel?.selectedItems?.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             adapter?.notifyDataSetChanged()
         })
 
