@@ -128,6 +128,7 @@ public class PreviewActivity extends BaseAppCompatActivity implements PhotoClick
     }
 
     public boolean initiallyEmpty = false;
+    private Bundle savedSelectionState;
 
     @Override
     public void initView() {
@@ -150,7 +151,7 @@ public class PreviewActivity extends BaseAppCompatActivity implements PhotoClick
         selectionManager = new SelectionManager(this);
         globalConfig = PickerConfig.getDefault();
         mCheckView.setCountable(globalConfig.isSelectable());
-        Bundle selectionBundle = getIntent().getBundleExtra("extra_default_bundle");
+        Bundle selectionBundle = savedSelectionState != null ? savedSelectionState : getIntent().getBundleExtra("extra_default_bundle");
         selectionManager.restoreState(selectionBundle);
         // Recorded once, right after the incoming selection is restored. onNextStepClick
         // auto-selects the current image only when the screen opened with nothing selected. If the
@@ -236,6 +237,7 @@ public class PreviewActivity extends BaseAppCompatActivity implements PhotoClick
             return;
         }
         AppMethodBeat.i(147754);
+        savedSelectionState = savedInstanceState;
         super.onCreate(savedInstanceState);
         if (!PickerConfig.getDefault().showSingleMediaType) {
             finish();
@@ -355,26 +357,26 @@ public class PreviewActivity extends BaseAppCompatActivity implements PhotoClick
             return;
         }
         AppMethodBeat.i(147779);
-        // Offsets are relative. Hiding moves the top bar up and the bottom bar down by their
-        // measured heights, and showing reverses it. For example, a 204px top bar goes from 0 to
+        // Offsets are absolute. Hiding moves the top bar up and the bottom bar down by their
+        // measured heights, and showing returns both to 0. For example, a 204px top bar goes from 0 to
         // -204 and back.
         if (toolbarsHidden) {
             mTopToolbar.animate()
                     .setInterpolator(new FastOutSlowInInterpolator())
-                    .translationYBy(mTopToolbar.getMeasuredHeight())
+                    .translationY(0)
                     .start();
             mBottomToolbar.animate()
                     .setInterpolator(new FastOutSlowInInterpolator())
-                    .translationYBy(-mBottomToolbar.getMeasuredHeight())
+                    .translationY(0)
                     .start();
         } else {
             mTopToolbar.animate()
                     .setInterpolator(new FastOutSlowInInterpolator())
-                    .translationYBy(-mTopToolbar.getMeasuredHeight())
+                    .translationY(-mTopToolbar.getMeasuredHeight())
                     .start();
             mBottomToolbar.animate()
                     .setInterpolator(new FastOutSlowInInterpolator())
-                    .translationYBy(mBottomToolbar.getMeasuredHeight())
+                    .translationY(mBottomToolbar.getMeasuredHeight())
                     .start();
         }
         toolbarsHidden = !toolbarsHidden;
@@ -697,7 +699,7 @@ public class PreviewActivity extends BaseAppCompatActivity implements PhotoClick
             return;
         }
         AppMethodBeat.i(147769);
-        Bundle selectionBundle = getIntent().getBundleExtra("extra_default_bundle");
+        Bundle selectionBundle = savedSelectionState != null ? savedSelectionState : getIntent().getBundleExtra("extra_default_bundle");
         if (selectionBundle == null) {
             AppMethodBeat.o(147769);
             return;
