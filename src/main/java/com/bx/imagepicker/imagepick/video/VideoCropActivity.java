@@ -115,9 +115,10 @@ public class VideoCropActivity extends BaseAppCompatActivity {
             if (endPosition == 0) {
                 endPosition = Math.min(durationMs, maxDurationMs);
             }
-            // A video over the limit gets one thumbnail per started 6 s (90 s gives 15). Otherwise
-            // it gets 10 thumbnails, each a tenth of the bar wide, which together fill it.
-            thumbnailCount = albumItem.duration > maxDurationMs ? (int) Math.ceil((double) durationMs / 6 / 1000) : 10;
+            // A video over the limit gets one thumbnail per started tenth of the limit (90 s with a
+            // 60 s limit gives 15). Otherwise it gets 10 thumbnails, each a tenth of the bar wide,
+            // which together fill it.
+            thumbnailCount = albumItem.duration > maxDurationMs ? (int) Math.ceil((double) durationMs * 10 / maxDurationMs) : 10;
             // 是否需要重置
             if (seekBarBean.positionOffsetPx != 0 || seekBarBean.seekBarStartOffset != 0 || seekBarBean.seekBarEndOffset != 0) {
                 reset.setEnabled(true);
