@@ -204,6 +204,12 @@ public class VideoEditActivity extends BaseAppCompatActivity {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        playerControl.onPlay();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         playerControl.onPause();
