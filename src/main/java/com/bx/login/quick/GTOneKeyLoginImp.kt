@@ -19,6 +19,9 @@ class GTOneKeyLoginImp : OneKeyLoginService {
 
     private var initSuccess: Boolean = false
 
+    private var gyReceiver: GyMessageReceiver? = null
+    private var gyReceiverContext: Context? = null
+
     override fun init(context: Context) {
         AppMethodBeat.i(1700)
         super.init(context)
@@ -38,7 +41,9 @@ class GTOneKeyLoginImp : OneKeyLoginService {
         var intentFilter = IntentFilter("com.getui.gy.action." + MetaDataReader.getMetaString(context, "GETUI_APPID"));
         // Registered before GYManager.init so that onInit/onError broadcasts sent during init
         // reach this receiver; the package-scoped permission limits senders.
-        context.registerReceiver(object : GyMessageReceiver() {
+        gyReceiver?.let { gyReceiverContext?.unregisterReceiver(it) }
+        gyReceiverContext = context
+        gyReceiver = object : GyMessageReceiver() {
             override fun onError(context: Context?, gyResponse: GYResponse?) {
                 AppMethodBeat.i(1673)
                 super.onError(context, gyResponse)
@@ -56,7 +61,8 @@ class GTOneKeyLoginImp : OneKeyLoginService {
                 callback("", "GY init success")
                 AppMethodBeat.o(1672)
             }
-        }, intentFilter, context.packageName + ".permission.GYRECEIVER", null)
+        }
+        context.registerReceiver(gyReceiver, intentFilter, context.packageName + ".permission.GYRECEIVER", null)
         GYManager.getInstance().init(context)
         AppMethodBeat.o(1695)
     }
@@ -125,12 +131,18 @@ class GTOneKeyLoginImp : OneKeyLoginService {
         override fun onSuccess(gyResponse: GYResponse) {
             AppMethodBeat.i(1677)
             val gyuid = gyResponse.gyuid
+            var parsed = false
+            var token: String? = null
             try {
                 // A message without data.token still reports success, with a null token.
                 var jsonObject = JSON.parseObject(gyResponse.msg)
-                val token = jsonObject?.getJSONObject("data")?.getString("token")
-                callback(true, gyResponse.code.toString(), token, gyuid)
+                token = jsonObject?.getJSONObject("data")?.getString("token")
+                parsed = true
             } catch (e: Exception) {
+            }
+            if (parsed) {
+                callback(true, gyResponse.code.toString(), token, gyuid)
+            } else {
                 // On parse failure, the fourth argument carries the raw msg instead of gyuid.
                 callback(false, gyResponse.code.toString(), null, gyResponse.msg)
             }
