@@ -217,6 +217,8 @@ public abstract class BaseCameraFragment extends Fragment implements SurfaceHold
     public void onPause() {
         super.onPause();
         releaseRecorder(true);
+        recordButton.setText("录制");
+        timeView.setText(DateUtils.formatElapsedTime(0));
     }
 
     @Override
