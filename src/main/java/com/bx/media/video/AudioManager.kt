@@ -161,9 +161,14 @@ object AudioManager {
                     try {
                         setReady(true)
                         newPlayer.setDataSource(url)
+                        currentUrl = url
                         handler.sendEmptyMessage(1)
                     } catch (e: Exception) {
+                        Logger2.e("AudioViewer", "play error:${e.message}")
                         setReady(false)
+                        newPlayer.setListener(null)
+                        player = null
+                        currentUrl = null
                         sessionDelegate.stop(true)
                     }
                 }
