@@ -130,6 +130,7 @@ class BXRhythmAudioPlayerView : FrameLayout, AudioManager.PlaybackCallback {
   override fun onProgress(progress: Long, duration: Long) {
     // Counts down from the stored duration and never goes below zero, e.g. 12500 - 500 ms gives
     // 12.0, shown as 12".
+    this.duration = duration
     var timer = (this.duration - progress) / 1000f
     if (timer < 0) {
       timer = 0f
