@@ -104,6 +104,7 @@ open class CustomNotificationModel : Serializable {
             // Gson sets backing fields directly, so the getter fallbacks apply on read. Malformed
             // JSON throws JsonSyntaxException.
             val model: CustomNotificationModel = Gson().fromJson(content, CustomNotificationModel::class.java)
+                ?: CustomNotificationModel()
             AppMethodBeat.o(65400)
             return model
         }
