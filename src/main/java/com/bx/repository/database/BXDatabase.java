@@ -462,9 +462,9 @@ public abstract class BXDatabase extends RoomDatabase {
         values.put("id", city.cityId);
         values.put("name", city.name);
         values.put("hot", city.hot);
-        values.put("godCount", city.godCount);
-        values.put("defaultLat", city.defaultLat);
-        values.put("defaultLng", city.defaultLng);
+        values.put("god_count", city.godCount);
+        values.put("default_lat", city.defaultLat);
+        values.put("default_lng", city.defaultLng);
         return values;
     }
 
