@@ -103,4 +103,28 @@ public class GodMonthIncomeTest {
         assertEquals(Arrays.asList("11月", "12月"), picker.startYearMonths);
         assertEquals(year + "年", picker.getSelectedYearText());
     }
+
+    @Test
+    public void aMonthWithoutContributorsShowsItsOwnFigures() throws Exception {
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        endpoints.incomeStart.put("g1", (year - 1) + "-11-01");
+        ArrayList<WalletEndpoints.Contribution> gifts = new ArrayList<>();
+        gifts.add(new WalletEndpoints.Contribution(thisMonth(), "u7", "小鱼", new BigDecimal("30")));
+        endpoints.contributions.put("g1", gifts);
+
+        GodMonthIncomeActivity activity = (GodMonthIncomeActivity) Screens.open("/wallet/godIncome");
+        RecyclerView rows = ((SmartRecycleView) activity.findViewById(Ids.smartRecycleView)).getRecyclerView();
+        TestBackend.await(() -> rows.getChildCount() >= 2);
+        assertEquals("30.0", text(rows.getChildAt(0), Ids.tvIncome));
+        // the user picks last November, when nobody gave anything
+        activity.findViewById(Ids.calenderView).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog picker = (DatePickerDialog) activity.getSupportFragmentManager().findFragmentByTag("DatePickerDialog");
+        picker.yearWheel.setCurrentItem(0);
+        picker.refreshMonthWheel();
+        picker.monthWheel.setCurrentItem(0);
+        picker.getView().findViewById(Ids.confirm).performClick();
+        TestBackend.await(() -> rows.getChildCount() >= 1 && text(rows.getChildAt(0), Ids.tvIncome).equals("0.0"));
+        assertEquals("0", text(rows.getChildAt(0), Ids.tvContributorNum));
+    }
 }

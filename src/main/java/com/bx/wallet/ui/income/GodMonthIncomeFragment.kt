@@ -72,9 +72,9 @@ class GodMonthIncomeFragment : ToolbarFragment() {
                     smartRecycleView.setPageData(income.contributors, isEnd, income.anchor)
 
                     val contributors = income.contributors
-                    if (!contributors.isNullOrEmpty()) {
-                        // The header is bound only when there are contributors, so an empty month
-                        // keeps the previous header values.
+                    if (!contributors.isNullOrEmpty() || smartRecycleView.pageNum <= 1) {
+                        // The header is bound by a month's first page and by later pages with
+                        // contributors, so an empty month shows its own header values.
                         headerHolder.bindIncome(income)
                     }
                 }
