@@ -128,8 +128,6 @@ public class QQCallbackActivity extends BaseActivity implements IOpenApiListener
                 Logger2.e(TAG, "QQ Wallet支付失败！");
                 event.code = 0;
                 event.message = qqpayResponse.retMsg;
-
-                EventBus.getDefault().post(event);
             }
         } else {
             event.code = -4;
