@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$wallet;
 import com.bx.wallet.ui.recharge.RechargeActivity;
 
 import org.junit.After;
@@ -82,6 +84,17 @@ public class RechargePageTest {
         assertEquals(0, new BigDecimal("1200").compareTo(wallet.balance("u2", "diamond")));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(!activity.isFinishing());
+    }
+
+    @Test
+    public void theRouteWithoutATypeOpensThePage() throws Exception {
+        // as the wallet banner's scheme "/wallet/recharge" opens it: no type extra
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$wallet());
+        RechargeActivity activity = (RechargeActivity) Screens.open("/wallet/recharge");
+        TextView pay = activity.findViewById(Ids.tVPay);
+        TestBackend.await(pay::isEnabled);
+        assertEquals("立即支付 ¥6", pay.getText().toString());
+        assertFalse(activity.isFinishing());
     }
 
     @Test

@@ -51,7 +51,7 @@ class RechargeActivity : BXBaseActivity() {
         // keeps a second copy from being added.
         rechargeFragment = supportFragmentManager.findFragmentByTag(RechargeFragment::class.java.simpleName) as RechargeFragment?
         if (null == rechargeFragment) {
-            rechargeFragment = RechargeFragment.newInstance(rechargeType, payAmount, scene)
+            rechargeFragment = RechargeFragment.newInstance(if (::rechargeType.isInitialized) rechargeType else "", payAmount, scene)
             rechargeFragment?.let { fragment ->
                 val fm = supportFragmentManager
                 val ft = fm.beginTransaction()
