@@ -45,7 +45,7 @@ class WalletEmptyEntryActivity : androidx.appcompat.app.AppCompatActivity() {
                 this@WalletEmptyEntryActivity.finish()
                 // Which bus callback fires depends on the dialog's submitted flag. Both use the
                 // same "CALLBACK_KEY" taken from the request bundle.
-                if (!c.submitted) {
+                if (c.submitted) {
                     BusCallbacks.dispatchResult(BundleUtils.getString(d, "CALLBACK_KEY", ""))
                 } else {
                     BusCallbacks.postCancelResult(BundleUtils.getString(d, "CALLBACK_KEY", ""))
