@@ -70,6 +70,12 @@ public class STAccountService implements IAccountService {
         } catch (Exception e) {
             ExceptionReporter.instance.report("AccountService", "initUserInfoString", e.getMessage());
         }
+        // A stored string that does not parse (JsonUtils gives null for it) leaves no user, as an
+        // empty one does.
+        if (userInfo == null) {
+            userInfo = new BaseUserInfo();
+            userJson = new JSONObject();
+        }
         AppMethodBeat.o(77);
     }
 
