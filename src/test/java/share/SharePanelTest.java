@@ -98,6 +98,14 @@ public class SharePanelTest {
     }
 
     @Test
+    public void modelWithoutChannelFinishesWithoutSharing() throws Exception {
+        Intent panel = openPanel(null);
+        SharePanelActivity activity = Robolectric.buildActivity(SharePanelActivity.class, panel).setup().get();
+        assertTrue(activity.isFinishing());
+        assertTrue(results.isEmpty());
+    }
+
+    @Test
     public void unknownChannelFinishesWithoutSharing() throws Exception {
         Intent panel = openPanel("facebook");
         SharePanelActivity activity = Robolectric.buildActivity(SharePanelActivity.class, panel).setup().get();

@@ -67,9 +67,9 @@ public class SharePanelActivity extends AppCompatActivity implements AppLifecycl
         EventBus.getDefault().register(this);
         AppLifecycleManager.getInstance().addListener(this);
         if(shareModel != null){
-            // Channel matching is exact and case-sensitive. A null channel throws
-            // NullPointerException in this switch.
-            switch (shareModel.channel) {
+            // Channel matching is exact and case-sensitive. A null channel falls through to
+            // the default branch.
+            switch (shareModel.channel == null ? "" : shareModel.channel) {
                 case "wechatFriends":
                     shareToWechatFriends(shareModel);
                     break;
