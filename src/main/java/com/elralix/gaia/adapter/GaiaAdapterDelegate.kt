@@ -173,9 +173,10 @@ class GaiaAdapterDelegate<T : MultiItemEntity>(
             patchResult.result as GaiaAdapterDelegate<T>
         } else {
             AppMethodBeat.i(108588)
-            // The new type is the current count. For example, with two ids registered the next
-            // gets type 2. A blank id uses no type.
-            val type = elementIds.size()
+            // The new type is the current count, or the next free type above it. For example, with
+            // two ids registered the next gets type 2. A blank id uses no type.
+            var type = elementIds.size()
+            while (elementIds.indexOfKey(type) >= 0) type++
             if (!elementId.isNullOrBlank()) {
                 elementIds.put(type, elementId)
             }
@@ -195,7 +196,7 @@ class GaiaAdapterDelegate<T : MultiItemEntity>(
             AppMethodBeat.i(108595)
             // A null id throws. An unregistered id leaves the mapping unchanged.
             elementId ?: throw NullPointerException("elementId is null")
-            val index = elementIds.indexOfValue(elementId)
+            val index = (0 until elementIds.size()).firstOrNull { elementIds.valueAt(it) == elementId } ?: -1
             if (index >= 0) {
                 elementIds.removeAt(index)
             }
