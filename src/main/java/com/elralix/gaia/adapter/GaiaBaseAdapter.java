@@ -92,6 +92,10 @@ public class GaiaBaseAdapter<T extends MultiItemEntity> extends BaseQuickAdapter
             return;
         }
         AppMethodBeat.i(108547);
+        if (item == null) {
+            AppMethodBeat.o(108547);
+            return;
+        }
         int viewType = item.getItemType();
         if (viewType >= CROSS_MODULE_TYPE_BASE) {
             // Both paths get the adapter position with headers included; only
