@@ -88,7 +88,9 @@ internal class LiveDataBus private constructor(
         }
         // Later calls create fresh channels, and observers added before this stay on the dropped
         // ones.
-        bus?.clear()
+        bus?.apply {
+            if (except == null) clear() else keys.retainAll { key -> except.any { it == key } }
+        }
     }
 
     override fun <T> removeObserver(
