@@ -32,6 +32,7 @@ abstract class GaiaContainer(
 
     val mMessageCenter: GaiaMessageCenter? = GaiaMessageCenter.instance
     private var mContainerView: ViewGroup? = null
+    private var mRootNode: Node? = null
     val eventBus: IEventBus = eventBus()
 
     var mGaiaElements: MutableMap<String, GaiaElement> = mutableMapOf()
@@ -201,6 +202,7 @@ abstract class GaiaContainer(
         (context as? Activity)?.run {
             // Elements for the child nodes are added even without a root style. The content view
             // and element init happen only when a style is set.
+            mRootNode = rootNode
             analysisNodes(rootNode.nodes)
             if (rootNode.style != null) {
                 val view = NodeCenter.instance.rootNode2View(this, rootNode)
@@ -261,6 +263,7 @@ abstract class GaiaContainer(
         // initViewModel is not called again.
         this.release()
         this.setUp()
+        analysisNodes(mRootNode?.nodes)
         this.initElements()
     }
 
