@@ -140,7 +140,7 @@ abstract class GaiaElement(container: GaiaContainer) : IGaiaMessage {
             var i = 0
             // Makes repeated IDs unique. If "a" is already present, the next copy becomes "a$1",
             // then "a$2".
-            while (mGaiaElements.containsKey(uniqueId)) {
+            while (mGaiaElements.containsKey(uniqueId) || (node != null && NodeCenter.instance.getNode(uniqueId) != null)) {
                 i++
                 uniqueId = "$elementID$$i"
             }
@@ -186,13 +186,14 @@ abstract class GaiaElement(container: GaiaContainer) : IGaiaMessage {
 
     open fun initElement(rootView: ViewGroup? = null) {
         this.rootView = rootView
-        initNodes()
         // The view is built only on the first call. Later calls reuse it.
         if (elementView == null) {
+            initNodes()
             println("---${NodeCenter.instance.getNode(eleId)?.style.toString()}")
             elementView = getElement()
         }
         elementView?.let { view ->
+            (view.parent as? ViewGroup)?.removeView(view)
             getNodeLayoutParams()?.let {
                 rootView?.addView(view, it)
             }?:run{
@@ -201,7 +202,7 @@ abstract class GaiaElement(container: GaiaContainer) : IGaiaMessage {
         }
         // Children are attached to elementView when it is a ViewGroup, otherwise to rootView.
         if (isGroup) {
-            ((elementView ?: rootView) as? ViewGroup)?.let { viewGroup ->
+            ((elementView as? ViewGroup) ?: rootView)?.let { viewGroup ->
                 mGaiaElements.onEach {
                     it.value.initElement(viewGroup)
                 }
