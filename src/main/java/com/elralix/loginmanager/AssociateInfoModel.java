@@ -27,9 +27,9 @@ public class AssociateInfoModel implements Serializable {
             return ((Boolean) dispatch.result).booleanValue();
         }
         AppMethodBeat.i(115153);
-        // Unboxing throws NullPointerException when unionType is null. Returns true only when it
+        // Returns false when unionType is null. Returns true only when it
         // equals 1.
-        boolean z = 1 == this.unionType.intValue();
+        boolean z = this.unionType != null && 1 == this.unionType.intValue();
         AppMethodBeat.o(115153);
         return z;
     }
@@ -41,7 +41,7 @@ public class AssociateInfoModel implements Serializable {
         }
         AppMethodBeat.i(115155);
         // Same null rule as isWeChat. Returns true only when unionType equals 2.
-        boolean z = 2 == this.unionType.intValue();
+        boolean z = this.unionType != null && 2 == this.unionType.intValue();
         AppMethodBeat.o(115155);
         return z;
     }
