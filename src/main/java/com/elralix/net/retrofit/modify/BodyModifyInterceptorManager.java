@@ -2,6 +2,7 @@ package com.elralix.net.retrofit.modify;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -37,7 +38,13 @@ public class BodyModifyInterceptorManager implements Interceptor {
         Buffer buffer = new Buffer();
         body.writeTo(buffer);
         String text = buffer.readUtf8();
-        JsonElement json = text.trim().isEmpty() ? new JsonObject() : JsonParser.parseString(text);
+        JsonElement json;
+        try {
+            json = text.trim().isEmpty() ? new JsonObject() : JsonParser.parseString(text);
+        } catch (JsonParseException e) {
+            edits.forEach((k, v) -> pending.computeIfAbsent(request.url().encodedPath(), p -> new ConcurrentHashMap<>()).putIfAbsent(k, v));
+            return chain.proceed(request);
+        }
         if (!json.isJsonObject()) {
             return chain.proceed(request);
         }
