@@ -37,10 +37,15 @@ public abstract class AbstractWheel extends LinearLayout {
     private float lastTouch;
     private float dragOffset;
     private boolean scrolling;
+    private OnWheelScrollListener scrollFinishListener;
 
     private final DataSetObserver dataObserver = new DataSetObserver() {
         @Override
         public void onChanged() {
+            int count = itemsCount();
+            if (count > 0 && currentItem >= count) {
+                currentItem = count - 1;
+            }
             rebuildItems();
         }
 
@@ -148,7 +153,8 @@ public abstract class AbstractWheel extends LinearLayout {
 
     /** Runs listener each time the wheel stops scrolling. */
     public void setScrollFinishListener(Runnable listener) {
-        addScrollingListener(new OnWheelScrollListener() {
+        removeScrollingListener(scrollFinishListener);
+        addScrollingListener(scrollFinishListener = new OnWheelScrollListener() {
             @Override
             public void onScrollingStarted(AbstractWheel wheel) {
             }
