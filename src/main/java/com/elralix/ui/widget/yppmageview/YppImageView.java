@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Path;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -76,6 +77,7 @@ public class YppImageView extends AppCompatImageView {
     private final RequestOptions extraOptions = new RequestOptions();
     private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF borderRect = new RectF();
+    private final Path borderPath = new Path();
 
     public YppImageView(Context context) {
         super(context);
@@ -306,8 +308,16 @@ public class YppImageView extends AppCompatImageView {
         borderRect.set(half, half, getWidth() - half, getHeight() - half);
         if (shape == SHAPE_CIRCLE) {
             canvas.drawOval(borderRect, borderPaint);
-        } else {
+        } else if (cornerMask == CORNER_ALL) {
             canvas.drawRoundRect(borderRect, cornerRadius, cornerRadius, borderPaint);
+        } else {
+            float tl = radius(CORNER_TOP_LEFT);
+            float tr = radius(CORNER_TOP_RIGHT);
+            float br = radius(CORNER_BOTTOM_RIGHT);
+            float bl = radius(CORNER_BOTTOM_LEFT);
+            borderPath.reset();
+            borderPath.addRoundRect(borderRect, new float[]{tl, tl, tr, tr, br, br, bl, bl}, Path.Direction.CW);
+            canvas.drawPath(borderPath, borderPaint);
         }
     }
 
