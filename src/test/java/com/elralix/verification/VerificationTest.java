@@ -124,6 +124,25 @@ public class VerificationTest {
         assertTrue(result instanceof VerifyResultActivity);
         assertTrue(((TextView) result.findViewById(R.id.resultText)).getText().toString().startsWith("你已完成安全验证"));
 
+        result.findViewById(R.id.resultBtn).performClick();
+        last.destroy();
+        TestBackend.await(start::isFinishing);
+        assertTrue(start.isFinishing());
+    }
+
+    @Test
+    public void aTurnedResultScreenReportsOnlyWhenLeft() throws Exception {
+        Activity start = start("101");
+        Activity sms = smsStep(start);
+        ((EditText) sms.findViewById(R.id.verification_code_edit)).setText(
+                server.area(VerifyEndpoints.class).lastCode(sms.getIntent().getStringExtra("traceId")));
+        assertTrue(awaitNext() instanceof VerifyResultActivity);
+
+        last.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(start.isFinishing());
+
+        last.get().findViewById(R.id.resultBtn).performClick();
         last.destroy();
         TestBackend.await(start::isFinishing);
         assertTrue(start.isFinishing());
@@ -138,6 +157,7 @@ public class VerificationTest {
         Activity result = awaitNext();
         assertTrue(result instanceof VerifyResultActivity);
         assertEquals("验证码错误", ((TextView) result.findViewById(R.id.resultText)).getText().toString());
+        result.findViewById(R.id.resultBtn).performClick();
         last.destroy();
     }
 
@@ -149,6 +169,7 @@ public class VerificationTest {
         slide.findViewById(R.id.slideView).performClick();
         Activity passed = awaitNext();
         assertTrue(((TextView) passed.findViewById(R.id.resultText)).getText().toString().startsWith("你已完成安全验证"));
+        passed.findViewById(R.id.resultBtn).performClick();
         last.destroy();
     }
 

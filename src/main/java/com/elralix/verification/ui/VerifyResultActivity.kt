@@ -247,9 +247,9 @@ class VerifyResultActivity : BaseActivity() {
         }
         AppMethodBeat.i(77632);
         super.onDestroy()
-        if (result == true) {
+        if (isFinishing && result == true) {
             VerifyService.instance.emitResult(VerifyResult(true, 1))
-        } else {
+        } else if (isFinishing) {
             VerifyService.instance.emitFailure()
         }
         AppMethodBeat.o(77632);
