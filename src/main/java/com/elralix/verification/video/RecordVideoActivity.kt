@@ -186,6 +186,7 @@ class RecordVideoActivity : BaseActivity(), MediaRecorder.OnErrorListener {
 
     private fun startRecord() {
         pauseCurrentAudio()
+        videoPath = null
         try {
             Logger2.info(TAG, "startRecord")
             videoPath = VideoFileUtils.createFile().absolutePath
@@ -200,6 +201,10 @@ class RecordVideoActivity : BaseActivity(), MediaRecorder.OnErrorListener {
             updateRecordButton(false)
         } catch (e: Exception) {
             Logger2.error(TAG, "startRecord failed $e")
+            resumeAudio()
+            VideoFileUtils.delete(videoPath)
+            videoPath = null
+            LuxToast.showText("录制失败，请稍后重试")
         }
     }
 
@@ -209,7 +214,7 @@ class RecordVideoActivity : BaseActivity(), MediaRecorder.OnErrorListener {
 
     private fun pauseCurrentAudio() {
         val session = MediaSessionHolder.getInstance().getSession()
-        audioSession = session as? AudioSession
+        audioSession = (session as? AudioSession)?.takeIf { it.isRunning }
         audioSession?.let {
             if (it.isRunning) {
                 pauseAudio(it, true)
@@ -279,8 +284,8 @@ class RecordVideoActivity : BaseActivity(), MediaRecorder.OnErrorListener {
     }
 
     private fun isValidVideo(path: String): Boolean {
+        val retriever = MediaMetadataRetriever()
         try {
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(path)
             val hasVideo = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO)
             val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
@@ -312,6 +317,8 @@ class RecordVideoActivity : BaseActivity(), MediaRecorder.OnErrorListener {
             Logger2.info(TAG, "Video Metadata error: $e")
             LuxToast.showText("录制失败，请稍后重试")
             return false
+        } finally {
+            retriever.release()
         }
     }
 
@@ -400,7 +407,7 @@ class RecordVideoActivity : BaseActivity(), MediaRecorder.OnErrorListener {
 
     // 判断相机能否打开
     private fun isCameraOpen(): Boolean {
-        val camera: Camera?
+        var camera: Camera? = null
         try {
             camera = Camera.open()
             // Writing the parameters back uses the camera beyond open(). Any exception counts as
@@ -410,6 +417,7 @@ class RecordVideoActivity : BaseActivity(), MediaRecorder.OnErrorListener {
             return true
         } catch (e: Exception) {
             Logger2.error(TAG, "isCameraOpen $e")
+            camera?.release()
             return false
         }
     }
