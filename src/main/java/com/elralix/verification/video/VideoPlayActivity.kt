@@ -38,7 +38,7 @@ class VideoPlayActivity : BaseActivity() {
      */
     private var isPlaying = false
     /**
-     * Once set, it stays true, so every later tap-to-play seeks to 0 first.
+     * Set on completion; the next tap-to-play seeks to 0 first and clears it.
      */
     private var isCompleted = false
 
@@ -130,6 +130,7 @@ class VideoPlayActivity : BaseActivity() {
             if (isPlaying) {
                 if (isCompleted) {
                     videoView.seekTo(0)
+                    isCompleted = false
                 }
                 isPlaying = false
                 playVideo()
