@@ -70,6 +70,14 @@ public class NONOLoadingView extends FrameLayout {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.loadingDrawable != null && getVisibility() == View.VISIBLE && !this.loadingDrawable.isRunning()) {
+            this.loadingDrawable.start();
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         if (PatchDispatcher.dispatch(new Object[0], this, false, 4575, 1).isSupported) {
             return;
@@ -77,8 +85,8 @@ public class NONOLoadingView extends FrameLayout {
         AppMethodBeat.i(105999);
         super.onDetachedFromWindow();
         if (this.loadingDrawable != null) {
-            // Stopping on detach keeps an off-screen view from animating. Re-attaching does not
-            // restart it; only setVisibility(VISIBLE) does.
+            // Stopping on detach keeps an off-screen view from animating. Re-attaching while
+            // visible restarts it, as does setVisibility(VISIBLE).
             this.loadingDrawable.stop();
         }
         AppMethodBeat.o(105999);
