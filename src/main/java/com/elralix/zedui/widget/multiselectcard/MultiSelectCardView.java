@@ -52,6 +52,15 @@ public class MultiSelectCardView extends LinearLayout {
         AppMethodBeat.o(106229);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        RecyclerView recyclerView = findViewById(ResIds.recyclerView);
+        if (recyclerView != null && adapter != null && recyclerView.getAdapter() != adapter) {
+            recyclerView.setAdapter(adapter);
+        }
+    }
+
     /**
      * Cancel only dismisses; resultListener.onCancel is not called here.
      */
