@@ -115,7 +115,9 @@ class AudioPlayerHelper private constructor() {
     fun removeListener(listener: PlaybackListener) {
         // Clears callback whichever listener is passed.
         callback = null
-        listeners.remove(listener)
+        synchronized(listeners) {
+            listeners.remove(listener)
+        }
     }
 
     interface PlaybackListener {
