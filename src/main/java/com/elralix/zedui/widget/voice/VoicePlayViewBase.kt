@@ -66,6 +66,7 @@ abstract class VoicePlayViewBase @JvmOverloads constructor(
         // AudioPlayerHelper is a shared instance, so the listener is removed here when the host is
         // destroyed.
         AudioPlayerHelper.getInstance().removeListener(playListener)
+        disposables.clear()
     }
 
 
