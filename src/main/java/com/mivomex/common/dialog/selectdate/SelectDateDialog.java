@@ -180,6 +180,8 @@ public class SelectDateDialog extends BaseDialogFragment {
         wvMonth.setViewAdapter(monthAdapter);
         wvMonth.setCurrentItem(monthIndex);
         wvMonth.addChangingListener((wheel, oldValue, newValue) -> onMonthChanged(wheel, oldValue, newValue));
+        setYear(years, yearIndex);
+        setMonth(months, monthIndex);
         refreshDays(year, month);
         AppMethodBeat.o(136944);
     }
