@@ -149,7 +149,7 @@ public class DrawableCenterTextView extends AppCompatTextView {
         }
         // Both dimensions must be configured; one alone has no effect.
         if (drawableHeight != -1 && drawableWidth != -1) {
-            drawable.setBounds(0, 0, drawableHeight, drawableWidth);
+            drawable.setBounds(0, 0, drawableWidth, drawableHeight);
         }
         AppMethodBeat.o(147154);
     }
