@@ -73,13 +73,12 @@ public class OverScrollView extends NestedScrollView {
     }
 
     /**
-     * Reports releaseOffset, the translation at release, not the animated value, so every update
-     * passes the same number.
+     * Reports the animated translation on every spring update.
      */
     private void onSpringUpdate(DynamicAnimation dynamicAnimation, boolean canceled, float value, float velocity) {
         AppMethodBeat.i(147279);
         if (scrollingListener != null) {
-            scrollingListener.onSpringOffset(releaseOffset);
+            scrollingListener.onSpringOffset(value);
         }
         AppMethodBeat.o(147279);
     }
@@ -92,7 +91,7 @@ public class OverScrollView extends NestedScrollView {
         springAnimation = new SpringAnimation(content, DynamicAnimation.TRANSLATION_Y, 0f);
         springAnimation.getSpring().setStiffness(800f);
         springAnimation.getSpring().setDampingRatio(0.8f);
-        springAnimation.addEndListener((dynamicAnimation, canceled, value, velocity) -> onSpringUpdate(dynamicAnimation, canceled, value, velocity));
+        springAnimation.addUpdateListener((dynamicAnimation, value, velocity) -> onSpringUpdate(dynamicAnimation, false, value, velocity));
         AppMethodBeat.o(147259);
     }
 
@@ -158,7 +157,7 @@ public class OverScrollView extends NestedScrollView {
                     }
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL:
-                    // Saved for onSpringUpdate before handing off to the spring; the UP or CANCEL
+                    // Read before handing off to the spring; the UP or CANCEL
                     // is consumed, so the superclass does not see it.
                     releaseOffset = content.getTranslationY();
                     if (releaseOffset != 0f) {
