@@ -64,6 +64,9 @@ public class PreviewBottomView extends LinearLayout implements View.OnClickListe
         DrawableCenterTextView tvComment = findViewById(ViewIds.tvComment);
         DrawableCenterTextView tvShare = findViewById(ViewIds.tvShare);
         LikeView likeView = findViewById(ViewIds.likeView);
+        tvComment.setOnClickListener(this);
+        tvShare.setOnClickListener(this);
+        likeView.setOnClickListener(this);
         tvCount = findViewById(ViewIds.tvCount);
         tvTime = findViewById(ViewIds.tvTime);
         progressBar = findViewById(ViewIds.progressBar);
@@ -139,11 +142,11 @@ public class PreviewBottomView extends LinearLayout implements View.OnClickListe
         AppMethodBeat.i(147308);
         tvTime.setVisibility(VISIBLE);
         // With no total, duration is multiplied by 1000 before formatting; otherwise the time
-        // left, totalCount - duration, is shown unscaled.
+        // left, totalCount - duration, is scaled the same way.
         if (totalCount == 0) {
             tvTime.setText(DateUtils.formatDuration(duration * 1000));
         } else {
-            tvTime.setText(DateUtils.formatDuration(((totalCount) - duration)));
+            tvTime.setText(DateUtils.formatDuration(((totalCount) - duration) * 1000));
         }
 
         // Guard against dividing by zero; the bar stays as it was.
