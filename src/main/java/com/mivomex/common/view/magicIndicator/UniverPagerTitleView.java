@@ -106,7 +106,7 @@ public class UniverPagerTitleView extends SimplePagerTitleView {
         // too.
         backgroundPaint.setColor(backgroundColor);
         if (showBackground) {
-            canvas.drawRoundRect(new RectF(getLeft(), getTop(), getWidth(), getBottom()), 100, 100, backgroundPaint);
+            canvas.drawRoundRect(new RectF(0, 0, getWidth(), getHeight()), 100, 100, backgroundPaint);
         }
         // Text is drawn after the background and before the badge, so the badge sits on top.
         super.onDraw(canvas);
