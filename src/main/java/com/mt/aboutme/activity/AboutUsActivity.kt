@@ -128,7 +128,7 @@ class AboutUsActivity(private val layoutId:Int = LayoutRes2.activity_about_us) :
             divideView.setVisible(false)
             val position = absoluteAdapterPosition
             cell.showSwitch(false)
-            cell.showBottomLine(position != data.size - 1)
+            cell.showBottomLine(position != data.size)
             // the header view takes the first adapter position
             val positionItem = data[position - 1]
             cell.setTitle(positionItem?.title ?: "")
@@ -193,8 +193,8 @@ class AboutUsActivity(private val layoutId:Int = LayoutRes2.activity_about_us) :
         class CallConfirmListener(private val parent: ServiceCallClickListener) : DialogInterface.OnClickListener {
             override fun onClick(dialog: DialogInterface?, which: Int) {
                 AppMethodBeat.i(152041)
-                // A null config or a null phone number throws here.
-                parent.activity.dialPhone(parent.config?.getCustomerTel(parent.activity)!!)
+                // A null config or a null phone number does nothing here.
+                parent.config?.getCustomerTel(parent.activity)?.let { parent.activity.dialPhone(it) }
                 AppMethodBeat.o(152041)
             }
         }
