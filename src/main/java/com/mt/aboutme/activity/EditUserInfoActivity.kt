@@ -259,6 +259,10 @@ class EditUserInfoActivity(private val layoutId: Int = Layouts.activityEditUserI
                 findViewById<LuxBaseCell>(Ids.cellNickname).subTitle.setCompoundDrawablesWithIntrinsicBounds(
                     null, null, drawable, null
                 )
+            } else {
+                findViewById<LuxBaseCell>(Ids.cellNickname).subTitle.setCompoundDrawablesWithIntrinsicBounds(
+                    null, null, null, null
+                )
             }
         }
         findViewById<LuxBaseCell>(Ids.cellNickname).setSubTitle(userProfile?.nickname)
