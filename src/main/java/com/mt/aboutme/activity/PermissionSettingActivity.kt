@@ -80,6 +80,7 @@ class PermissionSettingActivity : MTBaseActivity() {
                     // query or cache a grant state.
                     if (data.key == "COMMON") {
                         permissionItem?.setSubTitle("去查看")
+                        desc?.text = data.desc
                     } else {
                         updatePermissionItem(data, permissionItem)
                         desc?.text = data.desc
