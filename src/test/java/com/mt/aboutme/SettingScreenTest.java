@@ -26,6 +26,7 @@ import backend.TestBackend;
 import com.mt.aboutme.setting.SettingActivity;
 import com.velvatra.lux.widget.cell.LuxBaseCell;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -80,5 +81,29 @@ public class SettingScreenTest {
         TestBackend.await(() -> !cached.exists());
         assertFalse(cached.exists());
         assertTrue(activity.getCacheDir().exists());
+    }
+
+    private static String cacheSize(RecyclerView list) {
+        View r = row(list, "清除缓存");
+        return r == null ? null : ((LuxBaseCell) r.findViewById(IdRes.cell_view)).getSubTitle().getText().toString();
+    }
+
+    @Test
+    public void aClearedCacheStaysZeroWhenTheListIsDrawnAgain() throws Exception {
+        File cached = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "old/big.bin");
+        cached.getParentFile().mkdirs();
+        java.nio.file.Files.write(cached.toPath(), new byte[2 * 1048576]);
+        android.content.Intent intent = new android.content.Intent(
+                org.robolectric.RuntimeEnvironment.getApplication(), SettingActivity.class).putExtras(new android.os.Bundle());
+        intent.putExtra("pageKey", "settingPage");
+        Activity activity = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(IdRes2.listViewSetting);
+        TestBackend.await(() -> cacheSize(list) != null && cacheSize(list).startsWith("2."));
+        row(list, "清除缓存").performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestBackend.await(() -> !cached.exists() && "0.00M".equals(cacheSize(list)));
+
+        list.getAdapter().notifyDataSetChanged();
+        assertEquals("0.00M", cacheSize(list));
     }
 }

@@ -161,8 +161,8 @@ class SettingActivity(private val layoutResId: Int = LayoutRes2.activitySetting)
         super.initView()
         val logoutView = TextView(this)
         logoutView.text = "退出登录"
-        logoutView.setTopMargin(dp2px(8))
         logoutView.layoutParams = LinearLayout.LayoutParams(-1, dp2px(50))
+        logoutView.setTopMargin(dp2px(8))
         logoutView.setTextColor(getResColor(ColorRes2.logoutTextColor))
         logoutView.setTextSize(0, getResDimension(DimenRes2.logoutTextSize).toFloat())
         logoutView.gravity = 17
@@ -309,9 +309,10 @@ class SettingActivity(private val layoutResId: Int = LayoutRes2.activitySetting)
                         // This dismisses the dialog opened on confirm. Because that dialog cannot
                         // be cancelled, this is the only way it closes.
                         dismissLoadingDialog()
-                        // The cell is set to zero without measuring again. cacheCell is the row
-                        // view captured when the clear-cache item was tapped.
-                        cacheCell?.setSubTitle("0.00M")
+                        // The item is set to zero without measuring again, and the list is redrawn
+                        // from it.
+                        cacheInfo?.rightText = "0.00M"
+                        settingAdapter?.notifyDataSetChanged()
                     }
                 },
                 Consumer<Throwable> { it.printStackTrace() }
