@@ -138,6 +138,7 @@ class LoginHomeActivity : MTBaseActivity(), QqLoginCallback, LoginStatusCallback
         QuickLoginHelper.onDestroy()
         loadingDialog?.dismiss()
         noticeDialog?.dismiss()
+        dismissPopup()
         super.onDestroy()
         AccountService.getInstance().removeAccountListener(this)
     }
