@@ -146,12 +146,12 @@ class VerificationCodeActivity : MTBaseActivity(), AccountStateListener {
             val countDownMsgs = parseErrorMessage(countDownMsg)
             countDownSecond = ChatConvertUtil.parseLong(countDownMsgs[0])
             LuxToast.showText(countDownMsgs[1])
-            if (countDownSecond > 0L) {
-                solution.visibility = View.GONE
-            }
         }
         codeViewModel.setCountDownTime(countDownSecond)
         startCountDown(countDownSecond)
+        if (countDownSecond > 0L && countDownMsg.isNullOrEmpty().not()) {
+            solution.visibility = View.GONE
+        }
         // After 300 ms, focuses the first input field inside the code view, or the code view
         // itself when none is found, and opens the keyboard.
         verificationCodeView.postDelayed({
