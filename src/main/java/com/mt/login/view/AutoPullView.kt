@@ -287,6 +287,8 @@ class AutoPullView  @JvmOverloads constructor(context: Context?, attrs: Attribut
             initDecoder(stream)
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
+            AppMethodBeat.o(5229)
+            throw if (throwable is IOException) throwable else IOException(throwable)
         } finally {
             stream?.close()
         }
