@@ -50,6 +50,8 @@ class MainActivity : MTBaseActivity(), AppLifecycleManager.AppLifecycleListener,
      */
     private var lanlavoMode: Boolean = false
 
+    private val lanlavoAgeEventHandler = LanlavoAgeEventHandler()
+
     override fun needToolBar(): Boolean = false
 
     override fun needFullScreen(): Boolean = true
@@ -133,7 +135,7 @@ class MainActivity : MTBaseActivity(), AppLifecycleManager.AppLifecycleListener,
             ARouter.getInstance().build(path).navigation()
             AppMethodBeat.o(125069)
         }
-        CustomNotificationManager.getInstance().addListener(LanlavoAgeEventHandler())
+        CustomNotificationManager.getInstance().addListener(lanlavoAgeEventHandler)
         AppMethodBeat.o(125097)
     }
 
@@ -182,6 +184,7 @@ class MainActivity : MTBaseActivity(), AppLifecycleManager.AppLifecycleListener,
         EventBus.getDefault().unregister(this)
         AppLifecycleManager.getInstance().removeListener(this)
         unregisterNotificationListener()
+        CustomNotificationManager.getInstance().removeListener(lanlavoAgeEventHandler)
         AppMethodBeat.o(125103)
     }
 
