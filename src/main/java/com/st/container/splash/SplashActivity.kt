@@ -82,7 +82,7 @@ class SplashActivity : AppCompatActivity() {
 
     private fun initData() {
         AppMethodBeat.i(125497)
-        ExceptionReporter.setEnabled(false)
+        ExceptionReporter.setEnabled(true)
         val service = ConfigService.getInstance()
         service.refresh()
         // viewModel stays null until initData runs, hence the safe calls.
