@@ -50,7 +50,7 @@ class StIconFontView @JvmOverloads constructor(
                 if (fontResId != 0) {
                     typeface = loadCachedFontResource(getContext(), fontResId)
                 } else if (!TextUtils.isEmpty(fontPath)) {
-                    typeface = loadCachedFontResource(getContext(), fontResId)
+                    typeface = loadCachedFontAsset(getContext(), fontPath)
                 }
             } catch (ignore: Exception) {
             }
