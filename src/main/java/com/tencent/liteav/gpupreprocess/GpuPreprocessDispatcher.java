@@ -15,6 +15,7 @@ import java.nio.ByteBuffer;
 import java.nio.FloatBuffer;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -317,7 +318,9 @@ public class GpuPreprocessDispatcher extends com.tencent.liteav.videobase.b.a {
                     continue;
                 }
                 OpenGlUtils.transformYuvFormat(rgbaFrame.getPixelFormatType(), data,
-                        outFrame.getPixelFormatType(), outFrame.getBuffer(), width, height);
+                        outFrame.getPixelFormatType(),
+                        outFrame.getPixelBufferType() == b.BYTE_BUFFER ? outFrame.getBuffer() : outFrame.getData(),
+                        width, height);
                 dispatchToConsumers(outFrame, timestamp);
                 copyBetweenBufferTypes(timestamp, outFrame, countByteBuffer, countByteArray);
                 outFrame.release();
@@ -512,7 +515,9 @@ public class GpuPreprocessDispatcher extends com.tencent.liteav.videobase.b.a {
 
         public void removeConsumer(int index, com.tencent.liteav.h.c callback) {
             AppMethodBeat.i(132120);
-            for (Map.Entry<c, List<ConsumerEntry>> entry : consumers.entrySet()) {
+            Iterator<Map.Entry<c, List<ConsumerEntry>>> it = consumers.entrySet().iterator();
+            while (it.hasNext()) {
+                Map.Entry<c, List<ConsumerEntry>> entry = it.next();
                 for (ConsumerEntry consumer : entry.getValue()) {
                     // At most one matching entry is removed per format.
                     if (consumer.index == index && consumer.callback == callback) {
@@ -522,8 +527,7 @@ public class GpuPreprocessDispatcher extends com.tencent.liteav.videobase.b.a {
                 }
                 // 顺带清理一下空的
                 if (entry.getValue().isEmpty()) {
-                    consumers.remove(entry.getKey());
-                    break;
+                    it.remove();
                 }
             }
             AppMethodBeat.o(132120);
