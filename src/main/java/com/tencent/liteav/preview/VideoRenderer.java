@@ -170,7 +170,7 @@ public class VideoRenderer {
             } else {
                 deltaRotation = Math.abs(currRotation - defaultRotation);
             }
-            if (deltaRotation == 90 || deltaRotation == 270) {
+            if (lastFrame != null && (deltaRotation == 90 || deltaRotation == 270)) {
                 swapDimensions(lastFrame);
             }
 
@@ -573,7 +573,7 @@ public class VideoRenderer {
         mirrorFilter.setRotation(rotation);
 
         mirrorFilter.setInputSize(videoFrame.getWidth(), videoFrame.getHeight());
-        if (rotation == 90 || rotation == 270)
+        if (Math.abs(rotation) == 90 || Math.abs(rotation) == 270)
             mirrorFilter.setOutputSize(videoFrame.getHeight(), videoFrame.getWidth());
         else
             mirrorFilter.setOutputSize(videoFrame.getWidth(), videoFrame.getHeight());
