@@ -103,11 +103,9 @@ public class BgmPlaylist extends BaseResource {
                     }
                 }
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new ByteArrayInputStream(this.data)));
-                // Only the clear is done in one locked step. Entries are then added one at a time,
-                // so a concurrent reader can see a partial list.
-                synchronized (BgmPlaylist.class) {
-                    this.entries.clear();
-                }
+                // Entries are collected in a local list and swapped in under one lock,
+                // so a concurrent reader never sees a partial list.
+                ArrayList<HlsPlaylist> parsed = new ArrayList<>();
                 try {
                     while (true) {
                         String readLine = bufferedReader.readLine();
@@ -146,9 +144,7 @@ public class BgmPlaylist extends BaseResource {
                             }
                             // Added even when attributes are missing. Those fields are then null.
                             HlsPlaylist hlsPlaylist = new HlsPlaylist(this.taskContext, groupId, name, uri);
-                            synchronized (BgmPlaylist.class) {
-                                this.entries.add(hlsPlaylist);
-                            }
+                            parsed.add(hlsPlaylist);
                         }
                     }
                 } catch (Exception e) {
@@ -157,6 +153,10 @@ public class BgmPlaylist extends BaseResource {
                     errorCode3.detail.setMessage(e.toString());
                     AppMethodBeat.o(118211);
                     return errorCode3;
+                }
+                synchronized (BgmPlaylist.class) {
+                    this.entries.clear();
+                    this.entries.addAll(parsed);
                 }
                 ErrorCode errorCode2 = new ErrorCode(0, null);
                 AppMethodBeat.o(118211);
