@@ -154,9 +154,9 @@ public class HlsPlaylist extends BaseResource {
                                 if (attrKeyValuePair == null) {
                                     return new ErrorCode(-6, "Parse x-key error.");
                                 } else {
-                                    // The key URI is fetched as written, not resolved against the
-                                    // playlist url. A null body fails the whole load.
-                                    HttpClient.FetchResult keyHttpResult = HttpClient.FetcherHolder.INSTANCE.fetch(attrKeyValuePair[1]);
+                                    // The key URI is resolved against the playlist url before it
+                                    // is fetched. A null body fails the whole load.
+                                    HttpClient.FetchResult keyHttpResult = HttpClient.FetcherHolder.INSTANCE.fetch(ByteWriter.resolveUrl(url, attrKeyValuePair[1]));
                                     byte[] key = keyHttpResult.body;
                                     if (key == null) {
                                         ErrorCode errorCode = new ErrorCode(-6, "Get x-key fail");
