@@ -37,7 +37,7 @@ public final class MidiSongScoreImpl implements ITXSongScore {
 
     private IMIDIScore midiScore;
     private TXSongScoreConfig config;
-    private boolean prepared;
+    private volatile boolean prepared;
 
     private ITXSongScoreCallback callback;
 
@@ -235,6 +235,7 @@ public final class MidiSongScoreImpl implements ITXSongScore {
             latch.await();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
 
         return noteItems[0];
@@ -301,7 +302,7 @@ public final class MidiSongScoreImpl implements ITXSongScore {
         StringBuilder midiNotes = new StringBuilder();
         try {
             JSONObject jsonObject = new JSONObject(sb.toString());
-            JSONArray midiNoteList = jsonObject.optJSONArray("midi_notes");
+            JSONArray midiNoteList = jsonObject.getJSONArray("midi_notes");
             for (int i = 0; i < midiNoteList.length(); ++i) {
                 JSONObject oneEntry = midiNoteList.getJSONObject(i);
                 // Seconds become milliseconds, truncated toward zero: 1.2345 gives 1234.
