@@ -60,11 +60,16 @@ public final class MusicRequestHandler implements HttpServer.RequestHandler {
                 String[] parts = entry.getValue().split("=");
                 if (parts.length == 2) {
                     String[] bounds = parts[1].split("-");
-                    if (bounds.length > 0) {
-                        rangeStart = Integer.parseInt(bounds[0]);
-                    }
-                    if (bounds.length > 1) {
-                        rangeEnd = Integer.parseInt(bounds[1]);
+                    try {
+                        if (bounds.length > 0) {
+                            rangeStart = Integer.parseInt(bounds[0]);
+                        }
+                        if (bounds.length > 1) {
+                            rangeEnd = Integer.parseInt(bounds[1]);
+                        }
+                    } catch (NumberFormatException e) {
+                        rangeStart = 0;
+                        rangeEnd = 0;
                     }
                 }
             }
