@@ -109,23 +109,43 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void addData(@NonNull T data) {
+        boolean wasEmptyView = showsEmptyView();
         mData.add(data);
-        notifyItemInserted(mData.size() + getHeaderLayoutCount());
+        if (wasEmptyView) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemInserted(mData.size() - 1 + getHeaderLayoutCount());
+        }
     }
 
     public void addData(@NonNull Collection<? extends T> newData) {
+        boolean wasEmptyView = showsEmptyView();
         mData.addAll(newData);
-        notifyItemRangeInserted(mData.size() - newData.size() + getHeaderLayoutCount(), newData.size());
+        if (wasEmptyView) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemRangeInserted(mData.size() - newData.size() + getHeaderLayoutCount(), newData.size());
+        }
     }
 
     public void addData(int position, @NonNull T data) {
+        boolean wasEmptyView = showsEmptyView();
         mData.add(position, data);
-        notifyItemInserted(position + getHeaderLayoutCount());
+        if (wasEmptyView) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemInserted(position + getHeaderLayoutCount());
+        }
     }
 
     public void addData(int position, @NonNull Collection<? extends T> newData) {
+        boolean wasEmptyView = showsEmptyView();
         mData.addAll(position, newData);
-        notifyItemRangeInserted(position + getHeaderLayoutCount(), newData.size());
+        if (wasEmptyView) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemRangeInserted(position + getHeaderLayoutCount(), newData.size());
+        }
     }
 
     public void setData(int index, @NonNull T data) {

@@ -71,4 +71,27 @@ public class BaseQuickAdapterTest {
         adapter.remove(0);
         assertEquals(Arrays.asList("乙", "丙"), adapter.getData());
     }
+
+    @Test
+    public void rowsAddedToAnEmptyListReplaceItsEmptyView() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        activity.setContentView(list, new FrameLayout.LayoutParams(400, 2000));
+        NameAdapter adapter = new NameAdapter();
+        adapter.setEmptyView(new View(activity));
+        list.setAdapter(adapter);
+        list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 400, 2000);
+
+        adapter.addData(Arrays.asList("甲", "乙"));
+        list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 400, 2000);
+
+        assertEquals(2, list.getChildCount());
+        assertEquals("甲", ((TextView) list.getChildAt(0)).getText().toString());
+        assertEquals("乙", ((TextView) list.getChildAt(1)).getText().toString());
+    }
 }
