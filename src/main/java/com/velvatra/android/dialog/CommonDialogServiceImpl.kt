@@ -17,6 +17,7 @@ import app.dialog3.PopupInviteDialog
 import app.dialog3.TeenagerDialog
 import app.res3.SceneProvider
 import app.tracker.Tracker
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import app.text2.orDefault
 
@@ -26,6 +27,7 @@ import app.text2.orDefault
  */
 internal class CommonDialogServiceImpl : BxDialogService, AppLifecycleManager.AppLifecycleListener {
     private var dialogRequest: Disposable? = null
+    private val dialogRequests = CompositeDisposable()
     private var contentRequest: Disposable? = null
     private var currentScene: String? = null
 
@@ -96,8 +98,9 @@ internal class CommonDialogServiceImpl : BxDialogService, AppLifecycleManager.Ap
         )
             .subscribeWith(subscriber)
 
-        // Kept so onBackground can dispose an in-flight fetch.
+        // Kept so onBackground can dispose every in-flight fetch.
         dialogRequest = subscriber
+        dialogRequests.add(subscriber)
     }
 
     private fun markSceneShown(scene: String) {
@@ -274,6 +277,7 @@ internal class CommonDialogServiceImpl : BxDialogService, AppLifecycleManager.Ap
         // are kept until a new fetch overwrites them.
         clearShownScenes()
         dialogRequest?.dispose()
+        dialogRequests.clear()
         contentRequest?.dispose()
         dialogRequest = null
         contentRequest = null
