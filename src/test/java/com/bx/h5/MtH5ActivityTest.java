@@ -1,5 +1,6 @@
 package com.bx.h5;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.webkit.WebView;
@@ -101,5 +102,16 @@ public class MtH5ActivityTest {
         bridge.call("{\"action\":\"no_such_action\",\"callbackId\":\"c2\"}");
         TestBackend.await(() -> String.valueOf(shadowOf((WebView) webView).getLastEvaluatedJavascript()).contains("c2"));
         assertTrue(shadowOf((WebView) webView).getLastEvaluatedJavascript().contains("-10001"));
+    }
+
+    @Test
+    public void aReminderAtADateOfAnotherFormatIsAnsweredRefused() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        H5BridgeContext bridge = (H5BridgeContext) shadowOf((WebView) webView).getJavascriptInterface("YppJsBridge");
+        bridge.call("{\"action\":\"app_addReminder\",\"callbackId\":\"c3\",\"params\":{\"title\":\"开播提醒\",\"date\":\"2024-06-01 20:00\"}}");
+        TestBackend.await(() -> String.valueOf(shadowOf((WebView) webView).getLastEvaluatedJavascript()).contains("c3"));
+        String answer = shadowOf((WebView) webView).getLastEvaluatedJavascript().replace("\\", "");
+        assertTrue(answer, answer.contains("\"status\":-1"));
     }
 }

@@ -34,6 +34,7 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.android.h5container.core.H5Event
 import com.velvatra.android.h5container.web.ResponseData
 import com.velvatra.avenger.base.PatchDispatcher
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import webpage.H5PrepareEvent
 
@@ -164,9 +165,9 @@ class AppPlugin : AbstractH5Plugin() {
                 }
 
                 ACTION_OPEN_APP -> {
-                    val packageName = this.h5Event?.params?.getString("package").toString()
-                    val className = this.h5Event?.params?.getString("className").toString()
-                    val token = this.h5Event?.params?.getString("token").toString()
+                    val packageName = this.h5Event?.params?.getString("package") ?: ""
+                    val className = this.h5Event?.params?.getString("className") ?: ""
+                    val token = this.h5Event?.params?.getString("token")
                     if (!TextUtils.isEmpty(packageName) && !TextUtils.isEmpty(className)) {
                         try {
                             val component = ComponentName(packageName, className)
@@ -181,6 +182,7 @@ class AppPlugin : AbstractH5Plugin() {
                                 h5BridgeContext?.sendBridgeResult(h5Event, ResponseData.EMPTY)
                             }
                         } catch (_: Throwable) {
+                            onDenied()
                         }
                     }
                 }
@@ -199,7 +201,12 @@ class AppPlugin : AbstractH5Plugin() {
                             val title = this.h5Event?.params?.getString("title").toString()
                             val time = this.h5Event?.params?.getString("date").toString()
                             val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-                            val taskTime = sdf.parse(time).time
+                            val taskTime = try {
+                                sdf.parse(time).time
+                            } catch (_: ParseException) {
+                                onDenied()
+                                return@requestCalendarPermission
+                            }
                             CalendarProvider.addEventWithReminder(bridgeContext.context, title, "", taskTime, 0,
                                     {
                                         onPermissionGranted()
