@@ -33,11 +33,14 @@ class AudioPlugin : AbstractH5Plugin() {
         this.h5BridgeContext = bridgeContext
         this.h5Event = h5Event
 
-        //音频服务不可用时通知前端，后续动作仍会继续处理
-        if (H5Services.getChatLifecycle() == null) {
-            // The -10001 result goes out before the action runs, so the same event may later get a
-            // second result from the branch below.
+        //音频服务不可用时通知前端，并结束本次处理
+        if (H5Services.getChatLifecycle() == null
+            && (h5Event.action == ACTION_SIMPLE_RECORD || h5Event.action == ACTION_CHECK_MODE)) {
+            // Only the actions that use the chat lifecycle get the -10001 result, and handling
+            // ends there so the event gets no second result. The others run without it.
             bridgeContext.sendBridgeResult(h5Event, ResponseData(-10001, "", null))
+            AppMethodBeat.o(38060)
+            return
         }
 
         when (h5Event.action) {
@@ -77,8 +80,6 @@ class AudioPlugin : AbstractH5Plugin() {
                 }
             }
             ACTION_CHECK_MODE -> {
-                // The result is null when the chat lifecycle is absent, and is still sent with
-                // code 0.
                 val result = H5Services.getChatLifecycle()?.getStatus(bridgeContext)
                 val res = JSONObject()
                 res.put("result", result)
