@@ -72,6 +72,7 @@ class H5PreloadConfigManager {
      * Returns the first item with this key that is valid. Invalid entries with the same key are
      * skipped rather than ending the search.
      */
+    @Synchronized
     fun findItemByKey(key: String): OfflineItem? {
         offlineJson?.list?.forEach { item ->
             if (item.key == key && getResolver(item) != null) {
@@ -118,6 +119,7 @@ class H5PreloadConfigManager {
      * Removal matches on key only, so every version of a listed key is dropped. Resolvers already
      * cached for those items are kept.
      */
+    @Synchronized
     fun removeItems(list: List<OfflineItem>?) {
         // 删除静默包
         if (!offlineJson?.list.isNullOrEmpty() && !list.isNullOrEmpty()) {
@@ -131,11 +133,12 @@ class H5PreloadConfigManager {
         }
     }
 
+    @Synchronized
     fun mergeItems(list: List<OfflineItem>?) {
         // Nothing is merged or preloaded before a config has been loaded.
         if (offlineJson != null && list != null && list.isNotEmpty()) {
             if (offlineJson?.list == null) {
-                offlineJson?.list = ArrayList()
+                offlineJson?.list = ArrayList(list)
             } else {
                 // Existing entries are updated in place by key. A changed version makes later
                 // lookups build a new cache key.
@@ -163,6 +166,7 @@ class H5PreloadConfigManager {
         }
     }
 
+    @Synchronized
     fun updateConfig(newConfig: H5OfflineJson?) {
         // A null config keeps the current one, but the loop below still refreshes resolvers for
         // the items already held.
@@ -188,6 +192,7 @@ class H5PreloadConfigManager {
      * Invalid items never get a resolver. A valid item reuses the resolver cached under its key
      * and version, or creates and caches one.
      */
+    @Synchronized
     fun getResolver(item: OfflineItem): ConfigResolver? {
         if (!item.isValid()) return null
         val cacheKey = buildCacheKey(item)
@@ -197,9 +202,9 @@ class H5PreloadConfigManager {
     }
 
     fun buildCacheKey(item: OfflineItem): String {
-        // Key and version are joined with no separator, e.g. key "home" with version 3 gives
-        // "home3", so a new version gets its own resolver while the old one stays cached.
-        return "${item.key}${item.version}"
+        // Key and version are joined with a separator, e.g. key "home" with version 3 gives
+        // "home#3", so a new version gets its own resolver while the old one stays cached.
+        return "${item.key}#${item.version}"
     }
 
     companion object {
