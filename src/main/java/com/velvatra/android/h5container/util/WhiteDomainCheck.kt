@@ -156,8 +156,8 @@ object WhiteDomainCheck {
             if (t != null) {
                 remoteDomains = t
                 for (domain in remoteDomains) {
-                    if (domain.scope.contains("*.")) {
-                        domain.scope.replace("*.", "")
+                    if (domain.host.contains("*.")) {
+                        domain.host = domain.host.replace("*.", "")
                     }
                 }
                 onSuccess()
