@@ -19,6 +19,8 @@ public class H5IconView extends AppCompatTextView {
     public static Typeface iconTypeface;
     public static int iconRefCount;
 
+    private boolean iconCounted;
+
     static {
         AppMethodBeat.i(29467);
         AppMethodBeat.o(29467);
@@ -75,6 +77,7 @@ public class H5IconView extends AppCompatTextView {
         setTypeface(iconTypeface);
         setIncludeFontPadding(false);
         iconRefCount++;
+        iconCounted = true;
         AppMethodBeat.o(29464);
     }
 
@@ -85,11 +88,14 @@ public class H5IconView extends AppCompatTextView {
         }
         AppMethodBeat.i(29465);
         setTypeface(null);
-        iconRefCount--;
-        // When the count reaches zero, the shared font is released, and the next attach loads it
-        // again.
-        if (iconRefCount == 0) {
-            iconTypeface = null;
+        if (iconCounted) {
+            iconCounted = false;
+            iconRefCount--;
+            // When the count reaches zero, the shared font is released, and the next attach loads it
+            // again.
+            if (iconRefCount == 0) {
+                iconTypeface = null;
+            }
         }
         super.onDetachedFromWindow();
         AppMethodBeat.o(29465);
