@@ -165,8 +165,10 @@ public class H5TitleBar extends FrameLayout {
         Integer right = H5NavButtons.getIconTextRes(buttonType);
         if (right != null) {
             setRightButtonText(right.intValue());
-        } else if (!TextUtils.isEmpty(imageUrl) && !TextUtils.isEmpty(title)) {
+        } else if (!TextUtils.isEmpty(imageUrl)) {
             setRightButtonImage(imageUrl);
+        } else if (!TextUtils.isEmpty(title)) {
+            setRightButtonText(title);
         }
         AppMethodBeat.o(29476);
     }
