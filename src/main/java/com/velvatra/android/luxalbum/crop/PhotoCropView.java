@@ -33,6 +33,7 @@ public class PhotoCropView extends View {
     private final Matrix imageMatrix = new Matrix();
     private final RectF imageRect = new RectF();
     private final RectF frame = new RectF();
+    private final RectF fullFrame = new RectF();
     private Bitmap bitmap;
     private int rotation;
     /** The frame's width over its height; 0 when the frame is freeform. */
@@ -71,7 +72,8 @@ public class PhotoCropView extends View {
     public void setBitmap(Bitmap bitmap, int rotation, boolean freeform, boolean square) {
         this.bitmap = bitmap;
         this.rotation = ((rotation % 360) + 360) % 360;
-        this.ratio = freeform || !square ? 0f : 1f;
+        this.ratio = freeform || bitmap == null ? 0f : square ? 1f : this.rotation % 180 != 0
+                ? (float) bitmap.getHeight() / bitmap.getWidth() : (float) bitmap.getWidth() / bitmap.getHeight();
         layoutImage(true);
     }
 
@@ -158,6 +160,7 @@ public class PhotoCropView extends View {
                     frame.set(imageRect.centerX() - width / 2, imageRect.centerY() - height / 2,
                             imageRect.centerX() + width / 2, imageRect.centerY() + height / 2);
                 }
+                fullFrame.set(frame);
             }
         }
         notifyResetState();
@@ -165,7 +168,7 @@ public class PhotoCropView extends View {
     }
 
     private boolean isReset() {
-        return rotation == 0 && (frame.equals(imageRect) || ratio > 0);
+        return rotation == 0 && (frame.equals(imageRect) || ratio > 0 && frame.equals(fullFrame));
     }
 
     private void notifyResetState() {
