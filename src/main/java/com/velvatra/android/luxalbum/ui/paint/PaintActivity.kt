@@ -128,6 +128,12 @@ class PaintActivity(private val layoutId: Int = R.layout.activity_paint) : BaseA
     private var sourceBitmap: Bitmap? = null
     private var barsHidden: Boolean = false
     private var userTapped: Boolean = false
+    private val saveExecutor = Executors.newSingleThreadExecutor()
+
+    override fun onDestroy() {
+        saveExecutor.shutdown()
+        super.onDestroy()
+    }
 
     /**
      * Index 0 of paintColorLl is the mosaic option and every later child is a paint color, so the
@@ -257,9 +263,9 @@ class PaintActivity(private val layoutId: Int = R.layout.activity_paint) : BaseA
     }
 
     private fun savePaintedImage(path: String?) {
-        // A new single-thread executor is created on every save, and the bitmap is exported and
+        // One single-thread executor is shared by all saves, and the bitmap is exported and
         // saved off the UI thread.
-        Executors.newSingleThreadExecutor().execute {
+        saveExecutor.execute {
             val bitmap = findViewById<PhotoPaintView>(R.id.photoPaintView)?.exportBitmap()
             if (bitmap == null) {
                 LuxToast.show("图片不存在")
@@ -268,7 +274,7 @@ class PaintActivity(private val layoutId: Int = R.layout.activity_paint) : BaseA
             BannerNotifyModel.saveBitmap(bitmap, path, object : SaveCallback {
 
                 override fun onSuccess(uri: Uri?) {
-                    // A null uri leaves the page open with no result set. onError only logs.
+                    // A null uri leaves the page open with no result set. onError logs and shows a toast.
                     uri?.let {
                         val intent = Intent()
                         val bundle = Bundle()
@@ -284,6 +290,7 @@ class PaintActivity(private val layoutId: Int = R.layout.activity_paint) : BaseA
 
                 override fun onError(e: Exception?) {
                     Log.e(TAG, "onError: ${e?.message}")
+                    LuxToast.show("保存失败")
                 }
 
             })
