@@ -91,9 +91,16 @@ public class UpdatePatchOperation extends PatchOperationImp {
                 File moveFile = getPatchFileToComponent(context, entry.getKey());
                 String moveFileAbsolutePath = moveFile.getAbsolutePath();
                 String originFileAbsolutePath = entry.getValue().getTempFileLocalPath();
-                //移动之前删除旧版本
-                FileUtils.delete(getPatchFileDirToComponent(context, entry.getKey()));
-                boolean isMove = FileUtils.moveFile(originFileAbsolutePath, moveFileAbsolutePath);
+                boolean isMove = false;
+                if (originFileAbsolutePath != null && new File(originFileAbsolutePath).exists()) {
+                    //移动之前删除旧版本
+                    FileUtils.delete(getPatchFileDirToComponent(context, entry.getKey()));
+                    isMove = FileUtils.moveFile(originFileAbsolutePath, moveFileAbsolutePath);
+                    if (!isMove) {
+                        // 旧版本已删除，本地信息不再指向它
+                        localPatchLoadInfo.remove(entry.getKey());
+                    }
+                }
                 if (isMove) {
                     entry.getValue().setFileLocalPath(moveFileAbsolutePath);
                     filePathMap.put(entry.getKey(), entry.getValue());
