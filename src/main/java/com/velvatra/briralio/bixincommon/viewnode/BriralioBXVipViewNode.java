@@ -69,10 +69,10 @@ public class BriralioBXVipViewNode extends ViewNode<ImageView> {
         AppMethodBeat.i(55916);
         switch (propName) {
             case "vipInfo":
-                JSObject vipInfo = propValue.asObject();
                 // Status and level are read only for an object value. Otherwise the current icon
                 // is left as it is.
-                if (vipInfo.isObject()) {
+                if (propValue.isObject()) {
+                    JSObject vipInfo = propValue.asObject();
                     int vipStatus = toInt(vipInfo.get("vipStatus"));
                     int vipLevel = toInt(vipInfo.get("vipLevel"));
 
