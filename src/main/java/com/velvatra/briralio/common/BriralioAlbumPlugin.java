@@ -80,8 +80,9 @@ public class BriralioAlbumPlugin extends DoricJavaPlugin {
         JSValue hideRotate = args.get("hideRotate");
         JSValue skipCropImageReview = args.get("skipCropImageReview");
         final Activity activity = YPPBriralioUtility.unwrap(getBriralioContext().getContext());
-        // Also checks isDestroyed. Unlike saveToAlbum, it returns without settling the promise.
+        // Also checks isDestroyed. Like saveToAlbum, it rejects the promise at once.
         if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
+            promise.reject();
             AppMethodBeat.o(115656);
             return;
         }
@@ -104,7 +105,7 @@ public class BriralioAlbumPlugin extends DoricJavaPlugin {
     /**
      * Each entry needs a string "path" and a numeric "type": 1 saves an image, 2 a video. Other
      * types and missing files are skipped silently. If "infos" is not an array, the promise is
-     * left unsettled.
+     * rejected.
      */
     private void saveMediaToGrally(final Activity activity, JSObject info, DoricPromise promise) {
         if (PatchDispatcher.dispatch(new Object[]{activity, info, promise}, this, false, 3535, 2).isSupported) {
@@ -113,6 +114,7 @@ public class BriralioAlbumPlugin extends DoricJavaPlugin {
         AppMethodBeat.i(115657);
         JSValue infos = info.get("infos");
         if (!infos.isArray()) {
+            promise.reject();
             AppMethodBeat.o(115657);
             return;
         }
