@@ -37,8 +37,7 @@ public class YPPCommonLibrary extends DoricLibrary {
         AppMethodBeat.i(122569);
         // If the asset cannot be opened or read, the stack trace is printed and the plugins and
         // view nodes below are still registered.
-        try {
-            InputStream in = Doric.application().getAssets().open("BriralioYppCommonBundle.js");
+        try (InputStream in = Doric.application().getAssets().open("BriralioYppCommonBundle.js")) {
             // available() sizes the buffer and a single read() fills it. new String(buffer)
             // decodes with the platform default charset.
             int length = in.available();
