@@ -50,7 +50,7 @@ public class DebugServiceImpl implements IDebugService {
 		// check.
 		if (isDevEnvironment()) {
 			// context must be the Application itself, or the cast throws.
-			final Application application = (Application) context;
+			application = (Application) context;
 			application.registerActivityLifecycleCallbacks(DebugLifecycleCallbacks.getInstance());
 			debugEnabled = true;
 			Log.i("DebugService", "isDev");
@@ -161,7 +161,7 @@ public class DebugServiceImpl implements IDebugService {
 		AppMethodBeat.i(835);
 		// Runs only while disabled, and each such call sends another server check.
 		if (!debugEnabled) {
-			// Kept so hidePanel can unregister the callbacks; only this method sets the field.
+			// Kept so hidePanel can unregister the callbacks; init also sets the field.
 			application = activity.getApplication();
 			DebugApi.checkDebugEnabled().subscribeWith(new NetSubscriber<Boolean>() {
 				@Override
@@ -171,7 +171,7 @@ public class DebugServiceImpl implements IDebugService {
 					}
 					AppMethodBeat.i(826);
 					// A null or false answer leaves debug off.
-					if (enabled != null && enabled) {
+					if (enabled != null && enabled && !debugEnabled) {
 						setDebugEnabled(true);
 						application.registerActivityLifecycleCallbacks(DebugLifecycleCallbacks.getInstance());
 						FloatWindowManager.getInstance().show(activity);
