@@ -110,6 +110,8 @@ public object UserManager {
         val oldAccount = currentAccount
         // 切换账号时先退出旧账号
         if (oldAccount != null && oldAccount != accountInfo) {
+            loginInProgress.compareAndSet(true, false)
+            cancelConfigJob()
             AccountManager.logout()
         }
         currentAccount = accountInfo
@@ -381,7 +383,7 @@ public object UserManager {
         }
         AppMethodBeat.i(68619)
         if (response != null) ChannelManager.updateChannel(response.useMercury)
-        CoroutinePool.scope.launch {
+        if (response != null) CoroutinePool.scope.launch {
             HDBHelper.saveLoginNimConfig(JsonUtils.toJson(response))
         }
         AppMethodBeat.o(68619)
