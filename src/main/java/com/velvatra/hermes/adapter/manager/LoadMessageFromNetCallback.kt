@@ -52,8 +52,8 @@ class LoadMessageFromNetCallback(
         }
 
         val fixList = msgList?.removeMessage(sessionId)?.let { SessionConverter.toHMMessageList(it) }
-        // Always reports success, whatever isSyncSuccess says; fixList is null when msgList is
+        // Reports the sync result as given by isSyncSuccess; fixList is null when msgList is
         // null.
-        callback.onLoadMsgCallback(true, fixList)
+        callback.onLoadMsgCallback(isSyncSuccess, fixList)
     }
 }
