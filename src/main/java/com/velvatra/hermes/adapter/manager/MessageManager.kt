@@ -308,7 +308,7 @@ class MessageManager(internal val connectionAdapter: ImSessionHub) {
             messageControl.updateMsgContent(sessionId, msgId, content)
             // Skips the lookup when no session has any observer; the per-session check happens
             // inside notifyMessagesLoaded.
-            if (msgChangeListeners.size > 0) {
+            if (synchronized(msgChangeListeners) { msgChangeListeners.size } > 0) {
                 val pgMessage = messageControl.getMessage(msgId)
                 if (pgMessage != null) {
                     notifyMessagesLoaded(sessionId, listOf(pgMessage))
@@ -490,7 +490,8 @@ class MessageManager(internal val connectionAdapter: ImSessionHub) {
             return false
         }
         // Only reached after a successful insert.
-        sessionManager.onMessageInserted((message as HMMessage).message)
+        val entity = (message as? HMMessage)?.message ?: messageControl.getMessage(message.uuid)
+        if (entity != null) sessionManager.onMessageInserted(entity)
         return true
     }
 
