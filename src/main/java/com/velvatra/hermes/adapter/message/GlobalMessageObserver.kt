@@ -72,10 +72,12 @@ internal object GlobalMessageObserver : EventReporter, Callback2 {
 
         // Until a connect or disconnect event arrives, messages are held in arrival order and
         // replayed on that event. After it, they are processed at once.
-        if (syncFinished.get()) {
-            onReceiveNewMessageAfterSync(messageWrapper)
-        } else {
-            msgList.add(messageWrapper)
+        synchronized(msgList) {
+            if (syncFinished.get()) {
+                onReceiveNewMessageAfterSync(messageWrapper)
+            } else {
+                msgList.add(messageWrapper)
+            }
         }
     }
 
@@ -132,9 +134,11 @@ internal object GlobalMessageObserver : EventReporter, Callback2 {
             HermesLogger.info(tag, "size=${msgList.size}")
             // The flag is set before the replay so that events arriving during it go straight to
             // processing rather than into the list being drained.
-            syncFinished.set(true)
-            msgList.forEach { onReceiveNewMessageAfterSync(it) }
-            msgList.clear()
+            synchronized(msgList) {
+                syncFinished.set(true)
+                msgList.forEach { onReceiveNewMessageAfterSync(it) }
+                msgList.clear()
+            }
         }
     }
 
@@ -190,7 +194,7 @@ internal object GlobalMessageObserver : EventReporter, Callback2 {
         // With no listeners, nothing is posted to the pool.
         if (rollBackListeners.isEmpty()) return
         CoroutinePool.post2 {
-            for (listener in rollBackListeners) {
+            for (listener in synchronized(rollBackListeners) { rollBackListeners.toList() }) {
                 listener.onMsgRollBack(rollBackMsgId, message)
             }
         }
@@ -347,11 +351,11 @@ internal object GlobalMessageObserver : EventReporter, Callback2 {
 
 
     fun addRollBackListener(listener: IRollBackListener?) {
-        listener?.let { rollBackListeners.add(it) }
+        listener?.let { synchronized(rollBackListeners) { rollBackListeners.add(it) } }
     }
 
     fun removeRollBackListener(listener: IRollBackListener?) {
-        listener?.let { rollBackListeners.remove(it) }
+        listener?.let { synchronized(rollBackListeners) { rollBackListeners.remove(it) } }
     }
 
     fun registerSessionSync() {
