@@ -23,7 +23,7 @@ fun deleteVirtualSession(vcenter: VirtualSessionCenter, sessionId: String?, setT
                 sessionIds.add(hSessionEntity.sessionId)
             }
             HDBHelper.sessionDao().getSessionsBySetType(setType).also { iterable ->
-                if (iterable != null) {
+                if (iterable != null && (sessionId == null || sessionId.length == 0)) {
                     for (hSessionEntity2 in iterable) {
                         if (hSessionEntity2.sessionId.length > 0) {
                             sessionIds.add(hSessionEntity2.sessionId)
