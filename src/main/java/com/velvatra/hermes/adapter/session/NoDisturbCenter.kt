@@ -58,7 +58,7 @@ class NoDisturbCenter(sessionCenter: SessionCenter) {
             return patch.result as Boolean
         }
         AppMethodBeat.i(77662);
-        val nd = noDisturbSessionIds.contains(sessionId)
+        val nd = synchronized(noDisturbSessionIds) { noDisturbSessionIds.contains(sessionId) }
         AppMethodBeat.o(77662);
         return nd
     }
