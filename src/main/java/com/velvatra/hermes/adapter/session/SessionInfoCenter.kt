@@ -240,11 +240,10 @@ class SessionInfoCenter(sessionCenter: SessionCenter) {
             AppMethodBeat.i(77830);
             // At most one load per session id is in flight. A repeat call returns at once and
             // never invokes its onLoaded or onFailed.
-            if (pendingSessionIds.contains(sessionId)) {
+            if (!pendingSessionIds.add(sessionId)) {
                 AppMethodBeat.o(77830);
                 return
             }
-            pendingSessionIds.add(sessionId)
             requestSessionInfo(SessionRquest(sessionId, imSessionType), object : ResultCallback<HSessionBaseInfo?> {
                 override fun onSuccess(result: HSessionBaseInfo?) {
                     AppMethodBeat.i(77770);
