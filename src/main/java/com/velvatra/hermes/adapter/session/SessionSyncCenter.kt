@@ -53,6 +53,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.ThreadFactory
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import app.hermes.log.HermesLogger
 import app.callback4.Callback2 as SyncStateObserver
 import app.im.session.ImSessionRepository
@@ -248,7 +249,7 @@ class SessionSyncCenter(private val sessionCenter: SessionCenter) {
             return
         }
 
-        CoroutinePool.scope.launch {
+        runBlocking launch@{
             response.list?.filterNotNull()?.let {
                 processSessionIncrs(it, request)
             }
@@ -257,11 +258,11 @@ class SessionSyncCenter(private val sessionCenter: SessionCenter) {
                 return@launch
             }
 
-            // On the last page the request's bookmarks are written back with insertCount and not
-            // trimmed.
+            // On the last page the request's bookmarks are removed and not trimmed.
             if (response.end == true) {
-                HDBHelper.bookmarkDao()
-                    .insert(*bookmarks.toTypedArray())
+                bookmarks.forEach {
+                    HDBHelper.bookmarkDao().deleteBookmarksByIds(2, it.bookmarkId)
+                }
                 return@launch
             }
 
@@ -534,8 +535,8 @@ class SessionSyncCenter(private val sessionCenter: SessionCenter) {
         sessions.forEach {
             for (localSession in localSessions) {
                 if (it.sessionId == localSession.sessionId) {
-                    if (localSession.imSessionInfo?.version!! < it.imSessionInfo?.version!!
-                        || SessionConverter.isInvalid(localSession)
+                    if (SessionConverter.isInvalid(localSession)
+                        || localSession.imSessionInfo?.version!! < it.imSessionInfo?.version!!
                     ) {
                         validSessions.add(it)
                     }
