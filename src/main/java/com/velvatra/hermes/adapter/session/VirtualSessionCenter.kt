@@ -23,10 +23,12 @@ import java.lang.ref.WeakReference
  */
 class VirtualSessionCenter(private val sessionCenter: SessionCenter) {
     /**
-     * Set only by reset. The request callbacks check it so that a response arriving after reset is
-     * dropped.
+     * Set by reset and cleared when the next request starts. The request callbacks check it so that
+     * a response arriving after reset is dropped.
      */
     private var released = false
+    @Volatile
+    private var requestGeneration = 0
     private var sessionList: List<SessionBaseInfo>? = null
     private val handler: CenterHandler = CenterHandler(WeakReference(this))
     /**
@@ -64,11 +66,12 @@ class VirtualSessionCenter(private val sessionCenter: SessionCenter) {
     }
 
     /**
-     * Drops queued retries and restores the initial delay. released stays true, so a response
-     * still in flight is ignored.
+     * Drops queued retries and restores the initial delay. A response still in flight from before
+     * reset is ignored.
      */
     fun reset() {
         this.released = true
+        this.requestGeneration++
         this.handler.removeCallbacksAndMessages(null)
         this.retryDelay = 1000L
         this.isRequesting = false
@@ -138,11 +141,13 @@ class VirtualSessionCenter(private val sessionCenter: SessionCenter) {
             return
         }
         this.isRequesting = true
+        this.released = false
+        val generation = this.requestGeneration
         ImSessionRepository.getVirtualCollectionConfig(
             Any(),
             object : Callback2<Any, SessionConfigInfo> {
                 override fun onResult(request: Any, response: SessionConfigInfo) {
-                    if (this@VirtualSessionCenter.isReleased()) {
+                    if (this@VirtualSessionCenter.isReleased() || generation != this@VirtualSessionCenter.requestGeneration) {
                         return
                     }
                     this@VirtualSessionCenter.setRequesting(false)
@@ -154,7 +159,7 @@ class VirtualSessionCenter(private val sessionCenter: SessionCenter) {
                 }
 
                 override fun onError(request: Any, t: Throwable?) {
-                    if (this@VirtualSessionCenter.isReleased()) {
+                    if (this@VirtualSessionCenter.isReleased() || generation != this@VirtualSessionCenter.requestGeneration) {
                         return
                     }
                     this@VirtualSessionCenter.setRequesting(false)
