@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap
  * Holds one 15-second timeout job per waiting callback until it is cancelled.
  */
 internal object ConnectedManager {
-    // Timeout jobs keyed by the hash code of the waiting callback
+    // Timeout jobs keyed by the hash code of the observer waiting for the callback
     private val pendingJobs = ConcurrentHashMap<Int, Job>()
 
     /**
@@ -33,7 +33,7 @@ internal object ConnectedManager {
                 // Unregisters first and cancels the timeout, so this path and the timeout cannot
                 // both invoke the callback.
                 MercuryChannel.removeObserver(this)
-                cancelJob(onConnected.hashCode())
+                cancelJob(hashCode())
                 onConnected?.invoke()
             }
             AppMethodBeat.o(83485)
@@ -61,8 +61,8 @@ internal object ConnectedManager {
                     onConnected.invoke()
                 }
             }
-            // Keyed by hashCode, so a second callback with the same hash replaces the first entry.
-            registerJob(onConnected.hashCode(), timeoutJob)
+            // Keyed by the observer's hashCode, so each call keeps its own timeout entry.
+            registerJob(stateObserver.hashCode(), timeoutJob)
         }
         AppMethodBeat.o(83501)
     }
