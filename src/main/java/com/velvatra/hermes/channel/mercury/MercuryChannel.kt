@@ -240,8 +240,10 @@ object MercuryChannel : StateSource() {
             // After 15000 ms with no response, the callback gets (false, null) and the entry is
             // dropped.
             delay(15L * 1000)
-            pendingCallbacks[requestHashCode]?.second?.invoke(false, null)
-            pendingCallbacks.remove(requestHashCode)
+            val entry = pendingCallbacks[requestHashCode]
+            if (entry != null && entry.first === coroutineContext[Job] && pendingCallbacks.remove(requestHashCode, entry)) {
+                entry.second.invoke(false, null)
+            }
         }
         // Stored before sending, so a response that arrives immediately still finds its callback.
         pendingCallbacks[requestHashCode] = Pair(timeoutCheckTask, callback)
@@ -266,7 +268,7 @@ object MercuryChannel : StateSource() {
         // Used only for progress reports. File.length() gives 0 for a missing file.
         val fileLength = File(path).length()
         val uploadCallback = FileUploadCallback(attachment, message, hmSI, callback, attachType, fileLength)
-        if (path.isNullOrEmpty()) {
+        if (!File(path).exists()) {
             callback?.onFailure(Throwable("Upload Error：文件不存在"))
         } else {
             AttachManager.uploadFromFile(File(path), attachType, uploadCallback)
@@ -354,7 +356,7 @@ object MercuryChannel : StateSource() {
 
         override fun onError(e: Throwable) {
             e.printStackTrace()
-            Logger2.log("Upload Error: $Unit")
+            Logger2.log("Upload Error: $e")
             // The retry goes through uploadFileByUri with a PathUploadCallback, which never
             // retries, so a message is retried at most once.
             if (MercuryChannel.isRetryableUploadError(attachment.fileUri, attachType, e.message)) {
@@ -397,7 +399,7 @@ object MercuryChannel : StateSource() {
 
         override fun onError(e: Throwable) {
             e.printStackTrace()
-            Logger2.log("Upload Error: $Unit")
+            Logger2.log("Upload Error: $e")
             callback?.onFailure(e)
             updateMessageStatus(false)
         }
