@@ -206,6 +206,7 @@ internal object NimDataMapping {
                 this.parentSetType = sessionType
                 this.clientMsgId = messageId
         }
+        AppMethodBeat.o(88383)
         return instant
     }
 
