@@ -7,6 +7,8 @@ import com.velvatra.hermes.comm.threads.CoroutinePool
 import com.velvatra.hermes.db.HDBHelper
 import com.velvatra.hermes.db.entity.HReportInfoEntity
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import app.hermes.log.HermesLogger
 import app.im.session.ImSessionRepository
 import app.trace.SceneTimer
@@ -15,6 +17,8 @@ import app.trace.SceneTimer
  * IM数据上报
  */
 object IMDataReportManager {
+
+    private val reportLock = Mutex()
 
     /**
      * 定时器
@@ -115,6 +119,7 @@ object IMDataReportManager {
         AppMethodBeat.i(93447);
         CoroutinePool.scope.launch {
             AppMethodBeat.i(93434);
+            reportLock.withLock {
             // A null reportDao gives null here, so nothing is reported.
             val reportLocalData = HDBHelper.reportDao?.getReportInfoByKey(key)
             // 不足20条且非强制时暂不上报
@@ -133,6 +138,7 @@ object IMDataReportManager {
                 ImSessionRepository.imSdkReport(key, list)
             }
             AppMethodBeat.o(93434);
+            }
         }
         AppMethodBeat.o(93447);
     }
