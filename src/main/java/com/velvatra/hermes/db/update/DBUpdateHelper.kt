@@ -168,10 +168,11 @@ internal object DBUpdateHelper {
             sb.append(" where type ='table' and name =? ")
             // The name is trimmed and passed as a bound argument rather than put into the SQL
             // text.
-            val cursor = database.query(sb.toString(), arrayOf<Any?>(tableName.trim()))
-            if (cursor.moveToNext()) {
-                // count(*) always returns one row; a count above 0 means the table exists.
-                exist = cursor.getInt(0) > 0
+            database.query(sb.toString(), arrayOf<Any?>(tableName.trim())).use { cursor ->
+                if (cursor.moveToNext()) {
+                    // count(*) always returns one row; a count above 0 means the table exists.
+                    exist = cursor.getInt(0) > 0
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
