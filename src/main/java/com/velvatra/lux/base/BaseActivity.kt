@@ -56,7 +56,9 @@ abstract class BaseActivity : AppCompatActivity(), ToolbarStateHost {
             super.addContentView(view, params)
         } else {
             if (stateContainer == null) {
-                initBaseContentView(layoutInflater, null)
+                val root = initBaseContentView(layoutInflater, null)
+                stateContainer?.addView(view, params)
+                super.setContentView(root)
             } else {
                 stateContainer?.addView(view, params)
             }
