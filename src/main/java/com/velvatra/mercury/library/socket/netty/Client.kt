@@ -69,11 +69,14 @@ class Client(private val tunnel: SocketTunnel) {
         }
         try { s.close() } catch (ignore: Exception) { }
         // Only the socket in use reports its end; one replaced by a newer connect stays quiet.
-        if (socket === s) {
-            socket = null
-            output = null
-            tunnel.onStatus?.invoke(SocketStatus.INACTIVE)
+        val ended = synchronized(this) {
+            if (socket === s) {
+                socket = null
+                output = null
+                true
+            } else false
         }
+        if (ended) tunnel.onStatus?.invoke(SocketStatus.INACTIVE)
     }
 
     fun send(message: AccessMessage) {
