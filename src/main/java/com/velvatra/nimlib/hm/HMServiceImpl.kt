@@ -141,6 +141,7 @@ class HMServiceImpl : IIMService {
 
             override fun onRecentRemoved(sessionId: String) {
                 AppMethodBeat.i(24724)
+                contactManager.notifySessionsRemoved(sessionId)
                 AppMethodBeat.o(24724)
             }
 
