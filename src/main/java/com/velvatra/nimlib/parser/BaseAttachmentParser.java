@@ -125,9 +125,12 @@ public class BaseAttachmentParser implements MsgAttachmentParser
             // A parser only runs while the attachment is still the raw BaseAttachment. A result
             // that is already parsed is never parsed again.
             if (attachment instanceof BaseAttachment) {
-                attachment = msgAttachmentParser.parse(((BaseAttachment)attachment).getMsgContent());
-            }
-            if (attachment != null) {
+                final com.velvatra.imservice.attchment.MsgAttachment parsed = msgAttachmentParser.parse(((BaseAttachment)attachment).getMsgContent());
+                if (parsed != null) {
+                    attachment = parsed;
+                    break;
+                }
+            } else if (attachment != null) {
                 break;
             }
         }
