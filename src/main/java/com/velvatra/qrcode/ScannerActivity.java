@@ -191,6 +191,7 @@ public class ScannerActivity extends AppCompatActivity implements SurfaceHolder.
         try {
             CameraManager.getInstance().open(surfaceHolder);
         } catch (IOException | RuntimeException e) {
+            Toast.makeText(this, "相机打开失败", 0).show();
             AppMethodBeat.o(107760);
             return;
         }
