@@ -105,6 +105,10 @@ class SonaRoom {
             }
         }
         driver.assembling()
+        if (pending != null && waiting.isEmpty()) {
+            pending = null
+            callback?.onSuccess(info.roomId)
+        }
     }
 
     fun leaveRoom(callback: RequestCallback2?) {
