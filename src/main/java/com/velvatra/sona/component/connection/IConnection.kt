@@ -249,9 +249,15 @@ abstract class IConnection(roomDriver: RoomDriver) : Connection(), MessageCallba
     }
 
     fun sendRawMessage(message: String, callback: ViewCallback?) {
-        val observer = SonaApi.sendMessage(message).subscribeWith(SendCallback(callback))
+        val sendCallback = SendCallback(callback)
+        val observer = SonaApi.sendMessage(message)
+            .doFinally { compositeDisposable.delete(sendCallback) }
+            .subscribeWith(sendCallback)
         // Kept so that unAssembling can drop pending sends.
         compositeDisposable.add(observer)
+        if (observer.isDisposed) {
+            compositeDisposable.delete(observer)
+        }
     }
 
     override fun <T> remove(t: Class<T>?) {
