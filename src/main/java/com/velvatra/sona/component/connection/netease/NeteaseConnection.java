@@ -148,6 +148,7 @@ public abstract class NeteaseConnection extends IConnection implements MessageBr
     public void enterChatRoom(String accId, final String uid, final ResultCallback<Void> callback) {
         if (TextUtils.isEmpty(accId) || TextUtils.isEmpty(uid)) {
             reportEnterRoomError("云信进入房间异常 accId = " + accId + ", uid = " + uid);
+            return;
         }
 
         // Secrets are cached per accId. A hit logs in directly, and a miss fetches the secret from
@@ -198,9 +199,12 @@ public abstract class NeteaseConnection extends IConnection implements MessageBr
                     AppMethodBeat.o(140752);
                 }
             };
+            if (pendingRequest != null) {
+                pendingRequest.dispose();
+            }
             observable.subscribeWith(callbackObserver);
-            // Only the latest request is kept. A second call replaces the reference that
-            // unAssembling disposes.
+            // Only the latest request is kept. A second call disposes and replaces the reference
+            // that unAssembling disposes.
             pendingRequest = (Disposable) callbackObserver;
         } else {
             if (cacheSecret == null) {
