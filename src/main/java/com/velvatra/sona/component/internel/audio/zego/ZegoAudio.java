@@ -71,6 +71,7 @@ import callback.ViewCallback;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
@@ -149,7 +150,7 @@ public class ZegoAudio extends AudioComponentWrapper {
                             // 0, so the fourth failure seen here stops the pull, reports and
                             // raises 60005.
                             if ((!record.mixed || !ZegoAudio.this.isRetryableErrorCode(record.errorCode)) && record.attempts > 3) {
-                                ZegoAudio.this.pullQueue.remove(streamId);
+                                ZegoAudio.this.pullQueue.removeAll(Collections.singleton(streamId));
                                 ZegoAudio.this.pullRecords.remove(streamId);
                                 ZegoAudio.this.streamManager.stopPull(streamId);
                                 SonaReportEvent.Builder builder = new SonaReportEvent.Builder();
@@ -295,7 +296,7 @@ public class ZegoAudio extends AudioComponentWrapper {
     public void stopPullStream(String streamId, ViewCallback callback) {
         if (this.streamManager != null) {
             // Retry state is dropped first so a pending tick cannot pull this stream again.
-            this.pullQueue.remove(streamId);
+            this.pullQueue.removeAll(Collections.singleton(streamId));
             this.pullRecords.remove(streamId);
             if (this.streamManager.getStreamById(streamId) != null) {
                 boolean stopped = this.streamManager.stopPull(streamId);
