@@ -635,10 +635,10 @@ public class ZegoAudio extends AudioComponentWrapper {
             this.liveRoom.setZegoRoomCallback(null);
             this.liveRoom.setZegoLiveEventCallback(null);
             ConnectionConfig connectionConfig = (ConnectionConfig)this.acquire(ConnectionConfig.class);
-            // Turns the speaker off only in the mode where configureSdkEnvironment chose device
-            // mode 4.
+            // Turns the speaker back on, which the login turned off, only in the mode where
+            // configureSdkEnvironment chose device mode 4.
             if (connectionConfig != null && connectionConfig.streamConfig != null && "1".equals(connectionConfig.streamConfig.getSwitchSpeaker())) {
-                this.liveRoom.setBuiltInSpeakerOn(false);
+                this.liveRoom.setBuiltInSpeakerOn(true);
             }
 
             this.liveRoom.enableAECWhenHeadsetDetected(false);

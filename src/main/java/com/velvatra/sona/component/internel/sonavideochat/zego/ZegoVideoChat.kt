@@ -396,6 +396,7 @@ class ZegoVideoChat(component: VideoChatComponent) : VideoChatComponentWrapper(c
 
         viewInfo.setView(targetView)
         updateViewInRoom(live, viewInfo)
+        callback?.onSuccess()
         AppMethodBeat.o(94573)
     }
 
@@ -787,7 +788,7 @@ class ZegoVideoChat(component: VideoChatComponent) : VideoChatComponentWrapper(c
             val connectionConfig = acquire(ConnectionConfig::class.java)
             val audioSwitch = connectionConfig?.streamConfig?.switchSpeaker
             if ("1" == audioSwitch) {
-                setBuiltInSpeakerOn(false)
+                setBuiltInSpeakerOn(true)
             }
             enableAECWhenHeadsetDetected(false)
 
