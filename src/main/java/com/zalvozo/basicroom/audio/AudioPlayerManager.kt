@@ -147,12 +147,13 @@ class AudioPlayerManager(private val sonaManager: SonaManager) :
                 AppMethodBeat.o(97920)
             }
         })
-        // isLocalPlay selects the LOCAL or REMOTE pattern. The plugin looks the room up again
-        // here, so if the room is gone the handler stays set but nothing plays.
-        sonaManager.sonaRoom?.getPlugin(AudioPlayerPlugin::class.java)?.play(
-            path, if (isLocalPlay) IAudioPlayer.PlayPattern.LOCAL
-            else IAudioPlayer.PlayPattern.REMOTE
-        )
+        // isLocalPlay selects the LOCAL or REMOTE pattern, and repeat plays the track over and over
+        // until stopped. The plugin looks the room up again here, so if the room is gone the
+        // handler stays set but nothing plays.
+        val pattern = if (isLocalPlay) IAudioPlayer.PlayPattern.LOCAL else IAudioPlayer.PlayPattern.REMOTE
+        sonaManager.sonaRoom?.getPlugin(AudioPlayerPlugin::class.java)?.let {
+            if (repeat) it.startPlay(path, pattern) else it.play(path, pattern)
+        }
         AppMethodBeat.o(97925)
     }
 
