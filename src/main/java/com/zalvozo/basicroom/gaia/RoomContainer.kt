@@ -20,11 +20,13 @@ abstract class RoomContainer(
 ) : GaiaContainer(context, lifecycleStoreOwner, lifecycleOwner) {
 
     /**
-     * Only RoomGroupElement values get onCreate here, and RoomElement.onCreate is never called
-     * from this loop.
+     * Both RoomElement and RoomGroupElement values get onCreate here.
      */
     open fun onCreate() {
         for ((_, value) in mGaiaElements) {
+            if (value is RoomElement) {
+                value.onCreate()
+            }
             if (value is RoomGroupElement) {
                 value.onCreate()
             }
