@@ -12,7 +12,11 @@ object CmdMessageParser {
     fun parse(message: String?): Map<String, Any>? {
         AppMethodBeat.i(97943);
         // The result of parseMap is returned unchanged, so callers must handle null.
-        var result = JSON.parseObject(message)
+        var result: Map<String, Any>? = try {
+            JSON.parseObject(message)
+        } catch (e: Exception) {
+            null
+        }
         AppMethodBeat.o(97943);
         return result
     }
