@@ -37,9 +37,13 @@ abstract class IMMessageHandler {
             DebugLog.error("CropCustomAttachParser process error " + e.message)
         }
         val instance: CustomAttachment? = msg2Attachment(type)
-        // This parse is outside the try blocks, so its exceptions escape handleMessage, which
-        // calls parse before runCatching.
-        instance?.fromJson(JSON.parseObject(data))
+        // A failure in this parse is logged and no attachment is returned.
+        try {
+            instance?.fromJson(JSON.parseObject(data))
+        } catch (e: Exception) {
+            DebugLog.error("CropCustomAttachParser process error " + e.message)
+            return null
+        }
         return instance
     }
 
@@ -58,13 +62,15 @@ abstract class IMMessageHandler {
         if (msg.messageType == MessageEntity.MessageType.CUSTOM) {
             val attach: CustomAttachment? = parse(msg.content)
             attach?.let {
-                // Any failure in logging or parseCustomMessage is swallowed here, and the message
+                // Any failure in logging or parseCustomMessage is logged here, and the message
                 // is dropped.
                 runCatching {
                     val msgContent = attach.toJson(false)
                     DebugLog.debug("Nim MsgAttachment : $msgContent")
                     ReportUtil.loganRecord("自定义消息 : $msgContent")
                     parseCustomMessage(attach)
+                }.onFailure { e ->
+                    DebugLog.error("parseCustomMessage error " + e.message)
                 }
             }
         } else if (msg.messageType == MessageEntity.MessageType.COMMAND) {
