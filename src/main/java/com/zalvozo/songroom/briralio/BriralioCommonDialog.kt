@@ -45,10 +45,14 @@ class BriralioCommonDialog : LuxBaseDialogFragment() {
             AppMethodBeat.i(28885)
 
             val args = Bundle()
+            args.putString("source", source)
+            args.putBoolean("clickShadowDismiss", clickShadowDismiss)
+            args.putInt("pushType", pushType)
+            args.putString("extra", extra)
 
             val fragment = BriralioCommonDialog()
             fragment.arguments = args
-            // The values go into fields, not into the empty arguments bundle.
+            // The values go into fields and into the arguments bundle, which is read back on recreation.
             fragment.initFragmentData(source, clickShadowDismiss, pushType, extra)
 
             AppMethodBeat.o(28885)
@@ -66,6 +70,18 @@ class BriralioCommonDialog : LuxBaseDialogFragment() {
         this.clickShadowDismiss = clickShadowDismiss
         this.pushType = pushType
         this.extra = extra
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        arguments?.let {
+            initFragmentData(
+                it.getString("source"),
+                it.getBoolean("clickShadowDismiss"),
+                it.getInt("pushType"),
+                it.getString("extra")
+            )
+        }
+        super.onCreate(savedInstanceState)
     }
 
 
