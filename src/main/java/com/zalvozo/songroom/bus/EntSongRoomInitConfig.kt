@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import app.fragments.FragmentUtils
 import app.meta.CollectionUtils
 import com.alibaba.android.arouter.launcher.ARouter
@@ -217,7 +219,7 @@ object EntSongRoomInitConfig {
                         item.put("dialog", 1)
                         // position indexes the list passed to setUserItems. If that list is null,
                         // the payload carries a single null user.
-                        val users = arrayOf(shareFriend?.get(position))
+                        val users = arrayOf(shareFriend?.filterNotNull()?.get(position))
                         item.put("users", arrayListOf(*users))
 
                         val shareRouterJson = bundle.getString("shareToApp")
@@ -280,8 +282,14 @@ object EntSongRoomInitConfig {
                     }
                 })
                 // The panel is kept after showing so a follow-up call with "sharePicPath" can
-                // reach it.
-                mSharePanel = builder.build()
+                // reach it, until the activity that showed it is destroyed.
+                val panel = builder.build()
+                mSharePanel = panel
+                activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_DESTROY && mSharePanel === panel) {
+                        mSharePanel = null
+                    }
+                })
                 if (mSharePanel != null) {
                     mSharePanel!!.show((activity as FragmentActivity).supportFragmentManager)
                 }
