@@ -34,6 +34,7 @@ import io.reactivex.disposables.CompositeDisposable
  */
 class EntSongCreateRoomInfoDialog(private val callback: CreateDialogCallback) : BaseKotlinDialogFragment() {
     private var composite: CompositeDisposable = CompositeDisposable()
+    private var creating = false
 
     override fun getLayoutResId(): Int {
         return R.layout.entps_edit_room_info
@@ -41,6 +42,8 @@ class EntSongCreateRoomInfoDialog(private val callback: CreateDialogCallback) : 
 
     override fun onDestroyView() {
         AppMethodBeat.i(28878)
+        composite.clear()
+        creating = false
         super.onDestroyView()
         AppMethodBeat.o(28878)
     }
@@ -80,6 +83,8 @@ class EntSongCreateRoomInfoDialog(private val callback: CreateDialogCallback) : 
 
         requireView().findViewById<TextView>(R.id.tvClose).setOnClickListener { showConfirmDialog() }
         requireView().findViewById<TextView>(R.id.tvFinish).setOnClickListener {
+            if (creating) return@setOnClickListener
+            creating = true
             AppMethodBeat.i(28795)
             composite.add(ENTSongRoomApi.createRoom(
                 2,
@@ -92,10 +97,16 @@ class EntSongCreateRoomInfoDialog(private val callback: CreateDialogCallback) : 
                         // message is toasted only when present.
                         override fun onFailure(responseResult: ResponseResult<CreateRoomDTO>?) {
                             AppMethodBeat.i(28784)
+                            creating = false
                             super.onFailure(responseResult)
                             callback.onFailure()
                             responseResult?.msg?.let { toast(it) }
                             AppMethodBeat.o(28784)
+                        }
+
+                        override fun onError(e: Throwable) {
+                            creating = false
+                            super.onError(e)
                         }
 
                         override fun onSuccess(responseResult: ResponseResult<CreateRoomDTO>) {
