@@ -98,6 +98,10 @@ class ApiUserInfo : Serializable {
         }
     }
 
+    override fun hashCode(): Int {
+        return accId?.hashCode() ?: 0
+    }
+
     override fun toString(): String {
         return "uid = " + uid +
                 "nickname = " + nickname +
