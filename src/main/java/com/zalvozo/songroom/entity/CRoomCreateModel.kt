@@ -370,8 +370,8 @@ class CRoomCreateModel : CRoomModel(), Serializable {
     override fun hashCode(): Int {
         AppMethodBeat.i(31794)
         var ret = 0
-        ret = roomId!!.hashCode()
-        ret = (ret and chatRoomId!!.hashCode()) * 77
+        ret = getRoomId().hashCode()
+        ret = (ret and getChatRoomId().hashCode()) * 77
         AppMethodBeat.o(31794)
         return ret
     }
@@ -380,7 +380,7 @@ class CRoomCreateModel : CRoomModel(), Serializable {
         AppMethodBeat.i(31791)
         var eq = false
         if (o != null && o is CRoomCreateModel) {
-            eq = o.hashCode() == hashCode()
+            eq = o.getRoomId() == getRoomId() && o.getChatRoomId() == getChatRoomId()
         }
         AppMethodBeat.o(31791)
         return eq
