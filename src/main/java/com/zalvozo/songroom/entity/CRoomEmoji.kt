@@ -122,6 +122,10 @@ class CRoomEmoji : CRoomModel(), Serializable {
         }
     }
 
+    override fun hashCode(): Int {
+        return id.hashCode()
+    }
+
     /**
      * 是否解锁
      */
