@@ -20,4 +20,8 @@ class PersonalRoomOnlineUser : CRoomModel() {
             other.uid == uid
         } else false
     }
+
+    override fun hashCode(): Int {
+        return uid?.hashCode() ?: 0
+    }
 }
