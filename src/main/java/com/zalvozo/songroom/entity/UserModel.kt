@@ -53,6 +53,10 @@ class UserModel : CRoomModel(), Serializable {
         return false
     }
 
+    override fun hashCode(): Int {
+        return accId?.hashCode() ?: 0
+    }
+
     /**
      * Runs after every property initializer above, so the values stay the same empty defaults.
      * godIcons is set through its traced setter.
