@@ -148,8 +148,9 @@ class ChatRoomExitHelper private constructor() {
                         dialog?.dismiss()
                     }
                 })
+        } else {
+            EntSongRoomMonitor.instance?.exitAndClose()
         }
-        EntSongRoomMonitor.instance?.exitAndClose()
 
     }
 
