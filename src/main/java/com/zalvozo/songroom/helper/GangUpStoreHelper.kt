@@ -32,6 +32,7 @@ class GangUpStoreHelper {
         AppMethodBeat.o(33300)
     }
 
+    @Synchronized
     fun get(key: String): Any? {
         AppMethodBeat.i(33303)
         val result = map[key]
@@ -39,6 +40,7 @@ class GangUpStoreHelper {
         return result
     }
 
+    @Synchronized
     fun clear() {
         AppMethodBeat.i(33306)
         map.clear()
