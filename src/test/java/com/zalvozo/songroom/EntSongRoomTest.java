@@ -255,6 +255,21 @@ public class EntSongRoomTest {
         assertEquals(android.view.View.VISIBLE, room.get().findViewById(R.id.cl_close).getVisibility());
     }
 
+    /** An emoji another member sends without a message bubble (no bubble id in it) shows in the room's list. */
+    @Test
+    public void anEmojiFromAMemberWithoutABubbleShowsInTheList() throws Exception {
+        String roomId = roomOf("host-4");
+        ActivityController<EntSongRoomActivity> room = open(roomId);
+        androidx.recyclerview.widget.RecyclerView messages = room.get().findViewById(R.id.rcvRoomMsgList);
+        int shown = messages.getAdapter().getItemCount();
+
+        new com.zalvozo.songroom.im.EntSongMessageHandler().handleMessage(new com.velvatra.sona.plugin.entity.MessageEntity(
+                com.velvatra.sona.plugin.entity.MessageEntity.MessageType.CUSTOM, "{\"type\":316,\"data\":{\"uid\":\"host-4\",\"accId\":\"host-4\",\"roomId\":\""
+                + roomId + "\",\"nickname\":\"Host\",\"emotionId\":\"e1\",\"emotionType\":\"0\"}}"));
+        SongRoomJobsTest.await(() -> messages.getAdapter().getItemCount() > shown);
+        assertEquals(shown + 1, messages.getAdapter().getItemCount());
+    }
+
     /** The online detail dialog lists the room's onlookers (members on no seat) from the backend. */
     @Test
     public void theOnlineDetailDialogListsTheOnlookers() throws Exception {

@@ -129,9 +129,9 @@ public class EmojiAttachment extends ChatRoomBusinessAttachment {
         this.chatroomNicknameColor = data.getString("chatroomNicknameColor");
         this.identityList = data.getJSONArray("identityList");
         this.msgBubbleImg = data.getString("msgBubbleImg");
-        this.msgBubbleId = data.getLong("msgBubbleId");
+        this.msgBubbleId = data.getLongValue("msgBubbleId");
         this.nicknameTaillight = data.getString("nicknameTaillight");
-        this.nicknameTaillightId = data.getLong("nicknameTaillightId");
+        this.nicknameTaillightId = data.getLongValue("nicknameTaillightId");
         this.roomId = data.getString("roomId");
 
         // getIntValue yields 0 for missing keys, so noble fields read 0 when the sender omits
