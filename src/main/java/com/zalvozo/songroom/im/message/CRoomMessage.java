@@ -64,7 +64,7 @@ public abstract class CRoomMessage implements MultiItemEntity {
     }
 
     public SpannableStringBuilder getRightShowContent() {
-        return mShowContent;
+        return mRightShowContent;
     }
 
     public boolean hasShowResult() {
