@@ -187,7 +187,7 @@ fun ImageView.loadCommonImg(url: String?, @androidx.annotation.DrawableRes defau
 
 fun ImageView.loadCommonImgNotCenterCrop(url: Any, @androidx.annotation.DrawableRes defaultDrawable: Int) {
     AppMethodBeat.i(36979);
-    ImageLoader.showImageNotCenterCrop(url, this, 0)
+    ImageLoader.showImageNotCenterCrop(url, this, defaultDrawable)
     AppMethodBeat.o(36979);
 }
 
