@@ -91,7 +91,7 @@ abstract class BaseKotlinDialogFragment : PageHost() {
         }
         if (register && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
-        } else {
+        } else if (!register) {
             EventBus.getDefault().unregister(this)
         }
     }
