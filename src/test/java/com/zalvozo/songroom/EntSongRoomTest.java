@@ -350,6 +350,22 @@ public class EntSongRoomTest {
         assertTrue(controller.get().isFinishing());
     }
 
+    /** The room's play config fails to load on the server: the load-fail dialog offers to reload. */
+    @Test
+    public void aConfigThatFailsToLoadShowsTheLoadFailDialog() throws Exception {
+        String roomId = roomOf("host-5");
+        server.register("/community_play/room/base/v1/get/config/template", request -> {
+            throw new BackendServer.ApiError("9500", "服务繁忙");
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EntSongRoomActivity.class);
+        intent.putExtra("roomId", roomId);
+        Robolectric.buildActivity(EntSongRoomActivity.class, intent).setup();
+
+        TestBackend.await(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("聊天室数据加载失败，可以重新加载后进入房间。(0-6666)", Shadows.shadowOf(
+                org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
     @Test
     public void aRoomTheBackendDoesNotKnowIsNotEntered() throws Exception {
         ActivityController<EntSongRoomActivity> controller = open("404404");

@@ -2,6 +2,7 @@ package com.zalvozo.songroom.main
 
 import io.reactivex.functions.Consumer
 import app.floatwindow.model.ToggleConfig
+import app.sona.net.CallbackObserver
 import app.sona.plugin.AudioPlugin
 import app.sona.plugin.MusicPlayerPlugin
 import app.sona.plugin.NoiseSuppressionPlugin
@@ -53,9 +54,9 @@ class RealJoinCallback(
         roomMonitor.registerOnChatRoomCloseCallback(object : OnChatRoomCloseCallback {
             override fun closeRoom() {
                 AppMethodBeat.i(37598)
-                // Exit result and errors are not observed. Pending handler messages are cleared
-                // right after.
-                manager.exitChatRoom()?.subscribe()
+                // The exit result is not observed and a failed exit is ignored. Pending handler
+                // messages are cleared right after.
+                manager.exitChatRoom()?.subscribeWith(object : CallbackObserver<Boolean>() {})
                 manager.handler.removeCallbacksAndMessages(null)
                 AppMethodBeat.o(37598)
             }

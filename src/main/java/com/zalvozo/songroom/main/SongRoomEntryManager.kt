@@ -394,7 +394,7 @@ class SongRoomEntryManager(internal val activity: BaseSongroomActivity) : Handle
         EntSongRoomMonitor.getInstance()?.let {
             // On true, observers are attached before the success path so mic state is in place. A
             // false or null result shows the load-fail dialog.
-            val disposable = loadConfigs().subscribe { loaded ->
+            val disposable = loadConfigs().subscribe({ loaded ->
                 if (loaded == true) {
                     audioObserve()
                     // The join (entry success, the voice room with its plugins) runs in RealJoinCallback.
@@ -402,7 +402,7 @@ class SongRoomEntryManager(internal val activity: BaseSongroomActivity) : Handle
                 } else {
                     showLoadFailDialog(entryModel, null)
                 }
-            }
+            }, { e -> showLoadFailDialog(entryModel, e) })
             register(disposable)
         }
         if (createModel.isUpdate) {
@@ -759,6 +759,7 @@ class SongRoomEntryManager(internal val activity: BaseSongroomActivity) : Handle
 
     fun onDestroy() {
         AppMethodBeat.i(37906)
+        handler.removeCallbacksAndMessages(null)
         mCompositeDisposable.clear()
         mSoundPool?.release()
         AppMethodBeat.o(37906)
@@ -840,6 +841,8 @@ class SongRoomEntryManager(internal val activity: BaseSongroomActivity) : Handle
                 override fun onFailure(t: ResponseResult<CheckCreateRoomDTO>?) {
                     AppMethodBeat.i(37571)
                     super.onFailure(t)
+                    toast(t?.msg ?: "进入聊天室失败")
+                    exitAndFinish()
                     AppMethodBeat.o(37571)
 
                 }
@@ -874,6 +877,7 @@ class SongRoomEntryManager(internal val activity: BaseSongroomActivity) : Handle
                 // 6000 * 3 is 18000 ms, so the next poll is in 18 seconds. It is queued on success
                 // and on failure alike, so polling keeps going until the handler stops being
                 // served.
+                handler.removeMessages(MSG_SYNC)
                 handler.sendEmptyMessageDelayed(MSG_SYNC, 6000 * 3)
                 cRoomInfoModel?.let {
 
@@ -900,6 +904,7 @@ class SongRoomEntryManager(internal val activity: BaseSongroomActivity) : Handle
 
             override fun onFailure(e: Throwable) {
                 AppMethodBeat.i(37795)
+                handler.removeMessages(MSG_SYNC)
                 handler.sendEmptyMessageDelayed(MSG_SYNC, 6000 * 3)
                 if (e is ApiException && TextUtils.equals(e.code, "8102")) {
                 }
@@ -950,7 +955,7 @@ class SongRoomEntryManager(internal val activity: BaseSongroomActivity) : Handle
     fun reload(entryModel: SongRoomEntryModel) {
         AppMethodBeat.i(37920)
         isNeedEntryCallBack = false
-        exitChatRoom()?.subscribe()
+        exitChatRoom()?.subscribeWith(object : CallbackObserver<Boolean>() {})
         checkEnterRoom(entryModel)
         AppMethodBeat.o(37920)
     }
