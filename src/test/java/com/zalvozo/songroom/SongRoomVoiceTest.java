@@ -131,6 +131,61 @@ public class SongRoomVoiceTest {
         assertTrue(asked[0]);
     }
 
+    /** The owner let the app have no microphone on entering; the mic button, once the user allows it, turns the microphone on. */
+    @Test
+    public void theMicButtonTurnsTheMicrophoneOnOnceTheUserAllowsIt() throws Exception {
+        java.util.Set<ZegoLiveRoom> before = new java.util.HashSet<>(ZegoLiveRoom.live());
+        java.net.HttpURLConnection create = (java.net.HttpURLConnection) new java.net.URL(
+                server.baseUrl() + "/community_play/room/base/v1/create").openConnection();
+        create.setRequestMethod("POST");
+        create.setDoOutput(true);
+        create.setRequestProperty("Content-Type", "application/json");
+        create.getOutputStream().write("{\"roomTitle\":\"Mine\"}".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        String roomId;
+        try (java.io.InputStream in = create.getInputStream()) {
+            roomId = com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8))
+                    .getAsJsonObject().getAsJsonObject("data").get("roomId").getAsString();
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EntSongRoomActivity.class);
+        intent.putExtra("roomId", roomId);
+        EntSongRoomActivity room = Robolectric.buildActivity(EntSongRoomActivity.class, intent).setup().get();
+        ZegoLiveRoom[] engine = new ZegoLiveRoom[1];
+        Intent[] asked = new Intent[1];
+        TestBackend.await(() -> voiceRoomUp() && (engine[0] = ZegoLiveRoom.live().stream()
+                .filter(e -> !before.contains(e) && e.micState() != null).findFirst().orElse(null)) != null
+                && (asked[0] = recordAudioRequest(room)) != null);
+        answer(room, asked[0], PackageManager.PERMISSION_DENIED);
+        assertEquals("off", engine[0].micState());
+
+        android.view.View mic = room.findViewById(R.id.ivMic);
+        SongRoomJobsTest.await(() -> mic.getVisibility() == android.view.View.VISIBLE);
+        mic.performClick();
+        asked[0] = null;
+        TestBackend.await(() -> (asked[0] = recordAudioRequest(room)) != null);
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        answer(room, asked[0], PackageManager.PERMISSION_GRANTED);
+        SongRoomJobsTest.await(() -> "on".equals(engine[0].micState()));
+        assertEquals("on", engine[0].micState());
+    }
+
+    /** The next record-audio permission dialog the room started, or null. */
+    private static Intent recordAudioRequest(EntSongRoomActivity room) {
+        ShadowActivity.IntentForResult asked;
+        while ((asked = shadowOf(room).getNextStartedActivityForResult()) != null) {
+            String[] names = asked.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+            if (names != null && Arrays.asList(names).contains(Manifest.permission.RECORD_AUDIO)) return asked.intent;
+        }
+        return null;
+    }
+
+    /** The user answers the permission dialog. */
+    private static void answer(EntSongRoomActivity room, Intent dialog, int result) {
+        shadowOf(room).receiveResult(dialog, android.app.Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, new String[]{Manifest.permission.RECORD_AUDIO})
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{result}));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The room's voice room is entered: its channels are set up. */
     private static boolean voiceRoomUp() {
         EntSongRoomMonitor monitor = EntSongRoomMonitor.Companion.getInstance();

@@ -90,7 +90,7 @@ abstract class EntpBottomElement(container: GaiaContainer) : RoomElement(contain
                     ToastUtil.show(if (mic.localMute) "麦克风已关闭" else "麦克风已开启")
                 } else {
                     // Without the permission, nothing is toggled in this update. The toggle
-                    // happens after a grant, through the MicStatus observer registered below.
+                    // happens after a grant, through a separate MicStatus update below.
                     PermissionRequester.requestRecordAudioPermission(activity, "unknown") {
                         if (it) {
                             if (getData(AudioPermission::class.java) == null) {
@@ -99,11 +99,11 @@ abstract class EntpBottomElement(container: GaiaContainer) : RoomElement(contain
                                     it?.granted = true
                                 }
                             }
-                            addObserver(MicStatus::class.java) {
-                                it?.let {
-                                    it.localMute = !it.localMute
-                                    ToastUtil.show(if (it.localMute) "麦克风已关闭" else "麦克风已开启")
-                                }
+                            upDate(MicStatus::class.java) { currentOrNull ->
+                                val current = currentOrNull!!
+                                current.localMute = !current.localMute
+                                ToastUtil.show(if (current.localMute) "麦克风已关闭" else "麦克风已开启")
+                                current
                             }
                         }
                     }
