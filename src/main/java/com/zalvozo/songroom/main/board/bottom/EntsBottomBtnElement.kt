@@ -89,13 +89,14 @@ class EntsBottomBtnElement(container: GaiaContainer) :
 
     fun upBtnInfo() {
         val roomPlayListDTO = getData(RoomPlayListDTO::class.java)
-        // Stays -1 when the list is null or has no own song; with several own songs the last index
+        // Stays -1 when the list is null or has no own song; with several own songs the first index
         // wins.
         var index = -1
         roomPlayListDTO?.roomMusicList?.let { playList ->
             for ((i, music) in playList.withIndex()) {
                 if (music.isMySong == true) {
                     index = i
+                    break
                 }
             }
         }
