@@ -22,6 +22,8 @@ class PersonalRoomMicroBoard(container: GaiaContainer) :
      */
     private lateinit var ivMic: ImageView
 
+    private val showMicTask = Runnable { ivMic.visibility = View.VISIBLE }
+
     override var registerMessage: MutableList<Any> = mutableListOf("MSG_K_SONG_SEAT_INFO_UPDATE")
 
     private fun initView() {
@@ -77,10 +79,11 @@ class PersonalRoomMicroBoard(container: GaiaContainer) :
         val micStatus = getData(MicStatus::class.java)
         if (isKSongRoom() && isMyRoom()) {
             // Showing waits 300 ms, while hiding takes effect immediately.
-            ivMic.postDelayed({ ivMic.visibility = View.VISIBLE }, 300)
+            ivMic.postDelayed(showMicTask, 300)
             // A missing MicStatus counts as unmuted.
             ivMic.isSelected = micStatus?.isMute() ?: false
         } else {
+            ivMic.removeCallbacks(showMicTask)
             ivMic.visibility = View.GONE
         }
     }
