@@ -174,6 +174,7 @@ class EntpEnterAnimationElement(container: GaiaContainer) : EntFullScreenElement
                         )
                     } else {
                         if (continueNext) {
+                            mCommonEnterAnimIsRunning = false
                             startCommonEnterAnim(isUpdate)
                             return@launch
                         } else {
@@ -211,6 +212,8 @@ class EntpEnterAnimationElement(container: GaiaContainer) : EntFullScreenElement
                             mCommonEnterAnimIsRunning = false
                             if (continueNext) {
                                 startCommonEnterAnim(isUpdate = true)
+                            } else if (mCommonEnterQueue.peek() != null) {
+                                startCommonEnterAnim(isUpdate = false)
                             }
                         }
                     })
