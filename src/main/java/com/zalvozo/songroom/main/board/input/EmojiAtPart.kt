@@ -163,10 +163,14 @@ class EmojiAtPart(activity: FragmentActivity, callback: AtViewCallback) : EmojiB
             rvList?.visibility = View.INVISIBLE
         }
 
-        bottomBehavior = BottomSheetBehavior.from(mFlRoot)
+        pendingData?.let { setNewData(it) }
+
+        val newBehavior = BottomSheetBehavior.from(mFlRoot)
+        val isNewBehavior = newBehavior !== bottomBehavior
+        bottomBehavior = newBehavior
         bottomBehavior?.setPeekHeight(getDefaultHeight(), true)
         bottomBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
-        bottomBehavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+        if (isNewBehavior) bottomBehavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 AppMethodBeat.i(42787)
                 // Once the sheet is fully open, the peek is raised to maxHeight and the state set
