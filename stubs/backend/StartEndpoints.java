@@ -17,7 +17,7 @@ public class StartEndpoints implements BackendServer.Area {
 
     /** The app config the server hands out; a test may change it. */
     public final JsonObject config = new JsonObject();
-    /** Start-up user setting (a StartUpUserSetting JSON object) per user. */
+    /** Start-up user setting (a StartUpUserSetting JSON object) per user; a user without one gets an empty one. */
     public final Map<String, JsonObject> userSettings = new ConcurrentHashMap<>();
     /** The agreement version each user confirmed. */
     public final Map<String, String> confirmedAgreements = new ConcurrentHashMap<>();
@@ -29,7 +29,7 @@ public class StartEndpoints implements BackendServer.Area {
         // The karaoke room's rank list page (SongRoomEndpoints serves it).
         config.addProperty("chatRoomRankList", server.baseUrl() + "/community_play/k-song/rank");
         server.register("/config/client/appconfig", request -> config.deepCopy());
-        server.register("/commonUser/query/user/config", request -> userSettings.get(server.currentUser));
+        server.register("/commonUser/query/user/config", request -> userSettings.getOrDefault(server.currentUser, new JsonObject()));
         server.register("/config/v2/index/popup/agreement/confirm", request -> {
             String version = request.string("version");
             if (version == null || version.isEmpty()) {
