@@ -87,14 +87,7 @@ public class GodMonthIncomeTest {
     @Test
     public void thePickerOffersTheMonthsFromTheIncomesStart() throws Exception {
         int year = Calendar.getInstance().get(Calendar.YEAR);
-        endpoints.incomeStart.put("g1", (year - 1) + "-11-01");
-        ArrayList<WalletEndpoints.Contribution> gifts = new ArrayList<>();
-        gifts.add(new WalletEndpoints.Contribution(thisMonth(), "u7", "小鱼", new BigDecimal("30")));
-        endpoints.contributions.put("g1", gifts);
-
-        GodMonthIncomeActivity activity = (GodMonthIncomeActivity) Screens.open("/wallet/godIncome");
-        RecyclerView rows = ((SmartRecycleView) activity.findViewById(Ids.smartRecycleView)).getRecyclerView();
-        TestBackend.await(() -> rows.getChildCount() >= 2);
+        GodMonthIncomeActivity activity = openWithAGiftSinceLastNovember();
         activity.findViewById(Ids.calenderView).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DatePickerDialog picker = (DatePickerDialog) activity.getSupportFragmentManager().findFragmentByTag("DatePickerDialog");
@@ -106,15 +99,8 @@ public class GodMonthIncomeTest {
 
     @Test
     public void aMonthWithoutContributorsShowsItsOwnFigures() throws Exception {
-        int year = Calendar.getInstance().get(Calendar.YEAR);
-        endpoints.incomeStart.put("g1", (year - 1) + "-11-01");
-        ArrayList<WalletEndpoints.Contribution> gifts = new ArrayList<>();
-        gifts.add(new WalletEndpoints.Contribution(thisMonth(), "u7", "小鱼", new BigDecimal("30")));
-        endpoints.contributions.put("g1", gifts);
-
-        GodMonthIncomeActivity activity = (GodMonthIncomeActivity) Screens.open("/wallet/godIncome");
+        GodMonthIncomeActivity activity = openWithAGiftSinceLastNovember();
         RecyclerView rows = ((SmartRecycleView) activity.findViewById(Ids.smartRecycleView)).getRecyclerView();
-        TestBackend.await(() -> rows.getChildCount() >= 2);
         assertEquals("30.0", text(rows.getChildAt(0), Ids.tvIncome));
         // the user picks last November, when nobody gave anything
         activity.findViewById(Ids.calenderView).performClick();
@@ -126,5 +112,19 @@ public class GodMonthIncomeTest {
         picker.getView().findViewById(Ids.confirm).performClick();
         TestBackend.await(() -> rows.getChildCount() >= 1 && text(rows.getChildAt(0), Ids.tvIncome).equals("0.0"));
         assertEquals("0", text(rows.getChildAt(0), Ids.tvContributorNum));
+    }
+
+    /** Opens the income page of a god whose income starts last November, with one gift this month. */
+    private GodMonthIncomeActivity openWithAGiftSinceLastNovember() throws Exception {
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        endpoints.incomeStart.put("g1", (year - 1) + "-11-01");
+        ArrayList<WalletEndpoints.Contribution> gifts = new ArrayList<>();
+        gifts.add(new WalletEndpoints.Contribution(thisMonth(), "u7", "小鱼", new BigDecimal("30")));
+        endpoints.contributions.put("g1", gifts);
+
+        GodMonthIncomeActivity activity = (GodMonthIncomeActivity) Screens.open("/wallet/godIncome");
+        RecyclerView rows = ((SmartRecycleView) activity.findViewById(Ids.smartRecycleView)).getRecyclerView();
+        TestBackend.await(() -> rows.getChildCount() >= 2);
+        return activity;
     }
 }

@@ -65,18 +65,24 @@ public class SongRoomVoiceTest {
     /** host-9 creates a room (through the backend, as their own app would); its id. */
     private String hostsRoom() throws Exception {
         server.currentUser = "host-9";
+        String roomId = createRoom("Sing");
+        server.currentUser = "u-9";
+        return roomId;
+    }
+
+    /** The current user creates a room of this title through the backend; its id. */
+    private String createRoom(String title) throws Exception {
         java.net.HttpURLConnection create = (java.net.HttpURLConnection) new java.net.URL(
                 server.baseUrl() + "/community_play/room/base/v1/create").openConnection();
         create.setRequestMethod("POST");
         create.setDoOutput(true);
         create.setRequestProperty("Content-Type", "application/json");
-        create.getOutputStream().write("{\"roomTitle\":\"Sing\"}".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        create.getOutputStream().write(("{\"roomTitle\":\"" + title + "\"}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
         String roomId;
         try (java.io.InputStream in = create.getInputStream()) {
             roomId = com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8))
                     .getAsJsonObject().getAsJsonObject("data").get("roomId").getAsString();
         }
-        server.currentUser = "u-9";
         return roomId;
     }
 
@@ -135,17 +141,7 @@ public class SongRoomVoiceTest {
     @Test
     public void theMicButtonTurnsTheMicrophoneOnOnceTheUserAllowsIt() throws Exception {
         java.util.Set<ZegoLiveRoom> before = new java.util.HashSet<>(ZegoLiveRoom.live());
-        java.net.HttpURLConnection create = (java.net.HttpURLConnection) new java.net.URL(
-                server.baseUrl() + "/community_play/room/base/v1/create").openConnection();
-        create.setRequestMethod("POST");
-        create.setDoOutput(true);
-        create.setRequestProperty("Content-Type", "application/json");
-        create.getOutputStream().write("{\"roomTitle\":\"Mine\"}".getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        String roomId;
-        try (java.io.InputStream in = create.getInputStream()) {
-            roomId = com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8))
-                    .getAsJsonObject().getAsJsonObject("data").get("roomId").getAsString();
-        }
+        String roomId = createRoom("Mine");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EntSongRoomActivity.class);
         intent.putExtra("roomId", roomId);
         EntSongRoomActivity room = Robolectric.buildActivity(EntSongRoomActivity.class, intent).setup().get();
