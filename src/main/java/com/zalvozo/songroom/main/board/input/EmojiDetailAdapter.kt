@@ -21,6 +21,7 @@ class EmojiDetailAdapter(data: MutableList<CRoomEmoji>?) : BaseQuickAdapter<Any,
         val txvEmojiName = helper.getView<TextView>(R.id.txvEmojiName)
         // Every bind requests the image through FileDownloader into the emoji cache dir. On error
         // the default gift image is shown.
+        ivEmoji.setTag(R.id.ivEmoji, item)
         ResourceLoader.getInstance().load(object : LoadCallback() {
             override fun getCacheDir(): String {
                 AppMethodBeat.i(42858)
@@ -40,13 +41,17 @@ class EmojiDetailAdapter(data: MutableList<CRoomEmoji>?) : BaseQuickAdapter<Any,
 
             override fun onLoadError(e: java.lang.Exception?) {
                 AppMethodBeat.i(42864)
-                ivEmoji.setImageResource(R.drawable.ents_img_gift_default)
+                if (ivEmoji.getTag(R.id.ivEmoji) === item) {
+                    ivEmoji.setImageResource(R.drawable.ents_img_gift_default)
+                }
                 AppMethodBeat.o(42864)
             }
 
             override fun onLoadSuccess(path: String?) {
                 AppMethodBeat.i(42862)
-                ivEmoji.loadCommonImg(path, R.drawable.ents_img_gift_default)
+                if (ivEmoji.getTag(R.id.ivEmoji) === item) {
+                    ivEmoji.loadCommonImg(path, R.drawable.ents_img_gift_default)
+                }
                 AppMethodBeat.o(42862)
             }
 
