@@ -79,6 +79,7 @@ public class SimpleRoomEmojiMsgVH implements ItemDelegate {
         // Hidden, not gone, until a branch below shows it. This keeps the row's space and stops a
         // recycled row from flashing the previous emoji.
         ivEmoji.setVisibility(View.INVISIBLE);
+        ivEmoji.setTag(R.id.ents_chatroom_msg_id, -1);
 
         SimpleViewGroup vgResult = (SimpleViewGroup) holder.getView(R.id.vgResult);
         // Drops icons left over from the message previously bound to this recycled view.
@@ -151,6 +152,11 @@ public class SimpleRoomEmojiMsgVH implements ItemDelegate {
             public void onLoadError(Exception e) {
                 AppMethodBeat.i(19872);
                 super.onLoadError(e);
+                Object tag = ivEmoji.getTag(R.id.ents_chatroom_msg_id);
+                if (tag instanceof Integer && ((int) tag != position)) {
+                    AppMethodBeat.o(19872);
+                    return;
+                }
                 ImageLoader.showImage(R.drawable.ents_img_gift_default, ivEmoji);
                 AppMethodBeat.o(19872);
             }
