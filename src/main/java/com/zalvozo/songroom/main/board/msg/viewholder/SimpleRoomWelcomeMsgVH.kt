@@ -42,7 +42,7 @@ class SimpleRoomWelcomeMsgVH(): ItemDelegate<CRoomMessage> {
         AppMethodBeat.i(46954)
         val txvContent = holder.getView(R.id.txvContent) as TextView
         txvContent.movementMethod = LinkMovementMethod.getInstance()
-        txvContent.text = item.showContent.toString()
+        txvContent.text = item.showContent as? CharSequence ?: item.showContent.toString()
         val llAnnouncement = holder.getView(R.id.llAnnouncement) as LinearLayout
         val tvViewAnnouncement = holder.getView(R.id.tvViewAnnouncement) as TextView
         if (item is CRoomWelcomeMessage) {
