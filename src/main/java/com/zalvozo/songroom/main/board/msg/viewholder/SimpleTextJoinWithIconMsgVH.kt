@@ -28,9 +28,9 @@ class SimpleTextJoinWithIconMsgVH:ItemDelegate<CRoomMessage> {
         AppMethodBeat.i(46986)
         val attachment = item.attachment as LevelUpgradeNoticeAttachment?
         val spanUtils = SpanUtils()
-        // If the attachment or prefixMsg is null, this appends the text "null", because nullable
-        // String plus "" turns null into "null". The same applies to suffixMsg.
-        spanUtils.append(attachment?.prefixMsg + "")
+        // If the attachment or prefixMsg is null, an empty string is appended.
+        // The same applies to suffixMsg.
+        spanUtils.append(attachment?.prefixMsg ?: "")
         val msgImg = item.getMsgImg() as Drawable?
         if (msgImg != null) {
             // The icon keeps its intrinsic width, but its height is forced to 13dp, so the image
@@ -43,7 +43,7 @@ class SimpleTextJoinWithIconMsgVH:ItemDelegate<CRoomMessage> {
         }
         // The 4dp gap is added even when there is no icon.
         spanUtils.appendSpace(DensityUtils.dp2px(4f))
-            .append(attachment?.suffixMsg + "")
+            .append(attachment?.suffixMsg ?: "")
         tvPrefix.text = spanUtils.create()
         AppMethodBeat.o(46986)
     }
