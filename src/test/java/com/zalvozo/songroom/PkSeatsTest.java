@@ -26,12 +26,14 @@ import backend.SongRoomEndpoints;
 
 /**
  * The matched pair's PK room: the PK seats show both singers (the user's own side as "我"), and the
- * blue singer's score as its song's progress reaches the room through the chat room.
+ * blue singer's score as its song's progress reaches the room through the chat room. The user as
+ * the lead submits the pair's scores once the red singer's song ends.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class PkSeatsTest {
     private BackendServer server;
+    private String roomId;
 
     @Before
     public void setUp() throws Exception {
@@ -79,5 +81,39 @@ public class PkSeatsTest {
         TextView blueScore = room.findViewById(R.id.tvRightScore);
         SongRoomJobsTest.await(() -> "86".contentEquals(blueScore.getText()));
         assertEquals("86", blueScore.getText().toString());
+    }
+
+    /** The pair's PK room with u-1, the user, singing blue (the lead) and u-2 red; its id is roomId. */
+    private EntSongRoomActivity openAsLead() throws Exception {
+        SongRoomEndpoints songRooms = server.area(SongRoomEndpoints.class);
+        SongRoomEndpoints.Race race = songRooms.addRace("r-9", "1", "PK", 1, System.currentTimeMillis() + 60_000L);
+        race.waiting.add("u-1");
+        race.waiting.add("u-2");
+        songRooms.startRace(server, race);
+        roomId = songRooms.rooms.values().iterator().next().roomId;
+        MatchMessageDTO match = new com.google.gson.Gson().fromJson("{\"blueUid\":\"u-1\",\"redUid\":\"u-2\",\"roomId\":\""
+                + roomId + "\",\"raceId\":\"r-9\",\"round\":\"1\",\"session\":\"1\"}", MatchMessageDTO.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EntSongRoomActivity.class)
+                .putExtra("roomId", roomId).putExtra("match_result", match);
+        EntSongRoomActivity room = Robolectric.buildActivity(EntSongRoomActivity.class, intent).setup().get();
+        NimChatRoomEndpoints chatRooms = server.area(NimChatRoomEndpoints.class);
+        SongRoomJobsTest.await(() -> room.findViewById(R.id.tvSingerRight) != null
+                && chatRooms.members.values().stream().anyMatch(m -> m.contains("u-1")));
+        return room;
+    }
+
+    /** The red singer's song ends (stage 2 with its final score): the lead submits both scores for the round. */
+    @Test
+    public void theRedSingersFinalScoreHasTheLeadSubmitThePairsScores() throws Exception {
+        openAsLead();
+        server.currentUser = "u-2";
+        String voiceRoom = server.area(SonaEndpoints.class).rooms.values().stream()
+                .filter(r -> roomId.equals(r.bizRoomId)).findFirst().get().roomId;
+        String end = "{\"type\":1901,\"data\":{\"stage\":2,\"score\":80,\"leadVoiceInfoModel\":{\"uid\":\"u-2\"}}}";
+        EntSongRoomTest.post(server, "/sona/msg/send", "{\"messageType\":101,\"roomId\":\"" + voiceRoom + "\",\"attach\":"
+                + new com.google.gson.Gson().toJson(end) + "}");
+        java.util.Map<String, java.util.LinkedHashMap<String, Integer>> scores = server.area(SongRoomEndpoints.class).pkScores;
+        SongRoomJobsTest.await(() -> scores.containsKey("r-9/1/1"));
+        assertEquals(Integer.valueOf(80), scores.get("r-9/1/1").get("u-2"));
     }
 }

@@ -37,6 +37,7 @@ import com.elralix.gaia.elements.GaiaContainer
 import com.elralix.gaia_annotation.GaiaBinder
 import com.velvatra.sona.component.audio.IAudioMusicPlayer
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import io.reactivex.Observable
@@ -70,6 +71,7 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
     var handler = Handler(Looper.getMainLooper())
     var downLoad = false
     @Volatile var isResume = true
+    private val syncScope = MainScope()
 
     companion object {
         const val DEFAULT_TEXT_SIZE = 14f
@@ -206,7 +208,7 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
                 else (singerTs + singerDs * 1000) - serverTs
 
                 println("singer ds + $toLong")
-                MainScope().launch {
+                syncScope.launch {
                     if (chorusStartTime == null) return@launch
                     delay(toLong)
                     //主唱开始唱
@@ -377,7 +379,6 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
             }
         } else if (msgType == "MSG_FINAL_SCORE") {//主唱收到副唱的最终得分
             if (isLead) {
-                status = "MSG_FINAL_SCORE"
                 if (msg is SyncSongAttachment) {
                     //副唱最终得分
                     viceFinalScore = msg.score?.toInt() ?: 0
@@ -497,6 +498,7 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
         Log.e("Zxp", "checkMusicLoad")
         viewModel?.musicInfoLiveData?.value?.let {
             subscribe = Observable.interval(0, 2000L, TimeUnit.MILLISECONDS)
+                .take(1)
                 .subscribe(object : Consumer<Long> {
                     override fun accept(result: Long) {
                         startLeadProcess()
@@ -697,6 +699,9 @@ class EntMusicLeadSingerElement(container: GaiaContainer) : EntBaseSingerElement
     override fun onDestroy() {
         super.onDestroy()
         handler.removeCallbacksAndMessages(null)
+        syncScope.cancel()
+        subscribe?.dispose()
+        syncSubscribe?.dispose()
     }
 
 }
