@@ -3,6 +3,8 @@ package com.zalvozo.songroom;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.bx.baseim.login.AutoLoginServiceImplTest;
@@ -17,7 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 import backend.BackendServer;
 import backend.NimChatRoomEndpoints;
@@ -27,7 +32,8 @@ import backend.SongRoomEndpoints;
 /**
  * The matched pair's PK room: the PK seats show both singers (the user's own side as "我"), and the
  * blue singer's score as its song's progress reaches the room through the chat room. The user as
- * the lead submits the pair's scores once the red singer's song ends.
+ * the lead submits the pair's scores once the red singer's song ends; each countdown to the lead's
+ * start runs out.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -115,5 +121,18 @@ public class PkSeatsTest {
         java.util.Map<String, java.util.LinkedHashMap<String, Integer>> scores = server.area(SongRoomEndpoints.class).pkScores;
         SongRoomJobsTest.await(() -> scores.containsKey("r-9/1/1"));
         assertEquals(Integer.valueOf(80), scores.get("r-9/1/1").get("u-2"));
+    }
+
+    /** The lead's start is counted down a second time in the match: that countdown runs out too. */
+    @Test
+    public void aSecondLeadCountdownRunsOutToo() throws Exception {
+        View ready = openAsLead().findViewById(R.id.clPKReady);
+        for (int i = 0; i < 2; i++) {
+            EntSongRoomMonitor.Companion.getInstance().getContainer().dispatchMessage("MSG_LEAD_START_TIME_ANIM", null);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.VISIBLE, ready.getVisibility());
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+            assertEquals(View.GONE, ready.getVisibility());
+        }
     }
 }

@@ -194,10 +194,11 @@ class EntMusicReadyElement(container: GaiaContainer) : EntBaseSingerElement(cont
     }
 
     private fun startTimeDown(msg: String) {
+        backSec = 5
         leadLaunch = MainScope().launch {
             tvSingerSide?.text = getString(R.string.ents_blue_first_sing)
             tvSingerSide?.setTextColor(R.color.ents_3FECFF.getColor())
-
+            hasBackTime = true
             doBackTime(msg)
         }
     }
