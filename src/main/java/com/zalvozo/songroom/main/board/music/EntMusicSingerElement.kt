@@ -279,6 +279,7 @@ class EntMusicSingerElement(container: GaiaContainer) : EntBaseSingerElement(con
     override fun onDestroy() {
         super.onDestroy()
         handler.removeCallbacksAndMessages(null)
+        subscribe?.dispose()
     }
 
 
