@@ -94,6 +94,9 @@ class MusicViewModel(application: Application) : DisposableViewModel(application
     }
 
     fun download(msg: MatchMessageDTO?) {
+        midiUrl = msg?.midiUrl
+        midiFile = null
+        lyricFile = null
         CeresDownloadService.instance.download(
             msg?.lyricUrl ?: "",
             "${EnvironmentService.getInstance().context.cacheDir.absolutePath}/songroom_lyric",
