@@ -136,7 +136,7 @@ class EntSeatElement(container: GaiaContainer) : RoomElement(container) {
                 upDate(data.roomPlayerList!![0])
             }
             //如果第一个麦位上是主麦
-            if (data.roomPlayerList!!.size > 0 && data.roomPlayerList!![0].role == 1) {
+            if ((data.roomPlayerList?.size ?: 0) > 0 && data.roomPlayerList!![0].role == 1) {
                 //主麦
                 data.roomPlayerList = data.roomPlayerList?.subList(1, data.roomPlayerList?.size ?: 1)
                 ownerSeat?.setType(SeatType.SINGER)
