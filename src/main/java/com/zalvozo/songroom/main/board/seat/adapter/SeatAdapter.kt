@@ -14,8 +14,8 @@ class SeatAdapter : BaseQuickAdapter<RoomPlayerListDTO, BaseViewHolder>(R.layout
         item?.run {
             view.setUId(uid)
             view.setName(nickname.orEmpty())
-            // A null avatar skips the call, leaving the avatar the recycled view last showed.
-            avatar?.let { view.setAvatar(it) }
+            // A null avatar is passed as empty, so a recycled view drops the avatar it last showed.
+            view.setAvatar(avatar.orEmpty())
             // Statuses other than 1, 2 or 3 set no type, so a recycled view keeps its previous
             // seat type.
             when (status) {
