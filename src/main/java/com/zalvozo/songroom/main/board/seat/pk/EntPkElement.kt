@@ -91,9 +91,9 @@ class EntPkElement(container: GaiaContainer) : RoomElement(container) {
             (msg as? String)?.let {
                     // The red uid is checked first, so a payload containing both uids animates
                     // only the left side.
-                    if (it.contains("${matchMsg?.redUid}")) {
+                    if (containsUid(it, "${matchMsg?.redUid}")) {
                         startLeftSpeakAnimation()
-                    } else if (it.contains("${matchMsg?.blueUid}")) {
+                    } else if (containsUid(it, "${matchMsg?.blueUid}")) {
                         startRightSpeakAnimation()
                     }
             }
@@ -143,6 +143,9 @@ class EntPkElement(container: GaiaContainer) : RoomElement(container) {
             }
         }
     }
+
+    private fun containsUid(payload: String, uid: String): Boolean =
+        Regex("(?<!\\w)" + Regex.escape(uid) + "(?!\\w)").containsMatchIn(payload)
 
     private fun setUI(msg: MatchMessageDTO?) {
         msg?.let {
