@@ -168,6 +168,16 @@ public class SongRoomJobsTest {
         assertEquals((int) title.getPaint().measureText("点歌中心"), title.getWidth());
     }
 
+    /** With six hot songs the song board recommends the first five. */
+    @Test
+    public void theSongBoardRecommendsFiveOfSixHotSongs() throws Exception {
+        server.area(SongRoomEndpoints.class).addSong("m1006", "稻香", "周杰伦", 223);
+        EntSongRoomActivity room = open();
+        RecyclerView songs = room.findViewById(R.id.rv_song);
+        await(() -> withText(songs, "晴天") != null);
+        assertEquals(5, songs.getAdapter().getItemCount());
+    }
+
     @Test
     public void anEmojiPickedInThePanelIsSentAndShownInTheRoom() throws Exception {
         EntSongRoomActivity room = open();

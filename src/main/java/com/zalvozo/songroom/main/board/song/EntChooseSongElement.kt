@@ -191,7 +191,7 @@ class EntChooseSongElement(container: GaiaContainer) : RoomElement(container) {
             AppMethodBeat.i(57549);
             t?.run {
                 mAdapter
-                  .setNewData(hotMusics.subList(0, if (hotMusics.size > 5) 4 else hotMusics.size))
+                  .setNewData(hotMusics.subList(0, if (hotMusics.size > 5) 5 else hotMusics.size))
             }
             AppMethodBeat.o(57549)
         }
