@@ -132,11 +132,13 @@ class CRoomFloatWindow(context: Context) : FloatWindowManager(context) {
             ?.scaleY(0.5f)
             ?.alpha(0f)
             ?.setDuration(250)
+            ?.setStartDelay(0)
             ?.start()
 
         customView?.findViewById<ImageView>(R.id.ivClose)?.animate()
             ?.alpha(0f)
             ?.setDuration(250)
+            ?.setStartDelay(0)
             ?.start()
     }
 }
