@@ -55,7 +55,7 @@ class FloatWindowHelper private constructor() {
                 override fun onClick() {
                     AppMethodBeat.i(57688)
 
-                    window.destroy()
+                    this@FloatWindowHelper.closeWindow()
 
                     // mRoomId is read at click time, so this opens the room from the latest
                     // showWindow call, not the one that built this window.
