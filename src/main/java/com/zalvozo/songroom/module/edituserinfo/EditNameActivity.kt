@@ -85,9 +85,8 @@ class EditNameActivity : BXBaseActivity() {
                     if(!isEmptyOrOldName()){
                         val inputName = mViewBinding?.editName?.text.toString()
                         if (StringUtils2.isNotEmpty(inputName.trim())) {
-                            // The untrimmed text is sent, while the result extra below carries the
-                            // trimmed text.
-                            viewModel.updateUserInfo(this@EditNameActivity, "nickname", inputName)
+                            // The trimmed text is sent, matching the result extra below.
+                            viewModel.updateUserInfo(this@EditNameActivity, "nickname", inputName.trim())
                         } else {
                             LuxToast.show("请填写昵称")
                         }
