@@ -9,6 +9,8 @@ import com.zalvozo.songroom.widget.userinfo.EditAvatarView
  */
 class EditUserInfoAvatarHelper(val avatarView: EditAvatarView, val activity: BXBaseActivity?) {
 
+    private val revertToSuccess = Runnable { avatarView.showSuccess() }
+
 
     /**
      * 更新头像
@@ -38,6 +40,7 @@ class EditUserInfoAvatarHelper(val avatarView: EditAvatarView, val activity: BXB
      */
     fun showUploadingAvatarStatusView() {
         AppMethodBeat.i(62831)
+        avatarView.removeCallbacks(revertToSuccess)
         avatarView.showLoading()
         AppMethodBeat.o(62831)
     }
@@ -57,11 +60,9 @@ class EditUserInfoAvatarHelper(val avatarView: EditAvatarView, val activity: BXB
     fun showUploadFailAvatarStatusView(errorMsg: String?) {
         AppMethodBeat.i(62835)
         avatarView.showFail(errorMsg)
-        // This callback is never removed, so it switches to success 4000 ms later whatever status
-        // is showing then.
-        avatarView.postDelayed({
-            avatarView.showSuccess()
-        }, 4000)
+        // This callback is removed when a new upload starts; otherwise it switches to success
+        // 4000 ms later.
+        avatarView.postDelayed(revertToSuccess, 4000)
         AppMethodBeat.o(62835)
     }
 }
