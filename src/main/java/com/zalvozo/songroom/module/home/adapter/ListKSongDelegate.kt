@@ -52,6 +52,8 @@ class ListKSongDelegate : ItemViewDelegate<ListItem<*>> {
             tvTitle.setText(it.raceName)
             var tvTime = holder.getView<TextView>(R.id.tv_time)
             val tvTimeS=holder.getView<TextView>(R.id.tv_time_s)
+            (tvTimeS?.getTag(R.id.tv_time_s) as? CountDownTimer)?.cancel()
+            tvTimeS?.setText("")
             tvTimeS?.setTextColor(getColor(R.color.ents_normal_text_color))
             val ivLeftBg = holder.getView<YppImageView>(R.id.iv_left_bg)
             val tvHint = holder.getView<View>(R.id.tv_hint) as TextView
@@ -127,6 +129,7 @@ class ListKSongDelegate : ItemViewDelegate<ListItem<*>> {
                             }
                         }
                         sdt.start()
+                        tvTimeS?.setTag(R.id.tv_time_s, sdt)
                     }
                 }
             }
