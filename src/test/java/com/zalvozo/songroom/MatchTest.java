@@ -1,6 +1,8 @@
 package com.zalvozo.songroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -78,5 +80,25 @@ public class MatchTest {
         // A notice missing one side is no match: the screen keeps matching and shows the empty seat.
         assertEquals(View.VISIBLE, activity.findViewById(R.id.emptyFl).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.matchingView).getVisibility());
+    }
+
+    @Test
+    public void aCancelledRaceClosesThePageAndOpensNoRoom() throws Exception {
+        EntSongRoomTest.loadSongRoomRoutes();
+        MatchMessageCenter.INSTANCE.openReceiveMessage();
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MatchActivity.class);
+        intent.putExtra("raceId", "9001");
+        Activity activity = Robolectric.buildActivity(MatchActivity.class, intent).setup().get();
+
+        CustomNotificationManager.getInstance().dispatchCustomEvent("1154",
+                "{\"redUid\":\"u-1\",\"blueUid\":\"u-2\",\"roomId\":\"880001\",\"raceId\":\"9001\",\"raceCancel\":true}");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+
+        for (Intent started; (started = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertNotEquals(com.zalvozo.songroom.module.room.EntSongRoomActivity.class.getName(),
+                    started.getComponent() == null ? null : started.getComponent().getClassName());
+        }
+        assertTrue(activity.isFinishing());
+        assertEquals(View.GONE, activity.findViewById(R.id.matchingSuccessView).getVisibility());
     }
 }

@@ -24,7 +24,9 @@ import com.zalvozo.songroom.kotlin.visibleOrGone
 import com.zalvozo.songroom.model.MatchMessageDTO
 import com.zalvozo.songroom.model.MatchNullDTO
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -56,6 +58,8 @@ class MatchActivity : BXBaseActivity() {
     @JvmField
     var matchMsg: MatchMessageDTO? = null //匹配成功
     var mLoadingAnimation: ValueAnimator? = null
+    private val mScope = MainScope()
+    private var mMatchJob: Job? = null
     private val mViewBinding: SongMatchActivityBinding? by ViewBindingDelegate(SongMatchActivityBinding::class.java) {
         findViewById<View>(R.id.rootView)
     }
@@ -156,6 +160,8 @@ class MatchActivity : BXBaseActivity() {
         super.onDestroy()
         //卸载广播接收器
         LocalBroadcastManager.getInstance(this).unregisterReceiver(messageReceiver)
+        mLoadingAnimation?.cancel()
+        mScope.cancel()
     }
 
     /***
@@ -171,6 +177,7 @@ class MatchActivity : BXBaseActivity() {
                         + "&extra={raceType:$mRaceCatType}"
             ).navigation()
             finish()
+            return
         }
         // A null message or a missing uid on either side is treated as no opponent found.
         if (mMessage?.blueUid.isNullOrBlank() || mMessage?.redUid.isNullOrBlank()) {
@@ -199,7 +206,8 @@ class MatchActivity : BXBaseActivity() {
             mViewBinding?.matchedSinger?.text = mMessage?.singerName
             // The result stays visible for 3000 ms before the room opens. The whole message is
             // handed on as match_result.
-            MainScope().launch {
+            mMatchJob?.cancel()
+            mMatchJob = mScope.launch {
                 delay(3000)
                 ARouter.getInstance().build("/singRoom/loadRoom")
                     .withString("roomId", mMessage?.roomId)
@@ -218,7 +226,7 @@ class MatchActivity : BXBaseActivity() {
         // Only acts on notices for this page's race. TextUtils.equals treats two nulls as equal.
         if (TextUtils.equals(matchNullDTO?.raceId, mRaceId)) {
             //没有找到主播
-            MainScope().launch {
+            mScope.launch {
                 delay(3000)
                 ARouter.getInstance().build("/singRoom/pkResult")
                     .withString("raceId", matchNullDTO?.raceId)
