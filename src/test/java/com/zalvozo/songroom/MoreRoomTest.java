@@ -59,4 +59,19 @@ public class MoreRoomTest {
         TextView title = list.getChildAt(0).findViewById(R.id.tv_title);
         assertEquals(songRoom.races.get("9001").name, title.getText().toString());
     }
+
+    @Test
+    public void theTabsKeepTheirTitlesWhenThePageIsRecreated() throws Exception {
+        SongRoomEndpoints songRoom = server.area(SongRoomEndpoints.class);
+        org.robolectric.android.controller.ActivityController<EntMoreRoomActivity> controller = Robolectric.buildActivity(EntMoreRoomActivity.class).setup();
+        TestBackend.await(() -> {
+            androidx.viewpager.widget.ViewPager pager = controller.get().findViewById(R.id.viewPager);
+            return pager.getAdapter() != null && pager.getAdapter().getCount() == songRoom.raceCats.size();
+        });
+
+        controller.recreate();
+        androidx.viewpager.widget.ViewPager pager = controller.get().findViewById(R.id.viewPager);
+        TestBackend.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
+        assertEquals("赏金赛", pager.getAdapter().getPageTitle(0).toString());
+    }
 }

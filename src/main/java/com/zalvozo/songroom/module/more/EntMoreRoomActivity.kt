@@ -80,12 +80,14 @@ class EntMoreRoomActivity : BaseActivity() {
     fun initViewPager(raceCatDTOs: List<RaceCatDTO?>?){
 
          // After the activity is recreated, the fragment manager already holds the restored pages,
-         // so those are reused and no new pages or titles are built.
+         // so those are reused and no new pages are built.
          list = supportFragmentManager.fragments
 
         var isEmpty = list.isEmpty()
         if (isEmpty) {
             list = mutableListOf()
+        }
+        titles = mutableListOf()
 
             if (raceCatDTOs != null) {
                 // An empty category list gives an empty range, so no pages are added.
@@ -99,11 +101,11 @@ class EntMoreRoomActivity : BaseActivity() {
                     }
                     titles.add(raceCatDTO?.catName?: "")
                     // A category without catId still gets a page, opened with "".
-                    list?.add(EntMoreRoomFragment.newInstance(raceCatDTO?.catId?: ""))
+                    if (isEmpty) {
+                        list?.add(EntMoreRoomFragment.newInstance(raceCatDTO?.catId?: ""))
+                    }
                 }
             }
-
-        }
 
         pagerAdapter = EntSongRoomViewPager(supportFragmentManager, list)
 
