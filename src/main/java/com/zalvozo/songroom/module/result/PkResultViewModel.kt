@@ -24,7 +24,7 @@ class PkResultViewModel(application: Application) : BXBaseViewModel(application)
         // "0.05".
         val df = DecimalFormat("0.##")
         df.roundingMode = RoundingMode.FLOOR
-        return df.format(result)
+        return if (result == null) "" else df.format(result)
     }
 
 
