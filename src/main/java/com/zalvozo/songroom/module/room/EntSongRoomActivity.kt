@@ -281,7 +281,7 @@ class EntSongRoomActivity : BaseSongroomActivity(), ViewLayoutInitializer {
             mRoomContainer?.onResume()
             performKSongRoomTracker()
 
-            Handler().postDelayed({
+            handler?.postDelayed({
                 val plugin = plugin
                 val message = "jdoe----tst" + plugin?.status
                 println(message)
