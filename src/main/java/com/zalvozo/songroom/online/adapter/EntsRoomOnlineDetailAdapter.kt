@@ -41,7 +41,7 @@ class EntsRoomOnlineDetailAdapter :
         holder.itemView.run {
             this.findViewById<YppImageView>(R.id.ivAvatar).load(item?.avatar ?: "")
             if (item?.uid == ChatRoomUserManager.instance.myUid) {
-                this.findViewById<TextView>(R.id.tvName).text = (item?.nickname + "").toString()
+                this.findViewById<TextView>(R.id.tvName).text = (item?.nickname ?: "").toString()
             } else {
                 this.findViewById<TextView>(R.id.tvName).text = item?.nickname
             }
