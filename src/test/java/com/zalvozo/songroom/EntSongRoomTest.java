@@ -232,6 +232,24 @@ public class EntSongRoomTest {
         assertEquals("m1001", rooms.playLists.get(roomId).get(0).get("musicId").getAsString());
     }
 
+    /** The keyboard's search key on the order dialog's "want" page lists the songs found for the typed text. */
+    @Test
+    public void theSearchKeyListsTheSongsFound() throws Exception {
+        ActivityController<EntSongRoomActivity> room = open(roomOf("host-8"));
+        com.zalvozo.songroom.orderSong.EntSongOrderSongDialog dialog = com.zalvozo.songroom.orderSong.EntSongOrderSongDialog.Companion.newInstance();
+        dialog.setCurrentIndex(com.zalvozo.songroom.orderSong.EntSongOrderSongDialog.TAB_WANT_ORDER);
+        dialog.show(room.get().getSupportFragmentManager(), "order");
+        TestBackend.await(() -> dialog.getView() != null && rows(dialog.getList().get(1)) > 0);
+        com.zalvozo.songroom.orderSong.EntsWantOrderSongFragment want = (com.zalvozo.songroom.orderSong.EntsWantOrderSongFragment) dialog.getList().get(1);
+        android.widget.EditText search = want.getView().findViewById(R.id.etSearch);
+        search.setText("晴天");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+
+        androidx.recyclerview.widget.RecyclerView wantList = want.getView().findViewById(R.id.rv);
+        TestBackend.await(() -> wantList.getAdapter() == want.getGuessAdapter() && rows(want) == 1);
+        assertEquals("晴天", want.getGuessAdapter().getItem(0).getMusicName());
+    }
+
     /** The room's IM: custom messages become the songroom's attachments; the room-closed one shows the closed panel. */
     @Test
     public void theRoomsImMessagesBecomeItsAttachments() throws Exception {

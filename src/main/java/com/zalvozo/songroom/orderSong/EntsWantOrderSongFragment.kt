@@ -153,10 +153,10 @@ class EntsWantOrderSongFragment : BaseFragment(), View.OnClickListener {
         mBinding?.tvCancel?.setOnClickListener(this)
         mBinding?.etSearch?.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-                // Only actions that come with a KeyEvent and are unspecified or search start a
+                // Search actions, and unspecified actions that come with a KeyEvent, start a
                 // search. Returning true consumes the action.
-                if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH)
-                    && event != null
+                if (actionId == EditorInfo.IME_ACTION_SEARCH
+                    || (actionId == EditorInfo.IME_ACTION_UNSPECIFIED && event != null)
                 ) {
                     TextViewUtils.hideKeyboard(mBinding?.etSearch)
                     this@EntsWantOrderSongFragment.viewModel?.searchSong(
