@@ -96,6 +96,7 @@ class AlreadyOrderAdapter :
         }
         // Move-to-top wins over cut. The cut icon is considered only when canMoveToTop is not
         // true.
+        ivRight?.setImageDrawable(null)
         if (item?.canMoveToTop == true) {//加速
             // The move-to-top icon shows from the third row onward, at position 2 and up.
             if (holder.layoutPosition >= 2) {//插队
