@@ -41,6 +41,7 @@ public class EntsRoomRouterInterceptor implements IInterceptor {
         // While a running session of type xxq_stream exists, entry is refused with a tip dialog
         // instead of running the room chain.
         if (callSession != null && callSession.isRunning() && callSession.getSessionType().equals("xxq_stream")) {
+            interceptorCallback.onInterrupt(null);
             Activity top = AppLifecycleManager.getInstance().getCurrentActivity();
             if (top != null) {
                 if (!top.isDestroyed()) {
