@@ -134,7 +134,7 @@ class ChatRoomUserManager private constructor() {
     fun getUserInfo(): UserInfo {
         if (!checkUserValid()) {
             // 校验不通过，返回一个空的对象
-            userInfo = UserInfo()
+            return UserInfo()
         }
         return userInfo!!
     }
