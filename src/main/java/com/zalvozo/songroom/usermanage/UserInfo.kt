@@ -169,6 +169,8 @@ class UserInfo : Serializable {
         return result
     }
 
+    override fun hashCode(): Int = uid?.hashCode() ?: 0
+
     /*勋章*/
     class CertificationInfo : Serializable {
         var voiceActor: Int? = null //声优勋章开关
