@@ -72,12 +72,13 @@ object ChatRoomMsgMonitor {
     }
 
     /**
-     * A second call replaces the stored handle without disposing the first. After that, only the
-     * latest timer can be cancelled.
+     * A second call disposes the first timer before storing the new handle, so only the latest
+     * timer is pending.
      */
     fun monitorEnterRoom() {
         AppMethodBeat.i(75772);
         // Reports a timeout if entering the room takes longer than 10 seconds
+        disposable?.dispose()
         disposable = Single.timer(10, TimeUnit.SECONDS)
             .subscribe { _ ->
                 AppMethodBeat.i(75739);
