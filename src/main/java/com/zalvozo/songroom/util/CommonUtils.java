@@ -231,6 +231,14 @@ public class CommonUtils {
                 bitmap = BitmapFactory.decodeStream(fis);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+            } finally {
+                if (fis != null) {
+                    try {
+                        fis.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
 
@@ -245,7 +253,7 @@ public class CommonUtils {
         int x = (int) (bitmap.getWidth() * percent);
         Rect rect = new Rect(x, 0, x + 1, bitmap.getHeight());
         byte[] chunk = getNinePatchChunk(rect);
-        NinePatchDrawable pop = new NinePatchDrawable(EnvironmentService.getInstance().getContext().getResources(), bitmap, chunk, rect, null);
+        NinePatchDrawable pop = new NinePatchDrawable(EnvironmentService.getInstance().getContext().getResources(), bitmap, chunk, new Rect(), null);
         AppMethodBeat.o(23522);
         return pop;
     }
