@@ -232,7 +232,7 @@ public class FormatUtils {
         long value = second;
         StringBuffer sb = new StringBuffer();
         // hour
-        if (value > 3600) {
+        if (value >= 3600) {
             long hour = value / 3600;
             sb.append((hour < 10) ? "0" + hour + ":" : "" + hour + ":");
         }
