@@ -1,5 +1,7 @@
 package com.zalvozo.songroom.util;
 
+import android.net.Uri;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.zalvozo.songroom.main.EntRoomModule;
@@ -19,7 +21,7 @@ public class NonageUtil {
     public static void setNonageAlert(LinkedTreeMap<String, String> linkedTreeMap) {
         AppMethodBeat.i(23760);
         // A null map opens nothing. Missing keys become empty strings, so all six query parameters
-        // are always present, with values inserted as given.
+        // are always present, with each value URL-encoded.
         if (linkedTreeMap != null) {
             String tip = linkedTreeMap.containsKey("tip") ? linkedTreeMap.get("tip") : "";
             String msg = linkedTreeMap.containsKey("msg") ? linkedTreeMap.get("msg") : "";
@@ -28,12 +30,12 @@ public class NonageUtil {
             String leftBtnScheme = linkedTreeMap.containsKey("leftBtnScheme") ? linkedTreeMap.get("leftBtnScheme") : "";
             String rightBtnScheme = linkedTreeMap.containsKey("rightBtnScheme") ? linkedTreeMap.get("rightBtnScheme") : "";
             String builder = "yuer://npage/zed/alert?" +
-                    "tip=" + tip +
-                    "&msg=" + msg +
-                    "&leftBtnMsg=" + leftBtnMsg +
-                    "&rightBtnMsg=" + rightBtnMsg +
-                    "&leftBtnScheme=" + leftBtnScheme +
-                    "&rightBtnScheme=" + rightBtnScheme;
+                    "tip=" + Uri.encode(tip) +
+                    "&msg=" + Uri.encode(msg) +
+                    "&leftBtnMsg=" + Uri.encode(leftBtnMsg) +
+                    "&rightBtnMsg=" + Uri.encode(rightBtnMsg) +
+                    "&leftBtnScheme=" + Uri.encode(leftBtnScheme) +
+                    "&rightBtnScheme=" + Uri.encode(rightBtnScheme);
             ARouter.getInstance().build(builder).navigation();
         }
         AppMethodBeat.o(23760);
