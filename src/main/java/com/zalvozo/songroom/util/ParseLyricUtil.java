@@ -4,6 +4,7 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 import com.zalvozo.songroom.widget.lyricview.model.ZGKTVLyric;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -75,9 +76,8 @@ public class ParseLyricUtil {
             o.append(",");
             o.append(l);
             o.append("]<0,1000,0>● <1000,1000,0>● <2000,1000,0>● <3000,1000,0>● <4000,1000,0>●");
-            // Inserted at index 1, so the file must yield at least one tagged line. An empty list
-            // throws IndexOutOfBoundsException.
-            lrcTextList.add(1, o.toString());
+            // Inserted at index 1, or at index 0 when the file yields no tagged line.
+            lrcTextList.add(Math.min(1, lrcTextList.size()), o.toString());
         }
 
         AppMethodBeat.o(23775);
@@ -167,9 +167,9 @@ public class ParseLyricUtil {
             String group = line.substring(start + 1, end - 1);
             String[] items = group.split(",");
             int begin = Integer.parseInt(items[0]);
-            // setDuration ends up with the second bracket number unchanged. "[1000,3500]" gives
-            // begin 1000 and duration 3500.
-            int duration = begin + Integer.parseInt(items[1]);
+            // setDuration receives end minus start. "[1000,3500]" gives begin 1000 and duration
+            // 2500.
+            int duration = Integer.parseInt(items[1]);
 
             lineModel.setBeginTime(begin);
             lineModel.setDuration(duration - begin);
@@ -253,6 +253,8 @@ public class ParseLyricUtil {
         } catch (IOException e) {
             e.printStackTrace();
 
+        } finally {
+            closeQuietly(reader != null ? reader : stream);
         }
         result = builder.toString();
         AppMethodBeat.o(23769);
@@ -297,9 +299,22 @@ public class ParseLyricUtil {
             // with an empty or partial list.
             e.printStackTrace();
 
+        } finally {
+            closeQuietly(reader != null ? reader : stream);
         }
         AppMethodBeat.o(23776);
         return lrcTextList;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
 
