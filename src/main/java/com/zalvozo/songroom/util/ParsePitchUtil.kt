@@ -38,10 +38,14 @@ object ParsePitchUtil {
         try {
             val isr = InputStreamReader(FileInputStream(file))
             val br = BufferedReader(isr)
-            while (true) {
-                // Lines are joined without separators, which JSON input tolerates.
-                val line = br.readLine() ?: break
-                builder.append(line)
+            try {
+                while (true) {
+                    // Lines are joined without separators, which JSON input tolerates.
+                    val line = br.readLine() ?: break
+                    builder.append(line)
+                }
+            } finally {
+                br.close()
             }
         } catch (e: IOException) {
             e.printStackTrace()
