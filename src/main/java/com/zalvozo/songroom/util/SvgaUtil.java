@@ -60,7 +60,7 @@ public class SvgaUtil {
 
     public static void parseSvga(File file, SVGAParser.ParseCompletion callback) {
         AppMethodBeat.i(24186);
-        // If opening the file fails, p is never called and the exception is only printed.
+        // If opening the file fails, the exception is printed and the callback's onError is called.
         try {
             if (parser == null) {
                 parser = new SVGAParser(EnvironmentService.getInstance().getContext());
@@ -68,6 +68,9 @@ public class SvgaUtil {
             parser.decodeFromInputStream(new FileInputStream(file), file.getName(), callback, true);
         } catch (Exception e) {
             e.printStackTrace();
+            if (callback != null) {
+                callback.onError();
+            }
         }
         AppMethodBeat.o(24186);
     }
