@@ -34,10 +34,13 @@ object View2BitmapUtil {
             file.delete()
         }
         val out: FileOutputStream = FileOutputStream(file)
-        // JPEG at quality 100, so the output has no transparency.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
-        out.flush()
-        out.close()
+        try {
+            // JPEG at quality 100, so the output has no transparency.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+            out.flush()
+        } finally {
+            out.close()
+        }
         return file
     }
 }
