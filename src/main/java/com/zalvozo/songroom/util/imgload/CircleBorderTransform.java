@@ -15,6 +15,7 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 
 import com.bumptech.glide.load.Key;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 import java.util.concurrent.locks.Lock;
 
@@ -32,8 +33,8 @@ public class CircleBorderTransform extends BitmapTransformation {
 
     private static final String                    ID              = "com.zalvozo.personalroom.chatroom.util.imgload.CircleBorderTransform";
     /**
-     * The disk cache key is built from this constant alone, so changing ID changes the key for
-     * every image loaded with this transform.
+     * The disk cache key starts with this constant, followed by border width and color, so
+     * changing ID changes the key for every image loaded with this transform.
      */
     private static final byte[]                    ID_BYTES        = ID.getBytes(Key.CHARSET);
     private static final Paint                     CIRCLE_CROP_SHAPE_PAINT;
@@ -179,6 +180,7 @@ public class CircleBorderTransform extends BitmapTransformation {
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         AppMethodBeat.i(24304);
         messageDigest.update(ID_BYTES);
+        messageDigest.update(ByteBuffer.allocate(8).putFloat(mBorderWidth).putInt(mBorderColor).array());
         AppMethodBeat.o(24304);
     }
 
