@@ -87,7 +87,7 @@ public class ImageLoader {
      */
     public static void acquireCircleDrawable(Context context, String picUrl, RequestListener<Drawable> listener) {
         try {
-            RequestManagers.with(context).load(picUrl).centerCrop().listener(listener);
+            RequestManagers.with(context).load(picUrl).centerCrop().listener(listener).submit();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -343,6 +343,12 @@ public class ImageLoader {
                     RequestManagers.with(getContext())
                             .asFile()
                             .load(url).into(new SimpleTarget<File>() {
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            super.onLoadFailed(errorDrawable);
+                            emitter.onError(new Exception("load failed"));
+                        }
+
                         @Override
                         public void onResourceReady(File resource,
                                                     Transition<? super File> transition) {
