@@ -151,9 +151,12 @@ public class SongroomMarqueeTextView extends AppCompatTextView {
      */
     private void showDisplay() {
         AppMethodBeat.i(24471);
-        // Empty content returns before pending steps are cancelled. onDraw draws nothing while the
-        // text is empty.
+        // Empty content cancels pending steps and clears the shown text. onDraw draws nothing while
+        // the text is empty.
         if (TextUtils.isEmpty(text)) {
+            mHandler.removeCallbacksAndMessages(null);
+            mIsRolling = false;
+            setText("");
             AppMethodBeat.o(24471);
             return;
         }
@@ -284,10 +287,10 @@ public class SongroomMarqueeTextView extends AppCompatTextView {
     public void onDraw(Canvas canvas) {
         AppMethodBeat.i(24478);
         super.onDraw(canvas);
-        if (!TextUtils.isEmpty(text)) {
+        if (!TextUtils.isEmpty(text) && TextUtils.isEmpty(super.getText())) {
             mBaseline = calculateBaseLine();
             canvas.drawText(textShow, mCurrentPosition, mBaseline, getPaint());
-            mIsRolling = true;
+            mIsRolling = isOverFlowed();
         }
         AppMethodBeat.o(24478);
     }
