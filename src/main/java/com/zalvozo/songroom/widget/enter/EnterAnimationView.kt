@@ -13,6 +13,7 @@ import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.LayerDrawable
 import android.graphics.drawable.NinePatchDrawable
 import android.util.AttributeSet
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -87,7 +88,7 @@ class EnterAnimationView @JvmOverloads constructor(context: Context,
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
-        if (ivRightEffect2.measuredWidth > 0) {
+        if (ivRightEffect2.visibility != View.GONE && ivRightEffect2.measuredWidth > 0) {
             // When the second right effect has a width, the reported width becomes content width
             // plus that effect minus 88dp, so the effect overlaps the content by 88dp. For
             // example, 200dp of content and a 120dp effect give 232dp. The measured height is
@@ -332,7 +333,7 @@ class EnterAnimationView @JvmOverloads constructor(context: Context,
         tvAnd.setTextColor(viewModel.textDisplayInfo.textColor)
         tvSecondName.setTextStyle(viewModel.textDisplayInfo, viewModel.textDisplayInfo.secondNickname)
 
-        tvBottomTail.setTextStyle(viewModel.textDisplayInfo, viewModel.textDisplayInfo.tailText)
+        tvBottomTail.setTextStyle(viewModel.textDisplayInfo, viewModel.textDisplayInfo.bottomTailText)
     }
 
     private fun setEffect(effectViewModel: EffectViewModel?, imageView: ImageView) {
