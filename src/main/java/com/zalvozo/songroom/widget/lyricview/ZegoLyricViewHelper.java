@@ -120,14 +120,14 @@ public class ZegoLyricViewHelper {
     }
 
     /**
-     * Reads fixed positions of "[mm:ss.xx". Example: "[01:23.45" gives 45 + 23*1000 + 60000 =
-     * 83045. The two digits after the dot are added directly as milliseconds.
+     * Reads fixed positions of "[mm:ss.xx". Example: "[01:23.45" gives 450 + 23*1000 + 60000 =
+     * 83450. The two digits after the dot are hundredths of a second.
      */
     private static long measureStartTimeMillis(String start_time) {
         AppMethodBeat.i(27511);
         long min = Long.parseLong(start_time.substring(1, 3));
         long sec = Long.parseLong(start_time.substring(4, 6));
-        long mills = Long.parseLong(start_time.substring(7, 9));
+        long mills = Long.parseLong(start_time.substring(7, 9)) * 10;
         long startTimeMills = mills + sec * 1000 + min * 60 * 1000;
         AppMethodBeat.o(27511);
         return startTimeMills;
