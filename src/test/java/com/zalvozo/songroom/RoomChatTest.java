@@ -138,6 +138,28 @@ public class RoomChatTest {
         assertEquals(android.view.View.VISIBLE, closed.getVisibility());
     }
 
+    /** A message's name row shows the tail light its text carries, and drops the owner icon when reused for a plain member. */
+    @Test
+    public void aNameRowShowsItsTailLightAndDropsTheOwnerIconWhenReused() throws Exception {
+        android.graphics.Bitmap dot = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        dot.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        com.zalvozo.songroom.widget.msg.MsgListNameView row = new com.zalvozo.songroom.widget.msg.MsgListNameView(RuntimeEnvironment.getApplication());
+        com.zalvozo.songroom.im.attachment.TextAttachment owner = new com.zalvozo.songroom.im.attachment.TextAttachment();
+        owner.setNickname("Host");
+        owner.setIdentityList(new com.alibaba.fastjson.JSONArray(java.util.Arrays.asList(1)));
+        owner.setNicknameTaillight(server.area(backend.FileEndpoints.class).put("tail.png", png.toByteArray()));
+        row.renderNameView(owner, 0);
+        android.view.View tailLight = row.findViewById(R.id.ents_chatroom_id_tail_light);
+        SongRoomJobsTest.await(() -> tailLight.getVisibility() == android.view.View.VISIBLE);
+        assertEquals(android.view.View.VISIBLE, row.getChildAt(0).getVisibility());
+
+        com.zalvozo.songroom.im.attachment.TextAttachment member = new com.zalvozo.songroom.im.attachment.TextAttachment();
+        member.setNickname("Lark");
+        row.renderNameView(member, 1);
+        assertEquals(android.view.View.GONE, row.getChildAt(0).getVisibility());
+    }
+
     /** The shown text view whose text holds part. */
     private static android.widget.TextView textIn(android.view.View view, String part) {
         if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(part)) {

@@ -185,6 +185,8 @@ class MsgListNameView @JvmOverloads constructor(
             parseByIdentity(nickName, chatroomNicknameColor, idArray, diamondVipIcon, position,guardInfo)
         }
 
+        renderNameTailLight(nicknameTaillight)
+
         AppMethodBeat.o(76417)
     }
 
@@ -256,8 +258,10 @@ class MsgListNameView @JvmOverloads constructor(
         //清空显示
 
         addViews()
-        // For null or any other attachment type, only the fixed views are re-added and nothing is
-        // set on them.
+        managementIcon!!.setImageDrawable(null)
+        managementIcon!!.visibleOrGone(false)
+        // For null or any other attachment type, only the fixed views are re-added and nothing else
+        // is set on them.
         if (msg is TextAttachment) {
             renderContent(
                 position,
