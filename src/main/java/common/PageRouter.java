@@ -1,8 +1,10 @@
 package common;
 
+import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
@@ -19,13 +21,20 @@ public final class PageRouter {
             return;
         }
         if (url.startsWith("http://") || url.startsWith("https://")) {
-            ARouter.getInstance().build("/webpage/entry")
+            navigate(ARouter.getInstance().build("/webpage/entry")
                     .withString("url", url)
                     .withBoolean("fullScreen", fullScreen)
-                    .withString("pageFrom", pageFrom)
-                    .navigation(context);
+                    .withString("pageFrom", pageFrom), context, requestCode);
         } else {
-            ARouter.getInstance().build(url).withString("pageFrom", pageFrom).navigation(context);
+            navigate(ARouter.getInstance().build(url).withString("pageFrom", pageFrom), context, requestCode);
+        }
+    }
+
+    private static void navigate(Postcard postcard, Context context, int requestCode) {
+        if (context instanceof Activity) {
+            postcard.navigation((Activity) context, requestCode);
+        } else {
+            postcard.navigation(context);
         }
     }
 }
