@@ -88,6 +88,7 @@ public class CrashUploader {
                 // status below counts as delivered.
                 LoganManager.logClient("Crash上报成功.", 5);
                 Log.i(CrashReporter.tag, "response code=" + response.code());
+                response.close();
 
                 if (response.isSuccessful()) {
                     try {
