@@ -41,7 +41,7 @@ internal fun getCreateTableSqls(tableInfo: TableInfo): Array<String> {
         val sqlType = getSqlType(columnInfo.columnType, columnInfo.defaultValue)
         // A column whose type cannot be resolved is left out unless it is the auto-increment key.
         if (!sqlType.isNullOrEmpty() || columnInfo.primaryKeyIsAuto) {
-            if (index > 0) {
+            if (!createSql.endsWith("(")) {
                 createSql += ", "
             }
             createSql += "${columnInfo.columnName} $sqlType"
@@ -56,7 +56,7 @@ internal fun getCreateTableSqls(tableInfo: TableInfo): Array<String> {
                 }
             }
             columnInfo.defaultValue?.let {
-                createSql += " DEFAULT $it"
+                createSql += " DEFAULT ${if (it is Boolean) (if (it) 1 else 0) else it}"
             }
         }
     }
