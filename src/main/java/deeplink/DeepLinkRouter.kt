@@ -72,6 +72,7 @@ class DeepLinkRouter {
                     try {
                         ARouter.getInstance().build(url).navigation(activity)
                     } catch (e: Exception) {
+                        Logger2.e("InitAppUtil", e.toString())
                     }
                 }
                 activity.finish()
@@ -196,7 +197,7 @@ class DeepLinkRouter {
     }
 
     fun setUriCallback(uri: Uri?, callback: ((Uri?) -> Unit)?) {
-        uriCallback = callback
+        uriCallback = if (callback == null) null else { u: Uri? -> callback.invoke(u ?: uri) }
     }
 
     class FirstRunCallback(private val action: () -> Unit) : Function1<Boolean, Unit> {
