@@ -266,6 +266,7 @@ open class DownloadTask : Runnable {
 		var cacheWriter:DiskLruCache.Editor? = null
 		var bufferedInputStream:BufferedInputStream? = null
 		var bufferedOutputStream:BufferedOutputStream? = null
+		var aborted = false
 		try {
 			val build = Request.Builder().url(url).build()
 			val execute = NetworkHub.getInstance().getHttpClient().newCall(build).execute()
@@ -273,6 +274,7 @@ open class DownloadTask : Runnable {
 			// Any status other than 200 fails. The lock is released here because finally releases
 			// it only once the output stream exists.
 			if (body == null || execute.code() != 200) {
+				body?.close()
 				releaseLock(url)
 				notifyError(Exception(""+ url + " 下载失败"))
 				return
@@ -299,6 +301,7 @@ open class DownloadTask : Runnable {
 			if (bufferedOutputStream == null) {
 				releaseLock(url)
 			}
+			aborted = true
 			notifyError(exception)
 		} finally {
 			if (bufferedInputStream != null) {
@@ -316,7 +319,9 @@ open class DownloadTask : Runnable {
 					// the catch below from releasing it twice.
 					releaseLock(url)
 					percentConversion = 1
-					if (!TextUtils.isEmpty(md5)) {
+					if (aborted) {
+						// 失败已在 catch 中回调
+					} else if (!TextUtils.isEmpty(md5)) {
 						val localMd5 = CacheFileUtils.fileMd5(cachedFile)
 						if (localMd5 != md5) {
 							DemeterFacade.report(DemeterFacade.createBuilder("特效MD5校验失败")
@@ -334,7 +339,7 @@ open class DownloadTask : Runnable {
 					if (percentConversion == 0) {
 						releaseLock(url)
 					}
-					notifyError(Exception("文件获取失败"))
+					if (!aborted) notifyError(Exception("文件获取失败"))
 					exception2.printStackTrace()
 				}
 			}
