@@ -19,7 +19,7 @@ import okhttp3.OkHttpClient;
 
 public class DownloadManager {
 
-    public ExecutorService executor;
+    public volatile ExecutorService executor;
 
     /**
      * Bound to the main looper, so posted runnables always run on the main thread.
@@ -82,16 +82,17 @@ public class DownloadManager {
                     // core = max(2, 0) = 2, max = 3.
                     int threadNums = Math.max(2, Math.min(availableProcessors - 1, 4));
 
-                    executor = new ThreadPoolExecutor(threadNums, availableProcessors * 2 + 1,
+                    ExecutorService newExecutor = new ThreadPoolExecutor(threadNums, availableProcessors * 2 + 1,
                             0L, TimeUnit.MILLISECONDS,
                             new LinkedBlockingQueue<Runnable>());
 
                     //缓存task的优先级顺序
-                    TaskQueueThread cacheTaskDispatcher = new TaskQueueThread(new PriorityBlockingQueue<Task>(), executor);
+                    TaskQueueThread cacheTaskDispatcher = new TaskQueueThread(new PriorityBlockingQueue<Task>(), newExecutor);
                     // Started before the deduplicator exists, so anything it enqueues is drained.
                     cacheTaskDispatcher.start();
                     //创建请求去重器
                     dispatcher = new RequestDeduplicator(cacheTaskDispatcher);
+                    executor = newExecutor;
                 }
             }
         }
