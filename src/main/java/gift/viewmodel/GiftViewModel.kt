@@ -308,7 +308,7 @@ class GiftViewModel(
         AppMethodBeat.i(157307)
         // Takes a snapshot of touchedTabs, so tabs added while this runs are not part of this
         // pass.
-        val ob = Flowable.fromIterable(touchedTabs.toList())
+        val ob = Flowable.fromIterable(synchronized(touchedTabs) { touchedTabs.toList() })
             .subscribeOn(Schedulers.computation())
         val observer = object : DisposableSubscriber<String>() {
             private var hasChanged = false
@@ -376,7 +376,7 @@ class GiftViewModel(
                 }
                 // If an error occurs, onComplete is not reached, so the touched tabs stay recorded
                 // for the next call.
-                touchedTabs.clear()
+                synchronized(touchedTabs) { touchedTabs.removeAll(visitedTabIds) }
                 AppMethodBeat.o(157204)
             }
 
@@ -449,7 +449,7 @@ class GiftViewModel(
             // The stored gift may be null, which publishes the tab with no gift.
             selectTabGift(tabInfo, selectedGifts[tabId])
             // Records the tab so a later clearRedDots clears its red dots.
-            touchedTabs.add(tabId)
+            synchronized(touchedTabs) { touchedTabs.add(tabId) }
         }
         AppMethodBeat.o(157265)
     }
