@@ -115,7 +115,7 @@ public class WebViewBridge extends H5BridgeContext {
         if (params != null) {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put(PARAMS, params);
-            paramsStr = JSON.toJSONString(jsonObject);
+            paramsStr = escapeForJs(JSON.toJSONString(jsonObject));
         }
 
         // Both forms are built, but only one is used, chosen by whether paramsStr is empty.
