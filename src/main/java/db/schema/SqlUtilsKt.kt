@@ -44,7 +44,7 @@ internal fun getCreateTableSqls(tableInfo: TableInfo): Array<String> {
             if (!createSql.endsWith("(")) {
                 createSql += ", "
             }
-            createSql += "${columnInfo.columnName} $sqlType"
+            createSql += "${columnInfo.columnName} ${sqlType ?: "INTEGER"}"
             if (columnInfo.primaryKeyIsAuto) {
                 createSql += " PRIMARY KEY AUTOINCREMENT NOT NULL"
             } else {

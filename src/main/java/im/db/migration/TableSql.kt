@@ -39,7 +39,7 @@ fun TableInfo.createTableSql(): Array<String> {
                 if (idx > 0) {
                     append(", ")
                 }
-                append(it.columnName).append(" ").append(childType)
+                append(it.columnName).append(" ").append(childType ?: "INTEGER")
                 if (it.primaryKeyIsAuto) {
                     append(" PRIMARY KEY AUTOINCREMENT")
                     append(" NOT NULL")
@@ -57,8 +57,8 @@ fun TableInfo.createTableSql(): Array<String> {
                 if (it.defaultValue != null) {
                     append(" DEFAULT ").append(it.defaultValue)
                 }
+                idx++
             }
-            idx++
         }
         append(")")
 
