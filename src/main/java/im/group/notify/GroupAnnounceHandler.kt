@@ -19,6 +19,7 @@ import app.im.NotificationHelper
 import im.recent2.RecentContactsViewModel
 import request.NotificationRequest
 import org.greenrobot.eventbus.EventBus
+import android.net.Uri
 import app.user2.UserManager2 as UserManager
 
 /**
@@ -107,7 +108,7 @@ class GroupAnnounceHandler(recentContactsViewModel: RecentContactsViewModel) :
         // IMNotifyManager instead.
         val appIsForeground = AppLifecycleManager.getInstance().isForeground
         if (!appIsForeground) {
-            val actionUrl = "ypp://npage/message/group?groupId=$groupId&groupName=${groupAnnounceUpdate.groupNickname}&expandAnnounce=true"
+            val actionUrl = "ypp://npage/message/group?groupId=$groupId&groupName=${Uri.encode(groupAnnounceUpdate.groupNickname)}&expandAnnounce=true"
             val notificationRequest = NotificationRequest(buildAnnounceId(groupId),
                     groupAnnounceUpdate.groupNickname, actionUrl,
                     "[群公告]" + groupAnnounceUpdate.announcement, false,
