@@ -56,9 +56,9 @@ abstract class EndlessScrollListener(private val layoutManager: LinearLayoutMana
             loadPrevious()
             return
         }
-        // Example: first 20, 10 children and 26 items gives 20 + 10 - 4 = 26 >= 26, so loadNext
+        // Example: first 20, 10 children and 34 items gives 20 + 10 + 4 = 34 >= 34, so loadNext
         // runs.
-        if (tailEnabled && (firstVisibleItem + childCount - tailTheshold >= itemCount && firstVisibleItem >= 0)) {
+        if (tailEnabled && (firstVisibleItem + childCount + tailTheshold >= itemCount && firstVisibleItem >= 0)) {
             loadNext()
         }
     }
