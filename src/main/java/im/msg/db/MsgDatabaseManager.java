@@ -50,7 +50,7 @@ public final class MsgDatabaseManager {
         return open;
     }
 
-    public boolean isOpen() {
+    public synchronized boolean isOpen() {
         AppMethodBeat.i(96871);
         boolean isOpen = (database != null && database.isDatabaseOpen());
         AppMethodBeat.o(96871);
