@@ -348,7 +348,7 @@ public class RecentContactsFragment extends BaseFragment implements AppLifecycle
                 .withInt("unreadCount", contact.getUnreadCount())
                 .withString("pageRefer", "page_HomeMessage")
                 .withFlags(67108864)
-                .withFlags(268435456)
+                .addFlags(268435456)
                 .navigation(getContext());
 
         HashMap<String, String> param = new HashMap<>();
@@ -374,7 +374,7 @@ public class RecentContactsFragment extends BaseFragment implements AppLifecycle
                 .withString("groupAvatar", contact.getAvatar())
                 .withInt("unreadCount", contact.getUnreadCount())
                 .withFlags(67108864)
-                .withFlags(268435456)
+                .addFlags(268435456)
                 .navigation(getContext());
         // @ mentions are cleared only when the contact has one pending.
         if (!TextUtils.isEmpty(contact.getTeamAtMsg())) {
