@@ -233,9 +233,13 @@ public class SessionFragment extends BaseFragment implements conversation.Sessio
     public final void registerObservers(boolean register) {
         AppMethodBeat.i(88039);
         ServiceFacade.getService(MessageObserver.class).observeMessages(messageObserver, register);
-        // Unregistering clears the EvaluateHelper listener so it no longer refers to this
+        // Unregistering clears the EvaluateHelper listener only while it still refers to this
         // fragment.
-        EvaluateHelper.setListener(register ? this : null);
+        if (register) {
+            EvaluateHelper.setListener(this);
+        } else if (EvaluateHelper.getListener() == this) {
+            EvaluateHelper.setListener(null);
+        }
         AppMethodBeat.o(88039);
     }
 
