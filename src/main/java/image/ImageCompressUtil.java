@@ -79,6 +79,7 @@ public final class ImageCompressUtil {
             return path;
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = 1;
         int side = Math.max(bounds.outWidth, bounds.outHeight);
         while (side / (options.inSampleSize * 2) >= MAX_SIDE) {
             options.inSampleSize = Math.max(1, options.inSampleSize) * 2;

@@ -249,6 +249,22 @@ public class P2PMessageActivityTest {
     }
 
     @Test
+    public void aPhotoTakenWithTheCameraIsCompressedAndSent() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "taken.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        P2PMessageFragment fragment = openChat();
+
+        ((P2PMessageActivity) fragment.getActivity()).compressAndSend(photo.getPath());
+        NimEndpoints nim = server.area(NimEndpoints.class);
+        TestBackend.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return nim.events.stream().anyMatch(e -> e.get("msgType").getAsInt() == 1);
+        });
+    }
+
+    @Test
     @Config(shadows = com.daltedex.andoridclient.HostGeocoder.class)
     public void aPickedLocationIsSentShownAndOpened() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
