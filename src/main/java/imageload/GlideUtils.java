@@ -154,7 +154,13 @@ public class GlideUtils {
                     }
                     AppMethodBeat.i(136258);
                     emitter.onNext(drawable);
+                    emitter.onComplete();
                     AppMethodBeat.o(136258);
+                }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    emitter.onError(new Exception("Image load failed: " + url));
                 }
 
                 // This untyped overload casts to Drawable and forwards, so a non-Drawable resource
