@@ -76,8 +76,7 @@ object MessageSender {
             // When serialization fails no frame is sent, and both the caller and the send status
             // see a failure.
             if (null == json) {
-                resultCallback?.onFailure(Throwable("Json Format Exception:$json"))
-                dispatchSend(message, false)
+                fail(Throwable("Json Format Exception:$json"))
             } else {
                 Mercury.sendRawFrame(json.toByteArray())
             }
@@ -127,10 +126,12 @@ object MessageSender {
         AppMethodBeat.i(83713)
         // Each failure carries "Exit Clear" so onFailure leaves the map alone until the clear
         // below.
-        pendingTasks.forEach {
-            it.value.fail(Throwable("Exit Clear"))
+        synchronized(pendingTasks) {
+            pendingTasks.forEach {
+                it.value.fail(Throwable("Exit Clear"))
+            }
+            pendingTasks.clear()
         }
-        pendingTasks.clear()
         AppMethodBeat.o(83713)
     }
 
