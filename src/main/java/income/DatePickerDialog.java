@@ -308,7 +308,7 @@ public class DatePickerDialog extends dialog2.BaseDialogFragment {
                 int i5 = this.startMonth;
                 int i6 = this.chosenMonth;
                 if (i5 <= i6) {
-                    this.monthWheel.setCurrentItem(i6 - 1);
+                    this.monthWheel.setCurrentItem(i6 - i5);
                 } else {
                     this.monthWheel.setCurrentItem(12 - i5);
                 }

@@ -114,6 +114,29 @@ public class GodMonthIncomeTest {
         assertEquals("0", text(rows.getChildAt(0), Ids.tvContributorNum));
     }
 
+    @Test
+    public void backInTheFirstYearThePickedMonthStays() throws Exception {
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        endpoints.incomeStart.put("g1", (year - 2) + "-02-01");
+        ArrayList<WalletEndpoints.Contribution> gifts = new ArrayList<>();
+        gifts.add(new WalletEndpoints.Contribution(thisMonth(), "u7", "小鱼", new BigDecimal("30")));
+        endpoints.contributions.put("g1", gifts);
+        GodMonthIncomeActivity activity = (GodMonthIncomeActivity) Screens.open("/wallet/godIncome");
+        RecyclerView rows = ((SmartRecycleView) activity.findViewById(Ids.smartRecycleView)).getRecyclerView();
+        TestBackend.await(() -> rows.getChildCount() >= 2);
+        activity.findViewById(Ids.calenderView).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog picker = (DatePickerDialog) activity.getSupportFragmentManager().findFragmentByTag("DatePickerDialog");
+        // the user picks June of last year, then scrolls back to the first year, which starts in February
+        picker.yearWheel.setCurrentItem(1);
+        picker.refreshMonthWheel();
+        picker.monthWheel.setCurrentItem(5);
+        picker.refreshMonthWheel();
+        picker.yearWheel.setCurrentItem(0);
+        picker.refreshMonthWheel();
+        assertEquals("6月", picker.getSelectedMonthText());
+    }
+
     /** Opens the income page of a god whose income starts last November, with one gift this month. */
     private GodMonthIncomeActivity openWithAGiftSinceLastNovember() throws Exception {
         int year = Calendar.getInstance().get(Calendar.YEAR);
