@@ -17,7 +17,11 @@ public final class LinkTextHelper {
         SpannableString s = new SpannableString(text);
         Matcher m = Patterns.WEB_URL.matcher(text);
         while (m.find()) {
-            s.setSpan(new URLSpan(m.group()), m.start(), m.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            String url = m.group();
+            if (!url.contains("://")) {
+                url = "http://" + url;
+            }
+            s.setSpan(new URLSpan(url), m.start(), m.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return s;
     }
