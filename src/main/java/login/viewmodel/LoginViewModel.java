@@ -86,7 +86,9 @@ public class LoginViewModel extends DisposableViewModel {
         super.onSuccesses(model);
         // In this path the nation code comes from the response model; the other paths store the
         // argument they were given.
-        UserPreferences.getInstance().put("nation_code", model.nationCode);
+        if (model != null) {
+          UserPreferences.getInstance().put("nation_code", model.nationCode);
+        }
         loginLiveData.setValue(new ApiResult<>(model));
         AppMethodBeat.o(1040);
       }
