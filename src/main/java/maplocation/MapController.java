@@ -152,6 +152,7 @@ public class MapController implements LocationSource, AMapLocationListener, AMap
         }
         if (this.locationClient != null) {
             this.locationClient.setLocationListener(this);
+            this.locationClient.startLocation();
         }
         this.onLocationListener = onLocationChangedListener;
         AppMethodBeat.o(114169);
@@ -225,10 +226,12 @@ public class MapController implements LocationSource, AMapLocationListener, AMap
             return;
         }
         AppMethodBeat.i(118158);
-        // The client is stopped and destroyed only if it was started. Both references are cleared
-        // in every case, so the next activate makes a new client.
-        if (this.locationClient != null && this.locationClient.isStarted()) {
-            this.locationClient.stopLocation();
+        // The client is stopped if it was started, and destroyed in any case. Both references are
+        // cleared in every case, so the next activate makes a new client.
+        if (this.locationClient != null) {
+            if (this.locationClient.isStarted()) {
+                this.locationClient.stopLocation();
+            }
             this.locationClient.onDestroy();
         }
         this.onLocationListener = null;
