@@ -34,7 +34,7 @@ class MercuryMessage(
             AppMethodBeat.o(44225)
             return false
         }
-        if (body != other.body) {
+        if (!java.util.Arrays.equals(body, other.body)) {
             AppMethodBeat.o(44225)
             return false
         }
