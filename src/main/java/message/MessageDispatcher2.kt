@@ -13,12 +13,13 @@ object MessageDispatcher2 {
     }
 
     fun removeListener(productCode: String, listener: ChatMsgListener) {
-        val list = listenersByProduct[productCode]
+        val key = if (productCode.isEmpty()) "IM_SDK" else productCode
+        val list = listenersByProduct[key]
         if (list.isNullOrEmpty()) return
         list.remove(listener)
         // Drops empty lists so only products with listeners remain as keys.
         if (list.isEmpty()) {
-            listenersByProduct.remove(productCode)
+            listenersByProduct.remove(key)
         }
     }
 
