@@ -74,6 +74,17 @@ public class WalletHomeTest {
     }
 
     @Test
+    public void aMillionsBalanceShowsItsCents() throws Exception {
+        endpoints.change("u3", "income", "收入", new BigDecimal("1234567.89"), 4);
+        WalletActivity activity = (WalletActivity) Screens.open("/mine/wallet");
+        RecyclerView rows = activity.findViewById(Ids.recycler_view);
+        TestBackend.await(() -> rows.getChildCount() > 0 && ((RecyclerView) rows.getChildAt(0)
+                .findViewById(wallet.Ids.rvWalletGroupItem)).getChildCount() == 3);
+        View income = ((RecyclerView) rows.getChildAt(0).findViewById(wallet.Ids.rvWalletGroupItem)).getChildAt(1);
+        assertEquals("1,234,567.89", ((TextView) income.findViewById(wallet.Ids.tvAmount)).getText().toString());
+    }
+
+    @Test
     public void aBannerWithTheIdNullIsHidden() throws Exception {
         JsonObject banner = new JsonObject();
         banner.addProperty("id", "null");

@@ -45,8 +45,7 @@ class WalletAssetItemAdapter : BaseQuickAdapter<WalletAssetItem, BaseViewHolder>
         ivIcon.placeholder(Images.defaultAssetIcon)
                 .error(Images.defaultAssetIcon)
                 .load(item.iconUrl)
-        // Example: in a US locale "1234567.89" becomes "1,234,567.875", because the value passes
-        // through Float first.
+        // Example: in a US locale "1234567.89" becomes "1,234,567.89".
         tvAmount.text = formatAmount(item.amount)
         tvAmount.setTypeFace(LuxFonts.DIN_ALTERNATE_BOLD)
         tvAssetName.text = item.assetName
@@ -82,8 +81,8 @@ class WalletAssetItemAdapter : BaseQuickAdapter<WalletAssetItem, BaseViewHolder>
     }
 
     /**
-     * Parses to Float, then formats with the default locale's grouping and at most three fraction
-     * digits; Float keeps about seven significant digits.
+     * Parses to Double, then formats with the default locale's grouping and at most three fraction
+     * digits.
      */
     fun formatAmount(num: String?): String {
         val patchResult = PatchDispatcher.dispatch(arrayOf<Any?>(num), this, false, 2550, 1)
@@ -91,7 +90,7 @@ class WalletAssetItemAdapter : BaseQuickAdapter<WalletAssetItem, BaseViewHolder>
             return patchResult.result as String
         }
         AppMethodBeat.i(33816)
-        val amount = ChatConvertUtil.toFloat(num)
+        val amount = ChatConvertUtil.parseDouble(num)
         val nf = NumberFormat.getInstance()
         val str = nf.format(amount.toDouble())
         AppMethodBeat.o(33816)
