@@ -41,7 +41,7 @@ public class DownloadTask implements Runnable {
     /**
      * Read before each chunk, so setting it ends the copy loop at the next chunk boundary.
      */
-    public Boolean cancelled = false;
+    public volatile Boolean cancelled = false;
 
     /**
      * An empty argument or a null listener leaves every field unset; run() then reports the
@@ -220,6 +220,7 @@ public class DownloadTask implements Runnable {
                 if (listener != null) {
                     AppExecutors.executor.execute(this::onResponseInvalid);
                 }
+                Util.closeQuietly(body);
                 return;
             }
             Logger2.info("BriralioDownloader","BaseDownloadTask——请求成功，开始写文件，tempFilePath = "+tempFile.getAbsolutePath());
@@ -244,7 +245,7 @@ public class DownloadTask implements Runnable {
                 os.write(bytes, 0, len);
                 // The float cast avoids integer division. For example, 4096 of 16384 bytes gives
                 // 0.25 * 100 = 25.
-                progress = (int) (((float) bytesRead / contentLength) * 100);
+                progress = contentLength > 0 ? (int) (((float) bytesRead / contentLength) * 100) : 0;
                 // only report when the percentage changed
                 if (listener != null) {
                     if (lastProgress != progress) {
@@ -258,6 +259,11 @@ public class DownloadTask implements Runnable {
                         lastProgress = progress;
                     }
                 }
+            }
+
+            if (cancelled) {
+                FileUtils2.deleteFile(tempFile);
+                return;
             }
 
             // report completion once the loop ends
