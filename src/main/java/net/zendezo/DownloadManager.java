@@ -15,7 +15,7 @@ import java.util.Map;
  * guarded by lock. A record present for a url means its download is running.
  */
 public class DownloadManager {
-    public static DownloadManager instance;
+    public static volatile DownloadManager instance;
     public final Object lock;
     public Map<String, List<ResourceTask>> tasksByKey;
     public Map<String, DownloadRecord> recordsByKey;
@@ -104,26 +104,29 @@ public class DownloadManager {
             }
         }
         // The download itself runs outside the lock.
-        com.qiyukf.basesdk.b.a.a.c.a.a_2 requestBuilder = new com.qiyukf.basesdk.b.a.a.c.a.a_2(urlKey, fileName);
-        requestBuilder.b(listener);
-        requestBuilder.a(offset);
-        com.qiyukf.basesdk.b.a.a.c.a request = requestBuilder.c();
-        record.client.b(request);
-        synchronized (manager.lock) {
-            try {
-                // The maps are cleared only if the record is still this one. removeKey may already
-                // have dropped it, and a new download for the url may have replaced it.
-                if (manager.recordsByKey.get(urlKey) == record) {
-                    manager.recordsByKey.remove(urlKey);
-                    manager.tasksByKey.remove(urlKey);
+        try {
+            com.qiyukf.basesdk.b.a.a.c.a.a_2 requestBuilder = new com.qiyukf.basesdk.b.a.a.c.a.a_2(urlKey, fileName);
+            requestBuilder.b(listener);
+            requestBuilder.a(offset);
+            com.qiyukf.basesdk.b.a.a.c.a request = requestBuilder.c();
+            record.client.b(request);
+        } finally {
+            synchronized (manager.lock) {
+                try {
+                    // The maps are cleared only if the record is still this one. removeKey may already
+                    // have dropped it, and a new download for the url may have replaced it.
+                    if (manager.recordsByKey.get(urlKey) == record) {
+                        manager.recordsByKey.remove(urlKey);
+                        manager.tasksByKey.remove(urlKey);
+                    }
+                } catch (Throwable th) {
+                    AppMethodBeat.o(81158);
+                    throw th;
                 }
-            } catch (Throwable th) {
-                AppMethodBeat.o(81158);
-                throw th;
             }
+            // Wakes threads waiting on the record once this download's run is over.
+            wakeWaiters(record);
         }
-        // Wakes threads waiting on the record once this download's run is over.
-        wakeWaiters(record);
         AppMethodBeat.o(81158);
     }
 
