@@ -111,7 +111,7 @@ public class MultiMsgCardDelegate implements ItemDelegate, View.OnClickListener 
             holder.setVisible(R.id.ll_empty, false);
             bindMsgInfos(holder, message);
         } else {
-            holder.setVisible(R.id.ll_msgs, true);
+            holder.setVisible(R.id.ll_msgs, false);
             holder.setVisible(R.id.ll_empty, true);
         }
         AppMethodBeat.o(118971);
