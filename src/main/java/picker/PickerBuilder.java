@@ -14,6 +14,9 @@ import java.util.Set;
 
 public class PickerBuilder {
 
+    private final WeakReference<Activity> mActivity;
+    private final WeakReference<Fragment> mFragment;
+
     /**
      * getActivity is evaluated before delegating and may be null for a detached fragment. The beat
      * calls follow this() because it must come first.
@@ -26,8 +29,8 @@ public class PickerBuilder {
 
     public PickerBuilder(Activity activity, Fragment fragment) {
         AppMethodBeat.i(142441);
-        new WeakReference<>(activity);
-        new WeakReference<>(fragment);
+        mActivity = new WeakReference<>(activity);
+        mFragment = new WeakReference<>(fragment);
         AppMethodBeat.o(142441);
     }
 
