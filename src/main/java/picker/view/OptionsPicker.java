@@ -31,7 +31,9 @@ public class OptionsPicker<T> {
         root.setOrientation(LinearLayout.VERTICAL);
         Button confirm = new Button(context);
         confirm.setText(android.R.string.ok);
-        root.addView(confirm, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, Gravity.END));
+        LinearLayout.LayoutParams confirmParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        confirmParams.gravity = Gravity.END;
+        root.addView(confirm, confirmParams);
         LinearLayout columns = new LinearLayout(context);
         columns.setOrientation(LinearLayout.HORIZONTAL);
         for (int i = 0; i < 3; i++) {
