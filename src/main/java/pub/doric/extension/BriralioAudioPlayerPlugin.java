@@ -184,7 +184,7 @@ public class BriralioAudioPlayerPlugin extends DoricJavaPlugin implements AudioP
         AppMethodBeat.i(128619);
         // Each event builds a new promise from the stored id. The same script callback is
         // therefore resolved once per event, as often as the event fires.
-        if (onPreparedId.length() == 0) {
+        if (onPreparedId == null || onPreparedId.length() == 0) {
             AppMethodBeat.o(128619);
             return;
         }
@@ -196,7 +196,7 @@ public class BriralioAudioPlayerPlugin extends DoricJavaPlugin implements AudioP
     @Override
     public void onError(int i, int i1) {
         AppMethodBeat.i(128620);
-        if (onErrorId.length() == 0) {
+        if (onErrorId == null || onErrorId.length() == 0) {
             AppMethodBeat.o(128620);
             return;
         }
@@ -216,7 +216,7 @@ public class BriralioAudioPlayerPlugin extends DoricJavaPlugin implements AudioP
     @Override
     public void onInfo(int i, int i1) {
         AppMethodBeat.i(128622);
-        if (onInfoId.length() == 0) {
+        if (onInfoId == null || onInfoId.length() == 0) {
             AppMethodBeat.o(128622);
             return;
         }
@@ -236,7 +236,7 @@ public class BriralioAudioPlayerPlugin extends DoricJavaPlugin implements AudioP
     @Override
     public void onCompletion() {
         AppMethodBeat.i(128624);
-        if (onCompletionId.length() == 0) {
+        if (onCompletionId == null || onCompletionId.length() == 0) {
             AppMethodBeat.o(128624);
             return;
         }
@@ -248,7 +248,7 @@ public class BriralioAudioPlayerPlugin extends DoricJavaPlugin implements AudioP
     @Override
     public void OnSeekComplete() {
         AppMethodBeat.i(128627);
-        if (onSeekCompleteId.length() == 0) {
+        if (onSeekCompleteId == null || onSeekCompleteId.length() == 0) {
             AppMethodBeat.o(128627);
             return;
         }
