@@ -48,6 +48,7 @@ class PayChannelAdapter : BaseQuickAdapter<WalletPayChannel, BaseViewHolder>(Lay
         val payImage = helper.getView(IdRes2.iVSelectState) as ImageView
         if (item.enable){
             helper.setTextColor(IdRes2.tVPayName, ContextCompat.getColor(mContext, ColorResources.firstColorId))
+            helper.setVisible(IdRes2.tVPayDesc, true)
             payImage.visibility = View.VISIBLE
             if (item.selected){
                 payImage.setImageResource(DrawableResources.firstDrawableId)
