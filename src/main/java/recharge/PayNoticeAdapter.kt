@@ -38,18 +38,18 @@ class PayNoticeAdapter : BaseQuickAdapter<RechargeReminder, BaseViewHolder>(Layo
         // Without a highlight, the raw item text is handed to the view as is. With one, it is
         // replaced by the Gson JSON of the rich-text style.
         if (!TextUtils.isEmpty(item.highLight)){
-            // Each piece split around the highlight becomes grey 12-size text. Every non-empty
-            // piece is followed by the highlight as a link to item.url.
+            // Each piece split around the highlight becomes grey 12-size text. Every
+            // piece but the last is followed by the highlight as a link to item.url.
             val split = context.split(item.highLight)
             val richTextStyle = ButterflyStyleInfo()
             val richTextList : MutableList<ButterflyContentInfo> = ArrayList()
-            split.forEach {
+            split.forEachIndexed { index, it ->
                 val highLightText = ButterflyTextInfo()
                 highLightText.text = it
                 highLightText.textsize = 12.0
                 highLightText.textcolor = "#999999"
                 richTextList.add(highLightText)
-                if (!TextUtils.isEmpty(it)){
+                if (index < split.size - 1){
                     val highLightText = ButterflyTextInfo()
                     highLightText.text = item.highLight
                     highLightText.textsize = 12.0
