@@ -34,6 +34,9 @@ class RechargeListAdapter : BaseQuickAdapter<RechargeListItem, BaseViewHolder>(L
         val icon = helper.getView(IdRes2.iVRechargeType) as YppImageView
         if (!TextUtils.isEmpty(item.rechargeAssetIconUrl)){
             icon.load(item.rechargeAssetIconUrl)
+            icon.visibility = View.VISIBLE
+        }else{
+            icon.visibility = View.GONE
         }
         val  amount = helper.getView(IdRes2.tVAmount) as TextView
         val price = helper.getView(IdRes2.tVPrice) as  TextView
