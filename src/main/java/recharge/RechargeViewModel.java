@@ -342,7 +342,7 @@ public class RechargeViewModel extends DisposableViewModel {
             public void onSuccesses(@Nullable RechargeReminders rechargeReminders) {
                 AppMethodBeat.i(107696);
                 super.onSuccesses(rechargeReminders);
-                getRemindersData().setValue(rechargeReminders.getList());
+                getRemindersData().setValue(rechargeReminders != null ? rechargeReminders.getList() : null);
                 AppMethodBeat.o(107696);
 
             }
@@ -632,7 +632,7 @@ public class RechargeViewModel extends DisposableViewModel {
                 // the response: "0" when its state equals PayStatus.COMPLETE, "1" otherwise.
                 if (TextUtils.equals(payWayCode, "BALANCE")) {
                     trackRechargeClick(currency, "2", "", "", payWayCode, productPrice, elementId, businessType);
-                    if (TextUtils.equals(rechargeResponse.getState(), RechargeResponse.PayStatus.COMPLETE.toString())) {
+                    if (rechargeResponse != null && TextUtils.equals(rechargeResponse.getState(), RechargeResponse.PayStatus.COMPLETE.toString())) {
                         getPayStatusData().setValue("0");
                     } else {
                         getPayStatusData().setValue("1");
