@@ -44,7 +44,7 @@ class RoomPresenter(private val roomService: SonaRoomService) {
         AppMethodBeat.i(69361)
         // The state flag, the reset hook and the audio restore all run before the service closes
         // the room.
-        RoomState.isRoomClosed(false)
+        RoomState.isRoomClosed(true)
         onReset()
         restoreAudio()
         roomService.closeRoom(roomId, reason)
