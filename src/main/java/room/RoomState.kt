@@ -23,6 +23,7 @@ object RoomState {
 
     @JvmStatic
     fun setExited(exited: Boolean) {
+        inRoom = !exited
         if (exited) {
             inRoom = false
             selfToken = null
