@@ -114,6 +114,9 @@ public final class ChatSessionView implements TypeProvider {
                 long duration = player == null ? 0L : player.getDuration();
                 int height = player == null ? 0 : player.getVideoHeight();
                 int width = player == null ? 0 : player.getVideoWidth();
+                if (player != null) {
+                    player.release();
+                }
                 IMMessage message = MessageFactory.createVideoMessage(ChatSessionView.this.sessionContext.account,
                         SessionTypeEnum.Ysf, file, duration, width, height, file.getName());
                 ChatSessionView.this.sessionContext.proxy.sendMessage(message, false);
@@ -783,7 +786,7 @@ public final class ChatSessionView implements TypeProvider {
         AppMethodBeat.i(92360);
         // The observers registered by the constructor are removed here. After detach the view
         // receives no status, progress or state events.
-        handler.removeCallbacks(null);
+        handler.removeCallbacksAndMessages(null);
         setListening(false);
         AppMethodBeat.o(92360);
     }
