@@ -572,11 +572,11 @@ class ShareModule : H5Handler() {
         if (file.exists()) {
             file.delete() //删除
         }
-        val fos = FileOutputStream(file)
-        //采用压缩转档方法
-        saveBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-        fos.flush()
-        fos.close()
+        FileOutputStream(file).use { fos ->
+            //采用压缩转档方法
+            saveBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+            fos.flush()
+        }
         return file
     }
 
