@@ -51,7 +51,7 @@ public abstract class ShareTask implements ShareTarget {
         }
         if (this.model != null) {
             LuxToast.showText("分享失败");
-            onError("qqFriends", "QQ分享失败");
+            onError(model.channel, "QQ分享失败");
         }
         ShareRouter.getShareService().onShareResult(this.model, 0);
     }
