@@ -85,7 +85,7 @@ public class PreferenceStore {
             editor.putBoolean(name, (Boolean) value);
         } else if (value instanceof Float) {
             editor.putFloat(name, (Float) value);
-        } else {
+        } else if (value instanceof Long) {
             editor.putLong(name, (Long) value);
         }
         editor.apply();
