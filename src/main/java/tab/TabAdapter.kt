@@ -181,13 +181,14 @@ class TabAdapter(context: Context, tabInfoList: ArrayList<TabInfo2>) :
         if (!CollectionUtils.isValidIndex(tabInfos, newIndex)) return
         // 取消旧选项选中状态
         val oldItemData = tabInfos[selectedPosition]
-        // selectedPosition is updated in refreshTab when the new tab rebinds, not here.
+        // selectedPosition is updated below once the new tab is marked, and again in refreshTab.
         oldItemData?.isSelected = false
         // The payload routes to the partial path, keeping the badge and click listener.
         notifyItemChanged(selectedPosition, "refreshTag")
         // 选中当前项
         val newItemData = tabInfos[newIndex]
         newItemData?.isSelected = true
+        selectedPosition = newIndex
         notifyItemChanged(newIndex, "refreshTag")
         scrollToCenter(newIndex)
     }
@@ -211,7 +212,7 @@ class TabAdapter(context: Context, tabInfoList: ArrayList<TabInfo2>) :
             )
             // 选中时，若当前有角标则隐藏
             holder.badgeView.dismiss()
-            // This is the only place selectedPosition changes.
+            // selectedPosition also changes in selectTab.
             selectedPosition = position
         } else {
             holder.titleView.onDeselected(position, tabInfos.size)
