@@ -19,13 +19,16 @@ object LifecycleBinder {
         val onMain = upstream.observeOn(AndroidSchedulers.mainThread())
         val owner = screen as? LifecycleOwner ?: return@FlowableTransformer onMain
         val destroyed = BehaviorProcessor.create<Boolean>()
+        val observer = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) destroyed.onNext(true)
+        }
         if (owner.lifecycle.currentState == Lifecycle.State.DESTROYED) {
             destroyed.onNext(true)
         } else {
-            owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-                if (event == Lifecycle.Event.ON_DESTROY) destroyed.onNext(true)
-            })
+            owner.lifecycle.addObserver(observer)
         }
-        onMain.takeUntil(destroyed)
+        onMain.takeUntil(destroyed).doFinally {
+            AndroidSchedulers.mainThread().scheduleDirect { owner.lifecycle.removeObserver(observer) }
+        }
     }
 }
