@@ -174,7 +174,8 @@ public class MultiTypeAdapter<T> extends BaseAdapter implements ViewRecycleCallb
             convertView = holder.createView(inflater);
             convertView.setTag(holder);
         } catch (Exception e) {
-            e.printStackTrace();
+            AppMethodBeat.o(82428);
+            throw new RuntimeException("create view holder error at position " + position, e);
         }
         AppMethodBeat.o(82428);
         return convertView;
