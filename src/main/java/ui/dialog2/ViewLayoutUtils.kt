@@ -31,7 +31,7 @@ class ViewLayoutUtils {
             // Skips setPadding when the top already matches; the other three paddings are kept as
             // read.
             if(endVal != view.paddingTop){
-                view.setPadding(view.paddingStart, endVal, view.paddingEnd, view.paddingBottom)
+                view.setPaddingRelative(view.paddingStart, endVal, view.paddingEnd, view.paddingBottom)
             }
         }
 
@@ -39,7 +39,7 @@ class ViewLayoutUtils {
         fun setBottomPadding(view: View, endVal: Int){
             // Same guard as setTopPadding, applied to the bottom edge.
             if(endVal != view.paddingBottom){
-                view.setPadding(view.paddingStart, view.paddingTop, view.paddingEnd, endVal)
+                view.setPaddingRelative(view.paddingStart, view.paddingTop, view.paddingEnd, endVal)
             }
         }
 
