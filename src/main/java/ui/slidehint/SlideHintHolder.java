@@ -125,7 +125,7 @@ public class SlideHintHolder implements PageRenderer {
 		if (iconResId != -1) {
 			arrowIcon.setImageResource(iconResId);
 		}
-		if (iconResId != -1) {
+		if (backgroundColor != -1) {
 			view.setBackgroundColor(backgroundColor);
 		}
 		AppMethodBeat.o(79159);
