@@ -20,7 +20,7 @@ public class Bounds {
     }
 
     public int getHeight() {
-        return startY - startX;
+        return bottom - top;
     }
 
     /**
