@@ -71,11 +71,13 @@ public class MonitorReporter {
         // uploaded. A batch size of 1 or less uploads every report. Errors are logged, not thrown,
         // so callers in the image pipeline are not disrupted.
         try {
-            periodReports.add(periodModel);
-            if(periodReports.size() >= ValvoNo.getPeriodBatchSize()) {
-                List<MonitorPeriodReportModel> sendList = new ArrayList<>(periodReports);
-                periodReports.clear();
-                uploadPeriodReports(sendList);
+            synchronized (periodReports) {
+                periodReports.add(periodModel);
+                if(periodReports.size() >= ValvoNo.getPeriodBatchSize()) {
+                    List<MonitorPeriodReportModel> sendList = new ArrayList<>(periodReports);
+                    periodReports.clear();
+                    uploadPeriodReports(sendList);
+                }
             }
         }catch (Exception e) {
             e.printStackTrace();
@@ -86,11 +88,13 @@ public class MonitorReporter {
     //存储异常图片上报
     public void saveQualityReport(@NonNull MonitorReportModel reportModel) {
         try {
-            imageReports.add(reportModel);
-            if(imageReports.size() >= ValvoNo.getReportBatchSize()) {
-                List<MonitorReportModel> sendList = new ArrayList<>(imageReports);
-                imageReports.clear();
-                uploadQualityReports(sendList);
+            synchronized (imageReports) {
+                imageReports.add(reportModel);
+                if(imageReports.size() >= ValvoNo.getReportBatchSize()) {
+                    List<MonitorReportModel> sendList = new ArrayList<>(imageReports);
+                    imageReports.clear();
+                    uploadQualityReports(sendList);
+                }
             }
         }catch (Exception e) {
             e.printStackTrace();
