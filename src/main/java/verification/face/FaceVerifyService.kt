@@ -38,7 +38,7 @@ object FaceVerifyService {
                                 // Success only when the SDK returned a result whose isSuccess is
                                 // true.
                                 val resultData = VerifyResult(result?.isSuccess == true, -1000)
-                                resultData.txFaceResultCode = result!!.error?.code
+                                resultData.txFaceResultCode = result?.error?.code
                                 emitter.onNext(resultData)
                                 AppMethodBeat.o(70281)
                             }
