@@ -49,7 +49,11 @@ public final class AudioPlayer2 extends audio.player.AudioPlayer2<IMMessage> {
 
     public void playMessage(IMMessage message, int stream) {
         this.stream = stream;
-        play(new PlayEvent(message), 0, false, 0);
+        // play's second argument is the start position; the stream goes to the new player, which
+        // prepares only once play's posted seek runs.
+        if (play(new PlayEvent(message), 0, false, 0)) {
+            player.setStreamType(stream);
+        }
     }
 
     /** A played incoming voice message counts as read. */

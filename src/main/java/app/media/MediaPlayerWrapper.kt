@@ -17,6 +17,8 @@ class MediaPlayerWrapper(private val context: Context) {
     private var listener: PlaybackListener? = null
     private var mediaPlayer: MediaPlayer? = null
     private var prepared = false
+    /** The AudioManager stream the file plays on. */
+    var streamType = AudioManager.STREAM_MUSIC
     private val handler = Handler(Looper.getMainLooper())
 
     private val progress = object : Runnable {
@@ -44,7 +46,7 @@ class MediaPlayerWrapper(private val context: Context) {
         release()
         val player = MediaPlayer()
         mediaPlayer = player
-        player.setAudioStreamType(AudioManager.STREAM_MUSIC)
+        player.setAudioStreamType(streamType)
         player.setOnPreparedListener {
             prepared = true
             if (position > 0) it.seekTo(position)
