@@ -379,7 +379,7 @@ public class ZenroNexFragment extends BaseFragment implements OnMessageClickList
                             return;
                         }
 
-                        openMessage(index);
+                        recyclerView.post(() -> openMessage(index));
                         AppMethodBeat.o(118778);
                     }
 
@@ -667,6 +667,7 @@ public class ZenroNexFragment extends BaseFragment implements OnMessageClickList
             // A missing account key becomes "", which the view model treats as nothing to load.
             // Without a bundle, both fields keep their previous values.
             messageAccount = bundle.getString("messageAccount", "");
+            sessionAccount = messageAccount;
         }
         AppMethodBeat.o(118815);
     }

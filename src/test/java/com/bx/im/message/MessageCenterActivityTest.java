@@ -3,6 +3,7 @@ package com.bx.im.message;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
 
 import app.im.R;
 import app.im.ViewIds;
@@ -87,5 +90,13 @@ public class MessageCenterActivityTest {
                 && list.getChildCount() == 1);
         TextView empty = list.getChildAt(0).findViewById(ViewIds.emptyText);
         assertEquals("暂无消息", empty.getText().toString());
+    }
+
+    @Test
+    public void theRemindAccountsToolbarShowsTheRemindToggle() throws Exception {
+        RecyclerView list = open("170_170000004");
+        ArrayList<View> toggles = new ArrayList<>();
+        list.getRootView().findViewsWithText(toggles, "消息提醒", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(1, toggles.size());
     }
 }
