@@ -87,7 +87,7 @@ public class GodMonthIncomeTest {
     @Test
     public void thePickerOffersTheMonthsFromTheIncomesStart() throws Exception {
         int year = Calendar.getInstance().get(Calendar.YEAR);
-        GodMonthIncomeActivity activity = openWithAGiftSinceLastNovember();
+        GodMonthIncomeActivity activity = openWithAGiftSince((year - 1) + "-11-01");
         activity.findViewById(Ids.calenderView).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DatePickerDialog picker = (DatePickerDialog) activity.getSupportFragmentManager().findFragmentByTag("DatePickerDialog");
@@ -99,7 +99,7 @@ public class GodMonthIncomeTest {
 
     @Test
     public void aMonthWithoutContributorsShowsItsOwnFigures() throws Exception {
-        GodMonthIncomeActivity activity = openWithAGiftSinceLastNovember();
+        GodMonthIncomeActivity activity = openWithAGiftSince((Calendar.getInstance().get(Calendar.YEAR) - 1) + "-11-01");
         RecyclerView rows = ((SmartRecycleView) activity.findViewById(Ids.smartRecycleView)).getRecyclerView();
         assertEquals("30.0", text(rows.getChildAt(0), Ids.tvIncome));
         // the user picks last November, when nobody gave anything
@@ -116,14 +116,7 @@ public class GodMonthIncomeTest {
 
     @Test
     public void backInTheFirstYearThePickedMonthStays() throws Exception {
-        int year = Calendar.getInstance().get(Calendar.YEAR);
-        endpoints.incomeStart.put("g1", (year - 2) + "-02-01");
-        ArrayList<WalletEndpoints.Contribution> gifts = new ArrayList<>();
-        gifts.add(new WalletEndpoints.Contribution(thisMonth(), "u7", "小鱼", new BigDecimal("30")));
-        endpoints.contributions.put("g1", gifts);
-        GodMonthIncomeActivity activity = (GodMonthIncomeActivity) Screens.open("/wallet/godIncome");
-        RecyclerView rows = ((SmartRecycleView) activity.findViewById(Ids.smartRecycleView)).getRecyclerView();
-        TestBackend.await(() -> rows.getChildCount() >= 2);
+        GodMonthIncomeActivity activity = openWithAGiftSince((Calendar.getInstance().get(Calendar.YEAR) - 2) + "-02-01");
         activity.findViewById(Ids.calenderView).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DatePickerDialog picker = (DatePickerDialog) activity.getSupportFragmentManager().findFragmentByTag("DatePickerDialog");
@@ -137,10 +130,9 @@ public class GodMonthIncomeTest {
         assertEquals("6月", picker.getSelectedMonthText());
     }
 
-    /** Opens the income page of a god whose income starts last November, with one gift this month. */
-    private GodMonthIncomeActivity openWithAGiftSinceLastNovember() throws Exception {
-        int year = Calendar.getInstance().get(Calendar.YEAR);
-        endpoints.incomeStart.put("g1", (year - 1) + "-11-01");
+    /** Opens the income page of a god whose income starts on the given day, with one gift this month. */
+    private GodMonthIncomeActivity openWithAGiftSince(String start) throws Exception {
+        endpoints.incomeStart.put("g1", start);
         ArrayList<WalletEndpoints.Contribution> gifts = new ArrayList<>();
         gifts.add(new WalletEndpoints.Contribution(thisMonth(), "u7", "小鱼", new BigDecimal("30")));
         endpoints.contributions.put("g1", gifts);

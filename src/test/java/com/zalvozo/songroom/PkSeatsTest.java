@@ -57,33 +57,15 @@ public class PkSeatsTest {
 
     @Test
     public void thePkSeatsShowThePairAndTheBlueSingersScore() throws Exception {
-        SongRoomEndpoints songRooms = server.area(SongRoomEndpoints.class);
-        SongRoomEndpoints.Race race = songRooms.addRace("r-8", "1", "PK", 1, System.currentTimeMillis() + 60_000L);
-        race.waiting.add("u-1");
-        race.waiting.add("u-2");
-        songRooms.startRace(server, race);
-        String roomId = songRooms.rooms.values().iterator().next().roomId;
         // The match notice as the match screen hands it on: u-1 sings red, u-2 blue.
-        MatchMessageDTO match = new com.google.gson.Gson().fromJson("{\"redUid\":\"u-1\",\"redNickname\":\"u-1\",\"redAvatar\":\""
+        EntSongRoomActivity room = openPk("r-8", id -> "{\"redUid\":\"u-1\",\"redNickname\":\"u-1\",\"redAvatar\":\""
                 + server.baseUrl() + "/files/avatar-u-1.png\",\"blueUid\":\"u-2\",\"blueNickname\":\"u-2\",\"blueAvatar\":\""
-                + server.baseUrl() + "/files/avatar-u-2.png\",\"roomId\":\"" + roomId + "\",\"raceType\":\"赏金赛\",\"raceSchedule\":\"第1轮\"}",
-                MatchMessageDTO.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EntSongRoomActivity.class)
-                .putExtra("roomId", roomId).putExtra("match_result", match);
-        EntSongRoomActivity room = Robolectric.buildActivity(EntSongRoomActivity.class, intent).setup().get();
-        NimChatRoomEndpoints chatRooms = server.area(NimChatRoomEndpoints.class);
-        SongRoomJobsTest.await(() -> room.findViewById(R.id.tvSingerRight) != null
-                && chatRooms.members.values().stream().anyMatch(m -> m.contains("u-1")));
+                + server.baseUrl() + "/files/avatar-u-2.png\",\"roomId\":\"" + id + "\",\"raceType\":\"赏金赛\",\"raceSchedule\":\"第1轮\"}");
         assertEquals("我", ((TextView) room.findViewById(R.id.tvSingerLeft)).getText().toString());
         assertEquals("u-2", ((TextView) room.findViewById(R.id.tvSingerRight)).getText().toString());
 
         // The blue singer's client syncs its song's progress (stage 3) with its score so far.
-        server.currentUser = "u-2";
-        String voiceRoom = server.area(SonaEndpoints.class).rooms.values().stream()
-                .filter(r -> roomId.equals(r.bizRoomId)).findFirst().get().roomId;
-        String progress = "{\"type\":1901,\"data\":{\"stage\":3,\"score\":86,\"leadVoiceInfoModel\":{\"uid\":\"u-2\"}}}";
-        EntSongRoomTest.post(server, "/sona/msg/send", "{\"messageType\":101,\"roomId\":\"" + voiceRoom + "\",\"attach\":"
-                + new com.google.gson.Gson().toJson(progress) + "}");
+        sendAsU2("{\"type\":1901,\"data\":{\"stage\":3,\"score\":86,\"leadVoiceInfoModel\":{\"uid\":\"u-2\"}}}");
         TextView blueScore = room.findViewById(R.id.tvRightScore);
         SongRoomJobsTest.await(() -> "86".contentEquals(blueScore.getText()));
         assertEquals("86", blueScore.getText().toString());
@@ -91,14 +73,19 @@ public class PkSeatsTest {
 
     /** The pair's PK room with u-1, the user, singing blue (the lead) and u-2 red; its id is roomId. */
     private EntSongRoomActivity openAsLead() throws Exception {
+        return openPk("r-9", id -> "{\"blueUid\":\"u-1\",\"redUid\":\"u-2\",\"roomId\":\""
+                + id + "\",\"raceId\":\"r-9\",\"round\":\"1\",\"session\":\"1\"}");
+    }
+
+    /** Starts the race of u-1 and u-2 and opens its room (its id is roomId) with the match notice made from that id. */
+    private EntSongRoomActivity openPk(String raceId, java.util.function.Function<String, String> matchJson) throws Exception {
         SongRoomEndpoints songRooms = server.area(SongRoomEndpoints.class);
-        SongRoomEndpoints.Race race = songRooms.addRace("r-9", "1", "PK", 1, System.currentTimeMillis() + 60_000L);
+        SongRoomEndpoints.Race race = songRooms.addRace(raceId, "1", "PK", 1, System.currentTimeMillis() + 60_000L);
         race.waiting.add("u-1");
         race.waiting.add("u-2");
         songRooms.startRace(server, race);
         roomId = songRooms.rooms.values().iterator().next().roomId;
-        MatchMessageDTO match = new com.google.gson.Gson().fromJson("{\"blueUid\":\"u-1\",\"redUid\":\"u-2\",\"roomId\":\""
-                + roomId + "\",\"raceId\":\"r-9\",\"round\":\"1\",\"session\":\"1\"}", MatchMessageDTO.class);
+        MatchMessageDTO match = new com.google.gson.Gson().fromJson(matchJson.apply(roomId), MatchMessageDTO.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EntSongRoomActivity.class)
                 .putExtra("roomId", roomId).putExtra("match_result", match);
         EntSongRoomActivity room = Robolectric.buildActivity(EntSongRoomActivity.class, intent).setup().get();
@@ -108,16 +95,20 @@ public class PkSeatsTest {
         return room;
     }
 
+    /** u-2's client sends the sync message to the room's voice room. */
+    private void sendAsU2(String attach) throws Exception {
+        server.currentUser = "u-2";
+        String voiceRoom = server.area(SonaEndpoints.class).rooms.values().stream()
+                .filter(r -> roomId.equals(r.bizRoomId)).findFirst().get().roomId;
+        EntSongRoomTest.post(server, "/sona/msg/send", "{\"messageType\":101,\"roomId\":\"" + voiceRoom + "\",\"attach\":"
+                + new com.google.gson.Gson().toJson(attach) + "}");
+    }
+
     /** The red singer's song ends (stage 2 with its final score): the lead submits both scores for the round. */
     @Test
     public void theRedSingersFinalScoreHasTheLeadSubmitThePairsScores() throws Exception {
         openAsLead();
-        server.currentUser = "u-2";
-        String voiceRoom = server.area(SonaEndpoints.class).rooms.values().stream()
-                .filter(r -> roomId.equals(r.bizRoomId)).findFirst().get().roomId;
-        String end = "{\"type\":1901,\"data\":{\"stage\":2,\"score\":80,\"leadVoiceInfoModel\":{\"uid\":\"u-2\"}}}";
-        EntSongRoomTest.post(server, "/sona/msg/send", "{\"messageType\":101,\"roomId\":\"" + voiceRoom + "\",\"attach\":"
-                + new com.google.gson.Gson().toJson(end) + "}");
+        sendAsU2("{\"type\":1901,\"data\":{\"stage\":2,\"score\":80,\"leadVoiceInfoModel\":{\"uid\":\"u-2\"}}}");
         java.util.Map<String, java.util.LinkedHashMap<String, Integer>> scores = server.area(SongRoomEndpoints.class).pkScores;
         SongRoomJobsTest.await(() -> scores.containsKey("r-9/1/1"));
         assertEquals(Integer.valueOf(80), scores.get("r-9/1/1").get("u-2"));
