@@ -1,4 +1,4 @@
-package leftovers;
+package util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -28,10 +28,10 @@ import app.rx.Exceptions;
 import design.check.AppCompatThemeCheck;
 import file.comparator.ReversedFileComparator;
 
-/** Rules of the loose utilities of part 16 that joined the build. */
+/** Rules of the loose utilities (logging, file and theme helpers) that joined the build. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class LeftoverRulesTest {
+public class LooseUtilityRulesTest {
 
     @Test
     public void messageBufferQueueKeepsTheLatestFiftyWhileTheListKeepsAll() {
