@@ -6,8 +6,8 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 
 import app.net.socket.SocketErrors;
 
-import net.talletra.Channel2;
-import net.talletra.ChannelFuture;
+import net.channel.Channel2;
+import net.channel.ChannelFuture;
 
 import java.io.IOException;
 import java.net.SocketAddress;

@@ -8,7 +8,7 @@ import java.util.concurrent.RejectedExecutionException;
 
 import eventloop.EventLoop;
 import logging.Logger2;
-import net.talletra.Channel2;
+import net.channel.Channel2;
 
 public final class SocketErrors {
     public static final ClosedChannelException closedChannelException;

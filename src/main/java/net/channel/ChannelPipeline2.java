@@ -1,4 +1,4 @@
-package net.talletra;
+package net.channel;
 
 import android.os.SystemClock;
 import android.util.SparseArray;

@@ -1,4 +1,4 @@
-package net.talletra;
+package net.channel;
 
 /**
  * 定时任务

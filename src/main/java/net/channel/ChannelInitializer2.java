@@ -1,4 +1,4 @@
-package net.talletra;
+package net.channel;
 
 public interface ChannelInitializer2 {
     void initPipeline(ChannelPipeline2 pipeline);

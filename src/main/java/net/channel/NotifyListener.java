@@ -1,4 +1,4 @@
-package net.talletra;
+package net.channel;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
 

@@ -1,4 +1,4 @@
-package net.talletra;
+package net.channel;
 
 public interface FutureListener {
     public void operationComplete(ChannelFuture future);
