@@ -3,7 +3,7 @@ package net.channel;
 import android.util.SparseArray;
 
 import net.handler.EventLoop;
-import net.valroza.SocketConnection;
+import net.connection.SocketConnection;
 
 import java.io.IOException;
 import java.nio.channels.SelectionKey;

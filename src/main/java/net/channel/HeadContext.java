@@ -4,7 +4,7 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 
 import net.handler.ChannelHandler;
 import net.handler.OutboundHandler;
-import net.valroza.SocketConnection;
+import net.connection.SocketConnection;
 
 import java.io.IOException;
 import java.net.SocketAddress;

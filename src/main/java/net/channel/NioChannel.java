@@ -6,7 +6,7 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 
 import app.net.socket.SocketErrors;
 import net.handler.EventLoop;
-import net.valroza.SocketConnection;
+import net.connection.SocketConnection;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;

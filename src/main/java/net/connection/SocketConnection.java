@@ -1,4 +1,4 @@
-package net.valroza;
+package net.connection;
 
 import android.util.SparseArray;
 

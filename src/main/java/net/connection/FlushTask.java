@@ -1,4 +1,4 @@
-package net.valroza;
+package net.connection;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
 
