@@ -1,4 +1,4 @@
-package net.alvotec;
+package net.codec;
 
 import app.core.LinkClient.PacketCodec;
 
