@@ -18,7 +18,7 @@ import app.protocol.Decompressor;
 import app.protocol.PacketInput;
 import app.protocol.PacketWriter;
 import app.sparse.SparseStringMap;
-import net.ixroren.TextValue;
+import net.value.TextValue;
 import sorted.SortedPacketList;
 
 @RunWith(RobolectricTestRunner.class)

@@ -12,7 +12,7 @@ import app.serial.SerialGenerator;
 import app.support.TeamService;
 import app.util6.HandlerManager;
 import app.util6.PriorityExecutor;
-import net.ixroren.PacketValue;
+import net.value.PacketValue;
 
 import java.util.concurrent.atomic.AtomicInteger;
 

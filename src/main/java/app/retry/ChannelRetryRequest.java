@@ -1,7 +1,7 @@
 package app.retry;
 
 import event.BaseEvent;
-import net.ixroren.PacketValue;
+import net.value.PacketValue;
 
 /**
  * Retryable request for one channel packet.

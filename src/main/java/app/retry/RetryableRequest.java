@@ -2,7 +2,7 @@ package app.retry;
 
 import chat.ChatRouter;
 import event.BaseEvent;
-import net.ixroren.PacketValue;
+import net.value.PacketValue;
 
 public abstract class RetryableRequest {
     public final RetryPolicy policy;

@@ -4,7 +4,7 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 
 import app.protocol.PacketWriter;
 import app.sparse.SparseStringMap;
-import net.ixroren.PacketValue;
+import net.value.PacketValue;
 
 /**
  * This packet carries only the session map and reports 7 both as its wire type and its type code.

@@ -4,7 +4,7 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 
 import app.protocol.PacketWriter;
 import app.sparse.SparseStringMap;
-import net.ixroren.PacketValue;
+import net.value.PacketValue;
 
 /**
  * Base message packet with wire type 7 and type code 1; its body is the session map written as one

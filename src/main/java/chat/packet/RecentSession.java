@@ -4,7 +4,7 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import app.protocol.PacketWriter;
-import net.ixroren.PacketValue;
+import net.value.PacketValue;
 
 /**
  * Team sessions use wire type 8 and type code 23; all other session types use 7 and 6.

@@ -5,7 +5,7 @@ import app.core.LinkClient.PacketCodec;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.qiyukf.basesdk.b.b.b.c;
 
-import net.ixroren.PacketValue;
+import net.value.PacketValue;
 
 import java.nio.ByteBuffer;
 

@@ -6,7 +6,7 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 
 import java.util.List;
 
-import net.ixroren.PacketValue;
+import net.value.PacketValue;
 
 public final class ByteListPacket extends PacketValue {
 

@@ -4,7 +4,7 @@ import app.core.NotifyBody;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
 
-import net.ixroren.PacketValue;
+import net.value.PacketValue;
 
 import app.protocol.PacketWriter;
 

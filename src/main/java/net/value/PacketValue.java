@@ -1,4 +1,4 @@
-package net.ixroren;
+package net.value;
 
 import app.core.NotifyBody;
 
