@@ -7,7 +7,7 @@ import chat.dispatch.HandlerRegistry;
 import chat.dispatch.MessageHandler;
 import chat.event.BaseEvent;
 import chat.router.ChatRouter;
-import net.ixvevel.TimedStatePacket;
+import net.outbound.TimedStatePacket;
 import packet.NotifyPacket;
 
 import com.bx.soraka.trace.core.AppMethodBeat;

@@ -1,4 +1,4 @@
-package net.ixvevel;
+package net.outbound;
 
 import app.protocol.PacketWriter;
 
