@@ -1,6 +1,6 @@
 package app.sync2;
 
-import net.renvatec.StringListPacket;
+import net.inbound.StringListPacket;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.qiyukf.nimlib.a.a_2;

@@ -3,7 +3,7 @@ package chat.handler;
 import app.core.ConnectionManager;
 import chat.dispatch.MessageHandler;
 import chat.event.BaseEvent;
-import net.renvatec.IntPairPacket;
+import net.inbound.IntPairPacket;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
 

@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.core.SyncManager;
 import event.BaseEvent;
-import net.renvatec.StringListPacket;
+import net.inbound.StringListPacket;
 import rn.EventDispatcher;
 
 /**

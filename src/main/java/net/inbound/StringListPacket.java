@@ -1,4 +1,4 @@
-package net.renvatec;
+package net.inbound;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
 
