@@ -1,4 +1,4 @@
-package net.melsatia;
+package net.callback;
 
 import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;

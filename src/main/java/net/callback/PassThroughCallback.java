@@ -1,4 +1,4 @@
-package net.melsatia;
+package net.callback;
 
 import java.io.IOException;
 
