@@ -8,7 +8,7 @@ import java.nio.file.StandardCopyOption;
 import logging.Logger2;
 
 /**
- * Hands a finished download to the tasks that asked for it (net.zendezo.ResourceNotifier). The
+ * Hands a finished download to the tasks that asked for it (net.download.ResourceNotifier). The
  * download lands in the file named by the tag (the first task's key + "@url#" + url hash); each
  * task's key is the path its resource belongs at. report copies the download there, reportLast,
  * for the last key, moves it, so the download file does not stay behind.

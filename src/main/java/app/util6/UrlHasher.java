@@ -5,7 +5,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 /**
- * Short stable name for a url, used in download file names (net.zendezo.ResourceTask): the MD5 of
+ * Short stable name for a url, used in download file names (net.download.ResourceTask): the MD5 of
  * the url in lower-case hex.
  */
 public final class UrlHasher {

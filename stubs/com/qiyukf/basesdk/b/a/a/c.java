@@ -7,11 +7,11 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import net.zendezo.DownloadEvents;
+import net.download.DownloadEvents;
 
 /**
  * Stands in for the Qiyu/NIM base SDK's HTTP file downloader (obfuscated com.qiyukf.basesdk.b.a.a.c),
- * as net.zendezo.DownloadManager calls it: a() gives a client, b(request) downloads the request's url
+ * as net.download.DownloadManager calls it: a() gives a client, b(request) downloads the request's url
  * into its file on the calling thread and reports to the request's listener, d() stops it.
  */
 public class c {

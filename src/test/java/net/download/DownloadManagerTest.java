@@ -1,4 +1,4 @@
-package net.zendezo;
+package net.download;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;

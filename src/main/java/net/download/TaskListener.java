@@ -1,4 +1,4 @@
-package net.zendezo;
+package net.download;
 
 /**
  * Per-task callbacks. All run on the main thread except onCancelled, which runs on whichever

@@ -1,4 +1,4 @@
-package net.zendezo;
+package net.download;
 
 /**
  * Download callbacks keyed by url; the url selects which registered tasks hear the event.

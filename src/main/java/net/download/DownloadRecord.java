@@ -1,4 +1,4 @@
-package net.zendezo;
+package net.download;
 
 /**
  * Per-url state of a running download. The object is also the monitor that wakeWaiters notifies.

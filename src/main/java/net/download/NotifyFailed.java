@@ -1,4 +1,4 @@
-package net.zendezo;
+package net.download;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
 
