@@ -35,7 +35,7 @@ import executor.AppExecutors;
 
 import logging.AppLogger;
 
-import net.selleren.DownloadTask;
+import net.filedownload.DownloadTask;
 
 import report.BriralioReporter;
 

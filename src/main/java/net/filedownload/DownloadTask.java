@@ -1,4 +1,4 @@
-package net.selleren;
+package net.filedownload;
 
 import logging.Logger2;
 
