@@ -9,20 +9,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ChannelFuture {
-    public Channel2 channel;
+    public Channel channel;
     public Object result;
     public Throwable cause;
     public EventLoop executor;
     public List<FutureListener> listeners;
 
-    public ChannelFuture(Channel2 channel) {
+    public ChannelFuture(Channel channel) {
         AppMethodBeat.i(81580);
         this.channel = channel;
         this.executor = channel.getPipeline().getEventLoop();
         AppMethodBeat.o(81580);
     }
 
-    public Channel2 getChannel() {
+    public Channel getChannel() {
         return channel;
     }
 

@@ -9,9 +9,9 @@ import java.net.ConnectException;
  */
 public final class ConnectTimeoutTask extends ScheduledTask {
 
-    public final ChannelPipeline2 pipeline;
+    public final ChannelPipeline pipeline;
 
-    public ConnectTimeoutTask(ChannelPipeline2 pipeline, long deadline) {
+    public ConnectTimeoutTask(ChannelPipeline pipeline, long deadline) {
         super(deadline);
         this.pipeline = pipeline;
     }
@@ -20,7 +20,7 @@ public final class ConnectTimeoutTask extends ScheduledTask {
     public final void run() {
         AppMethodBeat.i(81637);
         if (!isCancelled()) {
-            ChannelPipeline2.failPendingConnect(pipeline, new ConnectException("connect timeout"));
+            ChannelPipeline.failPendingConnect(pipeline, new ConnectException("connect timeout"));
         }
         AppMethodBeat.o(81637);
     }

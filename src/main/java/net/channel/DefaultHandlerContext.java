@@ -13,7 +13,7 @@ public final class DefaultHandlerContext extends HandlerContext {
 
     public ChannelHandler handler;
 
-    public DefaultHandlerContext(ChannelPipeline2 pipeline, ChannelHandler handler) {
+    public DefaultHandlerContext(ChannelPipeline pipeline, ChannelHandler handler) {
         super(pipeline, handler instanceof InboundHandler, handler instanceof OutboundHandler);
         AppMethodBeat.i(81703);
         this.handler = handler;

@@ -18,9 +18,9 @@ public abstract class HandlerContext {
     // 是否是出站的
     public boolean outbound;
     // 所属的处理链
-    public ChannelPipeline2 pipeline;
+    public ChannelPipeline pipeline;
 
-    public HandlerContext(ChannelPipeline2 pipeline, boolean inbound, boolean outbound) {
+    public HandlerContext(ChannelPipeline pipeline, boolean inbound, boolean outbound) {
         this.pipeline = pipeline;
         this.inbound = inbound;
         this.outbound = outbound;
@@ -28,7 +28,7 @@ public abstract class HandlerContext {
 
     public abstract ChannelHandler getHandler();
 
-    public final Channel2 getChannel() {
+    public final Channel getChannel() {
         return pipeline.getChannel();
     }
 

@@ -15,7 +15,7 @@ import java.nio.ByteBuffer;
  */
 public final class HeadContext extends HandlerContext implements OutboundHandler {
 
-    public HeadContext(ChannelPipeline2 pipeline) {
+    public HeadContext(ChannelPipeline pipeline) {
         super(pipeline, false, true);
     }
 

@@ -16,9 +16,9 @@ import java.nio.channels.SelectionKey;
 /**
  * Channel，Socket连接，读到数据后会转发至处理链进行处理
  */
-public final class NioChannel implements Channel2 {
+public final class NioChannel implements Channel {
 
-    public ChannelPipeline2 pipeline;
+    public ChannelPipeline pipeline;
 
     // 实际上的socket对象，用于进行socket读写操作
     public SocketConnection transport;
@@ -31,7 +31,7 @@ public final class NioChannel implements Channel2 {
 
     public NioChannel(EventLoop eventLoop) {
         AppMethodBeat.i(81740);
-        this.pipeline = new ChannelPipeline2(this, eventLoop);
+        this.pipeline = new ChannelPipeline(this, eventLoop);
         this.transport = new SocketConnection(this);
         this.closeFuture = new ChannelFuture(this);
         AppMethodBeat.o(81740);
@@ -146,7 +146,7 @@ public final class NioChannel implements Channel2 {
     }
 
     @Override
-    public ChannelPipeline2 getPipeline() {
+    public ChannelPipeline getPipeline() {
         return pipeline;
     }
 
@@ -196,7 +196,7 @@ public final class NioChannel implements Channel2 {
         AppMethodBeat.o(81752);
     }
 
-    public static ChannelPipeline2 pipelineOf(NioChannel channel) {
+    public static ChannelPipeline pipelineOf(NioChannel channel) {
         return channel.pipeline;
     }
 }

@@ -6,7 +6,7 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 
 import app.net.socket.SocketErrors;
 
-import net.channel.Channel2;
+import net.channel.Channel;
 import net.channel.ChannelFuture;
 
 import java.io.IOException;
@@ -40,7 +40,7 @@ public final class SocketConnection {
   public SocketChannel channel;
   public SelectionKey selectionKey;
 
-  public Channel2 listener;
+  public Channel listener;
 
   public boolean flushing = false;
   public final List<PendingWrite> pending = new LinkedList<>();
@@ -50,7 +50,7 @@ public final class SocketConnection {
    *
    * @param listener the connection listener
    */
-  public SocketConnection(final Channel2 listener) {
+  public SocketConnection(final Channel listener) {
     AppMethodBeat.i(81945);
     this.listener = listener;
     AppMethodBeat.o(81945);
@@ -67,7 +67,7 @@ public final class SocketConnection {
    * Registers with an empty interest set. No events arrive until connectInternal or writeBuffer
    * sets OP_CONNECT or OP_WRITE.
    */
-  public final SelectionKey register(Selector selector, Channel2 listener)
+  public final SelectionKey register(Selector selector, Channel listener)
       throws ClosedChannelException {
     AppMethodBeat.i(81953);
     SelectionKey selectionKey = channel.register(selector, 0, listener);

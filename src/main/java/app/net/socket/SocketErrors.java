@@ -8,7 +8,7 @@ import java.util.concurrent.RejectedExecutionException;
 
 import eventloop.EventLoop;
 import logging.Logger2;
-import net.channel.Channel2;
+import net.channel.Channel;
 
 public final class SocketErrors {
     public static final ClosedChannelException closedChannelException;
@@ -24,7 +24,7 @@ public final class SocketErrors {
     }
 
     // Null while connected, otherwise the reason the channel cannot be used.
-    public static Exception resolveError(Channel2 channel) {
+    public static Exception resolveError(Channel channel) {
         AppMethodBeat.i(81973);
         Exception exception;
         // A connected transport wins. An open but unconnected channel gives notConnectedException,

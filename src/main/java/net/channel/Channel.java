@@ -8,14 +8,14 @@ import net.connection.SocketConnection;
 import java.io.IOException;
 import java.nio.channels.SelectionKey;
 
-public interface Channel2 {
+public interface Channel {
     EventLoop getEventLoop();
     SocketConnection getTransport();
 
     void close();
     boolean isOpen();
 
-    ChannelPipeline2 getPipeline();
+    ChannelPipeline getPipeline();
     ChannelFuture write(Object message);
     void flush();
 

@@ -21,8 +21,8 @@ import java.nio.channels.SelectionKey;
  * 处理链
  *
  */
-public final class ChannelPipeline2 {
-    public Channel2 channel;
+public final class ChannelPipeline {
+    public Channel channel;
     public EventLoop eventLoop;
     public HeadContext headContext;
     public TailContext tailContext;
@@ -30,7 +30,7 @@ public final class ChannelPipeline2 {
     public ChannelFuture connectFuture;
     public ScheduledTask timeoutTask;
 
-    public ChannelPipeline2(Channel2 channel, EventLoop eventLoop) {
+    public ChannelPipeline(Channel channel, EventLoop eventLoop) {
         AppMethodBeat.i(81661);
         this.channel = channel;
         this.eventLoop = eventLoop;
@@ -60,7 +60,7 @@ public final class ChannelPipeline2 {
     /**
      * 执行socket连接操作，在ChannelPipeline内部很多操作是使用eventLoop.execute()的异步方式来执行的，通过execute可进入异步队列，保证同一个Pipeline的事件操作在同一个线程执行
      */
-    public final ChannelFuture connect(final String host, final int port, final SparseArray<Object> options, final ChannelInitializer2 initializer, final long connectTimeout) {
+    public final ChannelFuture connect(final String host, final int port, final SparseArray<Object> options, final ChannelInitializer initializer, final long connectTimeout) {
         AppMethodBeat.i(81664);
         final ChannelFuture future = new ChannelFuture(channel);
         // 将执行体推入事件循环队列，由事件循环线程进行异步执行，此处可以异步执行下面的连接操作
@@ -68,17 +68,17 @@ public final class ChannelPipeline2 {
             @Override
             public void run() {
                 AppMethodBeat.i(81621);
-                if (getPendingConnect(ChannelPipeline2.this) != null) future.setFailure(new com.qiyukf.basesdk.b.b.a.b(""));
+                if (getPendingConnect(ChannelPipeline.this) != null) future.setFailure(new com.qiyukf.basesdk.b.b.a.b(""));
                 try {
                     // 对channel进行注册
-                    ChannelPipeline2.registerAndInit(ChannelPipeline2.this, options, initializer);
+                    ChannelPipeline.registerAndInit(ChannelPipeline.this, options, initializer);
                 } catch (Throwable t) {
                     // 对channel完成关闭
-                    channelOf(ChannelPipeline2.this).flush();
+                    channelOf(ChannelPipeline.this).flush();
                     future.setFailure(t);
                 }
                 // 尝试进行连接
-                doConnect(ChannelPipeline2.this, new InetSocketAddress(host, port), future, connectTimeout);
+                doConnect(ChannelPipeline.this, new InetSocketAddress(host, port), future, connectTimeout);
                 AppMethodBeat.o(81621);
             }
         });
@@ -100,7 +100,7 @@ public final class ChannelPipeline2 {
                 @Override
                 public void run() {
                     AppMethodBeat.i(81628);
-                    tailContextOf(ChannelPipeline2.this).getOutboundHandler().flush(new ChannelFuture(channelOf(ChannelPipeline2.this)));
+                    tailContextOf(ChannelPipeline.this).getOutboundHandler().flush(new ChannelFuture(channelOf(ChannelPipeline.this)));
                     AppMethodBeat.o(81628);
                 }
             });
@@ -160,7 +160,7 @@ public final class ChannelPipeline2 {
         AppMethodBeat.o(81683);
     }
 
-    public final Channel2 getChannel() {
+    public final Channel getChannel() {
         return channel;
     }
 
@@ -171,7 +171,7 @@ public final class ChannelPipeline2 {
     /**
      * 初始化channel 将channel注册至eventLoop,并且初始化handlers
      */
-    public static void registerAndInit(ChannelPipeline2 pipeline, SparseArray<Object> options, ChannelInitializer2 initializer) throws IOException {
+    public static void registerAndInit(ChannelPipeline pipeline, SparseArray<Object> options, ChannelInitializer initializer) throws IOException {
         AppMethodBeat.i(81694);
         pipeline.channel.register(options);
         initializer.initPipeline(pipeline);
@@ -181,7 +181,7 @@ public final class ChannelPipeline2 {
     /**
      * 通过出站handler执行connect，未立即连上时设置连接超时任务
      */
-    public static void doConnect(ChannelPipeline2 pipeline, SocketAddress address, ChannelFuture future, long connectTimeout) {
+    public static void doConnect(ChannelPipeline pipeline, SocketAddress address, ChannelFuture future, long connectTimeout) {
         AppMethodBeat.i(81696);
         HandlerContext head = pipeline.tailContext.findPrevOutbound();
         if (head != null) {
@@ -204,7 +204,7 @@ public final class ChannelPipeline2 {
         AppMethodBeat.o(81696);
     }
 
-    public static ChannelFuture getPendingConnect(ChannelPipeline2 pipeline) {
+    public static ChannelFuture getPendingConnect(ChannelPipeline pipeline) {
         return pipeline.connectFuture;
     }
 
@@ -221,7 +221,7 @@ public final class ChannelPipeline2 {
                 @Override
                 public void run() {
                     AppMethodBeat.i(81645);
-                    headContextOf(ChannelPipeline2.this).exceptionCaught(e);
+                    headContextOf(ChannelPipeline.this).exceptionCaught(e);
                     AppMethodBeat.o(81645);
                 }
             });
@@ -230,7 +230,7 @@ public final class ChannelPipeline2 {
         AppMethodBeat.o(81690);
     }
 
-    public static void failPendingConnect(ChannelPipeline2 pipeline, Throwable cause) {
+    public static void failPendingConnect(ChannelPipeline pipeline, Throwable cause) {
         AppMethodBeat.i(81698);
         pipeline.completePendingConnect(cause);
         AppMethodBeat.o(81698);
@@ -275,15 +275,15 @@ public final class ChannelPipeline2 {
         AppMethodBeat.o(81668);
     }
 
-    public static Channel2 channelOf(ChannelPipeline2 pipeline) {
+    public static Channel channelOf(ChannelPipeline pipeline) {
         return pipeline.channel;
     }
 
-    public static TailContext tailContextOf(ChannelPipeline2 pipeline) {
+    public static TailContext tailContextOf(ChannelPipeline pipeline) {
         return pipeline.tailContext;
     }
 
-    public static HeadContext headContextOf(ChannelPipeline2 pipeline) {
+    public static HeadContext headContextOf(ChannelPipeline pipeline) {
         return pipeline.headContext;
     }
 
@@ -306,9 +306,9 @@ public final class ChannelPipeline2 {
                 HandlerContext ctx = context;
                 Object msg = message;
                 ChannelFuture p = promise;
-                if (!channelOf(ChannelPipeline2.this).getTransport().isConnected()) {
+                if (!channelOf(ChannelPipeline.this).getTransport().isConnected()) {
                     // socket已关闭
-                    p.setFailure(SocketErrors.resolveError(channelOf(ChannelPipeline2.this)));
+                    p.setFailure(SocketErrors.resolveError(channelOf(ChannelPipeline.this)));
                 } else {
                     // socket已打开
                     OutboundHandler h = ctx.getOutboundHandler();

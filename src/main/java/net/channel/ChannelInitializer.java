@@ -1,0 +1,5 @@
+package net.channel;
+
+public interface ChannelInitializer {
+    void initPipeline(ChannelPipeline pipeline);
+}
