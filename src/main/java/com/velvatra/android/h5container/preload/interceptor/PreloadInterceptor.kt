@@ -12,8 +12,6 @@ import com.velvatra.avenger.base.PatchDispatcher
 import java.io.File
 import java.io.IOException
 
-import zalvinia.WebInterceptor
-
 import util.MimeTypeUtil
 
 import app.logan.LoganManager

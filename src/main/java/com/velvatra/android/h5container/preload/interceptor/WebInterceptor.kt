@@ -1,4 +1,4 @@
-package zalvinia
+package com.velvatra.android.h5container.preload.interceptor
 
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
