@@ -21,7 +21,7 @@ import host.PageHost;
 import theme.ColorIds;
 import theme.WindowStyles;
 
-import app.elbelia.ElbeLiaFixer;
+import app.memleak.MemLeakFixer;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
@@ -134,7 +134,7 @@ public abstract class BaseDialogFragment extends PageHost {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        ElbeLiaFixer fixer = ElbeLiaFixer.INSTANCE;
+        MemLeakFixer fixer = MemLeakFixer.INSTANCE;
         // The message is read before super.onDismiss and the other fixes run, and is handed to
         // recycleMessage last; keep this order.
         Object obj = fixer.readField(getDialog(), "mDismissMessage");

@@ -10,7 +10,7 @@ import java.lang.reflect.Field;
 /**
  * Clears the InputMethodManager fields named in arr by reflection.
  */
-public class FixElbeLiaUtil {
+public class FixMemLeakUtil {
     private static boolean sHasField = true;
 
     public static void fixLeak(Context context) {

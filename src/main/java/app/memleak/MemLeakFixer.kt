@@ -1,4 +1,4 @@
-package app.elbelia
+package app.memleak
 
 import android.app.Dialog
 import android.content.Context
@@ -11,7 +11,7 @@ import java.lang.reflect.Field
 /**
  * Dialog 与 InputMethodManager 的内存泄露修复
  */
-object ElbeLiaFixer {
+object MemLeakFixer {
     /**
      * 缓存的 InputMethodManager 中 mLastSrvView 字段
      */
@@ -146,7 +146,7 @@ object ElbeLiaFixer {
         AppMethodBeat.i(151589);
         if (message is Message) {
             message.recycle()
-            Log.v("ElbeLiaUtil", "fixDialogLeak " + param + " success!!!")
+            Log.v("MemLeakUtil", "fixDialogLeak " + param + " success!!!")
         }
         AppMethodBeat.o(151589);
     }
