@@ -20,14 +20,13 @@ import app.avchat.callback.ChatMsgListener;
 import backend.BackendServer;
 import backend.SonaEndpoints;
 import backend.TestBackend;
-import ixdeto.IxdeToAction;
 import message.MessageDispatcher2;
 import session.CallSession;
 import session.MediaSessionHolder;
 
 /**
  * A call's status notice as the IM hands it on (a custom notification with no type, read by
- * IxdeToAction, turned into an engine message by ChatNotifier); an invite that finds the user in
+ * AVChatNotificationAction, turned into an engine message by ChatNotifier); an invite that finds the user in
  * another session is answered busy through the server instead.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +53,7 @@ public class CallNotificationTest {
         notification.setContent("{\"isAgoraCustomNotification\":" + agora + ",\"chatEventType\":" + chatEventType
                 + ",\"roomId\":\"r9\",\"bizRoomId\":\"b9\",\"streamId\":\"s9\",\"productCode\":\"IM_SDK\","
                 + "\"senderAccId\":\"im900\"}");
-        new IxdeToAction().handleEvent(notification);
+        new AVChatNotificationAction().handleEvent(notification);
     }
 
     @Test

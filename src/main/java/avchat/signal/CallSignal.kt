@@ -3,7 +3,7 @@ package avchat.signal
 import com.bx.phoenix.repository.model.ChatDoCancelRequest
 import com.bx.phoenix.repository.model.ChatDoRefuseRequest
 import com.bx.phoenix.repository.model.ChatHangUpRequest
-import ixdeto.ChatRequestSender
+import avchat.ChatRequestSender
 
 /**
  * The calling side's notices of how a call ended, sent to the call's channel as chat status

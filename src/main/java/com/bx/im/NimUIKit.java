@@ -25,7 +25,7 @@ import app.im.notify.TipsEventHandler;
 import app.im.notify.UserHomeRefreshHandler;
 import app.im.StringIds;
 import app.util.ResourceUtils;
-import ixdeto.IxdeToAction;
+import avchat.AVChatNotificationAction;
 
 /**
  * Holds one shared LocationNavigator for the process, created once when the class loads. It is
@@ -91,9 +91,9 @@ public final class NimUIKit {
             AppMethodBeat.o(99342);
             return;
         }
-        // IxdeToAction (audio/video call notifications) is added before the other custom-notification handlers,
+        // AVChatNotificationAction (audio/video call notifications) is added before the other custom-notification handlers,
         // which keeps it first in whatever order the manager keeps.
-        CustomNotificationManager.getInstance().addListener(new IxdeToAction());
+        CustomNotificationManager.getInstance().addListener(new AVChatNotificationAction());
         PAVChatClient.instance.registerNotification().addListener(new NimAVChatMessageRepository());
         CustomNotificationManager.getInstance().addListener(new LevelUpHandler());
         CustomNotificationManager.getInstance().addListener(new UserHomeRefreshHandler());

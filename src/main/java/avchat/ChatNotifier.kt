@@ -1,4 +1,4 @@
-package ixdeto
+package avchat
 
 import com.bx.phoenix.message.AVChatMsg
 import com.bx.phoenix.message.model.CustomNotificationModel

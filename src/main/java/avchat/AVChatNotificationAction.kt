@@ -1,4 +1,4 @@
-package ixdeto
+package avchat
 
 import android.text.TextUtils
 import chat.notification.action.BaseCustomNotificationAction
@@ -10,7 +10,7 @@ import com.velvatra.imservice.model.CustomNotification
 import app.user2.UserManager2 as UserManager
 import logging.Logger2
 
-class IxdeToAction :
+class AVChatNotificationAction :
     BaseCustomNotificationAction<CustomNotificationModel>("1231", CustomNotificationModel::class.java) {
     fun onNotification(
         message: CustomNotification?,
@@ -64,7 +64,7 @@ class IxdeToAction :
                 ) || notification.sessionType != SessionTypeEnum.P2P
             ) {
                 val content = notification.content
-                Logger2.info("IxdeToAction", "handleVideoAudioChatEvent content:$content")
+                Logger2.info("AVChatNotificationAction", "handleVideoAudioChatEvent content:$content")
                 val model = CustomNotificationModel.parse(content)
                 // Same filter as onNotification, so both entry points forward the same models.
                 if (model.isAgoraCustomNotification && !TextUtils.isEmpty(model.senderToken)) {

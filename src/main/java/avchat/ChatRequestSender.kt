@@ -1,4 +1,4 @@
-package ixdeto
+package avchat
 
 import com.bx.phoenix.repository.model.ChatDoAgreeRequest
 import com.bx.phoenix.repository.model.ChatDoBusyRequest
