@@ -183,7 +183,7 @@ public final class LayoutResIds {
     public static final int noticeWindow = R.layout.im_app_notice_window;
     public static final int gameMessageLayout = R.layout.im_app_game_message;
     public static final int godWarmLayout = R.layout.im_app_god_warm;
-    public static final int zenroNexFragment = R.layout.im_zenronex_fragment;
+    public static final int officialMessageFragment = R.layout.im_zenronex_fragment;
     public static final int messageFooter = R.layout.im_message_footer;
     public static final int titleView = R.layout.im_title_view;
     public static final int actionGridItem = R.layout.im_item_action_grid;

@@ -169,7 +169,7 @@ public class AutoTrackerHelper {
         addModuleName("com.bx.im.group.GroupMemberListActivity", "im");
         addModuleName("com.bx.im.main.recent.RecentContactsFragment", "im");
         addModuleName("com.bx.core.base.BaseCropFragment", "core");
-        addModuleName("com.bx.im.message.ZenroNexFragment", "im");
+        addModuleName("com.bx.im.message.OfficialMessageFragment", "im");
         addModuleName("com.velvatra.share.share.SharePanelActivity", "share");
         addModuleName("com.app.valvono.RegisterActivity", "valvono");
         addModuleName("com.aliyun.aliyunface.ui.ToygerPortActivity", "face");

@@ -6,7 +6,7 @@ import com.bx.im.model.DubbingMessageModel;
 import com.bx.im.model.ExtEmojiBean;
 import com.bx.im.model.InteractMessage;
 import com.bx.im.model.InteractMessageRequest;
-import com.bx.im.model.ZenroNexModel;
+import com.bx.im.model.OfficialMessageModel;
 import com.bx.im.repository.model.AVChatStatusInfo;
 import com.bx.im.repository.model.AllMessageAuthority;
 import com.bx.im.repository.model.EggConfigModel;
@@ -108,7 +108,7 @@ public interface ImApi {
 
     @GET("/msg/official/message/list")
     @NonNull
-    Flowable<ResponseResult<PageModel<ZenroNexModel>>> getOfficialMessages(@Query("sessionId") String sessionId,
+    Flowable<ResponseResult<PageModel<OfficialMessageModel>>> getOfficialMessages(@Query("sessionId") String sessionId,
                                                                                      @Query("anchor") String anchor,
                                                                                      @Query("limit") int limit);
 

@@ -8,7 +8,7 @@ import com.bx.im.model.DubbingMessageModel;
 import com.bx.im.model.ExtEmojiBean;
 import com.bx.im.model.InteractMessage;
 import com.bx.im.model.InteractMessageRequest;
-import com.bx.im.model.ZenroNexModel;
+import com.bx.im.model.OfficialMessageModel;
 import com.bx.im.repository.model.AVChatStatusInfo;
 import com.bx.im.repository.model.AuditPurchaseOrder;
 import com.bx.im.repository.model.BXGroupRedPacketInfoModel;
@@ -658,7 +658,7 @@ public class ImApiRepository {
         return observable;
     }
 
-    public static Flowable<ResponseResult<PageModel<ZenroNexModel>>> getOfficialMessages(String type, String anchor, int pageSize) {
+    public static Flowable<ResponseResult<PageModel<OfficialMessageModel>>> getOfficialMessages(String type, String anchor, int pageSize) {
         PatchResult result = PatchDispatcher.dispatch(new Object[]{type, anchor, new Integer(pageSize)}, null, true, 372, 4);
         if (result.isSupported) {
             return (Flowable) result.result;
@@ -666,7 +666,7 @@ public class ImApiRepository {
         AppMethodBeat.i(119098);
         // The three values are passed as separate service arguments rather than through a
         // RequestParam body.
-        Flowable<ResponseResult<PageModel<ZenroNexModel>>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getOfficialMessages(type, anchor, pageSize).compose(RxSchedulers.ioToMain());
+        Flowable<ResponseResult<PageModel<OfficialMessageModel>>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).getOfficialMessages(type, anchor, pageSize).compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(119098);
         return observable;
     }

@@ -15,7 +15,7 @@ import app.im.R;
 import keyboard.TextViewUtils;
 import entity.MultiItemEntity;
 
-import com.bx.im.model.ZenroNexModel;
+import com.bx.im.model.OfficialMessageModel;
 import com.bx.im.model.Pattern;
 import com.bx.jrich.JRichTextView;
 import com.bx.soraka.trace.core.AppMethodBeat;
@@ -46,7 +46,7 @@ public class HeadlineCardDelegate implements ItemDelegate, View.OnClickListener 
         AppMethodBeat.o(118921);
     }
 
-    public void bindItem(ViewHolder holder, ZenroNexModel message, final int position) {
+    public void bindItem(ViewHolder holder, OfficialMessageModel message, final int position) {
         // When the dispatch reports isSupported, binding is skipped entirely.
         PatchResult patch = PatchDispatcher.dispatch(new Object[]{holder, message, new Integer(position)}, this, false, 349, 0);
         if (patch.isSupported) {
@@ -146,7 +146,7 @@ public class HeadlineCardDelegate implements ItemDelegate, View.OnClickListener 
     @Override
     public void convert(ViewHolder holder, MultiItemEntity item, int position) {
         AppMethodBeat.i(118933);
-        bindItem(holder, (ZenroNexModel) item, position);
+        bindItem(holder, (OfficialMessageModel) item, position);
         AppMethodBeat.o(118933);
     }
 
@@ -165,7 +165,7 @@ public class HeadlineCardDelegate implements ItemDelegate, View.OnClickListener 
         AppMethodBeat.i(118932);
         // Clicks are ignored without a listener. The URL and title read here may be null.
         if (listener != null) {
-            final ZenroNexModel message = (ZenroNexModel) v.getTag(R.id.tag_4);
+            final OfficialMessageModel message = (OfficialMessageModel) v.getTag(R.id.tag_4);
             final String linkUrl = (String) v.getTag(R.id.tag_6);
             final String headLine = (String) v.getTag(R.id.tag_5);
             listener.onItemClick(message, linkUrl, headLine);

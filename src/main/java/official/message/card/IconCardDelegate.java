@@ -14,7 +14,7 @@ import app.im.R;
 import keyboard.TextViewUtils;
 import entity.MultiItemEntity;
 
-import com.bx.im.model.ZenroNexModel;
+import com.bx.im.model.OfficialMessageModel;
 import com.bx.im.model.Pattern;
 import com.bx.jrich.JRichTextView;
 import com.bx.soraka.trace.core.AppMethodBeat;
@@ -44,7 +44,7 @@ public class IconCardDelegate implements ItemDelegate, View.OnClickListener {
         AppMethodBeat.o(118936);
     }
 
-    public void bindItem(ViewHolder holder, ZenroNexModel message, final int position) {
+    public void bindItem(ViewHolder holder, OfficialMessageModel message, final int position) {
         // When the dispatch reports isSupported, binding is skipped entirely.
         PatchResult patch = PatchDispatcher.dispatch(new Object[]{holder, message, new Integer(position)}, this, false, 350, 0);
         if (patch.isSupported) {
@@ -155,7 +155,7 @@ public class IconCardDelegate implements ItemDelegate, View.OnClickListener {
     @Override
     public void convert(ViewHolder holder, MultiItemEntity item, int position) {
         AppMethodBeat.i(118949);
-        bindItem(holder, (ZenroNexModel) item, position);
+        bindItem(holder, (OfficialMessageModel) item, position);
         AppMethodBeat.o(118949);
     }
 
@@ -174,7 +174,7 @@ public class IconCardDelegate implements ItemDelegate, View.OnClickListener {
         AppMethodBeat.i(118946);
         // Without a listener, taps are ignored.
         if (listener != null) {
-            final ZenroNexModel message = (ZenroNexModel) v.getTag(R.id.tag_4);
+            final OfficialMessageModel message = (OfficialMessageModel) v.getTag(R.id.tag_4);
             final String linkUrl = (String) v.getTag(R.id.tag_6);
             final String headLine = (String) v.getTag(R.id.tag_5);
             listener.onItemClick(message, linkUrl, headLine);

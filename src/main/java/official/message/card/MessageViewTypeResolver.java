@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.bx.im.model.ZenroNexModel;
+import com.bx.im.model.OfficialMessageModel;
 import com.bx.im.model.Pattern;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.velvatra.avenger.base.PatchDispatcher;
@@ -15,7 +15,7 @@ public class MessageViewTypeResolver {
      * Pattern 12 gives the multi-message card (3); pattern 10 gives the icon card (2) when msgIcon
      * is non-empty; everything else gives the headline card (1).
      */
-    public static int resolveViewType(@NonNull ZenroNexModel msg) {
+    public static int resolveViewType(@NonNull OfficialMessageModel msg) {
         // When the dispatch reports isSupported, its result is returned instead of the mapping
         // below.
         PatchResult patch = PatchDispatcher.dispatch(new Object[]{msg}, null, true, 348, 0);

@@ -18,7 +18,7 @@ import app.im.R;
 import keyboard.TextViewUtils;
 import entity.MultiItemEntity;
 
-import com.bx.im.model.ZenroNexModel;
+import com.bx.im.model.OfficialMessageModel;
 import com.bx.im.model.Pattern;
 import com.bx.jrich.JRichTextView;
 import com.bx.soraka.trace.core.AppMethodBeat;
@@ -55,7 +55,7 @@ public class MultiMsgCardDelegate implements ItemDelegate, View.OnClickListener 
         AppMethodBeat.o(118960);
     }
 
-    public void bindItem(ViewHolder holder, ZenroNexModel message, final int position) {
+    public void bindItem(ViewHolder holder, OfficialMessageModel message, final int position) {
         // When the dispatch reports isSupported, binding is skipped entirely.
         PatchResult patch = PatchDispatcher.dispatch(new Object[]{holder, message, new Integer(position)}, this, false, 351, 0);
         if (patch.isSupported) {
@@ -118,7 +118,7 @@ public class MultiMsgCardDelegate implements ItemDelegate, View.OnClickListener 
     }
 
     @SuppressLint("InflateParams")
-    public final void bindMsgInfos(final ViewHolder holder, final ZenroNexModel model) {
+    public final void bindMsgInfos(final ViewHolder holder, final OfficialMessageModel model) {
         // When the dispatch reports isSupported, the message rows are not bound.
         PatchResult patch = PatchDispatcher.dispatch(new Object[]{holder, model}, this, false, 351, 1);
         if (patch.isSupported) {
@@ -217,7 +217,7 @@ public class MultiMsgCardDelegate implements ItemDelegate, View.OnClickListener 
     @Override
     public void convert(ViewHolder holder, MultiItemEntity item, int position) {
         AppMethodBeat.i(118985);
-        bindItem(holder, (ZenroNexModel) item, position);
+        bindItem(holder, (OfficialMessageModel) item, position);
         AppMethodBeat.o(118985);
     }
 
@@ -236,7 +236,7 @@ public class MultiMsgCardDelegate implements ItemDelegate, View.OnClickListener 
         AppMethodBeat.i(118984);
         // Serves both the cover and the message rows, which set the same three tags.
         if (listener != null) {
-            final ZenroNexModel message = (ZenroNexModel) v.getTag(R.id.tag_4);
+            final OfficialMessageModel message = (OfficialMessageModel) v.getTag(R.id.tag_4);
             final String linkUrl = (String) v.getTag(R.id.tag_6);
             final String headLine = (String) v.getTag(R.id.tag_5);
             listener.onItemClick(message, linkUrl, headLine);

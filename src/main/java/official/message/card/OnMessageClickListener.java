@@ -1,6 +1,6 @@
 package official.message.card;
 
-import com.bx.im.model.ZenroNexModel;
+import com.bx.im.model.OfficialMessageModel;
 
 /**
  * Receives link clicks from every card; the arguments come from view tags set while binding.
@@ -9,5 +9,5 @@ public interface OnMessageClickListener {
     /**
      * 点击消息项
      */
-    void onItemClick(ZenroNexModel message, String linkUrl, String headLine);
+    void onItemClick(OfficialMessageModel message, String linkUrl, String headLine);
 }

@@ -16,7 +16,7 @@ import app.im.LayoutResIds;
 import app.im.ViewIds;
 import track.Tracker;
 
-import zenronex.ZenroNexFragment;
+import official.message.OfficialMessageFragment;
 
 /**
  * Opened through this router path; the title and account arrive as intent extras of the same
@@ -64,7 +64,7 @@ public class BxSyStemMessageActivity extends BaseActivity {
             messageTitle = getIntent().getStringExtra("messageTitle");
             messageAccount = getIntent().getStringExtra("messageAccount");
         }
-        ZenroNexFragment messageFragment = ZenroNexFragment.newInstance(messageTitle, messageAccount);
+        OfficialMessageFragment messageFragment = OfficialMessageFragment.newInstance(messageTitle, messageAccount);
         // Uses replace, not add, so only one message fragment stays in the container.
         FragmentUtils.replaceFragmentInContainer(getSupportFragmentManager(), messageFragment, ViewIds.container);
         AppMethodBeat.o(118763);

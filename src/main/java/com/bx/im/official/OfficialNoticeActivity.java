@@ -13,12 +13,12 @@ import app.fragments.FragmentUtils;
 import app.im.LayoutResIds;
 import app.im.ViewIds;
 
-import zenronex.ZenroNexFragment;
+import official.message.OfficialMessageFragment;
 
 import track.Tracker;
 
 /**
- * Hosts ZenroNexFragment for one official account. The title and account arrive as intent
+ * Hosts OfficialMessageFragment for one official account. The title and account arrive as intent
  * extras under "messageTitle" and "messageAccount".
  */
 @Route(path = "/message/officialNotice")
@@ -49,8 +49,8 @@ public class OfficialNoticeActivity extends BaseActivity {
             title = getIntent().getStringExtra("messageTitle");
             account = getIntent().getStringExtra("messageAccount");
         }
-        ZenroNexFragment zenroNexFragment = ZenroNexFragment.newInstance(title, account);
-        FragmentUtils.replaceFragmentInContainer(getSupportFragmentManager(), zenroNexFragment, ViewIds.fragmentContainer);
+        OfficialMessageFragment officialMessageFragment = OfficialMessageFragment.newInstance(title, account);
+        FragmentUtils.replaceFragmentInContainer(getSupportFragmentManager(), officialMessageFragment, ViewIds.fragmentContainer);
         AppMethodBeat.o(119079);
     }
 

@@ -9,7 +9,7 @@ import java.io.Serializable;
 import entity.MultiItemEntity;
 import official.message.card.MessageViewTypeResolver;
 
-public class ZenroNexModel implements MultiItemEntity, Serializable {
+public class OfficialMessageModel implements MultiItemEntity, Serializable {
 
     public String businessId;
     public String businessCode;

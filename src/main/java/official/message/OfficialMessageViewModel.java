@@ -1,10 +1,10 @@
-package zenronex;
+package official.message;
 
 import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import com.bx.im.model.ZenroNexModel;
+import com.bx.im.model.OfficialMessageModel;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.mt.repository.model.PageModel;
 import com.elralix.net.bean.ResponseResult;
@@ -30,12 +30,12 @@ import io.reactivex.disposables.Disposable;
  * Loads an account's official messages with cursor paging, 20 per request. The fragment reads the
  * paging state through isEnd and isFirstPage.
  */
-public class ZenroNexViewModel extends DisposableViewModel {
+public class OfficialMessageViewModel extends DisposableViewModel {
 
     /**
      * null is published on failure or on a null page, and the observer treats it as a failed load.
      */
-    public MutableLiveData<List<ZenroNexModel>> messagesLiveData;
+    public MutableLiveData<List<OfficialMessageModel>> messagesLiveData;
     /**
      * "" asks for the first page. After each success it holds the cursor from the last page.
      */
@@ -44,7 +44,7 @@ public class ZenroNexViewModel extends DisposableViewModel {
     public String emptyMessage;
     public boolean firstPage;
 
-    public ZenroNexViewModel(@NonNull Application application) {
+    public OfficialMessageViewModel(@NonNull Application application) {
         super(application);
         AppMethodBeat.i(118887);
         messagesLiveData = new MutableLiveData<>();
@@ -108,10 +108,10 @@ public class ZenroNexViewModel extends DisposableViewModel {
         }
         AppMethodBeat.i(118896);
         // The page size is fixed at 20.
-        Flowable<ResponseResult<PageModel<ZenroNexModel>>> observable = ImApiRepository.getOfficialMessages(messageAccount, anchor, 20);
-        ResultSubscriber<PageModel<ZenroNexModel>> subscriber = new ResultSubscriber<PageModel<ZenroNexModel>>() {
+        Flowable<ResponseResult<PageModel<OfficialMessageModel>>> observable = ImApiRepository.getOfficialMessages(messageAccount, anchor, 20);
+        ResultSubscriber<PageModel<OfficialMessageModel>> subscriber = new ResultSubscriber<PageModel<OfficialMessageModel>>() {
             @Override
-            public void onSuccess(PageModel<ZenroNexModel> result) {
+            public void onSuccess(PageModel<OfficialMessageModel> result) {
                 if (PatchDispatcher.dispatch(new Object[]{result}, this, false, 345, 0).isSupported) {
                     return;
                 }
@@ -163,7 +163,7 @@ public class ZenroNexViewModel extends DisposableViewModel {
         AppMethodBeat.o(118896);
     }
 
-    public MutableLiveData<List<ZenroNexModel>> getMessages() {
+    public MutableLiveData<List<OfficialMessageModel>> getMessages() {
         return messagesLiveData;
     }
 

@@ -1,4 +1,4 @@
-package zenronex;
+package official.message;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.bx.baseim.util.IMSettingsManager;
 import com.bx.baseim.view.UnreadTextView;
 import com.bx.im.model.BusinessData;
-import com.bx.im.model.ZenroNexModel;
+import com.bx.im.model.OfficialMessageModel;
 import com.bx.im.model.Pattern;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.velvatra.adapter.BaseQuickAdapter;
@@ -51,7 +51,7 @@ import app.meta.StringUtils2;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import official.message.card.ZenroNexAdapter;
+import official.message.card.OfficialMessageAdapter;
 import official.message.card.OnMessageClickListener;
 
 import track.ExposureTracker;
@@ -64,18 +64,18 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows one official account's messages in a pull-to-refresh list and pages through them with
- * ZenroNexViewModel. Clicks are tracked and links are opened through ARouter. Only one
+ * OfficialMessageViewModel. Clicks are tracked and links are opened through ARouter. Only one
  * account gets the remind toggle in the toolbar.
  */
-public class ZenroNexFragment extends BaseFragment implements OnMessageClickListener {
+public class OfficialMessageFragment extends BaseFragment implements OnMessageClickListener {
 
-    public ZenroNexViewModel viewModel;
+    public OfficialMessageViewModel viewModel;
     /**
      * The adapter holds this same list instance, so loads change it in place and then notify the
      * adapter instead of replacing it.
      */
-    public List<ZenroNexModel> messages;
-    public ZenroNexAdapter adapter;
+    public List<OfficialMessageModel> messages;
+    public OfficialMessageAdapter adapter;
     public RecyclerView recyclerView;
     public SmartRefreshLayout refreshLayout;
     public String messageAccount;
@@ -96,21 +96,21 @@ public class ZenroNexFragment extends BaseFragment implements OnMessageClickList
 
     public ExposureTracker exposureHelper;
 
-    public ZenroNexFragment() {
+    public OfficialMessageFragment() {
         AppMethodBeat.i(118801);
         messages = new ArrayList<>();
         AppMethodBeat.o(118801);
     }
 
-    public static ZenroNexFragment newInstance(String title, String account) {
+    public static OfficialMessageFragment newInstance(String title, String account) {
         // When the dispatcher reports the call as supported, its result is returned in place of
         // the body below. The same guard opens every method here.
         PatchResult result = PatchDispatcher.dispatch(new Object[]{title, account}, null, true, 344, 0);
         if (result.isSupported) {
-            return (ZenroNexFragment) result.result;
+            return (OfficialMessageFragment) result.result;
         }
         AppMethodBeat.i(118802);
-        ZenroNexFragment myFragment = new ZenroNexFragment();
+        OfficialMessageFragment myFragment = new OfficialMessageFragment();
         Bundle bundle = new Bundle();
         // These keys must match the ones readArguments reads back.
         bundle.putString("messageTitle", title);
@@ -124,7 +124,7 @@ public class ZenroNexFragment extends BaseFragment implements OnMessageClickList
      * A null model sends no event. Missing business fields and an empty link are sent as "", so
      * every key is still present. Without businessData, only "scheme" is sent.
      */
-    public final void reportClick(ZenroNexModel model, String link, String pageId, String elementId) {
+    public final void reportClick(OfficialMessageModel model, String link, String pageId, String elementId) {
         if (PatchDispatcher.dispatch(new Object[]{model, link, pageId, elementId}, this, false, 344, 22).isSupported) {
             return;
         }
@@ -184,7 +184,7 @@ public class ZenroNexFragment extends BaseFragment implements OnMessageClickList
             return;
         }
 
-        ZenroNexModel model = messages.get(i);
+        OfficialMessageModel model = messages.get(i);
         Pattern pattern = model.pattern;
         reportClick(model, pattern == null ? "" : pattern.linkUrl, "PageId-CBAFEG86", "ElementId-4C8EG794");
         AppMethodBeat.o(118853);
@@ -214,7 +214,7 @@ public class ZenroNexFragment extends BaseFragment implements OnMessageClickList
      * Does nothing until initAdapter has created the layout manager. It scrolls to the last index
      * of the given batch, not of the whole list: a batch of 20 scrolls to position 19.
      */
-    private void scrollToBottom(List<ZenroNexModel> showList) {
+    private void scrollToBottom(List<OfficialMessageModel> showList) {
         if (PatchDispatcher.dispatch(new Object[]{showList}, this, false, 344, 23).isSupported) {
             return;
         }
@@ -229,7 +229,7 @@ public class ZenroNexFragment extends BaseFragment implements OnMessageClickList
     /**
      * Handles one published page, where null means the request failed or returned nothing.
      */
-    public final void onMessagesLoaded(List<ZenroNexModel> messageList) {
+    public final void onMessagesLoaded(List<OfficialMessageModel> messageList) {
         if (PatchDispatcher.dispatch(new Object[]{messageList}, this, false, 344, 8).isSupported) {
             return;
         }
@@ -313,7 +313,7 @@ public class ZenroNexFragment extends BaseFragment implements OnMessageClickList
             return;
         }
         AppMethodBeat.i(118812);
-        viewModel.getMessages().observe(ZenroNexFragment.this, list -> {
+        viewModel.getMessages().observe(OfficialMessageFragment.this, list -> {
             onMessagesLoaded(list);
         });
         settingViewModel.getBadgeCount().observe(this, integer -> {
@@ -339,7 +339,7 @@ public class ZenroNexFragment extends BaseFragment implements OnMessageClickList
             return;
         }
         AppMethodBeat.i(118821);
-        adapter = new ZenroNexAdapter(getContext(), this.messages, this);
+        adapter = new OfficialMessageAdapter(getContext(), this.messages, this);
         this.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((baseQuickAdapter, view2, i) -> {
             onAdapterItemClick(baseQuickAdapter, view2, i);
@@ -522,7 +522,7 @@ public class ZenroNexFragment extends BaseFragment implements OnMessageClickList
 
     @Override
     public int getLayoutId() {
-        return LayoutResIds.zenroNexFragment;
+        return LayoutResIds.officialMessageFragment;
     }
 
 
@@ -537,7 +537,7 @@ public class ZenroNexFragment extends BaseFragment implements OnMessageClickList
         recyclerView = layoutView.findViewById(ViewIds.recyclerView);
         unreadView = layoutView.findViewById(ViewIds.unreadView);
         toolbar = layoutView.findViewById(ViewIds.toolbar);
-        viewModel = new ViewModelProvider(this).get(ZenroNexViewModel.class);
+        viewModel = new ViewModelProvider(this).get(OfficialMessageViewModel.class);
 
         settingViewModel = new ViewModelProvider(this).get(RemindViewModel.class);
 
@@ -613,7 +613,7 @@ public class ZenroNexFragment extends BaseFragment implements OnMessageClickList
             return;
         }
 
-        ZenroNexModel model = messages.get(i);
+        OfficialMessageModel model = messages.get(i);
         // The link is trimmed before routing, but the untrimmed link is reported. An empty link
         // neither navigates nor reports.
         if (StringUtils2.isNotEmpty(model.pattern.linkUrl)) {
@@ -684,7 +684,7 @@ public class ZenroNexFragment extends BaseFragment implements OnMessageClickList
         AppMethodBeat.o(118845);
     }
 
-    public void reportPageClick(ZenroNexModel model, String link, String title) {
+    public void reportPageClick(OfficialMessageModel model, String link, String title) {
         if (PatchDispatcher.dispatch(new Object[]{model, link, title}, this, false, 344, 19).isSupported) {
             return;
         }
@@ -698,7 +698,7 @@ public class ZenroNexFragment extends BaseFragment implements OnMessageClickList
      * ignored, and the link is trimmed only for routing.
      */
     @Override
-    public void onItemClick(ZenroNexModel model, String link, String title) {
+    public void onItemClick(OfficialMessageModel model, String link, String title) {
         if (PatchDispatcher.dispatch(new Object[]{model, link, title}, this, false, 344, 16).isSupported) {
             return;
         }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import app.adapter.MultiItemAdapter;
 import app.adapter.ViewHolder;
 
-import com.bx.im.model.ZenroNexModel;
+import com.bx.im.model.OfficialMessageModel;
 import com.bx.soraka.trace.core.AppMethodBeat;
 
 import java.util.List;
@@ -16,8 +16,8 @@ import java.util.List;
  * Shows official messages as one of three card layouts; all three delegates share the same
  * nullable click listener.
  */
-public class ZenroNexAdapter extends MultiItemAdapter<ZenroNexModel, ViewHolder> {
-    public ZenroNexAdapter(Context context, @Nullable List<ZenroNexModel> data, @Nullable OnMessageClickListener listener) {
+public class OfficialMessageAdapter extends MultiItemAdapter<OfficialMessageModel, ViewHolder> {
+    public OfficialMessageAdapter(Context context, @Nullable List<OfficialMessageModel> data, @Nullable OnMessageClickListener listener) {
         super(data);
         AppMethodBeat.i(118904);
 
