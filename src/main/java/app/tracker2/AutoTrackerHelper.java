@@ -171,7 +171,7 @@ public class AutoTrackerHelper {
         addModuleName("com.bx.core.base.BaseCropFragment", "core");
         addModuleName("com.bx.im.message.OfficialMessageFragment", "im");
         addModuleName("com.velvatra.share.share.SharePanelActivity", "share");
-        addModuleName("com.app.valvono.RegisterActivity", "valvono");
+        addModuleName("com.app.imagemonitor.RegisterActivity", "valvono");
         addModuleName("com.aliyun.aliyunface.ui.ToygerPortActivity", "face");
         addModuleName("com.velvatra.pay.WxPayProxyActivity", "pay");
         addModuleName("com.bx.im.dubbing.DubbingMessageActivity", "im");

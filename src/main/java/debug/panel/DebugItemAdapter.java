@@ -100,7 +100,7 @@ public class DebugItemAdapter extends RecyclerView.Adapter {
                     notifyDataSetChanged();
                     SchemeOverlay.showOverlay();
                 } else if (requestCode == 4) {
-                    toggleValvoNo(v, item, route);
+                    toggleImageMonitor(v, item, route);
                 } else {
                     // Code 2 enables WebView debugging and then still navigates to the route
                     // below.
@@ -142,7 +142,7 @@ public class DebugItemAdapter extends RecyclerView.Adapter {
     }
 
 
-    public final void toggleValvoNo(View v, DebugItem item, String route) {
+    public final void toggleImageMonitor(View v, DebugItem item, String route) {
         if (PatchDispatcher.dispatch(new Object[]{v, item, route}, this, false, 3501, 3).isSupported) {
             return;
         }

@@ -18,7 +18,7 @@ import cache.KeyValueCache;
 
 import image.ImageWhiteList;
 
-import valvono.ValvoNo;
+import imagemonitor.ImageMonitor;
 
 @Route(path = "/configte/service")
 public class STConfigService implements IConfigService {
@@ -127,7 +127,7 @@ public class STConfigService implements IConfigService {
                 if (config.containsKey("imageQualityReportRule")) {
                     String imgQualityReportStr = config.getString("imageQualityReportRule");
                     if (!TextUtils.isEmpty(imgQualityReportStr)) {
-                        ValvoNo.updateQualityRule(imgQualityReportStr);
+                        ImageMonitor.updateQualityRule(imgQualityReportStr);
                     }
                 }
                 AppMethodBeat.o(54);

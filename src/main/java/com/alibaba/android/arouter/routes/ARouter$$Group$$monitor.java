@@ -3,7 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.app.valvono.RegisterActivity;
+import com.app.imagemonitor.RegisterActivity;
 import com.bx.soraka.trace.core.AppMethodBeat;
 
 import java.util.Map;

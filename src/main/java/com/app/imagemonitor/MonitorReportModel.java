@@ -1,4 +1,4 @@
-package com.app.valvono;
+package com.app.imagemonitor;
 
 import java.io.Serializable;
 import java.util.List;

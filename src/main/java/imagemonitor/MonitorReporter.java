@@ -1,12 +1,12 @@
-package valvono;
+package imagemonitor;
 
 import android.annotation.SuppressLint;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import com.app.valvono.MonitorPeriodReportModel;
-import com.app.valvono.MonitorReportModel;
+import com.app.imagemonitor.MonitorPeriodReportModel;
+import com.app.imagemonitor.MonitorReportModel;
 import com.elralix.net.ApiServiceManager;
 import com.elralix.net.annotations.Host;
 import com.elralix.net.bean.ResponseResult;
@@ -73,7 +73,7 @@ public class MonitorReporter {
         try {
             synchronized (periodReports) {
                 periodReports.add(periodModel);
-                if(periodReports.size() >= ValvoNo.getPeriodBatchSize()) {
+                if(periodReports.size() >= ImageMonitor.getPeriodBatchSize()) {
                     List<MonitorPeriodReportModel> sendList = new ArrayList<>(periodReports);
                     periodReports.clear();
                     uploadPeriodReports(sendList);
@@ -90,7 +90,7 @@ public class MonitorReporter {
         try {
             synchronized (imageReports) {
                 imageReports.add(reportModel);
-                if(imageReports.size() >= ValvoNo.getReportBatchSize()) {
+                if(imageReports.size() >= ImageMonitor.getReportBatchSize()) {
                     List<MonitorReportModel> sendList = new ArrayList<>(imageReports);
                     imageReports.clear();
                     uploadQualityReports(sendList);

@@ -1,4 +1,4 @@
-package com.app.valvono;
+package com.app.imagemonitor;
 
 import android.os.Bundle;
 
@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bx.soraka.trace.core.AppMethodBeat;
 
-import valvono.ValvoNo;
+import imagemonitor.ImageMonitor;
 
 @Route(path = "/monitor/register")
 public class RegisterActivity extends AppCompatActivity {
@@ -18,7 +18,7 @@ public class RegisterActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // A missing extra reads as false, so opening this route without it disables the monitor.
         boolean isRegister = getIntent().getBooleanExtra("isRegister", false);
-        ValvoNo.setEnabled(isRegister);
+        ImageMonitor.setEnabled(isRegister);
         // Finishes at once; the activity only applies the flag.
         finish();
         AppMethodBeat.o(52903);

@@ -1,4 +1,4 @@
-package valvono;
+package imagemonitor;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -48,7 +48,7 @@ public class ImageQualityRule {
             switchValue = splits[5];
         }catch (Exception e) {
             e.printStackTrace();
-            Log.e(ValvoNo.TAG, e.getMessage());
+            Log.e(ImageMonitor.TAG, e.getMessage());
         }
     }
 

@@ -1,4 +1,4 @@
-package valvono;
+package imagemonitor;
 
 import java.io.Serializable;
 

@@ -1,4 +1,4 @@
-package valvono;
+package imagemonitor;
 
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;

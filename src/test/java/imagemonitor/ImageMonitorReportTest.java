@@ -1,4 +1,4 @@
-package valvono;
+package imagemonitor;
 
 import static org.junit.Assert.assertEquals;
 
@@ -17,7 +17,7 @@ import backend.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class ValvoNoReportTest {
+public class ImageMonitorReportTest {
     private BackendServer server;
 
     @Before
@@ -33,8 +33,8 @@ public class ValvoNoReportTest {
     @Test
     public void oversizedImageIsReportedToTheServer() throws Exception {
         // quality reports on, batches of one
-        ValvoNo.updateQualityRule("400,400,102400,2097152,1,1");
-        ValvoNo.reportQuality(new int[]{800, 600}, false, 120, 300000, "https://img.example/a.png", true, null);
+        ImageMonitor.updateQualityRule("400,400,102400,2097152,1,1");
+        ImageMonitor.reportQuality(new int[]{800, 600}, false, 120, 300000, "https://img.example/a.png", true, null);
         List<?> reports = server.area(StartEndpoints.class).qualityReports;
         TestBackend.await(() -> !reports.isEmpty());
         assertEquals(1, reports.size());

@@ -1,4 +1,4 @@
-package valvono;
+package imagemonitor;
 
 import android.util.Log;
 
@@ -45,7 +45,7 @@ public class ImageSampleRule {
             smallRate = Integer.parseInt(splits[6]);
         }catch (Exception e) {
             e.printStackTrace();
-            Log.e(ValvoNo.TAG, e.getMessage());
+            Log.e(ImageMonitor.TAG, e.getMessage());
         }
     }
 

@@ -1,11 +1,11 @@
-package valvono;
+package imagemonitor;
 
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.app.valvono.MonitorPeriodReportModel;
-import com.app.valvono.MonitorReportModel;
+import com.app.imagemonitor.MonitorPeriodReportModel;
+import com.app.imagemonitor.MonitorReportModel;
 import com.velvatra.animation.apng.decode.APNGParser;
 import com.velvatra.animation.gif.decode.GifParser;
 import com.velvatra.animation.webp.decode.WebPParser;
@@ -24,11 +24,11 @@ import java.util.HashMap;
 /**
  * 添加图片监控接口
  */
-public class ValvoNo {
+public class ImageMonitor {
     /**
      * Log tag shared with the rule parsers.
      */
-    public static final String TAG = ValvoNo.class.getSimpleName();
+    public static final String TAG = ImageMonitor.class.getSimpleName();
 
     public static boolean enabled = false;
     public static ImageQualityRule qualityRule;
@@ -171,7 +171,7 @@ public class ValvoNo {
     }
 
     public static void setEnabled(boolean enabled) {
-        ValvoNo.enabled = enabled;
+        ImageMonitor.enabled = enabled;
     }
 
     public static void reportImageDownload(ByteBuffer byteBuffer,
@@ -210,13 +210,13 @@ public class ValvoNo {
 
         // Bounds decoding and animation checks are paid for only when a quality report or a
         // highlight record will use them.
-        if((qualityRule != null && qualityRule.isReportEnabled()) || ValvoNo.isMonitorEnabled()) {
+        if((qualityRule != null && qualityRule.isReportEnabled()) || ImageMonitor.isMonitorEnabled()) {
             // Requires an array-backed buffer and reads only its first size bytes.
             InputStream is = byteBuffer != null ? new ByteArrayInputStream(byteBuffer.array(), 0, size) : null;
             int[] imageSize = getImageSize(is);
             boolean isAnimate = isAnimated(byteBuffer);
-            ValvoNo.reportQuality(imageSize, isAnimate, costTime, byteSize, requestUrl, result, errorMsg);
-            ValvoNo.recordImageLoad(imageSize, isAnimate, costTime, byteSize, requestUrl, result, errorMsg);
+            ImageMonitor.reportQuality(imageSize, isAnimate, costTime, byteSize, requestUrl, result, errorMsg);
+            ImageMonitor.recordImageLoad(imageSize, isAnimate, costTime, byteSize, requestUrl, result, errorMsg);
         }
     }
 
@@ -236,6 +236,6 @@ public class ValvoNo {
             String rule = ConfigService.getInstance().getString("ImageSampleRule", "");
             sampleRule.parseRule(rule);
         }
-        return qualityRule.isReportEnabled() || sampleRule.isEnabled() || ValvoNo.isMonitorEnabled();
+        return qualityRule.isReportEnabled() || sampleRule.isEnabled() || ImageMonitor.isMonitorEnabled();
     }
 }
