@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Holds the red dots by id and tells the badge views when one changes. While lanlavo (teenager)
+ * Holds the red dots by id and tells the badge views when one changes. While teenager
  * mode is on no dot shows.
  */
 public class RedDotManager {
@@ -21,7 +21,7 @@ public class RedDotManager {
 
     private final Map<String, RedDotInfo> dots = new HashMap<>();
     private final Set<Listener> listeners = new LinkedHashSet<>();
-    private boolean lanlavoMode;
+    private boolean teenagerMode;
 
     public static RedDotManager getInstance() {
         return INSTANCE;
@@ -38,7 +38,7 @@ public class RedDotManager {
     }
 
     public boolean isShown(String id) {
-        return !lanlavoMode && getRedDotInfo(id).show;
+        return !teenagerMode && getRedDotInfo(id).show;
     }
 
     public void setShow(String id, boolean show) {
@@ -53,10 +53,10 @@ public class RedDotManager {
         getRedDotInfo(id).type = type;
     }
 
-    /** Lanlavo mode hides every dot; leaving it shows them again. */
-    public void updateState(boolean lanlavoMode) {
-        if (this.lanlavoMode != lanlavoMode) {
-            this.lanlavoMode = lanlavoMode;
+    /** Teenager mode hides every dot; leaving it shows them again. */
+    public void updateState(boolean teenagerMode) {
+        if (this.teenagerMode != teenagerMode) {
+            this.teenagerMode = teenagerMode;
             refresh();
         }
     }

@@ -102,7 +102,7 @@ public class AutoTrackerHelper {
         addModuleName("com.bx.album.ui.preview.NewImageGalleryActivity", "album");
         addModuleName("com.mt.login.login.LoginHomeActivity", "login");
         addModuleName("com.bx.im.emoji.custom.CustomAddPreViewActivity", "im");
-        addModuleName("com.mt.teenager.LanlavoModeActivity", "teenager");
+        addModuleName("com.mt.teenager.TeenagerModeActivity", "teenager");
         addModuleName("com.velvatra.android.h5container.plugin.page.WebViewCatptureActivity", "core");
         addModuleName("com.velvatra.lux.base.BaseFragment", "lux");
         addModuleName("com.bx.core.base.BaseActivity", "core");
@@ -221,7 +221,7 @@ public class AutoTrackerHelper {
         addModuleName("com.bx.im.group.CreateGroupActivity", "im");
         addModuleName("com.velvatra.android.luxalbum.video.capture.BaseCropFragment", "lux-album");
         addModuleName("com.velvatra.android.luxalbum.ui.croppreview.CropPreViewImageActivity", "lux-album");
-        addModuleName("com.mt.teenager.LanlavoPasswordActivity", "teenager");
+        addModuleName("com.mt.teenager.TeenagerPasswordActivity", "teenager");
         addModuleName("com.velvatra.util.base.activityresult.ActivityResultFragment", "base");
         addModuleName("com.velvatra.android.luxalbum.ui.edit.EditSingleImageActivity", "lux-album");
         addModuleName("com.bx.imagepicker.imagepick.imagepicker.ui.AllMediaFragment", "imagepicker");

@@ -14,7 +14,7 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.zalvozo.songroom.main.EntSongRoomMonitor
 import com.mt.repository.base.MTBaseActivity
 import com.mt.repository.model.StartUpUserSetting
-import com.mt.teenager.LanlavoModeActivity
+import com.mt.teenager.TeenagerModeActivity
 import com.elralix.net.lift.ResultSubscriber
 import com.velvatra.accountservice.AccountService
 import com.velvatra.util.base.event.EventManager
@@ -26,8 +26,8 @@ import logout.StatusEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import reddot.RedDotManager
-import app.lanlavo.LanlavoAgeEventHandler
-import app.lanlavo.LanlavoModeManager
+import app.teenager.TeenagerAgeEventHandler
+import app.teenager.TeenagerModeManager
 import widget.WidgetHelper
 import org.greenrobot.eventbus.EventBus
 import app.res3.SceneProvider
@@ -45,12 +45,12 @@ class MainActivity : MTBaseActivity(), AppLifecycleManager.AppLifecycleListener,
      */
     lateinit var notificationListener: RedDotMessageHandler
     /**
-     * Set only by the success callback of requestStartUpSetting. The lanlavo-mode change handler
-     * reads it to choose between LanlavoModeActivity and the song-room user page.
+     * Set only by the success callback of requestStartUpSetting. The teenager-mode change handler
+     * reads it to choose between TeenagerModeActivity and the song-room user page.
      */
-    private var lanlavoMode: Boolean = false
+    private var teenagerMode: Boolean = false
 
-    private val lanlavoAgeEventHandler = LanlavoAgeEventHandler()
+    private val teenagerAgeEventHandler = TeenagerAgeEventHandler()
 
     override fun needToolBar(): Boolean = false
 
@@ -61,16 +61,16 @@ class MainActivity : MTBaseActivity(), AppLifecycleManager.AppLifecycleListener,
     /**
      * 检查是否处于青少年模式中
      */
-    private fun checkLanlavoMode(): Boolean {
+    private fun checkTeenagerMode(): Boolean {
         AppMethodBeat.i(125099)
-        val isLanlavoMode = LanlavoModeManager.isLanlavoMode
-        // The red dot state is updated with the mode before any lanlavo-mode screen is started.
-        RedDotManager.getInstance().updateState(isLanlavoMode)
-        if (isLanlavoMode) {
-            LanlavoModeActivity.start(this)
+        val isTeenagerMode = TeenagerModeManager.isTeenagerMode
+        // The red dot state is updated with the mode before any teenager-mode screen is started.
+        RedDotManager.getInstance().updateState(isTeenagerMode)
+        if (isTeenagerMode) {
+            TeenagerModeActivity.start(this)
         }
         AppMethodBeat.o(125099)
-        return isLanlavoMode
+        return isTeenagerMode
     }
 
     private fun registerNotificationListener() {
@@ -89,13 +89,13 @@ class MainActivity : MTBaseActivity(), AppLifecycleManager.AppLifecycleListener,
             override fun onSuccesses(t: StartUpUserSetting?) {
                 AppMethodBeat.i(125047)
                 super.onSuccesses(t)
-                // A null result leaves both lanlavoMode and the stored age status unchanged.
+                // A null result leaves both teenagerMode and the stored age status unchanged.
                 if (t == null) {
                     AppMethodBeat.o(125047)
                     return
                 }
-                lanlavoMode = true
-                LanlavoModeManager.updateAgeStatus(t.userAgeStatusVO)
+                teenagerMode = true
+                TeenagerModeManager.updateAgeStatus(t.userAgeStatusVO)
                 AppMethodBeat.o(125047)
             }
         })
@@ -118,8 +118,8 @@ class MainActivity : MTBaseActivity(), AppLifecycleManager.AppLifecycleListener,
             if (changed == true) {
                 // Leaves the current song room before navigating, whichever page is opened next.
                 EntSongRoomMonitor.getInstance()?.exitAndClose()
-                if (lanlavoMode) {
-                    LanlavoModeActivity.start(this)
+                if (teenagerMode) {
+                    TeenagerModeActivity.start(this)
                 } else {
                     val path =
                         "st://npage/briralio/container?bundle=ENTBriralioSongRoom_SRUserPage&hideNavBar=1&disableBack=1"
@@ -135,7 +135,7 @@ class MainActivity : MTBaseActivity(), AppLifecycleManager.AppLifecycleListener,
             ARouter.getInstance().build(path).navigation()
             AppMethodBeat.o(125069)
         }
-        CustomNotificationManager.getInstance().addListener(lanlavoAgeEventHandler)
+        CustomNotificationManager.getInstance().addListener(teenagerAgeEventHandler)
         AppMethodBeat.o(125097)
     }
 
@@ -162,7 +162,7 @@ class MainActivity : MTBaseActivity(), AppLifecycleManager.AppLifecycleListener,
 
         requestStartUpSetting()
         registerEventListeners()
-        checkLanlavoMode()
+        checkTeenagerMode()
         AppMethodBeat.o(125093)
     }
 
@@ -184,7 +184,7 @@ class MainActivity : MTBaseActivity(), AppLifecycleManager.AppLifecycleListener,
         EventBus.getDefault().unregister(this)
         AppLifecycleManager.getInstance().removeListener(this)
         unregisterNotificationListener()
-        CustomNotificationManager.getInstance().removeListener(lanlavoAgeEventHandler)
+        CustomNotificationManager.getInstance().removeListener(teenagerAgeEventHandler)
         AppMethodBeat.o(125103)
     }
 
@@ -246,9 +246,9 @@ class MainActivity : MTBaseActivity(), AppLifecycleManager.AppLifecycleListener,
     override fun onNewIntent(intent: Intent?) {
         AppMethodBeat.i(125095)
         super.onNewIntent(intent)
-        // While lanlavo mode is on, bringing this activity to the front again opens the song-room
+        // While teenager mode is on, bringing this activity to the front again opens the song-room
         // user page.
-        if (LanlavoModeManager.isLanlavoMode) {
+        if (TeenagerModeManager.isTeenagerMode) {
             val path = "st://npage/briralio/container?bundle=ENTBriralioSongRoom_SRUserPage&hideNavBar=1&disableBack=1"
             ARouter.getInstance().build(path).navigation()
         }

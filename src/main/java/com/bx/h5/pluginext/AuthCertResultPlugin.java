@@ -2,7 +2,7 @@ package com.bx.h5.pluginext;
 
 import android.text.TextUtils;
 
-import app.lanlavo.LanlavoModeManager;
+import app.teenager.TeenagerModeManager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.bx.soraka.trace.core.AppMethodBeat;
@@ -22,7 +22,7 @@ public class AuthCertResultPlugin extends AbstractH5Plugin {
     public static final String AUTH_RESULT_ACTION = "alifaceCertResult";
 
     private static final int AUTH_TYPE_ID = 0;
-    private static final int AUTH_TYPE_LANLAVO = 1;
+    private static final int AUTH_TYPE_TEENAGER = 1;
     private static final String AUTH_PARAM_TYPE = "authType";
 
     @Override
@@ -58,9 +58,9 @@ public class AuthCertResultPlugin extends AbstractH5Plugin {
             return;
         }
         Integer type = data.getInteger(AUTH_PARAM_TYPE);
-        if (type != null && type == AUTH_TYPE_LANLAVO && authStatus == 1) {
+        if (type != null && type == AUTH_TYPE_TEENAGER && authStatus == 1) {
             //青少年认证成功
-            LanlavoModeManager.resetLanlavoMode();
+            TeenagerModeManager.resetTeenagerMode();
         }
 
         AppMethodBeat.o(145946);
@@ -68,7 +68,7 @@ public class AuthCertResultPlugin extends AbstractH5Plugin {
 
     public int getMemberStatus(int openType) {
         switch (openType) {
-            case AUTH_TYPE_LANLAVO:
+            case AUTH_TYPE_TEENAGER:
                 return 1;
             case 2:
                 return 3;

@@ -32,7 +32,7 @@ public class LoginResponseModel implements Serializable {
      * Has no initializer, so it stays null until assigned.
      */
     public List<AssociateInfoModel> associateInfoList; // 关联帐号
-    public LanlavoAgeState userAgeStatusResponse;
+    public TeenagerAgeState userAgeStatusResponse;
 
     public String showNo;
 

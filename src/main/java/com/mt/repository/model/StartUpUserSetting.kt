@@ -6,6 +6,6 @@ import java.io.Serializable
  * May be null, so callers must handle a missing age status.
  */
 data class StartUpUserSetting(
-    val userAgeStatusVO: LanlavoAgeState?
+    val userAgeStatusVO: TeenagerAgeState?
 
 ) : Serializable

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import aboutme.Screens;
-import app.lanlavo.LanlavoModeManager;
+import app.teenager.TeenagerModeManager;
 import backend.AboutMeEndpoints;
 import backend.BackendServer;
 import backend.TestBackend;
@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class LanlavoPasswordTest {
+public class TeenagerPasswordTest {
     private BackendServer server;
     private AboutMeEndpoints area;
 
@@ -50,8 +50,8 @@ public class LanlavoPasswordTest {
         code(set).setText("1234");
         assertEquals("请再次输入密码", ((TextView) set.findViewById(R.id.titleText)).getText().toString());
         code(set).setText("1234");
-        TestBackend.await(LanlavoModeManager::isLanlavoMode);
-        assertTrue(LanlavoModeManager.isLanlavoMode());
+        TestBackend.await(TeenagerModeManager::isTeenagerMode);
+        assertTrue(TeenagerModeManager.isTeenagerMode());
         assertEquals("1234", area.teenPasswords.get("2001"));
         assertTrue(set.isFinishing());
 
@@ -59,12 +59,12 @@ public class LanlavoPasswordTest {
         code(check).setText("0000");
         TestBackend.await(() -> code(check).getText().length() == 0);
         assertEquals("", code(check).getText().toString());
-        assertTrue(LanlavoModeManager.isLanlavoMode());
+        assertTrue(TeenagerModeManager.isTeenagerMode());
         assertEquals("1234", area.teenPasswords.get("2001"));
 
         code(check).setText("1234");
-        TestBackend.await(() -> !LanlavoModeManager.isLanlavoMode());
-        assertFalse(LanlavoModeManager.isLanlavoMode());
+        TestBackend.await(() -> !TeenagerModeManager.isTeenagerMode());
+        assertFalse(TeenagerModeManager.isTeenagerMode());
         assertNull(area.teenPasswords.get("2001"));
     }
 }

@@ -1,4 +1,4 @@
-package app.lanlavo
+package app.teenager
 
 import android.annotation.SuppressLint
 import android.os.Handler
@@ -6,8 +6,8 @@ import android.os.Looper
 import android.os.Message
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bx.soraka.trace.core.AppMethodBeat
-import com.mt.teenager.LanlavoModeActivity
-import com.mt.teenager.LanlavoUsedTime
+import com.mt.teenager.TeenagerModeActivity
+import com.mt.teenager.TeenagerUsedTime
 import com.elralix.net.ApiServiceManager
 import com.elralix.net.lift.ResultSubscriber
 import com.elralix.net.lift.RxSchedulers
@@ -21,7 +21,7 @@ import lifecycle.AppLifecycleManager
  * Counts foreground use in whole seconds. Message 1 reports it every 60 s while running, and
  * message 2 is the usage-limit notice.
  */
-object LanlavoUsageTimer : AppLifecycleManager.AppLifecycleListener {
+object TeenagerUsageTimer : AppLifecycleManager.AppLifecycleListener {
     private var running = false
     private var usedSeconds = 0
     private var startTime = 0L
@@ -33,7 +33,7 @@ object LanlavoUsageTimer : AppLifecycleManager.AppLifecycleListener {
     }
 
     private object MainHandlerFactory {
-        class LanlavoTimerHandler(looper: Looper) : Handler(looper) {
+        class TeenagerTimerHandler(looper: Looper) : Handler(looper) {
             override fun handleMessage(message: Message) {
                 AppMethodBeat.i(14991)
                 when (message.what) {
@@ -45,13 +45,13 @@ object LanlavoUsageTimer : AppLifecycleManager.AppLifecycleListener {
                         }
                     }
                     // At the limit this shows the notice and stops. It opens the status page
-                    // unless LanlavoModeActivity is already current.
+                    // unless TeenagerModeActivity is already current.
                     2 -> {
                         LuxToast.showIconText(message.obj?.toString())
                         stop()
 
                         val lifecycleManager = AppLifecycleManager.getInstance()
-                        if (lifecycleManager.getCurrentActivity() as? LanlavoModeActivity == null) {
+                        if (lifecycleManager.getCurrentActivity() as? TeenagerModeActivity == null) {
                             ARouter.getInstance().build("/lanlavo/status").greenChannel().navigation()
                         }
                     }
@@ -61,14 +61,14 @@ object LanlavoUsageTimer : AppLifecycleManager.AppLifecycleListener {
             }
         }
 
-        fun create(): LanlavoTimerHandler {
-            return LanlavoTimerHandler(Looper.getMainLooper())
+        fun create(): TeenagerTimerHandler {
+            return TeenagerTimerHandler(Looper.getMainLooper())
         }
     }
 
-    private class UsedTimeSubscriber(private val showOnSuccess: Boolean) : ResultSubscriber<LanlavoUsedTime>() {
+    private class UsedTimeSubscriber(private val showOnSuccess: Boolean) : ResultSubscriber<TeenagerUsedTime>() {
         var sentSeconds = 0
-        override fun onSuccesses(model: LanlavoUsedTime?) {
+        override fun onSuccesses(model: TeenagerUsedTime?) {
             AppMethodBeat.i(15014)
             super.onSuccesses(model)
 
@@ -138,7 +138,7 @@ object LanlavoUsageTimer : AppLifecycleManager.AppLifecycleListener {
 
         val requestBody: RequestBody = param.requestBody
 
-        ApiServiceManager.getInstance().obtainService(LanlavoUsedTimeApi::class.java)
+        ApiServiceManager.getInstance().obtainService(TeenagerUsedTimeApi::class.java)
             .reportUsedTime(requestBody)
             .compose(RxSchedulers.ioToMain())
             .subscribeWith(UsedTimeSubscriber(showOnSuccess).apply { sentSeconds = usedSeconds })

@@ -1,4 +1,4 @@
-package app.lanlavo
+package app.teenager
 
 import android.content.Context
 import com.alibaba.android.arouter.launcher.ARouter
@@ -12,7 +12,7 @@ object JumpNavigator {
 
     fun navigateToJumpScheme(context: Context) {
         AppMethodBeat.i(14694)
-        val authComponent = LanlavoModeManager.getAuthComponent()
+        val authComponent = TeenagerModeManager.getAuthComponent()
         // Nothing happens without an auth component, or when its jumpScheme is null.
         if (authComponent == null) {
             AppMethodBeat.o(14694)

@@ -19,22 +19,22 @@ import com.elralix.ui.widget.VerificationCodeView
 import com.velvatra.lux.utils.getString as luxString
 import com.velvatra.util.base.event.EventManager
 import keyboard.TextViewUtils
-import app.lanlavo.LanlavoModeManager
-import app.lanlavo.LanlavoViewModel
+import app.teenager.TeenagerModeManager
+import app.teenager.TeenagerViewModel
 import app.lux2.LuxToast
 import login.verifycode.firstEditView
 import app.base.enableLeftBack
 
 @Route(path = "/lanlavo/password")
-class LanlavoPasswordActivity : BXBaseActivity() {
-    private lateinit var viewModel: LanlavoViewModel
+class TeenagerPasswordActivity : BXBaseActivity() {
+    private lateinit var viewModel: TeenagerViewModel
 
     override fun getLayoutId(): Int = R.layout.activity_lanlavo_password
 
     /** 显示忘记密码链接 */
     private fun showForgetPasswordLink() {
         // Without an appeal component no link is attached, and the view keeps its layout text.
-        LanlavoModeManager.getAppealComponent()?.let { component ->
+        TeenagerModeManager.getAppealComponent()?.let { component ->
             val scheme = component.jumpScheme
             val forgetText = SpannableString(getString(R.string.forget_password_text))
             val clickableSpan =
@@ -47,7 +47,7 @@ class LanlavoPasswordActivity : BXBaseActivity() {
                     override fun updateDrawState(ds: TextPaint) {
                         ds.color =
                             ContextCompat.getColor(
-                                this@LanlavoPasswordActivity,
+                                this@TeenagerPasswordActivity,
                                 R.color.forget_link_color,
                             )
                         ds.isUnderlineText = false
@@ -91,23 +91,23 @@ class LanlavoPasswordActivity : BXBaseActivity() {
         // A null result means the change failed, so the code is cleared for another try.
         viewModel.changeResult.observe(this, Observer {
             if (it != null) {
-                LanlavoModeManager.setLanlavoMode(true)
+                TeenagerModeManager.setTeenagerMode(true)
             } else {
                 clearCodeAndShowKeyboard()
             }
         })
 
-        // A non-null verify result turns lanlavo mode off, just as a non-null change result turns it
+        // A non-null verify result turns teenager mode off, just as a non-null change result turns it
         // on.
         viewModel.verifyResult.observe(this, Observer {
             if (it != null) {
-                LanlavoModeManager.setLanlavoMode(false)
+                TeenagerModeManager.setTeenagerMode(false)
             } else {
                 clearCodeAndShowKeyboard()
             }
         })
 
-        viewModel.lanlavoModeState.observe(this, Observer {
+        viewModel.teenagerModeState.observe(this, Observer {
             // State 3 checks an existing password, so the forgot link and reset texts show only
             // there.
             if (it == 3) {
@@ -135,7 +135,7 @@ class LanlavoPasswordActivity : BXBaseActivity() {
     override fun initView() {
         super.initView()
         // viewModel must be set before initObserver runs, since it is lateinit.
-        viewModel = ViewModelProvider(this).get(LanlavoViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(TeenagerViewModel::class.java)
         showForgetPasswordLink()
         initObserver()
         initCodeInputListener()
@@ -162,8 +162,8 @@ class LanlavoPasswordActivity : BXBaseActivity() {
 
     private fun backToPreviousStep() {
         // Back from the confirm step returns to first entry instead of closing the screen.
-        if (viewModel.lanlavoModeState.value == 2) {
-            viewModel.lanlavoModeState.value = 1
+        if (viewModel.teenagerModeState.value == 2) {
+            viewModel.teenagerModeState.value = 1
         } else {
             finish()
         }
@@ -171,7 +171,7 @@ class LanlavoPasswordActivity : BXBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Any lanlavo mode change event closes this screen; the handler is removed in onDestroy.
+        // Any teenager mode change event closes this screen; the handler is removed in onDestroy.
         EventManager.addHandler("EVENT_LANLAVO_MODE_CHANGE", this) { _: Boolean? ->
             finish()
         }
@@ -189,11 +189,11 @@ class LanlavoPasswordActivity : BXBaseActivity() {
     // 1: 首次输入, 2: 再次确认, 3: 验证密码
     fun onCodeEntered(text: String) {
         // The first entry is stored, and the screen moves to confirmation.
-        if (viewModel.lanlavoModeState.value == 1) {
+        if (viewModel.teenagerModeState.value == 1) {
             viewModel.message = text
             findViewById<VerificationCodeView>(R.id.codeInput).clearCode()
-            viewModel.lanlavoModeState.value = 2
-        } else if (viewModel.lanlavoModeState.value == 2) {
+            viewModel.teenagerModeState.value = 2
+        } else if (viewModel.teenagerModeState.value == 2) {
             // A mismatch keeps state 2 and the stored first entry, so only the confirmation is
             // typed again.
             if (TextUtils.equals(viewModel.message, text)) {
@@ -201,7 +201,7 @@ class LanlavoPasswordActivity : BXBaseActivity() {
             } else {
                 showErrorAndReset(getString(R.string.password_not_same))
             }
-        } else if (viewModel.lanlavoModeState.value == 3) {
+        } else if (viewModel.teenagerModeState.value == 3) {
             viewModel.verifyPassword(text)
         }
     }

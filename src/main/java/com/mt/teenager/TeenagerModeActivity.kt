@@ -13,9 +13,9 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.lanlavo.JumpNavigator
-import app.lanlavo.LanlavoModeManager
-import app.lanlavo.LanlavoUsageTimer
+import app.teenager.JumpNavigator
+import app.teenager.TeenagerModeManager
+import app.teenager.TeenagerUsageTimer
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bx.core.base.BXBaseActivity
@@ -36,7 +36,7 @@ import app.base.enableLeftBack
  * <p>
  */
 @Route(path = "/lanlavo/status")
-class LanlavoModeActivity : BXBaseActivity() {
+class TeenagerModeActivity : BXBaseActivity() {
 
     var adapter: BXBaseAdapter? = null
 
@@ -54,7 +54,7 @@ class LanlavoModeActivity : BXBaseActivity() {
         AppMethodBeat.i(14815)
         super.initToolbar()
         luxToolbar?.run {
-            this.enableLeftBack(this@LanlavoModeActivity)
+            this.enableLeftBack(this@TeenagerModeActivity)
             setTitle(R.string.title)
         }
         luxToolbar?.setBackgroundColor(Color.TRANSPARENT)
@@ -91,7 +91,7 @@ class LanlavoModeActivity : BXBaseActivity() {
         super.onStart()
         // Runs on every start, so the usage timer is stopped whenever this page becomes visible
         // again.
-        LanlavoUsageTimer.stop()
+        TeenagerUsageTimer.stop()
         AppMethodBeat.o(14817)
     }
 
@@ -107,15 +107,15 @@ class LanlavoModeActivity : BXBaseActivity() {
         }
     }
 
-    fun resetLanlavoState() {
+    fun resetTeenagerState() {
         AppMethodBeat.i(14835)
-        LanlavoUsageTimer.uploadUsedTimeNow()
+        TeenagerUsageTimer.uploadUsedTimeNow()
         AppMethodBeat.o(14835)
     }
 
     fun openPasswordPage() {
         AppMethodBeat.i(14831)
-        startActivity(Intent(this, LanlavoPasswordActivity::class.java))
+        startActivity(Intent(this, TeenagerPasswordActivity::class.java))
         AppMethodBeat.o(14831)
     }
 
@@ -129,7 +129,7 @@ class LanlavoModeActivity : BXBaseActivity() {
         AppMethodBeat.i(14830)
         // The early return must still call AppMethodBeat.o so every i() stays paired with an o()
         // on each exit path.
-        val appealComponent = LanlavoModeManager.getAppealComponent() ?: run {
+        val appealComponent = TeenagerModeManager.getAppealComponent() ?: run {
             AppMethodBeat.o(14830)
             return
         }
@@ -149,7 +149,7 @@ class LanlavoModeActivity : BXBaseActivity() {
 
             override fun updateDrawState(ds: TextPaint) {
                 AppMethodBeat.i(14725)
-                ds.color = ContextCompat.getColor(this@LanlavoModeActivity, R.color.colorResId)
+                ds.color = ContextCompat.getColor(this@TeenagerModeActivity, R.color.colorResId)
                 ds.isUnderlineText = false
                 AppMethodBeat.o(14725)
             }
@@ -162,7 +162,7 @@ class LanlavoModeActivity : BXBaseActivity() {
 
     fun refreshAdapter() {
         AppMethodBeat.i(14826)
-        adapter?.setData(LanlavoModeManager.getTipMessages())
+        adapter?.setData(TeenagerModeManager.getTipMessages())
         AppMethodBeat.o(14826)
     }
 
@@ -172,16 +172,16 @@ class LanlavoModeActivity : BXBaseActivity() {
      */
     fun refreshState() {
         AppMethodBeat.i(14824)
-        val pageLogo = LanlavoModeManager.getPageLogo()
+        val pageLogo = TeenagerModeManager.getPageLogo()
         // A null or empty logo URL falls back to the bundled drawable.
         if (pageLogo.isNullOrEmpty()) {
             findViewById<YppImageView>(R.id.logoId).load(R.drawable.lanlavo_mode_logo)
         } else {
-            findViewById<YppImageView>(R.id.logoId).load(LanlavoModeManager.getPageLogo())
+            findViewById<YppImageView>(R.id.logoId).load(TeenagerModeManager.getPageLogo())
         }
-        val teenMode = LanlavoModeManager.isTeenMode
-        val ageStatus = LanlavoModeManager.getAgeStatus()
-        // This branch reads isTeenMode, while onBackPressed reads isLanlavoMode.
+        val teenMode = TeenagerModeManager.isTeenMode
+        val ageStatus = TeenagerModeManager.getAgeStatus()
+        // This branch reads isTeenMode, while onBackPressed reads isTeenagerMode.
         if (teenMode) {
             findViewById<TextView>(R.id.stateTv).text = luxString(R.string.stateMinor)
             luxToolbar?.let {
@@ -201,7 +201,7 @@ class LanlavoModeActivity : BXBaseActivity() {
                 it.text = luxString(R.string.resetPassword)
                 it.setOnClickListener {
                     AppMethodBeat.i(14738)
-                    resetLanlavoState()
+                    resetTeenagerState()
                     AppMethodBeat.o(14738)
                 }
                 AppMethodBeat.o(14748)
@@ -229,7 +229,7 @@ class LanlavoModeActivity : BXBaseActivity() {
                         it.text = luxString(R.string.resetPassword)
                         it.setOnClickListener {
                             AppMethodBeat.i(14770)
-                            resetLanlavoState()
+                            resetTeenagerState()
                             AppMethodBeat.o(14770)
                         }
                         AppMethodBeat.o(14787)
@@ -250,7 +250,7 @@ class LanlavoModeActivity : BXBaseActivity() {
                         luxString(R.string.resetPassword)
                     findViewById<LuxButton>(R.id.firstBtn).setOnClickListener {
                         AppMethodBeat.i(14754)
-                        resetLanlavoState()
+                        resetTeenagerState()
                         AppMethodBeat.o(14754)
                     }
                     findViewById<LuxButton>(R.id.secondBtnId).setGone(false)
@@ -286,9 +286,9 @@ class LanlavoModeActivity : BXBaseActivity() {
 
     override fun onBackPressed() {
         AppMethodBeat.i(14837)
-        // Back only closes the page outside lanlavo mode, and super is not called, so in lanlavo mode
+        // Back only closes the page outside teenager mode, and super is not called, so in teenager mode
         // the back press is ignored.
-        if (!LanlavoModeManager.isLanlavoMode) {
+        if (!TeenagerModeManager.isTeenagerMode) {
             finish()
         }
         AppMethodBeat.o(14837)
@@ -313,7 +313,7 @@ class LanlavoModeActivity : BXBaseActivity() {
             AppMethodBeat.i(14708)
             // CLEAR_TOP brings an existing instance in the task forward, finishing activities
             // above it, instead of stacking another copy.
-            val intent = Intent(context, LanlavoModeActivity::class.java)
+            val intent = Intent(context, TeenagerModeActivity::class.java)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             // Starting an activity from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK, or
             // Android throws.

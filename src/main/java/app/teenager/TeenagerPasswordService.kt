@@ -1,4 +1,4 @@
-package app.lanlavo
+package app.teenager
 
 import com.mt.teenager.PasswordRequest
 import com.elralix.net.annotations.Host
@@ -8,7 +8,7 @@ import retrofit2.http.POST
 import io.reactivex.Flowable
 
 @Host("https://gateway.example")
-interface LanlavoPasswordService {
+interface TeenagerPasswordService {
     @POST("/commonUser/teenMode/set/password")
     fun setPassword(@Body passwordRequest: PasswordRequest): Flowable<ResponseResult<Any>>
 

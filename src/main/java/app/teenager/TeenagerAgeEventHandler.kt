@@ -1,27 +1,27 @@
-package app.lanlavo
+package app.teenager
 
 import chat.notification.action.BaseCustomNotificationAction
 import com.bx.soraka.trace.core.AppMethodBeat
-import com.mt.repository.model.LanlavoAgeState
+import com.mt.repository.model.TeenagerAgeState
 import com.velvatra.imservice.model.CustomNotification
 
 /**
- * Registered with the base class for type "1127", with the payload as LanlavoAgeState.
+ * Registered with the base class for type "1127", with the payload as TeenagerAgeState.
  */
-class LanlavoAgeEventHandler : BaseCustomNotificationAction<LanlavoAgeState>(
+class TeenagerAgeEventHandler : BaseCustomNotificationAction<TeenagerAgeState>(
     "1127",
-    LanlavoAgeState::class.java
+    TeenagerAgeState::class.java
 ) {
     fun handleAgeState(
         customNotification: CustomNotification?,
         event: String?,
-        data: LanlavoAgeState?
+        data: TeenagerAgeState?
     ) {
         AppMethodBeat.i(14865)
-        // A null payload is ignored. Otherwise the state goes to LanlavoModeManager with the flag
+        // A null payload is ignored. Otherwise the state goes to TeenagerModeManager with the flag
         // true.
         data?.let {
-            LanlavoModeManager.updateAgeStatus(
+            TeenagerModeManager.updateAgeStatus(
                 it, true
             )
         }
@@ -31,7 +31,7 @@ class LanlavoAgeEventHandler : BaseCustomNotificationAction<LanlavoAgeState>(
     override fun handleEvent(
         customNotification: CustomNotification?,
         event: String?,
-        data: LanlavoAgeState?
+        data: TeenagerAgeState?
     ) {
         AppMethodBeat.i(14870)
         handleAgeState(customNotification, event, data)

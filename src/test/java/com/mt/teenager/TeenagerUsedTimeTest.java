@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import aboutme.Screens;
-import app.lanlavo.LanlavoModeManager;
+import app.teenager.TeenagerModeManager;
 import backend.AboutMeEndpoints;
 import backend.BackendServer;
 import backend.TestBackend;
@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class LanlavoUsedTimeTest {
+public class TeenagerUsedTimeTest {
     private BackendServer server;
     private AboutMeEndpoints area;
 
@@ -39,7 +39,7 @@ public class LanlavoUsedTimeTest {
     public void usedTimeOverTheDailyLimitIsRefused() throws Exception {
         area.dailyLimitSeconds = 60;
         area.usedSeconds.put("2001", 60);
-        LanlavoModeManager.setLanlavoMode(true);
+        TeenagerModeManager.setTeenagerMode(true);
         Activity status = Screens.open("/lanlavo/status");
         TextView enter = status.findViewById(R.id.secondBtnId);
         assertEquals("进入青少年模式", enter.getText().toString());

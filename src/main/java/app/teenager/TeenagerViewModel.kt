@@ -1,4 +1,4 @@
-package app.lanlavo
+package app.teenager
 
 import android.app.Application
 
@@ -11,7 +11,7 @@ import app.lux2.LuxToast
 import app.vm.DisposableViewModel
 
 @Suppress("UNCHECKED_CAST")
-class LanlavoViewModel(application: Application) : DisposableViewModel(application) {
+class TeenagerViewModel(application: Application) : DisposableViewModel(application) {
 
     var message: String? = null
 
@@ -20,7 +20,7 @@ class LanlavoViewModel(application: Application) : DisposableViewModel(applicati
 
     val verifyResult = MutableLiveData<Boolean>()
 
-    var lanlavoModeState: MutableLiveData<Int> = MutableLiveData()
+    var teenagerModeState: MutableLiveData<Int> = MutableLiveData()
 
     fun changePassword(password: String) {
         AppMethodBeat.i(15245)
@@ -50,7 +50,7 @@ class LanlavoViewModel(application: Application) : DisposableViewModel(applicati
                 AppMethodBeat.o(15228)
             }
         }
-        LanlavoPasswordApi.setLanlavoPassword(password).subscribeWith(subscriber)
+        TeenagerPasswordApi.setTeenagerPassword(password).subscribeWith(subscriber)
         register(subscriber)
         AppMethodBeat.o(15245)
     }
@@ -80,14 +80,14 @@ class LanlavoViewModel(application: Application) : DisposableViewModel(applicati
                 AppMethodBeat.o(15216)
             }
         }
-        LanlavoPasswordApi.checkLanlavoPassword(password).subscribeWith(subscriber)
+        TeenagerPasswordApi.checkTeenagerPassword(password).subscribeWith(subscriber)
         register(subscriber)
         AppMethodBeat.o(15248)
     }
 
-    fun isLanlavoModeOn(): Boolean {
+    fun isTeenagerModeOn(): Boolean {
         AppMethodBeat.i(15251)
-        val result = LanlavoModeManager.isLanlavoMode
+        val result = TeenagerModeManager.isTeenagerMode
         AppMethodBeat.o(15251)
         return result
     }
@@ -96,7 +96,7 @@ class LanlavoViewModel(application: Application) : DisposableViewModel(applicati
         AppMethodBeat.i(15253)
         // Uses 3 for teen mode and 1 otherwise, matching the age-status values. It is set once
         // here, and nothing in this class refreshes it when the mode later changes.
-        lanlavoModeState.setValue(if (isLanlavoModeOn()) 3 else 1)
+        teenagerModeState.setValue(if (isTeenagerModeOn()) 3 else 1)
         AppMethodBeat.o(15253)
     }
 }

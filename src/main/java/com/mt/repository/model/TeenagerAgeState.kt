@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * All fields default to null, so partial data still builds and every read needs a null check.
  */
-data class LanlavoAgeState(
+data class TeenagerAgeState(
     /**
      * 用户年龄状态：
     1-成年用户

@@ -1,6 +1,6 @@
-package app.lanlavo
+package app.teenager
 
-import com.mt.teenager.LanlavoUsedTime
+import com.mt.teenager.TeenagerUsedTime
 import com.elralix.net.annotations.Host
 import com.elralix.net.bean.ResponseResult
 
@@ -14,9 +14,9 @@ import io.reactivex.Flowable
  * Requests go to this host plus the path below; the body is sent unchanged.
  */
 @Host("https://gateway.service.example")
-interface LanlavoUsedTimeApi {
+interface TeenagerUsedTimeApi {
 
     @POST("/teen/reportUsedTime")
-    fun reportUsedTime(@Body body: RequestBody): Flowable<ResponseResult<LanlavoUsedTime>>
+    fun reportUsedTime(@Body body: RequestBody): Flowable<ResponseResult<TeenagerUsedTime>>
 
 }

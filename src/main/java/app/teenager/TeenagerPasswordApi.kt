@@ -1,4 +1,4 @@
-package app.lanlavo
+package app.teenager
 
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.mt.teenager.PasswordRequest
@@ -11,17 +11,17 @@ import io.reactivex.Flowable
  * Both calls apply RxSchedulers.ioToMain() before returning. Nothing here subscribes, so the
  * caller must.
  */
-object LanlavoPasswordApi {
+object TeenagerPasswordApi {
     init {
         AppMethodBeat.i(14684)
         AppMethodBeat.o(14684)
     }
 
     @JvmStatic
-    fun setLanlavoPassword(pass: String): Flowable<ResponseResult<Any>> {
+    fun setTeenagerPassword(pass: String): Flowable<ResponseResult<Any>> {
         AppMethodBeat.i(14678)
         val request = ApiServiceManager.getInstance().obtainService(
-            LanlavoPasswordService::class.java
+            TeenagerPasswordService::class.java
         ).setPassword(PasswordRequest(pass))
             .compose(RxSchedulers.ioToMain())
         AppMethodBeat.o(14678)
@@ -29,13 +29,13 @@ object LanlavoPasswordApi {
     }
 
     /**
-     * The password is sent to the checkAndClean endpoint, as mapped in LanlavoPasswordService.
+     * The password is sent to the checkAndClean endpoint, as mapped in TeenagerPasswordService.
      */
     @JvmStatic
-    fun checkLanlavoPassword(pass: String): Flowable<ResponseResult<Any>> {
+    fun checkTeenagerPassword(pass: String): Flowable<ResponseResult<Any>> {
         AppMethodBeat.i(14681)
         val request = ApiServiceManager.getInstance().obtainService(
-            LanlavoPasswordService::class.java
+            TeenagerPasswordService::class.java
         ).checkAndCleanPassword(PasswordRequest(pass))
             .compose(RxSchedulers.ioToMain())
         AppMethodBeat.o(14681)

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class LanlavoPasswordConfirmTest {
+public class TeenagerPasswordConfirmTest {
     private BackendServer server;
     private AboutMeEndpoints area;
 

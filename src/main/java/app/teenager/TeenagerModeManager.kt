@@ -1,4 +1,4 @@
-package app.lanlavo
+package app.teenager
 
 import android.annotation.SuppressLint
 
@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.mt.repository.model.JumpComponent
 import com.mt.repository.model.StartUpUserSetting
-import com.mt.repository.model.LanlavoAgeState
+import com.mt.repository.model.TeenagerAgeState
 import com.elralix.net.ApiServiceManager
 import com.elralix.net.annotations.Host
 import com.elralix.net.bean.ResponseResult
@@ -22,15 +22,15 @@ import app.util2.UserPreferences
 import retrofit2.http.POST
 import io.reactivex.Flowable
 
-object LanlavoModeManager {
+object TeenagerModeManager {
 
 
     /**
      * 已开启青少年模式，或年龄状态为 3、2 时视为青少年模式
      */
     @JvmStatic
-    @get:JvmName("isLanlavoMode")
-    val isLanlavoMode: Boolean
+    @get:JvmName("isTeenagerMode")
+    val isTeenagerMode: Boolean
         get() {
             // Covers more than isTeenMode: age status 2 or 3 counts as teen mode even while the
             // stored flag is false.
@@ -48,18 +48,18 @@ object LanlavoModeManager {
 
     @JvmStatic
     @SuppressLint("CheckResult")
-    fun resetLanlavoMode() {
+    fun resetTeenagerMode() {
         AppMethodBeat.i(15182)
         // The local flag is cleared only after the server accepts the request; on failure or error
         // teen mode stays on.
         ApiServiceManager.getInstance()
-                .obtainService(LanlavoModeApi::class.java)
+                .obtainService(TeenagerModeApi::class.java)
                 .cleanPassword()
                 .compose(RxSchedulers.ioToMain())
                 .subscribeWith(object : ResultSubscriber<Any>() {
                     override fun onSuccess(responseResult: ResponseResult<Any>) {
                         AppMethodBeat.i(15132)
-                        setLanlavoMode(false)
+                        setTeenagerMode(false)
                         AppMethodBeat.o(15132)
                     }
                 })
@@ -67,7 +67,7 @@ object LanlavoModeManager {
     }
 
     @JvmStatic
-    fun setLanlavoMode(isTeenMode: Boolean) {
+    fun setTeenagerMode(isTeenMode: Boolean) {
         AppMethodBeat.i(15158)
         val loginResponse = UserManager.getInstance().loginResponse
         // The change is persisted before the event is posted, so listeners reading preferences see
@@ -83,7 +83,7 @@ object LanlavoModeManager {
     }
 
 
-    fun saveAgeStatus(userAgeStatusResponse: LanlavoAgeState?) {
+    fun saveAgeStatus(userAgeStatusResponse: TeenagerAgeState?) {
         AppMethodBeat.i(15161)
         val loginResponse = UserManager.getInstance().loginResponse
         loginResponse.userAgeStatusResponse = userAgeStatusResponse
@@ -111,7 +111,7 @@ object LanlavoModeManager {
 
     fun getAgeStatus(): Int {
         AppMethodBeat.i(15166)
-        // Without an age state this yields 1, which isLanlavoMode does not treat as teen mode.
+        // Without an age state this yields 1, which isTeenagerMode does not treat as teen mode.
         val result = UserManager.getInstance().loginResponse.userAgeStatusResponse?.status ?: 1
         AppMethodBeat.o(15166)
         return result
@@ -151,19 +151,19 @@ object LanlavoModeManager {
         return result
     }
 
-    fun updateAgeState(userAgeStatusResponse: LanlavoAgeState?) {
+    fun updateAgeState(userAgeStatusResponse: TeenagerAgeState?) {
         AppMethodBeat.i(15195)
         // Snapshots before and after the save so the event fires only on a real transition.
-        val oldState = isLanlavoMode
+        val oldState = isTeenagerMode
         saveAgeStatus(userAgeStatusResponse)
-        val newState = isLanlavoMode
+        val newState = isTeenagerMode
         if (oldState != newState) {
             EventManager.postEvent("EVENT_LANLAVO_MODE_CHANGE", newState)
         }
         // Unlike updateAgeStatus, this opens the status page on every call while teen mode holds,
         // not just on entry.
         if (newState) {
-            openLanlavoStatus()
+            openTeenagerStatus()
         } else if (oldState) {
             openMainEntry()
         }
@@ -173,9 +173,9 @@ object LanlavoModeManager {
     /**
      * override 为 true 时只更新已存储的状态值，否则替换整个年龄状态
      */
-    fun updateAgeStatus(userAgeStatusResponse: LanlavoAgeState?, override: Boolean = false) {
+    fun updateAgeStatus(userAgeStatusResponse: TeenagerAgeState?, override: Boolean = false) {
         AppMethodBeat.i(15187)
-        val oldState = isLanlavoMode
+        val oldState = isTeenagerMode
         if (override) {
             // Only the status is copied, and only when non-null. Other fields of the given state
             // are ignored.
@@ -183,7 +183,7 @@ object LanlavoModeManager {
         } else {
             saveAgeStatus(userAgeStatusResponse)
         }
-        val newState = isLanlavoMode
+        val newState = isTeenagerMode
         if (oldState != newState) {
             EventManager.postEvent("EVENT_LANLAVO_MODE_CHANGE", newState)
         }
@@ -191,7 +191,7 @@ object LanlavoModeManager {
             // Opens the status page only when entering teen mode, and the main entry only when
             // leaving it.
             if (!oldState) {
-                openLanlavoStatus()
+                openTeenagerStatus()
             }
         } else if (oldState) {
             openMainEntry()
@@ -207,7 +207,7 @@ object LanlavoModeManager {
     }
 
     @Host("https://gateway.service.example")
-    interface LanlavoModeApi {
+    interface TeenagerModeApi {
         @POST("/commonUser/teenMode/clean/password")
         fun cleanPassword(): Flowable<ResponseResult<Any>>
     }
@@ -229,7 +229,7 @@ object LanlavoModeManager {
         AppMethodBeat.o(15201)
     }
 
-    fun openLanlavoStatus() {
+    fun openTeenagerStatus() {
         AppMethodBeat.i(15199)
         ARouter.getInstance().build("/lanlavo/status").greenChannel().navigation()
         AppMethodBeat.o(15199)
@@ -255,7 +255,7 @@ object LanlavoModeManager {
 
     /**
      * Kotlin runs this on the first access to the object, so these handlers exist only after
-     * something has touched LanlavoModeManager.
+     * something has touched TeenagerModeManager.
      */
     init {
         AppMethodBeat.i(15204)
