@@ -21,13 +21,13 @@ import im.dao.AuthorityDao;
 import im.dao.AuthorityDaoImpl;
 import im.dao.EggDao;
 import im.dao.EmojiKeywordsMapDao;
-import im.dao.EmojiKeywordsMapDao2;
+import im.dao.EmojiKeywordsMapDaoImpl;
 import im.dao.EmojiSearchConfigDao;
-import im.dao.EmojiSearchConfigDao2;
+import im.dao.EmojiSearchConfigDaoImpl;
 import im.dao.EmojiSearchDao;
-import im.dao.EmojiSearchDao2;
+import im.dao.EmojiSearchDaoImpl;
 import im.dao.FileEntityDao;
-import im.dao.FileEntityDao2;
+import im.dao.FileEntityDaoImpl;
 import im.dao.IMEggDao;
 import im.dao.RecentEmojiDaoImpl;
 import im.dao.RecentEmojisDao;
@@ -510,7 +510,7 @@ public final class BxImDataBase_Impl extends BxImDataBase {
     }
 
     /**
-     * Returns the EmojiKeywordsMapDao held in emojiKeywordsMapDao, built as EmojiKeywordsMapDao2.
+     * Returns the EmojiKeywordsMapDao held in emojiKeywordsMapDao, built as EmojiKeywordsMapDaoImpl.
      * The eggDao field is filled by eggVersionDao(), not by this method.
      */
     @Override  // com.bx.im.data.BxImDataBase
@@ -527,7 +527,7 @@ public final class BxImDataBase_Impl extends BxImDataBase {
         }
         synchronized(this) {
             if(this.emojiKeywordsMapDao == null) {
-                this.emojiKeywordsMapDao = new EmojiKeywordsMapDao2(this);
+                this.emojiKeywordsMapDao = new EmojiKeywordsMapDaoImpl(this);
             }
             EmojiKeywordsMapDao dao = this.emojiKeywordsMapDao;
             AppMethodBeat.o(112958);
@@ -574,7 +574,7 @@ public final class BxImDataBase_Impl extends BxImDataBase {
         }
         synchronized(this) {
             if(this.emojiSearchConfigDao == null) {
-                this.emojiSearchConfigDao = new EmojiSearchConfigDao2(this);
+                this.emojiSearchConfigDao = new EmojiSearchConfigDaoImpl(this);
             }
             EmojiSearchConfigDao dao = this.emojiSearchConfigDao;
             AppMethodBeat.o(112957);
@@ -596,7 +596,7 @@ public final class BxImDataBase_Impl extends BxImDataBase {
         }
         synchronized(this) {
             if(this.emojiSearchDao == null) {
-                this.emojiSearchDao = new EmojiSearchDao2(this);
+                this.emojiSearchDao = new EmojiSearchDaoImpl(this);
             }
             EmojiSearchDao dao = this.emojiSearchDao;
             AppMethodBeat.o(112960);
@@ -605,7 +605,7 @@ public final class BxImDataBase_Impl extends BxImDataBase {
     }
 
     /**
-     * Returns the FileEntityDao held in fileEntityDao, built as FileEntityDao2. The
+     * Returns the FileEntityDao held in fileEntityDao, built as FileEntityDaoImpl. The
      * recentEmojisDao field is filled by themeBubbleDao().
      */
     @Override  // com.bx.im.data.BxImDataBase
@@ -622,7 +622,7 @@ public final class BxImDataBase_Impl extends BxImDataBase {
         }
         synchronized(this) {
             if(this.fileEntityDao == null) {
-                this.fileEntityDao = new FileEntityDao2(this);
+                this.fileEntityDao = new FileEntityDaoImpl(this);
             }
             FileEntityDao dao = this.fileEntityDao;
             AppMethodBeat.o(112964);

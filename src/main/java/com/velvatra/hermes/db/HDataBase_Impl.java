@@ -18,7 +18,7 @@ import java.util.Set;
 import app.db.dao.BookmarkDao;
 import app.db.dao.BookmarkDaoImpl;
 import app.db.dao.CommInfoDao;
-import app.db.dao.CommInfoDao2;
+import app.db.dao.CommInfoDaoImpl;
 import app.db.dao.MessageDao;
 import app.db.dao.MessageDaoImpl;
 import app.db.dao.ReportInfoDao;
@@ -274,7 +274,7 @@ public final class HDataBase_Impl extends HDataBase {
         }
         synchronized (this) {
             if (_commInfoDao == null) {
-                _commInfoDao = new CommInfoDao2(this);
+                _commInfoDao = new CommInfoDaoImpl(this);
             }
             return _commInfoDao;
         }

@@ -23,7 +23,7 @@ import java.util.List;
  * its result when the call is reported as supported. Only otherwise does the SQL below run. Each
  * i(n) call is matched by o(n) with the same number, in finally where exceptions can escape.
  */
-public final class CommInfoDao2 implements CommInfoDao {
+public final class CommInfoDaoImpl implements CommInfoDao {
    public final RoomDatabase database;
    public final EntityInsertionAdapter<HCommInfoEntity> insertOrReplaceAdapter;
    public final EntityInsertionAdapter<HCommInfoEntity> insertOrIgnoreAdapter;
@@ -33,7 +33,7 @@ public final class CommInfoDao2 implements CommInfoDao {
    public final SharedSQLiteStatement updateLoaMoreTimeStatement;
    public final SharedSQLiteStatement updateLoginNimConfigStatement;
 
-   public CommInfoDao2(RoomDatabase __db) {
+   public CommInfoDaoImpl(RoomDatabase __db) {
       AppMethodBeat.i(61033);
       this.database = __db;
       // Used by insert and insertList. Binds the five columns in the order named in

@@ -24,12 +24,12 @@ import java.util.List;
  * PatchDispatcher. When the dispatcher reports the call as handled, the method returns its result
  * and never touches the database.
  */
-public final class EmojiKeywordsMapDao2 implements EmojiKeywordsMapDao {
+public final class EmojiKeywordsMapDaoImpl implements EmojiKeywordsMapDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<EmojiKeywordsMap> insertionAdapter;
     public final SharedSQLiteStatement deleteAdapter;
 
-    public EmojiKeywordsMapDao2(RoomDatabase database) {
+    public EmojiKeywordsMapDaoImpl(RoomDatabase database) {
         AppMethodBeat.i(112993);
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<EmojiKeywordsMap>(database) {

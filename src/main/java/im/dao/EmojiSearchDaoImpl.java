@@ -24,12 +24,12 @@ import java.util.List;
  * Room DAO over im_emoji_search. Each method returns early with the dispatcher's result when
  * PatchDispatcher reports the call as handled.
  */
-public final class EmojiSearchDao2 implements EmojiSearchDao {
+public final class EmojiSearchDaoImpl implements EmojiSearchDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<EmojiSearch> insertionAdapter;
     public final SharedSQLiteStatement deleteAdapter;
 
-    public EmojiSearchDao2(RoomDatabase database) {
+    public EmojiSearchDaoImpl(RoomDatabase database) {
         AppMethodBeat.i(113046);
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<EmojiSearch>(database) {

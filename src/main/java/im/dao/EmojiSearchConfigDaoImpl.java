@@ -19,11 +19,11 @@ import com.velvatra.avenger.base.PatchResult;
  * Room DAO over im_emoji_search_config. Each method returns early with the dispatcher's result
  * when PatchDispatcher reports the call as handled.
  */
-public final class EmojiSearchConfigDao2 implements EmojiSearchConfigDao {
+public final class EmojiSearchConfigDaoImpl implements EmojiSearchConfigDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<EmojiSearchConfig> insertionAdapter;
 
-    public EmojiSearchConfigDao2(RoomDatabase database) {
+    public EmojiSearchConfigDaoImpl(RoomDatabase database) {
         AppMethodBeat.i(113018);
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<EmojiSearchConfig>(database) {

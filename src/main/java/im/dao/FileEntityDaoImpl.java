@@ -21,11 +21,11 @@ import java.util.List;
  * Room DAO over im_files_life with one insert and one full read. Each method yields to
  * PatchDispatcher when it reports the call as handled.
  */
-public final class FileEntityDao2 implements FileEntityDao {
+public final class FileEntityDaoImpl implements FileEntityDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<FileEntity> insertionAdapter;
 
-    public FileEntityDao2(RoomDatabase database) {
+    public FileEntityDaoImpl(RoomDatabase database) {
         AppMethodBeat.i(113095);
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<FileEntity>(database) {
