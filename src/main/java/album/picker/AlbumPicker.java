@@ -108,15 +108,15 @@ public class AlbumPicker {
             return;
         }
         AppMethodBeat.i(13048);
-        ImagePicker2 picker = null;
+        ImagePickerBuilder picker = null;
         ActivityResultHelper helper = null;
         CaptureHelper captureHelper = null;
         if (fragment != null && fragment.isAdded()) {
-            picker = ImagePicker2.forFragment(fragment);
+            picker = ImagePickerBuilder.forFragment(fragment);
             helper = ActivityResultHelper.forFragment(fragment);
             captureHelper = new CaptureHelper(fragment);
         } else if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-            picker = ImagePicker2.forActivity(activity);
+            picker = ImagePickerBuilder.forActivity(activity);
             helper = ActivityResultHelper.forActivity(activity);
             captureHelper = new CaptureHelper(activity);
         }
@@ -358,15 +358,15 @@ public class AlbumPicker {
             // A null config is replaced here so the field reads below never see null.
             config = new LuxAlbumConfig.Builder().build();
         }
-        ImagePicker2 picker;
+        ImagePickerBuilder picker;
         ActivityLauncher launcher;
         // An added fragment takes precedence over the activity. When neither is alive, the error
         // is reported and the method returns without launching.
         if (fragment != null && fragment.isAdded()) {
-            picker = ImagePicker2.forFragment(fragment);
+            picker = ImagePickerBuilder.forFragment(fragment);
             launcher = ActivityLauncher.forFragment(fragment);
         } else if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-            picker = ImagePicker2.forActivity(activity);
+            picker = ImagePickerBuilder.forActivity(activity);
             launcher = ActivityLauncher.forActivity(activity);
         } else {
             notifyChange.onError(new RuntimeException("Activity or Fragment is not alive"));
@@ -482,13 +482,13 @@ public class AlbumPicker {
         if (config == null) {
             config = new LuxAlbumConfig.Builder().build();
         }
-        ImagePicker2 picker;
+        ImagePickerBuilder picker;
         ActivityResultHelper helper;
         if (fragment != null && fragment.isAdded()) {
-            picker = ImagePicker2.forFragment(fragment);
+            picker = ImagePickerBuilder.forFragment(fragment);
             helper = ActivityResultHelper.forFragment(fragment);
         } else if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-            picker = ImagePicker2.forActivity(activity);
+            picker = ImagePickerBuilder.forActivity(activity);
             helper = ActivityResultHelper.forActivity(activity);
         } else {
             notifyChange.onError(new RuntimeException("Activity or Fragment is not alive"));
@@ -574,13 +574,13 @@ public class AlbumPicker {
         if (config == null) {
             config = new LuxAlbumVideoConfig.Builder().build();
         }
-        ImagePicker2 picker;
+        ImagePickerBuilder picker;
         ActivityResultHelper helper;
         if (fragment != null && fragment.isAdded()) {
-            picker = ImagePicker2.forFragment(fragment);
+            picker = ImagePickerBuilder.forFragment(fragment);
             helper = ActivityResultHelper.forFragment(fragment);
         } else if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-            picker = ImagePicker2.forActivity(activity);
+            picker = ImagePickerBuilder.forActivity(activity);
             helper = ActivityResultHelper.forActivity(activity);
         } else {
             notifyChange.onError(new RuntimeException("Activity or Fragment is not alive"));

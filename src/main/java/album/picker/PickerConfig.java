@@ -14,7 +14,7 @@ import java.util.Set;
 import picker.CaptureStrategy;
 
 /**
- * The settings of the one album picker on screen: ImagePicker2 writes them before the picker
+ * The settings of the one album picker on screen: ImagePickerBuilder writes them before the picker
  * screen starts, the screen and its grid read them. reset() brings back the defaults.
  */
 public class PickerConfig {
@@ -23,7 +23,7 @@ public class PickerConfig {
     public static final int TYPE_PATH = 1;
     public static final int TYPE_ITEM_LIST = 2;
 
-    /** The crop modes (ImagePicker2.cropMode) are pick types: a crop pick is cropped first, then handed back as the item list. */
+    /** The crop modes (ImagePickerBuilder.cropMode) are pick types: a crop pick is cropped first, then handed back as the item list. */
     public static final int MODE_NO_CROP = TYPE_ITEM;
     public static final int MODE_CROP = TYPE_ITEM_LIST;
 

@@ -27,7 +27,7 @@ import com.velvatra.imservice.constant.SessionTypeEnum;
 
 import album.picker.AlbumLoadListener;
 import album.picker.AlbumPicker;
-import album.picker.ImagePicker2;
+import album.picker.ImagePickerBuilder;
 
 import app.chat.ui.BaseSessionFragment;
 import util.ClickGuard;
@@ -407,7 +407,7 @@ public class ImagePickerFragment extends BaseSessionFragment {
         selectCollectionState.putParcelableArrayList("state_selection", new ArrayList<>(selectedItems));
         selectCollectionState.putInt("state_collection_type", 1);
 
-        ImagePicker2.from(getActivity())
+        ImagePickerBuilder.from(getActivity())
                 .choose(MimeType.ofImageIncludeGif(), false)
                 .selectStyle(SelectStyle.COUNTABLE)
                 .enableOriginal(true)
@@ -436,7 +436,7 @@ public class ImagePickerFragment extends BaseSessionFragment {
             if (!TextUtils.isEmpty(path)) {
                 final Uri uri = Uri.fromFile(new File(path));
 
-                ImagePicker2.from(getActivity())
+                ImagePickerBuilder.from(getActivity())
                         .choose(MimeType.ofImageIncludeGif(), false)
                         .selectStyle(SelectStyle.COUNTABLE)
                         .enableOriginal(true)
@@ -459,7 +459,7 @@ public class ImagePickerFragment extends BaseSessionFragment {
         selectCollectionState.putParcelableArrayList("state_selection", new ArrayList<>(selectedItems));
         selectCollectionState.putInt("state_collection_type", 1);
 
-        ImagePicker2.from(getActivity())
+        ImagePickerBuilder.from(getActivity())
                 .choose(MimeType.ofImageIncludeGif(), false)
                 .selectStyle(SelectStyle.COUNTABLE)
                 .enableOriginal(true)

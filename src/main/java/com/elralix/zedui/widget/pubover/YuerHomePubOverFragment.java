@@ -23,7 +23,7 @@ import com.bx.imagepicker.imagepick.imagepicker.helper.MimeType;
 import com.bx.imagepicker.imagepick.imagepicker.helper.SelectStyle;
 import com.velvatra.avenger.base.PatchDispatcher;
 
-import album.picker.ImagePicker2;
+import album.picker.ImagePickerBuilder;
 
 import app.lux2.LuxToast;
 
@@ -268,13 +268,13 @@ public class YuerHomePubOverFragment extends BaseFragment {
         }
         // Video only, at most 10 items, 4 columns and no camera capture, with target path
         // /dub/video/publish.
-        // The app's picker (ImagePicker2) takes these settings under its own names; it starts from
+        // The app's picker (ImagePickerBuilder) takes these settings under its own names; it starts from
         // the host activity and has no separate video limit or target path (no screen of the app
         // has /dub/video/publish): the picked videos come back to the host activity.
-        ImagePicker2 selectionBuilder = ImagePicker2.from(getActivity()).choose(MimeType.ofVideo(), true);
+        ImagePickerBuilder selectionBuilder = ImagePickerBuilder.from(getActivity()).choose(MimeType.ofVideo(), true);
         selectionBuilder.showSingleMediaType(true);
         selectionBuilder.selectStyle(SelectStyle.COUNTABLE);
-        ImagePicker2 configuredBuilder = selectionBuilder.spanCount(4).useCamera(false);
+        ImagePickerBuilder configuredBuilder = selectionBuilder.spanCount(4).useCamera(false);
         configuredBuilder.maxSelectable(10);
         configuredBuilder.forResult(-1);
         getActivity().getSupportFragmentManager().popBackStack();

@@ -22,35 +22,35 @@ import java.util.Set;
  * Sets up the album picker for one call: select/choose start from the default settings, and each
  * step writes one setting into PickerConfig, which the picker screen then reads.
  */
-public final class ImagePicker2 {
+public final class ImagePickerBuilder {
     private PickerConfig config;
     /** Set by from(): the activity the picker screen is started from for its result. */
     private Activity activity;
 
-    private ImagePicker2() {
+    private ImagePickerBuilder() {
     }
 
     /** A picker the chat's image panel starts itself (forResult, editForResult, preview). */
-    public static ImagePicker2 from(Activity activity) {
-        ImagePicker2 picker = new ImagePicker2();
+    public static ImagePickerBuilder from(Activity activity) {
+        ImagePickerBuilder picker = new ImagePickerBuilder();
         picker.activity = activity;
         return picker;
     }
 
     /** The picker screen is started by the caller (for the activity's result). */
-    public static ImagePicker2 forActivity(Activity activity) {
-        return new ImagePicker2();
+    public static ImagePickerBuilder forActivity(Activity activity) {
+        return new ImagePickerBuilder();
     }
 
-    public static ImagePicker2 forFragment(Fragment fragment) {
-        return new ImagePicker2();
+    public static ImagePickerBuilder forFragment(Fragment fragment) {
+        return new ImagePickerBuilder();
     }
 
-    public ImagePicker2 select(Set<MimeType> mimeTypes) {
+    public ImagePickerBuilder select(Set<MimeType> mimeTypes) {
         return choose(mimeTypes, true);
     }
 
-    public ImagePicker2 choose(Set<MimeType> mimeTypes, boolean mediaTypeExclusive) {
+    public ImagePickerBuilder choose(Set<MimeType> mimeTypes, boolean mediaTypeExclusive) {
         PickerConfig.reset();
         config = PickerConfig.getInstance();
         config.mimeTypes = mimeTypes;
@@ -58,176 +58,176 @@ public final class ImagePicker2 {
         return this;
     }
 
-    public ImagePicker2 showSingleMediaType(boolean show) {
+    public ImagePickerBuilder showSingleMediaType(boolean show) {
         config.showSingleMediaType = show;
         return this;
     }
 
-    public ImagePicker2 spanCount(int spanCount) {
+    public ImagePickerBuilder spanCount(int spanCount) {
         config.spanCount = spanCount;
         return this;
     }
 
-    public ImagePicker2 selectStyle(SelectStyle style) {
+    public ImagePickerBuilder selectStyle(SelectStyle style) {
         config.selectStyle = style;
         return this;
     }
 
-    public ImagePicker2 showGif(boolean showGif) {
+    public ImagePickerBuilder showGif(boolean showGif) {
         config.showGif = showGif;
         return this;
     }
 
-    public ImagePicker2 maxSelectable(int max) {
+    public ImagePickerBuilder maxSelectable(int max) {
         config.maxSelectable = max;
         return this;
     }
 
-    public ImagePicker2 cropRatio(float ratio) {
+    public ImagePickerBuilder cropRatio(float ratio) {
         config.cropRatio = ratio;
         return this;
     }
 
-    public ImagePicker2 pageDispatcher(PageDispatcher dispatcher) {
+    public ImagePickerBuilder pageDispatcher(PageDispatcher dispatcher) {
         config.pageResolver = dispatcher;
         return this;
     }
 
-    public ImagePicker2 defaultBundle(Bundle bundle) {
+    public ImagePickerBuilder defaultBundle(Bundle bundle) {
         config.defaultBundle = bundle;
         return this;
     }
 
-    public ImagePicker2 cropMode(int mode) {
+    public ImagePickerBuilder cropMode(int mode) {
         config.pickType = mode;
         return this;
     }
 
-    public ImagePicker2 editType(EditType type) {
+    public ImagePickerBuilder editType(EditType type) {
         config.editType = type;
         return this;
     }
 
-    public ImagePicker2 original(boolean original) {
+    public ImagePickerBuilder original(boolean original) {
         config.original = original;
         return this;
     }
 
-    public ImagePicker2 rotate(boolean rotate) {
+    public ImagePickerBuilder rotate(boolean rotate) {
         config.rotate = rotate;
         return this;
     }
 
-    public ImagePicker2 themeColor(int color) {
+    public ImagePickerBuilder themeColor(int color) {
         config.themeColor = color;
         return this;
     }
 
-    public ImagePicker2 sendBtnDrawable(int drawable) {
+    public ImagePickerBuilder sendBtnDrawable(int drawable) {
         config.sendBtnDrawable = drawable;
         return this;
     }
 
-    public ImagePicker2 checkDrawable(int drawable) {
+    public ImagePickerBuilder checkDrawable(int drawable) {
         config.checkDrawable = drawable;
         return this;
     }
 
-    public ImagePicker2 sendBtnHeight(int height) {
+    public ImagePickerBuilder sendBtnHeight(int height) {
         config.sendBtnHeight = height;
         return this;
     }
 
-    public ImagePicker2 checkNumColor(int color) {
+    public ImagePickerBuilder checkNumColor(int color) {
         config.checkNumColor = color;
         return this;
     }
 
-    public ImagePicker2 nextStepColor(int color) {
+    public ImagePickerBuilder nextStepColor(int color) {
         config.nextStepColor = color;
         return this;
     }
 
-    public ImagePicker2 nextStepString(String text) {
+    public ImagePickerBuilder nextStepString(String text) {
         config.nextStepString = text;
         return this;
     }
 
-    public ImagePicker2 useCamera(boolean useCamera) {
+    public ImagePickerBuilder useCamera(boolean useCamera) {
         config.captureEnabled = useCamera;
         return this;
     }
 
-    public ImagePicker2 showCropBtn(boolean show) {
+    public ImagePickerBuilder showCropBtn(boolean show) {
         config.showCropBtn = show;
         return this;
     }
 
-    public ImagePicker2 interceptor(Object interceptor) {
+    public ImagePickerBuilder interceptor(Object interceptor) {
         config.interceptor = interceptor;
         return this;
     }
 
-    public ImagePicker2 squareRatioCropBorderType(SquareRatioCropBorderType type) {
+    public ImagePickerBuilder squareRatioCropBorderType(SquareRatioCropBorderType type) {
         config.squareRatioCropBorderType = type;
         return this;
     }
 
-    public ImagePicker2 videoMode(boolean videoMode) {
+    public ImagePickerBuilder videoMode(boolean videoMode) {
         config.videoMode = videoMode;
         return this;
     }
 
-    public ImagePicker2 enableCropVideo(boolean enable) {
+    public ImagePickerBuilder enableCropVideo(boolean enable) {
         config.enableCropVideo = enable;
         return this;
     }
 
-    public ImagePicker2 selectMinDuration(int seconds) {
+    public ImagePickerBuilder selectMinDuration(int seconds) {
         config.selectMinDuration = seconds;
         return this;
     }
 
-    public ImagePicker2 cropMinDuration(int seconds) {
+    public ImagePickerBuilder cropMinDuration(int seconds) {
         config.cropMinDuration = seconds;
         return this;
     }
 
-    public ImagePicker2 cropMaxDuration(int seconds) {
+    public ImagePickerBuilder cropMaxDuration(int seconds) {
         config.cropMaxDuration = seconds;
         return this;
     }
 
-    public ImagePicker2 enableOriginal(boolean enable) {
+    public ImagePickerBuilder enableOriginal(boolean enable) {
         return original(enable);
     }
 
-    public ImagePicker2 thumbnailScale(float scale) {
+    public ImagePickerBuilder thumbnailScale(float scale) {
         config.thumbnailScale = scale;
         return this;
     }
 
-    public ImagePicker2 enableCapture(boolean enable) {
+    public ImagePickerBuilder enableCapture(boolean enable) {
         return useCamera(enable);
     }
 
-    public ImagePicker2 enablePreview(boolean enable) {
+    public ImagePickerBuilder enablePreview(boolean enable) {
         config.previewEnabled = enable;
         return this;
     }
 
-    public ImagePicker2 enableEdit(boolean enable) {
+    public ImagePickerBuilder enableEdit(boolean enable) {
         config.editEnabled = enable;
         return this;
     }
 
-    public ImagePicker2 animType(AnimType type) {
+    public ImagePickerBuilder animType(AnimType type) {
         config.animType = type;
         return this;
     }
 
     /** The selection the picker opens with ("state_selection" in the bundle). */
-    public ImagePicker2 selectionState(Bundle state) {
+    public ImagePickerBuilder selectionState(Bundle state) {
         return defaultBundle(state);
     }
 
