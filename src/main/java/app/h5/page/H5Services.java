@@ -7,7 +7,7 @@ import app.bridge.ChatLifecycle;
 import app.bridge.EnvironmentProvider;
 import app.bridge.H5ShareService;
 import app.bridge.ImageLoader2;
-import app.bridge.Lifecycle2;
+import app.bridge.PageMonitor;
 import app.bridge.PermissionRequester;
 import app.bridge.ResultHandler;
 import app.bridge.ShareLauncher;
@@ -34,10 +34,10 @@ public final class H5Services {
     public static PermissionRequester permissionRequester = new H5PayRequester();
     public static ResultHandler resultHandler;
     public static VerifyCallback verifyCallback;
-    public static Lifecycle2 loadMonitor;
-    public static Lifecycle2 foregroundMonitor;
-    public static Lifecycle2 pageTracker;
-    public static Lifecycle2 pageReporter;
+    public static PageMonitor loadMonitor;
+    public static PageMonitor foregroundMonitor;
+    public static PageMonitor pageTracker;
+    public static PageMonitor pageReporter;
 
     private static final ImageLoader2 imageLoader = new ImageLoaderImpl();
     private static final EnvironmentProvider environmentProvider = new AppEnvironmentInfo();
@@ -57,19 +57,19 @@ public final class H5Services {
         return null;
     }
 
-    public static Lifecycle2 getLoadMonitor() {
+    public static PageMonitor getLoadMonitor() {
         return loadMonitor;
     }
 
-    public static Lifecycle2 getForegroundMonitor() {
+    public static PageMonitor getForegroundMonitor() {
         return foregroundMonitor;
     }
 
-    public static Lifecycle2 getPageTracker() {
+    public static PageMonitor getPageTracker() {
         return pageTracker;
     }
 
-    public static Lifecycle2 getPageReporter() {
+    public static PageMonitor getPageReporter() {
         return pageReporter;
     }
 

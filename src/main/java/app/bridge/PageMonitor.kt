@@ -3,7 +3,7 @@ package app.bridge
 /**
  * Same two members as Releasable, yet the two types are unrelated and not interchangeable.
  */
-interface Lifecycle2 {
+interface PageMonitor {
     fun start()
     fun onDestroy()
 }
