@@ -10,7 +10,7 @@ import com.qiyukf.unicorn.protocol.attachment.AttachmentBase;
 import org.json.JSONObject;
 
 import conversation.SessionCallbacks;
-import app.concurrent.Executor2;
+import app.concurrent.MainThreadExecutor;
 import message.MessageFactory;
 import message.MessageService;
 import app.session2.ResultCallback;
@@ -72,7 +72,7 @@ public final class EvaluateHelper {
         AppMethodBeat.i(120589);
         // The listener is read when the task runs, not when it is posted. If it was cleared in
         // between, nothing is delivered.
-        Executor2.post(new Runnable() {
+        MainThreadExecutor.post(new Runnable() {
             @Override
             public void run() {
                 AppMethodBeat.i(120581);

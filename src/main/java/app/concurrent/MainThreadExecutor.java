@@ -4,10 +4,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 /** Runs work on the main thread. */
-public final class Executor2 {
+public final class MainThreadExecutor {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    private Executor2() {
+    private MainThreadExecutor() {
     }
 
     public static void post(Runnable runnable) {
