@@ -3,5 +3,5 @@ package app.floatwindow.model;
 /**
  * Declares no fields of its own, so only its type carries meaning.
  */
-public class AdminRequest extends BaseModel2 {
+public class AdminRequest extends BaseModel {
 }

@@ -2,7 +2,7 @@ package app.floatwindow.model;
 
 import java.util.HashMap;
 
-public class ExtraBundle extends BaseModel2 {
+public class ExtraBundle extends BaseModel {
     public HashMap<String, Object> extras;
 
     /**

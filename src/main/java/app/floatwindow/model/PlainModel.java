@@ -5,7 +5,7 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 /**
  * Every constructor ignores its arguments, so instances hold no state.
  */
-public class PlainModel extends BaseModel2 {
+public class PlainModel extends BaseModel {
 
     public PlainModel(int tag) {
         AppMethodBeat.i(146223);

@@ -2,7 +2,7 @@ package app.floatwindow.model;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
 
-public class ToggleConfig extends BaseModel2 {
+public class ToggleConfig extends BaseModel {
     /**
      * Stays 500 unless an int constructor overwrites it; the no-arg and boolean-only constructors
      * keep it.
