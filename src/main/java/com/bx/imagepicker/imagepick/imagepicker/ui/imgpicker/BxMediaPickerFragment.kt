@@ -22,7 +22,7 @@ import com.bx.imagepicker.imagepick.imagepicker.ui.MediaBaseFragment
 import com.velvatra.lux.widget.LuxViewPager
 import com.velvatra.lux.widget.button.LuxButton
 import app.gallery.AlbumMediaFragment
-import app.gallery.AlbumMediaFragment2
+import app.gallery.AllMediaFragment
 import app.gallery.AlbumViewModel
 import app.gallery.FragmentPageAdapter
 import gallery.VideoMediaFragment
@@ -72,7 +72,7 @@ class BxMediaPickerFragment : BaseFragment() {
         slidingTabLayout?.setSnapOnTabClick(true)
 
         val fragments: MutableList<Fragment> = mutableListOf()
-        fragments.add(bindPageListener(AlbumMediaFragment2.newInstance(arguments)))
+        fragments.add(bindPageListener(AllMediaFragment.newInstance(arguments)))
         fragments.add(bindPageListener(VideoMediaFragment.newInstance(arguments)))
         fragments.add(bindPageListener(AlbumMediaFragment.newInstance(arguments)))
 

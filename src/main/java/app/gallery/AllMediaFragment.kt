@@ -35,7 +35,7 @@ import app.user2.UserManager2
 /**
  * Fragment displaying the images & videos of the album.
  */
-class AlbumMediaFragment2 : MediaBaseFragment(), MediaGridAdapter.OnMediaClickListener, MediaSelectListener, MediaGridAdapter.OnPreviewListener, MediaGridAdapter.OnCheckListener {
+class AllMediaFragment : MediaBaseFragment(), MediaGridAdapter.OnMediaClickListener, MediaSelectListener, MediaGridAdapter.OnPreviewListener, MediaGridAdapter.OnCheckListener {
 
 
 
@@ -47,7 +47,7 @@ class AlbumMediaFragment2 : MediaBaseFragment(), MediaGridAdapter.OnMediaClickLi
         }
         // Every return path below calls AppMethodBeat.o with the same id as this i call, so the
         // pair always stays matched.
-        AppMethodBeat.i(152048) //AlbumMediaFragment2.onMediaClick
+        AppMethodBeat.i(152048) //AllMediaFragment.onMediaClick
         // A mixed selection is rejected before either branch, so it opens neither the editor nor
         // the preview.
         if (viewModel?.selectedItems?.getValue()?.isMixedWith(item) == true) {
@@ -93,7 +93,7 @@ class AlbumMediaFragment2 : MediaBaseFragment(), MediaGridAdapter.OnMediaClickLi
         if (PatchDispatcher.dispatch(arrayOf(num), this, false, 4005, 5).isSupported) {
             return
         }
-        AppMethodBeat.i(152052) //AlbumMediaFragment2.onSelectedCountChanged
+        AppMethodBeat.i(152052) //AllMediaFragment.onSelectedCountChanged
         val fragment = parentFragment
         // Count changes are dropped when the parent is not a BxMediaPickerFragment.
         if (fragment is BxMediaPickerFragment) {
@@ -110,7 +110,7 @@ class AlbumMediaFragment2 : MediaBaseFragment(), MediaGridAdapter.OnMediaClickLi
         if (PatchDispatcher.dispatch(arrayOf(item), this, false, 4005, 3).isSupported) {
             return
         }
-        AppMethodBeat.i(152050) //AlbumMediaFragment2.openVideoEditor
+        AppMethodBeat.i(152050) //AllMediaFragment.openVideoEditor
         val time = item.duration
         // The comparison is inclusive, so a clip of exactly 3000 ms is rejected. The 3 passed to
         // the message is the same limit in seconds.
@@ -162,7 +162,7 @@ class AlbumMediaFragment2 : MediaBaseFragment(), MediaGridAdapter.OnMediaClickLi
         if (PatchDispatcher.dispatch(arrayOf(), this, false, 4005, 0).isSupported) {
             return
         }
-        AppMethodBeat.i(152046) //AlbumMediaFragment2.initView
+        AppMethodBeat.i(152046) //AllMediaFragment.initView
         super.initView()
         adapter?.setMediaClickListener(this)
         adapter?.setSelectionCallback(this)
@@ -175,7 +175,7 @@ class AlbumMediaFragment2 : MediaBaseFragment(), MediaGridAdapter.OnMediaClickLi
                 if (PatchDispatcher.dispatch(arrayOf(bo), this, false, 4003, 0).isSupported) {
                     return
                 }
-                AppMethodBeat.i(152036) //AlbumMediaFragment2.initView.5.onChanged
+                AppMethodBeat.i(152036) //AllMediaFragment.initView.5.onChanged
                 //通过SP检测banner变化，并重置banner
                 val spStr = spService.getString(UserManager2.getInstance().getUserId() + "_banner", "")
                 // The adapter is refreshed when nothing is stored for this user, when the new
@@ -209,7 +209,7 @@ class AlbumMediaFragment2 : MediaBaseFragment(), MediaGridAdapter.OnMediaClickLi
         if (PatchDispatcher.dispatch(arrayOf(requestCode, resultCode, data), this, false, 4005, 4).isSupported) {
             return
         }
-        AppMethodBeat.i(152051) //AlbumMediaFragment2.onActivityResult
+        AppMethodBeat.i(152051) //AllMediaFragment.onActivityResult
         super.onActivityResult(requestCode, resultCode, data)
         // Only 8193 is handled here. The preview request code 23 and any other codes are left to
         // super.
@@ -230,20 +230,20 @@ class AlbumMediaFragment2 : MediaBaseFragment(), MediaGridAdapter.OnMediaClickLi
         if (PatchDispatcher.dispatch(arrayOf(), this, false, 4005, 1).isSupported) {
             return
         }
-        AppMethodBeat.i(152047) //AlbumMediaFragment2.onFragmentFirstVisible
+        AppMethodBeat.i(152047) //AllMediaFragment.onFragmentFirstVisible
         super.onFragmentFirstVisible()
         val act = activity
         if (act != null) {
             // The observer uses this fragment as its lifecycle owner and is registered only on
             // first visibility.
             viewModel?.allMediaCursor?.observe(
-                this@AlbumMediaFragment2,
+                this@AllMediaFragment,
                 object : Observer<Cursor?> {
                     override fun onChanged(cursor: Cursor?) {
                         if (PatchDispatcher.dispatch(arrayOf(cursor), this, false, 4004, 0).isSupported) {
                             return
                         }
-                        AppMethodBeat.i(152042) //AlbumMediaFragment2.onFragmentFirstVisible.1.onChanged
+                        AppMethodBeat.i(152042) //AllMediaFragment.onFragmentFirstVisible.1.onChanged
                         when {
                             cursor == null -> {
                                 // do nothing
@@ -269,19 +269,19 @@ class AlbumMediaFragment2 : MediaBaseFragment(), MediaGridAdapter.OnMediaClickLi
     }
 
     override fun onDestroyView() {
-        AppMethodBeat.i(152060) //AlbumMediaFragment2.onDestroyView
+        AppMethodBeat.i(152060) //AllMediaFragment.onDestroyView
         super.onDestroyView()
         AppMethodBeat.o(152060)
     }
 
     companion object Companion {
-        fun newInstance(args: Bundle?): AlbumMediaFragment2 {
+        fun newInstance(args: Bundle?): AllMediaFragment {
             val patchResult = PatchDispatcher.dispatch(arrayOf(args), this, false, 4002, 0)
             if (patchResult.isSupported) {
-				return patchResult.result as AlbumMediaFragment2
+				return patchResult.result as AllMediaFragment
             }
-            AppMethodBeat.i(152028) //AlbumMediaFragment2.Companion.newInstance
-            val fragment = AlbumMediaFragment2()
+            AppMethodBeat.i(152028) //AllMediaFragment.Companion.newInstance
+            val fragment = AllMediaFragment()
             fragment.setArguments(args)
             AppMethodBeat.o(152028)
             return fragment
