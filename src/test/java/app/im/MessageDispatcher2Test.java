@@ -59,30 +59,30 @@ public class MessageDispatcher2Test {
 
     @Test
     public void messagesAreSortedBySenderAndAttachment() {
-        assertEquals(2, MessageDispatcher2.classifyMessage(message("170_170000001", null)));
-        assertEquals(1, MessageDispatcher2.classifyMessage(message("u-7", null)));
-        assertEquals(1, MessageDispatcher2.classifyMessage(message("u-7", new OrderOperationAttachment())));
-        assertEquals(3, MessageDispatcher2.classifyMessage(message("u-7", new DriveInviteAttachment())));
+        assertEquals(2, ReceivedMessageHandler.classifyMessage(message("170_170000001", null)));
+        assertEquals(1, ReceivedMessageHandler.classifyMessage(message("u-7", null)));
+        assertEquals(1, ReceivedMessageHandler.classifyMessage(message("u-7", new OrderOperationAttachment())));
+        assertEquals(3, ReceivedMessageHandler.classifyMessage(message("u-7", new DriveInviteAttachment())));
 
         UserProfilePatternModel profile = new UserProfilePatternModel();
         profile.type = "2051";
-        assertEquals(3, MessageDispatcher2.classifyMessage(message("u-7", profile)));
+        assertEquals(3, ReceivedMessageHandler.classifyMessage(message("u-7", profile)));
         profile.type = "2050";
-        assertEquals(1, MessageDispatcher2.classifyMessage(message("u-7", profile)));
+        assertEquals(1, ReceivedMessageHandler.classifyMessage(message("u-7", profile)));
     }
 
     @Test
     public void customNoticesStopTheMessageOnlyWhenTheyAreHandled() {
-        assertTrue(MessageDispatcher2.handleCustomNotify(notice("{\"notify_type\":\"frozen_user\"}"), false));
-        assertTrue(MessageDispatcher2.handleCustomNotify(notice("{\"notify_type\":\"GodNum\",\"data\":\"7\"}"), false));
-        assertFalse(MessageDispatcher2.handleCustomNotify(notice("{\"notify_type\":\"GodNum\"}"), false));
-        assertFalse(MessageDispatcher2.handleCustomNotify(notice("{\"notify_type\":\"other\"}"), false));
+        assertTrue(ReceivedMessageHandler.handleCustomNotify(notice("{\"notify_type\":\"frozen_user\"}"), false));
+        assertTrue(ReceivedMessageHandler.handleCustomNotify(notice("{\"notify_type\":\"GodNum\",\"data\":\"7\"}"), false));
+        assertFalse(ReceivedMessageHandler.handleCustomNotify(notice("{\"notify_type\":\"GodNum\"}"), false));
+        assertFalse(ReceivedMessageHandler.handleCustomNotify(notice("{\"notify_type\":\"other\"}"), false));
 
         Collector collector = new Collector();
         EventBus.getDefault().register(collector);
         try {
             // A passed certification is announced, and the message still goes on to the session.
-            assertFalse(MessageDispatcher2.handleCustomNotify(notice("{\"notify_type\":\"new_god_pass\"}"), false));
+            assertFalse(ReceivedMessageHandler.handleCustomNotify(notice("{\"notify_type\":\"new_god_pass\"}"), false));
         } finally {
             EventBus.getDefault().unregister(collector);
         }

@@ -2,13 +2,13 @@ package com.bx.im.init.hm
 
 import channel.state.ChannelNim
 import channel.state.ChannelType
-import app.im.MessageDispatcher2
+import app.im.ReceivedMessageHandler
 import io.reactivex.functions.Consumer
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.imservice.IMessage
 
 /**
- * Forwards one received P2P message to MessageDispatcher2 on the background thread. The message is
+ * Forwards one received P2P message to ReceivedMessageHandler on the background thread. The message is
  * tagged with the channel it arrived on.
  */
 class MessageReceiptConsumer(private val channelType: ChannelType, private val message: IMessage) : Consumer<String> {
@@ -24,7 +24,7 @@ class MessageReceiptConsumer(private val channelType: ChannelType, private val m
         AppMethodBeat.i(168137)
         // Example: ChannelNim gives code 0, and any other channel type gives code 1.
         val result = if (channelType == ChannelNim) HMInit.getDefaultChannel() else HMInit.getAltChannel()
-        MessageDispatcher2.onMessageReceived(message, result, it)
+        ReceivedMessageHandler.onMessageReceived(message, result, it)
         AppMethodBeat.o(168137)
     }
 }

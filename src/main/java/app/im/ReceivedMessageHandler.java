@@ -62,7 +62,7 @@ import app.im.message3.SessionTypeTracker;
 import app.user2.UserManager2;
 import app.meta.StringUtils2;
 
-public class MessageDispatcher2 {
+public class ReceivedMessageHandler {
     public static HashSet<String> ignoredAccounts;
 
     static {
