@@ -102,7 +102,7 @@ import uri.UriHelper;
 import login.LoginHelper;
 import app.im.message3.SessionTypeTracker;
 import app.im.convert2.IMMessageHelper;
-import app.im.convert2.MessageDispatcher2;
+import app.im.convert2.MessageDispatcher;
 import im.api.ImApiRepository;
 import app.vm.DisposableViewModel;
 import track.Tracker;
@@ -782,9 +782,9 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
             return;
         }
         AppMethodBeat.i(124052);
-        MessageDispatcher2.getInstance().registerHandler(gameInviteFilter, enable);
+        MessageDispatcher.getInstance().registerHandler(gameInviteFilter, enable);
         IMService.getInstance().getMessageService().observeAttachmentProgress(progressObserver, enable);
-        MessageDispatcher2.getInstance().registerMessageListener(messageListener, enable);
+        MessageDispatcher.getInstance().registerMessageListener(messageListener, enable);
         if (enable) {
             getMsgService().register(this);
             IMService.getInstance().getMessageService().registerRollBackListener(rollBackListener);
@@ -1067,7 +1067,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
             return;
         }
         AppMethodBeat.i(123970);
-        MessageDispatcher2.getInstance().dispatch(message);
+        MessageDispatcher.getInstance().dispatch(message);
 
         List<IMMessageBase> pendingMsgs = IMMessageHelper.convertMessages(Collections.singletonList(message));
         filterDuplicates(pendingMsgs, "inComing");

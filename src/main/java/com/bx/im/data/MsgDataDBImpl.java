@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import app.im.convert2.MessageDispatcher2;
+import app.im.convert2.MessageDispatcher;
 
 import app.im.status.NoOpCallback;
 
@@ -237,7 +237,7 @@ public class MsgDataDBImpl implements IMsgDataService {
                                 // same buttons and text.
                                 IMService.getInstance().getMessageService().updateMessage(message);
                             }
-                            MessageDispatcher2.getInstance().notifyReceived(message);
+                            MessageDispatcher.getInstance().notifyReceived(message);
                             if (callback != null) {
                                 callback.onSuccess(message);
                             }

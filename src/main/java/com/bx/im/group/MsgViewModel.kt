@@ -43,7 +43,7 @@ import com.velvatra.imservice.sdk.IMObserver
 import app.effect.EffectModel
 import app.im.emoji2.EmojiData
 import app.im.convert2.IMMessageHelper
-import app.im.convert2.MessageDispatcher2
+import app.im.convert2.MessageDispatcher
 import app.im.convert2.MessageViewModel
 import app.im.group.MessageDeduplicator
 import app.im.group.MessageHelper
@@ -242,9 +242,9 @@ open class MsgViewModel(application: Application) : BXBaseViewModel(application)
     })
 
     fun registerObservers(register: Boolean) {
-        MessageDispatcher2.getInstance().registerHandler(filterListener, register)
+        MessageDispatcher.getInstance().registerHandler(filterListener, register)
         IMService.getInstance().msgService.observeAttachmentProgress(progressObserver, register)//消息文件上传下载进度变化观察者
-        MessageDispatcher2.getInstance().registerMessageListener(messageListener, register)
+        MessageDispatcher.getInstance().registerMessageListener(messageListener, register)
         if (register) {
             channel.register(messageStatusListener)
         } else {
@@ -412,7 +412,7 @@ open class MsgViewModel(application: Application) : BXBaseViewModel(application)
 
     @MainThread
     fun onMessageReceived(msg: IMessage) {
-        MessageDispatcher2.getInstance().dispatch(msg)
+        MessageDispatcher.getInstance().dispatch(msg)
         val messageBase = IMMessageHelper.convertMessage(msg)
         if (messageBase != null) {
             //新消息加入去重列表

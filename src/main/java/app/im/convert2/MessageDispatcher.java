@@ -23,7 +23,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Desc: 消息管理派发
  */
-public class MessageDispatcher2 {
+public class MessageDispatcher {
     /**
      * Handlers are keyed by hashCode. A second handler with the same hash replaces the first, and
      * unregistering removes whichever handler holds that hash.
@@ -35,7 +35,7 @@ public class MessageDispatcher2 {
      */
     private final List<MessageListener> messageListeners;
 
-    private MessageDispatcher2() {
+    private MessageDispatcher() {
         AppMethodBeat.i(1842);
         this.listeners = new ConcurrentHashMap<>();
         this.messageListeners = new ArrayList<>();
@@ -132,14 +132,14 @@ public class MessageDispatcher2 {
     }
 
     @NonNull
-    public static MessageDispatcher2 getInstance() {
+    public static MessageDispatcher getInstance() {
         PatchResult patchResult = PatchDispatcher.dispatch(new Object[0], null, true, 2109, 0);
         if (patchResult.isSupported) {
-            return (MessageDispatcher2) patchResult.result;
+            return (MessageDispatcher) patchResult.result;
         }
 
         AppMethodBeat.i(1843);
-        final MessageDispatcher2 holder = MessageDispatcher2.Holder.getInstance();
+        final MessageDispatcher holder = MessageDispatcher.Holder.getInstance();
         AppMethodBeat.o(1843);
 
         return holder;
@@ -149,15 +149,15 @@ public class MessageDispatcher2 {
      * Class initialization builds the instance once, on the first getInstance call.
      */
     private static final class Holder {
-        private static final MessageDispatcher2 INSTANCE;
+        private static final MessageDispatcher INSTANCE;
 
         static {
             AppMethodBeat.i(1835);
-            INSTANCE = new MessageDispatcher2();
+            INSTANCE = new MessageDispatcher();
             AppMethodBeat.o(1835);
         }
 
-        static MessageDispatcher2 getInstance() {
+        static MessageDispatcher getInstance() {
             return Holder.INSTANCE;
         }
     }
