@@ -5,7 +5,7 @@ import com.bx.phoenix.message.model.CustomNotificationModel
 import com.bx.phoenix.repository.model.ChatDoBusyRequest
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
-import message.MessageDispatcher2
+import message.AVChatMsgDispatcher
 import session.MediaSessionHolder
 import room.RoomState
 import logging.Logger2
@@ -75,7 +75,7 @@ object ChatNotifier {
                 msgType, bizRoomId, roomId, sessionId, streamId,
                 productCode
             )
-            MessageDispatcher2.dispatch(msg)
+            AVChatMsgDispatcher.dispatch(msg)
         }
         AppMethodBeat.o(65390)
     }

@@ -20,7 +20,7 @@ import app.avchat.callback.ChatMsgListener;
 import backend.BackendServer;
 import backend.SonaEndpoints;
 import backend.TestBackend;
-import message.MessageDispatcher2;
+import message.AVChatMsgDispatcher;
 import session.CallSession;
 import session.MediaSessionHolder;
 
@@ -39,12 +39,12 @@ public class CallNotificationTest {
     public void setUp() throws Exception {
         server = TestBackend.start();
         server.area(SonaEndpoints.class).callActions.clear();
-        MessageDispatcher2.INSTANCE.addListener("IM_SDK", listener);
+        AVChatMsgDispatcher.INSTANCE.addListener("IM_SDK", listener);
     }
 
     @After
     public void tearDown() {
-        MessageDispatcher2.INSTANCE.removeListener("IM_SDK", listener);
+        AVChatMsgDispatcher.INSTANCE.removeListener("IM_SDK", listener);
         server.stop();
     }
 

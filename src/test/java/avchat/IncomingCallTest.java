@@ -27,10 +27,10 @@ import avchat.signal.NimAVChatMessageRepository;
 import backend.BackendServer;
 import backend.PassportEndpoints;
 import backend.TestBackend;
-import message.MessageDispatcher2;
+import message.AVChatMsgDispatcher;
 
 /**
- * An incoming call as the IM notification path hands it on (MessageDispatcher2, then the call
+ * An incoming call as the IM notification path hands it on (AVChatMsgDispatcher, then the call
  * engine's notification sinks, as NimUIKit registers the repository): the caller's profile is
  * looked up, the receiver screen rings, and answering it agrees to the call.
  */
@@ -57,7 +57,7 @@ public class IncomingCallTest {
 
     private Intent ring(String accId) throws InterruptedException {
         // 8 is an audio call.
-        MessageDispatcher2.INSTANCE.dispatch(new AVChatMsg(8, "biz1", "r1", accId, "s1", "IM_SDK"));
+        AVChatMsgDispatcher.INSTANCE.dispatch(new AVChatMsg(8, "biz1", "r1", accId, "s1", "IM_SDK"));
         Intent[] next = new Intent[1];
         TestBackend.await(() -> {
             next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

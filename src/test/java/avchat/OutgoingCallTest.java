@@ -26,7 +26,7 @@ import avchat.signal.NimAVChatMessageRepository;
 import backend.BackendServer;
 import backend.SonaEndpoints;
 import backend.TestBackend;
-import message.MessageDispatcher2;
+import message.AVChatMsgDispatcher;
 
 /**
  * A call placed from a chat (AVChatSenderActivity with the peer's account as the session): the
@@ -87,7 +87,7 @@ public class OutgoingCallTest {
         Activity screen = call(2);
         assertEquals("invite IM_SDK 2 im800", PAVChatClient.sentSignals.get(0));
 
-        MessageDispatcher2.INSTANCE.dispatch(new AVChatMsg(AVChatEventType.REFUSE_OR_HANG_UP, "biz1", "r1", "im800", "s1", "IM_SDK"));
+        AVChatMsgDispatcher.INSTANCE.dispatch(new AVChatMsg(AVChatEventType.REFUSE_OR_HANG_UP, "biz1", "r1", "im800", "s1", "IM_SDK"));
         shadowOf(Looper.getMainLooper()).idle();
         JsonObject action = lastAction();
         assertEquals("im800", action.get("roomId").getAsString());

@@ -15,12 +15,12 @@ import app.avchat.callback.RoomCallback;
 import callback.ViewCallback;
 import com.bx.phoenix.message.AVChatEventType;
 import com.bx.phoenix.message.AVChatMsg;
-import message.MessageDispatcher2;
+import message.AVChatMsgDispatcher;
 
 /**
  * STAND-IN for the phoenix one-to-one audio/video call engine (the PAVChat SDK), which is not
  * available. No audio or video is captured, sent or played. It keeps the call signalling the app
- * drives: incoming call messages (from the IM notification path, MessageDispatcher2) go to the
+ * drives: incoming call messages (from the IM notification path, AVChatMsgDispatcher) go to the
  * registered notification sinks, peer answers go to the room of that call, and every signal this
  * side sends (invite, agree, refuse, busy) is kept in {@link #sentSignals} in order.
  */
@@ -83,7 +83,7 @@ public class PAVChatClient {
                 return;
             }
             sinks.add(sink);
-            MessageDispatcher2.INSTANCE.addListener(sink.getChannelId(), new ChatMsgListener() {
+            AVChatMsgDispatcher.INSTANCE.addListener(sink.getChannelId(), new ChatMsgListener() {
                 @Override
                 public void onChatMessage(AVChatMsg msg) {
                     deliver(sink, msg);

@@ -3,7 +3,7 @@ package message
 import app.avchat.callback.ChatMsgListener
 import com.bx.phoenix.message.AVChatMsg
 
-object MessageDispatcher2 {
+object AVChatMsgDispatcher {
     private val listenersByProduct = HashMap<String, MutableList<ChatMsgListener>>()
 
     // An empty product code registers the listener for the IM SDK.
