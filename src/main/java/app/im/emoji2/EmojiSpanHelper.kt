@@ -82,7 +82,7 @@ object EmojiSpanHelper {
                 val imageSpan = SpannableString("[/$emojiName]")
                 // The underlying text stays "[/name]", and only its rendering is replaced by the
                 // image.
-                imageSpan.setSpan(CenteredImageSpan2(createEmojiDrawable(bitmap)), 0, imageSpan.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                imageSpan.setSpan(LineCenteredImageSpan(createEmojiDrawable(bitmap)), 0, imageSpan.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 result.append(imageSpan)
             } else {
                 AppMethodBeat.o(151036)

@@ -7,7 +7,7 @@ import android.text.style.ImageSpan
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 
-class CenteredImageSpan2(drawable: Drawable): ImageSpan(drawable) {
+class LineCenteredImageSpan(drawable: Drawable): ImageSpan(drawable) {
 
     override fun draw(canvas: Canvas, text: CharSequence?, start: Int, end: Int, x: Float, top: Int, y: Int, bottom: Int, paint: Paint) {
         if (PatchDispatcher.dispatch(arrayOf(canvas, text, start, end, x, top, y, bottom, paint), this, false, 834, 0).isSupported) {
