@@ -26,7 +26,7 @@ import app.im.ColorRes2;
 import app.im.LayoutResIds;
 import app.im.ViewIds;
 import app.meta.SpanUtils2;
-import app.im.emoji2.EmojiSpanHelper2;
+import app.im.emoji2.EmojiTextHelper;
 import track.Tracker;
 
 import java.util.HashMap;
@@ -119,11 +119,11 @@ public class OrderOperateMessageHolder extends MsgViewHolderBase {
         operateDesc.setText(content);
         List<String> operateList = orderOperationAttachment.getHighlightedText();
         if (operateList != null && operateList.size() > 0) {
-            SpannableString spannableString = EmojiSpanHelper2.createSpannable(context, content, 0.6f, 0);
+            SpannableString spannableString = EmojiTextHelper.createSpannable(context, content, 0.6f, 0);
             for (String item : operateList) {
                 highlightText(spannableString, item, content, false, orderOperationAttachment.getScheme());
             }
-            EmojiSpanHelper2.setTextTo(operateDesc, spannableString);
+            EmojiTextHelper.setTextTo(operateDesc, spannableString);
             operateDesc.setMovementMethod(LinkMovementMethod.getInstance());
         }
         AppMethodBeat.o(129574);

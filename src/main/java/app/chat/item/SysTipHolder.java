@@ -25,7 +25,7 @@ import app.im.DrawableRes2;
 import app.im.LayoutResIds;
 import app.im.StringIds;
 import app.im.ViewIds;
-import app.im.emoji2.EmojiSpanHelper2;
+import app.im.emoji2.EmojiTextHelper;
 
 import meta.ResourceIds;
 import app.meta.SpanUtils2;
@@ -110,7 +110,7 @@ public class SysTipHolder extends MsgViewHolderBase {
         }
         // Link positions are found in the raw content and then applied to this spannable. That
         // relies on the spannable keeping the same characters at the same offsets as content.
-        spannableString = EmojiSpanHelper2.createSpannable(context, content, 0.6f, 0);
+        spannableString = EmojiTextHelper.createSpannable(context, content, 0.6f, 0);
         // The branches are checked in this order: explicit focus string, gift tip, refund request,
         // refund appeal, then text containing the follow or report phrase. Only the first match
         // gets a link.
@@ -277,7 +277,7 @@ public class SysTipHolder extends MsgViewHolderBase {
         }
 
         // The spannable is set even when no branch matched, so emoji rendering still applies.
-        EmojiSpanHelper2.setTextTo(tv_message, spannableString);
+        EmojiTextHelper.setTextTo(tv_message, spannableString);
         // LinkMovementMethod is needed for ClickableSpan.onClick to receive taps on the TextView.
         tv_message.setMovementMethod(LinkMovementMethod.getInstance());
 

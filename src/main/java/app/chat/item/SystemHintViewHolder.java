@@ -31,7 +31,7 @@ import app.im.DrawableRes2;
 import app.im.LayoutResIds;
 import app.im.StringIds;
 import app.im.ViewIds;
-import app.im.emoji2.EmojiSpanHelper2;
+import app.im.emoji2.EmojiTextHelper;
 import lifecycle.AppLifecycleManager;
 import login.LoginHelper;
 import app.lux2.LuxToast;
@@ -105,9 +105,9 @@ public class SystemHintViewHolder extends MsgViewHolderBase {
         // Spans are built only for non-empty highlighted text. An empty pattern would match at
         // every position.
         if (subText != null && subText.length() > 0) {
-            SpannableString spannableString = EmojiSpanHelper2.createSpannable(context, text, 0.6f, 0);
+            SpannableString spannableString = EmojiTextHelper.createSpannable(context, text, 0.6f, 0);
             applyClickableSpans(spannableString, attachment.getHighlightedText(), text, false, attachment.getScheme(), attachment.getTemplateId());
-            EmojiSpanHelper2.setTextTo(tv, spannableString);
+            EmojiTextHelper.setTextTo(tv, spannableString);
             // Without LinkMovementMethod the ClickableSpan never receives taps.
             tv.setMovementMethod(LinkMovementMethod.getInstance());
         }

@@ -26,7 +26,7 @@ import app.im.DrawableRes2;
 import app.im.LayoutResIds;
 import app.im.ViewIds;
 import app.im.emoji2.EmojiSpanHelper;
-import app.im.emoji2.EmojiSpanHelper2;
+import app.im.emoji2.EmojiTextHelper;
 
 /**
  * 普通文本类型消息显示ViewHolder
@@ -121,7 +121,7 @@ public class TextMessageViewHolder extends MsgViewHolderBase {
         } else {
             // The 16dp text size is set only on this path.
             bodyTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-            EmojiSpanHelper2.setEmojiText(context, bodyTextView, getTextContent(messageBase));
+            EmojiTextHelper.setEmojiText(context, bodyTextView, getTextContent(messageBase));
             bodyTextView.setMovementMethod(LinkMovementMethod.getInstance());
             bodyTextView.setTextColor(LuxResourcesKt.getColor(ColorRes2.defaultText));
             if (isReceivedMsg(messageBase)) {

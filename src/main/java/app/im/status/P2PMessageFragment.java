@@ -106,7 +106,7 @@ import app.im.ToolActionFactory;
 import app.im.emoji2.EmojiData;
 import app.im.emoji2.EmojiPickerFragment;
 import app.im.emoji2.EmojiPopupListener;
-import app.im.emoji2.EmojiSpanHelper2;
+import app.im.emoji2.EmojiTextHelper;
 import app.im.event.TagEvent;
 import app.im.session2.PageLoadMonitor;
 import app.lux2.LuxToast;
@@ -1765,7 +1765,7 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
         }
         AppMethodBeat.i(123709);
 
-        EmojiSpanHelper2.applyEmojiSpans(getContext(), ed, start, count);
+        EmojiTextHelper.applyEmojiSpans(getContext(), ed, start, count);
         EmojiMatchPopup.show(inputBar, ed == null ? "" : ed.toString(), l, messageViewModel.getSessionId(), SessionTypeEnum.P2P);
         statusViewModel.onInputChanged(ed);
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.Editable
 import app.im.ViewIds
 import app.im.emoji2.EmojiPopupListener
-import app.im.emoji2.EmojiSpanHelper2
+import app.im.emoji2.EmojiTextHelper
 import com.bx.im.emoji.EmojiMatchPopup
 import com.bx.im.view.InputView
 import com.bx.soraka.trace.core.AppMethodBeat
@@ -21,7 +21,7 @@ class EmojiInputListener(private val emojiListener: EmojiPopupListener, private 
             return
         }
         AppMethodBeat.i(158034)
-        EmojiSpanHelper2.applyEmojiSpans(context, s, start, count)
+        EmojiTextHelper.applyEmojiSpans(context, s, start, count)
         EmojiMatchPopup.show(activity.findViewById<InputView>(ViewIds.inputView),
             s?.toString() ?: "", emojiListener, activity.groupId, SessionTypeEnum.Team)
         AppMethodBeat.o(158034)

@@ -31,7 +31,7 @@ import java.util.regex.Pattern;
  * Turns text holding emoji codes, and optionally <a> tags, into spannables with image and link
  * spans.
  */
-public class EmojiSpanHelper2 {
+public class EmojiTextHelper {
     /**
      * 0 means not yet computed; it is filled lazily with 20dp in pixels on first use.
      */
