@@ -2,7 +2,7 @@ package messaging;
 
 import com.velvatra.imservice.IMessage;
 
-/** Told of each message MessageDispatcher2.notifyReceived is given. */
+/** Told of each message MessageDispatcher.notifyReceived is given. */
 public interface MessageListener {
     void onMessage(IMessage message);
 }

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 
 /**
  * A notice that a user was muted. It is neither shown in a session nor dispatched to one (see
- * MessageDispatcher2 and MessageTypeResolver), so it carries no text.
+ * ReceivedMessageHandler and MessageTypeResolver), so it carries no text.
  */
 public class MuteUserAttachment extends BxAttachment {
 

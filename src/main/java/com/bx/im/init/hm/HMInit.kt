@@ -178,7 +178,7 @@ class HMInit {
     }
 
     /**
-     * Channel codes passed to MessageDispatcher2 by MessageReceiptConsumer: 0 for the Nim channel
+     * Channel codes passed to ReceivedMessageHandler by MessageReceiptConsumer: 0 for the Nim channel
      * and 1 for any other channel.
      */
     companion object {

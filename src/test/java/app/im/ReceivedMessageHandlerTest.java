@@ -36,7 +36,7 @@ import event.GodStateEvent;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class MessageDispatcher2Test {
+public class ReceivedMessageHandlerTest {
 
     private static HMMessage message(String from, MsgAttachment attachment) {
         HMessageEntity entity = new HMessageEntity("m-" + from);
