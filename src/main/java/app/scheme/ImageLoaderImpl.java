@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.velvatra.avenger.base.PatchDispatcher;
 
-import app.bridge.ImageLoader2;
+import app.bridge.ImageLoader;
 
-public class ImageLoaderImpl implements ImageLoader2 {
+public class ImageLoaderImpl implements ImageLoader {
 
     public ImageLoaderImpl() {
     }

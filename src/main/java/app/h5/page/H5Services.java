@@ -6,7 +6,7 @@ import app.bridge.ActivityDelegate;
 import app.bridge.ChatLifecycle;
 import app.bridge.EnvironmentProvider;
 import app.bridge.H5ShareService;
-import app.bridge.ImageLoader2;
+import app.bridge.ImageLoader;
 import app.bridge.PageMonitor;
 import app.bridge.PermissionRequester;
 import app.bridge.ResultHandler;
@@ -39,7 +39,7 @@ public final class H5Services {
     public static PageMonitor pageTracker;
     public static PageMonitor pageReporter;
 
-    private static final ImageLoader2 imageLoader = new ImageLoaderImpl();
+    private static final ImageLoader imageLoader = new ImageLoaderImpl();
     private static final EnvironmentProvider environmentProvider = new AppEnvironmentInfo();
     private static final H5ShareService shareService = new InternalSchemeRouter();
 
@@ -97,7 +97,7 @@ public final class H5Services {
         return verifyCallback;
     }
 
-    public static ImageLoader2 getImageLoader() {
+    public static ImageLoader getImageLoader() {
         return imageLoader;
     }
 

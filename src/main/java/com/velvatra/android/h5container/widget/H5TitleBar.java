@@ -18,7 +18,7 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;
 
-import app.bridge.ImageLoader2;
+import app.bridge.ImageLoader;
 
 import res.ResDrawables;
 import res.ResId;
@@ -250,9 +250,9 @@ public class H5TitleBar extends FrameLayout {
         // Only the image view is made visible; the right button's own visibility is left as it is.
         // With no image loader registered, the image stays visible but nothing is loaded into it.
         toolbar.setRightButtonImageVisible(true);
-        ImageLoader2 imageLoader2 = H5Services.getImageLoader();
-        if (imageLoader2 != null) {
-            imageLoader2.loadImage(toolbar.getRightButtonImage(), imageUrl, ResDrawables.placeholder);
+        ImageLoader imageLoader = H5Services.getImageLoader();
+        if (imageLoader != null) {
+            imageLoader.loadImage(toolbar.getRightButtonImage(), imageUrl, ResDrawables.placeholder);
         }
         AppMethodBeat.o(29484);
     }

@@ -5,6 +5,6 @@ import android.widget.ImageView
 /**
  * Loads a picture from a url into a view, with a placeholder until it arrives.
  */
-interface ImageLoader2 {
+interface ImageLoader {
     fun loadImage(imageView: ImageView, imagePath: String, placeHolderImgRes: Int)
 }
