@@ -2,7 +2,7 @@ package com.velvatra.hermes.adapter.message
 
 import android.text.TextUtils
 import androidx.annotation.WorkerThread
-import app.callback4.Callback2
+import app.callback4.SyncStateObserver
 import channel.state.ChannelNim
 import channel.state.ChannelSocket
 import channel.state.ChannelType
@@ -31,7 +31,7 @@ import im.session.ChannelSession
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 
-internal object GlobalMessageObserver : EventReporter, Callback2 {
+internal object GlobalMessageObserver : EventReporter, SyncStateObserver {
 
     private const val tag = "GlobalMessageObserver"
 

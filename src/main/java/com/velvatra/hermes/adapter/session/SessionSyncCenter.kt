@@ -55,7 +55,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import app.hermes.log.HermesLogger
-import app.callback4.Callback2 as SyncStateObserver
+import app.callback4.SyncStateObserver
 import app.im.session.ImSessionRepository
 import app.meta.JsonUtils
 import unnamed.ListBatcher

@@ -5,7 +5,7 @@ import channel.state.TimedEvent
 /**
  * Single-method callback; the result arrives as a TimedEvent.
  */
-interface Callback2 {
+interface SyncStateObserver {
 
     /**
      * 结果回调
