@@ -5,7 +5,7 @@ import com.bx.im.utils.IMSpUtil
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 import logging.Logger2
-import app.im.session2.FileUtils2
+import app.im.session2.FileUtils
 import java.io.File
 
 object EmojiChecker {
@@ -111,7 +111,7 @@ object EmojiChecker {
         //如果任意一个表情文件缺失
         if (haveFileError) {
             //清除已有的文件
-            FileUtils2.deleteFiles(filePath, false)
+            FileUtils.deleteFiles(filePath, false)
         }
 
         val isEmojiComplete = !haveFileError

@@ -8,7 +8,7 @@ import java.io.File
 import logging.Logger2
 import filemodel.FileBean
 import app.image.MainThreadRunner
-import app.im.session2.FileUtils2
+import app.im.session2.FileUtils
 
 /**
  * IM文件清理管理器
@@ -62,7 +62,7 @@ object IMFileCleaner {
         if (file.isFile) {
             file.delete()
         } else {
-            FileUtils2.delete(filePath, true)
+            FileUtils.delete(filePath, true)
         }
     }
 

@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.environment.EnvironmentService
 import app.im.emoji2.TextAssetItem
-import app.im.session2.FileUtils2
+import app.im.session2.FileUtils
 import logging.Logger2
 import cache.CacheManager
 import app.user2.UserManager2 as UserManager
@@ -166,7 +166,7 @@ object IMEmojiStorage {
         }
         // Reads emoji.json inside the given folder. A missing or empty file is logged and gives
         // null.
-        val content: String? = FileUtils2.readFileContent(folder, "emoji.json")
+        val content: String? = FileUtils.readFileContent(folder, "emoji.json")
         if (content.isNullOrEmpty()) {
             Logger2.errorWithTag("IMEmojiStorage", "read config failed: $folder/emoji.json is empty")
             AppMethodBeat.o(171124)

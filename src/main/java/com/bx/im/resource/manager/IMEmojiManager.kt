@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import app.download.DownloadCallback
-import app.im.session2.FileUtils2
+import app.im.session2.FileUtils
 import app.im.emoji.EmojiLoadCallback
 import emoji.EmojiListener as GodIncomeHeaderHolder
 import app.im.emoji2.ListItem
@@ -173,7 +173,7 @@ object IMEmojiManager {
     private fun deleteCacheDir() {
         val dir = IMCacheDir.getCacheDirPath()
         if (File(dir).exists()) {
-            FileUtils2.delete(dir, true)
+            FileUtils.delete(dir, true)
         }
     }
 

@@ -6,7 +6,7 @@ import com.bx.im.repository.model.ThemeBubble
 import com.bx.im.repository.model.UserThemeConfig
 import com.bx.im.resource.entity.IMThemeConfig
 import com.bx.im.resource.helper.IMCacheDir
-import app.im.session2.FileUtils2
+import app.im.session2.FileUtils
 import meta.FileCacheUtils
 import app.meta.JsonUtils
 import app.meta.Md5Util
@@ -61,7 +61,7 @@ object IMThemeStorage {
 
         // When the database has no bubbles, fall back to the cached JSON config file.
         if (list.isNullOrEmpty()) {
-            val cachedFileList = FileUtils2.readFileContent(IMCacheDir.getCacheDir(), "im_theme_config.json")
+            val cachedFileList = FileUtils.readFileContent(IMCacheDir.getCacheDir(), "im_theme_config.json")
             val configBean = if (cachedFileList == null || cachedFileList.isEmpty()) null else JsonUtils.fromJson(cachedFileList, IMThemeConfig::class.java)
 
             // Remove the cached file only once it parsed to a config, so an unreadable file is

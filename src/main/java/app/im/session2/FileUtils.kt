@@ -7,14 +7,14 @@ import java.io.FileInputStream
 import java.io.InputStreamReader
 
 /**
- * FileUtils2
+ * FileUtils
  *
  * 功能描述：
  * - 文件操作工具类
  *
- * @constructor 新建一个FileUtils2
+ * @constructor 新建一个FileUtils
  */
-object FileUtils2 {
+object FileUtils {
     /**
      * 读取文件内容
      * @param filePath 文件路径
