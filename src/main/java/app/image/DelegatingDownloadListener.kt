@@ -7,7 +7,7 @@ import com.velvatra.avenger.base.PatchDispatcher
  * Forwards both callbacks to the wrapped listener. A null listener turns them into no-ops, and
  * subclasses override only what they need.
  */
-abstract class DelegatingDownloadListener(private val listener: DownloadListener2?) : DownloadListener2 {
+abstract class DelegatingDownloadListener(private val listener: IMFileDownloadListener?) : IMFileDownloadListener {
 
     override fun onTaskFailed(task: IMFileTask) {
         if (PatchDispatcher.dispatch(arrayOf(task), this, false, 919, 1).isSupported) {

@@ -7,7 +7,7 @@ import com.bx.im.files.download.IMFileTask
 import app.meta.Md5Util
 import filemodel.DownloadConfig
 import filemodel.FileBean
-import app.image.DownloadListener2
+import app.image.IMFileDownloadListener
 import app.image.MainThreadRunner
 import app.im.session2.FilePathUtils
 import app.im.session2.ZipUtils
@@ -178,7 +178,7 @@ class IMFileManager {
     private fun createTask(fileBean: FileBean, prior: Boolean = false, maxRetryCount: Int = 3): IMFileTask {
         val task = IMFileTask(fileBean.url, fileBean.fileName, fileBean.cacheDir)
         task.isPrior = prior; task.setMaxRetries(maxRetryCount)
-        task.listener = object : DownloadListener2 {
+        task.listener = object : IMFileDownloadListener {
             override fun onTaskFailed(task: IMFileTask) {
                 handleDownloadFailure(task.taskUrl)
             }

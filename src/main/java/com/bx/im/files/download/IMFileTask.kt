@@ -1,7 +1,7 @@
 package com.bx.im.files.download
 
 import android.os.SystemClock
-import app.image.DownloadListener2
+import app.image.IMFileDownloadListener
 import app.image.LoadStatus
 import res.ResTask
 import java.io.File
@@ -11,7 +11,7 @@ import java.io.File
  *
  */
 class IMFileTask(taskUrl: String, taskFileName: String, taskCacheDir: String) : ResTask() {
-    var listener: DownloadListener2? = null
+    var listener: IMFileDownloadListener? = null
     var isPrior: Boolean = false
     private var startTime: Long = 0L
     private var retryTimes: Int = 0

@@ -5,7 +5,7 @@ import com.bx.im.files.download.IMFileTask
 /**
  * 定制下载回调监听
  */
-interface DownloadListener2 {
+interface IMFileDownloadListener {
 
     /**
      * @param task task
