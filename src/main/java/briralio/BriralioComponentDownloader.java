@@ -29,7 +29,7 @@ import observer.EffectResultObserver;
 import api.DoricApi;
 
 import task.DownloadDispatcher;
-import listener.DownloadListener2;
+import listener.DownloadListener;
 
 import executor.AppExecutors;
 
@@ -205,7 +205,7 @@ public class BriralioComponentDownloader {
             return;
         }
         //DownloadListener的实现类
-        DownloadListener2 downloadListener = new DownloadListener2() {
+        DownloadListener downloadListener = new DownloadListener() {
             // The file is read as text and its md5 compared with the server's. Only a match is
             // recorded in the cache map and delivered.
             @Override
@@ -392,7 +392,7 @@ public class BriralioComponentDownloader {
      */
     public void downloadImage(String cacheDir, BriralioImageConfigResponse.ImageRes item, BriralioDownloadManager.ImageDownloadCallback callback) {
         // callback is null for preloads, so both listener paths check it.
-        DownloadListener2 downloadListener = new DownloadListener2() {
+        DownloadListener downloadListener = new DownloadListener() {
             @Override
             public void success(String cachePath) {
                 Logger2.debug("BriralioDownloader", "image download success");

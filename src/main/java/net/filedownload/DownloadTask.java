@@ -23,7 +23,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.internal.Util;
 
-import listener.DownloadListener2;
+import listener.DownloadListener;
 
 import executor.AppExecutors;
 
@@ -37,7 +37,7 @@ public class DownloadTask implements Runnable {
     public String url;
     public String dirPath;
     public String fileName;
-    public DownloadListener2 listener;
+    public DownloadListener listener;
     /**
      * Read before each chunk, so setting it ends the copy loop at the next chunk boundary.
      */
@@ -47,7 +47,7 @@ public class DownloadTask implements Runnable {
      * An empty argument or a null listener leaves every field unset; run() then reports the
      * missing value, or stays silent because the listener is null.
      */
-    public DownloadTask(@NonNull String url, @NonNull String dirPath, @NonNull String fileName, @NonNull DownloadListener2 listener) {
+    public DownloadTask(@NonNull String url, @NonNull String dirPath, @NonNull String fileName, @NonNull DownloadListener listener) {
         AppMethodBeat.i(1116);
         if (TextUtils.isEmpty(url)) {
             AppMethodBeat.o(1116);
