@@ -12,7 +12,7 @@ import com.qiyukf.unicorn.ui.activity.UrlImagePreviewActivity;
 
 import java.util.ArrayList;
 
-import app.image.ImageLoader2;
+import app.image.BitmapFileLoader;
 import app.res4.DimenRes2;
 import app.res4.IdRes2;
 import app.res4.LayoutRes2;
@@ -44,7 +44,7 @@ public class ButtonListHolder extends BotMessageViewHolder {
                 // Inflating against the container without attaching yields
                 // LinearLayout.LayoutParams, which the cast below relies on.
                 ImageView imageView = (ImageView) LayoutInflater.from(this.context).inflate(LayoutRes2.imageItemLayout, this.container, false);
-                ImageLoader2.loadImage(unionItem.f(), imageView);
+                BitmapFileLoader.loadImage(unionItem.f(), imageView);
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view2) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
 
-import app.image.ImageLoader2;
+import app.image.BitmapFileLoader;
 import app.res4.DimenRes2;
 import app.res4.IdRes2;
 import app.res4.LayoutRes2;
@@ -44,7 +44,7 @@ public class ImageTextViewHolder extends BotMessageViewHolder {
             // The image is loaded at the card width and a fixed height of 92dp.
             int width = (int) context.getResources().getDimension(DimenRes2.cardImageWidth);
             int height = DensityUtils.dp2px(92.0F);
-            ImageLoader2.displayImage(attachment.c(), imageView, width, height);
+            BitmapFileLoader.displayImage(attachment.c(), imageView, width, height);
         } else {
             imageView.setVisibility(View.GONE);
         }

@@ -28,7 +28,7 @@ import java.util.List;
 import app.evaluate.EvaluateHelper;
 import app.im.MessageFactory;
 import app.im.NotificationService;
-import app.image.ImageLoader2;
+import app.image.BitmapFileLoader;
 import app.res4.AppUtils2;
 import app.res4.IdRes2;
 import app.res4.LayoutRes2;
@@ -162,7 +162,7 @@ public class PopupListHolder extends BotMessageViewHolder implements View.OnClic
             public final void bind(k_2.b.a item, boolean isLast, boolean beforeSection) {
                 AppMethodBeat.i(126214);
                 int dpToPx = DensityUtils.dp2px(60.0f);
-                ImageLoader2.loadImageSized(item.e(), this.avatarView, dpToPx, dpToPx);
+                BitmapFileLoader.loadImageSized(item.e(), this.avatarView, dpToPx, dpToPx);
                 this.nameView.setText(item.f());
                 this.timeView.setText(item.i());
                 this.descView.setText(item.g());

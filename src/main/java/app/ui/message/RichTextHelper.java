@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.qiyukf.unicorn.api.ImageLoaderListener;
 
-import app.image.ImageLoader2;
+import app.image.BitmapFileLoader;
 import app.res4.DimenRes2;
 import app.res4.IdRes2;
 import app.res4.LayoutRes2;
@@ -49,7 +49,7 @@ public final class RichTextHelper {
             // layout size.
             parent.addView(imageItem);
 
-            ImageLoader2.loadImage(text.b(), new ImageLoaderListener() {
+            BitmapFileLoader.loadImage(text.b(), new ImageLoaderListener() {
 
                 @Override
                 public void onLoadFailed(Throwable throwable) {}

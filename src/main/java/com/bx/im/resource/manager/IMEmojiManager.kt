@@ -9,7 +9,7 @@ import app.im.emoji.EmojiLoadCallback
 import emoji.EmojiListener as GodIncomeHeaderHolder
 import app.im.emoji2.ListItem
 import app.im.emoji2.TextAssetItem
-import app.image.ImageLoader2
+import app.image.BitmapFileLoader
 import app.image.MainThreadRunner
 import logging.Logger2
 import io.reactivex.Flowable as Observable2
@@ -32,7 +32,7 @@ import kotlin.jvm.JvmStatic
 object IMEmojiManager {
     private val notifier: IMEmojiNotify = IMEmojiNotify()
     private val cache: IMEmojiCache = IMEmojiCache()
-    private val bitmapLoader: ImageLoader2 = ImageLoader2()
+    private val bitmapLoader: BitmapFileLoader = BitmapFileLoader()
     private val fileManager: IMFileManager by lazy { IMFileManager() }
 
     // Matches an emoji tag in brackets, e.g. "[smile]", up to 10 characters long
@@ -214,7 +214,7 @@ object IMEmojiManager {
             bitmapLoader.loadFile(
                 context,
                 file,
-                object : ImageLoader2.LoadListener {
+                object : BitmapFileLoader.LoadListener {
                     override fun onImageLoaded(bitmap: Bitmap) {
                         cache.putBitmap(tag, bitmap)
                     }

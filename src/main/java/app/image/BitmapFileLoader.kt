@@ -18,7 +18,7 @@ import java.util.HashSet
 /**
  * 加载图片内容
  */
-class ImageLoader2 {
+class BitmapFileLoader {
 
     /**
      * Holds the targets of loads still in flight. Emptiness after a finish is the signal for
