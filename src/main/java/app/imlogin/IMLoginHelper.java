@@ -96,7 +96,7 @@ public class IMLoginHelper {
                             }
                             AppMethodBeat.i(7161);
                             Logger2.log("IMLoginHelper login IM errorCode = " + errorCode);
-                            ReportUtil2.reportError(accId, String.valueOf(errorCode), "", "");
+                            ReportUtil.reportError(accId, String.valueOf(errorCode), "", "");
                             AppMethodBeat.o(7161);
                         }
 
@@ -107,7 +107,7 @@ public class IMLoginHelper {
                             }
                             AppMethodBeat.i(7162);
                             Logger2.log("IMLoginHelper login IM onException = " + throwable.getMessage());
-                            ReportUtil2.reportError(accId, "", throwable.getClass().toString(), throwable.getMessage());
+                            ReportUtil.reportError(accId, "", throwable.getClass().toString(), throwable.getMessage());
                             AppMethodBeat.o(7162);
                         }
 

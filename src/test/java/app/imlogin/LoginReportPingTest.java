@@ -48,7 +48,7 @@ public class LoginReportPingTest {
 
     @Test
     public void timeoutIsReportedWithAPingOfTheSetHost() throws Exception {
-        ReportUtil2.reportError("acc-1", "408", "", "timeout");
+        ReportUtil.reportError("acc-1", "408", "", "timeout");
         TestBackend.await(() -> reportTagged("PingTrace") != null);
 
         JsonObject ping = reportTagged("PingTrace");
@@ -64,7 +64,7 @@ public class LoginReportPingTest {
 
     @Test
     public void otherCodesGetNoPing() throws Exception {
-        ReportUtil2.reportError("acc-1", "302", "", "");
+        ReportUtil.reportError("acc-1", "302", "", "");
         // whether a ping goes too is settled when the report is made
         TestBackend.await(() -> !server.area(ImEndpoints.class).loginReports.isEmpty());
         assertEquals(1, server.area(ImEndpoints.class).loginReports.size());

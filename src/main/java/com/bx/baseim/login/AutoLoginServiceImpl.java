@@ -2,7 +2,7 @@ package com.bx.baseim.login;
 
 import io.reactivex.functions.Consumer;
 import app.imlogin.IMLoginHelper;
-import app.imlogin.ReportUtil2;
+import app.imlogin.ReportUtil;
 import io.reactivex.subjects.PublishSubject;
 import observers.SimpleObserver;
 import app.user2.UserManager2;
@@ -293,7 +293,7 @@ public class AutoLoginServiceImpl implements AutoLoginService {
                                         // The subscriber is notified first, and reporting and
                                         // logging follow.
                                         imobservable.onError(throwable);
-                                        ReportUtil2.reportError(accId, "", throwable.getClass().toString(), throwable.getMessage());
+                                        ReportUtil.reportError(accId, "", throwable.getClass().toString(), throwable.getMessage());
                                         Logger2.log("IMLogin retry login IM error =" + throwable.getMessage());
                                         AppMethodBeat.o(7136);
                                     }
@@ -307,7 +307,7 @@ public class AutoLoginServiceImpl implements AutoLoginService {
                                         HashMap<String, String> params = new HashMap<>(1);
                                         params.put("error_code", String.valueOf(code));
                                         Tracker.report("page_CloudLogin", "event_clickCloudLoginError", "ElementId-HBH292B2", params);
-                                        ReportUtil2.reportError(accId, String.valueOf(code), "", "");
+                                        ReportUtil.reportError(accId, String.valueOf(code), "", "");
                                         Logger2.log("IMLogin retry login IM fail errorCode=" + code);
                                         imobservable.onError(new Exception("IMLogin retry login IM fail errorCode=" + code));
                                         AppMethodBeat.o(7135);

@@ -26,7 +26,7 @@ import kotlin.jvm.JvmStatic
 /**
  * Reporting methods return at once; network work runs on the Schedulers.io() scheduler.
  */
-object ReportUtil2 {
+object ReportUtil {
 
     @SuppressLint("CheckResult")
     @JvmStatic
@@ -48,7 +48,7 @@ object ReportUtil2 {
                 return
             }
             // Runs first and on its own; it only acts for codes 415 and 408.
-            ReportUtil2.reportErrorWithPing(id, code, message)
+            ReportUtil.reportErrorWithPing(id, code, message)
 
             // Send the error report after a 5 second delay
             Observable.timer(5, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).subscribe(object : Consumer<Long> {
@@ -106,7 +106,7 @@ object ReportUtil2 {
                         return
                     }
                     AppMethodBeat.i(11211)
-                    emitter.onNext(ReportUtil2.buildErrorReportJson(message))
+                    emitter.onNext(ReportUtil.buildErrorReportJson(message))
                     emitter.onComplete()
                     AppMethodBeat.o(11211)
                 }
@@ -141,7 +141,7 @@ object ReportUtil2 {
             return patchResult.result as String
         }
         AppMethodBeat.i(11218)
-        val pingTrace = ReportUtil2.runPing()
+        val pingTrace = ReportUtil.runPing()
         val json = JSONObject()
         json["errorMsg"] = message
         // An empty pingTrace means the ping produced no output or failed.
