@@ -2,7 +2,7 @@ package com.velvatra.nimlib.hm
 
 import android.content.Context
 import app.hermes.log.HermesLogger
-import app.imsession2.MessageBuilder2
+import app.imsession2.MessageBuilderImpl
 import app.imsession2.MessageHelper
 import app.imsession2.SessionManagerImpl
 import receipt.ReceiptManager
@@ -83,10 +83,10 @@ class HMServiceImpl : IIMService {
     /**
      * Built on first call to getMessageBuilder and reused on every later call.
      */
-    private val msgBuilder: MessageBuilder2 by lazy {
+    private val msgBuilder: MessageBuilderImpl by lazy {
         AppMethodBeat.i(24761)
         AppMethodBeat.i(24764)
-        MessageBuilder2().also {
+        MessageBuilderImpl().also {
             AppMethodBeat.o(24764)
             AppMethodBeat.o(24761)
         }

@@ -15,7 +15,7 @@ import java.io.File
  * Each method brackets its body with a matching AppMethodBeat i/o id. When the dispatch reports
  * isSupported, its result is returned before either trace call runs.
  */
-class MessageBuilder2 : MessageBuilder {
+class MessageBuilderImpl : MessageBuilder {
 
     override fun createTextMessage(
         toSessionInfo: SessionInfo,
