@@ -2,7 +2,7 @@ package app.media
 
 import android.media.MediaPlayer
 import app.audio3.AudioFocusManager
-import app.media3.MediaHelper2
+import app.media3.MediaHelper
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.android.audioservice.ActionType
 import com.velvatra.avenger.base.PatchDispatcher
@@ -126,7 +126,7 @@ class MediaSessionDelegateImpl : MediaSessionDelegate {
         // isShowSuspendAlert is true and the callback did not return true; a null callback counts
         // as not true.
         if (callback?.invoke(isSuccess) != true && !isSuccess && isShowSuspendAlert) {
-            MediaHelper2.showConfirmDialog()
+            MediaHelper.showConfirmDialog()
         }
         AppMethodBeat.o(36618)
     }

@@ -47,7 +47,7 @@ import app.callback5.ResultListener;
 import app.lux2.LuxToast;
 
 import app.audio3.AudioFocusManager;
-import app.media3.MediaHelper2;
+import app.media3.MediaHelper;
 
 import app.permission.PermissionRequester;
 
@@ -702,7 +702,7 @@ public class VoiceRecordFragment extends BaseSessionFragment implements VoiceRec
             audioRecorder.startRecord();
         } else {
             // Any non-zero result shows the default dialog and returns the UI to idle.
-            MediaHelper2.showDefaultDialog();
+            MediaHelper.showDefaultDialog();
             resetUi();
         }
         AppMethodBeat.o(110846);

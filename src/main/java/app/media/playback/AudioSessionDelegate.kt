@@ -7,7 +7,7 @@ import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.avenger.base.PatchResult
 import logging.Logger2
 import app.audio3.AudioFocusManager
-import app.media3.MediaHelper2
+import app.media3.MediaHelper
 
 /**
  * Both focus flags start true and this class has no setter for them, so play always goes through
@@ -117,7 +117,7 @@ class AudioSessionDelegate : AudioPlayerControl {
         // failed request shows the alert if isShowSuspendAlert is set.
         if (callback == null || !callback.invoke(success)) {
             if (!success && isShowSuspendAlert) {
-                MediaHelper2.showDefaultDialog()
+                MediaHelper.showDefaultDialog()
             }
         }
         AppMethodBeat.o(111549)

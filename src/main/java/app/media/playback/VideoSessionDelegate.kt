@@ -6,7 +6,7 @@ import com.velvatra.android.audioservice.ActionType
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.avenger.base.PatchResult
 import app.audio3.AudioFocusManager
-import app.media3.MediaHelper2
+import app.media3.MediaHelper
 
 open class VideoSessionDelegate : VideoPlayerControl {
     private var playView: VideoViewInterface? = null
@@ -136,7 +136,7 @@ open class VideoSessionDelegate : VideoPlayerControl {
         AppMethodBeat.i(111583)
         if (callback == null || !callback.invoke(success)) {
             if (!success && isShowSuspendAlert) {
-                MediaHelper2.showDefaultDialog()
+                MediaHelper.showDefaultDialog()
             }
         }
         AppMethodBeat.o(111583)

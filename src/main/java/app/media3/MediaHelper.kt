@@ -26,7 +26,7 @@ import org.json.JSONObject
  * value is returned and the body below is skipped. Every return path closes the AppMethodBeat.i()
  * with a matching o().
  */
-object MediaHelper2 {
+object MediaHelper {
     init {
         AppMethodBeat.i(111539)
         AppMethodBeat.o(111539)
