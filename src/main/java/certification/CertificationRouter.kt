@@ -2,7 +2,7 @@ package certification
 
 import android.content.DialogInterface
 import android.text.TextUtils
-import app.meta.AppInfo2
+import app.meta.AppInfo
 import app.meta.JsonUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bx.soraka.trace.core.AppMethodBeat
@@ -255,7 +255,7 @@ object CertificationRouter {
             "IDENTITY" -> {
                 // Only these three package names are routed. In any other app IDENTITY does
                 // nothing.
-                when (AppInfo2.getAppPackageName()) {
+                when (AppInfo.getAppPackageName()) {
                     "com.yitantech.gaigai" -> {
                         ARouter.getInstance()
                             .build("bixin://webpage/push?yppHideNavBar=1&url=https://h5.app.example/identity/index")
@@ -275,7 +275,7 @@ object CertificationRouter {
             }
             "FEEDBACK" -> {
                 // As with IDENTITY, other package names get no feedback route.
-                when (AppInfo2.getAppPackageName()) {
+                when (AppInfo.getAppPackageName()) {
                     "com.yitantech.gaigai" -> {
                         ARouter.getInstance()
                             .build("/customerService/startChat")

@@ -1,6 +1,6 @@
 package login;
 
-import app.meta.AppInfo2;
+import app.meta.AppInfo;
 import app.meta.MetaDataReader;
 
 import android.app.Activity;
@@ -56,7 +56,7 @@ public class QqLoginManager {
             return ((Boolean)result.result).booleanValue();
         }
         AppMethodBeat.i(84134);
-        boolean result1 = AppInfo2.isAppInstalled(context, "com.tencent.mobileqq") || AppInfo2.isAppInstalled(context, "com.tencent.qqlite");
+        boolean result1 = AppInfo.isAppInstalled(context, "com.tencent.mobileqq") || AppInfo.isAppInstalled(context, "com.tencent.qqlite");
         AppMethodBeat.o(84134);
         return result1;
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import appcontext.AppContextHolder
 import app.login.hint.LoginHint
 import app.mcn.McnTaskUtil
-import app.meta.AppInfo2
+import app.meta.AppInfo
 import app.meta.ContextUtils
 import app.meta.JsonUtils
 import app.meta.Md5Util
@@ -149,7 +149,7 @@ object LoginApi {
                     .putParam("unionKey", unionKey)
                     .putParam("unionType", unionType)
                     .putParam("deviceId", SmAntiFraud.getDeviceId())
-                    .putParam("udid", AppInfo2.getUdid())
+                    .putParam("udid", AppInfo.getUdid())
                     .putParam("ext", buildExtParams(authActivate))
                     .build()
                     .requestBody
@@ -197,7 +197,7 @@ object LoginApi {
                     .putParam("mobile", mobile.encrypt())
                     .putParam("password", Md5Util.md5(password.trim { it <= ' ' }))
                     .putParam("deviceId", SmAntiFraud.getDeviceId())
-                    .putParam("udid", AppInfo2.getUdid())
+                    .putParam("udid", AppInfo.getUdid())
                     .putParam("ext", buildExtParams(authActivate))
                     .build()
                     .requestBody
@@ -275,7 +275,7 @@ object LoginApi {
         hashMapOf<String, Any?>().apply {
             put("oaid", LoginHint.getOaid())
             put("mac", ContextUtils.getMacAddress())
-            put("androidId", AppInfo2.getAndroidId())
+            put("androidId", AppInfo.getAndroidId())
             put("imei", LoginHint.getDeviceInfo())
             put("mcnTaskId", McnTaskUtil.getMcnTaskId(AppContextHolder.getContext()))
             authActivate?.let { put("authActivate", it) }
@@ -325,7 +325,7 @@ object LoginApi {
                     .putParam("unionKey", unionKey)
                     .putParam("unionType", unionType)
                     .putParam("forceBind", forceBind)
-                    .putParam("udid", AppInfo2.getUdid())
+                    .putParam("udid", AppInfo.getUdid())
                     .build()
                     .requestBody
             )

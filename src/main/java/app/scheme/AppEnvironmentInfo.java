@@ -1,6 +1,6 @@
 package app.scheme;
 
-import app.meta.AppInfo2;
+import app.meta.AppInfo;
 import app.meta.ContextUtils;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
@@ -107,7 +107,7 @@ public class AppEnvironmentInfo implements EnvironmentProvider {
             return (String) patchResult.result;
         }
         AppMethodBeat.i(145681);
-        String ua = "velvatra/" + AppInfo2.getVersion() + "/" + UserSession.getInstance().getToken() + " yppenv/" + getDebugMode();
+        String ua = "velvatra/" + AppInfo.getVersion() + "/" + UserSession.getInstance().getToken() + " yppenv/" + getDebugMode();
         AppMethodBeat.o(145681);
         return ua;
     }

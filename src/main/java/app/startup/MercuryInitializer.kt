@@ -7,7 +7,7 @@ import android.content.SharedPreferences
 import android.net.ConnectivityManager
 import android.os.Build
 import android.text.TextUtils
-import app.meta.AppInfo2
+import app.meta.AppInfo
 import app.network.NetworkMonitor
 import app.sysinfo.SysInfo
 import app.user2.UserManager2
@@ -219,7 +219,7 @@ class MercuryInitializer : BaseModuleInit() {
                 this["p"] = 2
                 this["a"] = 10
                 this["sv"] = Build.VERSION.SDK_INT.toString()
-                this["av"] = AppInfo2.getVersion()
+                this["av"] = AppInfo.getVersion()
                 this["u"] = userInfo.yppNo
                 this["bd"] = "com.daltedex.andoridclient"
                 val cpuInfo = SysInfo.getCpuInfo()

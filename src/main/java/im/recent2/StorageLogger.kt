@@ -3,7 +3,7 @@ package im.recent2
 import android.os.Build
 import android.os.Environment
 import android.os.StatFs
-import app.meta.AppInfo2
+import app.meta.AppInfo
 import java.io.File
 import logging.AppLogger
 import app.user2.UserManager2 as UserManager
@@ -34,7 +34,7 @@ object StorageLogger {
             }
 
             val yppNo = UserManager.getInstance().getYppNo()
-            val versionName = AppInfo2.getVersion()
+            val versionName = AppInfo.getVersion()
             val content = "yppNo=$yppNo, 总计:" + String.format("%.2f", (total * 1.0f / k)) + "MB(" + total + "), 可用:" + String.format(
                 "%.2f",
                 (free * 1.0f / k)

@@ -139,7 +139,7 @@ import io.reactivex.Flowable;
 import report.ExceptionReporter;
 import app.user.MessageExtensionInfo;
 import app.user.UserExtFacade;
-import app.meta.AppInfo2;
+import app.meta.AppInfo;
 import app.meta.ChatConvertUtil;
 import app.meta.JsonUtils;
 import com.velvatra.lux.utils.LuxResourcesKt;
@@ -881,7 +881,7 @@ public class IMMessageHelper {
         remoteExtension.put("gender", UserManager2.getInstance().getGender());
 
         remoteExtension.put("deviceId", SmAntiFraud.getDeviceId());
-        remoteExtension.put("appVersion", AppInfo2.getVersion());
+        remoteExtension.put("appVersion", AppInfo.getVersion());
         // themeId is written only for a non-empty theme; otherwise any themeId already in a reused
         // map stays.
         if (!TextUtils.isEmpty(theme)) {
@@ -932,7 +932,7 @@ public class IMMessageHelper {
         remoteExtension.put("groupMsg", 1);
         remoteExtension.put("groupNickname", groupNickName);
         remoteExtension.put("deviceId", SmAntiFraud.getDeviceId());
-        remoteExtension.put("appVersion", AppInfo2.getVersion());
+        remoteExtension.put("appVersion", AppInfo.getVersion());
         if (!TextUtils.isEmpty(theme)) {
             remoteExtension.put("themeId", theme);
         }

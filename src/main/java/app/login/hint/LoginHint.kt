@@ -7,7 +7,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.TextView
 import app.bus2.BusRouter
-import app.meta.AppInfo2
+import app.meta.AppInfo
 import app.text2.LinkSpanBuilder
 import app.text2.SpannableBuilder
 import app.widget2.ResourceIds
@@ -61,7 +61,7 @@ object LoginHint {
             return "";
         }
         if (cachedDeviceInfo == null) {
-            cachedDeviceInfo = AppInfo2.getDeviceId(0) + "," + AppInfo2.getDeviceId(1)
+            cachedDeviceInfo = AppInfo.getDeviceId(0) + "," + AppInfo.getDeviceId(1)
         }
         AppMethodBeat.o(4936);
         return cachedDeviceInfo

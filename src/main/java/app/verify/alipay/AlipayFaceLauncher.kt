@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
-import app.meta.AppInfo2
+import app.meta.AppInfo
 import app.ui3.VerifyFlowables
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.elralix.verification.VerifyResult
@@ -27,7 +27,7 @@ object AlipayFaceLauncher {
      */
     fun isAlipayInstalled(context: Context): Boolean {
         AppMethodBeat.i(70256);
-        val installed = AppInfo2.isAppInstalled(context, "com.eg.android.AlipayGphone")
+        val installed = AppInfo.isAppInstalled(context, "com.eg.android.AlipayGphone")
         AppMethodBeat.o(70256);
         return installed
     }

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog2.enableLeftBack
 import app.lux2.LuxToast
-import app.meta.AppInfo2
+import app.meta.AppInfo
 import app.permission.PermissionRequester
 import app.profile.AboutViewModel
 import app.res.IdRes2
@@ -142,7 +142,7 @@ class AboutUsActivity(private val layoutId:Int = LayoutRes2.activity_about_us) :
         val logoImageView = header.findViewById<YppImageView>(IdRes2.ivLogo)
         val versionTextView = header.findViewById<TextView>(IdRes2.tvVersion)
         logoImageView.load(aboutUsConfig?.logoUrl)
-        versionTextView.text = getString(StringRes2.about_us_version, AppInfo2.getVersion())
+        versionTextView.text = getString(StringRes2.about_us_version, AppInfo.getVersion())
         adapter?.addHeaderView(header)
         AppMethodBeat.o(152073)
     }

@@ -34,7 +34,7 @@ import com.velvatra.lux.widget.cell.LuxBaseCell
 import ui.dialog2.AlertDialogHelper
 import files.FileUtils
 import app.fragments.FragmentUtils
-import app.meta.AppInfo2
+import app.meta.AppInfo
 import app.profile.AboutViewModel
 import app.res.ColorRes2
 import app.res.DimenRes2
@@ -140,7 +140,7 @@ class SettingActivity(private val layoutResId: Int = LayoutRes2.activitySetting)
         settingInfos.add(createSettingInfo("", "", getResString(StringRes2.h5Page).orEmpty(), "https://h5.example/pandora/2673"))
         settingInfos.add(
             createSettingInfo("aboutUs", "aboutUs", getResString(StringRes2.aboutUs).orEmpty(), "/about/aboutUs").apply {
-                rightText = this@SettingActivity.getString(StringRes2.versionFormat, AppInfo2.getVersion())
+                rightText = this@SettingActivity.getString(StringRes2.versionFormat, AppInfo.getVersion())
             }
         )
         // A reference is kept so loadCacheSize can write the measured size into this item's

@@ -11,9 +11,9 @@ import com.velvatra.environment.EnvironmentService;
 /**
  * The app's own identity: its version.
  */
-public final class AppInfo2 {
+public final class AppInfo {
 
-    private AppInfo2() {
+    private AppInfo() {
     }
 
     /**
