@@ -25,7 +25,7 @@ import app.im.ChatMessageAdapter;
 import app.im.ColorRes2;
 import app.im.LayoutResIds;
 import app.im.ViewIds;
-import app.meta.SpanUtils2;
+import app.meta.SpanUtils;
 import app.im.emoji2.EmojiTextHelper;
 import track.Tracker;
 
@@ -261,7 +261,7 @@ public class OrderOperateMessageHolder extends MsgViewHolderBase {
                 }
             }, m.start(), m.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             if (isUnderline) {
-                SpanUtils2.underlineText(spannableString, m.start(), m.start());
+                SpanUtils.underlineText(spannableString, m.start(), m.start());
             }
         }
         AppMethodBeat.o(129580);

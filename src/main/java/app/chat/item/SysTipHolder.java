@@ -28,7 +28,7 @@ import app.im.ViewIds;
 import app.im.emoji2.EmojiTextHelper;
 
 import meta.ResourceIds;
-import app.meta.SpanUtils2;
+import app.meta.SpanUtils;
 
 import app.adapter.ViewHolder;
 
@@ -302,7 +302,7 @@ public class SysTipHolder extends MsgViewHolderBase {
         // EXCLUSIVE_EXCLUSIVE keeps the span from growing when text is inserted at either edge.
         spanTxt.setSpan(clickableSpan, recharStartIndex, rechargeEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         if (isUnderline) {
-            SpanUtils2.underlineText(spanTxt, recharStartIndex, rechargeEndIndex);
+            SpanUtils.underlineText(spanTxt, recharStartIndex, rechargeEndIndex);
         }
         AppMethodBeat.o(129772);
     }

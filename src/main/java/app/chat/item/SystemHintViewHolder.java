@@ -35,7 +35,7 @@ import app.im.emoji2.EmojiTextHelper;
 import lifecycle.AppLifecycleManager;
 import login.LoginHelper;
 import app.lux2.LuxToast;
-import app.meta.SpanUtils2;
+import app.meta.SpanUtils;
 import track.Tracker;
 import im.api.ImApiRepository;
 import ui.dialog.DialogTransformers;
@@ -185,7 +185,7 @@ public class SystemHintViewHolder extends MsgViewHolderBase {
             // covered by the span.
             builder.setSpan(clickableSpan, ma.start(), ma.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             if (disableLink) {
-                SpanUtils2.underlineText(builder, ma.start(), ma.start());
+                SpanUtils.underlineText(builder, ma.start(), ma.start());
             }
         }
         AppMethodBeat.o(129800);

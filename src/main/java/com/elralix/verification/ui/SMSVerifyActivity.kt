@@ -8,7 +8,7 @@ import android.os.Handler
 import android.view.View
 import android.widget.TextView
 
-import app.meta.SpanUtils2
+import app.meta.SpanUtils
 import app.lux2.LuxToast
 import app.ui3.AppUtils2
 import app.ui3.R
@@ -111,7 +111,7 @@ class SMSVerifyActivity : BaseActivity() {
             initListener()
             startCountDown(countDownTime)
             findViewById<TextView>(R.id.solution).apply {
-                text = SpanUtils2.highlightText(
+                text = SpanUtils.highlightText(
                         this@SMSVerifyActivity.findViewById<TextView>(R.id.solution).text.toString(), "查看解决方案",
                         Color.parseColor("#1D9AFF"), 0)
             }

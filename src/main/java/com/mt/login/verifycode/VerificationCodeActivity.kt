@@ -12,7 +12,7 @@ import app.base.enableLeftBack
 import app.login.AuthDialogHelper
 import app.lux2.LuxToast
 import app.meta.ChatConvertUtil
-import app.meta.SpanUtils2
+import app.meta.SpanUtils
 import app.user2.UserManager2 as UserManager
 import io.reactivex.functions.Consumer
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -132,7 +132,7 @@ class VerificationCodeActivity : MTBaseActivity(), AccountStateListener {
         showPhoneHint()
         initListener()
 
-        val highlightedText = SpanUtils2.highlightText(
+        val highlightedText = SpanUtils.highlightText(
             solution.text.toString(),
             "查看解决方案",
             Color.parseColor("#1D9AFF"),

@@ -12,7 +12,7 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;
 
-public class SpanUtils2 {
+public class SpanUtils {
     public static SpannableString underlineText(SpannableString spannableString, int start, int end) {
         PatchResult dispatch = PatchDispatcher.dispatch(new Object[]{spannableString, new Integer(start), new Integer(end)}, null, true, 8552, 0);
         if (dispatch.isSupported) {
