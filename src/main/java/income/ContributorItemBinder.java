@@ -13,7 +13,7 @@ import com.mt.mtui.user.ViewUserAge;
 import com.mt.mtui.widget.BxAvatarView;
 import com.velvatra.avenger.base.PatchDispatcher;
 
-import app.meta.StringUtils2;
+import app.meta.StringUtils;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -46,8 +46,8 @@ public class ContributorItemBinder extends LayoutItem {
         holder.getView(Ids.extraView);
         bxAvatarView.setAvatarFrame(data.getAvatarFrame());
         bxAvatarView.setAvatar(data.getAvatar());
-        // Which of alias and nickname is shown is decided by StringUtils2.displayName.
-        userName.setText(StringUtils2.displayName(data.getAlias(), data.getNickname()));
+        // Which of alias and nickname is shown is decided by StringUtils.displayName.
+        userName.setText(StringUtils.displayName(data.getAlias(), data.getNickname()));
         data.isExpired();
         textViewAmount.setText(textViewAmount.getContext().getString(Strings.contributionAmount, data.getAmount()));
         // Avatar taps go through the adapter's child-click handling rather than a listener set

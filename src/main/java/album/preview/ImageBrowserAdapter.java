@@ -13,7 +13,7 @@ import com.velvatra.avenger.base.PatchResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.meta.StringUtils2;
+import app.meta.StringUtils;
 
 import app.media4.ImageLoader2;
 import androidx.viewpager.widget.PagerAdapter;
@@ -46,7 +46,7 @@ public class ImageBrowserAdapter extends PagerAdapter {
         }
         AppMethodBeat.i(138407);
         String imageUrl = imageUrls.get(position);
-        if (!StringUtils2.isUrl(imageUrl)) {
+        if (!StringUtils.isUrl(imageUrl)) {
             imageUrl = "file://" + imageUrl;
         }
         AppMethodBeat.o(138407);
@@ -86,7 +86,7 @@ public class ImageBrowserAdapter extends PagerAdapter {
         }
         AppMethodBeat.i(138404);
         PhotoView photoView = new PhotoView(container.getContext());
-        if (StringUtils2.isUrl(imageUrls.get(position))) {
+        if (StringUtils.isUrl(imageUrls.get(position))) {
             ImageLoader2.getInstance().loadUrl(imageUrls.get(position), photoView);
         } else {
             ImageLoader2.getInstance().loadUrl("file://" + imageUrls.get(position), photoView);

@@ -16,7 +16,7 @@ import res.Layouts;
 
 import java.util.ArrayList;
 
-import app.meta.StringUtils2;
+import app.meta.StringUtils;
 
 import app.media4.ImageLoader2;
 import androidx.viewpager.widget.PagerAdapter;
@@ -78,7 +78,7 @@ public class MediaPagerAdapter extends PagerAdapter {
             MediaItem item = items.get(position);
             if (item != null) {
                 String path = item.filePath;
-                if (path != null && StringUtils2.isValidPath(path)) {
+                if (path != null && StringUtils.isValidPath(path)) {
                     ImageLoader2.getInstance().loadUrl(path, imageView);
                 }
             }

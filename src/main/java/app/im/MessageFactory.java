@@ -19,7 +19,7 @@ import com.velvatra.imservice.model.SessionInfo;
 
 import app.im.convert2.AttachmentFactory;
 import logging.Logger2;
-import app.meta.StringUtils2;
+import app.meta.StringUtils;
 
 import java.io.File;
 import java.util.HashMap;
@@ -144,9 +144,9 @@ public class MessageFactory {
         map.put("is_admin_send", "1");
         // "is_admin_send" is always written. Only when orderId is non-empty is an entry keyed by
         // orderId's own value added, and, if title is also non-empty, "orderId" mapped to title.
-        if (StringUtils2.isNotEmpty(orderId)) {
+        if (StringUtils.isNotEmpty(orderId)) {
             map.put(orderId, orderId);
-            if (StringUtils2.isNotEmpty(title)) {
+            if (StringUtils.isNotEmpty(title)) {
                 map.put("orderId", title);
             }
         }

@@ -51,7 +51,7 @@ import lifecycle.AppLifecycleManager;
 import account.AccountTokenProvider;
 import app.user2.UserManager2;
 import cache.CacheManager;
-import app.meta.StringUtils2;
+import app.meta.StringUtils;
 import logging.Logger2;
 
 import java.util.HashMap;
@@ -494,7 +494,7 @@ public class NotificationHelper {
                 isAdminSend = orderAttachment.getIs_admin_send();
             } else if (attachment instanceof DefaultCustomAttachment) {
                 String content = ((DefaultCustomAttachment) attachment).getContent();
-                if (StringUtils2.isNotEmpty(content)) {
+                if (StringUtils.isNotEmpty(content)) {
                     JSONObject contentObj = JSON.parseObject(content);
                     if (contentObj != null) {
                         if (contentObj.containsKey("is_admin_send")) {
@@ -511,7 +511,7 @@ public class NotificationHelper {
                 title = msg.getFromNick();
             }
             //-> 通知消息逻辑 ,通知消息&&标题存在
-            if (!(attachment instanceof SystemPatternModel) && (!TextUtils.equals("1", isAdminSend) || !StringUtils2.isNotEmpty(title))) {
+            if (!(attachment instanceof SystemPatternModel) && (!TextUtils.equals("1", isAdminSend) || !StringUtils.isNotEmpty(title))) {
                 AppMethodBeat.o(109415);
                 return null;
             }

@@ -60,7 +60,7 @@ import app.bus2.BusRouter;
 import app.lux2.LuxToast;
 import app.im.message3.SessionTypeTracker;
 import app.user2.UserManager2;
-import app.meta.StringUtils2;
+import app.meta.StringUtils;
 
 public class ReceivedMessageHandler {
     public static HashSet<String> ignoredAccounts;
@@ -329,7 +329,7 @@ public class ReceivedMessageHandler {
         if (attachment instanceof DefaultCustomAttachment) {
             DefaultCustomAttachment customAttachment = (DefaultCustomAttachment) attachment;
             String content = customAttachment.getContent();
-            if (!StringUtils2.isNotEmpty(content)) {
+            if (!StringUtils.isNotEmpty(content)) {
                 AppMethodBeat.o(99155);
                 return false;
             }
@@ -349,7 +349,7 @@ public class ReceivedMessageHandler {
             } else {
                 if ("GodNum".equals(notifyType)) {
                     String godNumberData = json.getString("data");
-                    if (!StringUtils2.isNotEmpty(godNumberData)) {
+                    if (!StringUtils.isNotEmpty(godNumberData)) {
                         AppMethodBeat.o(99155);
                         return false;
                     } else if (forceUpdate) {
@@ -478,7 +478,7 @@ public class ReceivedMessageHandler {
         }
         // A missing avatar or name is reported with the message id, session and time, and returns
         // false.
-        if (!StringUtils2.isNotEmpty(avatar) || !StringUtils2.isNotEmpty(name)) {
+        if (!StringUtils.isNotEmpty(avatar) || !StringUtils.isNotEmpty(name)) {
             ExceptionReporter.INSTANCE.report("messageIncoming", "no avatar&name",
                     "msgId=" + message.getUuid() + ",sessionId=" + message.getSessionId() + ",time=" + message.getTime());
             AppMethodBeat.o(99153);

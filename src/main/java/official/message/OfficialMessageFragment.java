@@ -47,7 +47,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.remind.RemindViewModel;
 
-import app.meta.StringUtils2;
+import app.meta.StringUtils;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -616,7 +616,7 @@ public class OfficialMessageFragment extends BaseFragment implements OnMessageCl
         OfficialMessageModel model = messages.get(i);
         // The link is trimmed before routing, but the untrimmed link is reported. An empty link
         // neither navigates nor reports.
-        if (StringUtils2.isNotEmpty(model.pattern.linkUrl)) {
+        if (StringUtils.isNotEmpty(model.pattern.linkUrl)) {
             ARouter.getInstance().build(model.pattern.linkUrl.trim()).navigation();
             Pattern pattern = model.pattern;
             reportPageClick(model, pattern.linkUrl, pattern.title);
@@ -703,7 +703,7 @@ public class OfficialMessageFragment extends BaseFragment implements OnMessageCl
             return;
         }
         AppMethodBeat.i(118852);
-        if (StringUtils2.isNotEmpty(link)) {
+        if (StringUtils.isNotEmpty(link)) {
             ARouter.getInstance().build(link.trim()).navigation();
             reportPageClick(model, link, title);
         }

@@ -10,7 +10,7 @@ import com.velvatra.configservice.ConfigService;
 
 import app.remark.RemarkCache;
 import app.user2.UserManager2;
-import app.meta.StringUtils2;
+import app.meta.StringUtils;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ public class RemarkHelper {
         }
 
         AppMethodBeat.i(1866);
-        if (StringUtils2.isValidText(token)) {
+        if (StringUtils.isValidText(token)) {
             // 检测是否自己
             if (token.equals(UserManager2.getInstance().getAccId())) {
                 AppMethodBeat.o(1866);
@@ -39,13 +39,13 @@ public class RemarkHelper {
 
             // 加载备注名
             String remarkName = getRemarkName(token);
-            if (StringUtils2.isValidText(remarkName)) {
+            if (StringUtils.isValidText(remarkName)) {
                 AppMethodBeat.o(1866);
                 return remarkName;
             }
         }
 
-        if (StringUtils2.isValidText(nick)) {
+        if (StringUtils.isValidText(nick)) {
             AppMethodBeat.o(1866);
             return nick;
         }

@@ -126,7 +126,7 @@ import keyboard.KeyboardViewHelper;
 import logging.Logger2;
 import app.tracker.PageTracker;
 import report.ExceptionReporter;
-import app.meta.StringUtils2;
+import app.meta.StringUtils;
 import tracker.TrackParams;
 import track.Tracker;
 import ui.base.fragment.BaseFragment;
@@ -1928,11 +1928,11 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
         }
         AppMethodBeat.i(123600);
         ExceptionReporter.instance.report("CheckStartEvent", "", JsonUtils.toJson(event));
-        if (StringUtils2.isNotEmpty(event.getAction()) && event.getAction().equals("confirm")) {
+        if (StringUtils.isNotEmpty(event.getAction()) && event.getAction().equals("confirm")) {
             LuxToast.showText(getResources().getString(R.string.gift_honor_on));
-        } else if (StringUtils2.isNotEmpty(event.getAction()) && event.getAction().equals("cancel")) {
+        } else if (StringUtils.isNotEmpty(event.getAction()) && event.getAction().equals("cancel")) {
             LuxToast.showText(getResources().getString(R.string.gift_honor_on_cancel));
-        } else if (StringUtils2.isNotEmpty(event.getAction()) && event.getAction().equals("honor_status_error")) {
+        } else if (StringUtils.isNotEmpty(event.getAction()) && event.getAction().equals("honor_status_error")) {
             AppMethodBeat.o(123600);
             return;
         }

@@ -26,7 +26,7 @@ import logging.AppLogger;
 import maplocation.MapController;
 
 import cache.CacheManager;
-import app.meta.StringUtils2;
+import app.meta.StringUtils;
 
 @Route(path = "/message/location")
 public class LocationActivity extends BaseActivity implements MapController.MapEventListener {
@@ -111,7 +111,7 @@ public class LocationActivity extends BaseActivity implements MapController.MapE
         }
         AppMethodBeat.i(114117);
         // A null or empty address leaves addressText with its layout visibility.
-        if (StringUtils2.isNotEmpty(address)) {
+        if (StringUtils.isNotEmpty(address)) {
             addressText.setVisibility(View.VISIBLE);
             addressText.setText(address);
         }

@@ -54,7 +54,7 @@ import span.MarginImageSpan
 import luxstate.EmptyState.EmptyMo
 import ui.state.EmptyStateView
 import app.lux2.LuxToast
-import app.meta.StringUtils2
+import app.meta.StringUtils
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Flowable
 import app.base.enableLeftBack
@@ -348,7 +348,7 @@ class InteractMessageFragment : ToolbarFragment() {
         AppMethodBeat.i(169501)
         // Priority order: the merge scheme for merged items, then the sender's profile, then the
         // item's own scheme. Nothing happens when none applies.
-        if (model.isMerge && StringUtils2.isNotEmpty(model.mergeScheme)) {
+        if (model.isMerge && StringUtils.isNotEmpty(model.mergeScheme)) {
             ARouter.getInstance()
                 .build(model.mergeScheme)
                 .navigation(activity)
@@ -357,7 +357,7 @@ class InteractMessageFragment : ToolbarFragment() {
                 .build("/user/detail")
                 .withString("uid", model.fromUid)
                 .navigation()
-        } else if (StringUtils2.isNotEmpty(model.scheme)) {
+        } else if (StringUtils.isNotEmpty(model.scheme)) {
             ARouter.getInstance()
                 .build(model.scheme)
                 .navigation(activity)
@@ -384,7 +384,7 @@ class InteractMessageFragment : ToolbarFragment() {
                 openMessageScheme(model)
             }
             else -> {
-                if (StringUtils2.isNotEmpty(model.scheme)) {
+                if (StringUtils.isNotEmpty(model.scheme)) {
                     ARouter.getInstance()
                         .build(model.scheme)
                         .navigation(activity)
@@ -398,11 +398,11 @@ class InteractMessageFragment : ToolbarFragment() {
 
     private fun openMessageScheme(model: InteractMessage) {
         AppMethodBeat.i(169503)
-        if (model.isMerge && StringUtils2.isNotEmpty(model.mergeScheme)) {
+        if (model.isMerge && StringUtils.isNotEmpty(model.mergeScheme)) {
             ARouter.getInstance()
                 .build(model.mergeScheme)
                 .navigation(activity)
-        } else if (StringUtils2.isNotEmpty(model.scheme)) {
+        } else if (StringUtils.isNotEmpty(model.scheme)) {
             ARouter.getInstance()
                 .build(model.scheme)
                 .navigation(activity)

@@ -26,7 +26,7 @@ import com.velvatra.lux.utils.getDimensionPixelSize
 import com.velvatra.lux.utils.getString
 import com.velvatra.lux.widget.LuxLine
 import widget.DialogUtils
-import app.meta.StringUtils2 as StringUtils
+import app.meta.StringUtils
 import login.LoginStatusCallback
 import login.QqAuthListener
 import login.QqLoginCallback

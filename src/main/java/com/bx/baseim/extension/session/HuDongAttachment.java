@@ -1,7 +1,7 @@
 package com.bx.baseim.extension.session;
 
 import meta.ResourceIds;
-import app.meta.StringUtils2;
+import app.meta.StringUtils;
 
 import com.alibaba.fastjson.JSONObject;
 import com.bx.soraka.trace.core.AppMethodBeat;
@@ -61,9 +61,9 @@ public class HuDongAttachment extends BxAttachment {
             return (String) result.result;
         }
         AppMethodBeat.i(7057);
-        // msg itself becomes the preview when StringUtils2.isValidText accepts it. Otherwise the
+        // msg itself becomes the preview when StringUtils.isValidText accepts it. Otherwise the
         // generic msgHuDong text is used.
-        if (StringUtils2.isValidText(msg)) {
+        if (StringUtils.isValidText(msg)) {
             String str = msg;
             AppMethodBeat.o(7057);
             return str;

@@ -36,7 +36,7 @@ import app.im.ViewIds;
 import app.location.LocationPermissionChecker;
 import logging.AppLogger;
 import cache.CacheManager;
-import app.meta.StringUtils2;
+import app.meta.StringUtils;
 import logging.Logger2;
 import map.MapPresenter;
 import maplocation.MapService;
@@ -213,7 +213,7 @@ public class MessageLocationActivity extends BaseActivity
                     }
                     // A blank query still consumes the action, so the IME does not act on it. The
                     // previous results stay as they were.
-                    if (!StringUtils2.isNotEmpty(sText)) {
+                    if (!StringUtils.isNotEmpty(sText)) {
                         AppMethodBeat.o(118214);
                         return true;
                     }

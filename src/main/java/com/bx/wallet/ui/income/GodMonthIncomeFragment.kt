@@ -25,14 +25,13 @@ import io.reactivex.Flowable
 import java.util.Calendar
 import app.net.livedata.observeResult
 import meta.DateUtils
-import app.meta.StringUtils2
+import app.meta.StringUtils
 import res.Ids
 import res.Layouts
 import res.Strings
 import track.Tracker
 import util.BannerNotifyModel
 import app.util2.LoadingTransformer
-import app.meta.StringUtils2 as StringUtils
 import common.TimeUtils2
 import app.base.enableLeftBack
 
@@ -207,7 +206,7 @@ class GodMonthIncomeFragment : ToolbarFragment() {
                 tvMonth.text = if (isCurrentMonth) {
                     getString(Strings.currentMonth)
                 } else {
-                    StringUtils2.concat(chooseYear, "-", chooseMonth)
+                    StringUtils.concat(chooseYear, "-", chooseMonth)
                 }
 
                 // Scrolling back and reloading happen only when the recycler view exists.

@@ -25,7 +25,7 @@ import viewbinding.ViewBindingDelegate
 import logging.Logger2
 import keyboard.TextViewUtils
 import utils.ResourceIds
-import app.meta.StringUtils2
+import app.meta.StringUtils
 import app.base.enableLeftBack
 
 /**
@@ -84,7 +84,7 @@ class EditNameActivity : BXBaseActivity() {
                     // input passes this check and gets the toast instead.
                     if(!isEmptyOrOldName()){
                         val inputName = mViewBinding?.editName?.text.toString()
-                        if (StringUtils2.isNotEmpty(inputName.trim())) {
+                        if (StringUtils.isNotEmpty(inputName.trim())) {
                             // The trimmed text is sent, matching the result extra below.
                             viewModel.updateUserInfo(this@EditNameActivity, "nickname", inputName.trim())
                         } else {

@@ -5,7 +5,7 @@ import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;
 
 @Deprecated
-public class StringUtils2 {
+public class StringUtils {
     public static String concat(String... strArr) {
         PatchResult dispatch = PatchDispatcher.dispatch(new Object[]{strArr}, null, true, 8553, 0);
         if (dispatch.isSupported) {
