@@ -23,7 +23,7 @@ import app.storage.MessageSender;
 import app.res4.AppUtils2;
 import app.res4.IdUtils;
 import app.res4.StringIds;
-import app.toast.ToastUtils2;
+import app.toast.ToastUtils;
 
 /**
  * Coordinates session evaluation: dialog display, submission, and state tracking.
@@ -168,7 +168,7 @@ public final class EvaluateManager {
                         if (dialog.isShowing()) {
                             dialog.f(true);
                             dialog.i(false);
-                            ToastUtils2.showShort(context.getString(StringIds.evaluationFailed));
+                            ToastUtils.showShort(context.getString(StringIds.evaluationFailed));
                         }
                         AppMethodBeat.o(120518);
                     }

@@ -93,7 +93,7 @@ import app.session2.CallbackAdapter;
 import app.session2.ServiceFacade;
 import app.session3.SessionApi;
 import app.toast.NetworkUtil2;
-import app.toast.ToastUtils2;
+import app.toast.ToastUtils;
 import app.util6.JsonUtils;
 import ui.loader.Loader;
 
@@ -1022,10 +1022,10 @@ public final class SessionManager2  {
 
                 switch (errorAttachment.a()) {
                     case 412:
-                        ToastUtils2.showShort(StringIds.sessionErrorTip412);
+                        ToastUtils.showShort(StringIds.sessionErrorTip412);
                         break;
                     case 414:
-                        ToastUtils2.showShort(StringIds.sessionErrorTip414);
+                        ToastUtils.showShort(StringIds.sessionErrorTip414);
                         break;
                 }
                 break;

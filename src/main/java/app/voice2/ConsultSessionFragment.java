@@ -70,7 +70,7 @@ import im.session.ui.SessionFragment;
 import store.IMStore;
 import keyboard.TextViewUtils;
 import util.NetworkUtil;
-import app.toast.ToastUtils2;
+import app.toast.ToastUtils;
 
 public class ConsultSessionFragment extends SessionFragment {
     /**
@@ -416,7 +416,7 @@ public class ConsultSessionFragment extends SessionFragment {
                 return canSend;
             }
         }
-        ToastUtils2.showShort(R.string.q_ysf_cannot_send_tip);
+        ToastUtils.showShort(R.string.q_ysf_cannot_send_tip);
         com.bx.soraka.trace.core.AppMethodBeat.o(130544);
         return false;
     }

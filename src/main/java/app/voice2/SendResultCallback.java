@@ -9,7 +9,7 @@ import message.MessageFactory;
 import message.MessageService;
 import app.session2.CallbackAdapter;
 import app.session2.ServiceFacade;
-import app.toast.ToastUtils2;
+import app.toast.ToastUtils;
 
 /**
  * Result of the leave-queue request.
@@ -41,7 +41,7 @@ public final class SendResultCallback extends CallbackAdapter {
             }
         } else {
             // On failure the state and the queue entry are left unchanged.
-            ToastUtils2.showShort(R.string.q_ysf_quit_queue_failed);
+            ToastUtils.showShort(R.string.q_ysf_quit_queue_failed);
         }
         AppMethodBeat.o(130492);
     }

@@ -14,7 +14,7 @@ import app.res4.StringIds;
 import app.session2.ServiceFacade;
 import app.toast.ClipboardUtil;
 import keyboard.TextViewUtils;
-import app.toast.ToastUtils2;
+import app.toast.ToastUtils;
 import app.voice2.VoiceToTextFragment;
 import display.ContentProvider;
 import dialogs.DialogUtils;
@@ -91,7 +91,7 @@ public final class MessageMenuListener implements DialogUtils.ConfirmCallback {
             if (selectedMessage.getDirect() == MsgDirectionEnum.In
                     && selectedMessage.getAttachStatus() != AttachStatusEnum.transferred) {
                 // 如果当前消息是接收消息，且附件未下载，则不弹出转写界面
-                ToastUtils2.showShort(StringIds.audioNotDownloaded);
+                ToastUtils.showShort(StringIds.audioNotDownloaded);
             } else {
                 // Opening the conversion marks an unread incoming message as read and stores that
                 // status.

@@ -17,7 +17,7 @@ import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
 
 import app.toast.NumberUtil;
 import app.text2.DensityUtils;
-import app.toast.ToastUtils2;
+import app.toast.ToastUtils;
 import app.res4.AppUtils2;
 import app.res4.ColorRes2;
 import app.res4.DrawableRes2;
@@ -308,7 +308,7 @@ public class AudioMessageViewHolder extends MsgViewHolder {
             // Incoming audio cannot play until its attachment is transferred; a toast is shown
             // instead.
             if (isIncoming() && message.getAttachStatus() != AttachStatusEnum.transferred) {
-                ToastUtils2.showShort(StringIds.audioNotDownloaded);
+                ToastUtils.showShort(StringIds.audioNotDownloaded);
                 return;
             }
 
@@ -364,7 +364,7 @@ public class AudioMessageViewHolder extends MsgViewHolder {
                 // The failure toast shows at most once per send attempt: sending sets the flag and
                 // the first failure clears it.
                 if (((AudioAttachment) message.getAttachment()).getAutoTransform() && autoTransformPending) {
-                    ToastUtils2.showShort(StringIds.audioTransformFailed);
+                    ToastUtils.showShort(StringIds.audioTransformFailed);
                     autoTransformPending = false;
                 }
                 break;

@@ -29,7 +29,7 @@ import app.res4.IdRes2;
 import app.res4.LayoutRes2;
 import app.res4.StringIds;
 import app.text2.DensityUtils;
-import app.toast.ToastUtils2;
+import app.toast.ToastUtils;
 
 /**
  * 类描述：照片展示grid
@@ -187,7 +187,7 @@ public final class PhotoGridAdapter extends BaseAdapter {
                     updateCheckbox(pos);
                     selectListener.onPhotoSelectChanged(photoInfo);
                 } else {
-                    ToastUtils2.showText(String.format(context.getResources().getString(StringIds.photo_select_limit), maxCount));
+                    ToastUtils.showText(String.format(context.getResources().getString(StringIds.photo_select_limit), maxCount));
                 }
                 AppMethodBeat.o(87411);
             }

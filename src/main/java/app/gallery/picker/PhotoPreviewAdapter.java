@@ -21,7 +21,7 @@ import app.util6.HandlerManager;
 import app.res4.IdRes2;
 import app.res4.LayoutRes2;
 import app.res4.StringIds;
-import app.toast.ToastUtils2;
+import app.toast.ToastUtils;
 
 /**
  * 类描述：照片预览
@@ -112,7 +112,7 @@ public final class PhotoPreviewAdapter extends PagerAdapter {
         // On a cache miss, show the default bitmap and a load-failure toast.
         if (preloadBitmap == null) {
             bitmap = BitmapDecoder.getDefault();
-            ToastUtils2.showTextRes(StringIds.image_load_failed);
+            ToastUtils.showTextRes(StringIds.image_load_failed);
         } else {
             bitmap = BitmapDecoder.rotate(photoInfo.getAbsolutePath(), preloadBitmap);
         }

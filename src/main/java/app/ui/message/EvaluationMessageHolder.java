@@ -19,7 +19,7 @@ import app.res4.AppUtils2;
 import app.res4.IdRes2;
 import app.res4.LayoutRes2;
 import app.res4.StringIds;
-import app.toast.ToastUtils2;
+import app.toast.ToastUtils;
 
 import java.util.List;
 
@@ -85,7 +85,7 @@ public class EvaluationMessageHolder extends RichMessageViewHolder {
                             return;
                         }
                         // Reached only when the session check fails at click time.
-                        ToastUtils2.showShort(StringIds.stringEvaluationUnavailable);
+                        ToastUtils.showShort(StringIds.stringEvaluationUnavailable);
                     }
                     AppMethodBeat.o(126422);
                 }
@@ -100,7 +100,7 @@ public class EvaluationMessageHolder extends RichMessageViewHolder {
                             AppMethodBeat.o(126427);
                             return;
                         }
-                        ToastUtils2.showShort(StringIds.stringEvaluationUnavailable);
+                        ToastUtils.showShort(StringIds.stringEvaluationUnavailable);
                     }
                     AppMethodBeat.o(126427);
                 }
@@ -230,7 +230,7 @@ public class EvaluationMessageHolder extends RichMessageViewHolder {
                     if (isEvaluable(EvaluationMessageHolder.this, attachment)) {
                         showFeedbackDialog(EvaluationMessageHolder.this);
                     } else {
-                        ToastUtils2.showShort(StringIds.stringEvaluationUnavailable);
+                        ToastUtils.showShort(StringIds.stringEvaluationUnavailable);
                     }
                     AppMethodBeat.o(126432);
                 }

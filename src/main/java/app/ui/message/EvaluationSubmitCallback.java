@@ -7,7 +7,7 @@ import app.message.MessageService;
 import app.res4.StringIds;
 import app.session2.CallbackAdapter;
 import app.session2.ServiceFacade;
-import app.toast.ToastUtils2;
+import app.toast.ToastUtils;
 
 /**
  * Writes a submitted evaluation into the local attachment only after the server replies.
@@ -35,7 +35,7 @@ public final class EvaluationSubmitCallback extends CallbackAdapter {
             }
             ServiceFacade.getService(MessageService.class).updateMessage(EvaluationMessageHolder.getAttachedMessage(this.holder), false);
         } else {
-            ToastUtils2.showShort(StringIds.stringRequestFailed);
+            ToastUtils.showShort(StringIds.stringRequestFailed);
         }
         AppMethodBeat.o(126429);
     }

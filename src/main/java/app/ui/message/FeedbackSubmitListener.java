@@ -9,7 +9,7 @@ import app.message.MessageService;
 import app.res4.StringIds;
 import app.session2.CallbackAdapter;
 import app.session2.ServiceFacade;
-import app.toast.ToastUtils2;
+import app.toast.ToastUtils;
 
 /**
  * Receives the text from the feedback dialog and sends it as a feedback notification for the
@@ -43,19 +43,19 @@ public final class FeedbackSubmitListener implements com.qiyukf.unicorn.widget.a
                 public final void onResult(int code, Object arg, Throwable exception) {
                     AppMethodBeat.i(126437);
                     if (code == 200) {
-                        ToastUtils2.showText("感谢您的反馈");
+                        ToastUtils.showText("感谢您的反馈");
                         FeedbackSubmitListener.this.attachment.a(text);
                         // Passes true to updateMessage, where the evaluation callback passes
                         // false.
                         ServiceFacade.getService(MessageService.class).updateMessage(EvaluationMessageHolder.getFeedbackMessage(FeedbackSubmitListener.this.holder), true);
                     } else {
-                        ToastUtils2.showShort(StringIds.stringRequestFailed);
+                        ToastUtils.showShort(StringIds.stringRequestFailed);
                     }
                     AppMethodBeat.o(126437);
                 }
             });
         } else {
-            ToastUtils2.showShort(StringIds.stringEvaluationUnavailable);
+            ToastUtils.showShort(StringIds.stringEvaluationUnavailable);
         }
         AppMethodBeat.o(126442);
     }

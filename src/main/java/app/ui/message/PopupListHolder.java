@@ -37,7 +37,7 @@ import app.res4.ThemeIds;
 import app.session2.CallbackAdapter;
 import app.session2.ServiceFacade;
 import app.text2.DensityUtils;
-import app.toast.ToastUtils2;
+import app.toast.ToastUtils;
 import app.view.WindowHelper;
 
 /**
@@ -349,7 +349,7 @@ public class PopupListHolder extends BotMessageViewHolder implements View.OnClic
         // A timestamp of 0 ends the pull with c(1) and a toast, and no request is sent.
         if (AppUtils2.getInstance().getSessionTimestamp(this.message.getSessionId()) == 0) {
             this.refreshLayout.c(1);
-            ToastUtils2.showShort(StringIds.sessionClosedTip);
+            ToastUtils.showShort(StringIds.sessionClosedTip);
         } else {
             com.qiyukf.unicorn.f.a.a.c pageRequest = new com.qiyukf.unicorn.f.a.a.c();
             pageRequest.a(this.pageCursor);

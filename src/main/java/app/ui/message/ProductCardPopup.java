@@ -35,7 +35,7 @@ import app.res4.ThemeIds;
 import app.session2.CallbackAdapter;
 import app.session2.ServiceFacade;
 import app.text2.DensityUtils;
-import app.toast.ToastUtils2;
+import app.toast.ToastUtils;
 import app.window.WindowAlphaHelper;
 
 /**
@@ -260,7 +260,7 @@ public class ProductCardPopup
         // A service id of 0 means no live session, so the pull fails right away with a toast.
         if (AppUtils2.getInstance().getSessionServiceId(message.getSessionId()) == 0L) {
             refreshLayout.c(1);
-            ToastUtils2.showShort(StringIds.sessionUnavailable);
+            ToastUtils.showShort(StringIds.sessionUnavailable);
         } else {
             com.qiyukf.unicorn.f.a.a.c request = new com.qiyukf.unicorn.f.a.a.c();
             request.a(rangeStart);

@@ -20,7 +20,7 @@ import app.res4.LayoutRes2;
 import app.res4.StringIds;
 import keyboard.TextViewUtils;
 import app.text2.DensityUtils;
-import app.toast.ToastUtils2;
+import app.toast.ToastUtils;
 import app.util6.UrlCodec;
 import in.EmojiListener;
 import logging.Logger2;
@@ -192,7 +192,7 @@ public final class InputPanelController {
             @Override
             public final void onDenied() {
                 AppMethodBeat.i(92570);
-                ToastUtils2.show(StringIds.recordAudioPermissionDenied);
+                ToastUtils.show(StringIds.recordAudioPermissionDenied);
                 AppMethodBeat.o(92570);
             }
         });

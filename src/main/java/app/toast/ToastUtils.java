@@ -12,7 +12,7 @@ import app.util6.HandlerManager;
  * Keeps one shared Toast and reuses it for every message, so a new message replaces the text of
  * the current one.
  */
-public final class ToastUtils2 {
+public final class ToastUtils {
 
 	public static Context appContext;
 
@@ -25,7 +25,7 @@ public final class ToastUtils2 {
 	}
 
 	public static Toast setToast(Toast toast) {
-		ToastUtils2.toast = toast;
+		ToastUtils.toast = toast;
 		return toast;
 	}
 
