@@ -275,7 +275,7 @@ public class PageTracker {
         } else {
             args.put("arg1", currentPage.referPage);
         }
-        Logger2.verbose("EventReporter", args.toString());
+        TrackerLogger.verbose("EventReporter", args.toString());
         LoganManager.logClient(args.toString(), 2);
         Analytics.trackCustomEvent(args, includeCustom);
         AppMethodBeat.o(5957);
@@ -356,7 +356,7 @@ public class PageTracker {
         // Only PV and CLICK reach Analytics, and a CLICK also needs an element id.
         switch (event.type) {
             case PV:
-                Logger2.verbose("EventReporter", event.toString());
+                TrackerLogger.verbose("EventReporter", event.toString());
                 LoganManager.logClient(event.toString(), 2);
                 Analytics.trackPageView(event.page, event.refer_page, event.ext, runtimeArgs);
                 break;
@@ -365,7 +365,7 @@ public class PageTracker {
                     AppMethodBeat.o(5953);
                     return;
                 }
-                Logger2.verbose("EventReporter", event.toString());
+                TrackerLogger.verbose("EventReporter", event.toString());
                 LoganManager.logClient(event.toString(), 2);
                 Analytics.trackClick(event.elementId, event.page, event.refer_page, event.ext, runtimeArgs);
                 break;

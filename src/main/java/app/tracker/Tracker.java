@@ -28,7 +28,7 @@ public class Tracker {
         AppMethodBeat.i(6119);
         // A second call only logs an error, and TrackerHelper is not set up again.
         if (initialized) {
-            Logger2.error("EventReporter", "EventReporter已经初始化");
+            TrackerLogger.error("EventReporter", "EventReporter已经初始化");
             AppMethodBeat.o(6119);
             return;
         }

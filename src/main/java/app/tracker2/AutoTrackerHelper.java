@@ -13,7 +13,7 @@ import com.velvatra.avenger.base.PatchResult;
 import java.util.HashMap;
 import java.util.List;
 
-import app.tracker.Logger2;
+import app.tracker.TrackerLogger;
 import com.velvatra.tracker.annotation.IgnorePage;
 import com.velvatra.tracker.annotation.PageId;
 import app.tracker.PageTracker;
@@ -363,7 +363,7 @@ public class AutoTrackerHelper {
             } else {
                 PageTracker.getInstance().registerPage(fragment);
 
-                Logger2.debug("AutoTrackerHelper", " onFragmentCreate " + fragment);
+                TrackerLogger.debug("AutoTrackerHelper", " onFragmentCreate " + fragment);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -395,7 +395,7 @@ public class AutoTrackerHelper {
 
         try {
             PageTracker.getInstance().resumePage(fragment);
-            Logger2.debug("AutoTrackerHelper", " trackFragmentAppViewScreen " + fragment);
+            TrackerLogger.debug("AutoTrackerHelper", " trackFragmentAppViewScreen " + fragment);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -414,7 +414,7 @@ public class AutoTrackerHelper {
                 return;
             } else {
                 PageTracker.getInstance().unregisterPage(fragment);
-                Logger2.debug("AutoTrackerHelper", " trackFragmentDestroy " + fragment);
+                TrackerLogger.debug("AutoTrackerHelper", " trackFragmentDestroy " + fragment);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -442,7 +442,7 @@ public class AutoTrackerHelper {
             Fragment fg = (Fragment) fragment;
             if (fg.getUserVisibleHint()) {
                 PageTracker.getInstance().setReferPage(fg);
-                Logger2.debug("AutoTrackerHelper", " trackFragmentPause " + fragment);
+                TrackerLogger.debug("AutoTrackerHelper", " trackFragmentPause " + fragment);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -475,11 +475,11 @@ public class AutoTrackerHelper {
             if (parentFragment != null) {
                 if (visiableToUser && parentFragment.getUserVisibleHint()) {
                     trackFragmentScreen(fg);
-                    Logger2.debug("AutoTrackerHelper", " trackFragmentResume " + fragment);
+                    TrackerLogger.debug("AutoTrackerHelper", " trackFragmentResume " + fragment);
                 }
             } else if (visiableToUser) {
                 trackFragmentScreen(fg);
-                Logger2.debug("AutoTrackerHelper", " trackFragmentResume " + fragment);
+                TrackerLogger.debug("AutoTrackerHelper", " trackFragmentResume " + fragment);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -501,7 +501,7 @@ public class AutoTrackerHelper {
             return;
         }
         Fragment fg = (Fragment) fragment;
-        Logger2.debug("AutoTrackerHelper", " trackFragmentSetUserVisibleHint " + fragment);
+        TrackerLogger.debug("AutoTrackerHelper", " trackFragmentSetUserVisibleHint " + fragment);
         // A hint that turns true before the fragment is resumed is ignored. The later resume
         // reports the screen through trackFragmentResume, which reads the hint again.
         if (isVisibleToUser) {
@@ -520,7 +520,7 @@ public class AutoTrackerHelper {
             }
         } else if (fg.isResumed()) {
             PageTracker.getInstance().setReferPage(fg);
-            Logger2.debug("AutoTrackerHelper", " trackFragmentPause " + fragment);
+            TrackerLogger.debug("AutoTrackerHelper", " trackFragmentPause " + fragment);
         }
         AppMethodBeat.o(6217);
     }
@@ -539,7 +539,7 @@ public class AutoTrackerHelper {
             return;
         }
         Fragment fg = (Fragment) fragment;
-        Logger2.debug("AutoTrackerHelper", " trackOnHiddenChanged " + fragment + " hidden " + hidden);
+        TrackerLogger.debug("AutoTrackerHelper", " trackOnHiddenChanged " + fragment + " hidden " + hidden);
         if (!hidden) {
             if (!fg.isResumed()) {
                 AppMethodBeat.o(6220);

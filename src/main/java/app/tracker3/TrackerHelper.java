@@ -10,7 +10,7 @@ import com.velvatra.avenger.base.PatchResult;
 import app.analytics.TrackConfig;
 import app.lifecycle.ActivityLifecycleTracker;
 import analytics.Analytics;
-import app.tracker.Logger2;
+import app.tracker.TrackerLogger;
 import app.tracker.PageTracker;
 import app.tracker2.AutoTrackerHelper;
 
@@ -50,7 +50,7 @@ public class TrackerHelper {
                     handler.sendEmptyMessage(103);
                 }
 
-                Logger2.debug("TrackerHelper", "business pageId is " + pageId);
+                TrackerLogger.debug("TrackerHelper", "business pageId is " + pageId);
                 AppMethodBeat.o(8644);
             } else {
                 // Both calls get the same shared instance from obtain, so the page that is

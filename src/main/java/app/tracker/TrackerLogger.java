@@ -9,7 +9,7 @@ import com.velvatra.environment.EnvironmentService;
 /**
  * Logcat wrapper for the tracker. Nothing is logged unless enabled is true.
  */
-public class Logger2 {
+public class TrackerLogger {
     public static boolean enabled;
 
     static {
@@ -25,7 +25,7 @@ public class Logger2 {
         }
         AppMethodBeat.i(6097);
         // A null tag or message is dropped silently instead of being passed to Log.
-        if (Logger2.enabled && moduleName != null && msg != null) {
+        if (TrackerLogger.enabled && moduleName != null && msg != null) {
             Log.d(moduleName, msg);
         }
         AppMethodBeat.o(6097);
@@ -36,7 +36,7 @@ public class Logger2 {
             return;
         }
         AppMethodBeat.i(6101);
-        if (Logger2.enabled && moduleName != null && msg != null) {
+        if (TrackerLogger.enabled && moduleName != null && msg != null) {
             Log.e(moduleName, msg);
         }
         AppMethodBeat.o(6101);
@@ -47,7 +47,7 @@ public class Logger2 {
             return;
         }
         AppMethodBeat.i(6105);
-        if (Logger2.enabled && moduleName != null && msg != null) {
+        if (TrackerLogger.enabled && moduleName != null && msg != null) {
             Log.v(moduleName, msg);
         }
         AppMethodBeat.o(6105);
