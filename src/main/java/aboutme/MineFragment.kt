@@ -19,7 +19,7 @@ import app.profile.ProfileViewModel
 import res.Ids
 import res.Layouts
 import text.StringUtil
-import app.user2.UserManager2 as UserManager
+import app.user2.UserManager
 import app.util2.ClickThrottle
 import app.util2.UserPreferences
 

@@ -13,7 +13,7 @@ import com.velvatra.accountservice.LoginType;
 
 import lifecycle.AppLifecycleManager;
 
-import app.user2.UserManager2;
+import app.user2.UserManager;
 
 /**
  * One shared instance listens both to account state and to app lifecycle; the lifecycle callbacks
@@ -55,7 +55,7 @@ public class AccountListener implements AccountStateListener, AppLifecycleManage
         AppMethodBeat.i(103);
         // The user manager is updated before navigating, so the entry screen starts with the
         // logged-in state.
-        UserManager2.getInstance().setLogin(true);
+        UserManager.getInstance().setLogin(true);
         ARouter.getInstance().build("/main/entry").greenChannel().addFlags(805306368).navigation();
         AppMethodBeat.o(103);
     }

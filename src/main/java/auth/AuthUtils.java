@@ -27,7 +27,7 @@ import cache.CacheManager;
 
 import dialog.DialogHelper;
 
-import app.user2.UserManager2;
+import app.user2.UserManager;
 
 public class AuthUtils {
     /**
@@ -103,8 +103,8 @@ public class AuthUtils {
      */
     public static void onLoginSuccess(final Activity activity, String str, LoginResponseModel loginResponseModel) {
         AppMethodBeat.i(959);
-        UserManager2.getInstance().saveLoginResponse(loginResponseModel);
-        UserManager2.getInstance().saveAccessToken(loginResponseModel.accessToken);
+        UserManager.getInstance().saveLoginResponse(loginResponseModel);
+        UserManager.getInstance().saveAccessToken(loginResponseModel.accessToken);
         if (loginResponseModel.userInfoAbsence) {
             // The current activity is finished only in onArrival, so it stays open if the profile
             // page is never reached.

@@ -7,7 +7,7 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.imservice.constant.SessionTypeEnum
 import com.velvatra.imservice.model.CustomNotification
-import app.user2.UserManager2 as UserManager
+import app.user2.UserManager
 import logging.Logger2
 
 class AVChatNotificationAction :

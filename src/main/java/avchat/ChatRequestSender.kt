@@ -16,7 +16,7 @@ import com.elralix.net.lift.ResultSubscriber
 import io.reactivex.Flowable
 import com.velvatra.avenger.base.PatchDispatcher
 import app.room2.RoomRepository
-import app.user2.UserManager2 as UserManager
+import app.user2.UserManager
 
 /**
  * Each action stamps an eventType on its request, then hands it to submitChatStatus. Callbacks

@@ -11,7 +11,7 @@ import app.stream.MuteEntity
 import app.stream.RoomBase
 import app.stream.SoundLevelInfo
 import app.stream.StreamEntity
-import app.user2.UserManager2 as UserManager
+import app.user2.UserManager
 import com.bx.phoenix.sona.SonaRoomService
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher

@@ -1,6 +1,6 @@
 package team
 
-import app.user2.UserManager2 as UserManager
+import app.user2.UserManager
 import com.bx.baseim.model.Pattern27Model
 import com.bx.baseim.model.UIPattern27Model
 import com.bx.baseim.recent.TeamAtMessage

@@ -1,7 +1,7 @@
 package aboutme.api
 
 import mine.MineInfo
-import app.user2.UserManager2
+import app.user2.UserManager
 import com.bx.user.net.model.ThirdPartyAccount
 import com.mt.aboutme.database.entity.RemarkEntity
 import com.mt.aboutme.net.request.SetAliasRequest
@@ -133,13 +133,13 @@ object UserSettingsRepository {
     }
 
     /**
-     * The token is read from UserManager2 when this method is called, not when the request runs.
+     * The token is read from UserManager when this method is called, not when the request runs.
      * Call it before the local session token is cleared, or the request carries the cleared value.
      */
     fun logout(): Flowable<ResponseResult<String>> {
         return ApiServiceManager.getInstance().obtainService(PassportApi::class.java)
             .logout(
-                RequestParam.paramBuilder().putParam("token", UserManager2.getInstance().accessToken).build()
+                RequestParam.paramBuilder().putParam("token", UserManager.getInstance().accessToken).build()
                     .requestBody
             ).compose(RxSchedulers.ioToMain())
     }

@@ -17,7 +17,7 @@ import com.velvatra.lux.utils.getString
 import app.avchat.callback.ChatEventListener
 import app.avchat.callback.ChatRoomControl
 import app.avchat.callback.RoomCallback
-import app.user2.UserManager2
+import app.user2.UserManager
 import app.im.StringIds
 import app.im.convert2.ChatState
 import androidx.lifecycle.MutableLiveData
@@ -138,7 +138,7 @@ abstract class AvChatBaseViewModel(application: Application) :
 
     /** IM account of the signed-in user, "" while signed out. */
     val localAccId: String
-        get() = UserManager2.getInstance().accId ?: ""
+        get() = UserManager.getInstance().accId ?: ""
 
     /** Remote user id. */
     var remoteUid: String = ""

@@ -30,7 +30,7 @@ import res.ResourceIds2
 import logging.Logger2
 import picker.PickerConfig
 import callback.MediaSelectListener
-import app.user2.UserManager2
+import app.user2.UserManager
 
 /**
  * Fragment displaying the images & videos of the album.
@@ -177,7 +177,7 @@ class AllMediaFragment : MediaBaseFragment(), MediaGridAdapter.OnMediaClickListe
                 }
                 AppMethodBeat.i(152036) //AllMediaFragment.initView.5.onChanged
                 //通过SP检测banner变化，并重置banner
-                val spStr = spService.getString(UserManager2.getInstance().getUserId() + "_banner", "")
+                val spStr = spService.getString(UserManager.getInstance().getUserId() + "_banner", "")
                 // The adapter is refreshed when nothing is stored for this user, when the new
                 // banner has no image, or when its image differs from the stored one. An unchanged
                 // banner returns early and skips the scroll and the report.

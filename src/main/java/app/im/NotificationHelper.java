@@ -49,7 +49,7 @@ import app.notification.NotificationBuilder;
 import request.NotificationRequest;
 import lifecycle.AppLifecycleManager;
 import account.AccountTokenProvider;
-import app.user2.UserManager2;
+import app.user2.UserManager;
 import cache.CacheManager;
 import app.meta.StringUtils;
 import logging.Logger2;
@@ -418,7 +418,7 @@ public class NotificationHelper {
                 // When the extension's token is the current account, the peer's name and avatar
                 // are read from nameTo/avatarTo instead of name/avatar. The token itself is passed
                 // unchanged.
-                if (UserManager2.getInstance().isSameAccId((String) ext.get("token"))) {
+                if (UserManager.getInstance().isSameAccId((String) ext.get("token"))) {
                     userName = (String) ext.get("nameTo");
                     userAvatar = (String) ext.get("avatarTo");
                 } else {

@@ -59,7 +59,7 @@ import app.im.session2.MapIntKt;
 import app.bus2.BusRouter;
 import app.lux2.LuxToast;
 import app.im.message3.SessionTypeTracker;
-import app.user2.UserManager2;
+import app.user2.UserManager;
 import app.meta.StringUtils;
 
 public class ReceivedMessageHandler {
@@ -443,7 +443,7 @@ public class ReceivedMessageHandler {
             Map<String, Object> ext = message.getRemoteExtension();
             if (ext != null) {
                 if (message.getSessionType() == SessionTypeEnum.P2P) {
-                    if (TextUtils.equals(fromAccount, UserManager2.getInstance().getAccId())) {
+                    if (TextUtils.equals(fromAccount, UserManager.getInstance().getAccId())) {
                         if (ext.containsKey("nameTo") && ext.containsKey("avatarTo")) {
                             name = CountFormatter.getStringValue(ext, "nameTo");
                             avatar = CountFormatter.getStringValue(ext, "avatarTo");

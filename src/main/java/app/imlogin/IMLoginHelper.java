@@ -2,7 +2,7 @@ package app.imlogin;
 
 import app.meta.Md5Util;
 
-import app.user2.UserManager2;
+import app.user2.UserManager;
 
 import android.text.TextUtils;
 import android.util.Base64;
@@ -57,7 +57,7 @@ public class IMLoginHelper {
                     return;
                 }
 
-                String uid = UserManager2.getInstance().getUid();
+                String uid = UserManager.getInstance().getUid();
                 if (TextUtils.isEmpty(uid)) {
                     Logger2.log("IMLoginHelper getMessageSecret success logout uid == null ");
                     AppMethodBeat.o(7171);

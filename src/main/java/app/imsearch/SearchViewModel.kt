@@ -7,7 +7,7 @@ import cache.KeyValueCache
 import app.meta.JsonUtils
 import app.meta.Md5Util
 import track.Tracker
-import app.user2.UserManager2 as UserManager
+import app.user2.UserManager
 
 import com.bx.core.base.viewmodel.BXBaseViewModel
 import com.bx.im.repository.model.IMSearchResult

@@ -10,7 +10,7 @@ import app.meta.JsonUtils
 import app.meta.Md5Util
 import io.reactivex.Flowable
 import app.security.encrypt
-import app.user2.UserManager2
+import app.user2.UserManager
 import com.ishumei.smantifraud.SmAntiFraud
 import com.mt.login.repository.model.CheckCodeModel
 import com.mt.login.repository.model.CountryResult
@@ -81,8 +81,8 @@ object LoginApi {
         val service = ApiServiceManager.getInstance()
             .obtainService(UserApi::class.java)
 
-        val userId = UserManager2.getInstance().getUserId()
-        val auid = UserManager2.getInstance().getUid()
+        val userId = UserManager.getInstance().getUserId()
+        val auid = UserManager.getInstance().getUid()
         val oldPwd = if (oldPassword.isNullOrBlank()) "" else oldPassword.encrypt()
         val newPwd = newPassword.encrypt()
 

@@ -18,7 +18,7 @@ import com.bx.im.model.GodWarmBean
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.elralix.ui.widget.yppmageview.YppImageView
 import com.velvatra.lux.utils.LuxShapeBuilder
-import app.user2.UserManager2
+import app.user2.UserManager
 import app.im.LayoutResIds
 import app.im.ViewIds
 import logging.Logger2
@@ -165,7 +165,7 @@ class GodWarmWindow(context: Context) : INotifyWindow<Any?>(context) {
 
         val uName = windowView.findViewById<TextView>(ViewIds.tvNickname)
         val content = windowView.findViewById<TextView>(ViewIds.tvContent)
-        val user = UserManager2.getInstance()
+        val user = UserManager.getInstance()
         // The nickname and mainTitle are joined by one space. A null value in the template shows
         // as the text null.
         uName.text = "${user.nickname} ${notice.mainTitle}"

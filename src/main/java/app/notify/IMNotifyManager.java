@@ -80,7 +80,7 @@ import cache.CacheManager;
 
 import team.AtMessageKtKt;
 
-import app.user2.UserManager2;
+import app.user2.UserManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -280,7 +280,7 @@ public final class IMNotifyManager implements Application.ActivityLifecycleCallb
             return;
         }
         String accid = groupAnnounceUpdate.getAccid();
-        if (TextUtils.isEmpty(accid) || Objects.equals(accid, UserManager2.getInstance().getAccId())) {
+        if (TextUtils.isEmpty(accid) || Objects.equals(accid, UserManager.getInstance().getAccId())) {
             AppMethodBeat.o(113888);
             return;
         }

@@ -15,7 +15,7 @@ import com.elralix.net.lift.ResultSubscriber;
 import com.velvatra.avenger.base.PatchDispatcher;
 
 import app.lux2.LuxToast;
-import app.user2.UserManager2;
+import app.user2.UserManager;
 import app.vm.DisposableViewModel;
 
 import androidx.lifecycle.MutableLiveData;
@@ -179,7 +179,7 @@ public class PayViewModel extends DisposableViewModel {
                 payResultData.setValue(data);
                 // The balance is updated only for a non-null result with a non-empty userBalance.
                 if (data != null && !TextUtils.isEmpty(data.userBalance)) {
-                    UserManager2.getInstance().updateBalance(data.userBalance);
+                    UserManager.getInstance().updateBalance(data.userBalance);
                 }
                 AppMethodBeat.o(145838);
             }

@@ -7,7 +7,7 @@ import app.meta.JsonUtils
 import app.meta.Md5Util
 import mine.MineInfo
 import app.text2.TextCodec
-import app.user2.UserManager2 as UserManager
+import app.user2.UserManager
 import app.util2.UserPreferences
 import app.vm.DisposableViewModel
 import aboutme.api.UserSettingsRepository

@@ -13,7 +13,7 @@ import app.bridge.EnvironmentProvider;
 
 import app.util2.UserSession;
 
-import app.user2.UserManager2;
+import app.user2.UserManager;
 
 public class AppEnvironmentInfo implements EnvironmentProvider {
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.text.TextUtils
 import app.bridge.MessagePlugin
 import app.lux2.LuxToast
-import app.user2.UserManager2
+import app.user2.UserManager
 import app.userconfig.UserConfigApi
 import com.alibaba.fastjson.JSONArray
 import com.alibaba.fastjson.JSONObject
@@ -71,7 +71,7 @@ class SocialLoginBridge : MessagePlugin {
         AppMethodBeat.i(150861)
         val list = JSONArray()
         // 查询绑定信息
-        val weChat = UserManager2.getWechatAssociateInfo()
+        val weChat = UserManager.getWechatAssociateInfo()
         if (weChat != null) {
             val data = JSONObject()
             data["platform"] = "wechat"
@@ -80,7 +80,7 @@ class SocialLoginBridge : MessagePlugin {
             data["gender"] = weChat.gender
             list.add(data)
         }
-        val qq = UserManager2.getQqAssociateInfo()
+        val qq = UserManager.getQqAssociateInfo()
         if (qq != null) {
             val data = JSONObject()
             data["platform"] = "qq"
@@ -242,9 +242,9 @@ class SocialLoginBridge : MessagePlugin {
             super.onSuccess(t)
             // Saving null drops the cached associate info for the platform that was queried.
             if ("2" == unionType) {
-                UserManager2.saveQqAssociateInfo(null)
+                UserManager.saveQqAssociateInfo(null)
             } else if ("1" == unionType) {
-                UserManager2.saveWechatAssociateInfo(null)
+                UserManager.saveWechatAssociateInfo(null)
             }
             val data = JSONObject()
             data["success"] = true
@@ -293,9 +293,9 @@ class SocialLoginBridge : MessagePlugin {
             data["gender"] = t.gender
             data["avatarUrl"] = t.avatarUrl
             if ("2" == unionType) {
-                UserManager2.saveQqAssociateInfo(t)
+                UserManager.saveQqAssociateInfo(t)
             } else if ("1" == unionType) {
-                UserManager2.saveWechatAssociateInfo(t)
+                UserManager.saveWechatAssociateInfo(t)
             }
             output.invoke(data)
             AppMethodBeat.o(150807)

@@ -2,7 +2,7 @@ package app.settings
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.user2.UserManager2
+import app.user2.UserManager
 import app.util2.UserPreferences
 import com.velvatra.environment.EnvironmentService
 
@@ -80,7 +80,7 @@ object MessageSettings {
     fun getPreferences(): SharedPreferences {
         // The file name is the current uid, so each user gets a separate file. If the uid changes,
         // values saved earlier stay in the old file.
-        return EnvironmentService.getInstance().context.getSharedPreferences(UserManager2.getInstance().uid, Context.MODE_PRIVATE)
+        return EnvironmentService.getInstance().context.getSharedPreferences(UserManager.getInstance().uid, Context.MODE_PRIVATE)
     }
 
     /**

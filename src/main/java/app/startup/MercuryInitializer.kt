@@ -10,7 +10,7 @@ import android.text.TextUtils
 import app.meta.AppInfo
 import app.network.NetworkMonitor
 import app.sysinfo.SysInfo
-import app.user2.UserManager2
+import app.user2.UserManager
 import com.alibaba.fastjson.JSONObject
 import com.bx.im.init.IMInitStatusObserver
 import com.bx.im.init.MessageDelegate
@@ -66,7 +66,7 @@ class MercuryInitializer : BaseModuleInit() {
         // Captures credentials for a session that already exists, because the listener below only
         // reacts to later init events.
         if (IMInitStatusObserver.isLoggedIn()) {
-            loginInfo = with(UserManager2.getInstance()) {
+            loginInfo = with(UserManager.getInstance()) {
                 Triple(uid, accId, accessToken)
             }
         }
@@ -74,7 +74,7 @@ class MercuryInitializer : BaseModuleInit() {
         IMInitStatusObserver.addListener(object : IMInitStatusObserver.Listener {
             override fun onInit() {
                 AppMethodBeat.i(120)
-                with(UserManager2.getInstance()) {
+                with(UserManager.getInstance()) {
                     loginInfo = Triple(uid, accId, accessToken)
                 }
                 // Logs only whether the token is empty, never the token itself.
@@ -309,7 +309,7 @@ class MercuryInitializer : BaseModuleInit() {
             // Re-login after a handshake happens only when uid and accId are set and IM is logged
             // in. An empty token is still sent. The status is dispatched in every case.
             if (status === TunnelStatus.HANDSHAKE_SUCCESS) {
-                with(UserManager2.getInstance()) {
+                with(UserManager.getInstance()) {
                     val accessToken = accessToken ?: ""
                     Logger2.info("MercuryInit", "networkStatusCallback accessToken:" + if (accessToken.isEmpty()) "empty" else "present")
                     if (!TextUtils.isEmpty(uid) && !TextUtils.isEmpty(accId)) {

@@ -16,7 +16,7 @@ import com.velvatra.util.base.event.EventManager
 
 import app.bridge.EventBus
 import app.userconfig.UserSettingFetcher
-import app.user2.UserManager2 as UserManager
+import app.user2.UserManager
 import app.util2.UserPreferences
 
 import retrofit2.http.POST

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.ColorInt;
 
-import app.user2.UserManager2;
+import app.user2.UserManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bx.baseim.model.Pattern17Model;
@@ -307,7 +307,7 @@ public class MsgPattern17Holder extends MsgViewHolderBase {
                 // Without a presenter, the send is skipped but the click event below is still
                 // recorded.
                 if (presenter != null) {
-                    presenter.sendGameCard(messageBase.getSameKey(), attachment.getGameCardId(), presenter.getUid(), UserManager2.getInstance().getUid());
+                    presenter.sendGameCard(messageBase.getSameKey(), attachment.getGameCardId(), presenter.getUid(), UserManager.getInstance().getUid());
                 }
                 Map<String, String> submitMap = new HashMap<>(4);
                 // Unlike the other tracking calls, the token here is the sender account rather

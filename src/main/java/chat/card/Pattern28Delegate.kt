@@ -15,7 +15,7 @@ import app.im.ChatMessageAdapter
 import app.im.DrawableRes2
 import app.im.LayoutResIds
 import app.im.ViewIds
-import app.user2.UserManager2
+import app.user2.UserManager
 import app.text2.DensityUtils
 
 class Pattern28Delegate(adapter: ChatMessageAdapter) : MsgViewHolderBase(adapter) {
@@ -34,7 +34,7 @@ class Pattern28Delegate(adapter: ChatMessageAdapter) : MsgViewHolderBase(adapter
         AppMethodBeat.i(172971)
         item?.let { it ->
             val stringAvatarUrl = if (item.isReceived) {
-                UserManager2.getInstance().avatar
+                UserManager.getInstance().avatar
             } else {
                 chatAdapter.actionHandler.avatarUrl
             }

@@ -86,7 +86,7 @@ import retrofit2.http.Body;
 
 import retry.RetryTransformer;
 
-import app.user2.UserManager2;
+import app.user2.UserManager;
 
 import io.reactivex.Flowable;
 
@@ -597,10 +597,10 @@ public class ImApiRepository {
             return (Flowable) result.result;
         }
         AppMethodBeat.i(119106);
-        // The uid is read from UserManager2 when this method runs, because Java evaluates the
+        // The uid is read from UserManager when this method runs, because Java evaluates the
         // argument now. It is not re-read at any later point, so a login change after this call
         // still sends the earlier uid.
-        Flowable<ResponseResult<ArrayList<GameInfoBean>>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).findImGameList(UserManager2.getInstance().getUid(), targetId).compose(RxSchedulers.ioToMain());
+        Flowable<ResponseResult<ArrayList<GameInfoBean>>> observable = ApiServiceManager.getInstance().obtainService(ImApi.class).findImGameList(UserManager.getInstance().getUid(), targetId).compose(RxSchedulers.ioToMain());
         AppMethodBeat.o(119106);
         return observable;
     }

@@ -6,7 +6,7 @@ import com.bx.baseim.userstate.ImUserStateEnum
 import com.bx.im.authority.AuthorityCenter
 import com.velvatra.imservice.constant.SessionTypeEnum
 import app.im.status.StatusNaviViewModel
-import app.user2.UserManager2 as UserManager
+import app.user2.UserManager
 
 class RecentContactViewModel(application: Application) : StatusNaviViewModel(application) {
     fun handleContactClick(contact : IMRecentContact, position: Int) {

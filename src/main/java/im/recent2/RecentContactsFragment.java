@@ -29,7 +29,7 @@ import refresh.RefreshEvent;
 import app.startup2.ImStartup;
 import ui.state.EmptyStateView;
 import org.greenrobot.eventbus.EventBus;
-import app.user2.UserManager2;
+import app.user2.UserManager;
 import app.text2.DensityUtils;
 import io.reactivex.Observable;
 import app.expand.GroupVoiceRoomStatusManager;
@@ -710,10 +710,10 @@ public class RecentContactsFragment extends BaseFragment implements AppLifecycle
         if (!IMModuleInit.Companion.getInitialized()) {
             HashMap<String, Object> deviceMap = new HashMap<>();
             deviceMap.put("isLogin", AccountService.getInstance().isLogin());
-            deviceMap.put("token", UserManager2.getInstance().getAccId());
+            deviceMap.put("token", UserManager.getInstance().getAccId());
             // Only whether an access token exists is reported, never its value.
-            deviceMap.put("accessToken", !TextUtils.isEmpty(UserManager2.getInstance().getAccessToken()));
-            deviceMap.put("uid", UserManager2.getInstance().getUid());
+            deviceMap.put("accessToken", !TextUtils.isEmpty(UserManager.getInstance().getAccessToken()));
+            deviceMap.put("uid", UserManager.getInstance().getUid());
             deviceMap.put("spIsLogin", Boolean.TRUE);
             ExceptionReporter reporter = ExceptionReporter.INSTANCE;
             reporter.record("IMInit", "InitError", CountFormatter.enabled ? "IdleInitError" : "NormalInitError", JsonUtils.toJson(deviceMap));

@@ -6,7 +6,7 @@ import android.os.StatFs
 import app.meta.AppInfo
 import java.io.File
 import logging.AppLogger
-import app.user2.UserManager2 as UserManager
+import app.user2.UserManager
 
 object StorageLogger {
     // Logs total and free storage once free space is at most 150 MB

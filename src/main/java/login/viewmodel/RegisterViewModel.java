@@ -23,7 +23,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.util2.UserPreferences;
 
-import app.user2.UserManager2;
+import app.user2.UserManager;
 
 import app.vm.DisposableViewModel;
 import io.reactivex.Flowable;
@@ -97,7 +97,7 @@ public class RegisterViewModel extends DisposableViewModel {
       String birthday, String channelType) {
     AppMethodBeat.i(1086);
     Flowable<ResponseResult<CreateInfoModel>> observable = LoginApi.updateUserInfo(
-            UserManager2.getInstance().getUid(), UserManager2.getInstance().getUserId(),
+            UserManager.getInstance().getUid(), UserManager.getInstance().getUserId(),
             nickName, avatar,
             genderStr, birthday);
     ResultSubscriber<CreateInfoModel> subscriber = new ResultSubscriber<CreateInfoModel>(true) {
@@ -107,7 +107,7 @@ public class RegisterViewModel extends DisposableViewModel {
         super.onSuccesses(model);
         createInfoLiveData.setValue(model);
         // Mark the current user as newly registered
-        String key = String.format(Locale.getDefault(), "%s_%s", "new_register", UserManager2.getInstance().getUid());
+        String key = String.format(Locale.getDefault(), "%s_%s", "new_register", UserManager.getInstance().getUid());
         UserPreferences.getInstance().put(key, Boolean.TRUE);
         AppMethodBeat.o(1064);
       }

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import app.user2.UserManager2;
+import app.user2.UserManager;
 import backend.BackendServer;
 import backend.PushEndpoints;
 import backend.TestBackend;
@@ -67,8 +67,8 @@ public class PushNotificationTest {
         login.userId = "u-1";
         login.token = "t-u-1";
         login.accessToken = "a-u-1";
-        UserManager2.getInstance().saveLoginResponse(login);
-        UserManager2.getInstance().saveAccessToken(login.accessToken);
+        UserManager.getInstance().saveLoginResponse(login);
+        UserManager.getInstance().saveAccessToken(login.accessToken);
         AccountService.getInstance().login(AccountService.getInstance().getUserInfo(BaseUserInfo.class), LoginType.Login);
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         shown.get(0).contentIntent.send();

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.user2.UserManager2;
+import app.user2.UserManager;
 import backend.BackendServer;
 import backend.MercuryEndpoints;
 import backend.TestBackend;
@@ -63,8 +63,8 @@ public class MercuryInitializerTest {
         response.userId = "9";
         response.accId = "acc-9";
         response.accessToken = "a-9";
-        UserManager2.getInstance().saveLoginResponse(response);
-        UserManager2.getInstance().saveAccessToken(response.accessToken);
+        UserManager.getInstance().saveLoginResponse(response);
+        UserManager.getInstance().saveAccessToken(response.accessToken);
         AccountService.getInstance().login(AccountService.getInstance().getUserInfo(BaseUserInfo.class), LoginType.Login);
 
         new MercuryInitializer().asyncInit(app);

@@ -25,7 +25,7 @@ import app.im.convert2.ActionBean;
 import app.im.session2.UrlFormatKt;
 import app.meta.ClipboardUtils;
 import app.text2.DensityUtils;
-import app.user2.UserManager2;
+import app.user2.UserManager;
 import app.util2.UserSession;
 
 import appcontext.AppContextHolder;
@@ -591,7 +591,7 @@ public abstract class MsgViewHolderBase implements ItemDelegate<IMMessageBase> {
 			return null;
 		}
 		if (!data.isReceived()) {
-			return UserManager2.getInstance().getUid();
+			return UserManager.getInstance().getUid();
 		}
 		if (this.chatAdapter != null && this.chatAdapter.getActionHandler() != null) {
 			return this.chatAdapter.getActionHandler().getUid();

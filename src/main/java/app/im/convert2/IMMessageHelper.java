@@ -128,7 +128,7 @@ import com.velvatra.imservice.model.MessageConfig;
 import com.velvatra.imservice.model.IMUserInfo;
 import com.velvatra.imservice.sdk.RecentContact;
 
-import app.user2.UserManager2;
+import app.user2.UserManager;
 import im.recent.ResultCallback;
 import app.format.CountFormatter;
 import common.TimeFormatter;
@@ -567,7 +567,7 @@ public class IMMessageHelper {
             return (Boolean) patchResult.result;
         } else {
             AppMethodBeat.i(1238);
-            boolean self = UserManager2.getInstance().isSameAccId(imMsg.getFromAccount());
+            boolean self = UserManager.getInstance().isSameAccId(imMsg.getFromAccount());
             if (self) {
                 AppMethodBeat.o(1238);
                 return true;
@@ -610,7 +610,7 @@ public class IMMessageHelper {
             String content = recentContact.getContent();
             // This starts from the sender account but can be overridden in either direction by
             // msgSource below, unlike isFromSelf.
-            boolean sendMsg = UserManager2.getInstance().isSameAccId(recentContact.getFromAccount());
+            boolean sendMsg = UserManager.getInstance().isSameAccId(recentContact.getFromAccount());
             IMessage lastMessage = recentContact.getLastMessage();
             targetContact.setLastMessage(lastMessage);
             if (lastMessage != null) {
@@ -869,16 +869,16 @@ public class IMMessageHelper {
             remoteExtension = new HashMap<>();
         }
 
-        remoteExtension.put("uid", UserManager2.getInstance().getUid());
-        remoteExtension.put("avatar", UserManager2.getInstance().getAvatar());
-        remoteExtension.put("userId", UserManager2.getInstance().getUserId());
+        remoteExtension.put("uid", UserManager.getInstance().getUid());
+        remoteExtension.put("avatar", UserManager.getInstance().getAvatar());
+        remoteExtension.put("userId", UserManager.getInstance().getUserId());
         TextUtils.isEmpty(extension);
 
         // Both frame values are stored even when null or empty.
         remoteExtension.put("avatarFrame", extension);
         remoteExtension.put("avatarFrameRound", userAvatarFrameRound);
-        remoteExtension.put("name", UserManager2.getInstance().getNickname());
-        remoteExtension.put("gender", UserManager2.getInstance().getGender());
+        remoteExtension.put("name", UserManager.getInstance().getNickname());
+        remoteExtension.put("gender", UserManager.getInstance().getGender());
 
         remoteExtension.put("deviceId", SmAntiFraud.getDeviceId());
         remoteExtension.put("appVersion", AppInfo.getVersion());
@@ -919,9 +919,9 @@ public class IMMessageHelper {
             remoteExtension = new HashMap<>();
         }
 
-        remoteExtension.put("uid", UserManager2.getInstance().getUid());
-        remoteExtension.put("name", UserManager2.getInstance().getNickname());
-        remoteExtension.put("avatar", UserManager2.getInstance().getAvatar());
+        remoteExtension.put("uid", UserManager.getInstance().getUid());
+        remoteExtension.put("name", UserManager.getInstance().getNickname());
+        remoteExtension.put("avatar", UserManager.getInstance().getAvatar());
         TextUtils.isEmpty(avatarFrame);
 
         remoteExtension.put("avatarFrame", avatarFrame);

@@ -9,7 +9,7 @@ import com.velvatra.avenger.base.PatchResult;
 import com.velvatra.configservice.ConfigService;
 
 import app.remark.RemarkCache;
-import app.user2.UserManager2;
+import app.user2.UserManager;
 import app.meta.StringUtils;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class RemarkHelper {
         AppMethodBeat.i(1866);
         if (StringUtils.isValidText(token)) {
             // 检测是否自己
-            if (token.equals(UserManager2.getInstance().getAccId())) {
+            if (token.equals(UserManager.getInstance().getAccId())) {
                 AppMethodBeat.o(1866);
                 return nick;
             }

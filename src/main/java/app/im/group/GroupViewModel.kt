@@ -77,7 +77,7 @@ import app.im.status.DialogTransformers
 import app.im.status.MessageViewModel
 import app.lux2.LuxToast
 import track.Tracker
-import app.user2.UserManager2 as UserManager
+import app.user2.UserManager
 import io.reactivex.Flowable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit

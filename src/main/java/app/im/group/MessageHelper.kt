@@ -1,6 +1,6 @@
 package app.im.group
 
-import app.user2.UserManager2
+import app.user2.UserManager
 import com.bx.im.authority.AuthorityCenter
 import com.bx.im.repository.model.GroupSettingInfo
 import com.bx.im.resource.manager.IMThemeManager
@@ -73,7 +73,7 @@ class MessageHelper(sessionTypeEnum: SessionTypeEnum, sessionId: String) {
         // Only a missing sender is filled in; an existing fromAccount is never overwritten. If
         // accId is also empty, the message keeps its empty sender.
         if (fromAccount.isNullOrEmpty()) {
-            val currentToken = UserManager2.getInstance().accId
+            val currentToken = UserManager.getInstance().accId
             Logger2.d("MessageViewModel msg msgId=" + message.uuid + ", currentToken=" + currentToken + ", message=" + message)
             if (!currentToken.isNullOrEmpty()) {
                 message.fromAccount = currentToken

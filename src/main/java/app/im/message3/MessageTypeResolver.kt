@@ -17,7 +17,7 @@ import com.velvatra.imservice.attchment.MsgAttachment
 import com.velvatra.imservice.constant.MsgDirectionEnum
 import app.format.CountFormatter
 import app.hermes.log.HermesLogger
-import app.user2.UserManager2 as UserManager
+import app.user2.UserManager
 
 /**
  * 消息类型解析工具

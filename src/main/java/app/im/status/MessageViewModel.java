@@ -74,7 +74,7 @@ import com.velvatra.imservice.sdk.IMObserver;
 import com.velvatra.lux.utils.LuxResourcesKt;
 
 import app.meta.CollectionUtils;
-import app.user2.UserManager2;
+import app.user2.UserManager;
 import app.effect.EffectModel;
 import app.rx2.ErrorLoggingObserver;
 import repository.MessageSecretRepository;
@@ -1465,7 +1465,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
 
         String msgId = message.getUuid();
         if (TextUtils.isEmpty(message.getFromAccount())) {
-            String currentToken = UserManager2.getInstance().getAccId();
+            String currentToken = UserManager.getInstance().getAccId();
             Logger2.d("MessageViewModel msg msgId=" + msgId + ",currentToken=" + currentToken + ",message=" + message);
             if (!TextUtils.isEmpty(currentToken)) {
                 message.setFromAccount(currentToken);
@@ -1583,7 +1583,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
             return (String) result.result;
         }
         AppMethodBeat.i(124073);
-        String key = "key_open_push_" + UserManager2.getInstance().getAccId();
+        String key = "key_open_push_" + UserManager.getInstance().getAccId();
         AppMethodBeat.o(124073);
         return key;
     }
@@ -1597,7 +1597,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
         boolean isLogin = IMService.getInstance().getLoginService().isAccountLogged();
         if (!isLogin) {
             ExceptionReporter.instance.report("sendMsgNimStatus", "unLogin", "unLogin",
-                    "accId=" + UserManager2.getInstance().getAccId());
+                    "accId=" + UserManager.getInstance().getAccId());
         }
         AppMethodBeat.o(124039);
     }
@@ -2192,7 +2192,7 @@ public class MessageViewModel extends DisposableViewModel implements MessageObse
             IMMessageHelper.fillRemoteExtension(message, getMessageExtension(), pageRefer, getCallTypeValue(), getAvatarFrame(), getAvatarRoundFrame());
             String msgId = message.getUuid();
             if (TextUtils.isEmpty(message.getFromAccount())) {
-                String currentToken = UserManager2.getInstance().getAccId();
+                String currentToken = UserManager.getInstance().getAccId();
                 Logger2.d("MessageViewModel msg msgId=" + msgId + ",currentToken=" + currentToken + ",message=" + message);
                 if (!TextUtils.isEmpty(currentToken)) {
                     message.setFromAccount(currentToken);

@@ -115,7 +115,7 @@ import app.meta.JsonUtils;
 import app.permission.PermissionRequester;
 import app.poke.effect.PokeEffectEvent;
 import app.poke.effect.PokeModel;
-import app.user2.UserManager2;
+import app.user2.UserManager;
 import backpress.BackPressHandler;
 import org.greenrobot.eventbus.EventBus;
 import follow.FollowResult;
@@ -1745,7 +1745,7 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
         }
         AppMethodBeat.i(123724);
         HashMap<String, String> extra = new HashMap<>(2);
-        extra.put("KEY_AVATAR", item.isReceived() ? UserManager2.getInstance().getAvatar() : messageViewModel.getAvatarUrl());
+        extra.put("KEY_AVATAR", item.isReceived() ? UserManager.getInstance().getAvatar() : messageViewModel.getAvatarUrl());
         AppMethodBeat.o(123724);
         return extra;
     }

@@ -1,7 +1,7 @@
 package app.im.status
 
 import android.app.Application
-import app.user2.UserManager2 as UserManager
+import app.user2.UserManager
 import com.bx.baseim.recent.IMRecentContact
 import com.bx.core.base.viewmodel.BXBaseViewModel
 import com.bx.im.authority.AuthorityCenter

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import app.user2.UserManager2;
+import app.user2.UserManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -106,8 +106,8 @@ public class STAccountService implements IAccountService {
         // check that fails.
         boolean islogin = (!TextUtils.isEmpty(d()))
                 && (!TextUtils.isEmpty(getToken()))
-                && !TextUtils.isEmpty(UserManager2.getInstance().getUid())
-                && UserManager2.getInstance().isLogin();
+                && !TextUtils.isEmpty(UserManager.getInstance().getUid())
+                && UserManager.getInstance().isLogin();
         AppMethodBeat.o(82);
         return islogin;
     }
@@ -130,7 +130,7 @@ public class STAccountService implements IAccountService {
     // 获取token
     public String d() {
         AppMethodBeat.i(91);
-        String accessToken = UserManager2.getInstance().getAccessToken();
+        String accessToken = UserManager.getInstance().getAccessToken();
         AppMethodBeat.o(91);
         return accessToken;
     }
@@ -181,7 +181,7 @@ public class STAccountService implements IAccountService {
         if (data instanceof BaseUserInfo) {
             updateUserInfo((BaseUserInfo) data);
             UserPreferences.getInstance().setUserInfo((BaseUserInfo) data);
-            UserManager2.getInstance().setLogin(Boolean.TRUE);
+            UserManager.getInstance().setLogin(Boolean.TRUE);
         }
         AppMethodBeat.o(87);
     }

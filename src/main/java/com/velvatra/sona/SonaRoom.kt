@@ -4,7 +4,7 @@ import app.room.RequestCallback2
 import app.room.RoomEventListener
 import app.sona.net.CallbackObserver
 import app.sona.net.SonaRoomRepository
-import app.user2.UserManager2
+import app.user2.UserManager
 import app.user3.RoomDriver
 import com.bx.baseim.net.ApiException
 import com.velvatra.sona.component.connection.netease.ChatRoomNeteaseConnection
@@ -71,7 +71,7 @@ class SonaRoom {
             mercuryRoomId = info.imConfig?.imRoomId?.get(ConnectSupplierEnum.MERCURY.value)
         }
         driver.provide(config)
-        val user = UserManager2.getInstance()
+        val user = UserManager.getInstance()
         driver.provide(UserInfo(user.uid, user.accId, user.nickname, user.avatar, user.accessToken))
         val waiting = HashSet<ComponentType>()
         // The room's messages come through the NIM chat room the server made for it.

@@ -20,7 +20,7 @@ import im.recent2.RecentContactsViewModel
 import request.NotificationRequest
 import org.greenrobot.eventbus.EventBus
 import android.net.Uri
-import app.user2.UserManager2 as UserManager
+import app.user2.UserManager
 
 /**
  * Handles type "1104" announcement updates. It refreshes the group's at-message marker, may raise

@@ -8,7 +8,7 @@ import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.imservice.model.CustomNotification
 import logout.StatusEvent
 import org.greenrobot.eventbus.EventBus
-import app.user2.UserManager2 as UserManager
+import app.user2.UserManager
 
 /**
  * Handles type "1118" kick-out notices aimed at the current account on this device.

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.user2.UserManager2;
+import app.user2.UserManager;
 import backend.BackendServer;
 import backend.PassportEndpoints;
 import backend.TestBackend;
@@ -48,7 +48,7 @@ public class AuthorizedLoginTest {
         login.findViewById(R.id.login_commit).performClick();
         Activity verify = start(awaitNext());
         ((EditText) verify.findViewById(R.id.verification_code_edit)).setText(server.area(PassportEndpoints.class).lastCode("86", PHONE));
-        TestBackend.await(() -> !UserManager2.getInstance().getUid().isEmpty());
+        TestBackend.await(() -> !UserManager.getInstance().getUid().isEmpty());
         // The code login may lead on to the profile screen; that is another job.
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
@@ -79,7 +79,7 @@ public class AuthorizedLoginTest {
         assertEquals(Intent.ACTION_VIEW, handOff.getAction());
         Uri uri = handOff.getData();
         assertEquals("partner", uri.getScheme());
-        String userId = UserManager2.getInstance().getUserId();
+        String userId = UserManager.getInstance().getUserId();
         assertEquals(userId, server.area(PassportEndpoints.class).oauthKeys.get(uri.getQueryParameter("oauthKey")));
         TestBackend.await(page::isFinishing);
         assertTrue(page.isFinishing());

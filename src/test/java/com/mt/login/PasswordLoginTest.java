@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import app.user2.UserManager2;
+import app.user2.UserManager;
 import backend.BackendServer;
 import backend.PassportEndpoints;
 import backend.TestBackend;
@@ -54,7 +54,7 @@ public class PasswordLoginTest {
         TestBackend.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         Activity verify = Robolectric.buildActivity(Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class), next[0]).setup().get();
         ((EditText) verify.findViewById(R.id.verification_code_edit)).setText(server.area(PassportEndpoints.class).lastCode("86", PHONE));
-        TestBackend.await(() -> !UserManager2.getInstance().getUid().isEmpty());
+        TestBackend.await(() -> !UserManager.getInstance().getUid().isEmpty());
     }
 
     @After
@@ -77,14 +77,14 @@ public class PasswordLoginTest {
         assertTrue(screen.isFinishing());
         assertNotNull(server.area(PassportEndpoints.class).accounts.get("86 " + PHONE).passwordMd5);
 
-        String before = UserManager2.getInstance().getAccessToken();
+        String before = UserManager.getInstance().getAccessToken();
         NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
         login.findViewById(R.id.switchControl).performClick();
         ((EditText) login.findViewById(R.id.phone_et)).setText(PHONE);
         ((EditText) login.findViewById(R.id.password_et)).setText("abcd1234");
         login.findViewById(R.id.login_commit).performClick();
-        TestBackend.await(() -> !before.equals(UserManager2.getInstance().getAccessToken()));
-        assertNotEquals(before, UserManager2.getInstance().getAccessToken());
+        TestBackend.await(() -> !before.equals(UserManager.getInstance().getAccessToken()));
+        assertNotEquals(before, UserManager.getInstance().getAccessToken());
     }
 
     @Test

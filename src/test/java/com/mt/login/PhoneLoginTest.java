@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$account;
 
-import app.user2.UserManager2;
+import app.user2.UserManager;
 import backend.BackendServer;
 import backend.PassportEndpoints;
 import backend.TestBackend;
@@ -85,7 +85,7 @@ public class PhoneLoginTest {
         assertNotNull(code);
 
         ((EditText) verify.findViewById(R.id.verification_code_edit)).setText(code);
-        TestBackend.await(() -> !UserManager2.getInstance().getUid().isEmpty());
+        TestBackend.await(() -> !UserManager.getInstance().getUid().isEmpty());
 
         BaseUserInfo user = AccountService.getInstance().getUserInfo(BaseUserInfo.class);
         assertEquals("138****8000", user.mobileHide);

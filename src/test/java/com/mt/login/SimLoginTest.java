@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.user2.UserManager2;
+import app.user2.UserManager;
 import backend.BackendServer;
 import backend.PassportEndpoints;
 import backend.TestBackend;
@@ -74,7 +74,7 @@ public class SimLoginTest {
         assertEquals("136****6000", ((TextView) sim.findViewById(R.id.phone_num)).getText().toString());
 
         sim.findViewById(R.id.login_commit).performClick();
-        TestBackend.await(() -> !UserManager2.getInstance().getUid().isEmpty());
+        TestBackend.await(() -> !UserManager.getInstance().getUid().isEmpty());
         assertTrue(server.area(PassportEndpoints.class).accounts.containsKey("86 13600136000"));
     }
 }

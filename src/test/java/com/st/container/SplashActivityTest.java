@@ -34,7 +34,7 @@ import java.lang.reflect.Method;
 import java.util.List;
 
 import agreement.AgreementEvent;
-import app.user2.UserManager2;
+import app.user2.UserManager;
 import auth.AuthUtils;
 import backend.BackendServer;
 import backend.TestBackend;
@@ -86,7 +86,7 @@ public class SplashActivityTest {
     @Test
     public void aFirstRunAsksForTheAgreementAndAcceptingItOpensTheLoginPage() throws Exception {
         CacheManager.getInstance().put("is_agreement_accept", false);
-        UserManager2.getInstance().setLogin(false);
+        UserManager.getInstance().setLogin(false);
         SplashActivity activity = launch();
         View confirm = shown(R$id.tv_confirm);
         assertNotNull(confirm);
@@ -111,8 +111,8 @@ public class SplashActivityTest {
         response.userId = "u-1";
         response.token = "t-u-1";
         response.accessToken = "a-u-1";
-        UserManager2.getInstance().saveLoginResponse(response);
-        UserManager2.getInstance().saveAccessToken(response.accessToken);
+        UserManager.getInstance().saveLoginResponse(response);
+        UserManager.getInstance().saveAccessToken(response.accessToken);
         AccountService.getInstance().login(AccountService.getInstance().getUserInfo(BaseUserInfo.class), LoginType.Login);
 
         SplashActivity activity = launch();

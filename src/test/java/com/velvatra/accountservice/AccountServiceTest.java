@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import account3.AccountStateListener;
-import app.user2.UserManager2;
+import app.user2.UserManager;
 import lifecycle.StApplicationLifeCycle;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,8 +77,8 @@ public class AccountServiceTest {
         response.userId = "7";
         response.token = "t-7";
         response.accessToken = "a-7";
-        UserManager2.getInstance().saveLoginResponse(response);
-        UserManager2.getInstance().saveAccessToken(response.accessToken);
+        UserManager.getInstance().saveLoginResponse(response);
+        UserManager.getInstance().saveAccessToken(response.accessToken);
         AccountService.getInstance().login(AccountService.getInstance().getUserInfo(BaseUserInfo.class), LoginType.Login);
     }
 
@@ -105,7 +105,7 @@ public class AccountServiceTest {
     @Test
     public void storedUserWithoutTheLoginFlagIsNotLoggedIn() {
         logIn();
-        UserManager2.getInstance().setLogin(false);
+        UserManager.getInstance().setLogin(false);
         assertFalse(AccountService.getInstance().isLogin());
     }
 }

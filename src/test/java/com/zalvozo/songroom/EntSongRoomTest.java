@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
 
 import com.velvatra.accountservice.LoginType;
-import app.user2.UserManager2;
+import app.user2.UserManager;
 import backend.BackendServer;
 import backend.SongRoomEndpoints;
 import backend.TestBackend;
@@ -83,8 +83,8 @@ public class EntSongRoomTest {
         response.accId = uid;
         response.token = "t-" + uid;
         response.accessToken = "a-" + uid;
-        UserManager2.getInstance().saveLoginResponse(response);
-        UserManager2.getInstance().saveAccessToken(response.accessToken);
+        UserManager.getInstance().saveLoginResponse(response);
+        UserManager.getInstance().saveAccessToken(response.accessToken);
         AccountService.getInstance().login(AccountService.getInstance().getUserInfo(BaseUserInfo.class), LoginType.Login);
     }
 

@@ -5,7 +5,7 @@ import app.imlogin.IMLoginHelper;
 import app.imlogin.ReportUtil;
 import io.reactivex.subjects.PublishSubject;
 import observers.SimpleObserver;
-import app.user2.UserManager2;
+import app.user2.UserManager;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -199,7 +199,7 @@ public class AutoLoginServiceImpl implements AutoLoginService {
                         if (result != null && result.getData() != null) {
                             MessageSecret messageSecret = result.getData();
 
-                            String uid = UserManager2.getInstance().getUid();
+                            String uid = UserManager.getInstance().getUid();
                             // A missing uid or accId turns a fetched secret into an error, which
                             // loginWithRetry counts as a failed attempt.
                             if (TextUtils.isEmpty(uid)) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.user2.UserManager2;
+import app.user2.UserManager;
 
 import app.im.convert2.IMMessageHelper;
 import app.im.convert2.RemarkCache;
@@ -372,7 +372,7 @@ public class IMMessageWrapper implements Serializable {
         } else {
             // Sent messages show the current user's avatar. mName is not set on this path and
             // stays null unless setName is called.
-            setAvatar(UserManager2.getInstance().getAvatar());
+            setAvatar(UserManager.getInstance().getAvatar());
             mAvatarFrameStatus = "1";
         }
         AppMethodBeat.o(7385);

@@ -2,7 +2,7 @@ package com.bx.baseim.request;
 
 import androidx.annotation.NonNull;
 
-import app.user2.UserManager2;
+import app.user2.UserManager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.bx.baseim.extension.session.CardAttachment;
@@ -185,7 +185,7 @@ public class ShareRequest extends MessageRequest {
         // group id containing & or = would therefore alter the parameters. fromUid is read from
         // the signed-in user at construction time.
         String scheme = "ypp://npage/message/groupDetail?groupId=" + shareGroupId +
-                "&fromUid=" + UserManager2.getInstance().getUid() + "&shareChannel=1";
+                "&fromUid=" + UserManager.getInstance().getUid() + "&shareChannel=1";
         jsonObject.put("scheme", scheme);
         // The template id is sent as a string under the same key the CommonCardAttachment
         // constructor uses.

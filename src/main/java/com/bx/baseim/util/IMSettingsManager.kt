@@ -8,7 +8,7 @@ import com.velvatra.imservice.IMService
 import com.velvatra.imservice.constant.SessionTypeEnum
 import settings.RequestResult
 import settings.SettingsListener
-import app.user2.UserManager2 as UserManager
+import app.user2.UserManager
 
 /**
  * Only the state of these two keys is read here: isSettingAOff and isSettingBOff report "off" when

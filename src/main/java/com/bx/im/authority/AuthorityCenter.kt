@@ -23,7 +23,7 @@ import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import org.reactivestreams.Publisher
-import app.user2.UserManager2 as UserManager
+import app.user2.UserManager
 
 /**
  * Cache of per-session permissions keyed by session or group id; stored rows use the id accId +

@@ -32,7 +32,7 @@ import logging.Logger2
 import app.lux2.LuxToast
 import app.text2.DensityUtils
 import track.Tracker
-import app.user2.UserManager2 as UserManager
+import app.user2.UserManager
 import adapter.OnItemClickListener
 import im.api.ImApiRepository
 import team.TeamManager

@@ -59,7 +59,7 @@ import app.im.session2.PageLoadMonitor
 import callback.Callback
 import app.im.message3.SessionTypeTracker
 import app.im.tip.TimelyTipHelper
-import app.user2.UserManager2 as UserManager
+import app.user2.UserManager
 
 open class MsgViewModel(application: Application) : BXBaseViewModel(application) {
     val logTag = javaClass.simpleName

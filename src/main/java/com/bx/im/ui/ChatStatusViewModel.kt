@@ -22,7 +22,7 @@ import logging.Logger2
 import app.im.notify.EditStatusHandler
 import app.im.notify.createNotification
 import app.timesync.TimeSync
-import app.user2.UserManager2 as UserManager
+import app.user2.UserManager
 import app.roomstate.UserStateConverter
 
 class ChatStatusViewModel(application: Application) :

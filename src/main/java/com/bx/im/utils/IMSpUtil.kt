@@ -1,7 +1,7 @@
 package com.bx.im.utils
 
 import app.meta.Md5Util
-import app.user2.UserManager2 as UserManager
+import app.user2.UserManager
 import cache.CacheManager
 import cache.CacheStore
 import kotlin.jvm.JvmStatic

@@ -31,7 +31,7 @@ import res.Ids
 import res.Layouts
 import res.Strings
 import app.lux2.LuxToast
-import app.user2.UserManager2 as UserManager
+import app.user2.UserManager
 import app.dialog2.enableLeftBack
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Proxy

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
 import app.passport.AssociateApi
 import app.lux2.LuxToast
-import app.user2.UserManager2 as UserManager
+import app.user2.UserManager
 import aboutme.api.UserSettingsRepository
 import wxevent.WxLoginEvent
 import app.text2.setVisible

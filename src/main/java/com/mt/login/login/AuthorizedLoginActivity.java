@@ -25,7 +25,7 @@ import report.ExceptionReporter;
 
 import app.util2.LoadingTransformer;
 
-import app.user2.UserManager2;
+import app.user2.UserManager;
 
 import io.reactivex.Flowable;
 
@@ -55,7 +55,7 @@ public class AuthorizedLoginActivity extends Activity {
 
         ExceptionReporter.INSTANCE.report("login", "AuthorizedLoginCreated", "页面使用情况");
 
-        String userId = UserManager2.getInstance().getUserId();
+        String userId = UserManager.getInstance().getUserId();
         handleAuthorization(appCode, userId);
         AppMethodBeat.o(563);
     }

@@ -67,7 +67,7 @@ import login.WxLoginManager as WechatLoginHelper
 import app.lux2.LuxToast
 import app.meta.CollectionUtils
 import app.meta.JsonUtils
-import app.user2.UserManager2 as UserManager
+import app.user2.UserManager
 import login.viewmodel.CodeViewModel
 import login.viewmodel.LoginViewModel
 import wxevent.WxLoginEvent

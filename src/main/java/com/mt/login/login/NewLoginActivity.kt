@@ -22,7 +22,7 @@ import app.login.AuthDialogHelper
 import app.login.hint.LoginHint
 import keyboard.TextViewUtils
 import app.lux2.LuxToast
-import app.user2.UserManager2 as UserManager
+import app.user2.UserManager
 import app.base.enableLeftBack
 import app.util2.TextHelper
 import app.util2.UserPreferences

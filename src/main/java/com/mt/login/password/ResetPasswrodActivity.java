@@ -34,7 +34,7 @@ import app.login.LoginApi;
 import app.util2.TextHelper;
 import app.util2.UserPreferences;
 
-import app.user2.UserManager2;
+import app.user2.UserManager;
 
 import keyboard.TextViewUtils;
 
@@ -82,7 +82,7 @@ public class ResetPasswrodActivity extends BaseActivity {
             AppMethodBeat.i(892);
             ARouter.getInstance()
                     .build("/login/forgetPassword")
-                    .withString("phoneNum", UserManager2.getInstance().getMobileHide())
+                    .withString("phoneNum", UserManager.getInstance().getMobileHide())
                     .withString("nationCode", UserPreferences.getInstance().get("nation_code", ""))
                     .navigation();
             AppMethodBeat.o(892);

@@ -24,7 +24,7 @@ import app.base.ToolbarUtilsKt;
 
 import app.login.LoginApi;
 
-import app.user2.UserManager2;
+import app.user2.UserManager;
 
 import keyboard.TextViewUtils;
 import input.SimpleTextWatcher;
@@ -177,7 +177,7 @@ public class SetLoginPasswrodActivity extends BaseActivity {
                 super.onSuccesses(bool);
                 // Clears the password-absence flag before closing, so the user record reflects
                 // that a password now exists.
-                UserManager2.getInstance().updatePasswordAbsence(false);
+                UserManager.getInstance().updatePasswordAbsence(false);
                 SetLoginPasswrodActivity.this.finish();
                 AppMethodBeat.o(898);
             }

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.base.enableLeftBack
 import app.lux2.LuxToast
-import app.user2.UserManager2
+import app.user2.UserManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -74,12 +74,12 @@ class PerfectUserInfoActivity : MTBaseActivity() {
         })
         viewModel.createInfoLiveData.observe(this, Observer { model ->
             if (model == null) return@Observer
-            val response = UserManager2.getInstance().getLoginResponse()
+            val response = UserManager.getInstance().getLoginResponse()
             response.nickname = model.nickname
             response.gender = model.gender
             response.avatar = model.avatar
             response.userInfoAbsence = false
-            UserManager2.getInstance().saveLoginResponse(response)
+            UserManager.getInstance().saveLoginResponse(response)
             val user = AccountService.getInstance().getUserInfo(BaseUserInfo::class.java)
             AccountService.getInstance().login(user, LoginType.Login)
             finish()

@@ -13,7 +13,7 @@ import app.login.AuthDialogHelper
 import app.lux2.LuxToast
 import app.meta.ChatConvertUtil
 import app.meta.SpanUtils
-import app.user2.UserManager2 as UserManager
+import app.user2.UserManager
 import io.reactivex.functions.Consumer
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter

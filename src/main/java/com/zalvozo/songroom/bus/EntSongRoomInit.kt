@@ -13,7 +13,7 @@ import com.velvatra.accountservice.AccountService
 import com.velvatra.configservice.ConfigService
 import app.util2.UserPreferences
 import moduleinit.BaseModuleInit
-import app.user2.UserManager2
+import app.user2.UserManager
 
 class EntSongRoomInit : BaseModuleInit() {
 
@@ -43,7 +43,7 @@ class EntSongRoomInit : BaseModuleInit() {
     object UserInfoConvertUtil {
         /**
          * Never returns null: a null item gives a default UserInfo. uid and diamondVipLevel are
-         * read from UserManager2, not from item, and only when item is non-null.
+         * read from UserManager, not from item, and only when item is non-null.
          */
         fun convert2UserInfo(item: BaseUserInfo?): UserInfo {
             AppMethodBeat.i(28577);
@@ -51,11 +51,11 @@ class EntSongRoomInit : BaseModuleInit() {
             item?.let {
                 userInfo.userId = it.userId
                 userInfo.accId = it.accId
-                userInfo.uid = UserManager2.getInstance().uid
+                userInfo.uid = UserManager.getInstance().uid
                 userInfo.nickname = it.nickname
                 userInfo.avatar = it.avatar
                 userInfo.gender = it.gender
-                userInfo.diamondVipLevel = UserManager2.getInstance().diamondVipLevel
+                userInfo.diamondVipLevel = UserManager.getInstance().diamondVipLevel
                 userInfo.yppNo = it.yppNo
             }
             AppMethodBeat.o(28577);

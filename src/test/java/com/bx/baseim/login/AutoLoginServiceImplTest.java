@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.sdk.SdkConfig;
-import app.user2.UserManager2;
+import app.user2.UserManager;
 import autologin.AutoLoginCallback;
 import backend.BackendServer;
 import backend.NimEndpoints;
@@ -113,8 +113,8 @@ public class AutoLoginServiceImplTest {
         response.accId = uid;
         response.token = "t-" + uid;
         response.accessToken = "a-" + uid;
-        UserManager2.getInstance().saveLoginResponse(response);
-        UserManager2.getInstance().saveAccessToken(response.accessToken);
+        UserManager.getInstance().saveLoginResponse(response);
+        UserManager.getInstance().saveAccessToken(response.accessToken);
         AccountService.getInstance().login(AccountService.getInstance().getUserInfo(BaseUserInfo.class), LoginType.Login);
         IMService.getInstance().login(uid, uid, response.accessToken, null);
     }

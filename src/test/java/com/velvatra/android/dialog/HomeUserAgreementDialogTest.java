@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.user2.UserManager2;
+import app.user2.UserManager;
 import backend.BackendServer;
 import backend.PopupEndpoints;
 import backend.StartEndpoints;
@@ -63,8 +63,8 @@ public class HomeUserAgreementDialogTest {
         response.userId = id;
         response.token = "t-" + id;
         response.accessToken = "a-" + id;
-        UserManager2.getInstance().saveLoginResponse(response);
-        UserManager2.getInstance().saveAccessToken(response.accessToken);
+        UserManager.getInstance().saveLoginResponse(response);
+        UserManager.getInstance().saveAccessToken(response.accessToken);
         AccountService.getInstance().login(AccountService.getInstance().getUserInfo(BaseUserInfo.class), LoginType.Login);
         // The main screen's home fragment route (ARouter.addRouteGroup refuses the module's mixed-case groups).
         java.lang.reflect.Field index = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("groupsIndex");

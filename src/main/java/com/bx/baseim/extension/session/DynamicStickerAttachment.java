@@ -4,7 +4,7 @@ import meta.ResourceIds;
 
 import android.text.TextUtils;
 
-import app.user2.UserManager2;
+import app.user2.UserManager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.bx.soraka.trace.core.AppMethodBeat;
@@ -79,11 +79,11 @@ public class DynamicStickerAttachment extends BxAttachment {
         JSONObject object = new JSONObject();
         object.put(KEY_STICKER_URL, stickerUrl);
         object.put(KEY_STICKER_SUMMARY, stickerSummary);
-        // avatar and name are taken from UserManager2 at pack time, and parseData never reads them
-        // back. Re-packing a received sticker therefore carries the current UserManager2 profile,
+        // avatar and name are taken from UserManager at pack time, and parseData never reads them
+        // back. Re-packing a received sticker therefore carries the current UserManager profile,
         // not the incoming one.
-        object.put("avatar", UserManager2.getInstance().getAvatar());
-        object.put("name", UserManager2.getInstance().getNickname());
+        object.put("avatar", UserManager.getInstance().getAvatar());
+        object.put("name", UserManager.getInstance().getNickname());
         AppMethodBeat.o(7015);
         return object;
     }

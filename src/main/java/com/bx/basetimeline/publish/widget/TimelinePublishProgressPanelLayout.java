@@ -42,7 +42,7 @@ import res.Drawables;
 import res.Ids;
 import res.Layouts;
 
-import app.user2.UserManager2;
+import app.user2.UserManager;
 
 /**
  * <pre>
@@ -336,7 +336,7 @@ public class TimelinePublishProgressPanelLayout extends FrameLayout implements L
             if (model.imageUri != null) {
                 this.coverImage.asType(Bitmap.class).load(model.imageUri);
             } else {
-                this.coverImage.asType(Bitmap.class).load(UserManager2.getInstance().getAvatar());
+                this.coverImage.asType(Bitmap.class).load(UserManager.getInstance().getAvatar());
             }
         }
         // Failure is checked first, so it wins if both flags are set.

@@ -43,7 +43,7 @@ import app.permission.PermissionRequester
 import avchat.signal.AVChatStatusReporter
 import app.text2.StatusBarUtil
 import app.lux2.LuxToast
-import app.user2.UserManager2 as UserManager
+import app.user2.UserManager
 import app.fragments.FragmentUtils
 import app.avchat.AVChatEvent
 import app.avchat.AvChatBaseViewModel

@@ -6,7 +6,7 @@ import android.os.MessageQueue
 import android.text.TextUtils
 import channel.state.ChannelNim
 import channel.state.ChannelSocket
-import app.user2.UserManager2
+import app.user2.UserManager
 import app.message.MessageInfo
 import app.im.session3.SessionInfoConverter
 import notification.ResultCallback
@@ -119,8 +119,8 @@ class HMInit {
      */
     fun loginIM() {
         AppMethodBeat.i(168221)
-        val uid = UserManager2.getInstance().getUid()
-        val imAccId = UserManager2.getInstance().getAccId()
+        val uid = UserManager.getInstance().getUid()
+        val imAccId = UserManager.getInstance().getAccId()
         // TextUtils.isEmpty treats null and "" the same way, so a missing id also takes this path.
         if (TextUtils.isEmpty(imAccId) || TextUtils.isEmpty(uid)) {
             val deviceID = AccountService.getInstance().isLogin()
@@ -130,7 +130,7 @@ class HMInit {
             AppMethodBeat.o(168221)
             return
         }
-        IMService.getInstance().login(uid, imAccId, UserManager2.getInstance().getAccessToken(), null)
+        IMService.getInstance().login(uid, imAccId, UserManager.getInstance().getAccessToken(), null)
         // The expiry calls wait until this thread's message queue is idle, so they run after work
         // already queued. The calling thread must have a Looper.
         Looper.myQueue().addIdleHandler(object : MessageQueue.IdleHandler {

@@ -1,7 +1,7 @@
 package com.bx.im.init.hm
 
 import app.im.session3.SessionInfoConverter
-import app.user2.UserManager2
+import app.user2.UserManager
 import com.bx.baseim.model.TypeDataPatternModel
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.hermes.channel.repository.model.HmSessionInfoExt
@@ -28,7 +28,7 @@ class SessionInfoParser : SessionInfoConverter {
         // An attachment with msgSource 1 is rewritten as outgoing from the current user's accid.
         // This runs before the isNim check, so it happens on every channel.
         if (msgAttachment is TypeDataPatternModel && msgAttachment.msgSource == 1) {
-            message.setFromAccount(UserManager2.getInstance().getAccId())
+            message.setFromAccount(UserManager.getInstance().getAccId())
             message.setDirect(MsgDirectionEnum.Out)
         }
 

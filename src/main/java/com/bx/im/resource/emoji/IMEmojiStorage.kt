@@ -17,7 +17,7 @@ import app.im.emoji2.TextAssetItem
 import app.im.session2.FileUtils
 import logging.Logger2
 import cache.CacheManager
-import app.user2.UserManager2 as UserManager
+import app.user2.UserManager
 import app.meta.JsonUtils
 import app.meta.Md5Util
 

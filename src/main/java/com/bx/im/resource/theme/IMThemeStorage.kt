@@ -11,7 +11,7 @@ import meta.FileCacheUtils
 import app.meta.JsonUtils
 import app.meta.Md5Util
 import cache.KeyValueCache
-import app.user2.UserManager2 as UserManager
+import app.user2.UserManager
 
 object IMThemeStorage {
 

@@ -12,7 +12,7 @@ import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import app.text2.StatusBarUtil
-import app.user2.UserManager2 as UserManager
+import app.user2.UserManager
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route

@@ -19,7 +19,7 @@ import com.zalvozo.songroom.model.PkResultDTO
 import com.elralix.ui.widget.yppmageview.YppImageView
 import app.text2.orDefault
 import router.Navigator
-import app.user2.UserManager2 as UserManager
+import app.user2.UserManager
 
 /**
  * PK赛信息

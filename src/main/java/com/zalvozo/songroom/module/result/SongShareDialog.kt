@@ -12,7 +12,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import app.lux2.LuxToast
-import app.user2.UserManager2 as UserManager
+import app.user2.UserManager
 import app.util7.ImageFileSaver
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.zalvozo.songroom.R

@@ -24,7 +24,7 @@ import cache.CacheManager;
 /**
  * 用户信息
  */
-public class UserManager2 {
+public class UserManager {
 
     public volatile String accessToken;
 
@@ -38,27 +38,27 @@ public class UserManager2 {
      * The JVM initializes this class once, and thread-safely, on first use.
      */
     public static class InstanceHolder {
-        public static final UserManager2 INSTANCE;
+        public static final UserManager INSTANCE;
 
         static {
             AppMethodBeat.i(52664);
-            INSTANCE = new UserManager2();
+            INSTANCE = new UserManager();
             AppMethodBeat.o(52664);
         }
 
-        public static UserManager2 getInstance() {
+        public static UserManager getInstance() {
             return INSTANCE;
         }
     }
 
-    public static UserManager2 getInstance() {
+    public static UserManager getInstance() {
         AppMethodBeat.i(52679);
-        UserManager2 instance = InstanceHolder.getInstance();
+        UserManager instance = InstanceHolder.getInstance();
         AppMethodBeat.o(52679);
         return instance;
     }
 
-    private UserManager2() {
+    private UserManager() {
         AppMethodBeat.i(52675);
         initialized = false;
         // Registered before anything is loaded, so a logout from AccountService always runs
