@@ -15,7 +15,7 @@ import com.velvatra.imservice.constant.SessionTypeEnum;
 import logging.Logger2;
 
 import app.im.convert2.AttachmentFactory;
-import attachment.AttachmentFactory2;
+import attachment.CustomAttachmentFactory;
 
 /**
  * Parses custom attachment JSON. filter() stores the sender in fromAccount and parse(String) reads
@@ -103,14 +103,14 @@ public class CropCustomAttachParser implements MsgAttachmentParser {
         }
         // A supported nonzero type goes to the type factory. If that returns null, the method
         // returns null without trying the pattern factory.
-        if (type != 0 && AttachmentFactory2.getInstance().isTypeSupported(type)) {
-            MsgAttachment typeAttachment = AttachmentFactory2.getInstance().createAttachment(parseObject, type, account);
+        if (type != 0 && CustomAttachmentFactory.getInstance().isTypeSupported(type)) {
+            MsgAttachment typeAttachment = CustomAttachmentFactory.getInstance().createAttachment(parseObject, type, account);
             if (typeAttachment != null) {
                 AppMethodBeat.o(1199);
                 return typeAttachment;
             }
         } else if (pattern == null || patternId == 0) {
-            MsgAttachment typeAttachment = AttachmentFactory2.getInstance().createAttachment(parseObject, type, account);
+            MsgAttachment typeAttachment = CustomAttachmentFactory.getInstance().createAttachment(parseObject, type, account);
             AppMethodBeat.o(1199);
             return typeAttachment;
         } else {

@@ -27,17 +27,17 @@ import java.util.function.Supplier;
  * Builds the attachment of a custom message from its JSON by its "type": the attachment class of
  * that type reads "data"; a type this app has no class for gives a DefaultCustomAttachment.
  */
-public class AttachmentFactory2 {
+public class CustomAttachmentFactory {
 
-    private static final AttachmentFactory2 INSTANCE = new AttachmentFactory2();
+    private static final CustomAttachmentFactory INSTANCE = new CustomAttachmentFactory();
 
     private final Map<Integer, Supplier<CustomAttachment>> types = new HashMap<>();
 
-    public static AttachmentFactory2 getInstance() {
+    public static CustomAttachmentFactory getInstance() {
         return INSTANCE;
     }
 
-    private AttachmentFactory2() {
+    private CustomAttachmentFactory() {
         types.put(3, StickerAttachment::new);
         types.put(5, CardAttachment::new);
         types.put(21, DynamicStickerAttachment::new);
