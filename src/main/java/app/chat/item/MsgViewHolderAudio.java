@@ -22,7 +22,7 @@ import app.lux2.LuxToast;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 import app.text2.DensityUtils;
-import app.time.TimeUtils2;
+import app.time.TimeUtils;
 import stat.TrackUtils;
 
 import com.bx.baseim.msg.IMMessageBase;
@@ -346,7 +346,7 @@ public class MsgViewHolderAudio extends BaseBubbleViewHolder {
         }
         AppMethodBeat.i(129231);
         // The attachment duration is in milliseconds; the width table works in seconds.
-        int durationToWidth = durationToWidth(TimeUtils2.msToSeconds(durationMS));
+        int durationToWidth = durationToWidth(TimeUtils.msToSeconds(durationMS));
         ViewGroup.LayoutParams layoutParams = bubbleLayout.getLayoutParams();
         layoutParams.width = durationToWidth;
         bubbleLayout.setLayoutParams(layoutParams);
@@ -459,7 +459,7 @@ public class MsgViewHolderAudio extends BaseBubbleViewHolder {
         AppMethodBeat.i(129237);
         // Despite the parameter name, callers pass milliseconds, and the value is converted here.
         // A negative result clears the text instead of showing a value.
-        durationS = TimeUtils2.msToSeconds(durationS);
+        durationS = TimeUtils.msToSeconds(durationS);
         if (durationS >= 0) {
             // The seconds are followed by a double-quote sign, for example 12".
             timeView.setText(durationS + "\"");

@@ -3,9 +3,9 @@ package app.time;
 /**
  * Durations of voice messages.
  */
-public final class TimeUtils2 {
+public final class TimeUtils {
 
-    private TimeUtils2() {
+    private TimeUtils() {
     }
 
     /** Milliseconds as whole seconds, rounded; at least 1 for any positive duration. */
