@@ -7,7 +7,7 @@ import app.avchat.callback.RoomCallback
 import app.im.StringIds
 import app.im.session2.allNotNull
 import app.lux2.LuxToast
-import app.util.TimeUtils2
+import app.util.TimeUtils
 import avchat.signal.CallSignal
 import com.bx.phoenix.PAVChatClient
 import com.bx.soraka.trace.core.AppMethodBeat
@@ -138,7 +138,7 @@ class AvChatController(application: Application) : AvChatBaseViewModel(applicati
         if (isConnected) {
             rtcEngine?.setRecordCallback(null)
             val disconnectStr = if (isFromDisconnect) "通话中断" else "通话时长"
-            val duration = disconnectStr + " " + TimeUtils2.secondToPlayTime((elapsedTime / 1000).toInt())
+            val duration = disconnectStr + " " + TimeUtils.secondToPlayTime((elapsedTime / 1000).toInt())
             CallSignal.notifyFinished(channelId, duration, duration, duration, chatType.value)
         } else {
             rtcEngine?.setCallback(null)

@@ -3,7 +3,7 @@ package app.util
 /**
  * Time labels of the call screens.
  */
-object TimeUtils2 {
+object TimeUtils {
 
     /** Seconds as "mm:ss", or "HH:mm:ss" from one hour on: 125 gives "02:05", 3725 gives "01:02:05". */
     @JvmStatic
