@@ -21,7 +21,7 @@ import widget.AudioAuxHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.TimeUtils2;
+import common.TimeUtils;
 
 import res.Colors;
 import res.Ids;
@@ -106,7 +106,7 @@ public class DatePickerDialog extends dialog2.BaseDialogFragment {
             return;
         }
         AppMethodBeat.i(33493);
-        this.fullYearMonths = TimeUtils2.monthRange(1, 12);
+        this.fullYearMonths = TimeUtils.monthRange(1, 12);
         AppMethodBeat.o(33493);
     }
 
@@ -335,7 +335,7 @@ public class DatePickerDialog extends dialog2.BaseDialogFragment {
             return;
         }
         AppMethodBeat.i(33489);
-        this.startYearMonths = TimeUtils2.monthRange(startMonth, 12);
+        this.startYearMonths = TimeUtils.monthRange(startMonth, 12);
         AppMethodBeat.o(33489);
     }
 
@@ -367,7 +367,7 @@ public class DatePickerDialog extends dialog2.BaseDialogFragment {
             return;
         }
         AppMethodBeat.i(33492);
-        this.currentYearMonths = TimeUtils2.monthRange(1, this.currentMonth);
+        this.currentYearMonths = TimeUtils.monthRange(1, this.currentMonth);
         AppMethodBeat.o(33492);
     }
 
@@ -380,7 +380,7 @@ public class DatePickerDialog extends dialog2.BaseDialogFragment {
             return;
         }
         AppMethodBeat.i(33490);
-        this.singleYearMonths = TimeUtils2.monthRange(this.startMonth, this.currentMonth);
+        this.singleYearMonths = TimeUtils.monthRange(this.startMonth, this.currentMonth);
         AppMethodBeat.o(33490);
     }
 

@@ -32,7 +32,7 @@ import res.Strings
 import track.Tracker
 import util.BannerNotifyModel
 import app.util2.LoadingTransformer
-import common.TimeUtils2
+import common.TimeUtils
 import app.base.enableLeftBack
 
 class GodMonthIncomeFragment : ToolbarFragment() {
@@ -198,7 +198,7 @@ class GodMonthIncomeFragment : ToolbarFragment() {
         datePickerDialog.setOnDateSelectedListener(object : DatePickerDialog.OnDateSelectedListener {
             override fun onDateSelected(year: Int, month: Int) {
                 chooseYear = year.toString()
-                chooseMonth = TimeUtils2.formatMonth(month)
+                chooseMonth = TimeUtils.formatMonth(month)
 
                 // The choice counts as the current month only when both year and month match the
                 // server-derived current values.

@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Month labels of the income date picker. */
-public final class TimeUtils2 {
+public final class TimeUtils {
 
-    private TimeUtils2() {
+    private TimeUtils() {
     }
 
     /** One label a month, from..to inclusive: 3..5 gives "3月", "4月", "5月". */
