@@ -1,6 +1,6 @@
 package com.velvatra.sona
 
-import app.room.RequestCallback2
+import app.room.RequestCallback
 import app.room.RoomEventListener
 import app.sona.net.CallbackObserver
 import app.sona.net.SonaRoomRepository
@@ -28,7 +28,7 @@ class SonaRoom {
     private val driver = RoomDriver()
     private var observer: RoomEventListener? = null
     private var roomInfo: RoomInfo? = null
-    private var pending: RequestCallback2? = null
+    private var pending: RequestCallback? = null
 
     fun <T> addPlugin(clazz: Class<T>): T? = driver.addPlugin(clazz)
 
@@ -41,7 +41,7 @@ class SonaRoom {
 
     fun getRoomId(): String? = roomInfo?.roomId
 
-    fun enterRoom(bizRoomId: String?, productCode: String, password: String?, ext: Map<*, *>?, callback: RequestCallback2?) {
+    fun enterRoom(bizRoomId: String?, productCode: String, password: String?, ext: Map<*, *>?, callback: RequestCallback?) {
         SonaRoomRepository.enterRoom2(bizRoomId, productCode, password, ext)
             .subscribeWith(object : CallbackObserver<RoomInfo>() {
                 override fun onSuccess(info: RoomInfo?) {
@@ -59,7 +59,7 @@ class SonaRoom {
             })
     }
 
-    private fun assemble(info: RoomInfo, callback: RequestCallback2?) {
+    private fun assemble(info: RoomInfo, callback: RequestCallback?) {
         roomInfo = info
         val config = ConnectionConfig().apply {
             roomId = info.roomId
@@ -111,7 +111,7 @@ class SonaRoom {
         }
     }
 
-    fun leaveRoom(callback: RequestCallback2?) {
+    fun leaveRoom(callback: RequestCallback?) {
         val info = roomInfo
         pending = null
         driver.stateListener = null

@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.audio2.AudioMixBuffer;
 import app.floatwindow.model.ToggleConfig;
-import app.room.RequestCallback2;
+import app.room.RequestCallback;
 import app.sona.listener.SpeakerEventListener;
 import app.sona.net.SonaRoomRepository;
 import app.sona.listener.VoiceMixListener;
@@ -135,7 +135,7 @@ public class SonaRoomAudioTest {
         });
 
         AtomicReference<String> entered = new AtomicReference<>();
-        room.enterRoom("ktv-9", "KTV", "", new HashMap<>(), new RequestCallback2() {
+        room.enterRoom("ktv-9", "KTV", "", new HashMap<>(), new RequestCallback() {
             @Override public void onSuccess(String t) { entered.set("ok " + t); }
             @Override public void onFailed(int code, String err) { entered.set("fail " + code + " " + err); }
         });
@@ -174,7 +174,7 @@ public class SonaRoomAudioTest {
         assertEquals("ok", await(stop));
 
         AtomicReference<String> left = new AtomicReference<>();
-        room.leaveRoom(new RequestCallback2() {
+        room.leaveRoom(new RequestCallback() {
             @Override public void onSuccess(String t) { left.set("ok"); }
             @Override public void onFailed(int code, String err) { left.set("fail " + err); }
         });
@@ -192,7 +192,7 @@ public class SonaRoomAudioTest {
         SonaRoom room = new SonaRoom();
         AudioPlugin audio = room.addPlugin(AudioPlugin.class);
         AtomicReference<String> entered = new AtomicReference<>();
-        room.enterRoom("ktv-11", "KTV", "nope", new HashMap<>(), new RequestCallback2() {
+        room.enterRoom("ktv-11", "KTV", "nope", new HashMap<>(), new RequestCallback() {
             @Override public void onSuccess(String t) { entered.set("ok"); }
             @Override public void onFailed(int code, String err) { entered.set("fail " + code); }
         });

@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.room.RequestCallback2;
+import app.room.RequestCallback;
 import app.sona.listener.MessageListener;
 import app.sona.plugin.ConnectPlugin;
 import app.sona.plugin.PluginCallback;
@@ -69,7 +69,7 @@ public class SonaRoomMessageTest {
             @Override public void onDisconnect() { }
         });
         AtomicReference<String> entered = new AtomicReference<>();
-        room.enterRoom("ktv-21", "KTV", "", new HashMap<>(), new RequestCallback2() {
+        room.enterRoom("ktv-21", "KTV", "", new HashMap<>(), new RequestCallback() {
             @Override public void onSuccess(String t) { entered.set("ok"); }
             @Override public void onFailed(int code, String err) { entered.set("fail " + code + " " + err); }
         });

@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.room.RequestCallback2;
+import app.room.RequestCallback;
 import app.sona.listener.MediaSessionListener;
 import app.sona.listener.PlayerEventListener;
 import app.sona.net.SonaRoomRepository;
@@ -66,7 +66,7 @@ public class SonaRoomPlayersTest {
 
     private void enter() throws InterruptedException {
         AtomicReference<String> entered = new AtomicReference<>();
-        room.enterRoom("ktv-10", "KTV", "", new HashMap<>(), new RequestCallback2() {
+        room.enterRoom("ktv-10", "KTV", "", new HashMap<>(), new RequestCallback() {
             @Override public void onSuccess(String t) { entered.set("ok"); }
             @Override public void onFailed(int code, String err) { entered.set("fail " + err); }
         });

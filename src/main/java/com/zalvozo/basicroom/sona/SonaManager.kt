@@ -19,7 +19,7 @@ import app.sona.plugin.AudioPlugin
 import app.sona.plugin.ConnectPlugin
 import app.sona.plugin.KtvPlugin
 import app.sona.plugin.VideoPlayerPlugin
-import app.room.RequestCallback2
+import app.room.RequestCallback
 import app.room.RoomEventListener
 import app.room.RoomInfo2
 import java.lang.ref.WeakReference
@@ -52,7 +52,7 @@ class SonaManager(val activity: Activity) : ISonaManager {
 
                 // Entering the room is retried up to 3 times before reporting failure
                 RetryObservable(Observable.create<Boolean> { sona ->
-                    sonaRoom?.enterRoom(roomId, prodecutCode, "", ext, object : RequestCallback2 {
+                    sonaRoom?.enterRoom(roomId, prodecutCode, "", ext, object : RequestCallback {
                         override fun onSuccess(result: String?) {
                             sona.onNext(true)
                             sona.onComplete()

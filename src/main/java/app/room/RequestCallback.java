@@ -3,7 +3,7 @@ package app.room;
 /**
  * Result callback: a string on success, or an error code and message.
  */
-public interface RequestCallback2 {
+public interface RequestCallback {
 
     void onSuccess(String t);
 
