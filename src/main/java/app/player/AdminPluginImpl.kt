@@ -5,7 +5,7 @@ import app.sona.listener.ModerationListener
 import app.sona.plugin.AdminPlugin
 import app.stream.RoomBase
 import app.user3.RoomDriver
-import app.voice.RequestCallback2
+import app.voice.RequestCallback
 import com.velvatra.sona.component.ComponentMessage
 import com.velvatra.sona.plugin.entity.PluginEnum
 
@@ -21,7 +21,7 @@ class AdminPluginImpl(private val roomDriver: RoomDriver) : BasePlugin(), AdminP
         this.listener = listener as ModerationListener?
     }
 
-    override fun handleAdminEvent(callback: RequestCallback2?) {
+    override fun handleAdminEvent(callback: RequestCallback?) {
         throw IllegalStateException("不支持此接口")
     }
 

@@ -5,7 +5,7 @@ import com.velvatra.sona.plugin.entity.PluginEnum;
 
 import app.floatwindow.model.AdminRequest;
 import app.sona.listener.ModerationListener;
-import app.voice.RequestCallback2;
+import app.voice.RequestCallback;
 
 /**
  * The annotation ties this interface to the ADMIN plugin slot. It attaches AdminRequest models and
@@ -14,5 +14,5 @@ import app.voice.RequestCallback2;
 @SonaPluginAnnotation(PluginEnum.ADMIN)
 public interface AdminPlugin extends BasePlugin<AdminRequest, ModerationListener> {
 
-    void handleAdminEvent(RequestCallback2 callback);
+    void handleAdminEvent(RequestCallback callback);
 }

@@ -3,7 +3,7 @@ package app.voice
 /**
  * Reports the result of a request through an integer code; only onFailure also carries a message.
  */
-interface RequestCallback2{
+interface RequestCallback{
     fun onSuccess(code: Int)
 
     /**
