@@ -2,7 +2,7 @@ package room
 
 import log.Logger
 import app.room.RoomEventListener
-import app.room.RoomInfo2
+import app.room.RoomInfo
 import app.sona.listener.MessageListener
 import app.sona.listener.ModerationListener
 import app.sona.listener.RtcEventListener
@@ -237,7 +237,7 @@ class RoomPresenter(private val roomService: SonaRoomService) {
 
     val roomObserver = object : RoomEventListener {
 
-        override fun onRoomReceiveEvent(roomEvent: RoomEvent, roomEntity: RoomInfo2) {
+        override fun onRoomReceiveEvent(roomEvent: RoomEvent, roomEntity: RoomInfo) {
             if (PatchDispatcher.dispatch(arrayOf(
                     roomEvent, roomEntity), this, false, 5828, 0).isSupported) {
                 return

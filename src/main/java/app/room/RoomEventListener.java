@@ -3,8 +3,8 @@ package app.room;
 import com.velvatra.sona.RoomEvent;
 
 /**
- * Delivers each room event together with a RoomInfo2 instance.
+ * Delivers each room event together with a RoomInfo instance.
  */
 public interface RoomEventListener {
-    void onRoomReceiveEvent(RoomEvent event, RoomInfo2 roomInfo2);
+    void onRoomReceiveEvent(RoomEvent event, RoomInfo roomInfo2);
 }

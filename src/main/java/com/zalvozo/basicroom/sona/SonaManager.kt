@@ -21,7 +21,7 @@ import app.sona.plugin.KtvPlugin
 import app.sona.plugin.VideoPlayerPlugin
 import app.room.RequestCallback
 import app.room.RoomEventListener
-import app.room.RoomInfo2
+import app.room.RoomInfo
 import java.lang.ref.WeakReference
 
 class SonaManager(val activity: Activity) : ISonaManager {
@@ -163,7 +163,7 @@ class SonaManager(val activity: Activity) : ISonaManager {
         }
         sonaRoom?.let {
             it.observe(object : RoomEventListener {
-                override fun onRoomReceiveEvent(e: RoomEvent?, roomInfo: RoomInfo2?) {
+                override fun onRoomReceiveEvent(e: RoomEvent?, roomInfo: RoomInfo?) {
                     // Only ROOM_CLOSE is forwarded, and all other room events are dropped.
                     if (e == RoomEvent.ROOM_CLOSE) {
                         mListener?.onRoomClose()

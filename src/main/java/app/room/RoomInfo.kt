@@ -3,4 +3,4 @@ package app.room
 /**
  * Both fields are mutable and nullable, and uid defaults to null.
  */
-class RoomInfo2(var roomId: String?, var uid: String? = null)
+class RoomInfo(var roomId: String?, var uid: String? = null)
