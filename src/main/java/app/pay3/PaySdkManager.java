@@ -177,7 +177,7 @@ public class PaySdkManager {
         AppMethodBeat.o(89232);
     }
 
-    public void handleResponse(PayResponse2 payResponse2) {
+    public void handleResponse(PayResponse payResponse2) {
         AppMethodBeat.i(84247);
         try {
             // data must be JSON text. Otherwise the outer catch skips every branch.

@@ -2,11 +2,11 @@ package app.pay3;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
 
-public class PayResponse2 {
+public class PayResponse {
     public String data;
     public String type;
 
-    public PayResponse2() {
+    public PayResponse() {
         AppMethodBeat.i(89239);
         // "01" makes handleResponse take the WeChat mini program branch by default.
         this.type = "01";
