@@ -23,7 +23,7 @@ import java.util.List;
 import app.log3.MessageBuffer;
 import app.log4.LogFacade;
 import app.log4.LogHolder;
-import app.log4.Logger2;
+import app.log4.Logger;
 import app.rx.Exceptions;
 import design.check.AppCompatThemeCheck;
 import file.comparator.ReversedFileComparator;
@@ -73,7 +73,7 @@ public class LooseUtilityRulesTest {
     @Test
     public void logFacadeDropsEverythingUntilEnabled() {
         List<String> lines = new ArrayList<>();
-        LogHolder.INSTANCE.setLogger(new Logger2() {
+        LogHolder.INSTANCE.setLogger(new Logger() {
             @Override public void verbose(String tag, String msg) { lines.add(msg); }
             @Override public void debug(String tag, String msg) { lines.add(msg); }
             @Override public void info(String tag, String msg) { lines.add(msg); }

@@ -5,7 +5,7 @@ import android.util.Log
 /**
  * The logger LogHolder installs: each level goes to the matching android.util.Log call.
  */
-class DefaultLogger : Logger2 {
+class DefaultLogger : Logger {
 
     override fun verbose(tag: String, msg: String) {
         Log.v(tag, msg)

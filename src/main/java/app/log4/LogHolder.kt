@@ -8,7 +8,7 @@ object LogHolder {
      * Starts false, so LogFacade discards every message until this is set.
      */
     var enabled: Boolean = false
-    var logger: Logger2? = null
+    var logger: Logger? = null
 
     init {
         AppMethodBeat.i(134348)

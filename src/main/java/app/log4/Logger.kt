@@ -3,7 +3,7 @@ package app.log4
 /**
  * Sink behind LogFacade; LogHolder installs a DefaultLogger instance at startup.
  */
-interface Logger2 {
+interface Logger {
 
     fun verbose(tag: String, msg: String)
 
