@@ -8,7 +8,7 @@ import com.bx.soraka.trace.core.AppMethodBeat;
  * Each level passes straight through to the matching android.util.Log call. The two-argument error
  * logs without a throwable.
  */
-public class AndroidLogger implements Logger2 {
+public class AndroidLogger implements Logger {
     public void info(String str, String str2, Throwable th) {
         AppMethodBeat.i(127823);
         Log.i(str, str2, th);
