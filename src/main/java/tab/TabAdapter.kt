@@ -18,7 +18,7 @@ import kotlin.math.abs
 /**
  * 标签适配器
  */
-class TabAdapter(context: Context, tabInfoList: ArrayList<TabInfo2>) :
+class TabAdapter(context: Context, tabInfoList: ArrayList<TabInfo>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /** 父类布局(RecyclerView) */
@@ -31,7 +31,7 @@ class TabAdapter(context: Context, tabInfoList: ArrayList<TabInfo2>) :
     lateinit var tabParams: TabParams
 
     /** 数据集合 */
-    private var tabInfos: ArrayList<TabInfo2>
+    private var tabInfos: ArrayList<TabInfo>
 
     /** 上下文 */
     var context: Context

@@ -3,7 +3,7 @@ package tab
 /**
  * TabAdapter flips isSelected on selection and reads it when styling each tab.
  */
-class TabInfo2(
+class TabInfo(
     /** 标签文案 */
     var title: String?,
     /** 标签角标ID */
