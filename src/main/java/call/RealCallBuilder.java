@@ -36,7 +36,7 @@ public final class RealCallBuilder {
         this.timeout = timeout;
     }
 
-    public Call2 build() {
+    public RequestCall build() {
         HttpUrl.Builder urlBuilder = HttpUrl.get(url).newBuilder();
         if (params != null) {
             for (Map.Entry<String, String> param : params.entrySet()) {
@@ -58,6 +58,6 @@ public final class RealCallBuilder {
                     .writeTimeout(timeout, TimeUnit.MILLISECONDS)
                     .build();
         }
-        return new Call2(client.newCall(request.build()));
+        return new RequestCall(client.newCall(request.build()));
     }
 }

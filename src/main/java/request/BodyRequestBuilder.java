@@ -6,7 +6,7 @@ import com.velvatra.avenger.base.PatchResult;
 
 import okhttp3.MediaType;
 
-import call.Call2;
+import call.RequestCall;
 import call.RealCallBuilder;
 
 /**
@@ -20,15 +20,15 @@ public class BodyRequestBuilder extends BaseRequestBuilder<BodyRequestBuilder> {
      * All current fields are passed as they stand. Headers stay null if addHeader was never
      * called, and body or mediaType stay null if their setters were not called.
      */
-    public Call2 build() {
+    public RequestCall build() {
         PatchResult patchResult = PatchDispatcher.dispatch(new Object[0], this, false, 8342, 0);
         if (patchResult.isSupported) {
-            return (Call2) patchResult.result;
+            return (RequestCall) patchResult.result;
         }
         // The AppMethodBeat calls bracket the body with the same id and must stay paired on every
         // path after the dispatch check.
         AppMethodBeat.i(143034);
-        Call2 call2 = new RealCallBuilder(url, tag, params, headers, body, mediaType, timeout).build();
+        RequestCall call2 = new RealCallBuilder(url, tag, params, headers, body, mediaType, timeout).build();
         AppMethodBeat.o(143034);
         return call2;
     }
