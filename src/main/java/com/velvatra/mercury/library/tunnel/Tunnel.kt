@@ -77,7 +77,7 @@ class Tunnel(private val type: Int) {
     @Volatile private var connected = false
     @Volatile private var closedByUser = false
 
-    private val receiver = Tunnel2(this)
+    private val receiver = TunnelMessageReceiver(this)
     private val networkKey = "tunnel@$type@" + System.identityHashCode(this)
 
     init {

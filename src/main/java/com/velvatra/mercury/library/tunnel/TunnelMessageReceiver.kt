@@ -22,7 +22,7 @@ import app.tunnel.TunnelLogger
  * Handles each incoming message: acts on the command, then acks by the message's ack level, then
  * always hands the message to the listener.
  */
-internal class Tunnel2(private val tunnel: Tunnel) : (AccessMessage) -> Unit {
+internal class TunnelMessageReceiver(private val tunnel: Tunnel) : (AccessMessage) -> Unit {
 
 	override fun invoke(accessMessage: AccessMessage) {
 		SocketLogger.log(tunnel.socket,
