@@ -3,7 +3,7 @@ package com.mt.repository.model;
 import java.io.Serializable;
 
 /**
- * The current user's account as UserManager2 keeps it: the balance last reported.
+ * The current user's account as UserManager keeps it: the balance last reported.
  */
 public class UserAccountInfo implements Serializable {
 
