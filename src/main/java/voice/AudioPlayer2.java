@@ -11,7 +11,7 @@ import message.MessageService;
 import ui.adapter.MultiTypeAdapter;
 
 /** Plays the customer-service chat's voice messages, through the earpiece or the speaker. */
-public final class AudioPlayer2 extends audio.player.AudioPlayer2<IMMessage> {
+public final class AudioPlayer2 extends audio.player.BaseAudioPlayer<IMMessage> {
     private static AudioPlayer2 instance;
     private int stream;
 

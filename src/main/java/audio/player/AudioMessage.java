@@ -1,7 +1,7 @@
 package audio.player;
 
 /**
- * AudioPlayer2.play() refuses an empty getPath() and treats isSameMessage on the active message as
+ * BaseAudioPlayer.play() refuses an empty getPath() and treats isSameMessage on the active message as
  * stop.
  */
 public interface AudioMessage {

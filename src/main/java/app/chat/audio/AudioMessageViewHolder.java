@@ -49,7 +49,7 @@ public class AudioMessageViewHolder extends MsgViewHolder {
      * Player events for other messages are ignored. This listener is added in bindContent and
      * removed in onRecycle and onViewDetached.
      */
-    public audio.player.AudioPlayer2.AudioStateListener playListener = new audio.player.AudioPlayer2.AudioStateListener() {
+    public audio.player.BaseAudioPlayer.AudioStateListener playListener = new audio.player.BaseAudioPlayer.AudioStateListener() {
 
         @Override
         public void onStart(AudioMessage audio) {

@@ -163,7 +163,7 @@ public class SessionFragment extends BaseFragment implements conversation.Sessio
      * 128 is FLAG_KEEP_SCREEN_ON. The screen stays on while a voice message plays and is released,
      * together with the overlay, when it stops.
      */
-    public audio.player.AudioPlayer2.AudioStateListener screenFlagListener = new audio.player.AudioPlayer2.AudioStateListener() {
+    public audio.player.BaseAudioPlayer.AudioStateListener screenFlagListener = new audio.player.BaseAudioPlayer.AudioStateListener() {
         @Override
         public void onStart(AudioMessage message) {
             AppMethodBeat.i(87982);

@@ -19,7 +19,7 @@ import app.res4.StyleIds;
 /**
  * 音频播放器
  */
-public abstract class AudioPlayer2<T> {
+public abstract class BaseAudioPlayer<T> {
     public Context context;
 
     // 0: 空闲, 1: 已开始播放等待准备, 2: 已准备
@@ -57,7 +57,7 @@ public abstract class AudioPlayer2<T> {
     // 播放器信号监听
     public PlayerListener playerListener = null;
 
-    public AudioPlayer2(Context context) {
+    public BaseAudioPlayer(Context context) {
         this.context = context;
         ready = true;
     }
@@ -279,7 +279,7 @@ public abstract class AudioPlayer2<T> {
          * @return boolean
          */
         public final boolean isCurrentPlayer() {
-            return AudioPlayer2.this.player == player;
+            return BaseAudioPlayer.this.player == player;
         }
 
         @Override
