@@ -25,7 +25,7 @@ import app.res4.IdRes2;
 import app.res4.IdUtils;
 import app.res4.LayoutRes2;
 import app.res4.StringIds;
-import voice.AudioPlayer2;
+import voice.AudioPlayer;
 import voice.PlayEvent;
 import audio.player.AudioMessage;
 import in.EmojiParser;
@@ -38,7 +38,7 @@ import link.TouchListenerFactory;
  */
 public class AudioMessageViewHolder extends MsgViewHolder {
 
-    public AudioPlayer2 audioPlayer;
+    public AudioPlayer audioPlayer;
     public View bubbleView;
     public TextView durationText;
     public TextView transformText;
@@ -131,7 +131,7 @@ public class AudioMessageViewHolder extends MsgViewHolder {
         audioIcon = (ImageView) findChild(IdRes2.idIcon);
         transformText = (TextView) findChild(IdRes2.idTransform);
 
-        audioPlayer = AudioPlayer2.getInstance();
+        audioPlayer = AudioPlayer.getInstance();
     }
 
     @Override

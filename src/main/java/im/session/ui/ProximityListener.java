@@ -6,7 +6,7 @@ import android.hardware.SensorEventListener;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
 
-import voice.AudioPlayer2;
+import voice.AudioPlayer;
 
 /**
  * Feeds proximity readings to SessionFragment to toggle the earpiece overlay.
@@ -30,7 +30,7 @@ public final class ProximityListener implements SensorEventListener {
             float f = sensorEvent.values[0];
             // Near the ear: show the overlay only while audio is playing
             if (f < 5.0f && f < sensorEvent.sensor.getMaximumRange()) {
-                if (AudioPlayer2.getInstance().isPlaying()) {
+                if (AudioPlayer.getInstance().isPlaying()) {
                     SessionFragment.showOverlay(this.fragment);
                     AppMethodBeat.o(87976);
                     return;

@@ -34,7 +34,7 @@ import app.res4.StringIds;
 import app.session2.ServiceFacade;
 import app.ui.session.InputPanelPresenter;
 import audio.player.AudioMessage;
-import voice.AudioPlayer2;
+import voice.AudioPlayer;
 import sdk.AppContext;
 import conversation.SessionCallbacks;
 import conversation.SessionHelper;
@@ -102,7 +102,7 @@ public class SessionFragment extends BaseFragment implements conversation.Sessio
             }
             fragment.overlayView.setVisibility(View.VISIBLE);
             // Volume keys go to the call stream only in earpiece mode and outside a phone call.
-            if (!IdUtils.isInCall() && AudioPlayer2.getInstance().isEarpieceMode()) {
+            if (!IdUtils.isInCall() && AudioPlayer.getInstance().isEarpieceMode()) {
                 fragment.getActivity().setVolumeControlStream(AudioManager.STREAM_VOICE_CALL);
             }
         }
@@ -137,7 +137,7 @@ public class SessionFragment extends BaseFragment implements conversation.Sessio
         }
         // Back in speaker mode the volume keys control music again, and the user is told about the
         // switch.
-        if (!IdUtils.isInCall() && AudioPlayer2.getInstance().isSpeakerMode()) {
+        if (!IdUtils.isInCall() && AudioPlayer.getInstance().isSpeakerMode()) {
             fragment.getActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
             fragment.messageList.showTip(StringIds.speakerSwitchTip);
         }
@@ -168,7 +168,7 @@ public class SessionFragment extends BaseFragment implements conversation.Sessio
         public void onStart(AudioMessage message) {
             AppMethodBeat.i(87982);
             SessionFragment.this.getActivity().getWindow().setFlags(128, 128);
-            if (AudioPlayer2.getInstance().getPlayState() == 0) {
+            if (AudioPlayer.getInstance().getPlayState() == 0) {
                 SessionFragment.this.messageList.showTip(StringIds.playStartTip);
             }
             AppMethodBeat.o(87982);
@@ -393,8 +393,8 @@ public class SessionFragment extends BaseFragment implements conversation.Sessio
         }
         // Stopped while screenFlagListener is still attached, so a stop callback can still clear
         // the screen flag and the overlay.
-        AudioPlayer2.getInstance().stop();
-        AudioPlayer2.getInstance().removeListener(screenFlagListener);
+        AudioPlayer.getInstance().stop();
+        AudioPlayer.getInstance().removeListener(screenFlagListener);
         unregisterSensor();
         if (AppUtils2.isReady()) {
             ((MessageService) ServiceFacade.getService(MessageService.class)).setSession(MessageService.CLIENT_STATE, SessionTypeEnum.None);
@@ -419,7 +419,7 @@ public class SessionFragment extends BaseFragment implements conversation.Sessio
         if (messageList != null) {
             messageList.resume();
         }
-        AudioPlayer2.getInstance().addListener(screenFlagListener);
+        AudioPlayer.getInstance().addListener(screenFlagListener);
         if (sensorManager == null) {
             sensorManager = (SensorManager) getActivity().getSystemService(Context.SENSOR_SERVICE);
             proximitySensor = sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);

@@ -11,17 +11,17 @@ import message.MessageService;
 import ui.adapter.MultiTypeAdapter;
 
 /** Plays the customer-service chat's voice messages, through the earpiece or the speaker. */
-public final class AudioPlayer2 extends audio.player.BaseAudioPlayer<IMMessage> {
-    private static AudioPlayer2 instance;
+public final class AudioPlayer extends audio.player.BaseAudioPlayer<IMMessage> {
+    private static AudioPlayer instance;
     private int stream;
 
-    private AudioPlayer2() {
+    private AudioPlayer() {
         super(EnvironmentService.getInstance().getContext());
     }
 
-    public static synchronized AudioPlayer2 getInstance() {
+    public static synchronized AudioPlayer getInstance() {
         if (instance == null) {
-            instance = new AudioPlayer2();
+            instance = new AudioPlayer();
         }
         return instance;
     }
