@@ -5,12 +5,12 @@ import com.velvatra.avenger.base.PatchDispatcher
 import app.im.emoji.EmojiLoadCallback
 import com.bx.im.model.ExtEmojiBean
 import emoji.EmojiListener as GodIncomeHeaderHolder
-import app.net.fetch.MessageDispatcher2
+import app.net.fetch.MainThreadMessageDispatcher
 
 /**
  * Fans out emoji-loaded messages to the registered listeners. Any other message code is ignored.
  */
-class IMEmojiNotify : MessageDispatcher2() {
+class IMEmojiNotify : MainThreadMessageDispatcher() {
     /**
      * Both sets are created on first access. Duplicates are kept out by the add methods.
      */

@@ -1,7 +1,7 @@
 package com.bx.im.resource.theme
 
 import com.bx.im.repository.model.UserThemeConfig
-import app.net.fetch.MessageDispatcher2
+import app.net.fetch.MainThreadMessageDispatcher
 import app.startup2.FileCallback
 import app.startup2.ThemeConfigCallback as ThemeChangeListener
 import java.util.concurrent.CopyOnWriteArrayList
@@ -9,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * 主题通知
  */
-class IMThemeNotify : MessageDispatcher2() {
+class IMThemeNotify : MainThreadMessageDispatcher() {
 
     /**
      * Receive FILE_ERROR and FILE_READY. Iteration uses a snapshot, so a listener may add or

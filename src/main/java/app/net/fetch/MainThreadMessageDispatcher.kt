@@ -5,7 +5,7 @@ import android.os.Looper
 import android.os.Message
 import app.im.session2.isMainThread
 
-abstract class MessageDispatcher2 {
+abstract class MainThreadMessageDispatcher {
     /**
      * Bound to the main looper, so onMessage always runs on the main thread.
      */
