@@ -130,8 +130,7 @@ public class ActivityPopupDialog extends CommonBaseDialog implements View.OnClic
         AppMethodBeat.i(45246);
         this.imageView = (YppImageView) view.findViewById(ViewIds.popupImage);
         this.closeButton = (LuxIconFont) view.findViewById(ViewIds.bottomClose);
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        this.closeButton.setVisibility(isShowBottomClose() ? 0 : 8);
+        this.closeButton.setVisibility(isShowBottomClose() ? View.VISIBLE : View.GONE);
         this.imageView.setOnClickListener(this);
         this.closeButton.setOnClickListener(this);
         if (this.config != null) {

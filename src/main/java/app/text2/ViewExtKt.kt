@@ -14,8 +14,8 @@ fun View.setVisible(visible: Boolean) {
     }
     // The i and o calls share one id and bracket the body.
     AppMethodBeat.i(141866);
-    // 0 is View.VISIBLE and 8 is View.GONE, so a hidden view takes no layout space.
-    this.visibility = if (visible) 0 else 8;
+    // A hidden view is GONE, so it takes no layout space.
+    this.visibility = if (visible) View.VISIBLE else View.GONE;
     AppMethodBeat.o(141866);
 }
 
@@ -29,10 +29,10 @@ fun View.setVisible(visible: Boolean) {
     }
     AppMethodBeat.i(141874);
     if (visible) {
-        this.visibility = 0;
+        this.visibility = View.VISIBLE;
         callback?.invoke(this);
     } else {
-        this.visibility = 8;
+        this.visibility = View.GONE;
     }
     AppMethodBeat.o(141874);
     return this;
@@ -49,10 +49,10 @@ fun View.setVisible(visible: Boolean) {
     }
     AppMethodBeat.i(141883);
     if (gone) {
-        this.visibility = 8;
+        this.visibility = View.GONE;
         callback?.invoke(this);
     } else {
-        this.visibility = 0;
+        this.visibility = View.VISIBLE;
     }
     AppMethodBeat.o(141883);
     return this;

@@ -228,8 +228,7 @@ public class ConsultSessionFragment extends SessionFragment {
         SessionListEntrance sessionListEntrance = this.consultSource.sessionListEntrance;
         if (sessionListEntrance != null) {
             ImageView imageView = (ImageView) this.rootView.findViewById(R.id.q_ysf_session_list_button);
-            // 0 is View.VISIBLE.
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             SessionListEntrance.Position position = sessionListEntrance.getPosition();
             int imageResId = sessionListEntrance.getImageResId();
             if (position == null) {
@@ -579,11 +578,11 @@ public class ConsultSessionFragment extends SessionFragment {
         this.linkTextView.setOnClickListener((View.OnClickListener) null);
         this.linkTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         if (this.sessionState == 2) {
-            this.linkTextView.setVisibility(8);
+            this.linkTextView.setVisibility(View.GONE);
             // The connecting title replaces the argument title set above.
             getActivity().setTitle(R.string.q_ysf_session_title_connecting);
         } else if (this.sessionState == 3 || this.sessionState == 9) {
-            this.linkTextView.setVisibility(0);
+            this.linkTextView.setVisibility(View.VISIBLE);
             // The tip itself is clicked, not a link, so link movement is turned off for states 3
             // and 9.
             this.linkTextView.setMovementMethod(null);
@@ -607,7 +606,7 @@ public class ConsultSessionFragment extends SessionFragment {
             // An empty str falls back to the fixed text for that state.
             this.linkTextView.setText(TextUtils.isEmpty(str) ? getString(i) : str);
         } else if (this.sessionState == -1) {
-            this.linkTextView.setVisibility(0);
+            this.linkTextView.setVisibility(View.VISIBLE);
             if (NetworkUtil.isNetworkAvailable(getContext())) {
                 // With a network, the tip shows a retry link that calls tryConnect(4); without
                 // one, it shows plain text.
@@ -623,10 +622,10 @@ public class ConsultSessionFragment extends SessionFragment {
         } else if (isInQueue()) {
             updateQueueTip();
         } else if (this.sessionState == 5) {
-            this.linkTextView.setVisibility(0);
+            this.linkTextView.setVisibility(View.VISIBLE);
             this.linkTextView.setText(R.string.q_ysf_non_working_time);
         } else {
-            this.linkTextView.setVisibility(8);
+            this.linkTextView.setVisibility(View.GONE);
         }
         List<com.qiyukf.unicorn.ui.a.b> arrayList = new ArrayList<>();
         ShopEntrance shopEntrance = this.consultSource.shopEntrance;
@@ -705,7 +704,7 @@ public class ConsultSessionFragment extends SessionFragment {
             return;
         }
         if (isInQueue()) {
-            this.linkTextView.setVisibility(0);
+            this.linkTextView.setVisibility(View.VISIBLE);
             TextView textView = this.linkTextView;
             if (queueInfo == null) {
                 charSequence = null;

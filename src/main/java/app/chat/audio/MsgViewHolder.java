@@ -230,7 +230,7 @@ public abstract class MsgViewHolder extends ItemHolder<Object> {
         HeadImageView msgAvatar = this.isIncoming() ? this.leftAvatar : this.rightAvatar;
         ImageView msgAvatarOther = this.isIncoming() ? this.rightAvatar : this.leftAvatar;
         if (!this.showAvatar()) {
-            msgAvatar.setVisibility(8);
+            msgAvatar.setVisibility(View.GONE);
         } else {
             msgAvatar.setVisibility(View.VISIBLE);
             String account = this.message.getFromAccount();
@@ -384,7 +384,7 @@ public abstract class MsgViewHolder extends ItemHolder<Object> {
      */
     public final void updateTime() {
         if (this.getListener().needShowTime(this.message)) {
-            timeText.setVisibility(0);
+            timeText.setVisibility(View.VISIBLE);
             long time = this.message.getTime();
             Date msgDate = new Date(time);
             Date nowDate = new Date();

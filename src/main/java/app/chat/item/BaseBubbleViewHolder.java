@@ -184,20 +184,20 @@ public abstract class BaseBubbleViewHolder extends MsgViewHolderBase {
             // for this message.
             if (isReceivedMsg(iMMessageBase)) {
                 if (animationViewMe != null) {
-                    animationViewMe.setVisibility(8);
+                    animationViewMe.setVisibility(View.GONE);
                 }
                 animPath = bubble.getOtherRightSideAnimation();
                 animationView = animationViewOther;
             } else {
                 if (animationViewOther != null) {
-                    animationViewOther.setVisibility(8);
+                    animationViewOther.setVisibility(View.GONE);
                 }
                 animPath = bubble.getMyLeftSideAnimation();
                 animationView = animationViewMe;
             }
 
             if (TextUtils.isEmpty(animPath)) {
-                animationView.setVisibility(8);
+                animationView.setVisibility(View.GONE);
             } else {
                 File file = new File(animPath);
                 // 显示Svga动画

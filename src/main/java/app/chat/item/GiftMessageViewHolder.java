@@ -1,5 +1,6 @@
 package app.chat.item;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.bx.baseim.msg.IMMessageBase;
@@ -54,11 +55,11 @@ public class GiftMessageViewHolder extends MsgViewHolderBase {
         // VISIBLE and 8 is GONE. Both branches set visibility so a recycled holder never keeps the
         // other state.
         if (!isReceivedMsg(message)) {
-            textView2.setVisibility(0);
-            textView.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
+            textView.setVisibility(View.VISIBLE);
         } else {
-            textView2.setVisibility(8);
-            textView.setVisibility(8);
+            textView2.setVisibility(View.GONE);
+            textView.setVisibility(View.GONE);
         }
         AppMethodBeat.o(129455);
     }

@@ -1,5 +1,6 @@
 package app.chat.item;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -86,9 +87,9 @@ public class GodSkillMessageViewHolder extends MsgViewHolderBase {
         // rows never show an old level.
         if (StringHelper.isNotEmpty(godSkillAttachment.catPlayLevel)) {
             textView4.setText(godSkillAttachment.catPlayLevel);
-            textView4.setVisibility(0);
+            textView4.setVisibility(View.VISIBLE);
         } else {
-            textView4.setVisibility(8);
+            textView4.setVisibility(View.GONE);
         }
         yppImageView.placeholder(DrawableRes2.imagePlaceholder).error(DrawableRes2.imagePlaceholder).load(godSkillAttachment.godAvatar);
         viewUserAge.setGenderAndAge(godSkillAttachment.godGender, godSkillAttachment.godAge);

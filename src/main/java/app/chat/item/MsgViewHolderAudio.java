@@ -389,13 +389,12 @@ public class MsgViewHolderAudio extends BaseBubbleViewHolder {
         ProgressBar progressBar = (ProgressBar) holder.getView(ViewIds.msgProgress);
         boolean z = true;
         // The fail alert and the progress bar apply only to outgoing messages. The unread dot
-        // applies only to received audio whose attach state is not 1. 0 is View.VISIBLE and 8 is
-        // View.GONE.
+        // applies only to received audio whose attach state is not 1.
         boolean alert = !message.isReceived() && status == MsgStatusEnum.fail;
         boolean progress = !message.isReceived() && status == MsgStatusEnum.sending;
         boolean showReceipt = message.isReceived() && message.getIMMessage().getMsgAttachState() != 1;
-        alertButton.setVisibility(alert ? 0 : 8);
-        progressBar.setVisibility(progress ? 0 : 8);
+        alertButton.setVisibility(alert ? View.VISIBLE : View.GONE);
+        progressBar.setVisibility(progress ? View.VISIBLE : View.GONE);
         if (!showReceipt) {
             z = false;
         }
@@ -420,12 +419,12 @@ public class MsgViewHolderAudio extends BaseBubbleViewHolder {
             timeView.setPadding(DensityUtils.dp2px(44.0f), 0, 0, 0);
             // This is provisional. updateStatusViews runs later in bindContent and sets the final
             // visibility.
-            receiptView.setVisibility(0);
+            receiptView.setVisibility(View.VISIBLE);
         } else {
             setGravity(svgaImageView, 8388629);
             setGravity(iconfontTextView, 8388629);
             setGravity(timeView, 8388629);
-            receiptView.setVisibility(8);
+            receiptView.setVisibility(View.GONE);
             timeView.setPadding(0, 0, DensityUtils.dp2px(44.0f), 0);
         }
         resetBubbleView(message, svgaImageView, iconfontTextView);
@@ -441,8 +440,8 @@ public class MsgViewHolderAudio extends BaseBubbleViewHolder {
         AppMethodBeat.i(129221);
         // The idle state is the icon shown and the animation hidden. The icon colour comes from
         // the bubble theme, or the default colour when there is no theme.
-        iconfontTextView.setVisibility(0);
-        svgaImageView.setVisibility(8);
+        iconfontTextView.setVisibility(View.VISIBLE);
+        svgaImageView.setVisibility(View.GONE);
         ThemeBubble bubbleTheme = getBubbleTheme(message);
         if (bubbleTheme == null) {
             iconfontTextView.setTextColor(LuxResourcesKt.getColor(ColorRes2.audioIconDefault));
@@ -485,8 +484,8 @@ public class MsgViewHolderAudio extends BaseBubbleViewHolder {
                 AppMethodBeat.i(124362);
                 // The icon and the animation swap only once decoding succeeds. Until then, the
                 // views keep whatever state they had.
-                iconfontTextView.setVisibility(8);
-                svgaImageView.setVisibility(0);
+                iconfontTextView.setVisibility(View.GONE);
+                svgaImageView.setVisibility(View.VISIBLE);
                 svgaImageView.setVideoItem(svgaVideoItem);
                 svgaImageView.startAnimation();
                 AppMethodBeat.o(124362);
@@ -499,8 +498,8 @@ public class MsgViewHolderAudio extends BaseBubbleViewHolder {
                 }
                 AppMethodBeat.i(124363);
                 // On decode failure the static icon stays, so the bubble is never left empty.
-                iconfontTextView.setVisibility(0);
-                svgaImageView.setVisibility(8);
+                iconfontTextView.setVisibility(View.VISIBLE);
+                svgaImageView.setVisibility(View.GONE);
                 Logger2.error("MsgViewHolderAudio play 录音 svga error themeId " + (theme == null ? "" : theme.getThemeId()));
                 AppMethodBeat.o(124363);
             }

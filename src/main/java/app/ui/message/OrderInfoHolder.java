@@ -45,7 +45,7 @@ public class OrderInfoHolder extends BotMessageViewHolder {
         // TextUtils.isEmpty treats null and "" alike, so both hide the block. Visibility is set on
         // both paths because a reused holder may have shown it before.
         if (!TextUtils.isEmpty(orderInfoTemplate.g())) {
-            this.remarkLayout.setVisibility(0);
+            this.remarkLayout.setVisibility(View.VISIBLE);
             this.remarkView.setText(orderInfoTemplate.g());
             // Clears remark lines left by an earlier bind.
             this.remarkContainer.removeAllViews();
@@ -63,7 +63,7 @@ public class OrderInfoHolder extends BotMessageViewHolder {
             AppMethodBeat.o(126189);
             return;
         }
-        this.remarkLayout.setVisibility(8);
+        this.remarkLayout.setVisibility(View.GONE);
         AppMethodBeat.o(126189);
     }
 

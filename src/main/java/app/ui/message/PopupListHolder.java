@@ -328,9 +328,9 @@ public class PopupListHolder extends BotMessageViewHolder implements View.OnClic
         // size() counts sections, not entries. "More" appears only when e() is non-null and there
         // are at least 3 sections, and that is what keeps e() non-null in onClick.
         if (orderListTemplate.e() == null || orderListTemplate.d().size() < 3) {
-            this.moreContainer.setVisibility(8);
+            this.moreContainer.setVisibility(View.GONE);
         } else {
-            this.moreContainer.setVisibility(0);
+            this.moreContainer.setVisibility(View.VISIBLE);
             this.moreButton.setText(orderListTemplate.e().a());
             this.moreButton.setOnClickListener(this);
         }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.Gravity
+import android.view.View
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -204,8 +205,8 @@ class NewForgetPasswordActivity : MTBaseActivity() {
                 if (resetStepView == null) {
                     resetStepView = ResetStepView(this, viewflipper.getChildAt(1))
                 }
-                // 8 is View.GONE. This does nothing while toolbarItem is null.
-                toolbarItem?.setVisibility(8)
+                // This does nothing while toolbarItem is null.
+                toolbarItem?.setVisibility(View.GONE)
                 etNewPwd.requestFocus()
                 TextViewUtils.showKeyboard(etNewPwd)
                 AppMethodBeat.o(2712)

@@ -87,7 +87,7 @@ public class TimelinePublishProgressPanelLayout extends FrameLayout implements L
         }
         AppMethodBeat.i(74065);
         PublishManager.getInstance().dismiss();
-        setVisibility(8);
+        setVisibility(View.GONE);
         AppMethodBeat.o(74065);
     }
 
@@ -101,7 +101,7 @@ public class TimelinePublishProgressPanelLayout extends FrameLayout implements L
             return;
         }
         AppMethodBeat.i(74068);
-        setVisibility(8);
+        setVisibility(View.GONE);
         TimelinePublishHorizontalProgressView timelinePublishHorizontalProgressView = this.progressView;
         if (timelinePublishHorizontalProgressView != null) {
             timelinePublishHorizontalProgressView.setProgress(0.0f);
@@ -178,8 +178,8 @@ public class TimelinePublishProgressPanelLayout extends FrameLayout implements L
         if (isCurrentPage()) {
             this.titleText.setText("");
             this.subtitleText.setText("");
-            setVisibility(8);
-            this.statusGroup.setVisibility(8);
+            setVisibility(View.GONE);
+            this.statusGroup.setVisibility(View.GONE);
         }
         AppMethodBeat.o(74046);
     }
@@ -195,8 +195,8 @@ public class TimelinePublishProgressPanelLayout extends FrameLayout implements L
         }
         AppMethodBeat.i(74041);
         if (isCurrentPage()) {
-            setVisibility(0);
-            this.statusGroup.setVisibility(0);
+            setVisibility(View.VISIBLE);
+            this.statusGroup.setVisibility(View.VISIBLE);
             this.titleText.setTextColor(LuxResourcesKt.getColor(Colors.titleError));
             this.titleText.setText("发布失败，请稍后再试");
             this.subtitleText.setText("");
@@ -269,7 +269,7 @@ public class TimelinePublishProgressPanelLayout extends FrameLayout implements L
         if (!PatchDispatcher.dispatch(new Object[]{timelineBean}, this, false, 7771, 1).isSupported) {
             AppMethodBeat.i(74038);
             if (isCurrentPage()) {
-                this.statusGroup.setVisibility(8);
+                this.statusGroup.setVisibility(View.GONE);
                 this.titleText.setTextColor(LuxResourcesKt.getColor(Colors.titleNormal));
                 this.titleText.setText("动态发布成功");
                 this.subtitleText.setText("");
@@ -304,8 +304,8 @@ public class TimelinePublishProgressPanelLayout extends FrameLayout implements L
         }
         AppMethodBeat.i(74044);
         if (isCurrentPage()) {
-            setVisibility(0);
-            this.statusGroup.setVisibility(8);
+            setVisibility(View.VISIBLE);
+            this.statusGroup.setVisibility(View.GONE);
             this.titleText.setTextColor(LuxResourcesKt.getColor(Colors.titleNormal));
             this.titleText.setText("动态发送中，请稍后");
         }
@@ -328,7 +328,7 @@ public class TimelinePublishProgressPanelLayout extends FrameLayout implements L
         LayoutInflater.from(context).inflate(Layouts.publishProgressPanel, this, true);
         bindViews();
         // Starts hidden; only the failure or uploading branch below makes the panel visible again.
-        setVisibility(8);
+        setVisibility(View.GONE);
         // The cover comes from the model's imageUri, falling back to the user's avatar. With no
         // model, the cover is left unset.
         TimelineUploadProgressPanelModel model = PublishManager.getInstance().getPanelModel();
@@ -365,7 +365,7 @@ public class TimelinePublishProgressPanelLayout extends FrameLayout implements L
             equals = true;
         }
         if (!equals) {
-            setVisibility(8);
+            setVisibility(View.GONE);
         }
         AppMethodBeat.o(74047);
         return equals;

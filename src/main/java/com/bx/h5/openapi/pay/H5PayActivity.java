@@ -300,9 +300,9 @@ public class H5PayActivity extends BaseAppCompatActivity {
                 AppMethodBeat.i(145733);
                 // The SLA line is hidden when the data is null or the title is empty.
                 if (rechargeSLA == null || TextUtils.isEmpty(rechargeSLA.getTitle())) {
-                    H5PayActivity.this.richTextView.setVisibility(8);
+                    H5PayActivity.this.richTextView.setVisibility(View.GONE);
                 } else {
-                    H5PayActivity.this.richTextView.setVisibility(0);
+                    H5PayActivity.this.richTextView.setVisibility(View.VISIBLE);
                     H5PayActivity.this.showRechargeSla(rechargeSLA);
                 }
                 AppMethodBeat.o(145733);
@@ -346,9 +346,9 @@ public class H5PayActivity extends BaseAppCompatActivity {
         AppMethodBeat.i(145780);
         if (!TextUtils.isEmpty(payMessageMo.productDetail)) {
             this.productDetailView.setText(payMessageMo.productDetail);
-            this.productDetailView.setVisibility(0);
+            this.productDetailView.setVisibility(View.VISIBLE);
         } else {
-            this.productDetailView.setVisibility(8);
+            this.productDetailView.setVisibility(View.GONE);
         }
         // An exact 0.0 amount shows the fixed "0.01" label. Otherwise %s prints the Double, so 6.0
         // appears as "6.0".
@@ -357,7 +357,7 @@ public class H5PayActivity extends BaseAppCompatActivity {
         } else {
             this.payButton.setText("支付0.01币");
         }
-        this.payButton.setVisibility(0);
+        this.payButton.setVisibility(View.VISIBLE);
         AppMethodBeat.o(145780);
     }
 

@@ -101,8 +101,8 @@ public class NONOLoadingView extends FrameLayout {
         super.setVisibility(visibility);
         // Restart the animation when shown, stop it when hidden
         if (this.loadingDrawable != null) {
-            // 0 is View.VISIBLE; both INVISIBLE and GONE stop the animation.
-            if (visibility == 0) {
+            // Both INVISIBLE and GONE stop the animation.
+            if (visibility == View.VISIBLE) {
                 // A drawable that is already running is left alone, so repeated VISIBLE calls
                 // don't jump back to the first frame.
                 if (!this.loadingDrawable.isRunning()) {
