@@ -135,7 +135,7 @@ class DeepLinkRouter {
     }
 
     fun routeWithSdkCheck(activity: Activity, uri: Uri?, callback: ((Uri?) -> Unit)?) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             routeUri(activity, uri, callback)
         } else {
             requestPhoneState(activity) {

@@ -99,7 +99,7 @@ object MiitHelper {
                         || channelName.startsWith("bx-ks")
                         || channelName.startsWith("bx-kjd")
                         || channelName.startsWith("bx-zuiyou")
-                        || Build.VERSION.SDK_INT >= 28 && channelName.startsWith("bx-xm")
+                        || Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && channelName.startsWith("bx-xm")
                 AppMethodBeat.o(30830)
                 return shouldLoad
             }

@@ -26,7 +26,7 @@ public final class DrawableUtils {
     public static void setRippleRadius(@Nullable RippleDrawable rippleDrawable, int radius) {
         AppMethodBeat.i(16167);
         // API 23 and up use the public setRadius; older versions go through reflection below.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             rippleDrawable.setRadius(radius);
         } else {
             // Before API 23 the radius can only be set through the hidden setMaxRadius method

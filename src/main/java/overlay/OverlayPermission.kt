@@ -19,7 +19,7 @@ class OverlayPermission {
             AppMethodBeat.i(155868)
             // Below API 23 the overlay permission is granted at install time, so there is nothing
             // to ask the system.
-            val hasPermission: Boolean = if (Build.VERSION.SDK_INT < 23) {
+            val hasPermission: Boolean = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 true
             } else {
                 Settings.canDrawOverlays(EnvironmentService.getInstance().context)

@@ -23,7 +23,7 @@ public class AccessibilityRecordCompat {
       */
      public static void setMaxScrollX(AccessibilityRecord record, int maxScrollX) {
          // On SDK levels below 15 the call is silently skipped.
-         if (Build.VERSION.SDK_INT >= 15) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
              record.setMaxScrollX(maxScrollX);
          }
      }
@@ -32,14 +32,14 @@ public class AccessibilityRecordCompat {
       * @see AccessibilityRecord#setMaxScrollY(int)
       */
      public static void setMaxScrollY(AccessibilityRecord record, int maxScrollY) {
-         if (Build.VERSION.SDK_INT >= 15) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
              record.setMaxScrollY(maxScrollY);
          }
      }
 
      public static void setSource(@NonNull AccessibilityRecord record, View view, int virtualDescendantId) {
          // Setting a virtual descendant as the source needs SDK 16. Earlier levels do nothing.
-         if (Build.VERSION.SDK_INT >= 16) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
              record.setSource(view, virtualDescendantId);
          }
      }

@@ -87,7 +87,7 @@ public class AudioFocusManager {
         }
         // Up to and including API 26 the listener-based call is used; above it, an
         // AudioFocusRequest is built.
-        if (Build.VERSION.SDK_INT <= 26) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O) {
             if (isReady()) {
                 int requestAudioFocus = audioManager.requestAudioFocus(focusListener, 3, 2);
                 AppMethodBeat.o(24558);

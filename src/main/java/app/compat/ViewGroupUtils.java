@@ -9,7 +9,7 @@ import androidx.core.view.ViewCompat;
 public final class ViewGroupUtils {
 
     public static boolean isTransitionGroup(@NonNull ViewGroup group) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return group.isTransitionGroup();
         }
         // Below API 21, a true tag, a background or a non-null transition name marks a transition

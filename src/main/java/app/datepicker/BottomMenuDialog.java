@@ -259,7 +259,7 @@ public class BottomMenuDialog extends DialogFragment implements View.OnClickList
     params.dimAmount = 0.2f;
     window.setBackgroundDrawableResource(ResDrawable.window_background);
     window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-    if (Build.VERSION.SDK_INT > 21) {
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
       window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
     }
     if (isLandscape()) {

@@ -82,7 +82,7 @@ public class RoundedDrawable extends GradientDrawable
 
     public final boolean isLollipopOrLater()
     {
-        return Build.VERSION.SDK_INT >= 21;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
 
     public void setAutoCorner(boolean enabled)

@@ -16,7 +16,7 @@ final class ScrollToBottomTask implements Runnable {
     public final void run() {
         AppMethodBeat.i(87689);
         // From SDK 11 the row is pinned flush with the top; older releases use plain setSelection.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             this.view.setSelectionFromTop(this.position, this.offset);
         } else {
             this.view.setSelection(this.position);

@@ -23,7 +23,7 @@ public class UriUtils {
       return (Uri) result.result;
     }
     AppMethodBeat.i(148377);
-    Uri uri = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file) : FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+    Uri uri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
     AppMethodBeat.o(148377);
     return uri;
   }

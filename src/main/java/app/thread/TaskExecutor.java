@@ -89,7 +89,7 @@ public final class TaskExecutor implements Executor {
                     // the queue is full. With the defaults that is 2 running plus 20 waiting.
                     // Beyond that, DiscardPolicy drops tasks without error.
                     ThreadPoolExecutor tpe = new ThreadPoolExecutor(config.corePoolSize, config.maxPoolSize, config.keepAliveTime, TimeUnit.MILLISECONDS, new LinkedBlockingQueue(20), new NamedThreadFactory(name), new ThreadPoolExecutor.DiscardPolicy());
-                    if (Build.VERSION.SDK_INT > 8) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
                         // allowCoreThreadTimeOut(true) throws IllegalArgumentException if
                         // keepAliveTime is 0.
                         tpe.allowCoreThreadTimeOut(config.allowCoreThreadTimeOut);

@@ -17,7 +17,7 @@ public final class PrefsUtils
     AppMethodBeat.i(82234);
     // apply() updates memory at once and writes to disk later without a result; commit() blocks,
     // and its boolean result is ignored here.
-    if (Build.VERSION.SDK_INT >= 9)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD)
     {
       editor.apply();
     }

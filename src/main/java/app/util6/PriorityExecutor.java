@@ -109,7 +109,7 @@ public final class PriorityExecutor
           // exist, a new task starts at once without passing through the priority order.
           ThreadPoolExecutor poolExecutor = new ThreadPoolExecutor(this.config.corePoolSize, this.config.maxPoolSize, this.config.keepAliveMillis, TimeUnit.MILLISECONDS, new PriorityBlockingQueue<Runnable>(11, this.taskOrder), new PriorityExecutor.NamedThreadFactory(this.name), new ThreadPoolExecutor.DiscardPolicy());
           boolean allowTimeout = this.config.allowCoreTimeout;
-          if (Build.VERSION.SDK_INT >= 9)
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD)
             poolExecutor.allowCoreThreadTimeOut(allowTimeout);
           this.executor = poolExecutor;
         }

@@ -188,7 +188,7 @@ public class VideoCaptureFactory extends ZegoVideoCaptureFactory {
                 long ts;
                 // elapsedRealtimeNanos exists only from API 17; older devices convert
                 // milliseconds, losing sub-millisecond precision.
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     ts = SystemClock.elapsedRealtimeNanos();
                 } else {
                     ts = TimeUnit.MILLISECONDS.toNanos(SystemClock.elapsedRealtime());

@@ -73,7 +73,7 @@ public class GameMessageViewHolder extends MsgViewHolderBase {
         JRichTextView jRichTextView = (JRichTextView) findView(holder, ViewIds.gameTitle);
         // API 28 and above get 2dp of extra line spacing, older versions 4dp. The existing
         // multiplier is kept.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             jRichTextView.setLineSpacing(DensityUtils.dp2px(2.0f), jRichTextView.getLineSpacingMultiplier());
         } else {
             jRichTextView.setLineSpacing(DensityUtils.dp2px(4.0f), jRichTextView.getLineSpacingMultiplier());

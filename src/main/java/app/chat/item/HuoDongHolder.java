@@ -81,7 +81,7 @@ public class HuoDongHolder extends MsgViewHolderBase {
         }
         // API 28 and later get 2dp of extra line spacing, older versions 4dp. The current
         // multiplier is passed back unchanged.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             huodongTitleTv.setLineSpacing(DensityUtils.dp2px(2.0f), huodongTitleTv.getLineSpacingMultiplier());
         } else {
             huodongTitleTv.setLineSpacing(DensityUtils.dp2px(4.0f), huodongTitleTv.getLineSpacingMultiplier());

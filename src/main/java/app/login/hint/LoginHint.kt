@@ -56,7 +56,7 @@ object LoginHint {
     @SuppressLint("MissingPermission")
     fun getDeviceInfo(): String? {
         AppMethodBeat.i(4936);
-        if (Build.VERSION.SDK_INT > 28){
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P){
             AppMethodBeat.o(4936);
             return "";
         }

@@ -123,7 +123,7 @@ public abstract class BaseFragment extends Fragment {
     public void needToolbarElevation(boolean show) {
         // Acts only when show is false on API 21+, where setElevation exists; passing true changes
         // nothing.
-        if (PatchDispatcher.dispatch(new Object[]{new Boolean(show)}, this, false, 5425, 18).isSupported || show || Build.VERSION.SDK_INT < 21) {
+        if (PatchDispatcher.dispatch(new Object[]{new Boolean(show)}, this, false, 5425, 18).isSupported || show || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }
         View view = getView();

@@ -141,7 +141,7 @@ public class ViewUtils {
             return false;
         }
         // isDestroyed exists only from API 17, so older devices rely on isFinishing alone.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             boolean z = (activity.isFinishing() || activity.isDestroyed()) ? false : true;
             AppMethodBeat.o(105184);
             return z;

@@ -189,7 +189,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         }
         // setElevation exists only from API 21, and elevation true leaves the layout's own value
         // unchanged.
-        if (!elevation && Build.VERSION.SDK_INT >= 21) {
+        if (!elevation && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             toolbar.setElevation(0);
         }
         TextView titleView = toolbar.findViewById(R.id.toolbar_title);

@@ -338,7 +338,7 @@ class RecordVideoActivity : BaseActivity(), MediaRecorder.OnErrorListener {
         super.onResume()
         // From API 23 only the camera permission is checked. Below that, opening the camera is
         // probed instead.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (hasCameraPermission()) {
                 try {
                     findViewById<CameraView>(R.id.cameraView).open()

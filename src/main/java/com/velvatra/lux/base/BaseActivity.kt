@@ -92,7 +92,7 @@ abstract class BaseActivity : AppCompatActivity(), ToolbarStateHost {
         // using default back handling. finishAfterTransition needs API 21, so older devices call
         // finish.
         if (supportFragmentManager.isStateSaved) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 finishAfterTransition()
             } else {
                 finish()

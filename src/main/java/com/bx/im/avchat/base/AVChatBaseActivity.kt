@@ -653,7 +653,7 @@ abstract class AVChatBaseActivity<T : AvChatBaseViewModel> : BaseActivity() {
                     }
                 }
                 finish()
-            } else if (Build.VERSION.SDK_INT >= 23) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 val intent = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION)
                 startActivity(intent)
             }

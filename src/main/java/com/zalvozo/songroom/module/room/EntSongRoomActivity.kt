@@ -305,7 +305,7 @@ class EntSongRoomActivity : BaseSongroomActivity(), ViewLayoutInitializer {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme must be set before super.onCreate for it to apply to the window.
-        if (Build.VERSION.SDK_INT >= 28) setTheme(R.style.AppTheme)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) setTheme(R.style.AppTheme)
         else setTheme(R.style.EntpActivityTheme)
         super.onCreate(savedInstanceState)
         ChatRoomMsgMonitor.monitorEnterRoom()

@@ -160,7 +160,7 @@ public class CircleBorderTransform extends BitmapTransformation {
         AppMethodBeat.i(24298);
         // RGBA_F16 exists only from API 26. Every other config, including ones without alpha, is
         // redrawn into ARGB_8888.
-        if (Build.VERSION.SDK_INT >= 26 && Bitmap.Config.RGBA_F16.equals(inBitmap.getConfig())) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Bitmap.Config.RGBA_F16.equals(inBitmap.getConfig())) {
             // RGBA_F16 already keeps alpha
             AppMethodBeat.o(24298);
             return Bitmap.Config.RGBA_F16;

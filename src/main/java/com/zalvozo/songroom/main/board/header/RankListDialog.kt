@@ -55,7 +55,7 @@ class RankListDialog : BaseKotlinDialogFragment() {
 
         // WebView requires this before any WebView is created, so it runs before the H5 fragment
         // is built.
-        if (Build.VERSION.SDK_INT >= 21) WebView.enableSlowWholeDocumentDraw()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) WebView.enableSlowWholeDocumentDraw()
         h5Fragment = H5Fragment()
         h5Fragment?.setViewPageCallback(activityH5ViewPage)
 
