@@ -5,6 +5,7 @@ import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -239,8 +240,7 @@ public class ConsultSessionFragment extends SessionFragment {
                 imageResId = position == SessionListEntrance.Position.TOP_RIGHT ? R.drawable.q_ysf_pop_session_list_top_icon : R.drawable.q_ysf_pop_session_list_icon;
             }
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) imageView.getLayoutParams();
-            // 8388613 and 8388611 are Gravity.END and Gravity.START.
-            layoutParams.gravity = position == SessionListEntrance.Position.TOP_RIGHT ? 8388613 : 8388611;
+            layoutParams.gravity = position == SessionListEntrance.Position.TOP_RIGHT ? Gravity.END : Gravity.START;
             imageView.setLayoutParams(layoutParams);
             imageView.setImageResource(imageResId);
             imageView.setOnClickListener(new ShopEntranceClickListener(this));

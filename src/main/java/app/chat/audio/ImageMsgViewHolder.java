@@ -2,6 +2,7 @@ package app.chat.audio;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -47,19 +48,19 @@ public class ImageMsgViewHolder extends SessionIdListener {
     }
 
     /**
-     * Without an action URL the image is centered vertically (gravity 16) at its own size. With
-     * one it is top-aligned (48): the thumbnail gets 152 px taller and the button takes those 152
+     * Without an action URL the image is centered vertically at its own size. With
+     * one it is top-aligned: the thumbnail gets 152 px taller and the button takes those 152
      * px. A 300 px image becomes 452 px.
      */
     @Override
     public final void layoutImage(BitmapDecoder.KhSize size) {
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         if (TextUtils.isEmpty(this.actionUrl)) {
-            params.gravity = 16;
+            params.gravity = Gravity.CENTER_VERTICAL;
             this.imageContainer.setLayoutParams(params);
             this.setSize(size.width, size.height, new View[]{this.thumbnailView});
         } else {
-            params.gravity = 48;
+            params.gravity = Gravity.TOP;
             this.imageContainer.setLayoutParams(params);
             this.setSize(size.width, size.height + 152, new View[]{this.thumbnailView});
             this.setSize(size.width, 152, new View[]{this.actionButton});

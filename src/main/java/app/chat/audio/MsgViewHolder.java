@@ -3,6 +3,7 @@ package app.chat.audio;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -201,15 +202,14 @@ public abstract class MsgViewHolder extends ItemHolder<Object> {
             msgView.addView(this.contentContainer, contentIdx);
         }
 
-        // 17, 3 and 5 are the Gravity values CENTER, LEFT and RIGHT. Tips get no bubble background
-        // set here.
+        // Tips get no bubble background set here.
         if (this.isTips()) {
-            this.setGravity(msgView, 17);
+            this.setGravity(msgView, Gravity.CENTER);
         } else if (this.isIncoming()) {
-            this.setGravity(msgView, 3);
+            this.setGravity(msgView, Gravity.LEFT);
             this.contentContainer.setBackgroundResource(this.getIncomingBubbleRes());
         } else {
-            this.setGravity(msgView, 5);
+            this.setGravity(msgView, Gravity.RIGHT);
             this.contentContainer.setBackgroundResource(this.getOutgoingBubbleRes());
         }
 

@@ -2,6 +2,7 @@ package app.chat.item;
 
 import android.graphics.Rect;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
@@ -410,20 +411,19 @@ public class MsgViewHolderAudio extends BaseBubbleViewHolder {
             return;
         }
         AppMethodBeat.i(129218);
-        // 8388627 is Gravity.START | CENTER_VERTICAL and 8388629 is Gravity.END | CENTER_VERTICAL.
         // The 44dp padding keeps the duration text clear of the icon on the side it sits.
         if (isReceivedMsg(message)) {
-            setGravity(svgaImageView, 8388627);
-            setGravity(iconfontTextView, 8388627);
-            setGravity(timeView, 8388627);
+            setGravity(svgaImageView, Gravity.START | Gravity.CENTER_VERTICAL);
+            setGravity(iconfontTextView, Gravity.START | Gravity.CENTER_VERTICAL);
+            setGravity(timeView, Gravity.START | Gravity.CENTER_VERTICAL);
             timeView.setPadding(DensityUtils.dp2px(44.0f), 0, 0, 0);
             // This is provisional. updateStatusViews runs later in bindContent and sets the final
             // visibility.
             receiptView.setVisibility(View.VISIBLE);
         } else {
-            setGravity(svgaImageView, 8388629);
-            setGravity(iconfontTextView, 8388629);
-            setGravity(timeView, 8388629);
+            setGravity(svgaImageView, Gravity.END | Gravity.CENTER_VERTICAL);
+            setGravity(iconfontTextView, Gravity.END | Gravity.CENTER_VERTICAL);
+            setGravity(timeView, Gravity.END | Gravity.CENTER_VERTICAL);
             receiptView.setVisibility(View.GONE);
             timeView.setPadding(0, 0, DensityUtils.dp2px(44.0f), 0);
         }

@@ -1,6 +1,7 @@
 package app.ui.session;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -79,8 +80,7 @@ public final class ActionPagerAdapter extends PagerAdapter {
         gridView.setSelector(android.R.color.transparent);
         gridView.setHorizontalSpacing(0);
         gridView.setVerticalSpacing(0);
-        // 17 is Gravity.CENTER.
-        gridView.setGravity(17);
+        gridView.setGravity(Gravity.CENTER);
         // The page index is stored on the grid so the click listener can map an in-page position
         // back to the full list. Page 1, position 2 maps to action 10.
         gridView.setTag(Integer.valueOf(index));
