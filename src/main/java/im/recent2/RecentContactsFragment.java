@@ -34,6 +34,7 @@ import app.text2.DensityUtils;
 import io.reactivex.Observable;
 import app.expand.GroupVoiceRoomStatusManager;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -347,8 +348,8 @@ public class RecentContactsFragment extends BaseFragment implements AppLifecycle
                 .withString("userAvatar", contact.getAvatar())
                 .withInt("unreadCount", contact.getUnreadCount())
                 .withString("pageRefer", "page_HomeMessage")
-                .withFlags(67108864)
-                .addFlags(268435456)
+                .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .navigation(getContext());
 
         HashMap<String, String> param = new HashMap<>();
@@ -373,8 +374,8 @@ public class RecentContactsFragment extends BaseFragment implements AppLifecycle
                 .withString("groupName", contact.getName())
                 .withString("groupAvatar", contact.getAvatar())
                 .withInt("unreadCount", contact.getUnreadCount())
-                .withFlags(67108864)
-                .addFlags(268435456)
+                .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .navigation(getContext());
         // @ mentions are cleared only when the contact has one pending.
         if (!TextUtils.isEmpty(contact.getTeamAtMsg())) {

@@ -14,6 +14,7 @@ import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
@@ -86,14 +87,13 @@ public class SessionFragment extends BaseFragment implements conversation.Sessio
     }
 
     /**
-     * Called when the proximity sensor reports near while audio plays. Window flags 32768 and 1024
-     * are FLAG_IGNORE_CHEEK_PRESSES and FLAG_FULLSCREEN.
+     * Called when the proximity sensor reports near while audio plays.
      */
     public static void showOverlay(SessionFragment fragment) {
         AppMethodBeat.i(88047);
         if (fragment.getActivity() != null) {
-            fragment.getActivity().getWindow().setFlags(32768, 32768);
-            fragment.getActivity().getWindow().setFlags(1024, 1024);
+            fragment.getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_IGNORE_CHEEK_PRESSES, WindowManager.LayoutParams.FLAG_IGNORE_CHEEK_PRESSES);
+            fragment.getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             // The overlay is inflated into the decor view only once and then cached. Later calls
             // just make it visible again.
             if (fragment.overlayView == null) {
@@ -124,10 +124,10 @@ public class SessionFragment extends BaseFragment implements conversation.Sessio
         // afterwards to jump back to the bottom.
         boolean atBottom = fragment.messageList.isAtBottom();
         // Clears FLAG_IGNORE_CHEEK_PRESSES and then FLAG_FULLSCREEN, both set by showOverlay.
-        fragment.getActivity().getWindow().setFlags(0, 32768);
-        fragment.getActivity().getWindow().clearFlags(1024);
-        if (Build.VERSION.SDK_INT >= 14) {
-            fragment.getActivity().getWindow().getDecorView().setSystemUiVisibility(0);
+        fragment.getActivity().getWindow().setFlags(0, WindowManager.LayoutParams.FLAG_IGNORE_CHEEK_PRESSES);
+        fragment.getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+            fragment.getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         }
         if (fragment.overlayView != null) {
             fragment.overlayView.setVisibility(View.GONE);
@@ -167,7 +167,7 @@ public class SessionFragment extends BaseFragment implements conversation.Sessio
         @Override
         public void onStart(AudioMessage message) {
             AppMethodBeat.i(87982);
-            SessionFragment.this.getActivity().getWindow().setFlags(128, 128);
+            SessionFragment.this.getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             if (AudioPlayer.getInstance().getPlayState() == 0) {
                 SessionFragment.this.messageList.showTip(StringIds.playStartTip);
             }
@@ -177,7 +177,7 @@ public class SessionFragment extends BaseFragment implements conversation.Sessio
         @Override
         public void onStop(AudioMessage message) {
             AppMethodBeat.i(87985);
-            SessionFragment.this.getActivity().getWindow().setFlags(0, 128);
+            SessionFragment.this.getActivity().getWindow().setFlags(0, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             SessionFragment.hideOverlay(SessionFragment.this);
             AppMethodBeat.o(87985);
         }
