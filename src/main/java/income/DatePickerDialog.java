@@ -4,9 +4,11 @@ import app.meta.ChatConvertUtil;
 import app.meta.ScreenUtils;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 
 import androidx.annotation.Nullable;
 
@@ -396,8 +398,8 @@ public class DatePickerDialog extends dialog2.BaseDialogFragment {
         // content is set. The getDialog and getWindow checks skip styling when the fragment has no
         // dialog window.
         if (getDialog() != null && getDialog().getWindow() != null) {
-            getDialog().getWindow().setGravity(80);
-            getDialog().getWindow().requestFeature(1);
+            getDialog().getWindow().setGravity(Gravity.BOTTOM);
+            getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             getDialog().getWindow().setWindowAnimations(ResStyles.dialog_animation);
             getDialog().getWindow().setBackgroundDrawableResource(Colors.dialogBackground);
         }

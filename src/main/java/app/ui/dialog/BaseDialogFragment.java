@@ -4,7 +4,9 @@ import app.meta.ScreenUtils;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.res.Configuration;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,9 +58,8 @@ public abstract class BaseDialogFragment extends PageHost {
         return WindowStyles.dialogAnimation;
     }
 
-    // WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
     public int getWindowFlags() {
-        return 67108864;
+        return WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
     }
 
     public boolean canceledOnTouchOutside() {
@@ -69,9 +70,8 @@ public abstract class BaseDialogFragment extends PageHost {
         return 0.2f;
     }
 
-    // Gravity.CENTER
     public int gravity() {
-        return 17;
+        return Gravity.CENTER;
     }
 
     public int getDialogWidth() {
@@ -83,9 +83,8 @@ public abstract class BaseDialogFragment extends PageHost {
 
     public boolean isLandscape() {
         if (isAdded()) {
-            // 2 is Configuration.ORIENTATION_LANDSCAPE. Before attach, getResources would throw,
-            // so false is returned.
-            return getResources().getConfiguration().orientation == 2;
+            // Before attach, getResources would throw, so false is returned.
+            return getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         }
         return false;
     }
@@ -114,8 +113,7 @@ public abstract class BaseDialogFragment extends PageHost {
     @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        // Window.FEATURE_NO_TITLE
-        getDialog().requestWindowFeature(1);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().setCanceledOnTouchOutside(canceledOnTouchOutside());
         this.rootView = inflater.inflate(getLayoutResId(), container, false);
         ButterKnife.bind(this, this.rootView);
