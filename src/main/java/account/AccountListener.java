@@ -2,6 +2,7 @@ package account;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 
 import account3.AccountStateListener;
 
@@ -56,7 +57,7 @@ public class AccountListener implements AccountStateListener, AppLifecycleManage
         // The user manager is updated before navigating, so the entry screen starts with the
         // logged-in state.
         UserManager.getInstance().setLogin(true);
-        ARouter.getInstance().build("/main/entry").greenChannel().addFlags(805306368).navigation();
+        ARouter.getInstance().build("/main/entry").greenChannel().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation();
         AppMethodBeat.o(103);
     }
 

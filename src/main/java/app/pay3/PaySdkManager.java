@@ -165,9 +165,8 @@ public class PaySdkManager {
             // query are URL-encoded.
             String uri = ("alipays://platformapi/startapp?thirdPartSchema=" + str2) + "&ap_framework_sceneId=1300" + "&appId=" + str + "&page=" + str3 + "?" + encodeUrl(String.format("appPayRequest=%s", new Object[]{str4})) + "&query=" + encodeUrl("ap_framework_sceneId=1300");
             Log.d("ddebug", "jumpAlipayMiniPro  uri = " + uri);
-            // Flag 1 is Intent.URI_INTENT_SCHEME. Parse or launch failures are printed and reported
-            // to the callback.
-            context2.startActivity(Intent.parseUri(uri, 1));
+            // Parse or launch failures are printed and reported to the callback.
+            context2.startActivity(Intent.parseUri(uri, Intent.URI_INTENT_SCHEME));
         } catch (Exception e) {
             e.printStackTrace();
             if (this.callback != null) {
@@ -247,8 +246,8 @@ public class PaySdkManager {
 
     public final void showToast(String str) {
         AppMethodBeat.i(84237);
-        // Uses the static context kept from the first instance. 1 is Toast.LENGTH_LONG.
-        Toast.makeText(context, str, 1).show();
+        // Uses the static context kept from the first instance.
+        Toast.makeText(context, str, Toast.LENGTH_LONG).show();
         AppMethodBeat.o(84237);
     }
 }

@@ -43,9 +43,9 @@ object PushHandler {
         AppMethodBeat.i(119813)
         val intent = Intent("android.intent.action.VIEW", Uri.parse(scheme))
         val flags: Int = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            201326592
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         } else {
-            134217728
+            PendingIntent.FLAG_UPDATE_CURRENT
         }
         val pendingIntent =
             PendingIntent.getActivity(EnvironmentService.getInstance().context, requestCode, intent, flags)

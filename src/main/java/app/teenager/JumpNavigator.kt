@@ -1,6 +1,7 @@
 package app.teenager
 
 import android.content.Context
+import android.content.Intent
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bx.soraka.trace.core.AppMethodBeat
 
@@ -20,7 +21,7 @@ object JumpNavigator {
         }
         val jumpScheme = authComponent.jumpScheme
         if (jumpScheme != null) {
-            ARouter.getInstance().build(jumpScheme).withFlags(335544320).greenChannel()
+            ARouter.getInstance().build(jumpScheme).withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP).greenChannel()
                 .navigation(context)
         }
         AppMethodBeat.o(14694)

@@ -3,9 +3,12 @@ package com.mt.aboutme.setting
 import app.setting.MultiSettingAdapter
 import android.annotation.SuppressLint
 import android.app.Dialog
+import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
+import android.util.TypedValue
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
@@ -161,11 +164,11 @@ class SettingActivity(private val layoutResId: Int = LayoutRes2.activitySetting)
         super.initView()
         val logoutView = TextView(this)
         logoutView.text = "退出登录"
-        logoutView.layoutParams = LinearLayout.LayoutParams(-1, dp2px(50))
+        logoutView.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp2px(50))
         logoutView.setTopMargin(dp2px(8))
         logoutView.setTextColor(getResColor(ColorRes2.logoutTextColor))
-        logoutView.setTextSize(0, getResDimension(DimenRes2.logoutTextSize).toFloat())
-        logoutView.gravity = 17
+        logoutView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResDimension(DimenRes2.logoutTextSize).toFloat())
+        logoutView.gravity = Gravity.CENTER
         logoutView.background = getResDrawable(ColorRes2.logoutBackground)
         logoutView.setOnClickListener {
             val builder = AlertDialogHelper.Builder(this)
@@ -194,8 +197,8 @@ class SettingActivity(private val layoutResId: Int = LayoutRes2.activitySetting)
             } else if (settingInfo?.key == "teenPage") {
                 ARouter.getInstance()
                     .build("/lanlavo/status")
-                    .addFlags(67108864)
-                    .addFlags(268435456)
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .navigation()
             } else if (!TextUtils.isEmpty(settingInfo?.schema)) {
                 // The item key is passed as pageKey, so routes shared by several rows, such as
