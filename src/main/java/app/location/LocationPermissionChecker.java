@@ -1,6 +1,7 @@
 package app.location;
 
 import android.app.Application;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
@@ -27,14 +28,13 @@ public class LocationPermissionChecker {
         }
         AppMethodBeat.i(18648);
         // Below API 23 the answer is only the stored flag, never a real permission check.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             boolean z = enabled;
             AppMethodBeat.o(18648);
             return z;
         }
-        // The environment context must be an Application or this cast throws. A result of 0 means
-        // granted.
-        if (((Application) EnvironmentService.getInstance().getContext()).checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        // The environment context must be an Application or this cast throws.
+        if (((Application) EnvironmentService.getInstance().getContext()).checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             AppMethodBeat.o(18648);
             return true;
         }

@@ -1,6 +1,8 @@
 package com.velvatra.qrcode;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -8,6 +10,7 @@ import android.text.TextUtils;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -50,12 +53,11 @@ public class ScannerActivity extends AppCompatActivity implements SurfaceHolder.
         }
         AppMethodBeat.i(107752);
         super.onCreate(savedInstanceState);
-        // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, so the screen stays on while
-        // scanning.
-        getWindow().setFlags(128, 128);
-        // setStatusBarColor exists only from API 21. -16777216 is opaque black (0xFF000000).
-        if (Build.VERSION.SDK_INT >= 21) {
-            getWindow().setStatusBarColor(-16777216);
+        // The screen stays on while scanning.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        // setStatusBarColor exists only from API 21.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            getWindow().setStatusBarColor(Color.BLACK);
         }
         setContentView(LayoutIds.resId);
         this.scanView = (ScanView) findViewById(Ids.scanView);
@@ -73,9 +75,9 @@ public class ScannerActivity extends AppCompatActivity implements SurfaceHolder.
             }
         });
         init();
-        // Runtime permission checks exist only from API 23. A result other than 0
-        // (PERMISSION_GRANTED) triggers the request with request code 1.
-        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission("android.permission.CAMERA") != 0) {
+        // Runtime permission checks exist only from API 23. A result other than
+        // PERMISSION_GRANTED triggers the request with request code 1.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission("android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{"android.permission.CAMERA"}, 1);
         }
         AppMethodBeat.o(107752);
@@ -123,8 +125,8 @@ public class ScannerActivity extends AppCompatActivity implements SurfaceHolder.
             initCamera(holder);
         } else {
             holder.addCallback(this);
-            // 3 is SURFACE_TYPE_PUSH_BUFFERS, the type older camera previews require.
-            holder.setType(3);
+            // SURFACE_TYPE_PUSH_BUFFERS is the type older camera previews require.
+            holder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         }
         this.decodeFormats = null;
         this.characterSet = null;
@@ -171,7 +173,7 @@ public class ScannerActivity extends AppCompatActivity implements SurfaceHolder.
         // On empty text the activity stays open and keeps scanning. Otherwise it finishes with the
         // text stored under resultKey.
         if (TextUtils.isEmpty(rawResult)) {
-            Toast.makeText(this, "扫描结果返回为空", 0).show();
+            Toast.makeText(this, "扫描结果返回为空", Toast.LENGTH_SHORT).show();
         } else {
             Intent intent = new Intent();
             intent.putExtra(resultKey, rawResult);
@@ -191,7 +193,7 @@ public class ScannerActivity extends AppCompatActivity implements SurfaceHolder.
         try {
             CameraManager.getInstance().open(surfaceHolder);
         } catch (IOException | RuntimeException e) {
-            Toast.makeText(this, "相机打开失败", 0).show();
+            Toast.makeText(this, "相机打开失败", Toast.LENGTH_SHORT).show();
             AppMethodBeat.o(107760);
             return;
         }
