@@ -1,5 +1,6 @@
 package gallery;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -98,7 +99,7 @@ public class VideoMediaFragment extends MediaBaseFragment implements MediaGridAd
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 8193 && resultCode == -1 && data != null && getViewModel() != null) {
+        if (requestCode == 8193 && resultCode == Activity.RESULT_OK && data != null && getViewModel() != null) {
             AlbumItem item = data.getParcelableExtra("DATA");
             if (item != null) {
                 java.util.List<AlbumItem> list = new java.util.ArrayList<>();

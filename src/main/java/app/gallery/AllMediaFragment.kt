@@ -1,5 +1,6 @@
 package app.gallery
 
+import android.app.Activity
 import android.content.Intent
 import android.database.Cursor
 import android.os.Bundle
@@ -214,9 +215,9 @@ class AllMediaFragment : MediaBaseFragment(), MediaGridAdapter.OnMediaClickListe
         // Only 8193 is handled here. The preview request code 23 and any other codes are left to
         // super.
         when (requestCode) {
-            // -1 is Activity.RESULT_OK. A returned item is passed on as a one-element list, and a
-            // missing extra changes nothing.
-            8193 -> if (resultCode == -1) {
+            // A returned item is passed on as a one-element list, and a missing extra
+            // changes nothing.
+            8193 -> if (resultCode == Activity.RESULT_OK) {
                 val item = data?.getParcelableExtra<AlbumItem>("DATA")
                 item?.let {
                     viewModel?.updateSelection(mutableListOf(it), 2)

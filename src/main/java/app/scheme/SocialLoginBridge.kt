@@ -1,5 +1,6 @@
 package app.scheme
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
@@ -222,9 +223,9 @@ class SocialLoginBridge : MessagePlugin {
     class TencentResultListener(private val listener: QqAuthListener?) : ActivityResultListener {
         override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
             AppMethodBeat.i(150798)
-            // Only results with resultCode -1 (RESULT_OK) for this request code are forwarded.
+            // Only RESULT_OK results for this request code are forwarded.
             // Cancelled or failed results never reach the QQ callback.
-            if (-1 == resultCode && requestCode == 11101) {
+            if (Activity.RESULT_OK == resultCode && requestCode == 11101) {
                 if (listener != null) {
                     Tencent.onActivityResultData(requestCode, resultCode, data, listener)
                 }

@@ -1,5 +1,6 @@
 package session.chat;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaPlayer;
@@ -607,8 +608,8 @@ public final class ChatSessionView implements TypeProvider {
 
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         AppMethodBeat.i(92369);
-        // -1 is Activity.RESULT_OK; canceled results are ignored.
-        if (resultCode != -1) {
+        // Canceled results are ignored.
+        if (resultCode != Activity.RESULT_OK) {
             AppMethodBeat.o(92369);
             return;
         }

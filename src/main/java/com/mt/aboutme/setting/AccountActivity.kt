@@ -2,6 +2,7 @@ package com.mt.aboutme.setting
 
 import aboutme.R
 import adapter.OnItemClickListener
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -195,9 +196,9 @@ class AccountActivity : BXBaseActivity(), QqLoginCallback, LoginStatusCallback {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         AppMethodBeat.i(155441)
         super.onActivityResult(requestCode, resultCode, data)
-        // Only successful results (RESULT_OK is -1) with this request code go to the Tencent SDK;
+        // Only successful results (RESULT_OK) with this request code go to the Tencent SDK;
         // cancelled or failed results are dropped here.
-        if (-1 == resultCode && requestCode == 11101) {
+        if (Activity.RESULT_OK == resultCode && requestCode == 11101) {
             handleTencentResult(requestCode, resultCode, data)
         }
         AppMethodBeat.o(155441)

@@ -1,5 +1,6 @@
 package com.bx.h5.openapi.pay;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -124,7 +125,7 @@ public class H5PayActivity extends BaseAppCompatActivity {
         intent.putExtra("status", z);
         // Back, close, SDK events and pay results all end here, so the "status" extra is always
         // present.
-        setResult(-1, intent);
+        setResult(Activity.RESULT_OK, intent);
         finish();
         AppMethodBeat.o(145795);
     }
