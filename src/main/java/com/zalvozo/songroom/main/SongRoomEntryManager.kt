@@ -236,7 +236,7 @@ class SongRoomEntryManager(internal val activity: BaseSongroomActivity) : Handle
         AppMethodBeat.i(37948)
         if (!NetWorkStatusUtil.isNetworkAvailable(getContext())) {
             exitAndFinish()
-            Toast.makeText(EnvironmentService.getInstance().context, "当前网络情况不佳", 0).show()
+            Toast.makeText(EnvironmentService.getInstance().context, "当前网络情况不佳", Toast.LENGTH_SHORT).show()
             AppMethodBeat.o(37948)
             return false
         }

@@ -32,7 +32,7 @@ class EntpTemplateBoard(container: GaiaContainer) : RoomGroupElement(container) 
         }
 
         // -1 is MATCH_PARENT for both width and height.
-        params = FrameLayout.LayoutParams(-1, -1).apply {
+        params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT).apply {
             // Starts 500dp below the status bar, e.g. a 24px status bar plus 500dp.
             topMargin = StatusBarUtil.getStatusBarHeight(getContext()) + DensityUtils.dp2px(500f)
             // Keeps the column clear of the bottom bar.

@@ -72,7 +72,7 @@ class MsgListNameView @JvmOverloads constructor(
 
         tvName = TextView(context)
         tvName!!.layoutParams =
-            ViewGroup.MarginLayoutParams(-2,-2).apply {
+            ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 marginEnd = dp2px(4)
             }
         tvName!!.gravity = Gravity.CENTER
@@ -95,7 +95,7 @@ class MsgListNameView @JvmOverloads constructor(
 
         noble_icon = NobleIconSmallView(context)
         noble_icon!!.layoutParams =
-            ViewGroup.MarginLayoutParams(-2, -2).apply {
+            ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 marginStart = dp2px(4)
                 marginEnd = dp2px(2)
             }
@@ -132,7 +132,7 @@ class MsgListNameView @JvmOverloads constructor(
             val imageView = ImageView(context)
             imageView.setImageDrawable(drawable)
             imageView.layoutParams =
-                ViewGroup.MarginLayoutParams(-2, -2).apply {
+                ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                     marginEnd = DensityUtils.dp2px(4f)
                 }
             addView(imageView)
