@@ -28,7 +28,7 @@ class GodIncomeHeaderHolder(private val list: SmartRecycleView) {
 
     fun createHeader(): View {
         val view = LayoutInflater.from(list.context).inflate(Layouts.godIncomeHeader, list.recyclerView, false)
-        view.layoutParams = RecyclerView.LayoutParams(-1, -2)
+        view.layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
         header = view
         show()
         return view

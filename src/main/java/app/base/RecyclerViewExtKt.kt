@@ -75,7 +75,7 @@ fun SmartRecycleView.showBxNoMoreFooter(desc: String? = null): SmartRecycleView 
         addFooterView(BxNoMoreDataView(context).apply {
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the footer is full width and content
             // height.
-            layoutParams = RecyclerView.LayoutParams(-1, -2)
+            layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
             // A null or blank desc leaves the view's content untouched.
             if (!desc.isNullOrBlank()) {
                 setContent(desc)

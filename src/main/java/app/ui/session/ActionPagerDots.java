@@ -66,7 +66,7 @@ public final class ActionPagerDots {
             return;
         }
         // -2 is WRAP_CONTENT for both width and height.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.setMargins(DensityUtils.dp2px(2.0f), 0, DensityUtils.dp2px(2.0f), 0);
         for (int i = 0; i < totalPages; i++) {
             ImageView dot = new ImageView(container.getContext());
