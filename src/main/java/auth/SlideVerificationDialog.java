@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -106,7 +107,7 @@ public class SlideVerificationDialog extends BaseDialogFragment {
         layoutParams.width = (int) (DensityUtils.getScreenWidth() * 0.8d);
         layoutParams.height = (int) ((layoutParams.width * 236.5f) / 325.0f);
         this.captchaView.setLayoutParams(layoutParams);
-        this.captchaView.setLayerType(1, null);
+        this.captchaView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         this.captchaView.getSettings().setSavePassword(false);
         SmCaptchaWebView.ResultListener resultListener = new SmCaptchaWebView.ResultListener() {
             @Override // com.ishumei.sdk.captcha.SmCaptchaWebView.ResultListener
@@ -201,7 +202,7 @@ public class SlideVerificationDialog extends BaseDialogFragment {
             AppMethodBeat.o(976);
             return onCreateView;
         }
-        getDialog().getWindow().requestFeature(1);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawableResource(DrawableIds.dialogBackground);
         // The dialog width is also 80% of the screen, matching the captcha width set in
         // setupCaptcha.
