@@ -1,5 +1,6 @@
 package cache;
 
+import android.content.Context;
 import com.velvatra.environment.EnvironmentService;
 
 import java.io.File;
@@ -46,7 +47,7 @@ public class CacheManager extends KeyValueCache {
 
     /** Empties the cache kept under this name. */
     public void clear(String name) {
-        EnvironmentService.getInstance().getContext().getSharedPreferences(name, 0).edit().clear().apply();
+        EnvironmentService.getInstance().getContext().getSharedPreferences(name, Context.MODE_PRIVATE).edit().clear().apply();
     }
 
     public String getPath() {

@@ -16,8 +16,7 @@ public class PreferenceStore {
 
     public PreferenceStore(@NonNull Context context, @NonNull String name) {
         AppMethodBeat.i(108042);
-        // Mode 0 is Context.MODE_PRIVATE.
-        this.prefs = context.getSharedPreferences(name, 0);
+        this.prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         AppMethodBeat.o(108042);
     }
 

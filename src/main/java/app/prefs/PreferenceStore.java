@@ -15,7 +15,7 @@ public abstract class PreferenceStore {
      * the app.
      */
     public PreferenceStore(Context context, String name) {
-        this.preferences = context.getApplicationContext().getSharedPreferences(name, 0);
+        this.preferences = context.getApplicationContext().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     /**

@@ -12,7 +12,7 @@ public abstract class PreferenceStore {
     public final SharedPreferences prefs;
 
     public PreferenceStore(Context context, String prefsName) {
-        this.prefs = context.getApplicationContext().getSharedPreferences(prefsName, 0);
+        this.prefs = context.getApplicationContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.daltedex.andoridclient;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -83,7 +84,7 @@ public class AppStart {
     public void start() throws Exception {
         // The backend stand-in on this machine, and the app's environment setting pointing at it.
         BackendServer backend = BackendServer.start(0);
-        RuntimeEnvironment.getApplication().getSharedPreferences("debug_prefs", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("debug_prefs", Context.MODE_PRIVATE).edit()
                 .putString("key_api_host", backend.baseUrl()).commit();
         // The phone's media store holds a few pictures (the album and picker screens list them).
         HostMediaStore.install();

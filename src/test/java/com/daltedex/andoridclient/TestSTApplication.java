@@ -10,6 +10,6 @@ public class TestSTApplication extends STApplication {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        getApplicationInfo().nativeLibraryDir = getDir("lib", 0).getPath();
+        getApplicationInfo().nativeLibraryDir = getDir("lib", Context.MODE_PRIVATE).getPath();
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -54,7 +55,7 @@ public class SessionListReceiveTest {
     @Test
     public void messagesSentWhileSignedOutAndWhileSignedInShowInTheSessionList() throws Exception {
         server = BackendServer.start(0);
-        RuntimeEnvironment.getApplication().getSharedPreferences("debug_prefs", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("debug_prefs", Context.MODE_PRIVATE).edit()
                 .putString("key_api_host", server.baseUrl()).commit();
         // The user accepts the agreement (as the splash page's pop-up does): the SDKs start.
         CacheManager.getInstance().put("is_agreement_accept", true);
