@@ -1,6 +1,7 @@
 package app.meta;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
@@ -19,9 +20,9 @@ public class SpanUtils {
             return (SpannableString) dispatch.result;
         }
         AppMethodBeat.i(39109);
-        // 33 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE, so text inserted at start joins the underline
-        // and text inserted at end does not. An out-of-range start or end makes setSpan throw.
-        spannableString.setSpan(new UnderlineSpan(), start, end, 33);
+        // Text inserted at either edge does not join the underline. An out-of-range start or end
+        // makes setSpan throw.
+        spannableString.setSpan(new UnderlineSpan(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         AppMethodBeat.o(39109);
         return spannableString;
     }

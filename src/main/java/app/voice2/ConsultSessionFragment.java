@@ -3,6 +3,7 @@ package app.voice2;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.Gravity;
@@ -612,8 +613,7 @@ public class ConsultSessionFragment extends SessionFragment {
                 // one, it shows plain text.
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(getString(R.string.q_ysf_please));
                 SpannableString spannableString = new SpannableString(getString(R.string.q_ysf_click_retry));
-                // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-                spannableString.setSpan(new ConnectSpan(this), 0, spannableString.length(), 33);
+                spannableString.setSpan(new ConnectSpan(this), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannableStringBuilder.append(spannableString);
                 this.linkTextView.setText(spannableStringBuilder);
             } else {

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.Editable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.style.ClickableSpan;
@@ -216,9 +217,8 @@ public class EmojiTextHelper {
             int emojiEnd = emojiMatcher.end();
             Drawable scaledDrawable = getScaledDrawable(context, text.substring(start, emojiEnd), scale);
             if (scaledDrawable != null) {
-                // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE: text typed at either edge does not join
-                // the span.
-                spannableString.setSpan(new ImageSpan(scaledDrawable, verticalAlignment), start, emojiEnd, 33);
+                // Text typed at either edge does not join the span.
+                spannableString.setSpan(new ImageSpan(scaledDrawable, verticalAlignment), start, emojiEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         if (withLinks) {
