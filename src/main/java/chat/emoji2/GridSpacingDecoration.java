@@ -177,8 +177,8 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
             AppMethodBeat.o(113802);
             return isLastRow;
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            // 1 is StaggeredGridLayoutManager.VERTICAL, which uses the same row test as a grid.
-            if (((StaggeredGridLayoutManager) layoutManager).getOrientation() == 1) {
+            // A vertical staggered grid uses the same row test as a grid.
+            if (((StaggeredGridLayoutManager) layoutManager).getOrientation() == StaggeredGridLayoutManager.VERTICAL) {
                 boolean isLastRow2 = isLastRow(i, i2, i3);
                 AppMethodBeat.o(113802);
                 return isLastRow2;

@@ -25,8 +25,8 @@ public final class ProximityListener implements SensorEventListener {
     @Override
     public final void onSensorChanged(SensorEvent sensorEvent) {
         AppMethodBeat.i(87976);
-        // 8 is Sensor.TYPE_PROXIMITY; other sensor types are ignored.
-        if (sensorEvent.sensor.getType() == 8) {
+        // Sensor types other than proximity are ignored.
+        if (sensorEvent.sensor.getType() == Sensor.TYPE_PROXIMITY) {
             float f = sensorEvent.values[0];
             // Near the ear: show the overlay only while audio is playing
             if (f < 5.0f && f < sensorEvent.sensor.getMaximumRange()) {

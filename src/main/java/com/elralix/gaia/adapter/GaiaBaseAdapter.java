@@ -4,6 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
 import com.elralix.gaia.R;
@@ -65,11 +66,10 @@ public class GaiaBaseAdapter<T extends MultiItemEntity> extends BaseQuickAdapter
             return (Integer) patchResult.result;
         }
         AppMethodBeat.i(108551);
-        // RecyclerView's NO_POSITION (-1) is passed through unchanged, not shifted by the header
-        // count.
-        if (position == -1) {
+        // NO_POSITION is passed through unchanged, not shifted by the header count.
+        if (position == RecyclerView.NO_POSITION) {
             AppMethodBeat.o(108551);
-            return -1;
+            return RecyclerView.NO_POSITION;
         }
         // Converts to a data index, e.g. with 2 headers, adapter position 5 becomes 3.
         int realPosition = position - getHeaderLayoutCount();

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.viewpager.widget.PagerAdapter
 import logging.Logger2
 import com.bx.soraka.trace.core.AppMethodBeat
 import java.lang.reflect.Field
@@ -41,9 +42,9 @@ class EntSongOrderSongViewPager(fm: FragmentManager, fragments: List<Fragment>) 
     override fun getItemPosition(`object`: Any): Int {
         AppMethodBeat.i(71912)
         AppMethodBeat.o(71912)
-        // -2 is PagerAdapter.POSITION_NONE, so every notifyDataSetChanged, including title
+        // Every notifyDataSetChanged, including title
         // changes, makes the pager treat all pages as changed.
-        return -2
+        return PagerAdapter.POSITION_NONE
     }
 
     /**

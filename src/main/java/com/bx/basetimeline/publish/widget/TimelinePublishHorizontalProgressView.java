@@ -27,9 +27,8 @@ public class TimelinePublishHorizontalProgressView extends View {
     public TimelinePublishHorizontalProgressView(Context context) {
         super(context);
         AppMethodBeat.i(74015);
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG. The final paint must exist before initPaint configures
-        // it.
-        this.paint = new Paint(1);
+        // The final paint must exist before initPaint configures it.
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         initPaint();
         AppMethodBeat.o(74015);
     }
