@@ -203,7 +203,7 @@ public class MediaGridAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHol
             } else if (this.selectionHolder.getValue().maxSelectableReached()) {
                 grid.setCheckEnabled(false);
                 // Integer.MIN_VALUE is the unchecked marker that toggleSelection compares against.
-                grid.setCheckedNum(-2147483648);
+                grid.setCheckedNum(Integer.MIN_VALUE);
                 if (item.isVideo()) {
                     grid.setItemEnable(needBlock && isValidVideoDuration(item));
                 } else {

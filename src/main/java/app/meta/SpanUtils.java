@@ -53,10 +53,10 @@ public class SpanUtils {
         // A color of 0 or a size of 0 or less leaves that style off. AbsoluteSizeSpan takes the
         // size in pixels.
         if (color != 0) {
-            spannableString.setSpan(new ForegroundColorSpan(color), indexOf, length, 33);
+            spannableString.setSpan(new ForegroundColorSpan(color), indexOf, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         if (textSize > 0) {
-            spannableString.setSpan(new AbsoluteSizeSpan(textSize), indexOf, length, 33);
+            spannableString.setSpan(new AbsoluteSizeSpan(textSize), indexOf, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         AppMethodBeat.o(39110);
         return spannableString;

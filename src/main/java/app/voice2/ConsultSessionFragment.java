@@ -714,7 +714,7 @@ public class ConsultSessionFragment extends SessionFragment {
                 // are followed by a link that calls sendEndSessionRequest(false).
                 spannableStringBuilder.append(queueInfo.queued ? getString(R.string.q_ysf_session_queueing, Integer.valueOf(queueInfo.position)) : getString(R.string.q_ysf_session_queueing_untracked));
                 SpannableString spannableString = new SpannableString(getString(R.string.q_ysf_click_machine));
-                spannableString.setSpan(new RetrySpan(this), 0, spannableString.length(), 33);
+                spannableString.setSpan(new RetrySpan(this), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannableStringBuilder.append(" ").append(spannableString);
                 charSequence = spannableStringBuilder;
             }

@@ -225,7 +225,7 @@ public class EmojiTextHelper {
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 EmojiLinkSpan emojiLinkSpan = (EmojiLinkSpan) it.next();
-                spannableString.setSpan(emojiLinkSpan, EmojiLinkSpan.getStart(emojiLinkSpan), EmojiLinkSpan.getEnd(emojiLinkSpan), 33);
+                spannableString.setSpan(emojiLinkSpan, EmojiLinkSpan.getStart(emojiLinkSpan), EmojiLinkSpan.getEnd(emojiLinkSpan), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         AppMethodBeat.o(113693);
@@ -252,7 +252,7 @@ public class EmojiTextHelper {
             int end = matcher.end();
             Drawable sizedDrawable = getSizedDrawable(context, text.substring(start, end), defaultIconSize, defaultIconSize);
             if (sizedDrawable != null) {
-                spannableString.setSpan(new CenteredImageSpan(sizedDrawable, -100), start, end, 33);
+                spannableString.setSpan(new CenteredImageSpan(sizedDrawable, -100), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         AppMethodBeat.o(113689);
@@ -282,7 +282,7 @@ public class EmojiTextHelper {
             int end = matcher.end() + offset;
             Drawable sizedDrawable = getSizedDrawable(context, editable.subSequence(start, end).toString(), defaultIconSize, defaultIconSize);
             if (sizedDrawable != null) {
-                editable.setSpan(new CenteredImageSpan(sizedDrawable, -100), start, end, 33);
+                editable.setSpan(new CenteredImageSpan(sizedDrawable, -100), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         AppMethodBeat.o(113696);
