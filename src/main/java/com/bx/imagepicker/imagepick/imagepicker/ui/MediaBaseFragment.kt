@@ -184,7 +184,7 @@ open class MediaBaseFragment : BaseFragment() {
                 // The list goes back to its 300dp height only when the sheet reaches the same
                 // state value the touch listener checks and the slide offset is exactly 0. In that
                 // state the sheet also stops being hideable.
-                if (newState == 4 && slideOffset == 0.0f) {
+                if (newState == BottomSheetBehavior.STATE_COLLAPSED && slideOffset == 0.0f) {
                     val lp: ViewGroup.LayoutParams? = view?.findViewById<ViewGroup>(ResourceIds.selectedRv)?.layoutParams
                     lp?.height = DensityUtils.dp2px(300f)
                     view?.findViewById<ViewGroup>(ResourceIds.selectedRv)?.layoutParams = lp
@@ -199,7 +199,7 @@ open class MediaBaseFragment : BaseFragment() {
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                 val rv = requireView().findViewById<RecyclerView>(ResourceIds.selectedRv)
                 // keep the gesture in the list while it can scroll up or the sheet is collapsed
-                val disallowIntercept: Boolean = rv.canScrollVertically(-1) || (viewModel?.bottomSheetState?.value?.state == 4)
+                val disallowIntercept: Boolean = rv.canScrollVertically(-1) || (viewModel?.bottomSheetState?.value?.state == BottomSheetBehavior.STATE_COLLAPSED)
                 rv.requestDisallowInterceptTouchEvent(disallowIntercept)
                 // Returning false leaves the event to the RecyclerView's own handling; this
                 // listener only decides whether parents may intercept.

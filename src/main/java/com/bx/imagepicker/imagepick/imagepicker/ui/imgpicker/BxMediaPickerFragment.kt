@@ -150,9 +150,9 @@ class BxMediaPickerFragment : BaseFragment() {
 
         bottomSheetState?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
-                // On state 3 the button is refreshed from the current selection count, 0 when
-                // there is none.
-                if (newState == 3) {
+                // When the sheet is expanded the button is refreshed from the current selection
+                // count, 0 when there is none.
+                if (newState == BottomSheetBehavior.STATE_EXPANDED) {
                     updateConfirmButton(viewModel?.selectedItems?.value?.count() ?: 0)
                 }
             }
