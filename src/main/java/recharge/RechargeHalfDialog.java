@@ -1,6 +1,7 @@
 package recharge;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -257,7 +258,7 @@ public class RechargeHalfDialog extends BaseDialogFragment {
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         int gap = DensityUtils.dp2px(6f);
         GridItemDecoration.Builder builder = GridItemDecoration.builder();
-        builder.setColor(0);
+        builder.setColor(Color.TRANSPARENT);
         builder.setSpace(gap);
         recyclerView.addItemDecoration(builder.build());
         recyclerView.setAdapter(productAdapter = new RechargeListAdapter());

@@ -494,17 +494,17 @@ public final class IMNotifyManager implements Application.ActivityLifecycleCallb
     }
 
     /**
-     * Window state callback. State 1 marks the window as current. State 2 dismisses every other
-     * window that is in the middle of dismissing, which needs at least two windows. State 0 clears
-     * current only if it is still this window, so a late hide of an older window leaves a newer
-     * current in place.
+     * Window state callback. STATE_ATTACHED marks the window as current. STATE_VISIBLE dismisses
+     * every other window that is in the middle of dismissing, which needs at least two windows.
+     * STATE_DETACHED clears current only if it is still this window, so a late hide of an older
+     * window leaves a newer current in place.
      */
     @Override
     public void onStateChanged(int state, INotifyWindow window) {
         AppMethodBeat.i(113870);
-        if (state == 1) {
+        if (state == INotifyWindow.WindowState.STATE_ATTACHED) {
             this.currentWindow = window;
-        } else if (state == 2) {
+        } else if (state == INotifyWindow.WindowState.STATE_VISIBLE) {
             if (this.windows == null || this.windows.size() < 2) {
                 AppMethodBeat.o(113870);
                 return;
@@ -515,7 +515,7 @@ public final class IMNotifyManager implements Application.ActivityLifecycleCallb
                     }
                 }
             }
-        } else if (state == 0 && this.currentWindow == window) {
+        } else if (state == INotifyWindow.WindowState.STATE_DETACHED && this.currentWindow == window) {
             this.currentWindow = null;
         }
         AppMethodBeat.o(113870);

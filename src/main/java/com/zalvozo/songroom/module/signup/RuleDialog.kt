@@ -1,5 +1,6 @@
 package com.zalvozo.songroom.module.signup
 
+import android.graphics.Color
 import android.net.http.SslError
 import android.os.Bundle
 import android.view.Gravity
@@ -49,8 +50,7 @@ class RuleDialog : BaseKotlinDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.wb?.loadUrl(mUrl)
-        // Color 0 is fully transparent.
-        binding?.wb?.setBackgroundColor(0)
+        binding?.wb?.setBackgroundColor(Color.TRANSPARENT)
         binding?.wb?.webViewClient = object : WebViewClient() {
             override fun onReceivedSslError(
                 view: WebView?,
