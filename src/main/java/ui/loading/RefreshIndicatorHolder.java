@@ -1,5 +1,6 @@
 package ui.loading;
 
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
@@ -31,13 +32,13 @@ public abstract class RefreshIndicatorHolder {
         if (PatchDispatcher.dispatch(new Object[]{iconView}, this, false, 5474, 2).isSupported) {
             return;
         }
-        // Pivot type 1 (relative to self) at 0.5 rotates about the view's center. A linear
+        // A pivot relative to self at 0.5 rotates about the view's center. A linear
         // interpolator keeps the speed even across repeats.
-        RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+        RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setInterpolator(new LinearInterpolator());
         rotateAnimation.setDuration(1000);
-        // A repeat count of -1 repeats forever, so the spin lasts until showIcon clears it.
-        rotateAnimation.setRepeatCount(-1);
+        // The spin repeats until showIcon clears it.
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
         iconView.startAnimation(rotateAnimation);
     }
 
