@@ -89,15 +89,15 @@ public class AudioFocusManager {
         // AudioFocusRequest is built.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O) {
             if (isReady()) {
-                int requestAudioFocus = audioManager.requestAudioFocus(focusListener, 3, 2);
+                int requestAudioFocus = audioManager.requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
                 AppMethodBeat.o(24558);
                 return requestAudioFocus;
             }
         } else if (isReady()) {
-            focusRequest = new AudioFocusRequest.Builder(2)
+            focusRequest = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
                     .setAudioAttributes(new AudioAttributes.Builder()
-                            .setUsage(1)
-                            .setContentType(3)
+                            .setUsage(AudioAttributes.USAGE_MEDIA)
+                            .setContentType(AudioAttributes.CONTENT_TYPE_MOVIE)
                             .build())
                     .setAcceptsDelayedFocusGain(true)
                     .setOnAudioFocusChangeListener(focusListener)
