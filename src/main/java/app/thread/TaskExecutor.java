@@ -59,12 +59,12 @@ public final class TaskExecutor implements Executor {
             // of 0 means the platform default.
             Thread t = new Thread(this.group, r, this.namePrefix + this.threadNumber.getAndIncrement(), 0L);
             // New threads inherit daemon status and priority from the creating thread, so both are
-            // reset here: non-daemon, and priority 5 (normal).
+            // reset here: non-daemon, and normal priority.
             if (t.isDaemon()) {
                 t.setDaemon(false);
             }
-            if (t.getPriority() != 5) {
-                t.setPriority(5);
+            if (t.getPriority() != Thread.NORM_PRIORITY) {
+                t.setPriority(Thread.NORM_PRIORITY);
             }
             AppMethodBeat.o(97085);
             return t;

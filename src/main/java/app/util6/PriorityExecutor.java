@@ -187,8 +187,8 @@ public final class PriorityExecutor
       // uses.
       if (thread.isDaemon())
         thread.setDaemon(false);
-      if (thread.getPriority() != 5)
-        thread.setPriority(5);
+      if (thread.getPriority() != Thread.NORM_PRIORITY)
+        thread.setPriority(Thread.NORM_PRIORITY);
       AppMethodBeat.o(82314);
       return thread;
     }
