@@ -73,7 +73,7 @@ public final class MultiPartAssembler {
             for (int index = 0; index < existing.size(); ++index) {
                 contentBuilder.append(existing.get(index).f());
             }
-            String decoded = new String(Base64.decode(contentBuilder.toString(), 0));
+            String decoded = new String(Base64.decode(contentBuilder.toString(), Base64.DEFAULT));
             d_2 attachmentData = f.a().a(decoded);
             // The group is already removed, so an unparsable payload is dropped for good.
             if (attachmentData == null) {

@@ -224,7 +224,7 @@ public class AutoLoginServiceImpl implements AutoLoginService {
                                 // default flags and read as UTF-8. replaceFirst treats the key as
                                 // a regular expression and removes only its first match.
                                 String encryptionKey = IMLoginHelper.generateEncryptKey(messageSecret.appId, accId, uid);
-                                String decrypt = new String(Base64.decode(secret, 0), StandardCharsets.UTF_8).replaceFirst(encryptionKey, "");
+                                String decrypt = new String(Base64.decode(secret, Base64.DEFAULT), StandardCharsets.UTF_8).replaceFirst(encryptionKey, "");
                                 secret = decrypt;
                             }
                             Logger2.log("IMLoginHelper login IM retry accId=" + accId);
