@@ -21,7 +21,7 @@ import track.Tracker;
  */
 public class CardAction extends BaseAction {
     /**
-     * Both navigation calls pass 5 literally rather than this constant, so keep the two equal.
+     * The request code the latest-contacts picker is opened with.
      */
     public static final int REQUEST = 5;
     /**
@@ -68,10 +68,10 @@ public class CardAction extends BaseAction {
                 return false;
             }
             ShareContentModel createCard = ShareContentModel.createCard();
-            ARouter.getInstance().build("/message/selectlatest").withSerializable("ypp_share", createCard).withSerializable("intent_params_1", null).withString("room_type", "").navigation(getActivity(), 5);
+            ARouter.getInstance().build("/message/selectlatest").withSerializable("ypp_share", createCard).withSerializable("intent_params_1", null).withString("room_type", "").navigation(getActivity(), REQUEST);
         } else if (this.sessionTypeEnum == SessionTypeEnum.Team) {
             ShareContentModel createCard2 = ShareContentModel.createCard();
-            ARouter.getInstance().build("/message/selectlatest").withSerializable("ypp_share", createCard2).withSerializable("intent_params_1", null).withString("room_type", "").navigation(getActivity(), 5);
+            ARouter.getInstance().build("/message/selectlatest").withSerializable("ypp_share", createCard2).withSerializable("intent_params_1", null).withString("room_type", "").navigation(getActivity(), REQUEST);
             this.mGroupViewModel.sendAction(this);
         }
         // Other session types do nothing but still return true.

@@ -85,8 +85,7 @@ class LoginHomeActivity : MTBaseActivity(), QqLoginCallback, LoginStatusCallback
     AccountStateListener {
 
     /**
-     * These values are stored under "previous_login_type" and matched as raw 0 to 3 in
-     * getLoginType and setupLoginButtons, so they must not be renumbered.
+     * These values are stored under "previous_login_type", so they must not be renumbered.
      */
     companion object {
         private const val PLATFORM_OTHER = 0
@@ -349,17 +348,17 @@ class LoginHomeActivity : MTBaseActivity(), QqLoginCallback, LoginStatusCallback
         // 检查 QQ 和微信是是否可用
         var type = PLATFORM_ONE_KEY
         when (getPreviousLoginType()) {
-            0 -> {
+            PLATFORM_OTHER -> {
                 if (isWechatAvailable()) {
                     type = PLATFORM_OTHER
                 }
             }
-            1 -> {
+            PLATFORM_WECHAT -> {
                 if (isWechatAvailable()) {
                     type = PLATFORM_WECHAT
                 }
             }
-            2 -> {
+            PLATFORM_QQ -> {
                 if (isQQAvailable()) {
                     type = PLATFORM_QQ
                 }
@@ -476,11 +475,11 @@ class LoginHomeActivity : MTBaseActivity(), QqLoginCallback, LoginStatusCallback
 
         when (getLoginType()) {
             // PLATFORM_OTHER and PLATFORM_WECHAT both render the WeChat main button.
-            0, 1 -> {
+            PLATFORM_OTHER, PLATFORM_WECHAT -> {
                 // 微信登录
                 addLoginButton("微信登录", e(DrawableIds.wechatIcon)) { loginByWechat() }
             }
-            2 -> {
+            PLATFORM_QQ -> {
                 addLoginButton("QQ登录", e(DrawableIds.qqIcon)) { loginByQQ() }
             }
             else -> {
