@@ -17,13 +17,13 @@ data class WalletAssetItem(
     val amount: String?,
     val scheme: String?,
     //显示样式 1. button 2.箭头
-    val showType: Int = 2,
+    val showType: Int = TYPE_ARROW,
     val showName: String?,
     val extraIconUrl: String?,
     val asset: String?
 ) : Serializable {
     /**
-     * Values for showType. The default of 2 selects the arrow, and any other number matches
+     * Values for showType. The default selects the arrow, and any other number matches
      * neither constant.
      */
     companion object {
