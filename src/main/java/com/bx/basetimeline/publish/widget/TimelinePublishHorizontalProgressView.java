@@ -90,7 +90,7 @@ public class TimelinePublishHorizontalProgressView extends View {
     public TimelinePublishHorizontalProgressView(Context context, @Nullable AttributeSet attributeSet) {
         super(context, attributeSet);
         AppMethodBeat.i(74016);
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         initPaint();
         AppMethodBeat.o(74016);
     }
@@ -98,7 +98,7 @@ public class TimelinePublishHorizontalProgressView extends View {
     public TimelinePublishHorizontalProgressView(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         AppMethodBeat.i(74018);
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         initPaint();
         AppMethodBeat.o(74018);
     }
