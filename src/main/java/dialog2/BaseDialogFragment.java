@@ -128,7 +128,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
             return (View) proxy.result;
         }
         //设置Style
-        setStyle(0, ResStyles.dialogStyle);
+        setStyle(DialogFragment.STYLE_NORMAL, ResStyles.dialogStyle);
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().setCanceledOnTouchOutside(canceledOnTouchOutside());
         // The unbinder stays null until this bind, which is why onDestroyView checks it.
