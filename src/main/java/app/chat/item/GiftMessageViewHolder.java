@@ -51,9 +51,8 @@ public class GiftMessageViewHolder extends MsgViewHolderBase {
         TextView textView = (TextView) findView(holder, ViewIds.giftSendTip);
         TextView textView2 = (TextView) findView(holder, ViewIds.giftSendTitle);
         yppImageView.placeholder(DrawableRes2.giftPlaceholder).load(iMMessageGift.getGiftAttachment().getGiftImg());
-        // Tip and title show only for messages not received, that is, sent from this side; 0 is
-        // VISIBLE and 8 is GONE. Both branches set visibility so a recycled holder never keeps the
-        // other state.
+        // Tip and title show only for messages not received, that is, sent from this side.
+        // Both branches set visibility so a recycled holder never keeps the other state.
         if (!isReceivedMsg(message)) {
             textView2.setVisibility(View.VISIBLE);
             textView.setVisibility(View.VISIBLE);

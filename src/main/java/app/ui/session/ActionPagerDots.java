@@ -65,7 +65,6 @@ public final class ActionPagerDots {
             AppMethodBeat.o(92566);
             return;
         }
-        // -2 is WRAP_CONTENT for both width and height.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.setMargins(DensityUtils.dp2px(2.0f), 0, DensityUtils.dp2px(2.0f), 0);
         for (int i = 0; i < totalPages; i++) {

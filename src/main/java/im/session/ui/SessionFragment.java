@@ -160,8 +160,8 @@ public class SessionFragment extends BaseFragment implements conversation.Sessio
         }
     };
     /**
-     * 128 is FLAG_KEEP_SCREEN_ON. The screen stays on while a voice message plays and is released,
-     * together with the overlay, when it stops.
+     * The screen stays on while a voice message plays and is released, together with the overlay,
+     * when it stops.
      */
     public audio.player.BaseAudioPlayer.AudioStateListener screenFlagListener = new audio.player.BaseAudioPlayer.AudioStateListener() {
         @Override

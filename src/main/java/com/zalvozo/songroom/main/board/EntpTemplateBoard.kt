@@ -31,7 +31,6 @@ class EntpTemplateBoard(container: GaiaContainer) : RoomGroupElement(container) 
             this.orientation = LinearLayout.VERTICAL
         }
 
-        // -1 is MATCH_PARENT for both width and height.
         params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT).apply {
             // Starts 500dp below the status bar, e.g. a 24px status bar plus 500dp.
             topMargin = StatusBarUtil.getStatusBarHeight(getContext()) + DensityUtils.dp2px(500f)
