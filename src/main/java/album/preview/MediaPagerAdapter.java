@@ -90,8 +90,8 @@ public class MediaPagerAdapter extends PagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        // -2 (POSITION_NONE): every item is recreated on a data change
-        return -2;
+        // Every item is recreated on a data change
+        return PagerAdapter.POSITION_NONE;
     }
 
     @Override

@@ -70,7 +70,7 @@ public class ActionPagerAdapter extends PagerAdapter {
 
         this.actions = new ArrayList<>(actions);
         this.pageCount = (actions.size() + PAGE_CELL_SIZE - 1) / PAGE_CELL_SIZE;
-        // Together with getItemPosition returning -2 (POSITION_NONE), ViewPager discards every
+        // Together with getItemPosition returning POSITION_NONE, ViewPager discards every
         // page and instantiates it again from the new list.
         super.notifyDataSetChanged();
         AppMethodBeat.o(109447);
@@ -90,7 +90,7 @@ public class ActionPagerAdapter extends PagerAdapter {
     @Override
     public int getItemPosition(Object object) {
         //used internal ,查询view对应的page
-        return -2;
+        return PagerAdapter.POSITION_NONE;
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 import java.util.List;
 
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Pager adapter over a replaceable fragment list with optional titles. Every data change rebuilds
@@ -85,7 +86,7 @@ public class NotifyFragmentPagerAdapter<T extends Fragment> extends FragmentPage
 
     @Override
     public int getItemPosition(@NonNull Object object) {
-        // -2 (POSITION_NONE): 每次刷新都重建页面
-        return -2;
+        // 每次刷新都重建页面
+        return PagerAdapter.POSITION_NONE;
     }
 }
