@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.view.Gravity;
@@ -62,7 +63,7 @@ public class AnimatedListPopup
         setFocusable(true);
         setOutsideTouchable(true);
         // Fully transparent fill, so only the inflated content is drawn behind the list.
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         ViewGroup.LayoutParams listParams = listView.getLayoutParams();
         // Leaves 150dp below the status bar free, e.g. a 2340 px screen, an 80 px status bar and

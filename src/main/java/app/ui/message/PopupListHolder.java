@@ -1,7 +1,9 @@
 package app.ui.message;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -386,18 +388,17 @@ public class PopupListHolder extends BotMessageViewHolder implements View.OnClic
             // over.
             PopupWindow popupWindow = new PopupWindow(this.context);
             this.popupWindow = popupWindow;
-            // -1 is MATCH_PARENT. The height is 80% of the screen, e.g. 2000px gives 1600px.
-            popupWindow.setWidth(-1);
+            // The height is 80% of the screen, e.g. 2000px gives 1600px.
+            popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
             this.popupWindow.setHeight((int) (DensityUtils.getScreenHeight() * 0.8d));
             this.popupWindow.setContentView(LayoutInflater.from(this.context).inflate(LayoutRes2.popupLayout, null));
-            this.popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            this.popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             this.popupWindow.setOutsideTouchable(false);
             this.popupWindow.setFocusable(true);
             this.popupWindow.setOnDismissListener(this);
             this.popupWindow.setAnimationStyle(ThemeIds.popupAnimation);
-            // Gravity 81 is BOTTOM | CENTER_HORIZONTAL. The activity window is dimmed to 0.3 here
-            // and restored to 1.0 in onDismiss.
-            this.popupWindow.showAtLocation(((Activity) this.context).getWindow().getDecorView().findViewById(android.R.id.content), 81, 0, 0);
+            // The activity window is dimmed to 0.3 here and restored to 1.0 in onDismiss.
+            this.popupWindow.showAtLocation(((Activity) this.context).getWindow().getDecorView().findViewById(android.R.id.content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             WindowHelper.setWindowAlpha(((Activity) this.context).getWindow(), 0.3f);
             this.backButton = this.popupWindow.getContentView().findViewById(IdRes2.backButtonId);
             TextView textView = (TextView) this.popupWindow.getContentView().findViewById(IdRes2.popupTitleId);

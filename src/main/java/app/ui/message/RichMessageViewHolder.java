@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -194,7 +195,7 @@ public abstract class RichMessageViewHolder<T> extends MsgViewHolder {
             for (int i = 0; i < options.size(); i++) {
                 final T option = options.get(i);
                 // With a null parent the item's own layout params are dropped, so addView below
-                // supplies -1 (MATCH_PARENT) width and -2 (WRAP_CONTENT) height.
+                // supplies MATCH_PARENT width and WRAP_CONTENT height.
                 View optionItem = LayoutInflater.from(context).inflate(
                         LayoutRes2.richMessageOption, null
                 );
@@ -219,7 +220,7 @@ public abstract class RichMessageViewHolder<T> extends MsgViewHolder {
                         AppMethodBeat.o(125794);
                     }
                 });
-                optionsLayout.addView(optionItem, -1, -2);
+                optionsLayout.addView(optionItem, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         } else {
             optionsLayout.setVisibility(View.GONE);
