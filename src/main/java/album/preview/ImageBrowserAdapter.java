@@ -91,8 +91,8 @@ public class ImageBrowserAdapter extends PagerAdapter {
         } else {
             ImageLoader2.getInstance().loadUrl("file://" + imageUrls.get(position), photoView);
         }
-        // -1 for both width and height is MATCH_PARENT, so the photo fills the container.
-        container.addView(photoView, -1, -1);
+        // The photo fills the container.
+        container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         photoView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
             @Override
             public void onPhotoTap(View view, float x, float y) {

@@ -334,7 +334,7 @@ class InteractMessageFragment : ToolbarFragment() {
             val icon = getTypeIcon(context, data.currencyType)
             if (icon != null) {
                 val spannable = SpannableString("*")
-                val placeholder = MarginImageSpan(icon, -100, DensityUtils.dp2px(2F), DensityUtils.dp2px(2F))
+                val placeholder = MarginImageSpan(icon, MarginImageSpan.CENTER, DensityUtils.dp2px(2F), DensityUtils.dp2px(2F))
                 spannable.setSpan(placeholder, 0, spannable.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 builder.append(spannable)
             }

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.annotation.NonNull;
@@ -93,9 +94,9 @@ public class CustomHeightBottomSheetDialog extends BottomSheetDialog {
             AppMethodBeat.o(35867);
             return;
         }
-        // -1 is MATCH_PARENT: with height 800 the window fills the width, is 800 px tall and sits
+        // With height 800 the window fills the width, is 800 px tall and sits
         // at the bottom.
-        window.setLayout(-1, height);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, height);
         window.setGravity(Gravity.BOTTOM);
         AppMethodBeat.o(35867);
     }

@@ -231,11 +231,11 @@ public class YppWebViewClient extends WebViewClient {
             return;
         }
         AppMethodBeat.i(29456);
-        // An .apk URL failing with ERROR_UNKNOWN (-1) and net::ERR_FAILED is taken as a handed-off
+        // An .apk URL failing with ERROR_UNKNOWN and net::ERR_FAILED is taken as a handed-off
         // download and reported as page_complete, not as an error. failingUrl and description must
         // be non-null here.
         boolean isDownload = failingUrl.endsWith(".apk")
-                && errorCode == -1
+                && errorCode == WebViewClient.ERROR_UNKNOWN
                 && description.equals("net::ERR_FAILED");
         if (isDownload) {
             H5Event event = new H5Event();
