@@ -170,7 +170,7 @@ public class PopupListHolder extends BotMessageViewHolder implements View.OnClic
                 this.descView.setText(item.g());
                 this.countView.setText(item.h());
                 this.badgeView.setText(item.d());
-                this.dividerView.setVisibility(isLast ? 8 : 0);
+                this.dividerView.setVisibility(isLast ? View.GONE : View.VISIBLE);
                 int dpToPx2 = beforeSection ? 0 : DensityUtils.dp2px(10.0f);
                 this.dividerView.setPadding(dpToPx2, 0, dpToPx2, 0);
                 AppMethodBeat.o(126214);
@@ -204,7 +204,7 @@ public class PopupListHolder extends BotMessageViewHolder implements View.OnClic
                 this.titleView.setText(section.a());
                 this.subtitleView.setText(section.b());
                 this.sectionView.setPadding(0, isFirst ? 0 : DensityUtils.dp2px(10.0f), 0, 0);
-                this.dividerView.setVisibility(isFirst ? 8 : 0);
+                this.dividerView.setVisibility(isFirst ? View.GONE : View.VISIBLE);
                 AppMethodBeat.o(126221);
             }
         }
