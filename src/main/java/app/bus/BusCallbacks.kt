@@ -105,7 +105,7 @@ object BusCallbacks {
             return
         }
         AppMethodBeat.i(111092)
-        (WalletBusTrunk.INSTANCE.callbacks as MutableMap<String?, Function1<Result, Unit>>).remove(key)
+        WalletBusTrunk.INSTANCE.callbacks.remove(key)
         AppMethodBeat.o(111092)
     }
 }

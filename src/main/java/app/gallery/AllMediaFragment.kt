@@ -6,7 +6,6 @@ import android.database.Cursor
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import album.adapter.MediaGridAdapter
 import analytics.PageTracker
@@ -171,7 +170,7 @@ class AllMediaFragment : MediaBaseFragment(), MediaGridAdapter.OnMediaClickListe
         adapter?.setCheckListener(this)
 
         viewModel?.loadBanner()
-        viewModel?.bannerData?.observe(viewLifecycleOwner as LifecycleOwner, object : Observer<AlbumBannerBO?> {
+        viewModel?.bannerData?.observe(viewLifecycleOwner, object : Observer<AlbumBannerBO?> {
             override fun onChanged(bo: AlbumBannerBO?) {
                 if (PatchDispatcher.dispatch(arrayOf(bo), this, false, 4003, 0).isSupported) {
                     return

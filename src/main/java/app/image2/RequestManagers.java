@@ -26,9 +26,7 @@ public final class RequestManagers {
     @NonNull
     public static RequestManager with(@NonNull Context context) {
         AppMethodBeat.i(17145);
-        // The cast assumes ImageLoader.with returns a RequestManager. Any other type throws
-        // ClassCastException here.
-        RequestManager manager = (RequestManager) Glide.with(context);
+        RequestManager manager = Glide.with(context);
         AppMethodBeat.o(17145);
         return manager;
     }
@@ -41,7 +39,7 @@ public final class RequestManagers {
         AppMethodBeat.i(17149);
         // The overload is chosen by static type. A FragmentActivity held in a Context variable
         // goes to the context overload.
-        RequestManager manager = (RequestManager) Glide.with(activity);
+        RequestManager manager = Glide.with(activity);
         AppMethodBeat.o(17149);
         return manager;
     }
@@ -52,7 +50,7 @@ public final class RequestManagers {
     @NonNull
     public static RequestManager with(@NonNull Fragment fragment) {
         AppMethodBeat.i(17151);
-        RequestManager manager = (RequestManager) Glide.with(fragment);
+        RequestManager manager = Glide.with(fragment);
         AppMethodBeat.o(17151);
         return manager;
     }
@@ -67,7 +65,7 @@ public final class RequestManagers {
     public static RequestManager with(@NonNull View view) {
         AppMethodBeat.i(17153);
         // The returned manager is scoped to the view passed in, as the parameter doc states.
-        RequestManager manager = (RequestManager) Glide.with(view);
+        RequestManager manager = Glide.with(view);
         AppMethodBeat.o(17153);
         return manager;
     }

@@ -106,7 +106,7 @@ class SearchViewModel(application: Application) : BXBaseViewModel(application) {
         // The new entry goes first, followed by the older entries without duplicates
         val list = ArrayList<String>()
         content?.let { list.add(it) }
-        (historyLiveData.getValue() as ArrayList<String>?)?.let {
+        historyLiveData.getValue()?.let {
             list.addAll(it.filter { history -> history != content }
             )
         }

@@ -23,7 +23,6 @@ object CurrentActivity {
             AppMethodBeat.i(33448)
             val activity = AppLifecycleManager.getInstance().getCurrentActivity()
             if (activity is AppCompatActivity && !FragmentUtils.isActivityFinished(activity)) {
-                val activity: AppCompatActivity = activity as AppCompatActivity
                 AppMethodBeat.o(33448)
                 return activity
             }

@@ -219,7 +219,7 @@ public class LuxActionSheetPlugin extends DoricJavaPlugin {
                     promise.resolve(new JavaValue(which));
                     // remove hands back the dialog so it can be dismissed here. A null result
                     // means the entry was already gone.
-                    ActionSheetDialog dialog = (ActionSheetDialog) LuxActionSheetPlugin.this.pendingDialogs.remove(Long.valueOf(dialogId));
+                    ActionSheetDialog dialog = LuxActionSheetPlugin.this.pendingDialogs.remove(Long.valueOf(dialogId));
                     if (dialog != null) {
                         dialog.dismiss();
                     }

@@ -185,7 +185,7 @@ public class LuxBannerNode extends ViewNode<LuxBanner> {
                 if (jsValue.isNumber()) {
                     // Fractions are truncated before matching, so 1.7 selects 11. Numbers other
                     // than 0, 1 and 2 leave the gravity unchanged.
-                    int gravityC = (int)jsValue.asNumber().toInt();
+                    int gravityC = jsValue.asNumber().toInt();
                     switch (gravityC) {
                         case 0: {
 

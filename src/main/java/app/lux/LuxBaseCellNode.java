@@ -69,14 +69,14 @@ public class LuxBaseCellNode extends ViewNode<LuxBaseCell> {
             case "titleSize": {
                 if (jsValue.isNumber()) {
                     // Sizes and margins go through dp2px and are truncated to whole pixels.
-                    luxBaseCell.setTitleSize((int)DoricUtils.dp2px(jsValue.asNumber().toInt()));
+                    luxBaseCell.setTitleSize(DoricUtils.dp2px(jsValue.asNumber().toInt()));
                 }
                 break;
             }
             case "titleColor": {
                 if (jsValue.isNumber()) {
-                    // Colors are cast straight to int with no further conversion.
-                    luxBaseCell.setTitleColor((int)jsValue.asNumber().toInt());
+                    // Colors are passed on as the int value with no further conversion.
+                    luxBaseCell.setTitleColor(jsValue.asNumber().toInt());
                 }
                 break;
             }
@@ -88,13 +88,13 @@ public class LuxBaseCellNode extends ViewNode<LuxBaseCell> {
             }
             case "subTitleSize": {
                 if (jsValue.isNumber()) {
-                    luxBaseCell.setSubTitleSize((int)DoricUtils.dp2px(jsValue.asNumber().toInt()));
+                    luxBaseCell.setSubTitleSize(DoricUtils.dp2px(jsValue.asNumber().toInt()));
                 }
                 break;
             }
             case "subTitleColor": {
                 if (jsValue.isNumber()) {
-                    luxBaseCell.setSubTitleColor((int)jsValue.asNumber().toInt());
+                    luxBaseCell.setSubTitleColor(jsValue.asNumber().toInt());
                 }
                 break;
             }
@@ -115,13 +115,13 @@ public class LuxBaseCellNode extends ViewNode<LuxBaseCell> {
             }
             case "arrowColor": {
                 if (jsValue.isNumber()) {
-                    luxBaseCell.setArrowColor((int)jsValue.asNumber().toInt());
+                    luxBaseCell.setArrowColor(jsValue.asNumber().toInt());
                 }
                 break;
             }
             case "arrowSize": {
                 if (jsValue.isNumber()) {
-                    luxBaseCell.setArrowSize((int)DoricUtils.dp2px(jsValue.asNumber().toInt()));
+                    luxBaseCell.setArrowSize(DoricUtils.dp2px(jsValue.asNumber().toInt()));
                 }
                 break;
             }
@@ -173,13 +173,13 @@ public class LuxBaseCellNode extends ViewNode<LuxBaseCell> {
             }
             case "bottomLineMarginLeft": {
                 if (jsValue.isNumber()) {
-                    luxBaseCell.setBottomLineMarginLeft((int)DoricUtils.dp2px(jsValue.asNumber().toInt()));
+                    luxBaseCell.setBottomLineMarginLeft(DoricUtils.dp2px(jsValue.asNumber().toInt()));
                 }
                 break;
             }
             case "bottomLineMarginRight": {
                 if (jsValue.isNumber()) {
-                    luxBaseCell.setBottomLineMarginRight((int)DoricUtils.dp2px(jsValue.asNumber().toInt()));
+                    luxBaseCell.setBottomLineMarginRight(DoricUtils.dp2px(jsValue.asNumber().toInt()));
                 }
                 break;
             }

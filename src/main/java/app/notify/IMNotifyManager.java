@@ -671,7 +671,7 @@ public final class IMNotifyManager implements Application.ActivityLifecycleCallb
     private void restoreLocalConfig(Boolean action) throws Exception {
         AppMethodBeat.i(113931);
         try {
-            applyConfig((GlobalTipBlackListModel) JsonUtils.toObjectT(UserPreferences.getInstance().get("SP_KEY_IM_NOTIFY_CONFIG", ""), GlobalTipBlackListModel.class));
+            applyConfig(JsonUtils.toObjectT(UserPreferences.getInstance().get("SP_KEY_IM_NOTIFY_CONFIG", ""), GlobalTipBlackListModel.class));
         } catch (Exception e) {
             Logger2.error("IMNotifyManager", "initFromLocalConfig Error:" + e.getMessage());
             fetchServerConfig();

@@ -936,8 +936,8 @@ class RechargeFragment : BaseFragment() {
             var i = 0
             val size: Int = info.productResponseList.size
             while (i < size) {
-                if ((info.productResponseList.get(i) as RechargeListItem).defaultSelected == 1) {
-                    (info.productResponseList.get(i) as RechargeListItem).selected = true
+                if (info.productResponseList.get(i).defaultSelected == 1) {
+                    info.productResponseList.get(i).selected = true
                     selectedItemIndex = i
                     break
                 }
@@ -972,7 +972,7 @@ class RechargeFragment : BaseFragment() {
             // This covers both a list where no item is flagged and one where the flagged item is
             // at index 0.
             if (selectedItemIndex == 0) {
-                (info.productResponseList.get(0) as RechargeListItem).selected = true
+                info.productResponseList.get(0).selected = true
             }
             selectedRechargeIndex = selectedItemIndex
             rechargeViewModel.rechargeListItem.value = info.productResponseList.get(selectedItemIndex)

@@ -30,7 +30,7 @@ public final class SparseStringMap
         for (int i = 0; i < values.size(); i++)
         {
             writer.writeVarInt(values.keyAt(i));
-            writer.writeString((String)values.valueAt(i));
+            writer.writeString(values.valueAt(i));
         }
 
         AppMethodBeat.o(101667);
@@ -55,7 +55,7 @@ public final class SparseStringMap
     public final String getString(int i)
     {
         AppMethodBeat.i(101670);
-        String s = (String)values.get(i);
+        String s = values.get(i);
         AppMethodBeat.o(101670);
         return s;
     }
@@ -81,7 +81,7 @@ public final class SparseStringMap
     public final int getInt(int i)
     {
         AppMethodBeat.i(101672);
-        String value = (String)values.get(i);
+        String value = values.get(i);
         // A missing, empty or unparsable value all give 0, so a stored "0" cannot be told apart
         // from a missing key.
         if (value == null || value.equals("")) {
@@ -104,7 +104,7 @@ public final class SparseStringMap
     public final long getLong(int i)
     {
         AppMethodBeat.i(101674);
-        String value = (String)values.get(i);
+        String value = values.get(i);
         if (value == null || value.equals("")) {
             AppMethodBeat.o(101674);
             return 0L;

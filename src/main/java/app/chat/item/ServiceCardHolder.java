@@ -126,7 +126,7 @@ public class ServiceCardHolder extends MsgViewHolderBase {
         }
         AppMethodBeat.i(129642);
 
-        String orderStatus = ((IMMessageOrderService) orderService).getOrderStatus();
+        String orderStatus = orderService.getOrderStatus();
         Logger2.log("立即服务自定义卡片消息 bindContentView status = " + orderStatus);
         tv_title.setText(attachment.getTitle());
         tv_content.setText(attachment.getMsg());

@@ -1081,8 +1081,8 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
             }
             AppMethodBeat.i(123651);
             if (data != null && data.first != null && data.second != null) {
-                PokeModel model = (PokeModel) data.first;
-                new PokeEffectEvent(model.getIcon(), ((Integer) data.second).intValue(), 0, model.getTitleIcon());
+                PokeModel model = data.first;
+                new PokeEffectEvent(model.getIcon(), data.second.intValue(), 0, model.getTitleIcon());
             }
             AppMethodBeat.o(123651);
         });
@@ -2007,7 +2007,7 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
                 @Override
                 public void onResult(String s) {
                     AppMethodBeat.i(123401);
-                    handleCapturedPath((String) s);
+                    handleCapturedPath(s);
                     AppMethodBeat.o(123401);
                 }
 

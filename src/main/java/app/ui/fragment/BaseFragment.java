@@ -153,7 +153,7 @@ public abstract class BaseFragment extends Fragment {
     public boolean onBackPressed() {
         PatchResult dispatch = PatchDispatcher.dispatch(new Object[0], this, false, 5425, 2);
         if (dispatch.isSupported) {
-            return (boolean) ((Boolean) dispatch.result).booleanValue();
+            return ((Boolean) dispatch.result).booleanValue();
         }
         if (getActivity() == null) {
             // Reports the press as handled even when there is no activity.
