@@ -53,7 +53,7 @@ data class RechargeInfo(
                 AppMethodBeat.o(108219)
                 return false
             } else {
-                val that: RechargeInfo = other as RechargeInfo
+                val that: RechargeInfo = other
                 // All nine constructor properties are compared, the same set hashCode combines.
                 // Adding a field to one method without the other breaks hash-based lookups.
                 if (this.productResponseList != that.productResponseList) {

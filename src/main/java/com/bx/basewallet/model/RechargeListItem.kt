@@ -57,7 +57,7 @@ data class RechargeListItem(
                 AppMethodBeat.o(108245)
                 return false
             } else {
-                val that: RechargeListItem = other as RechargeListItem
+                val that: RechargeListItem = other
                 if (this.productId != that.productId) {
                     AppMethodBeat.o(108245)
                     return false

@@ -30,7 +30,6 @@ class BXBaseActivityGetViewModel(
         // invoke delegates here so this object can serve as a Function0 factory; the instance
         // comes from ViewModelProvider built on the activity, not from a direct constructor call.
         val baseViewModel = ViewModelProvider(activity).get(AndroidViewModel::class.java)
-                as AndroidViewModel
         AppMethodBeat.o(28287)
         return baseViewModel
     }

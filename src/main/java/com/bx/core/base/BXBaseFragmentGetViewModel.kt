@@ -30,7 +30,7 @@ class BXBaseFragmentGetViewModel(
         AppMethodBeat.i(28313)
         // invoke delegates here so this object can serve as a Function0 factory; the instance
         // comes from ViewModelProvider built on the owner, not from a direct constructor call.
-        val baseViewModel = ViewModelProvider(owner).get(AndroidViewModel::class.java) as AndroidViewModel
+        val baseViewModel = ViewModelProvider(owner).get(AndroidViewModel::class.java)
         AppMethodBeat.o(28313)
         return baseViewModel
     }

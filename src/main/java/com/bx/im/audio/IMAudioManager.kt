@@ -577,7 +577,7 @@ object IMAudioManager {
 
      fun createHailPlayable(hailModel: HailModel): ResultHolder<HailModel> {
         val hailPlayable = ResultHolder(hailModel)
-        val lastMessage: IMessage? = (hailPlayable.getData() as HailModel).imContact.getLastMessage()
+        val lastMessage: IMessage? = hailPlayable.getData().imContact.getLastMessage()
         lastMessage?.apply {
             val attachment = getAttachment()
             if (attachment != null && attachment is IAudioAttachment) {
@@ -591,7 +591,7 @@ object IMAudioManager {
 
 
         // Keyed by contact id, so two hail playables for the same contact count as the same audio.
-        hailPlayable.setExtra((hailPlayable.getData() as HailModel).imContact.getContactId())
+        hailPlayable.setExtra(hailPlayable.getData().imContact.getContactId())
         return hailPlayable
     }
 

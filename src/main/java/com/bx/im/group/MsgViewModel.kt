@@ -426,11 +426,11 @@ open class MsgViewModel(application: Application) : BXBaseViewModel(application)
                     effectLiveData.post(model)
                 }
             } else if (attachment is OrderOperationAttachment) {
-                if ((attachment as OrderOperationAttachment).needRefreshIM()) {
+                if (attachment.needRefreshIM()) {
                     needRefreshIM.post(true)
                 }
             } else if (attachment is UIPattern17Model) {
-                if ((attachment as UIPattern17Model).needRefreshIM()) {
+                if (attachment.needRefreshIM()) {
                     needRefreshIM.post(true)
                 }
             } else if (attachment is GameInvitePatternModel) {
@@ -441,7 +441,7 @@ open class MsgViewModel(application: Application) : BXBaseViewModel(application)
                     return
                 }
             } else if (attachment is UIPattern22Model) {
-                val model = attachment as UIPattern22Model
+                val model = attachment
                 if (model.needRefreshIM()) {
                     needRefreshIM.post(true)
                 }
@@ -453,7 +453,7 @@ open class MsgViewModel(application: Application) : BXBaseViewModel(application)
                     }
                 }
             } else if (attachment is UIPattern30Model) {
-                val model = attachment as UIPattern30Model
+                val model = attachment
                 if (model.needRefreshIM()) {
                     needRefreshIM.post(true)
                 }

@@ -166,8 +166,8 @@ public class H5PayActivity extends BaseAppCompatActivity {
         // Registered before the early finish below. The finish still leads to onDestroy, which
         // unregisters.
         EventBus.getDefault().register(this);
-        this.payViewModel = (PayViewModel) new ViewModelProvider(this).get(PayViewModel.class);
-        this.rechargeViewModel = (RechargeViewModel) new ViewModelProvider(this).get(RechargeViewModel.class);
+        this.payViewModel = new ViewModelProvider(this).get(PayViewModel.class);
+        this.rechargeViewModel = new ViewModelProvider(this).get(RechargeViewModel.class);
         this.payViewModel.loadArguments(getIntent().getExtras());
         // Without a pay id, no list setup, observers or requests happen.
         if (TextUtils.isEmpty(this.payViewModel.getPayId())) {

@@ -46,14 +46,13 @@ class ImgTxtEmojiFragment : EmojiBaseFragment() {
                 AppMethodBeat.i(151378)
                 // Clicks are ignored while no listener is attached.
                 if (this@ImgTxtEmojiFragment.listener != null) {
-                    // Data that is not an IEmojiBean is logged and dropped, so the cast below
-                    // cannot fail.
+                    // Data that is not an IEmojiBean is logged and dropped.
                     if (itemData !is IEmojiBean) {
                         Logger2.e("sticker", "sticker item click data err:$itemData")
                         AppMethodBeat.o(151378)
                         return
                     }
-                    val emojiBean = itemData as IEmojiBean
+                    val emojiBean = itemData
                     // Only remote emojis are reported to the listener
                     if (!emojiBean.isLocal) {
                         this@ImgTxtEmojiFragment.listener?.onEmojiClick(

@@ -207,10 +207,9 @@ class BxImGiftListFragment : BaseFragment() {
                 AppMethodBeat.o(157082)
             }
 
-            @Suppress("UNCHECKED_CAST")
             override fun onChanged(arg: List<BxGiftInfo>?) {
                 AppMethodBeat.i(157078)
-                onGiftsChanged(arg as List<BxGiftInfo>?)
+                onGiftsChanged(arg)
                 AppMethodBeat.o(157078)
             }
         })

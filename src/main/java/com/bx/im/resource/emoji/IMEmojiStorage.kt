@@ -216,7 +216,7 @@ object IMEmojiStorage {
             return null
         }
 
-        val result = JsonUtils.fromJson(json, NewEmojiResult::class.java) as NewEmojiResult?
+        val result = JsonUtils.fromJson(json, NewEmojiResult::class.java)
         AppMethodBeat.o(171105)
         return result
     }
