@@ -49,7 +49,7 @@ class GaiaAdapterDelegate<T : MultiItemEntity>(
             val gaiaElement = if (id != null) {
                 val clz = Gaia.getInstance().getElementById(id)
                 val constructor = clz?.getConstructor(GaiaContainer::class.java, View::class.java)
-                constructor?.newInstance(container, null) as GaiaElement?
+                constructor?.newInstance(container, null)
             } else null
             AppMethodBeat.o(108592)
             gaiaElement

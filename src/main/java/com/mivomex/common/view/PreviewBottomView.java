@@ -153,7 +153,7 @@ public class PreviewBottomView extends LinearLayout implements View.OnClickListe
         if (totalCount != 0) {
             progressBar.setVisibility(VISIBLE);
             // Percent per unit: totalCount 200 and duration 50 give 0.5 * 50 = 25.
-            float p = (float) (100.0f / totalCount);
+            float p = 100.0f / totalCount;
             progressBar.setProgress((int) ((int) duration * p));
         }
         AppMethodBeat.o(147308);

@@ -1,6 +1,5 @@
 package com.mt.aboutme.database;
 
-import androidx.room.RoomDatabase;
 
 import com.bx.soraka.trace.core.AppMethodBeat;
 
@@ -85,7 +84,7 @@ public final class BXDatabase_Impl extends BXDatabase {
                 if (mCallbacks != null) {
                     int size = mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) mCallbacks.get(i)).onDestructiveMigration(supportSQLiteDatabase);
+                        mCallbacks.get(i).onDestructiveMigration(supportSQLiteDatabase);
                     }
                 }
                 AppMethodBeat.o(148099);
@@ -97,7 +96,7 @@ public final class BXDatabase_Impl extends BXDatabase {
                 if (mCallbacks != null) {
                     int size = mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) mCallbacks.get(i)).onCreate(supportSQLiteDatabase);
+                        mCallbacks.get(i).onCreate(supportSQLiteDatabase);
                     }
                 }
                 AppMethodBeat.o(148101);
@@ -113,7 +112,7 @@ public final class BXDatabase_Impl extends BXDatabase {
                 if (mCallbacks != null) {
                     int size = mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) mCallbacks.get(i)).onOpen(supportSQLiteDatabase);
+                        mCallbacks.get(i).onOpen(supportSQLiteDatabase);
                     }
                 }
                 AppMethodBeat.o(148102);

@@ -242,7 +242,7 @@ public class MTAvatarView extends ConstraintLayout {
     public final void addStatusIcon() {
         AppMethodBeat.i(60574);
         if (statusType == 1) {
-            LayoutParams statusIconLp = new LayoutParams((int) DensityUtils.dp2px(getRBStatusIconSize()), (int) DensityUtils.dp2px(getRBStatusIconSize()));
+            LayoutParams statusIconLp = new LayoutParams(DensityUtils.dp2px(getRBStatusIconSize()), DensityUtils.dp2px(getRBStatusIconSize()));
             statusIconLp.bottomToBottom = avatarView.getId();
             statusIconLp.endToEnd = avatarView.getId();
             statusIconView = new YppImageView(getContext());

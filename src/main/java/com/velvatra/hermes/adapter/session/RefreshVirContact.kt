@@ -1,7 +1,6 @@
 package com.velvatra.hermes.adapter.session
 
 import com.velvatra.hermes.adapter.entity.HMSession
-import com.velvatra.hermes.adapter.manager.SessionManager
 import com.velvatra.hermes.channel.repository.model.SessionBaseInfo
 import com.velvatra.hermes.channel.repository.model.SessionRquest
 import com.velvatra.hermes.db.HDBHelper
@@ -35,7 +34,7 @@ fun refreshVirContact(sessionId: String, setType: Int, virtualSessionInfo: Sessi
             room.lastMessage = null
         }
         HDBHelper.sessionDao().update(room)
-        (ContextHolder.instance.imSessionHub?.sessionManager as? SessionManager)?.also {
+        ContextHolder.instance.imSessionHub?.sessionManager?.also {
             it.updateSession(HMSession(room))
         }
     }

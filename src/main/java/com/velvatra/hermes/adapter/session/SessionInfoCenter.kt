@@ -4,7 +4,6 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.hermes.adapter.auth.UserManager
 import com.velvatra.hermes.adapter.entity.HMSession
-import com.velvatra.hermes.adapter.manager.SessionManager
 import com.velvatra.hermes.channel.repository.model.HmSessionInfoExt
 import com.velvatra.hermes.channel.repository.model.SessionBaseInfoRequest
 import com.velvatra.hermes.channel.repository.model.SessionRquest
@@ -292,10 +291,10 @@ class SessionInfoCenter(sessionCenter: SessionCenter) {
                 if (entity != null) {
                     entity.imSessionInfo = sessionInfo
                     HDBHelper.sessionDao().update(entity)
-                    // The session service is notified only when it is a SessionManager. Otherwise
+                    // The session manager is notified only while there is a session hub. Otherwise
                     // only the DB row changes.
                     if (needNotify) {
-                        (ContextHolder.instance.imSessionHub?.sessionManager as? SessionManager)
+                        ContextHolder.instance.imSessionHub?.sessionManager
                                 ?.updateSession(HMSession(entity))
                     }
 
@@ -338,7 +337,7 @@ class SessionInfoCenter(sessionCenter: SessionCenter) {
                         AppMethodBeat.i(77808);
                         if (result != null) {
                             sessionInfoMap[sessionId] = result
-                            (ContextHolder.instance.imSessionHub?.sessionManager as? SessionManager)?.run {
+                            ContextHolder.instance.imSessionHub?.sessionManager?.run {
                                 CoroutinePool.scope.launch {
                                     updateSessionInfos(mapOf(sessionId to result))
                                 }

@@ -6,7 +6,6 @@ import android.os.Message
 import androidx.annotation.WorkerThread
 import im.session.Callback2
 import com.velvatra.hermes.adapter.entity.HMSession
-import com.velvatra.hermes.adapter.manager.SessionManager
 import com.velvatra.hermes.channel.repository.model.SessionBaseInfo
 import com.velvatra.hermes.channel.repository.model.SessionConfigInfo
 import com.velvatra.hermes.comm.threads.CoroutinePool
@@ -201,7 +200,7 @@ class VirtualSessionCenter(private val sessionCenter: SessionCenter) {
             }
             sessionCenter.sessionSyncCenter.requestSessionInfoFor(entities)
             HDBHelper.sessionDao().insertList(entities)
-            (ContextHolder.instance.imSessionHub?.sessionManager as? SessionManager)?.also {
+            ContextHolder.instance.imSessionHub?.sessionManager?.also {
                 for (hmSession in entities) {
                     it.updateSession(HMSession(hmSession))
                 }

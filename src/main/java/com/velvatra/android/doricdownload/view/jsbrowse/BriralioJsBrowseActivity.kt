@@ -69,7 +69,7 @@ class BriralioJsBrowseActivity : AppCompatActivity() {
             AppMethodBeat.i(1940);
             val item = jsAdapter.getItem(position)
             // Header rows carry only the key, so only content rows open the editor.
-            if (item != null && !(item as BriralioJsBrowseModel).isHeader) {
+            if (item != null && !item.isHeader) {
                 // Extra keys must match those read in BriralioJsEditActivity.onCreate. The title is
                 // jsName + "." + version, e.g. "home" and "3" give "home.3".
                 ARouter.getInstance()

@@ -243,7 +243,7 @@ public class ZegoAudio extends AudioComponentWrapper {
     public void enterRoom(String roomId, RoomInfo.StreamConfig config, ViewCallback callback) {
         // liveRoom is read here, so initialize must have succeeded first. Without a
         // ConnectionConfig the room id is "".
-        this.streamManager = new StreamManager(this.liveRoom, this.acquire(ConnectionConfig.class) == null ? "" : ((ConnectionConfig)this.acquire(ConnectionConfig.class)).roomId);
+        this.streamManager = new StreamManager(this.liveRoom, this.acquire(ConnectionConfig.class) == null ? "" : this.acquire(ConnectionConfig.class).roomId);
         this.streamManager.bind(this);
         // Mixed pull mode with a stream id does not log in: it records the MIX stream and succeeds
         // at once. With an empty stream id in mixed mode nothing happens and the callback is never
@@ -356,7 +356,7 @@ public class ZegoAudio extends AudioComponentWrapper {
             streamManager.setSession(AudioSession.MULTI);
             // ConnectionConfig and its streamConfig must be present here; they are dereferenced
             // without a check.
-            loginRoom(((ConnectionConfig)acquire(ConnectionConfig.class)).streamConfig.getStreamRoomId().get(StreamSupplierEnum.ZEGO.name()), new ViewCallback() {
+            loginRoom(acquire(ConnectionConfig.class).streamConfig.getStreamRoomId().get(StreamSupplierEnum.ZEGO.name()), new ViewCallback() {
                 @Override
                 public void onSuccess() {
                     // Pulling resumes only if it was enabled, and start times are recorded first
@@ -518,7 +518,7 @@ public class ZegoAudio extends AudioComponentWrapper {
 
             this.streamManager.stopPulling();
             this.streamManager.setSession(AudioSession.MULTI);
-            this.loginRoom(((ConnectionConfig)this.acquire(ConnectionConfig.class)).streamConfig.getStreamRoomId().get(StreamSupplierEnum.ZEGO.name()), new ViewCallback() {
+            this.loginRoom(this.acquire(ConnectionConfig.class).streamConfig.getStreamRoomId().get(StreamSupplierEnum.ZEGO.name()), new ViewCallback() {
                 @Override
                 public void onSuccess() {
                     if (ZegoAudio.this.isPullEnabled()) {
@@ -634,7 +634,7 @@ public class ZegoAudio extends AudioComponentWrapper {
             this.liveRoom.setZegoLivePlayerCallback(null);
             this.liveRoom.setZegoRoomCallback(null);
             this.liveRoom.setZegoLiveEventCallback(null);
-            ConnectionConfig connectionConfig = (ConnectionConfig)this.acquire(ConnectionConfig.class);
+            ConnectionConfig connectionConfig = this.acquire(ConnectionConfig.class);
             // Turns the speaker back on, which the login turned off, only in the mode where
             // configureSdkEnvironment chose device mode 4.
             if (connectionConfig != null && connectionConfig.streamConfig != null && "1".equals(connectionConfig.streamConfig.getSwitchSpeaker())) {
@@ -684,7 +684,7 @@ public class ZegoAudio extends AudioComponentWrapper {
 
     public final void configureSdkEnvironment() {
         ZegoLiveRoom.setBusinessType(0);
-        ConnectionConfig connectionConfig = (ConnectionConfig)this.acquire(ConnectionConfig.class);
+        ConnectionConfig connectionConfig = this.acquire(ConnectionConfig.class);
         if (connectionConfig != null && null != connectionConfig.streamConfig && "1".equals(connectionConfig.streamConfig.getSwitchSpeaker())) {
             ZegoLiveRoom.setAudioDeviceMode(4);
         } else {
@@ -703,7 +703,7 @@ public class ZegoAudio extends AudioComponentWrapper {
     }
 
     public final void setUserInfo() {
-        UserInfo userInfo = (UserInfo)acquire(UserInfo.class);
+        UserInfo userInfo = acquire(UserInfo.class);
         String userId = "";
         String userName = "";
         if (userInfo != null) {
@@ -738,7 +738,7 @@ public class ZegoAudio extends AudioComponentWrapper {
         ZegoExternalVideoCapture.setVideoCaptureFactory(this.videoCapture, 0);
         ZegoExternalVideoRender.setVideoRenderType(VideoRenderType.VIDEO_RENDER_TYPE_EXTERNAL_INTERNAL_RGB);
         ZegoLiveRoom.setConfig("av_retry_time=5");
-        ConnectionConfig connectionConfig = (ConnectionConfig)this.acquire(ConnectionConfig.class);
+        ConnectionConfig connectionConfig = this.acquire(ConnectionConfig.class);
         if (connectionConfig != null && connectionConfig.streamConfig != null && "1".equals(connectionConfig.streamConfig.getSwitchSpeaker())) {
             this.liveRoom.enableAECWhenHeadsetDetected(true);
         }
@@ -789,7 +789,7 @@ public class ZegoAudio extends AudioComponentWrapper {
         ZegoAudioDevice.enableCaptureStereo(1);
         this.liveRoom.setLatencyMode(0);
         this.liveRoom.setAudioChannelCount(2);
-        ConnectionConfig connectionConfig = (ConnectionConfig)this.acquire(ConnectionConfig.class);
+        ConnectionConfig connectionConfig = this.acquire(ConnectionConfig.class);
         if (connectionConfig != null && connectionConfig.streamConfig != null) {
             int bitrate = connectionConfig.streamConfig.getBitrate();
             // Only 64000 to 128000 inclusive is accepted. Example: 96000 is kept, while 192000 or
@@ -975,7 +975,7 @@ public class ZegoAudio extends AudioComponentWrapper {
                     builder.setLevel(3);
                     SonaReportEvent event = builder.build();
                     ReportSender.ReportDispatcher.send(event);
-                    ConnectionConfig connectionConfig = (ConnectionConfig)ZegoAudio.this.acquire(ConnectionConfig.class);
+                    ConnectionConfig connectionConfig = ZegoAudio.this.acquire(ConnectionConfig.class);
                     if (connectionConfig != null && !TextUtils.isEmpty(connectionConfig.roomId)) {
                         // Sent only when a room id is known.
                         RoomApi.fetchStreamState(connectionConfig.roomId, streamId, 1).subscribeWith(new CallbackObserver<>());
@@ -996,7 +996,7 @@ public class ZegoAudio extends AudioComponentWrapper {
                     }
                 } else if (ZegoAudio.this.publishBitrate == 0.0D) {
                     ZegoAudio.this.dispatchMessage(ComponentMessage.AUDIO_MICROPHONE_INTERRUPT, Boolean.FALSE);
-                    ConnectionConfig connectionConfig = (ConnectionConfig)ZegoAudio.this.acquire(ConnectionConfig.class);
+                    ConnectionConfig connectionConfig = ZegoAudio.this.acquire(ConnectionConfig.class);
                     if (connectionConfig != null && !TextUtils.isEmpty(connectionConfig.roomId)) {
                         RoomApi.fetchRoom(connectionConfig.roomId).subscribeWith(new CallbackObserver<>());
                     }
@@ -1013,7 +1013,7 @@ public class ZegoAudio extends AudioComponentWrapper {
         this.liveRoom.setZegoRoomCallback(new RoomEventListener() {
             @Override
             public void onKickOut(int reason, String roomId, String customReason) {
-                UserInfo userInfo = (UserInfo)ZegoAudio.this.acquire(UserInfo.class);
+                UserInfo userInfo = ZegoAudio.this.acquire(UserInfo.class);
                 String uid = userInfo != null ? userInfo.getUid() : "";
                 RoomBase kickInfo = new RoomBase(uid, roomId, Integer.valueOf(reason));
                 ZegoAudio.this.dispatchMessage(ComponentMessage.USER_KICK, kickInfo);
@@ -1187,8 +1187,8 @@ public class ZegoAudio extends AudioComponentWrapper {
         }
 
         if (enabled) {
-            final ToggleConfig toggleConfig = (ToggleConfig)this.acquire(ToggleConfig.class);
-            UserInfo userInfo = (UserInfo)this.acquire(UserInfo.class);
+            final ToggleConfig toggleConfig = this.acquire(ToggleConfig.class);
+            UserInfo userInfo = this.acquire(UserInfo.class);
             String uid = "";
             final String userId = userInfo != null && !TextUtils.isEmpty(userInfo.getUserId()) ? userInfo.getUserId() : "";
             if (userInfo != null) {
@@ -1262,7 +1262,7 @@ public class ZegoAudio extends AudioComponentWrapper {
      * mixed stream; MULTI polls the per-stream monitor. Each side turns the other off first.
      */
     public final void configureSoundLevelMonitor(AudioSession session) {
-        final ToggleConfig toggleConfig = (ToggleConfig)this.acquire(ToggleConfig.class);
+        final ToggleConfig toggleConfig = this.acquire(ToggleConfig.class);
         if (toggleConfig != null && toggleConfig.active) {
             if (session == AudioSession.MIX) {
                 this.startMixSoundLevelMonitor();
@@ -1309,7 +1309,7 @@ public class ZegoAudio extends AudioComponentWrapper {
 
         this.soundLevelSubject = PublishSubject.create();
         long period = 500L;
-        ToggleConfig toggleConfig = (ToggleConfig)this.acquire(ToggleConfig.class);
+        ToggleConfig toggleConfig = this.acquire(ToggleConfig.class);
         if (toggleConfig != null && toggleConfig.delayMillis > 0L) {
             period = toggleConfig.delayMillis;
         }
@@ -1495,7 +1495,7 @@ public class ZegoAudio extends AudioComponentWrapper {
     }
 
     public final void reportPullDuration(String streamId) {
-        Long beginTime = (Long)this.pullStartTimes.get(streamId);
+        Long beginTime = this.pullStartTimes.get(streamId);
         if (beginTime != null && this.streamManager != null) {
             long endTime = System.currentTimeMillis();
             // Non-positive durations, for example after a clock change, are not reported. The
@@ -1543,7 +1543,7 @@ public class ZegoAudio extends AudioComponentWrapper {
                 ReportSender.ReportDispatcher.send(event);
             }
 
-            ConnectionConfig connectionConfig = (ConnectionConfig)this.acquire(ConnectionConfig.class);
+            ConnectionConfig connectionConfig = this.acquire(ConnectionConfig.class);
             // Speaker off is applied again after each login, matching the speaker switch mode.
             if (connectionConfig != null && null != connectionConfig.streamConfig && "1".equals(connectionConfig.streamConfig.getSwitchSpeaker())) {
                 this.liveRoom.setBuiltInSpeakerOn(false);
