@@ -61,7 +61,7 @@ abstract class RoomContainer(
      * Otherwise a record is logged and the pause is forwarded.
      */
     open fun onPause() {
-        if (context is Activity && (context as Activity).isFinishing) {
+        if (context is Activity && context.isFinishing) {
             // canDrawOverlays exists only from API 23, so below that the else branch always runs.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(
                     context
@@ -112,7 +112,7 @@ abstract class RoomContainer(
      */
     open fun finish() {
         if (context is Activity) {
-            (context as Activity).finish()
+            context.finish()
         }
     }
 

@@ -234,7 +234,7 @@ object EntSongRoomInitConfig {
                                 .withString("extra", text )
                         }.navigation() as DialogFragment
                         shareDialog.show(
-                            (activity as FragmentActivity).supportFragmentManager,
+                            activity.supportFragmentManager,
                             "shareToFriend"
                         )
 
@@ -291,7 +291,7 @@ object EntSongRoomInitConfig {
                     }
                 })
                 if (mSharePanel != null) {
-                    mSharePanel!!.show((activity as FragmentActivity).supportFragmentManager)
+                    mSharePanel!!.show(activity.supportFragmentManager)
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()

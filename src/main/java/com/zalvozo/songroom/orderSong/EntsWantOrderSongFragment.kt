@@ -256,7 +256,7 @@ class EntsWantOrderSongFragment : BaseFragment(), View.OnClickListener {
             // Set before calling searchSong so the results that search delivers are accepted by
             // mSearchObserver.
             isConfirm = true
-            (searchAdapter.getItem(position) as String?)?.let {
+            searchAdapter.getItem(position)?.let {
                 viewModel?.searchSong(
                     it
                 )

@@ -147,11 +147,11 @@ public class FormatUtils {
         // Thresholds are strict, so exactly 1048576 prints "1024.00K". Sizes under 1024 still
         // print in K, so 512 gives "0.50K".
         if (fileS > 1024 * 1024 * 1024) {
-            fileSizeString = df.format((double) fileS / (1024 * 1024 * 1024)) + "G";
+            fileSizeString = df.format(fileS / (1024 * 1024 * 1024)) + "G";
         } else if (fileS > 1024 * 1024) {
-            fileSizeString = df.format((double) fileS / (1024 * 1024)) + "M";
+            fileSizeString = df.format(fileS / (1024 * 1024)) + "M";
         } else {
-            fileSizeString = df.format((double) fileS / 1024) + "K";
+            fileSizeString = df.format(fileS / 1024) + "K";
         }
         AppMethodBeat.o(23623);
         return fileSizeString;

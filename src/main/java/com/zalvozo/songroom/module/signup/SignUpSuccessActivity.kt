@@ -12,7 +12,6 @@ import com.bx.core.base.BXBaseActivity
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.zalvozo.songroom.R
 import com.zalvozo.songroom.databinding.SongSignUpActivityBinding
-import com.zalvozo.songroom.model.WaitDetailDTO
 import com.velvatra.lux.widget.toolbar.ToolbarItem
 import java.util.Formatter
 import java.util.Locale
@@ -62,7 +61,7 @@ class SignUpSuccessActivity : BXBaseActivity() {
                     AppMethodBeat.i(67106)
                 // The rule dialog opens only if the detail and its ruleUrl are both present.
                 mViewModel?.detailDTO?.run {
-                    (value as WaitDetailDTO?)?.ruleUrl?.run {
+                    value?.ruleUrl?.run {
                         RuleDialog.newInstance(this).show(supportFragmentManager)
                     }
                 }

@@ -248,9 +248,9 @@ class EnterAnimationView @JvmOverloads constructor(context: Context,
 
     private fun setAvatar(viewModel: ResourceViewModel) {
         // Counts the avatars actually loaded, from 0 to 2. With 0, the avatar area stays hidden.
-        val maxDrawableSize: Int = (handleAvatar(ivFirstAvatar, viewModel.firstAvatarPath, viewModel.avatarSize).select({ 1 },
-                { 0 }) as Int) + (handleAvatar(ivSecondAvatar, viewModel.secondAvatarPath, viewModel.avatarSize).select({ 1 },
-                { 0 }) as Int)
+        val maxDrawableSize: Int = handleAvatar(ivFirstAvatar, viewModel.firstAvatarPath, viewModel.avatarSize).select({ 1 },
+                { 0 }) + handleAvatar(ivSecondAvatar, viewModel.secondAvatarPath, viewModel.avatarSize).select({ 1 },
+                { 0 })
 
         when (maxDrawableSize) {
             1 -> {

@@ -184,7 +184,7 @@ class MessageListBoard(container: GaiaContainer) : RoomElement(container), Handl
             val data = adapter.getItem(position) as CRoomMessage?
             if (data is CRoomEmojiMessage) {
                 if (view.id == R.id.ivEmoji) {
-                    val roomEmojiMessage = data as CRoomEmojiMessage
+                    val roomEmojiMessage = data
                     val attachment = roomEmojiMessage.attachment as? EmojiAttachment
                     if (attachment != null) {
                         dispatchMessage("MSG_LONG_PRESS_PENDANT")
@@ -195,7 +195,7 @@ class MessageListBoard(container: GaiaContainer) : RoomElement(container), Handl
                     return@setOnItemChildLongClickListener true
                 } else if (view.id == R.id.ents_chatroom_id_tail_light
                     || view.id == R.id.ents_chatroom_id_user_name) {
-                    val roomEmojiMessage = data as CRoomEmojiMessage
+                    val roomEmojiMessage = data
                     val attachment = roomEmojiMessage.attachment as? EmojiAttachment
                     if (attachment != null) {
                         dispatchMessage("MSG_LONG_PRESS_PENDANT")
@@ -211,7 +211,7 @@ class MessageListBoard(container: GaiaContainer) : RoomElement(container), Handl
                     return@setOnItemChildLongClickListener true
                 } else if (view.id == R.id.ents_chatroom_id_tail_light
                     || view.id == R.id.ents_chatroom_id_user_name) {
-                    val textMessage = data as CRoomTextMessage
+                    val textMessage = data
                     val attachment = textMessage.attachment as? TextAttachment
                     if (attachment != null) {
                         dispatchMessage("MSG_LONG_PRESS_PENDANT")
