@@ -40,9 +40,8 @@ class AVChatNotificationAction :
         data: CustomNotificationModel?
     ) {
         AppMethodBeat.i(69155)
-        // A null data is passed through. Non-null data of any other type throws ClassCastException
-        // here.
-        onNotification(message, content, data as CustomNotificationModel?)
+        // A null data is passed through.
+        onNotification(message, content, data)
         AppMethodBeat.o(69155)
     }
 

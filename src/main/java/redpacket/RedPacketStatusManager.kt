@@ -1,6 +1,5 @@
 package redpacket
 
-import com.bx.baseim.model.Pattern31Model
 import com.bx.baseim.model.UIPattern31Model
 import com.bx.im.repository.model.BXGroupRedPacketInfoModel
 import com.bx.im.repository.model.RedPacketUpdateInfo
@@ -24,12 +23,12 @@ object RedPacketStatusManager {
     private fun applyRedPacketStatus(imessage: IMessage, redPacketType: Int?) {
         val attachment = imessage.attachment
         if (attachment is UIPattern31Model) {
-            val status = (attachment.patternData as Pattern31Model?)?.status
+            val status = attachment.patternData?.status
             // Nothing is written when either value is null or they already match, so repeat
             // updates skip updateMessage.
             if (status != null && redPacketType != null) {
                 if (status != redPacketType) {
-                    (attachment.patternData as Pattern31Model?)?.status = redPacketType
+                    attachment.patternData?.status = redPacketType
                     // The attachment is set back on the message before the message is persisted.
                     imessage.attachment = attachment
                     //更新消息

@@ -155,7 +155,7 @@ public class SessionFragment extends BaseFragment implements conversation.Sessio
             AppMethodBeat.i(87975);
             SessionFragment.enableObservers(SessionFragment.this);
             SessionFragment.initPanels(SessionFragment.this);
-            if (SessionFragment.this.isResumed()) ((MessageService) ServiceFacade.getService(MessageService.class)).setSession(SessionFragment.this.account, SessionFragment.this.sessionType);
+            if (SessionFragment.this.isResumed()) ServiceFacade.getService(MessageService.class).setSession(SessionFragment.this.account, SessionFragment.this.sessionType);
             AppMethodBeat.o(87975);
         }
     };
@@ -397,7 +397,7 @@ public class SessionFragment extends BaseFragment implements conversation.Sessio
         AudioPlayer.getInstance().removeListener(screenFlagListener);
         unregisterSensor();
         if (AppUtils2.isReady()) {
-            ((MessageService) ServiceFacade.getService(MessageService.class)).setSession(MessageService.CLIENT_STATE, SessionTypeEnum.None);
+            ServiceFacade.getService(MessageService.class).setSession(MessageService.CLIENT_STATE, SessionTypeEnum.None);
         }
         AppMethodBeat.o(88015);
     }
@@ -431,7 +431,7 @@ public class SessionFragment extends BaseFragment implements conversation.Sessio
         // Volume keys follow the call stream during a phone call and the music stream otherwise.
         getActivity().setVolumeControlStream(IdUtils.isInCall() ? AudioManager.STREAM_VOICE_CALL : AudioManager.STREAM_MUSIC);
         if (AppUtils2.isReady()) {
-            ((MessageService) ServiceFacade.getService(MessageService.class)).setSession(account, sessionType);
+            ServiceFacade.getService(MessageService.class).setSession(account, sessionType);
             // Sends an evaluate notification only when the peer's user info exists, its extension
             // is "1" and there are no unread messages. The last message time is passed as a
             // string.

@@ -41,7 +41,7 @@ interface ToolbarStateHost {
             // repeated calls share one view model.
             val viewModel = ViewModelProvider(owner).get(
                     clazz
-            ) as T
+            )
             AppMethodBeat.o(136386)
             return viewModel
         }

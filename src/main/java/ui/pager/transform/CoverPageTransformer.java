@@ -31,7 +31,7 @@ public class CoverPageTransformer implements ViewPager.PageTransformer {
         if (this.paddingRatio == 0.0F) {
             float paddingLeft = (float) this.viewPager.getPaddingLeft();
             float paddingRight = (float) this.viewPager.getPaddingRight();
-            this.paddingRatio = paddingLeft / (float) (this.viewPager.getMeasuredWidth() - paddingLeft - paddingRight);
+            this.paddingRatio = paddingLeft / (this.viewPager.getMeasuredWidth() - paddingLeft - paddingRight);
         }
 
         position -= this.paddingRatio;
