@@ -60,7 +60,7 @@ public class ShareDialogTest {
         assertEquals(4, channels.getAdapter().getItemCount());
 
         channels.getChildAt(0).performClick();
-        Intent panel = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent panel = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SharePanelActivity.class.getName(), panel.getComponent().getClassName());
         assertEquals("wechatFriends", ((ShareModel) panel.getSerializableExtra("shareModel")).channel);
     }

@@ -64,7 +64,7 @@ public class SharePanelTest {
         // as the share panel dialog does: the model goes to the share service, then the route opens
         ShareRouter.getShareService().setShareModel(model);
         ARouter.getInstance().build("/share/pannelactivity").withSerializable("shareModel", model).navigation();
-        return shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     @Test

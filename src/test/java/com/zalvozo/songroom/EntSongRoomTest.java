@@ -168,7 +168,7 @@ public class EntSongRoomTest {
                 && GaiaDataCenter.Companion.getInstance().getData(CRoomInfoModel.class) != null);
 
         com.zalvozo.songroom.main.EntSongRoomContainer container =
-                (com.zalvozo.songroom.main.EntSongRoomContainer) EntSongRoomMonitor.Companion.getInstance().getContainer();
+                EntSongRoomMonitor.Companion.getInstance().getContainer();
         assertTrue(container.getElement("songroom/Header", 0) instanceof HeaderBoard);
         assertTrue(container.getElement("room/seat", 0) instanceof EntSeatGroupElement);
         assertTrue(container.getElement("room/share", 0) instanceof ShareElement);

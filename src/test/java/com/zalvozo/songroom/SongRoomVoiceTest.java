@@ -158,7 +158,7 @@ public class SongRoomVoiceTest {
         mic.performClick();
         asked[0] = null;
         TestBackend.await(() -> (asked[0] = recordAudioRequest(room)) != null);
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         answer(room, asked[0], PackageManager.PERMISSION_GRANTED);
         SongRoomJobsTest.await(() -> "on".equals(engine[0].micState()));
         assertEquals("on", engine[0].micState());
