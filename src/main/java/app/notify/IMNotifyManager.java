@@ -444,8 +444,7 @@ public final class IMNotifyManager implements Application.ActivityLifecycleCallb
         // posted one is skipped. An empty id always posts, and it replaces the stored id.
         if (TextUtils.isEmpty(lastMsgId) || !TextUtils.equals(lastMsgId, this.lastMsgId)) {
             this.lastMsgId = lastMsgId;
-            final NoticeData noticeData2 = noticeData;
-            this.mainHandler.post(() -> postRecentBanner(noticeData2));
+            this.mainHandler.post(() -> postRecentBanner(noticeData));
             AppMethodBeat.o(113885);
             return;
         }

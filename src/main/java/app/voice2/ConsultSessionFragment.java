@@ -588,13 +588,12 @@ public class ConsultSessionFragment extends SessionFragment {
             // and 9.
             this.linkTextView.setMovementMethod(null);
             this.linkTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.q_ysf_tip_detail_icon, 0);
-            final String str2 = str;
             this.linkTextView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     com.bx.soraka.trace.core.AppMethodBeat.i(126687);
                     TextViewUtils.hideKeyboard(ConsultSessionFragment.this.getActivity());
-                    LeaveMessageDetailActivity.s0(ConsultSessionFragment.this.getContext(), str2);
+                    LeaveMessageDetailActivity.s0(ConsultSessionFragment.this.getContext(), str);
                     ConsultSessionFragment.this.getActivity().overridePendingTransition(R.anim.q_ysf_slide_in, 0);
                     com.bx.soraka.trace.core.AppMethodBeat.o(126687);
                 }
@@ -637,8 +636,7 @@ public class ConsultSessionFragment extends SessionFragment {
             arrayList.add(new com.qiyukf.unicorn.ui.a.b(com.qiyukf.unicorn.ui.a.b.a.d));
         }
         // In state 6 an item is added only while the session is still open.
-        boolean z = this.sessionState == 6 && AppUtils2.getSessionManager().isSessionOpen(this.account);
-        if (z) {
+        if (this.sessionState == 6 && AppUtils2.getSessionManager().isSessionOpen(this.account)) {
             arrayList.add(new com.qiyukf.unicorn.ui.a.b(com.qiyukf.unicorn.ui.a.b.a.c));
         }
         // At most one item of type e is added. Its flag is true in state 1 and in the queue, and

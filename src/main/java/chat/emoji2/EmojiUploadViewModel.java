@@ -272,8 +272,7 @@ public class EmojiUploadViewModel extends DisposableViewModel {
         do {
             // Reset so each pass holds only the current encoding.
             byteArrayOutputStream2.reset();
-            int i3 = i2;
-            decodeFile.compress(Bitmap.CompressFormat.JPEG, i3, byteArrayOutputStream2);
+            decodeFile.compress(Bitmap.CompressFormat.JPEG, i2, byteArrayOutputStream2);
             // Qualities tried are 90, 80, … down to 20, eight passes in all. If quality 20 is
             // still over 512000 bytes, the loop ends and those bytes are written anyway.
             i2 -= 10;

@@ -76,8 +76,7 @@ public class GodSkillMessageViewHolder extends MsgViewHolderBase {
         TextView textView4 = (TextView) findView(holder, ViewIds.skillLevel);
         ViewUserAge viewUserAge = (ViewUserAge) findView(holder, ViewIds.userAge);
         String str = godSkillAttachment.godNickName;
-        String str2 = godSkillAttachment.godToken;
-        str = StringHelper.resolveNickName(str, str2);
+        str = StringHelper.resolveNickName(str, godSkillAttachment.godToken);
         textView.setText(NullSafe.text(str));
         textView2.setText(NullSafe.text(godSkillAttachment.catName));
         // The price gets the priceUnit string appended before formatting. The format then receives

@@ -271,8 +271,7 @@ public final class InputPanelController {
             if (extraShown) {
                 listener.onExtraPanelToggle(false);
             }
-            boolean z2 = false;
-            extraShown = z2;
+            extraShown = false;
             extraView.setVisibility(View.GONE);
             if (z) {
                 showKeyboard();
@@ -306,8 +305,7 @@ public final class InputPanelController {
         AppMethodBeat.i(92608);
         // Without a picker, the flag, the container and the keyboard are all left untouched.
         if (emoticonPicker != null) {
-            boolean z2 = false;
-            emojiShown = z2;
+            emojiShown = false;
             emoticonPicker.setVisibility(View.GONE);
             bottomContainer.setVisibility(View.GONE);
             if (z) {

@@ -193,8 +193,7 @@ abstract class IConnection(roomDriver: RoomDriver) : Connection(), MessageCallba
                 val array = data.getJSONArray("batchMsg")
                 array?.also {
                     for (i in 0 until it.size) {
-                        val obj = it.getJSONObject(i)
-                        handleMessage(obj)
+                        handleMessage(it.getJSONObject(i))
                     }
                 }
             }

@@ -66,8 +66,7 @@ class H5PreloadFileManager {
             AppMethodBeat.i(43190)
             if (bytes != null) {
                 try {
-                    val str = String(bytes)
-                    val json = JSONObject(str)
+                    val json = JSONObject(String(bytes))
                     val type = json.getString("type")
                     // Messages of any other type are ignored.
                     if (type == "1111119") {
