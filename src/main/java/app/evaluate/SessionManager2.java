@@ -225,8 +225,7 @@ public final class SessionManager2  {
      */
     public long getQueueWaitTime(String accid) {
         SessionQueueInfo queueInfo = queueInfos.get(accid);
-        long queueWaitTime = (queueInfo == null) ? 0L : queueInfo.waitTime;
-        return queueWaitTime;
+        return (queueInfo == null) ? 0L : queueInfo.waitTime;
     }
 
     /**
@@ -396,8 +395,7 @@ public final class SessionManager2  {
      */
     public long getSessionStartTime(String accid) {
         SessionRecord session = sessions.get(accid);
-        long sessionStartTime = (session == null) ? 0L : session.startTime;
-        return sessionStartTime;
+        return (session == null) ? 0L : session.startTime;
     }
 
     public SessionRecord getSession(String accid) {

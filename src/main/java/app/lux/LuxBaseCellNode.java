@@ -54,8 +54,7 @@ public class LuxBaseCellNode extends ViewNode<LuxBaseCell> {
 
     @SuppressLint("CheckResult")
     public LuxBaseCell createCell() {
-        LuxBaseCell luxBaseCell = new LuxBaseCell(getContext());
-        return luxBaseCell;
+        return new LuxBaseCell(getContext());
     }
     @SuppressLint("CheckResult")
     public void blendCell(LuxBaseCell luxBaseCell, String prop, JSValue jsValue) {

@@ -40,8 +40,7 @@ public abstract class RetryableRequest {
 
     public final int getMaxRetries() {
         if (this.policy != null) {
-            int limit = this.policy.getLimit();
-            return limit;
+            return this.policy.getLimit();
         }
         return 0;
     }
@@ -56,8 +55,7 @@ public abstract class RetryableRequest {
         if (decrementCount == -1 || this.stopped) {
             sendError((short) 408);
         } else if (decrementCount >= -1) {
-            boolean unregister = unregister();
-            return unregister;
+            return unregister();
         } else {
             return false;
         }
@@ -80,7 +78,6 @@ public abstract class RetryableRequest {
             return false;
         }
         this.stopped = this.policy.getCount() == -1;
-        boolean unregister = unregister();
-        return unregister;
+        return unregister();
     }
 }

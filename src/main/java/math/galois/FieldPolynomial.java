@@ -60,20 +60,17 @@ public final class FieldPolynomial {
         // Coefficients run from highest power to lowest, so degree d is at index length-1-d. With
         // length 3, degree 0 is index 2. A degree above degree() throws
         // ArrayIndexOutOfBoundsException.
-        int coefficientData = coefficients[coefficients.length - 1 - degree];
-        return coefficientData;
+        return coefficients[coefficients.length - 1 - degree];
     }
 
     public int degree() {
-        int degree = coefficients.length - 1;
-        return degree;
+        return coefficients.length - 1;
     }
 
     public boolean isZero() {
         // Checking only the first entry is enough because the constructor leaves {0} as the only
         // form whose leading entry is zero.
-        boolean isZero = coefficients[0] == 0;
-        return isZero;
+        return coefficients[0] == 0;
     }
 
     public int evaluate(int a) {

@@ -43,8 +43,7 @@ public class ImageMsgViewHolder extends SessionIdListener {
     @Override
     public final int[] getImageSize() {
         ImageAttachment attachment = (ImageAttachment) this.message.getAttachment();
-        int[] size = new int[]{attachment.getWidth(), attachment.getHeight()};
-        return size;
+        return new int[]{attachment.getWidth(), attachment.getHeight()};
     }
 
     /**

@@ -31,8 +31,7 @@ public class NotificationMsgViewHolder extends MsgViewHolder {
     }
 
     public String getTextContent() {
-        String content = this.message.getContent();
-        return content;
+        return this.message.getContent();
     }
 
     /**

@@ -64,8 +64,7 @@ public class ImageLoader {
         if (TextUtils.isEmpty(imgUrl)) {
             return false;
         }
-        boolean isGif = imgUrl.contains(KEY_GIF) || imgUrl.contains(KEY_SMALL_GIF);
-        return isGif;
+        return imgUrl.contains(KEY_GIF) || imgUrl.contains(KEY_SMALL_GIF);
     }
 
     public static void displayBitmapCallBack(ImageView imageView, String url, RequestListener<Bitmap> listener) {

@@ -91,8 +91,7 @@ public abstract class BaseSongroomActivity extends BaseAppCompatActivity {
 
   @Override
   public boolean dispatchTouchEvent(MotionEvent ev) {
-    boolean retValue = super.dispatchTouchEvent(ev);
-    return retValue;
+    return super.dispatchTouchEvent(ev);
   }
 
   @Override
