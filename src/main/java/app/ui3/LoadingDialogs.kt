@@ -18,8 +18,7 @@ object LoadingDialogs {
 
     @JvmStatic
     fun <T> dialogTransformer(context: Context): FlowableTransformer<T, T> {
-        val transformer = DialogTransformer<T>(context)
-        return transformer
+        return DialogTransformer<T>(context)
     }
 
     @JvmStatic

@@ -20,8 +20,7 @@ abstract class ApiResponseObserver<T> : Observer<ApiResponse<T>> {
     open fun hasResult(result: ApiResponse<T>):Boolean{
         val patchResult = PatchDispatcher.dispatch(arrayOf<Any?>(result), this, false, 3032, 1)
         if (patchResult.isSupported) return patchResult.result as Boolean
-val valid= result.success&&result.result!=null
- return valid
+ return result.success&&result.result!=null
     }
 
     override fun onChanged(it: ApiResponse<T>?) {

@@ -44,8 +44,7 @@ object EggManager {
         // pairs AppMethodBeat.o with the earlier i.
         val patchManager = PatchDispatcher.dispatch(arrayOf<Any>(keyword), this, false, 764, 4)
         if (patchManager.isSupported) {
-            val patched = patchManager.result as PokeEffectEvent?
-            return patched
+            return patchManager.result as PokeEffectEvent?
         }
         AppMethodBeat.i(147321)
         // Any keyword longer than every stored one is rejected without a map lookup. While

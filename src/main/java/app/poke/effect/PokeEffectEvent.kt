@@ -15,8 +15,7 @@ class PokeEffectEvent(val icon: String?, val count: Int, val type: Int, val titl
     override fun equals(other: Any?): Boolean {
         val patchManager = PatchDispatcher.dispatch(arrayOf<Any?>(other), this, false, 767, 3)
         if (patchManager.isSupported) {
-            val patched = patchManager.result as Boolean
-            return patched
+            return patchManager.result as Boolean
         }
 
         AppMethodBeat.i(147347)
@@ -52,8 +51,7 @@ class PokeEffectEvent(val icon: String?, val count: Int, val type: Int, val titl
     override fun hashCode(): Int {
         val patchManager = PatchDispatcher.dispatch(emptyArray<Any>(), this, false, 767, 2)
         if (patchManager.isSupported) {
-            val patched = patchManager.result as Int
-            return patched
+            return patchManager.result as Int
         }
 
         AppMethodBeat.i(147345)
@@ -71,8 +69,7 @@ class PokeEffectEvent(val icon: String?, val count: Int, val type: Int, val titl
     override fun toString(): String {
         val patchManager = PatchDispatcher.dispatch(emptyArray<Any>(), this, false, 767, 1)
         if (patchManager.isSupported) {
-            val patched = patchManager.result as String
-            return patched
+            return patchManager.result as String
         }
 
         AppMethodBeat.i(147344)

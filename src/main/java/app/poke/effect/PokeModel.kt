@@ -15,8 +15,7 @@ internal class PokeModel(val icon: String?, val name: String?, val lock: Boolean
     override fun equals(other: Any?): Boolean {
         val patchManager = PatchDispatcher.dispatch(arrayOf<Any?>(other), this, false, 787, 3)
         if (patchManager.isSupported) {
-            val patched = patchManager.result as Boolean
-            return patched
+            return patchManager.result as Boolean
         }
 
         AppMethodBeat.i(147531)
@@ -60,8 +59,7 @@ internal class PokeModel(val icon: String?, val name: String?, val lock: Boolean
     override fun hashCode(): Int {
         val patchManager = PatchDispatcher.dispatch(emptyArray<Any>(), this, false, 787, 2)
         if (patchManager.isSupported) {
-            val patched = patchManager.result as Int
-            return patched
+            return patchManager.result as Int
         }
 
         AppMethodBeat.i(147528)
@@ -80,8 +78,7 @@ internal class PokeModel(val icon: String?, val name: String?, val lock: Boolean
     override fun toString(): String {
         val patchManager = PatchDispatcher.dispatch(emptyArray<Any>(), this, false, 787, 1)
         if (patchManager.isSupported) {
-            val patched = patchManager.result as String
-            return patched
+            return patchManager.result as String
         }
 
         AppMethodBeat.i(147525)

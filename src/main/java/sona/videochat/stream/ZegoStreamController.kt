@@ -186,8 +186,7 @@ class ZegoStreamController(
     }
 
     fun stopPlayingStream(streamId: String): Boolean {
-        val flag = liveRoom.stopPlayingStream(streamId)
-        return flag
+        return liveRoom.stopPlayingStream(streamId)
     }
 
     fun startPublishing(streamId: String): Boolean {
@@ -208,8 +207,7 @@ class ZegoStreamController(
                 liveRoom.setPreviewViewMode(1)
                 liveRoom.startPreview()
 
-                val flag3 = liveRoom.startPublishing(streamId, info.userName, 0)
-                flag3
+                liveRoom.startPublishing(streamId, info.userName, 0)
             } ?: false
     }
 

@@ -241,8 +241,7 @@ object IMAudioManager {
     private fun <T> isCurrent(playable: ResultHolder<T>?): Boolean {
         // Playables are matched by their extra (message uuid or contact id), not by object
         // identity, so a freshly built holder for the same message counts as current.
-        val result = currentPlayable != null && currentPlayable!!.getExtra() == playable?.getExtra()
-        return result
+        return currentPlayable != null && currentPlayable!!.getExtra() == playable?.getExtra()
     }
 
     /**

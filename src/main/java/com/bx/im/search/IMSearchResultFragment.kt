@@ -175,8 +175,7 @@ class IMSearchResultFragment : ToolbarFragment() {
                     }
                 }).setRequest(this, fun(): Observable2<ResponseResult<List<IMSearchResultList>>> {
                     // The keyword may be null if no value has been posted yet.
-                    val searchImResults = ImApiRepository.searchIm(keywordLiveData?.value, "", 3)
-                    return searchImResults
+                    return ImApiRepository.searchIm(keywordLiveData?.value, "", 3)
                 }).onSuccess(fun(data: List<IMSearchResultList?>?) {
                     // Only groups that contain results are shown
                     requireView().findViewById<SmartRecycleView>(ViewIds.smartRecycleView).items(data?.filter { !it?.list.isNullOrEmpty() })
@@ -221,8 +220,7 @@ class IMSearchResultFragment : ToolbarFragment() {
     companion object {
         @JvmStatic
         fun newInstance(): IMSearchResultFragment {
-            val fragment = IMSearchResultFragment()
-            return fragment
+            return IMSearchResultFragment()
         }
     }
 }

@@ -268,8 +268,7 @@ class EntsWantOrderSongFragment : BaseFragment(), View.OnClickListener {
 
     companion object {
         fun newInstance(): EntsWantOrderSongFragment {
-            val fragment = EntsWantOrderSongFragment()
-            return fragment
+            return EntsWantOrderSongFragment()
         }
     }
 

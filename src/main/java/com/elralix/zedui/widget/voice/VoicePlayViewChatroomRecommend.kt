@@ -12,8 +12,7 @@ class VoicePlayViewChatroomRecommend @JvmOverloads constructor(
 ) : VoicePlayViewBase(context, attrs, defStyleAttr) {
 
     override fun getLayoutId(): Int {
-        val intValue = LayoutIds.voicePlayViewChatroomRecommend
-        return intValue
+        return LayoutIds.voicePlayViewChatroomRecommend
     }
 
     private var gender: Int = 0
@@ -21,13 +20,11 @@ class VoicePlayViewChatroomRecommend @JvmOverloads constructor(
     private var waveApngRes: Int = ResRaws.recommendWaveApng
 
     override fun getWaveAPNG(): Int {
-        val intValue = waveApngRes
-        return intValue
+        return waveApngRes
     }
 
     override fun getWaveBg(): Int {
-        val intValue = waveBgRes
-        return intValue
+        return waveBgRes
     }
 
     /**

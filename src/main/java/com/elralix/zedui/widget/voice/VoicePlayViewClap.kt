@@ -17,18 +17,15 @@ open class VoicePlayViewClap : VoicePlayViewBase {
     ) : super(context, attrs, defStyleAttr)
 
     override fun getLayoutId(): Int {
-        val intValue = LayoutIds.voicePlayViewClap
-        return intValue
+        return LayoutIds.voicePlayViewClap
     }
 
     override fun getWaveAPNG(): Int {
-        val intValue = ResRaws.clapWaveApng
-        return intValue
+        return ResRaws.clapWaveApng
     }
 
     override fun getWaveBg(): Int {
-        val intValue = ResDrawables.clapWaveBg
-        return intValue
+        return ResDrawables.clapWaveBg
     }
 
 }

@@ -17,8 +17,7 @@ open class VoicePlayViewComment @JvmOverloads constructor(
 ) : VoicePlayViewBase(context, attrs, defStyleAttr) {
 
     override fun getLayoutId(): Int {
-        val i = LayoutIds.voicePlayViewComment
-        return i
+        return LayoutIds.voicePlayViewComment
     }
 
     /**
@@ -29,13 +28,11 @@ open class VoicePlayViewComment @JvmOverloads constructor(
     private var waveApngRes: Int = ResRaws.commentWaveApng
 
     override fun getWaveAPNG(): Int {
-        val i = waveApngRes
-        return i
+        return waveApngRes
     }
 
     override fun getWaveBg(): Int {
-        val i = waveBgRes
-        return i
+        return waveBgRes
     }
 
     override fun bindViews() {

@@ -119,8 +119,7 @@ class PaintActivity(private val layoutId: Int = R.layout.activity_paint) : BaseA
     }
 
     private fun getPaintColors(): java.util.ArrayList<Int> {
-        val paintColors = paintColorsLazy
-        return paintColors
+        return paintColorsLazy
     }
 
     private var inputPath: String? = null
@@ -351,8 +350,7 @@ class PaintActivity(private val layoutId: Int = R.layout.activity_paint) : BaseA
         if (!tmpFile.exists()) {
             tmpFile.mkdirs()
         }
-        val uri = Uri.fromFile(File(tmpFile, fileName))
-        return uri
+        return Uri.fromFile(File(tmpFile, fileName))
     }
 
     private fun createColorOption(drawable: Drawable?, colorSize: Int, margin: Int, optPadding: Int): View {
