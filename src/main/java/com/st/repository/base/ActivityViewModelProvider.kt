@@ -10,6 +10,5 @@ import androidx.lifecycle.ViewModelProvider
  */
 inline fun <reified T : AndroidViewModel> STBaseActivity.getViewModel(): () -> T = {
     val factory = ViewModelProvider(this)
-    val viewModel = factory.get(T::class.java)
-    viewModel
+    factory.get(T::class.java)
 }

@@ -11,6 +11,5 @@ import androidx.lifecycle.ViewModelStoreOwner
  */
 inline fun <reified T : AndroidViewModel> getViewModel(owner: ViewModelStoreOwner): () -> T = {
     val factory = ViewModelProvider(owner)
-    val viewModel = factory.get(T::class.java)
-    viewModel
+    factory.get(T::class.java)
 }
