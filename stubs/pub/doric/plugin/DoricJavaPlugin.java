@@ -19,13 +19,6 @@ public abstract class DoricJavaPlugin {
         return doricContext;
     }
 
-    /**
-     * The same context, by the name the app's plugins use.
-     */
-    public DoricContext getBriralioContext() {
-        return doricContext;
-    }
-
     public void onTearDown() {
     }
 }

@@ -44,13 +44,6 @@ public abstract class ViewNode<T extends View> {
         return doricContext;
     }
 
-    /**
-     * The same context, by the name the app's nodes use.
-     */
-    public DoricContext getBriralioContext() {
-        return doricContext;
-    }
-
     public String getId() {
         return mId;
     }

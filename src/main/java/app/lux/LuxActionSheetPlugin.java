@@ -41,8 +41,8 @@ public class LuxActionSheetPlugin extends DoricJavaPlugin {
      */
     public Map<Long, ActionSheetDialog> pendingDialogs;
 
-    public LuxActionSheetPlugin(DoricContext briralioContext) {
-        super(briralioContext);
+    public LuxActionSheetPlugin(DoricContext doricContext) {
+        super(doricContext);
         AppMethodBeat.i(29496);
         pendingDialogs = new HashMap<>();
         AppMethodBeat.o(29496);
@@ -226,7 +226,7 @@ public class LuxActionSheetPlugin extends DoricJavaPlugin {
                     AppMethodBeat.o(29491);
                 }
             });
-            ActionSheetDialog dialog = builder.show(((androidx.fragment.app.FragmentActivity) pub.doric.utils.DoricUtils.unwrap(getBriralioContext().getContext())).getSupportFragmentManager());
+            ActionSheetDialog dialog = builder.show(((androidx.fragment.app.FragmentActivity) pub.doric.utils.DoricUtils.unwrap(getDoricContext().getContext())).getSupportFragmentManager());
             // The entry is stored only after show returns. A callback fired before this put finds
             // no entry.
             this.pendingDialogs.put(Long.valueOf(dialogId), dialog);

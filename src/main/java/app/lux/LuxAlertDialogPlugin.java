@@ -23,8 +23,8 @@ import ui.dialog2.AlertDialogHelper;
  */
 @DoricPlugin(name = "luxAlertDialog")
 public class LuxAlertDialogPlugin extends DoricJavaPlugin {
-    public LuxAlertDialogPlugin(DoricContext briralioContext) {
-        super(briralioContext);
+    public LuxAlertDialogPlugin(DoricContext doricContext) {
+        super(doricContext);
     }
 
     @DoricMethod(thread = ThreadMode.UI)
@@ -34,7 +34,7 @@ public class LuxAlertDialogPlugin extends DoricJavaPlugin {
         }
         AppMethodBeat.i(29530);
         try {
-            AlertDialogHelper.Builder builder = new AlertDialogHelper.Builder(getBriralioContext().getContext());
+            AlertDialogHelper.Builder builder = new AlertDialogHelper.Builder(getDoricContext().getContext());
             JSValue title = briralioArgs.getProperty("title");
             JSValue content = briralioArgs.getProperty("content");
             JSValue cancelText = briralioArgs.getProperty("cancelText");

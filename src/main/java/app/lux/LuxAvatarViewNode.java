@@ -32,8 +32,8 @@ public class LuxAvatarViewNode extends ViewNode {
      */
     public String placeHolderName;
 
-    public LuxAvatarViewNode(DoricContext briralioContext) {
-        super(briralioContext);
+    public LuxAvatarViewNode(DoricContext doricContext) {
+        super(doricContext);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class LuxAvatarViewNode extends ViewNode {
                 if (value.isString()) {
                     // The name is lower-cased before lookup. Id 0 means not found, and the image
                     // is left unchanged.
-                    int id = getContext().getResources().getIdentifier(value.asString().value().toLowerCase(), "drawable", getBriralioContext().getContext().getPackageName());
+                    int id = getContext().getResources().getIdentifier(value.asString().value().toLowerCase(), "drawable", getDoricContext().getContext().getPackageName());
                     if (id > 0) {
                         luxAvatarView.load(id);
                         break;

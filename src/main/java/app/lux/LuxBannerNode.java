@@ -262,7 +262,7 @@ public class LuxBannerNode extends ViewNode<LuxBanner> {
     public final void start() {
         // Auto play starts only when the unwrapped context is an LifecycleOwner. Otherwise nothing happens,
         // and the promise from start still resolves.
-        Context context = DoricUtils.unwrap(getBriralioContext().getContext());
+        Context context = DoricUtils.unwrap(getDoricContext().getContext());
         if (context instanceof LifecycleOwner) {
             getView().startAutoPlay((LifecycleOwner) context);
         }

@@ -61,8 +61,8 @@ public class NoticeNode extends SuperNode implements View.OnClickListener {
         return noticeCell;
     }
 
-    public NoticeNode(DoricContext briralioContext) {
-        super(briralioContext);
+    public NoticeNode(DoricContext doricContext) {
+        super(doricContext);
     }
 
     // 唯一的子节点为右侧视图
@@ -208,7 +208,7 @@ public class NoticeNode extends SuperNode implements View.OnClickListener {
         AppMethodBeat.i(29620);
         String id = node.getProperty("id").asString().value();
         String type = node.getProperty("type").asString().value();
-        ViewNode viewNode = ViewNode.create(getBriralioContext(), type);
+        ViewNode viewNode = ViewNode.create(getDoricContext(), type);
         viewNode.setId(id);
         // The id and parent are set before the props are blended.
         viewNode.init(this);

@@ -38,8 +38,8 @@ public class OnlinePointNode extends ViewNode {
         return point;
     }
 
-    public OnlinePointNode(DoricContext briralioContext) {
-        super(briralioContext);
+    public OnlinePointNode(DoricContext doricContext) {
+        super(doricContext);
     }
 
     public void blendPointProperty(LuxOnlinePoint point, String property, JSValue jsValue) {

@@ -56,7 +56,7 @@ public class PickerNode extends DoricJavaPlugin implements IndexedViewCallback {
         // This must be reset before the listeners are created. Each PickerSelectListener seeds its
         // column with row 0 in this object.
         selectedIndexes = new JSONObject();
-        PickerBuilder pickerViewBuilder = new PickerBuilder(getBriralioContext().getContext(), this);
+        PickerBuilder pickerViewBuilder = new PickerBuilder(getDoricContext().getContext(), this);
         pickerView = pickerViewBuilder.build();
         JSValue titleArry = params.getProperty("titles");
         if (titleArry.isArray()) {
@@ -142,7 +142,7 @@ public class PickerNode extends DoricJavaPlugin implements IndexedViewCallback {
 
             // A new promise is made for each confirm. It resolves with {"selectedArray": [index0,
             // index1, index2]}.
-            DoricPromise promise = new DoricPromise(getBriralioContext(), onFinishedCallback);
+            DoricPromise promise = new DoricPromise(getDoricContext(), onFinishedCallback);
             JavaValue value = new JavaValue(data);
             promise.resolve(value);
         } catch (Exception e) {
@@ -242,7 +242,7 @@ public class PickerNode extends DoricJavaPlugin implements IndexedViewCallback {
                 data.put("component", componentIndex);
                 data.put("row", position);
 
-                DoricPromise promise = new DoricPromise(getBriralioContext(), selectedCallback);
+                DoricPromise promise = new DoricPromise(getDoricContext(), selectedCallback);
                 JavaValue value = new JavaValue(data);
                 promise.resolve(value);
             } catch (Exception e) {

@@ -40,8 +40,8 @@ public class SearchBarNode extends ViewNode {
         return searchBar;
     }
 
-    public SearchBarNode(DoricContext briralioContext) {
-        super(briralioContext);
+    public SearchBarNode(DoricContext doricContext) {
+        super(doricContext);
     }
 
     public void blendBarProperty(final LuxSearchBar searchBar, String property, JSValue jsValue) {

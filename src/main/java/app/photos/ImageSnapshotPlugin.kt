@@ -23,7 +23,7 @@ import app.text2.dp2px
 
 
 @DoricPlugin(name = "BXImageSnapshotPlugin")
-class ImageSnapshotPlugin(briralioContext: DoricContext?) : DoricJavaPlugin(briralioContext) {
+class ImageSnapshotPlugin(doricContext: DoricContext?) : DoricJavaPlugin(doricContext) {
 
     private var lastSavedPath: String? = null
 
@@ -37,7 +37,7 @@ class ImageSnapshotPlugin(briralioContext: DoricContext?) : DoricJavaPlugin(brir
             val heightNumber = getProperty("height") as JSNumber
 
             // The Briralio context must be an Activity, because the window is read from it.
-            val activity = briralioContext?.context as Activity
+            val activity = doricContext?.context as Activity
             val bitmap = captureWindow(activity)
             bitmap?.let { bitmap ->
                 val bitmap = try {

@@ -31,7 +31,7 @@ import io.reactivex.Flowable as Observable2
 import io.reactivex.disposables.CompositeDisposable as DisposableContainer
 
 @DoricPlugin(name = "mtMapi")
-class MapiPlugin(briralioContext: DoricContext?): DoricJavaPlugin(briralioContext) {
+class MapiPlugin(doricContext: DoricContext?): DoricJavaPlugin(doricContext) {
     val disposables = DisposableContainer()
 
     @DoricMethod

@@ -13,7 +13,7 @@ import pub.doric.extension.bridge.DoricPromise
 import pub.doric.plugin.DoricJavaPlugin
 
 @DoricPlugin(name = "mediaState")
-class MediaStatePlugin(briralioContext: DoricContext?) : DoricJavaPlugin(briralioContext) {
+class MediaStatePlugin(doricContext: DoricContext?) : DoricJavaPlugin(doricContext) {
 
     @DoricMethod
     fun getMediaState(promise: DoricPromise?) {

@@ -15,7 +15,7 @@ import pub.doric.extension.bridge.DoricPromise
 import pub.doric.plugin.DoricJavaPlugin
 
 @DoricPlugin(name = "BXPhotosBrowser")
-class PhotosBrowserPlugin(briralioContext: DoricContext?) : DoricJavaPlugin(briralioContext) {
+class PhotosBrowserPlugin(doricContext: DoricContext?) : DoricJavaPlugin(doricContext) {
 
     @DoricMethod(name = "showPhotos")
     fun showPhotos(args: i_2?, promise: DoricPromise?) {

@@ -18,7 +18,7 @@ import pub.doric.shader.ViewNode
 import pub.doric.utils.ThreadMode
 
 @DoricPlugin(name = "MTAlertView")
-class AlertViewPlugin(briralioContext: DoricContext?) : DoricJavaPlugin(briralioContext) {
+class AlertViewPlugin(doricContext: DoricContext?) : DoricJavaPlugin(doricContext) {
     /**
      * Held weakly, so this plugin never keeps the dialog alive; dismiss does nothing once it is
      * collected.
@@ -34,7 +34,7 @@ class AlertViewPlugin(briralioContext: DoricContext?) : DoricJavaPlugin(briralio
         AppMethodBeat.i(56360)
         dialogRef?.get()?.dismiss()
         // Head nodes under nodeKey are cleared even when the dialog is already gone.
-        briralioContext.clearHeadNodes(nodeKey)
+        doricContext.clearHeadNodes(nodeKey)
         AppMethodBeat.o(56360)
     }
 
@@ -48,7 +48,7 @@ class AlertViewPlugin(briralioContext: DoricContext?) : DoricJavaPlugin(briralio
         try {
             // Without a FragmentActivity nothing is shown and the promise is rejected; the
             // trace exit is recorded before this early return.
-            val activity = (briralioContext.context as? FragmentActivity) ?: run {
+            val activity = (doricContext.context as? FragmentActivity) ?: run {
                 promise?.reject(JavaValue("Context is not a FragmentActivity"))
                 AppMethodBeat.o(56359)
                 return
@@ -60,13 +60,13 @@ class AlertViewPlugin(briralioContext: DoricContext?) : DoricJavaPlugin(briralio
                     val type = view.get("type").asString().value()
                     val props = view.get("props").asObject()
 
-                    val node = ViewNode.create(briralioContext, type).apply {
+                    val node = ViewNode.create(doricContext, type).apply {
                         this.id = id
                         init(FrameLayout.LayoutParams(0, 0))
                         blend(props)
                     }
                     // Registered under nodeKey so dismiss can clear the custom view node.
-                    briralioContext.addHeadNode(nodeKey, node)
+                    doricContext.addHeadNode(nodeKey, node)
                     builder.customView = node.view
                 }
             }

@@ -10,7 +10,7 @@ import pub.doric.shader.ViewNode
 import app.text2.orDefault
 
 @DoricPlugin(name = "BXBadgeView")
-class BadgeViewPlugin(briralioContext: DoricContext) : ViewNode<BadgeView>(briralioContext) {
+class BadgeViewPlugin(doricContext: DoricContext) : ViewNode<BadgeView>(doricContext) {
 
     /**
      * Text and icon size are cached so a later badgeViewType can reapply them.

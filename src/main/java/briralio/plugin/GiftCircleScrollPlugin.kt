@@ -22,7 +22,7 @@ import app.text2.dp2pxFloat
 import app.text2.orDefault
 
 @DoricPlugin(name = "BXGiftCircleScrollView")
-class GiftCircleScrollPlugin(briralioContext: DoricContext?) : ViewNode<LoopScrollView>(briralioContext) {
+class GiftCircleScrollPlugin(doricContext: DoricContext?) : ViewNode<LoopScrollView>(doricContext) {
 
     override fun build(): LoopScrollView {
         // When the dispatcher reports the call as handled, its view is returned and no new one is

@@ -14,7 +14,7 @@ import pub.doric.extension.bridge.DoricPromise
 import pub.doric.plugin.DoricJavaPlugin
 
 @DoricPlugin(name = "groupTagImage")
-class GroupTagImagePlugin(briralioContext: DoricContext) : DoricJavaPlugin(briralioContext) {
+class GroupTagImagePlugin(doricContext: DoricContext) : DoricJavaPlugin(doricContext) {
 
     /**
      * When promise is non-null it is resolved exactly once. A missing role or null args gives an

@@ -39,8 +39,8 @@ public class BriralioAudioPlayerPlugin extends DoricJavaPlugin implements AudioP
     public String onCompletionId;
     public String onSeekCompleteId;
 
-    public BriralioAudioPlayerPlugin(DoricContext briralioContext) {
-        super(briralioContext);
+    public BriralioAudioPlayerPlugin(DoricContext doricContext) {
+        super(doricContext);
         // Every AppMethodBeat.i is paired with an o on each exit path, early returns included.
         AppMethodBeat.i(128589);
         audioPlayer = new AudioPlayer();
@@ -188,7 +188,7 @@ public class BriralioAudioPlayerPlugin extends DoricJavaPlugin implements AudioP
             AppMethodBeat.o(128619);
             return;
         }
-        DoricPromise promise = new DoricPromise(getBriralioContext(), onPreparedId);
+        DoricPromise promise = new DoricPromise(getDoricContext(), onPreparedId);
         promise.resolve();
         AppMethodBeat.o(128619);
     }
@@ -200,7 +200,7 @@ public class BriralioAudioPlayerPlugin extends DoricJavaPlugin implements AudioP
             AppMethodBeat.o(128620);
             return;
         }
-        DoricPromise promise = new DoricPromise(getBriralioContext(), onErrorId);
+        DoricPromise promise = new DoricPromise(getDoricContext(), onErrorId);
         // The script receives an object of the form {errorType: i}.
         JSONObject jsonObject = new JSONObject();
         try {
@@ -220,7 +220,7 @@ public class BriralioAudioPlayerPlugin extends DoricJavaPlugin implements AudioP
             AppMethodBeat.o(128622);
             return;
         }
-        DoricPromise promise = new DoricPromise(getBriralioContext(), onInfoId);
+        DoricPromise promise = new DoricPromise(getDoricContext(), onInfoId);
         // Both player codes are passed on, as infoType and infoValue.
         JSONObject jsonObject = new JSONObject();
         try {
@@ -240,7 +240,7 @@ public class BriralioAudioPlayerPlugin extends DoricJavaPlugin implements AudioP
             AppMethodBeat.o(128624);
             return;
         }
-        DoricPromise promise = new DoricPromise(getBriralioContext(), onCompletionId);
+        DoricPromise promise = new DoricPromise(getDoricContext(), onCompletionId);
         promise.resolve();
         AppMethodBeat.o(128624);
     }
@@ -252,7 +252,7 @@ public class BriralioAudioPlayerPlugin extends DoricJavaPlugin implements AudioP
             AppMethodBeat.o(128627);
             return;
         }
-        DoricPromise promise = new DoricPromise(getBriralioContext(), onSeekCompleteId);
+        DoricPromise promise = new DoricPromise(getDoricContext(), onSeekCompleteId);
         promise.resolve();
         AppMethodBeat.o(128627);
     }

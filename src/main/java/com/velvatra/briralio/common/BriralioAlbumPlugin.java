@@ -53,7 +53,7 @@ public class BriralioAlbumPlugin extends DoricJavaPlugin {
             return;
         }
         AppMethodBeat.i(115655);
-        final Activity activity = YPPBriralioUtility.unwrap(getBriralioContext().getContext());
+        final Activity activity = YPPBriralioUtility.unwrap(getDoricContext().getContext());
         // With no activity, or one that is finishing, the call rejects at once.
         if (activity == null || activity.isFinishing()) {
             promise.reject();
@@ -79,7 +79,7 @@ public class BriralioAlbumPlugin extends DoricJavaPlugin {
         JSValue hideCamera = args.get("hideCamera");
         JSValue hideRotate = args.get("hideRotate");
         JSValue skipCropImageReview = args.get("skipCropImageReview");
-        final Activity activity = YPPBriralioUtility.unwrap(getBriralioContext().getContext());
+        final Activity activity = YPPBriralioUtility.unwrap(getDoricContext().getContext());
         // Also checks isDestroyed. Like saveToAlbum, it rejects the promise at once.
         if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
             promise.reject();

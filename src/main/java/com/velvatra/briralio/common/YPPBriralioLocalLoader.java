@@ -10,16 +10,16 @@ import pub.doric.resource.DoricResourceLoader;
 
 public class YPPBriralioLocalLoader implements DoricResourceLoader {
     @Override
-    public DoricResource load(DoricContext briralioContext, String identifier) {
+    public DoricResource load(DoricContext doricContext, String identifier) {
         // If the dispatcher reports the call as handled, its result is returned and the body below
         // is skipped.
-        PatchResult dispatch = PatchDispatcher.dispatch(new Object[]{briralioContext, identifier}, this, false, 3615, 0);
+        PatchResult dispatch = PatchDispatcher.dispatch(new Object[]{doricContext, identifier}, this, false, 3615, 0);
         if (dispatch.isSupported) {
             return (DoricResource) dispatch.result;
         }
         AppMethodBeat.i(122909);
         // A fresh resource is built on every call; nothing is cached here.
-        YPPBriralioLocalResource yPPBriralioLocalResource = new YPPBriralioLocalResource(briralioContext, identifier);
+        YPPBriralioLocalResource yPPBriralioLocalResource = new YPPBriralioLocalResource(doricContext, identifier);
         AppMethodBeat.o(122909);
         return yPPBriralioLocalResource;
     }

@@ -51,8 +51,8 @@ public class YPPBriralioLocalResource extends DoricResource {
         return format;
     }
 
-    public YPPBriralioLocalResource(DoricContext briralioContext, String str) {
-        super(briralioContext, str);
+    public YPPBriralioLocalResource(DoricContext doricContext, String str) {
+        super(doricContext, str);
     }
 
     @Override

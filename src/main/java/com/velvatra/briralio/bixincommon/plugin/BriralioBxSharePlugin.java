@@ -75,14 +75,14 @@ public class BriralioBxSharePlugin extends DoricJavaPlugin implements LifecycleO
         }
     }
 
-    public BriralioBxSharePlugin(DoricContext briralioContext) {
-        super(briralioContext);
+    public BriralioBxSharePlugin(DoricContext doricContext) {
+        super(doricContext);
         channelItems = new SparseArray<>();
         threePartItems = new ArrayList<>();
         configItems = new ArrayList<>();
         mainHandler = new Handler(Looper.getMainLooper());
         initChannelItems();
-        Context context = DoricUtils.unwrap(getBriralioContext().getContext());
+        Context context = DoricUtils.unwrap(getDoricContext().getContext());
         if (context instanceof LifecycleOwner) {
             LifecycleOwner owner = (LifecycleOwner) context;
             // Observer registration is posted to the main looper, so it runs after construction
@@ -155,8 +155,8 @@ public class BriralioBxSharePlugin extends DoricJavaPlugin implements LifecycleO
         }
         // Each call replaces both result promises, so only the latest panel's callbacks receive
         // share results.
-        successPromise = PromiseFactory.create(getBriralioContext(), briralioArgs, "onShareSuccessId");
-        failurePromise = PromiseFactory.create(getBriralioContext(), briralioArgs, "onShareFailedId");
+        successPromise = PromiseFactory.create(getDoricContext(), briralioArgs, "onShareSuccessId");
+        failurePromise = PromiseFactory.create(getDoricContext(), briralioArgs, "onShareFailedId");
         JSValue jsThreePartList = shareListValue.asObject().getProperty("threePartList");
         JSValue jsConfigList = shareListValue.asObject().getProperty("configList");
         if (jsThreePartList != null && jsThreePartList.isArray()) {
@@ -185,7 +185,7 @@ public class BriralioBxSharePlugin extends DoricJavaPlugin implements LifecycleO
         if (!CollectionUtils.isEmpty(configItems) && builder != null) {
             builder.setConfigItems(configItems);
         }
-        Context context = DoricUtils.unwrap(getBriralioContext().getContext());
+        Context context = DoricUtils.unwrap(getDoricContext().getContext());
         // Without a FragmentActivity or a shareModel nothing is shown, though the promises above
         // have already been replaced.
         if (!(context instanceof FragmentActivity) || builder == null) {
@@ -243,7 +243,7 @@ public class BriralioBxSharePlugin extends DoricJavaPlugin implements LifecycleO
             String title = readStringValue(item.asObject(), "channelTitle");
             String iconName = readStringValue(item.asObject(), "channelIconName");
 
-            Context context = getBriralioContext().getContext();
+            Context context = getDoricContext().getContext();
             // getIdentifier returns 0 when no drawable of that name exists, including for an empty
             // icon name.
             int iconId = context.getResources().getIdentifier(iconName, "drawable", context.getPackageName());

@@ -28,8 +28,8 @@ import app.text2.orDefault
  * </pre>
  */
 @DoricPlugin(name = "BXHorizontalLoopView")
-class BxHorizontalLoopView(briralioContext: DoricContext) :
-    ViewNode<RelativeLayout>(briralioContext) {
+class BxHorizontalLoopView(doricContext: DoricContext) :
+    ViewNode<RelativeLayout>(doricContext) {
     private val mAdapter: Lazy<BannerAdapter> = lazy {
         // When the dispatch result is supported, its value is returned instead, and the code
         // below, including the AppMethodBeat pair, is skipped.
@@ -59,7 +59,7 @@ class BxHorizontalLoopView(briralioContext: DoricContext) :
         )
         if (result.isSupported) return@lazy result.result as RelativeLayout
         AppMethodBeat.i(56660)
-        RelativeLayout(briralioContext.context).apply {
+        RelativeLayout(doricContext.context).apply {
             layoutParams
             gravity = Gravity.CENTER_VERTICAL
             // Adding the list here forces recyclerView, and through it adapter, to be created
@@ -80,10 +80,10 @@ class BxHorizontalLoopView(briralioContext: DoricContext) :
         )
         if (result.isSupported) return@lazy result.result as AutoPollRecyclerView
         AppMethodBeat.i(56666)
-        AutoPollRecyclerView(briralioContext.context, null).apply {
+        AutoPollRecyclerView(doricContext.context, null).apply {
             // Reads the adapter getter, so creating the list also creates the shared adapter.
             adapter = this@BxHorizontalLoopView.adapter
-            layoutManager = LinearLayoutManager(briralioContext.context, RecyclerView.HORIZONTAL, false)
+            layoutManager = LinearLayoutManager(doricContext.context, RecyclerView.HORIZONTAL, false)
             AppMethodBeat.o(56666)
         }
     }
