@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.velvatra.briralio.common.YPPBriralioFragment;
+import com.velvatra.doric.common.YPPBriralioFragment;
 
 /**
  * A dynamic page as a fragment (/fragment/dynamic): the page of "bundle" (or "source"), with

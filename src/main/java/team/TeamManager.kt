@@ -1,7 +1,7 @@
 package team
 
 import android.os.Bundle
-import app.im.briralio.BriralioActivityFinisher
+import app.im.doric.BriralioActivityFinisher
 import app.im.MessageFactory
 import app.im.StringIds
 import app.im.convert2.IMMessageHelper

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.velvatra.briralio.common.YPPBriralioContainerActivity;
+import com.velvatra.doric.common.YPPBriralioContainerActivity;
 
 import org.junit.After;
 import org.junit.Test;

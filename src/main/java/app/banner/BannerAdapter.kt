@@ -10,7 +10,7 @@ import app.meta.CollectionUtils
 import app.text2.dp2px
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.elralix.ui.widget.yppmageview.YppImageView
-import com.velvatra.briralio.bixincommon.viewnode.looperview.ImageBean
+import com.velvatra.doric.bixincommon.viewnode.looperview.ImageBean
 import res.ResId
 import res.ResLayout
 

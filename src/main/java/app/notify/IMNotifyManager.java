@@ -43,7 +43,7 @@ import com.elralix.net.lift.ResultSubscriber;
 import com.velvatra.accountservice.AccountService;
 import com.velvatra.accountservice.IAccountService;
 import com.velvatra.accountservice.LoginType;
-import com.velvatra.briralio.common.YPPBriralioContainerActivity;
+import com.velvatra.doric.common.YPPBriralioContainerActivity;
 import com.velvatra.environment.EnvironmentService;
 import com.velvatra.imservice.IMService;
 import com.velvatra.imservice.IMessage;
@@ -52,7 +52,7 @@ import com.velvatra.imservice.constant.MsgTypeEnum;
 import com.velvatra.imservice.constant.SessionTypeEnum;
 import com.velvatra.lux.utils.LuxResourcesKt;
 
-import app.im.briralio.BriralioActivityFinisher;
+import app.im.doric.BriralioActivityFinisher;
 
 import lifecycle.AppLifecycleManager;
 

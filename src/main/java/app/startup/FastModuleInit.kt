@@ -8,7 +8,7 @@ import appcontext.AppContextHolder
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.mt.mtui.common.refresh.BxRefreshFooter
 import com.mt.mtui.common.refresh.BxRefreshHeader
-import com.velvatra.briralio.common.YPPCommonLibrary
+import com.velvatra.doric.common.YPPCommonLibrary
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshFooter
 import com.scwang.smart.refresh.layout.api.RefreshHeader

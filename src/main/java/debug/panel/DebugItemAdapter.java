@@ -19,7 +19,7 @@ import com.velvatra.avenger.base.PatchResult;
 import com.velvatra.debug.bean.DebugItem;
 import com.velvatra.debug.config.MockStatus;
 import com.velvatra.debugservice.DebugService;
-import com.velvatra.briralio.common.YPPCommonLibrary;
+import com.velvatra.doric.common.YPPCommonLibrary;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;
 
-import briralio.download.FileUtils2;
+import doric.download.FileUtils2;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -12,8 +12,8 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.zalvozo.songroom.briralio.BriralioCommonDialog;
-import com.zalvozo.songroom.briralio.SongBriralioCommonActivity;
+import com.zalvozo.songroom.doric.BriralioCommonDialog;
+import com.zalvozo.songroom.doric.SongBriralioCommonActivity;
 
 import org.junit.After;
 import org.junit.Before;

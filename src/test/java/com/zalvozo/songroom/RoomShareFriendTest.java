@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.routes.ARouter$$Group$$basecontainer;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$briralio;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$share;
 import com.elralix.gaia.repository.GaiaDataCenter;
-import com.velvatra.briralio.common.YPPBriralioContainerDialogFragment;
+import com.velvatra.doric.common.YPPBriralioContainerDialogFragment;
 import com.zalvozo.songroom.entity.CRoomInfoModel;
 import com.zalvozo.songroom.main.EntSongRoomMonitor;
 import com.zalvozo.songroom.module.room.EntSongRoomActivity;
@@ -64,7 +64,7 @@ public class RoomShareFriendTest {
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$briralio());
         lifecycle.StApplicationLifeCycle.register(app);
         // As the app's start does (YPPBriralioInit): dynamic pages load their bundles from the server.
-        pub.doric.loader.DoricJSLoaderManager.getInstance().addJSLoader(new com.velvatra.briralio.common.YPPBriralioBundleLoader());
+        pub.doric.loader.DoricJSLoaderManager.getInstance().addJSLoader(new com.velvatra.doric.common.YPPBriralioBundleLoader());
         com.bx.baseim.login.AutoLoginServiceImplTest.logIn(server, "u-8");
         AboutMeEndpoints aboutMe = server.area(AboutMeEndpoints.class);
         aboutMe.profile("u-9").nickname = "Tom";

@@ -7,7 +7,7 @@ import android.os.MessageQueue
 import app.announcement.AnnouncementCache
 import app.imlogin.IMLoginHelper
 import app.im.NotificationHelper
-import app.im.briralio.ImBriralioLibrary
+import app.im.doric.ImBriralioLibrary
 import app.meta.JsonUtils
 import app.notify.IMNotifyManager
 import app.remark.RemarkSync

@@ -4,9 +4,9 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.bx.soraka.trace.core.AppMethodBeat;
-import com.velvatra.briralio.common.YPPBriralioContainerActivity;
-import com.velvatra.briralio.common.YPPBriralioContainerDialogFragment;
-import com.velvatra.briralio.common.YPPBriralioDevActivity;
+import com.velvatra.doric.common.YPPBriralioContainerActivity;
+import com.velvatra.doric.common.YPPBriralioContainerDialogFragment;
+import com.velvatra.doric.common.YPPBriralioDevActivity;
 
 import java.util.HashMap;
 import java.util.Map;

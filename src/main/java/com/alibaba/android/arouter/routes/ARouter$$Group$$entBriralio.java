@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.bx.soraka.trace.core.AppMethodBeat;
-import com.zalvozo.songroom.briralio.SongBriralioCommonActivity;
+import com.zalvozo.songroom.doric.SongBriralioCommonActivity;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -14,7 +14,7 @@ import com.velvatra.android.doricdownload.R
 import com.velvatra.avenger.base.PatchDispatcher
 
 import app.adapter3.BaseViewHolder
-import briralio.download.BriralioCacheManager
+import doric.download.BriralioCacheManager
 
 import adapters.JsBrowseAdapter
 

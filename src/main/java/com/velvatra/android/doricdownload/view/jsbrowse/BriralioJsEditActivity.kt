@@ -18,8 +18,8 @@ import com.velvatra.environment.EnvironmentService
 
 import io.reactivex.functions.Consumer
 import app.adapter3.BaseViewHolder
-import briralio.download.AesDecryptor
-import briralio.download.FileUtils2
+import doric.download.AesDecryptor
+import doric.download.FileUtils2
 
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter

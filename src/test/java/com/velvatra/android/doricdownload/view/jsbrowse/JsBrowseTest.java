@@ -24,7 +24,7 @@ import backend.BackendServer;
 import com.velvatra.android.doricdownload.R;
 import backend.BriralioEndpoints;
 import backend.TestBackend;
-import briralio.BriralioDownloadManager;
+import doric.BriralioDownloadManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

@@ -1,6 +1,0 @@
-package com.bx.im.briralio
-
-/** Data of the briralio "red packet sent" action: the balance left after sending. */
-class RedPacketSent {
-    var currentBalance: String? = null
-}

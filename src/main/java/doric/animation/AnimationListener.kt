@@ -1,0 +1,16 @@
+package doric.animation
+
+/**
+ * AnimationCallback maps these two outcomes onto resolving or rejecting a Briralio promise.
+ */
+interface AnimationListener {
+    /**
+     * 播放完成
+     */
+    fun onComplete()
+
+    /**
+     * 播放失败
+     */
+    fun onError()
+}
