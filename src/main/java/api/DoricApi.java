@@ -4,8 +4,8 @@ import com.elralix.net.ApiServiceManager;
 import com.elralix.net.annotations.Host;
 import com.elralix.net.bean.ResponseResult;
 import com.elralix.net.response.ResponseFunc;
-import com.velvatra.android.doricdownload.repository.BriralioImageConfigRequest;
-import com.velvatra.android.doricdownload.repository.BriralioImageConfigResponse;
+import com.velvatra.android.doricdownload.repository.DoricImageConfigRequest;
+import com.velvatra.android.doricdownload.repository.DoricImageConfigResponse;
 import com.velvatra.android.doricdownload.repository.ComponentDTO;
 import com.velvatra.android.doricdownload.repository.ComponentRequest;
 
@@ -25,7 +25,7 @@ public final class DoricApi {
         Flowable<ResponseResult<ComponentDTO>> getComponent(@Body ComponentRequest request);
 
         @POST("/briralio/image/config")
-        Flowable<ResponseResult<BriralioImageConfigResponse>> getImageConfig(@Body BriralioImageConfigRequest request);
+        Flowable<ResponseResult<DoricImageConfigResponse>> getImageConfig(@Body DoricImageConfigRequest request);
     }
 
     private DoricApi() {
@@ -37,7 +37,7 @@ public final class DoricApi {
                 .subscribeOn(Schedulers.io());
     }
 
-    public static Flowable<BriralioImageConfigResponse> getImageConfig(BriralioImageConfigRequest request) {
+    public static Flowable<DoricImageConfigResponse> getImageConfig(DoricImageConfigRequest request) {
         return ApiServiceManager.getInstance().obtainService(Service.class).getImageConfig(request)
                 .map(new ResponseFunc<>())
                 .subscribeOn(Schedulers.io());

@@ -6,14 +6,14 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.velvatra.doric.common.YPPBriralioFragment;
+import com.velvatra.doric.common.YPPDoricFragment;
 
 /**
  * A dynamic page as a fragment (/fragment/dynamic): the page of "bundle" (or "source"), with
  * "extra", for a screen that shows it as one of its parts.
  */
 @Route(path = "/fragment/dynamic")
-public class DynamicFragment extends YPPBriralioFragment {
+public class DynamicFragment extends YPPDoricFragment {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

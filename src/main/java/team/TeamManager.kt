@@ -1,7 +1,7 @@
 package team
 
 import android.os.Bundle
-import app.im.doric.BriralioActivityFinisher
+import app.im.doric.DoricActivityFinisher
 import app.im.MessageFactory
 import app.im.StringIds
 import app.im.convert2.IMMessageHelper
@@ -50,8 +50,8 @@ object TeamManager {
                 if (closeCurrentPage) {
                     // The page is closed only when the current Briralio bundle is the create-group
                     // panel, so an unrelated page is never finished.
-                    if ("BXCreateGroupPanel" == BriralioActivityFinisher.getBundleName()) {
-                        BriralioActivityFinisher.finishBriralioActivity()
+                    if ("BXCreateGroupPanel" == DoricActivityFinisher.getBundleName()) {
+                        DoricActivityFinisher.finishBriralioActivity()
                     }
                 }
                 // The local notice messages are saved before navigating into the group.

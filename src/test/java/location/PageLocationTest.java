@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.velvatra.doric.common.YPPBriralioContainerActivity;
+import com.velvatra.doric.common.YPPDoricContainerActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -65,8 +65,8 @@ public class PageLocationTest {
         // the app's route interceptors hand the page on from their own thread
         TestBackend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(YPPBriralioContainerActivity.class.getName(), intent.getComponent().getClassName());
-        YPPBriralioContainerActivity activity = Robolectric.buildActivity(YPPBriralioContainerActivity.class, intent).setup().get();
+        assertEquals(YPPDoricContainerActivity.class.getName(), intent.getComponent().getClassName());
+        YPPDoricContainerActivity activity = Robolectric.buildActivity(YPPDoricContainerActivity.class, intent).setup().get();
         DoricPanel panel = activity.mBriralioFragment.doricPanel;
         TestBackend.await(() -> panel.getChildCount() > 0);
         ViewGroup column = (ViewGroup) panel.getChildAt(0);

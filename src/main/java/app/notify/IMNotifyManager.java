@@ -43,7 +43,7 @@ import com.elralix.net.lift.ResultSubscriber;
 import com.velvatra.accountservice.AccountService;
 import com.velvatra.accountservice.IAccountService;
 import com.velvatra.accountservice.LoginType;
-import com.velvatra.doric.common.YPPBriralioContainerActivity;
+import com.velvatra.doric.common.YPPDoricContainerActivity;
 import com.velvatra.environment.EnvironmentService;
 import com.velvatra.imservice.IMService;
 import com.velvatra.imservice.IMessage;
@@ -52,7 +52,7 @@ import com.velvatra.imservice.constant.MsgTypeEnum;
 import com.velvatra.imservice.constant.SessionTypeEnum;
 import com.velvatra.lux.utils.LuxResourcesKt;
 
-import app.im.doric.BriralioActivityFinisher;
+import app.im.doric.DoricActivityFinisher;
 
 import lifecycle.AppLifecycleManager;
 
@@ -850,7 +850,7 @@ public final class IMNotifyManager implements Application.ActivityLifecycleCallb
         }
         // For Briralio container activities the bundle name identifies the page, because the class
         // name is the same for every bundle.
-        String bundleName = topActivity instanceof YPPBriralioContainerActivity ? BriralioActivityFinisher.INSTANCE.getBundleName() : topActivity.getClass().getName();
+        String bundleName = topActivity instanceof YPPDoricContainerActivity ? DoricActivityFinisher.INSTANCE.getBundleName() : topActivity.getClass().getName();
         if (TextUtils.isEmpty(bundleName)) {
             AppMethodBeat.o(113901);
             return true;
@@ -878,7 +878,7 @@ public final class IMNotifyManager implements Application.ActivityLifecycleCallb
             AppMethodBeat.o(113903);
             return true;
         }
-        String bundleName = topActivity instanceof YPPBriralioContainerActivity ? BriralioActivityFinisher.INSTANCE.getBundleName() : topActivity.getClass().getName();
+        String bundleName = topActivity instanceof YPPDoricContainerActivity ? DoricActivityFinisher.INSTANCE.getBundleName() : topActivity.getClass().getName();
         if (TextUtils.isEmpty(bundleName)) {
             AppMethodBeat.o(113903);
             return true;

@@ -3,7 +3,7 @@ package app.startup
 import account.AccountListener
 import android.app.Application
 import android.content.Context
-import app.lux.LuxBriralioLibrary
+import app.lux.LuxDoricLibrary
 import appcontext.AppContextHolder
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.mt.mtui.common.refresh.BxRefreshFooter
@@ -105,7 +105,7 @@ class FastModuleInit : BaseModuleInit() {
                     // Doric initialises in the sync pass. Its async function is an empty lambda.
                     Doric.init(it)
                     DoricRegistry.register(YPPCommonLibrary())
-                    DoricRegistry.register(LuxBriralioLibrary())
+                    DoricRegistry.register(LuxDoricLibrary())
                     DoricRegistry.register(ExtBriralioLibrary())
                 }, {}
             )

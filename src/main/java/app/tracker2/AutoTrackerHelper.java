@@ -138,7 +138,7 @@ public class AutoTrackerHelper {
         addModuleName("com.mt.login.password.NewForgetPasswordActivity", "login");
         addModuleName("com.mt.repository.base.BaseDialogFragment", "repository");
         addModuleName("com.bx.wallet.ui.transactions.WalletFilterFragment", "wallet");
-        addModuleName("com.velvatra.doric.common.YPPBriralioDevActivity", "common");
+        addModuleName("com.velvatra.doric.common.YPPDoricDevActivity", "common");
         addModuleName("com.bx.wallet.ui.PaymentRiskActivity", "wallet");
         addModuleName("com.bx.im.actions.image.ImageActionFragment", "im");
         addModuleName("com.bx.im.actions.ActionFragment", "im");
@@ -152,7 +152,7 @@ public class AutoTrackerHelper {
         addModuleName("com.aliyun.aliyunface.ui.OcrGuideFrontActivity", "face");
         addModuleName("com.bx.wallet.ui.qqcallback.QQCallbackActivity", "wallet");
         addModuleName("com.tencent.cloud.huiyansdkocr.ui.OcrProtocalActivity", "wbcloud-ocr");
-        addModuleName("com.velvatra.doric.common.YPPBriralioActivity", "common");
+        addModuleName("com.velvatra.doric.common.YPPDoricActivity", "common");
         addModuleName("com.velvatra.android.luxalbum.ui.LoadingDialogFragment", "lux-album");
         addModuleName("com.zalvozo.songroom.orderSong.EntsWantOrderSongFragment", "songroom");
         addModuleName("com.zalvozo.songroom.module.signup.SignUpSuccessActivity", "songroom");
@@ -186,8 +186,8 @@ public class AutoTrackerHelper {
         addModuleName("com.mt.login.perfetchinfo.PerfectUserInfoActivity", "login");
         addModuleName("com.mt.aboutme.activity.PermissionSettingActivity", "aboutme");
         addModuleName("com.bx.im.avchat.sender.AVChatSenderActivity", "im");
-        addModuleName("com.velvatra.doric.common.YPPBriralioContainerDialogFragment", "common");
-        addModuleName("com.velvatra.doric.common.YPPBriralioPanelFragment", "common");
+        addModuleName("com.velvatra.doric.common.YPPDoricContainerDialogFragment", "common");
+        addModuleName("com.velvatra.doric.common.YPPDoricPanelFragment", "common");
         addModuleName("com.bx.im.search.IMSearchActivity", "im");
         addModuleName("com.bx.im.message.BxSyStemMessageActivity", "im");
         addModuleName("com.aliyun.aliyunface.ui.OcrGuideFaceActivity", "face");
@@ -203,7 +203,7 @@ public class AutoTrackerHelper {
         addModuleName("com.bx.im.official.GroupNoticeActivity", "im");
         addModuleName("com.bx.core.base.BXBaseListFragment", "core");
         addModuleName("com.st.container.fragment.IMFragment", "container");
-        addModuleName("com.velvatra.doric.common.YPPBriralioFragment", "common");
+        addModuleName("com.velvatra.doric.common.YPPDoricFragment", "common");
         addModuleName("com.elralix.zedui.widget.guide.lifecycle.V4ListenerFragment", "zedui");
         addModuleName("com.elralix.verification.face.alipay.VerifyFragment", "verification");
         addModuleName("com.bx.core.base.BXBaseActivity", "core");
@@ -215,7 +215,7 @@ public class AutoTrackerHelper {
         addModuleName("com.bx.im.location.LocationActivity", "im");
         addModuleName("com.velvatra.debug.menu.request.RequestViewerActivity", "debug-core");
         addModuleName("com.zalvozo.songroom.module.room.base.BaseSongroomActivity", "songroom");
-        addModuleName("com.velvatra.doric.common.YPPBriralioContainerActivity", "common");
+        addModuleName("com.velvatra.doric.common.YPPDoricContainerActivity", "common");
         addModuleName("com.velvatra.debug.menu.scheme.SchemeActivity", "debug-core");
         addModuleName("com.bx.imagepicker.imagepick.ui.preview.ImageSelectPreviewActivity", "imagepicker");
         addModuleName("com.bx.im.group.CreateGroupActivity", "im");
@@ -231,7 +231,7 @@ public class AutoTrackerHelper {
         addModuleName("com.bx.album.ui.activity.VideoPlayActivity", "album");
         addModuleName("com.bx.imagepicker.imagepick.imagepicker.ui.AlbumFragment", "imagepicker");
         addModuleName("com.bx.im.main.recent.RecentContactsActivity", "im");
-        addModuleName("com.velvatra.android.doricdownload.view.jsbrowse.BriralioJsBrowseActivity", "doricdownload");
+        addModuleName("com.velvatra.android.doricdownload.view.jsbrowse.DoricJsBrowseActivity", "doricdownload");
         addModuleName("com.zalvozo.songroom.module.invite.InviteCodeActivity", "songroom");
         addModuleName("com.mt.aboutme.fragment.MineFragment", "aboutme");
 
@@ -282,7 +282,7 @@ public class AutoTrackerHelper {
         addModuleName("android.slkmedia.mediastreamer.ScreenStreamerActivity", "mediastreamer");
         addModuleName("com.velvatra.qrcode.ScannerActivity", "qrcode");
         addModuleName("com.elralix.verification.video.VideoPlayActivity", "verification");
-        addModuleName("com.velvatra.android.doricdownload.view.jsbrowse.BriralioJsEditActivity", "doricdownload");
+        addModuleName("com.velvatra.android.doricdownload.view.jsbrowse.DoricJsEditActivity", "doricdownload");
         addModuleName("com.mt.aboutme.activity.AboutUsActivity", "aboutme");
         addModuleName("com.velvatra.lux.base.LuxBaseDialogFragment", "lux");
         addModuleName("com.velvatra.android.luxalbum.ui.ImagePickerActivity", "lux-album");
@@ -329,7 +329,7 @@ public class AutoTrackerHelper {
 
 
         addModuleName("com.alipay.sdk.app.H5OpenAuthActivity", "aar-alipay");
-        addModuleName("com.zalvozo.songroom.doric.SongBriralioCommonActivity", "songroom");
+        addModuleName("com.zalvozo.songroom.doric.SongDoricCommonActivity", "songroom");
         addModuleName("com.bx.imagepicker.imagepick.imagepicker.ui.VideoFragment", "imagepicker");
         addModuleName("com.zalvozo.songroom.orderSong.EntsAlreadyOrderSongFragment", "songroom");
         addModuleName("com.alipay.sdk.app.H5AuthActivity", "aar-alipay");

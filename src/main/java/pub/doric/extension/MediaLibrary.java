@@ -14,7 +14,7 @@ public class MediaLibrary extends DoricLibrary {
         // passed in.
         AppMethodBeat.i(128632);
         registry.registerViewNode(VideoViewNode.class);
-        registry.registerNativePlugin(BriralioAudioPlayerPlugin.class);
+        registry.registerNativePlugin(DoricAudioPlayerPlugin.class);
         AppMethodBeat.o(128632);
     }
 }

@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.routes.ARouter$$Group$$basecontainer;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$briralio;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$share;
 import com.elralix.gaia.repository.GaiaDataCenter;
-import com.velvatra.doric.common.YPPBriralioContainerDialogFragment;
+import com.velvatra.doric.common.YPPDoricContainerDialogFragment;
 import com.zalvozo.songroom.entity.CRoomInfoModel;
 import com.zalvozo.songroom.main.EntSongRoomMonitor;
 import com.zalvozo.songroom.module.room.EntSongRoomActivity;
@@ -63,8 +63,8 @@ public class RoomShareFriendTest {
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$share());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$briralio());
         lifecycle.StApplicationLifeCycle.register(app);
-        // As the app's start does (YPPBriralioInit): dynamic pages load their bundles from the server.
-        pub.doric.loader.DoricJSLoaderManager.getInstance().addJSLoader(new com.velvatra.doric.common.YPPBriralioBundleLoader());
+        // As the app's start does (YPPDoricInit): dynamic pages load their bundles from the server.
+        pub.doric.loader.DoricJSLoaderManager.getInstance().addJSLoader(new com.velvatra.doric.common.YPPDoricBundleLoader());
         com.bx.baseim.login.AutoLoginServiceImplTest.logIn(server, "u-8");
         AboutMeEndpoints aboutMe = server.area(AboutMeEndpoints.class);
         aboutMe.profile("u-9").nickname = "Tom";
@@ -85,7 +85,7 @@ public class RoomShareFriendTest {
         assertEquals("Tom", ((TextView) users.findViewHolderForAdapterPosition(0).itemView.findViewById(share1.R.id.tv_name)).getText().toString());
         users.findViewHolderForAdapterPosition(0).itemView.performClick();
 
-        YPPBriralioContainerDialogFragment dialog = await(room, YPPBriralioContainerDialogFragment.class);
+        YPPDoricContainerDialogFragment dialog = await(room, YPPDoricContainerDialogFragment.class);
         List<String> texts = new ArrayList<>();
         TestBackend.await(() -> {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));

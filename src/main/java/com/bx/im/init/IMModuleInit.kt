@@ -7,7 +7,7 @@ import android.os.MessageQueue
 import app.announcement.AnnouncementCache
 import app.imlogin.IMLoginHelper
 import app.im.NotificationHelper
-import app.im.doric.ImBriralioLibrary
+import app.im.doric.ImDoricLibrary
 import app.meta.JsonUtils
 import app.notify.IMNotifyManager
 import app.remark.RemarkSync
@@ -247,7 +247,7 @@ class IMModuleInit : BaseModuleInit() {
             postIdleTask{
                 AppMethodBeat.i(167989)
                 PluginManager.registerPlugin(GameInviteRegistrar())
-                DoricRegistry.register(ImBriralioLibrary())
+                DoricRegistry.register(ImDoricLibrary())
                 AppMethodBeat.o(167989)
             }
         }

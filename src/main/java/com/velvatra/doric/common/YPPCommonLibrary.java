@@ -24,8 +24,8 @@ public class YPPCommonLibrary extends DoricLibrary {
 
     public YPPCommonLibrary() {
         AppMethodBeat.i(122564);
-        // Each construction adds one more YPPBriralioBundleLoader to the shared loader manager.
-        DoricJSLoaderManager.getInstance().addJSLoader(new YPPBriralioBundleLoader());
+        // Each construction adds one more YPPDoricBundleLoader to the shared loader manager.
+        DoricJSLoaderManager.getInstance().addJSLoader(new YPPDoricBundleLoader());
         AppMethodBeat.o(122564);
     }
 
@@ -49,30 +49,30 @@ public class YPPCommonLibrary extends DoricLibrary {
             e.printStackTrace();
         }
         registry.registerNativePlugin(MapiPlugin.class);
-        registry.registerNativePlugin(BriralioTrackerPlugin.class);
-        registry.registerNativePlugin(BriralioRouterPlugin.class);
-        registry.registerNativePlugin(BriralioAccountPlugin.class);
-        registry.registerNativePlugin(BriralioHybridRequestPlugin.class);
-        registry.registerNativePlugin(BriralioHybridBridgePlugin.class);
-        registry.registerNativePlugin(BriralioEnvironmentPlugin.class);
-        registry.registerNativePlugin(BriralioLocationPlugin.class);
-        registry.registerNativePlugin(BriralioSorakaPlugin.class);
+        registry.registerNativePlugin(DoricTrackerPlugin.class);
+        registry.registerNativePlugin(DoricRouterPlugin.class);
+        registry.registerNativePlugin(DoricAccountPlugin.class);
+        registry.registerNativePlugin(DoricHybridRequestPlugin.class);
+        registry.registerNativePlugin(DoricHybridBridgePlugin.class);
+        registry.registerNativePlugin(DoricEnvironmentPlugin.class);
+        registry.registerNativePlugin(DoricLocationPlugin.class);
+        registry.registerNativePlugin(DoricSorakaPlugin.class);
 
-        // BriralioWebViewNode and BriralioYppQRCodeImageNode carry the @DoricPlugin names "WebView" and
+        // DoricWebViewNode and DoricYppQRCodeImageNode carry the @DoricPlugin names "WebView" and
         // "QRCodeImage".
-        registry.registerViewNode(BriralioGradientScrollerNode.class);
-        registry.registerViewNode(BriralioSVGANode.class);
-        registry.registerViewNode(BriralioScaleSlideNode.class);
-        registry.registerViewNode(BriralioWebViewNode.class);
-        registry.registerViewNode(BriralioJRichTextNode.class);
-        registry.registerViewNode(BriralioYppQRCodeImageNode.class);
-        registry.registerMonitor(new YPPBriralioMonitor());
+        registry.registerViewNode(DoricGradientScrollerNode.class);
+        registry.registerViewNode(DoricSVGANode.class);
+        registry.registerViewNode(DoricScaleSlideNode.class);
+        registry.registerViewNode(DoricWebViewNode.class);
+        registry.registerViewNode(DoricJRichTextNode.class);
+        registry.registerViewNode(DoricYppQRCodeImageNode.class);
+        registry.registerMonitor(new YPPDoricMonitor());
 
-        registry.registerNativePlugin(BriralioAlbumPlugin.class);
-        registry.registerNativePlugin(BriralioUploadPlugin.class);
-        registry.registerNativePlugin(BriralioBadgeManager.class);
-        registry.registerNativePlugin(BriralioDownloaderPlugin.class);
-        registry.getResourceManager().registerLoader(new YPPBriralioLocalLoader());
+        registry.registerNativePlugin(DoricAlbumPlugin.class);
+        registry.registerNativePlugin(DoricUploadPlugin.class);
+        registry.registerNativePlugin(DoricBadgeManager.class);
+        registry.registerNativePlugin(DoricDownloaderPlugin.class);
+        registry.getResourceManager().registerLoader(new YPPDoricLocalLoader());
         AppMethodBeat.o(122569);
     }
 }

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 import app.photos.MapiPlugin;
 import backend.BackendServer;
-import backend.BriralioEndpoints;
+import backend.DoricEndpoints;
 import backend.TestBackend;
 import pub.doric.DoricPanel;
 import pub.doric.DoricRegistry;
@@ -63,12 +63,12 @@ public class DynamicPageTest {
     @Before
     public void setUp() throws Exception {
         server = TestBackend.start();
-        server.area(BriralioEndpoints.class).components.put("Demo_Hello",
-                new BriralioEndpoints.Component("3", SCRIPT, "Demo", "1"));
+        server.area(DoricEndpoints.class).components.put("Demo_Hello",
+                new DoricEndpoints.Component("3", SCRIPT, "Demo", "1"));
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$briralio());
         // YPPCommonLibrary adds this loader when the app's start registers it (FastModuleInit);
         // until that start compiles, the test adds it.
-        DoricJSLoaderManager.getInstance().addJSLoader(new YPPBriralioBundleLoader());
+        DoricJSLoaderManager.getInstance().addJSLoader(new YPPDoricBundleLoader());
     }
 
     @After
@@ -85,7 +85,7 @@ public class DynamicPageTest {
                 .navigation(app);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertNotNull(intent);
-        YPPBriralioContainerActivity activity = Robolectric.buildActivity(YPPBriralioContainerActivity.class, intent).setup().get();
+        YPPDoricContainerActivity activity = Robolectric.buildActivity(YPPDoricContainerActivity.class, intent).setup().get();
         DoricPanel panel = activity.mBriralioFragment.doricPanel;
         TestBackend.await(() -> panel.getChildCount() > 0);
 
@@ -102,12 +102,12 @@ public class DynamicPageTest {
     @Test
     public void mapiPostWithObjectParamsGoesToItsPath() throws Exception {
         server.currentUser = "2001";
-        server.area(BriralioEndpoints.class).components.put("Demo_Post",
-                new BriralioEndpoints.Component("3", POST_SCRIPT, "Demo", "1"));
+        server.area(DoricEndpoints.class).components.put("Demo_Post",
+                new DoricEndpoints.Component("3", POST_SCRIPT, "Demo", "1"));
         DoricRegistry.getInstance().registerNativePlugin(MapiPlugin.class);
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/briralio/container").withString("bundle", "Demo_Post").navigation(app);
-        YPPBriralioContainerActivity activity = Robolectric.buildActivity(YPPBriralioContainerActivity.class,
+        YPPDoricContainerActivity activity = Robolectric.buildActivity(YPPDoricContainerActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         DoricPanel panel = activity.mBriralioFragment.doricPanel;
         TestBackend.await(() -> panel.getChildCount() > 0);

@@ -4,8 +4,8 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.bx.soraka.trace.core.AppMethodBeat;
-import com.velvatra.android.doricdownload.view.jsbrowse.BriralioJsBrowseActivity;
-import com.velvatra.android.doricdownload.view.jsbrowse.BriralioJsEditActivity;
+import com.velvatra.android.doricdownload.view.jsbrowse.DoricJsBrowseActivity;
+import com.velvatra.android.doricdownload.view.jsbrowse.DoricJsEditActivity;
 
 import java.util.Map;
 
@@ -19,8 +19,8 @@ public class ARouter$$Group$$doricdownload implements IRouteGroup {
     AppMethodBeat.i(927);
     // The map key keeps camel case while the stored path is lower-cased, so lookups must use the
     // key's exact spelling.
-    atlas.put("/doricdownload/briralioJsBrowse", RouteMeta.build(RouteType.ACTIVITY, BriralioJsBrowseActivity.class, "/doricdownload/doricjsbrowse", "doricdownload", null, -1, Integer.MIN_VALUE));
-    atlas.put("/doricdownload/briralioJsEdit", RouteMeta.build(RouteType.ACTIVITY, BriralioJsEditActivity.class, "/doricdownload/doricjsedit", "doricdownload", null, -1, Integer.MIN_VALUE));
+    atlas.put("/doricdownload/briralioJsBrowse", RouteMeta.build(RouteType.ACTIVITY, DoricJsBrowseActivity.class, "/doricdownload/doricjsbrowse", "doricdownload", null, -1, Integer.MIN_VALUE));
+    atlas.put("/doricdownload/briralioJsEdit", RouteMeta.build(RouteType.ACTIVITY, DoricJsEditActivity.class, "/doricdownload/doricjsedit", "doricdownload", null, -1, Integer.MIN_VALUE));
     AppMethodBeat.o(927);
   }
 }

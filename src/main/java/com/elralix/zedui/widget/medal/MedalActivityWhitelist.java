@@ -14,7 +14,7 @@ public final class MedalActivityWhitelist extends HashSet<String> {
         AppMethodBeat.i(106068);
         // The set is rebuilt for each instance and stays mutable. Adding a name twice has no
         // effect.
-        add("com.velvatra.doric.common.YPPBriralioContainerActivity");
+        add("com.velvatra.doric.common.YPPDoricContainerActivity");
         add("com.velvatra.yuer.personalcenter.activity.profile.EditUserInfoActivity");
         add("com.velvatra.yuer.personalcenter.editcrad.EditWelcomeActivity");
         add("com.velvatra.yuer.personalcenter.editcrad.EditMakeFriendsCardActivity");

@@ -22,9 +22,9 @@ import java.util.List;
 
 import backend.BackendServer;
 import com.velvatra.android.doricdownload.R;
-import backend.BriralioEndpoints;
+import backend.DoricEndpoints;
 import backend.TestBackend;
-import doric.BriralioDownloadManager;
+import doric.DoricDownloadManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -54,11 +54,11 @@ public class JsBrowseTest {
     @Test
     public void heldBundleIsListedAndOpensInTheEditor() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        server.area(BriralioEndpoints.class).components.put("Shop_List",
-                new BriralioEndpoints.Component("4", "var a = 1;\nvar b = 2;", "Shop", "1"));
+        server.area(DoricEndpoints.class).components.put("Shop_List",
+                new DoricEndpoints.Component("4", "var a = 1;\nvar b = 2;", "Shop", "1"));
         List<String> loaded = new ArrayList<>();
-        BriralioDownloadManager.getInstance(app).loadComponent("Shop_List", true, true,
-                new BriralioDownloadManager.ComponentDownloadCallback() {
+        DoricDownloadManager.getInstance(app).loadComponent("Shop_List", true, true,
+                new DoricDownloadManager.ComponentDownloadCallback() {
                     @Override
                     public void success(String bundle) {
                         loaded.add(bundle);
@@ -74,7 +74,7 @@ public class JsBrowseTest {
         ARouter.getInstance().build("/doricdownload/briralioJsBrowse").navigation(app);
         Intent browse = shadowOf(app).getNextStartedActivity();
         assertNotNull(browse);
-        BriralioJsBrowseActivity browser = Robolectric.buildActivity(BriralioJsBrowseActivity.class, browse).setup().get();
+        DoricJsBrowseActivity browser = Robolectric.buildActivity(DoricJsBrowseActivity.class, browse).setup().get();
         RecyclerView list = browser.findViewById(R.id.recyclerView);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
@@ -84,7 +84,7 @@ public class JsBrowseTest {
         Intent edit = shadowOf(app).getNextStartedActivity();
         assertNotNull(edit);
         assertEquals("Shop_List.4", edit.getStringExtra("filename"));
-        BriralioJsEditActivity editor = Robolectric.buildActivity(BriralioJsEditActivity.class, edit).setup().get();
+        DoricJsEditActivity editor = Robolectric.buildActivity(DoricJsEditActivity.class, edit).setup().get();
         TestBackend.await(() -> editor.getAdapter().getItemCount() == 2);
         assertEquals("var b = 2;", editor.getAdapter().getItem(1));
     }
