@@ -51,7 +51,7 @@ object TeamManager {
                     // The page is closed only when the current Briralio bundle is the create-group
                     // panel, so an unrelated page is never finished.
                     if ("BXCreateGroupPanel" == DoricActivityFinisher.getBundleName()) {
-                        DoricActivityFinisher.finishBriralioActivity()
+                        DoricActivityFinisher.finishDoricActivity()
                     }
                 }
                 // The local notice messages are saved before navigating into the group.

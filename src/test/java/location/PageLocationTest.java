@@ -67,7 +67,7 @@ public class PageLocationTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(YPPDoricContainerActivity.class.getName(), intent.getComponent().getClassName());
         YPPDoricContainerActivity activity = Robolectric.buildActivity(YPPDoricContainerActivity.class, intent).setup().get();
-        DoricPanel panel = activity.mBriralioFragment.doricPanel;
+        DoricPanel panel = activity.mDoricFragment.doricPanel;
         TestBackend.await(() -> panel.getChildCount() > 0);
         ViewGroup column = (ViewGroup) panel.getChildAt(0);
         TextView place = (TextView) column.getChildAt(1);

@@ -53,17 +53,17 @@ public class LuxActionSheetPlugin extends DoricJavaPlugin {
      * number, or clazz is not Double, Integer, Float or Long, the default comes back as an Integer
      * whatever clazz asked for.
      */
-    public Object readNumber(JSObject briralioArgs, String key, Class clazz, int defaultNumber) {
+    public Object readNumber(JSObject doricArgs, String key, Class clazz, int defaultNumber) {
         // When the patch dispatcher reports the call as handled, its result is returned and the
         // body below never runs.
-        PatchResult patchResult = PatchDispatcher.dispatch(new Object[]{briralioArgs, key, clazz, new Integer(defaultNumber)}, this, false, 6925, 3);
+        PatchResult patchResult = PatchDispatcher.dispatch(new Object[]{doricArgs, key, clazz, new Integer(defaultNumber)}, this, false, 6925, 3);
         if (patchResult.isSupported) {
             return patchResult.result;
         }
         // Every exit below must pair this entry with AppMethodBeat.o using the same id, or the
         // trace stays open.
         AppMethodBeat.i(29503);
-        JSValue jsValue = briralioArgs.getProperty(key);
+        JSValue jsValue = doricArgs.getProperty(key);
         if (jsValue.isObject()) {
             jsValue = jsValue.asObject().getProperty("_value");
         }
@@ -94,13 +94,13 @@ public class LuxActionSheetPlugin extends DoricJavaPlugin {
     /**
      * A missing or mistyped key yields null here, because the default passed on is null.
      */
-    public Object readValue(JSObject briralioArgs, String key, JSType jsType) {
-        PatchResult patchResult = PatchDispatcher.dispatch(new Object[]{briralioArgs, key, jsType}, this, false, 6925, 1);
+    public Object readValue(JSObject doricArgs, String key, JSType jsType) {
+        PatchResult patchResult = PatchDispatcher.dispatch(new Object[]{doricArgs, key, jsType}, this, false, 6925, 1);
         if (patchResult.isSupported) {
             return patchResult.result;
         }
         AppMethodBeat.i(29499);
-        Object value = readValueOrDefault(briralioArgs, key, jsType, null);
+        Object value = readValueOrDefault(doricArgs, key, jsType, null);
         AppMethodBeat.o(29499);
         return value;
     }
@@ -109,13 +109,13 @@ public class LuxActionSheetPlugin extends DoricJavaPlugin {
      * The value is returned only when its JS type equals jsType and it is an array, string or
      * boolean. Anything else, numbers included, gives defaultValue.
      */
-    public Object readValueOrDefault(JSObject briralioArgs, String key, JSType jsType, Object defaultValue) {
-        PatchResult patchResult = PatchDispatcher.dispatch(new Object[]{briralioArgs, key, jsType, defaultValue}, this, false, 6925, 2);
+    public Object readValueOrDefault(JSObject doricArgs, String key, JSType jsType, Object defaultValue) {
+        PatchResult patchResult = PatchDispatcher.dispatch(new Object[]{doricArgs, key, jsType, defaultValue}, this, false, 6925, 2);
         if (patchResult.isSupported) {
             return patchResult.result;
         }
         AppMethodBeat.i(29502);
-        JSValue jsValue = briralioArgs.getProperty(key);
+        JSValue jsValue = doricArgs.getProperty(key);
         if (jsValue.getJSType() == jsType) {
             if (jsValue.isArray()) {
                 JSValue[] resultJSValue = jsValue.asArray().toArray();
@@ -136,8 +136,8 @@ public class LuxActionSheetPlugin extends DoricJavaPlugin {
     }
 
     @DoricMethod(thread = ThreadMode.UI)
-    public void show(JSObject briralioArgs, DoricPromise promise) {
-        if (PatchDispatcher.dispatch(new Object[]{briralioArgs, promise}, this, false, 6925, 0).isSupported) {
+    public void show(JSObject doricArgs, DoricPromise promise) {
+        if (PatchDispatcher.dispatch(new Object[]{doricArgs, promise}, this, false, 6925, 0).isSupported) {
             return;
         }
         AppMethodBeat.i(29497);
@@ -146,7 +146,7 @@ public class LuxActionSheetPlugin extends DoricJavaPlugin {
             // they remove this same entry.
             long dialogId = System.currentTimeMillis();
             ActionSheetDialog.Builder builder = new ActionSheetDialog.Builder();
-            JSValue data = briralioArgs.getProperty("data");
+            JSValue data = doricArgs.getProperty("data");
             List<ActionSheetModel> listModels = new ArrayList();
             if (data.isArray()) {
                 JSValue[] arrayData = data.asArray().toArray();
@@ -173,17 +173,17 @@ public class LuxActionSheetPlugin extends DoricJavaPlugin {
             }
             builder.setDimAmount(0.5f);
             builder.setCancelable(true);
-            builder.setTitle((String) readValue(briralioArgs, "title", JSType.String));
-            builder.setTitleColor((Integer) readNumber(briralioArgs, "titleColor", Integer.class, 0));
+            builder.setTitle((String) readValue(doricArgs, "title", JSType.String));
+            builder.setTitleColor((Integer) readNumber(doricArgs, "titleColor", Integer.class, 0));
             // A size of 0 means unset, so setTextSize is skipped and the builder keeps its own
             // size.
-            Integer textSize = (Integer) readNumber(briralioArgs, "titleSize", Integer.class, 0);
+            Integer textSize = (Integer) readNumber(doricArgs, "titleSize", Integer.class, 0);
             if (textSize != 0) {
                 builder.setTextSize(textSize);
             }
-            builder.setBold((Boolean) readValueOrDefault(briralioArgs, "isTitleBold", JSType.Boolean, false));
-            builder.setButtonColor((Integer) readNumber(briralioArgs, "cancelTextColor", Integer.class, 0));
-            JSValue buttonColors = briralioArgs.getProperty("cancelBackgroundColors");
+            builder.setBold((Boolean) readValueOrDefault(doricArgs, "isTitleBold", JSType.Boolean, false));
+            builder.setButtonColor((Integer) readNumber(doricArgs, "cancelTextColor", Integer.class, 0));
+            JSValue buttonColors = doricArgs.getProperty("cancelBackgroundColors");
             if (buttonColors.isArray()) {
                 // Each entry is read as an object's _value with no type check, unlike readNumber.
                 // A bad entry throws into the catch below.

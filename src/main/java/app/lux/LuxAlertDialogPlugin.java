@@ -28,17 +28,17 @@ public class LuxAlertDialogPlugin extends DoricJavaPlugin {
     }
 
     @DoricMethod(thread = ThreadMode.UI)
-    public void show(JSObject briralioArgs, DoricPromise promise) {
-        if (PatchDispatcher.dispatch(new Object[]{briralioArgs, promise}, this, false, 6928, 0).isSupported) {
+    public void show(JSObject doricArgs, DoricPromise promise) {
+        if (PatchDispatcher.dispatch(new Object[]{doricArgs, promise}, this, false, 6928, 0).isSupported) {
             return;
         }
         AppMethodBeat.i(29530);
         try {
             AlertDialogHelper.Builder builder = new AlertDialogHelper.Builder(getDoricContext().getContext());
-            JSValue title = briralioArgs.getProperty("title");
-            JSValue content = briralioArgs.getProperty("content");
-            JSValue cancelText = briralioArgs.getProperty("cancelText");
-            JSValue confirmText = briralioArgs.getProperty("confirmText");
+            JSValue title = doricArgs.getProperty("title");
+            JSValue content = doricArgs.getProperty("content");
+            JSValue cancelText = doricArgs.getProperty("cancelText");
+            JSValue confirmText = doricArgs.getProperty("confirmText");
             if (title.isString()) {
                 builder.setTitle(title.asString().value());
             }

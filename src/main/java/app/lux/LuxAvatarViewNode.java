@@ -221,13 +221,13 @@ public class LuxAvatarViewNode extends ViewNode {
 
     @Override
     @SuppressLint({"CheckResult"})
-    public void blend(JSObject briralioArgs) {
-        if (PatchDispatcher.dispatch(new Object[]{briralioArgs}, this, false, 6929, 1).isSupported) {
+    public void blend(JSObject doricArgs) {
+        if (PatchDispatcher.dispatch(new Object[]{doricArgs}, this, false, 6929, 1).isSupported) {
             return;
         }
         AppMethodBeat.i(29534);
-        if (briralioArgs != null) {
-            JSValue placeHolder = briralioArgs.getProperty("placeHolder");
+        if (doricArgs != null) {
+            JSValue placeHolder = doricArgs.getProperty("placeHolder");
             // The placeholder is applied to mView before super.blend runs the other props. A
             // non-string placeHolder keeps the earlier name.
             if (placeHolder.isString()) {
@@ -235,7 +235,7 @@ public class LuxAvatarViewNode extends ViewNode {
                 ((LuxAvatarView) this.mView).placeholder(getPlaceHolderDrawable());
             }
         }
-        super.blend(briralioArgs);
+        super.blend(doricArgs);
         AppMethodBeat.o(29534);
     }
 }

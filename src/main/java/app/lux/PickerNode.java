@@ -48,8 +48,8 @@ public class PickerNode extends DoricJavaPlugin implements IndexedViewCallback {
     }
 
     @DoricMethod(thread = ThreadMode.UI)
-    public void show(JSObject params, DoricPromise briralioPromise) {
-        if (PatchDispatcher.dispatch(new Object[]{params, briralioPromise}, this, false, 6949, 0).isSupported) {
+    public void show(JSObject params, DoricPromise doricPromise) {
+        if (PatchDispatcher.dispatch(new Object[]{params, doricPromise}, this, false, 6949, 0).isSupported) {
             return;
         }
         AppMethodBeat.i(29635);

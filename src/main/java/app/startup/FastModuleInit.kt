@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.api.RefreshHeader
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator
 import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator
-import pub.doric.extension.MediaLibrary as ExtBriralioLibrary
+import pub.doric.extension.MediaLibrary as ExtDoricLibrary
 import lifecycle.StApplicationLifeCycle
 import moduleinit.BaseModuleInit
 import pub.doric.Doric
@@ -106,7 +106,7 @@ class FastModuleInit : BaseModuleInit() {
                     Doric.init(it)
                     DoricRegistry.register(YPPCommonLibrary())
                     DoricRegistry.register(LuxDoricLibrary())
-                    DoricRegistry.register(ExtBriralioLibrary())
+                    DoricRegistry.register(ExtDoricLibrary())
                 }, {}
             )
             .register(

@@ -68,7 +68,7 @@ public class DoricCacheManager {
             cacheMap.putAll(componentCacheDataHashMap);
 
         } else {
-            String cachePath = FileUtils2.getBriralioCacheDir(EnvironmentService.getInstance().getContext());
+            String cachePath = FileUtils2.getDoricCacheDir(EnvironmentService.getInstance().getContext());
             Logger2.log("BriralioDownloader", "briralioFirstPath is " + cachePath);
 
             List<File> files = FileUtils2.listFiles(cachePath);

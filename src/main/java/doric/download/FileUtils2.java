@@ -94,7 +94,7 @@ public final class FileUtils2 {
     /**
      * Where the downloaded components are kept (one folder per component, one file per version).
      */
-    public static String getBriralioCacheDir(Context context) {
+    public static String getDoricCacheDir(Context context) {
         return CacheStore.getInstance().getDirectory(0, "Briralio", EnvironmentService.getInstance().getVersion(), false).getPath();
     }
 

@@ -11,7 +11,7 @@ object DoricActivityFinisher {
      * Finishes only a Briralio container in front that is not already finishing or destroyed. Any
      * other activity is left open.
      */
-    fun finishBriralioActivity() {
+    fun finishDoricActivity() {
         if (PatchDispatcher.dispatch(arrayOf(), this, false, 729, 1).isSupported) return
         AppMethodBeat.i(146859);
         AppLifecycleManager.getInstance().getCurrentActivity()?.run {

@@ -105,10 +105,10 @@ class MtPayPlugin : AbstractH5Plugin() {
             val payId: String? = h5Event.params?.getString(PAY_ID)
             val price: String? = h5Event.params?.getString(PRICE)
             val scene: String? = h5Event.params?.getString(ACTION_SCENE)
-            val isFromBriralio: Boolean? = h5Event.params?.getBoolean(ACTION_FROM_BRIRALIO)
+            val isFromDoric: Boolean? = h5Event.params?.getBoolean(ACTION_FROM_DORIC)
             // This runs only when fromBriralio is explicitly true. A missing flag is treated like
             // false.
-            if (isFromBriralio == true && !EventBus.getDefault().isRegistered(this)) {
+            if (isFromDoric == true && !EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().register(this@MtPayPlugin)
             }
             // If payId or price is empty, nothing is opened and no bridge result is ever sent.
@@ -119,7 +119,7 @@ class MtPayPlugin : AbstractH5Plugin() {
                         .withString(PRICE, price)
                         .withString("from", h5Context.activity.javaClass.simpleName)
                         .withString("scene", scene)
-                        .withBoolean("fromBriralio", (isFromBriralio).orDefault(false))
+                        .withBoolean("fromBriralio", (isFromDoric).orDefault(false))
                         .navigation(h5Context.activity, REQUEST_CODE)
             }
         } else if (TextUtils.equals(h5Event.action, ACTION_QUICK_PAYMENT)) {
@@ -234,7 +234,7 @@ class MtPayPlugin : AbstractH5Plugin() {
         private const val PRICE = "price"
         private const val KEY_SUCCESS = "success"
         private const val ACTION_SCENE = "scene"
-        private const val ACTION_FROM_BRIRALIO = "fromBriralio"
+        private const val ACTION_FROM_DORIC = "fromBriralio"
         private const val PAY_CHANNEL = "payChannel"
     }
 }

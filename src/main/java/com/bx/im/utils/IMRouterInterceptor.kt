@@ -94,7 +94,7 @@ class IMRouterInterceptor : RouteInterceptor {
             mainHandler.post {
                 // Unlike commonInterceptHandler, searchKey is renamed to "keyword" before it
                 // reaches the briralio page.
-                navigateToBriralioPage(
+                navigateToDoricPage(
                     pageName,
                     bundleToJson(postcard.extras, mapOf("searchKey" to "keyword"))
                 )
@@ -487,7 +487,7 @@ class IMRouterInterceptor : RouteInterceptor {
         }
 
         fun openSearchMore(searchKey: String?, type: String?) {
-            navigateToBriralioPage(
+            navigateToDoricPage(
                 "BXMessageSearch_BXMessageSearchMorePanel",
                 bundleToJson(Bundle().apply {
                     putString("searchKey", searchKey ?: "")
@@ -497,7 +497,7 @@ class IMRouterInterceptor : RouteInterceptor {
         }
 
         fun openUserRoom(groupId: String?, roleType: Int) {
-            navigateToBriralio(
+            navigateToDoric(
                 "BXGroupMessage_BXUserRoomPanel",
                 JsonObject().apply {
                     addProperty("groupId", groupId ?: "")
@@ -506,7 +506,7 @@ class IMRouterInterceptor : RouteInterceptor {
         }
 
         fun openAtSomeone(groupId: String?) {
-            navigateToBriralioPage(
+            navigateToDoricPage(
                 "MTBriralioMessageKit_MTGroupAtAtSomeOnePanel",
                 JsonObject().apply {
                     addProperty("groupId", groupId ?: "")
@@ -514,9 +514,9 @@ class IMRouterInterceptor : RouteInterceptor {
             )
         }
 
-        fun navigateToBriralioPage(briralioPageName: String, extras: String?) {
+        fun navigateToDoricPage(doricPageName: String, extras: String?) {
             ARouter.getInstance().build("/briralio/container")
-                .withString("bundle", briralioPageName)
+                .withString("bundle", doricPageName)
                 .withInt("hideNavBar", 1).run {
                     // hideNavBar is always 1. "extra" is added only for a non-empty JSON string.
                     if (!extras.isNullOrEmpty()) {
@@ -526,12 +526,12 @@ class IMRouterInterceptor : RouteInterceptor {
                 }
         }
 
-        fun navigateToBriralio(briralioPageName: String, extras: JsonObject?) {
-            navigateToBriralioPage(briralioPageName, extras?.toString())
+        fun navigateToDoric(doricPageName: String, extras: JsonObject?) {
+            navigateToDoricPage(doricPageName, extras?.toString())
         }
 
         fun navigateTo(pageName: String, bundle: Bundle?) {
-            navigateToBriralioPage(pageName, bundleToJson(bundle))
+            navigateToDoricPage(pageName, bundleToJson(bundle))
         }
 
         fun openRedPacketSend(groupId: String?) {
@@ -540,7 +540,7 @@ class IMRouterInterceptor : RouteInterceptor {
                 Logger2.d("naviToGroupRedPacketSendPage groupId:$groupId isNullOrEmpty")
                 return
             }
-            navigateToBriralioPage(
+            navigateToDoricPage(
                 "BXGroupMessage_BXGroupRedPacketSendPanel",
                 JsonObject().apply {
                     addProperty("groupId", groupId)
@@ -549,7 +549,7 @@ class IMRouterInterceptor : RouteInterceptor {
         }
 
         fun openRedPacketOpen(dialogInfo: BXRedPacketDialogInfo) {
-            navigateToBriralioPage(
+            navigateToDoricPage(
                 "BXGroupMessage_BXGroupRedPacketOpenPanel",
                 JsonUtils.toJson(dialogInfo)
             )

@@ -96,8 +96,8 @@ public class DoricAccountPlugin extends DoricJavaPlugin implements AccountStateL
             return;
         }
         AppMethodBeat.i(115625);
-        DoricPromise briralioPromise = new DoricPromise(getDoricContext(), key);
-        promiseHashMap.put(key, briralioPromise);
+        DoricPromise doricPromise = new DoricPromise(getDoricContext(), key);
+        promiseHashMap.put(key, doricPromise);
         promise.resolve(new JavaValue(key));
         AppMethodBeat.o(115625);
     }

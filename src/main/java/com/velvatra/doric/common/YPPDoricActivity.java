@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentTransaction;
  */
 public class YPPDoricActivity extends AppCompatActivity {
 
-    public YPPDoricFragment mBriralioFragment;
+    public YPPDoricFragment mDoricFragment;
 
     /**
      * Each getter returns null when the intent lacks that extra. The three values are passed
@@ -65,12 +65,12 @@ public class YPPDoricActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.briralio_activity);
         // The fragment is created only on a fresh start. After recreation the fragment manager
-        // restores it, mBriralioFragment stays null in the new instance, and results are not
+        // restores it, mDoricFragment stays null in the new instance, and results are not
         // forwarded.
         if (savedInstanceState == null) {
-            mBriralioFragment = YPPDoricFragment.newInstance(getSource(), getAlias(), getExtra());
+            mDoricFragment = YPPDoricFragment.newInstance(getSource(), getAlias(), getExtra());
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.add(R.id.container, mBriralioFragment);
+            fragmentTransaction.add(R.id.container, mDoricFragment);
             fragmentTransaction.commit();
         }
         AppMethodBeat.o(122573);
@@ -86,8 +86,8 @@ public class YPPDoricActivity extends AppCompatActivity {
         //如果高16位为0，返回fragment中的结果
         if ((requestCode >> 16) == 0) {
             // Null after recreation, and also before onCreate runs.
-            if (mBriralioFragment != null) {
-                mBriralioFragment.onActivityResult(requestCode, resultCode, data);
+            if (mDoricFragment != null) {
+                mDoricFragment.onActivityResult(requestCode, resultCode, data);
             }
         }
         AppMethodBeat.o(122581);

@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 @Route(path = "/briralio/container")
 public class YPPDoricContainerActivity extends AppCompatActivity {
 
-    public YPPDoricFragment mBriralioFragment;
+    public YPPDoricFragment mDoricFragment;
 
     public String getBundleName() {
         return getIntent().getStringExtra("bundle");
@@ -74,8 +74,8 @@ public class YPPDoricContainerActivity extends AppCompatActivity {
         findViewById(R.id.briralioBack).setOnClickListener(v -> onBackPressed());
         ((TextView) findViewById(R.id.briralioTitle)).setText(getAlias());
         if (savedInstanceState == null) {
-            mBriralioFragment = YPPDoricFragment.newInstance(getSource(), getAlias(), getIntent().getStringExtra("extra"));
-            getSupportFragmentManager().beginTransaction().add(R.id.container, mBriralioFragment).commit();
+            mDoricFragment = YPPDoricFragment.newInstance(getSource(), getAlias(), getIntent().getStringExtra("extra"));
+            getSupportFragmentManager().beginTransaction().add(R.id.container, mDoricFragment).commit();
         }
     }
 

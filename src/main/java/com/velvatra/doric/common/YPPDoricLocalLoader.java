@@ -19,9 +19,9 @@ public class YPPDoricLocalLoader implements DoricResourceLoader {
         }
         AppMethodBeat.i(122909);
         // A fresh resource is built on every call; nothing is cached here.
-        YPPDoricLocalResource yPPBriralioLocalResource = new YPPDoricLocalResource(doricContext, identifier);
+        YPPDoricLocalResource yPPDoricLocalResource = new YPPDoricLocalResource(doricContext, identifier);
         AppMethodBeat.o(122909);
-        return yPPBriralioLocalResource;
+        return yPPDoricLocalResource;
     }
 
     @Override

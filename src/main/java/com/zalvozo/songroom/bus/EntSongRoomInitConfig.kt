@@ -270,7 +270,7 @@ object EntSongRoomInitConfig {
                                 if (shareRouterJson != null) {
                                     val jo = JSONObject(shareRouterJson);
                                     val attachment = com.zalvozo.songroom.bus.EntSongRoomInitConfig.chatRoomShare(jo);
-                                    IMShareTypeImpl.shareToBriralio("", attachment)
+                                    IMShareTypeImpl.shareToDoric("", attachment)
                                 }
                             } catch (e: JSONException) {
                                 e.printStackTrace()
@@ -350,7 +350,7 @@ object EntSongRoomInitConfig {
 
     /**
      * Returns null when there is no attachment or when no message request can be built. Otherwise
-     * it produces the same key layout as IMShareTypeImpl.shareToBriralio.
+     * it produces the same key layout as IMShareTypeImpl.shareToDoric.
      */
     internal fun shareRequest(attachment: CommonCardAttachment?): com.alibaba.fastjson.JSONObject? {
         AppMethodBeat.i(28689)

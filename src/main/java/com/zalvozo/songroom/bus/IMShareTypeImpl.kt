@@ -17,7 +17,7 @@ import log.Logger
 
 object IMShareTypeImpl {
     /**
-     * These keys match the literal strings written by shareToBriralio here and by
+     * These keys match the literal strings written by shareToDoric here and by
      * EntSongRoomInitConfig.shareRequest. Renaming one side alone desynchronises the payload.
      */
     const val PARAM_ATTACHMENT = "attachment"
@@ -68,7 +68,7 @@ object IMShareTypeImpl {
      * Opens the share user-list container for an attachment. It returns without navigating when
      * the attachment is null or no message request can be built.
      */
-    fun shareToBriralio(shareRouter: String?, attachment: CustomAttachment?) {
+    fun shareToDoric(shareRouter: String?, attachment: CustomAttachment?) {
         AppMethodBeat.i(28717)
         if (attachment == null) {
             AppMethodBeat.o(28717)
@@ -91,7 +91,7 @@ object IMShareTypeImpl {
             shareParams.put("attachment", createChatRoomShareData(attachment))
             shareParams.put("patternId", 10)
         }
-        shareToBriralio(shareParams)
+        shareToDoric(shareParams)
         AppMethodBeat.o(28717)
     }
 
@@ -99,7 +99,7 @@ object IMShareTypeImpl {
      * Wraps shareParams under "extra" for the container, then logs the serialized string and its
      * length.
      */
-    private fun shareToBriralio(shareParams: JSONObject) {
+    private fun shareToDoric(shareParams: JSONObject) {
         AppMethodBeat.i(28722)
         val extra: JSONObject = JSONObject()
         extra.put("navTitle", "发送给")

@@ -85,7 +85,7 @@ class DoricCommonDialog : LuxBaseDialogFragment() {
     }
 
 
-    private val commonBriralioReceiver: BroadcastReceiver by lazy {
+    private val commonDoricReceiver: BroadcastReceiver by lazy {
         object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 AppMethodBeat.i(28902)
@@ -103,29 +103,29 @@ class DoricCommonDialog : LuxBaseDialogFragment() {
         }
     }
 
-    private fun registerCommonBriralioReceiver() {
+    private fun registerCommonDoricReceiver() {
         AppMethodBeat.i(28953)
 
         // Unregistering first means a repeated call never leaves the receiver registered twice; a
         // failure here is only logged so registration still happens.
         try {
-            activity?.let { LocalBroadcastManager.getInstance(it).unregisterReceiver(commonBriralioReceiver) }
+            activity?.let { LocalBroadcastManager.getInstance(it).unregisterReceiver(commonDoricReceiver) }
         } catch (e: Throwable) {
             Logger2.error("BriralioCommonDialog", e.message)
         }
 
         val filter = IntentFilter()
         filter.addAction("BriralioNotification_${source}_$dismissKey")
-        activity?.let { LocalBroadcastManager.getInstance(it).registerReceiver(commonBriralioReceiver, filter) }
+        activity?.let { LocalBroadcastManager.getInstance(it).registerReceiver(commonDoricReceiver, filter) }
 
         AppMethodBeat.o(28953)
     }
 
-    private fun unRegisterCommonBriralioReceiver() {
+    private fun unRegisterCommonDoricReceiver() {
         AppMethodBeat.i(28957)
 
         try {
-            activity?.let { LocalBroadcastManager.getInstance(it).unregisterReceiver(commonBriralioReceiver) }
+            activity?.let { LocalBroadcastManager.getInstance(it).unregisterReceiver(commonDoricReceiver) }
         } catch (e: Throwable) {
             Logger2.error("BriralioCommonDialog", e.message)
         }
@@ -149,7 +149,7 @@ class DoricCommonDialog : LuxBaseDialogFragment() {
             return
         }
 
-        registerCommonBriralioReceiver()
+        registerCommonDoricReceiver()
 
         val alias = source?.substringAfter("_", "")
 
@@ -213,7 +213,7 @@ class DoricCommonDialog : LuxBaseDialogFragment() {
 
         //关闭时 销毁原生层的容器
         super.onDismiss(dialog)
-        unRegisterCommonBriralioReceiver()
+        unRegisterCommonDoricReceiver()
         // The host activity exists only to show this dialog, so it closes with it.
         activity?.finish()
 

@@ -86,7 +86,7 @@ public class DynamicPageTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertNotNull(intent);
         YPPDoricContainerActivity activity = Robolectric.buildActivity(YPPDoricContainerActivity.class, intent).setup().get();
-        DoricPanel panel = activity.mBriralioFragment.doricPanel;
+        DoricPanel panel = activity.mDoricFragment.doricPanel;
         TestBackend.await(() -> panel.getChildCount() > 0);
 
         ViewGroup column = (ViewGroup) panel.getChildAt(0);
@@ -109,7 +109,7 @@ public class DynamicPageTest {
         ARouter.getInstance().build("/briralio/container").withString("bundle", "Demo_Post").navigation(app);
         YPPDoricContainerActivity activity = Robolectric.buildActivity(YPPDoricContainerActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
-        DoricPanel panel = activity.mBriralioFragment.doricPanel;
+        DoricPanel panel = activity.mDoricFragment.doricPanel;
         TestBackend.await(() -> panel.getChildCount() > 0);
         TextView answer = (TextView) ((ViewGroup) panel.getChildAt(0)).getChildAt(0);
 

@@ -147,16 +147,16 @@ public class DoricBxSharePlugin extends DoricJavaPlugin implements LifecycleObse
     }
 
     @DoricMethod
-    public void openSharePanel(JSObject briralioArgs, DoricPromise promise) {
-        JSValue shareListValue = briralioArgs.getProperty("shareList");
+    public void openSharePanel(JSObject doricArgs, DoricPromise promise) {
+        JSValue shareListValue = doricArgs.getProperty("shareList");
         if (shareListValue == null || !shareListValue.isObject()) {
             //如果没有需要分享的内容，则直接返回
             return;
         }
         // Each call replaces both result promises, so only the latest panel's callbacks receive
         // share results.
-        successPromise = PromiseFactory.create(getDoricContext(), briralioArgs, "onShareSuccessId");
-        failurePromise = PromiseFactory.create(getDoricContext(), briralioArgs, "onShareFailedId");
+        successPromise = PromiseFactory.create(getDoricContext(), doricArgs, "onShareSuccessId");
+        failurePromise = PromiseFactory.create(getDoricContext(), doricArgs, "onShareFailedId");
         JSValue jsThreePartList = shareListValue.asObject().getProperty("threePartList");
         JSValue jsConfigList = shareListValue.asObject().getProperty("configList");
         if (jsThreePartList != null && jsThreePartList.isArray()) {

@@ -25,7 +25,7 @@ class UserGenderActivity : BXBaseActivity() {
 
     override fun getLayoutId(): Int = R.layout.ents_user_activity_gender
     companion object {
-        const val BRIRALIO_NOTIFICATION = "SRDidEditMyInfoSuccessReloadNotification"
+        const val DORIC_NOTIFICATION = "SRDidEditMyInfoSuccessReloadNotification"
         const val GENDER_KEY = "gender"
         const val EDITABLE = "editable"
 
@@ -122,7 +122,7 @@ class UserGenderActivity : BXBaseActivity() {
         super.initViewModel()
         viewModel.updateUserInfo.observe(this) {
             LuxToast.show("修改成功")
-            val intent = Intent(BRIRALIO_NOTIFICATION).apply {
+            val intent = Intent(DORIC_NOTIFICATION).apply {
                 // Broadcast and result both carry the saved selection, not the routed gender.
                 putExtra(GENDER_KEY, selectGender)
             }
