@@ -48,7 +48,7 @@ object TeamManager {
             // `!!` relies on this check.
             if (model != null && !model.groupId.isNullOrEmpty()) {
                 if (closeCurrentPage) {
-                    // The page is closed only when the current Briralio bundle is the create-group
+                    // The page is closed only when the current Doric bundle is the create-group
                     // panel, so an unrelated page is never finished.
                     if ("BXCreateGroupPanel" == DoricActivityFinisher.getBundleName()) {
                         DoricActivityFinisher.finishDoricActivity()

@@ -22,7 +22,7 @@ import pub.doric.utils.DoricLog;
 import pub.doric.utils.DoricUtils;
 
 /**
- * Briralio view node LuxAvatarView. It maps JS props onto a LuxAvatarView and hands unknown keys to
+ * Doric view node LuxAvatarView. It maps JS props onto a LuxAvatarView and hands unknown keys to
  * the base ViewNode.
  */
 @DoricPlugin(name = "LuxAvatarView")

@@ -555,7 +555,7 @@ public final class IMNotifyManager implements Application.ActivityLifecycleCallb
 
     /**
      * Built-in pages where banners never show. Entries are matched against the top activity's
-     * class name, or against the Briralio bundle name.
+     * class name, or against the Doric bundle name.
      */
     public final synchronized void loadBlockedPages() {
         AppMethodBeat.i(113905);
@@ -848,7 +848,7 @@ public final class IMNotifyManager implements Application.ActivityLifecycleCallb
             AppMethodBeat.o(113901);
             return true;
         }
-        // For Briralio container activities the bundle name identifies the page, because the class
+        // For Doric container activities the bundle name identifies the page, because the class
         // name is the same for every bundle.
         String bundleName = topActivity instanceof YPPDoricContainerActivity ? DoricActivityFinisher.INSTANCE.getBundleName() : topActivity.getClass().getName();
         if (TextUtils.isEmpty(bundleName)) {

@@ -36,7 +36,7 @@ class ImageSnapshotPlugin(doricContext: DoricContext?) : DoricJavaPlugin(doricCo
             val widthNumber = getProperty("width") as JSNumber
             val heightNumber = getProperty("height") as JSNumber
 
-            // The Briralio context must be an Activity, because the window is read from it.
+            // The Doric context must be an Activity, because the window is read from it.
             val activity = doricContext?.context as Activity
             val bitmap = captureWindow(activity)
             bitmap?.let { bitmap ->

@@ -1,7 +1,7 @@
 package doric.animation
 
 /**
- * AnimationCallback maps these two outcomes onto resolving or rejecting a Briralio promise.
+ * AnimationCallback maps these two outcomes onto resolving or rejecting a Doric promise.
  */
 interface AnimationListener {
     /**

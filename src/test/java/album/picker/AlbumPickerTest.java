@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The album picker of AlbumPicker (as the Briralio "album" plugin opens it): the grid lists the
+ * The album picker of AlbumPicker (as the Doric "album" plugin opens it): the grid lists the
  * pictures of the media store, two are picked, send hands them back to the caller's listener.
  */
 @RunWith(RobolectricTestRunner.class)

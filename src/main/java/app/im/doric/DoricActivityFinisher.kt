@@ -8,7 +8,7 @@ import lifecycle.AppLifecycleManager
 
 object DoricActivityFinisher {
     /**
-     * Finishes only a Briralio container in front that is not already finishing or destroyed. Any
+     * Finishes only a Doric container in front that is not already finishing or destroyed. Any
      * other activity is left open.
      */
     fun finishDoricActivity() {

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Result a Briralio share page hands back ("__briralio_data__"): whether it succeeded, the users
+ * Result a Doric share page hands back ("__briralio_data__"): whether it succeeded, the users
  * it was shared to, and why it failed.
  */
 public class ShareResultBean implements Serializable {

@@ -93,7 +93,7 @@ class IMRouterInterceptor : RouteInterceptor {
         { pageName, postcard ->
             mainHandler.post {
                 // Unlike commonInterceptHandler, searchKey is renamed to "keyword" before it
-                // reaches the briralio page.
+                // reaches the Doric page.
                 navigateToDoricPage(
                     pageName,
                     bundleToJson(postcard.extras, mapOf("searchKey" to "keyword"))
@@ -103,7 +103,7 @@ class IMRouterInterceptor : RouteInterceptor {
         }
 
     /**
-     * This runs synchronously and does not open a briralio page.
+     * This runs synchronously and does not open a Doric page.
      */
     private val createGroupInterceptHandler: (pageName: String, postcard: Postcard) -> Boolean =
         { _, postcard ->

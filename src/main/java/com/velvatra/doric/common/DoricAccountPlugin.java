@@ -23,7 +23,7 @@ import pub.doric.plugin.DoricJavaPlugin;
 import account3.AccountStateListener;
 
 /**
- * Registered with Briralio as "account".
+ * Registered with Doric as "account".
  */
 @DoricPlugin(name = "account")
 public class DoricAccountPlugin extends DoricJavaPlugin implements AccountStateListener {

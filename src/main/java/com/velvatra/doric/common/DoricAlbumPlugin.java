@@ -39,7 +39,7 @@ import pub.doric.extension.bridge.DoricPromise;
 import pub.doric.plugin.DoricJavaPlugin;
 
 /**
- * Registered with Briralio as "album".
+ * Registered with Doric as "album".
  */
 @DoricPlugin(name = "album")
 public class DoricAlbumPlugin extends DoricJavaPlugin {

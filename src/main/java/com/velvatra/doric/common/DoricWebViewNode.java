@@ -15,7 +15,7 @@ import pub.doric.extension.bridge.DoricPlugin;
 import pub.doric.shader.ViewNode;
 
 /**
- * briralio webViewNode
+ * Doric webViewNode
  */
 @DoricPlugin(name = "WebView")
 public class DoricWebViewNode extends ViewNode<H5WebView> {

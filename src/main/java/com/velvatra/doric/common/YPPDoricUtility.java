@@ -7,7 +7,7 @@ import android.content.ContextWrapper;
 import com.github.midatix.jscore.JSValue;
 
 /**
- * Helpers of the Briralio plugins: the activity behind a page's context, and script values read
+ * Helpers of the Doric plugins: the activity behind a page's context, and script values read
  * with a fallback for a missing value or one of another type.
  */
 public final class YPPDoricUtility {

@@ -10,7 +10,7 @@ import com.velvatra.android.doricdownload.view.jsbrowse.DoricJsEditActivity;
 import java.util.Map;
 
 /**
- * Registers the two Briralio script activities in group "doricdownload"; neither declares parameters,
+ * Registers the two Doric script activities in group "doricdownload"; neither declares parameters,
  * so the params map is null.
  */
 public class ARouter$$Group$$doricdownload implements IRouteGroup {

@@ -1,7 +1,7 @@
 package com.bx.im.repository.model
 
 /**
- * A red packet status change pushed through the briralio channel: the message it belongs to and
+ * A red packet status change pushed through the Doric channel: the message it belongs to and
  * the packet's new status.
  */
 class RedPacketUpdateInfo {

@@ -18,7 +18,7 @@ import pub.doric.extension.bridge.DoricPlugin;
 import pub.doric.shader.ViewNode;
 
 /**
- * Registered with Briralio as "BXVipView"; scripts create this node by that name.
+ * Registered with Doric as "BXVipView"; scripts create this node by that name.
  */
 @DoricPlugin(name = "BXVipView")
 public class DoricBXVipViewNode extends ViewNode<ImageView> {

@@ -19,7 +19,7 @@ import pub.doric.extension.bridge.DoricPromise;
 import pub.doric.shader.ViewNode;
 
 /**
- * Registered with Briralio as "BxAvatarView".
+ * Registered with Doric as "BxAvatarView".
  */
 @DoricPlugin(name = "BxAvatarView")
 public class DoricBxAvatarViewNode extends ViewNode<BxAvatarView> {
