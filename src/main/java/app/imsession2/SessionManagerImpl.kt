@@ -171,7 +171,7 @@ class SessionManagerImpl : SessionManager {
             NIMClient.getService(MsgService::class.java)
                 .clearChattingHistory(
                     sessionId,
-                    com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.P2P
+                    com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.typeOfValue(imSessionType.value)
                 )
         } else {
             HermesLogger.info("HMContactManager", "deleteContact, nim is not Login")
