@@ -137,12 +137,13 @@ class BitmapFileLoader {
             override fun onLoadCleared(placeholder: Drawable?) {
             }
         }
+        // Tracked before into(), which calls back at once when the bitmap is in the memory cache.
+        targets.add(target)
         Glide.with(context)
             .asBitmap()
             .set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888)
             .load(file)
             .into(target)
-        targets.add(target)
         AppMethodBeat.o(154305)
     }
 
