@@ -103,7 +103,7 @@ object PushHandler {
             return
         }
         AppMethodBeat.i(119814)
-        val targetScheme = scheme ?: PushHelper.defaultScheme
+        val targetScheme = if (scheme.isNullOrEmpty()) PushHelper.defaultScheme else scheme
         if (targetScheme == null || targetScheme.length == 0) {
             Logger2.error(TAG, "push scheme is null")
             AppMethodBeat.o(119814)
@@ -126,7 +126,7 @@ object PushHandler {
             return
         }
         AppMethodBeat.i(119812)
-        val scheme = pushScheme ?: PushHelper.defaultScheme
+        val scheme = if (pushScheme.isNullOrEmpty()) PushHelper.defaultScheme else pushScheme
         Logger2.info(TAG, "pushScheme=$pushScheme")
         if (scheme == null || scheme.length == 0) {
             Logger2.error(TAG, "push scheme is null")

@@ -18,6 +18,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
+import app.push4.PushHelper;
 import app.startup.PushInit;
 import backend.BackendServer;
 import backend.PushEndpoints;
@@ -73,5 +74,14 @@ public class PushInitTest {
         assertEquals(app.getPackageName(), opened.getPackage());
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+    }
+
+    @Test
+    public void messageWithoutSchemeOpensTheDefaultScheme() throws Exception {
+        server = TestBackend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        PushHelper.init("appKey", "andoridclient://debug/menu", null);
+        PushHandler.INSTANCE.handlePushJson("{\"notifyContent\":\"新的动态\"}");
+        assertEquals("andoridclient://debug/menu", shadowOf(app).getNextStartedActivity().getDataString());
     }
 }
