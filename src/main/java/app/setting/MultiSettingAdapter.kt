@@ -30,7 +30,8 @@ class MultiSettingAdapter(dataList: MutableList<SettingInfo>?) :
    * such a row has been bound.
    */
   val positions: MutableMap<String, Int> = HashMap()
-  private var checkedListener: LuxBaseCell.OnCheckedChangeListener? = null
+  /** Set by the screen, which saves a switch row's change (the row's SettingInfo is the cell's tag). */
+  var checkedListener: LuxBaseCell.OnCheckedChangeListener? = null
 
   private fun createSwitchDelegate(): ItemViewDelegate<SettingInfo> {
     AppMethodBeat.i(155742)

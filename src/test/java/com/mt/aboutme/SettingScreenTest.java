@@ -21,6 +21,7 @@ import java.io.File;
 import aboutme.Screens;
 import app.res.IdRes;
 import app.res.IdRes2;
+import backend.AboutMeEndpoints;
 import backend.BackendServer;
 import backend.TestBackend;
 import com.mt.aboutme.setting.SettingActivity;
@@ -105,5 +106,32 @@ public class SettingScreenTest {
 
         list.getAdapter().notifyDataSetChanged();
         assertEquals("0.00M", cacheSize(list));
+    }
+
+    @Test
+    public void aSwitchRowTurnedOffIsSavedOnTheServer() throws Exception {
+        AboutMeEndpoints about = server.area(AboutMeEndpoints.class);
+        // the message page's "声音" switch, listed on this page too
+        about.pageMenus.get("settingPage").add(about.pageMenus.get("msgNotifyPage").get(2).deepCopy());
+        Activity activity = Screens.open("/about/setting");
+        RecyclerView list = activity.findViewById(IdRes2.listViewSetting);
+        TestBackend.await(() -> row(list, "声音") != null);
+        android.widget.Switch toggle = switchIn(row(list, "声音"));
+        assertTrue(toggle.isChecked());
+        toggle.setChecked(false);
+        TestBackend.await(() -> "0".equals(about.switches.getOrDefault("2001", java.util.Map.of()).get("sound")));
+    }
+
+    private static android.widget.Switch switchIn(View view) {
+        if (view instanceof android.widget.Switch) {
+            return (android.widget.Switch) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.widget.Switch found = switchIn(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

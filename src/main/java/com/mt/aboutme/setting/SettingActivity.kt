@@ -38,7 +38,9 @@ import ui.dialog2.AlertDialogHelper
 import files.FileUtils
 import app.fragments.FragmentUtils
 import app.meta.AppInfo
+import app.net.livedata.observeResult
 import app.profile.AboutViewModel
+import app.setting.SettingViewModel
 import app.res.ColorRes2
 import app.res.DimenRes2
 import app.res.IdRes2
@@ -58,6 +60,7 @@ import app.text2.setTopMargin
 class SettingActivity(private val layoutResId: Int = LayoutRes2.activitySetting) : MTBaseActivity() {
 
     private var settingViewModel: AboutViewModel? = null
+    private val switchViewModel by lazy { ViewModelProvider(this).get(SettingViewModel::class.java) }
 
     // true while the cache size is being calculated
     private var cacheClearing = false
@@ -183,6 +186,15 @@ class SettingActivity(private val layoutResId: Int = LayoutRes2.activitySetting)
                 .show()
         }
         settingAdapter = MultiSettingAdapter(settingInfos)
+        // A switch row's change is saved on the server; a failed save redraws the rows as stored.
+        settingAdapter?.checkedListener = LuxBaseCell.OnCheckedChangeListener { cell, checked ->
+            val info = cell?.tag as? SettingInfo
+            val key = info?.key
+            if (info != null && !key.isNullOrEmpty()) {
+                observeResult(switchViewModel.updateSetting(this, key, checked), this,
+                    { info.value = if (checked) 1 else 0 }, { settingAdapter?.notifyDataSetChanged() })
+            }
+        }
         settingAdapter?.setOnItemClickListener { adapter, view, position ->
             val settingInfo = adapter?.getItem(position) as? SettingInfo
             // Rows are matched by id first, then by key, and then by whether a schema is present.
