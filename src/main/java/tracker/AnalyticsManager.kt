@@ -27,6 +27,10 @@ object AnalyticsManager {
     private val uploader = Executors.newSingleThreadScheduledExecutor { Thread(it, "analytics-upload").apply { isDaemon = true } }
     private val client by lazy { OkHttpClient() }
 
+    /** False keeps the batches off the collector (Tracker.initWithOptions); they are still logged. */
+    @Volatile
+    var uploadEnabled = true
+
     @JvmStatic
     fun getInstance() = this
 
@@ -63,7 +67,7 @@ object AnalyticsManager {
 
     private fun upload(events: List<Map<String, String>>) {
         val host = DebugPrefs.get("key_api_host", "")
-        if (host.isEmpty()) return
+        if (host.isEmpty() || !uploadEnabled) return
         val body = Gson().toJson(mapOf("events" to events))
         uploader.execute {
             try {

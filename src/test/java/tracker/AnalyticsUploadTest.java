@@ -9,6 +9,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -17,6 +18,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 
 import analytics.Analytics;
+import app.analytics.TrackConfig;
+import app.tracker.Tracker;
 import backend.AnalyticsEndpoints;
 import backend.BackendServer;
 import backend.TestBackend;
@@ -54,5 +57,19 @@ public class AnalyticsUploadTest {
         assertEquals("songs", collector.events.get(0).get("tab").getAsString());
         assertEquals("click", collector.events.get(1).get("event").getAsString());
         assertEquals("btn_sing", collector.events.get(1).get("element_id").getAsString());
+    }
+
+    @Test
+    public void aTrackerStartedWithoutUploadSendsNothing() throws Exception {
+        try {
+            Tracker.initWithOptions(RuntimeEnvironment.getApplication(), new TrackConfig(), false);
+            Analytics.trackClick("btn_sing", "home", "login", null, true);
+            Future<?> behind = ReflectionHelpers.<ExecutorService>getStaticField(AnalyticsManager.class, "uploader").submit(() -> { });
+            TestBackend.await(behind::isDone);
+            assertEquals(0, collector.events.size());
+        } finally {
+            Tracker.initialized = false;
+            AnalyticsManager.INSTANCE.setUploadEnabled(true);
+        }
     }
 }

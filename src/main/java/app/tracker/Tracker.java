@@ -12,6 +12,7 @@ import java.util.Map;
 
 import app.analytics.TrackConfig;
 import app.tracker3.TrackerHelper;
+import tracker.AnalyticsManager;
 
 public class Tracker {
 
@@ -43,6 +44,8 @@ public class Tracker {
             return;
         }
         AppMethodBeat.i(6121);
+        // Set first, so the page view that init reports already follows it.
+        AnalyticsManager.getInstance().setUploadEnabled(uploadEvent);
         init(context, config);
         AppMethodBeat.o(6121);
     }
