@@ -1,6 +1,7 @@
 package com.bx.im.group;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -9,7 +10,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
 import com.bx.im.group.announcement.GroupAnnouncementEditActivity;
+import com.bx.im.group.chatsetting.GroupChatSettingViewModel;
 import com.bx.im.group.chatsetting.GroupNameModifyActivity;
 
 import org.junit.After;
@@ -68,6 +73,19 @@ public class GroupEditScreensTest {
         withText(activity.getWindow().getDecorView(), "保存").performClick();
         TestBackend.await(() -> "歌友会".equals(group.groupNickName));
         assertEquals("歌友会", group.groupNickName);
+    }
+
+    @Test
+    public void aRenameTheServerRefusesKeepsTheScreenOpen() throws Exception {
+        server.currentUser = "1002";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupNameModifyActivity.class)
+                .putExtra("groupId", "g1").putExtra("groupNickName", "周末开黑").putExtra("maxGroupNameWord", 10);
+        Activity activity = Robolectric.buildActivity(GroupNameModifyActivity.class, intent).setup().visible().get();
+        ((EditText) activity.findViewById(ViewIds.nameEdit)).setText("歌友会");
+        withText(activity.getWindow().getDecorView(), "保存").performClick();
+        TestBackend.await(() -> new ViewModelProvider((ViewModelStoreOwner) activity)
+                .get(GroupChatSettingViewModel.class).getUpdateGroupNameLiveData().getValue() != null);
+        assertFalse(activity.isFinishing());
     }
 
     @Test

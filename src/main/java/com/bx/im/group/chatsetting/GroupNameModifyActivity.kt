@@ -173,9 +173,10 @@ class GroupNameModifyActivity : BXBaseActivity() {
         viewModel.updateGroupNameLiveData.observe(
             this,
             object : Observer<ModifyGroupInfoResult> {
-                // Any emitted result returns the current untrimmed text as "groupName" and closes
-                // the screen.
+                // A successful result returns the current untrimmed text as "groupName" and closes
+                // the screen; a failed one leaves the screen open.
                 override fun onChanged(t: ModifyGroupInfoResult?) {
+                    if (t?.isSuccess != true) return
                     val intent = Intent()
                     intent.putExtra(
                         "groupName",
