@@ -112,9 +112,9 @@ class IMHailViewModel(application: Application) : BXBaseViewModel(application) {
         IMLogger.e(tag, "updateHailContact ${c.contactId} , ${c.content}")
 
         register(Flowable.just(c)
-                .map { convertHailItem(c) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .map { convertHailItem(c) }
                 .subscribe {
                     IMLogger.e(
                             tag, "updateHailContact subscribe ${it?.size}"
