@@ -21,7 +21,7 @@ object IMThemeManager {
 
     private val themeCache : IMThemeCache = IMThemeCache()
 
-    private val themeNotify : IMThemeNotify = IMThemeNotify()
+    val themeNotify : IMThemeNotify = IMThemeNotify()
 
     val fileManager : IMFileManager by lazy {
         IMFileManager()

@@ -15,7 +15,7 @@ class IMThemeNotify : MainThreadMessageDispatcher() {
      * Receive FILE_ERROR and FILE_READY. Iteration uses a snapshot, so a listener may add or
      * remove itself while being called.
      */
-    private val listeners: CopyOnWriteArrayList<FileCallback> by lazy {
+    val listeners: CopyOnWriteArrayList<FileCallback> by lazy {
         CopyOnWriteArrayList<FileCallback>()
     }
 
@@ -23,7 +23,7 @@ class IMThemeNotify : MainThreadMessageDispatcher() {
     /**
      * Receive only THEME_READY.
      */
-    private val changeListeners: CopyOnWriteArrayList<ThemeChangeListener> by lazy {
+    val changeListeners: CopyOnWriteArrayList<ThemeChangeListener> by lazy {
         CopyOnWriteArrayList<ThemeChangeListener>()
     }
 
