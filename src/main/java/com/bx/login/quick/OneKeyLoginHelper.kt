@@ -132,11 +132,11 @@ object OneKeyLoginHelper {
 
     fun loginAuth(
         context: Context?,
-        callback: ((isSuccess: Boolean, token: String?, error: String?, reason: String?) -> Unit)?
+        callback: ((isSuccess: Boolean, code: String?, token: String?, reason: String?) -> Unit)?
     ) {
         // A null context throws before the SDK is called.
-        oneKeyLoginService.oneKeyLogin(context!!) { isSuccess, code, errorMsg, reason ->
-            callback?.invoke(isSuccess, code, errorMsg, reason)
+        oneKeyLoginService.oneKeyLogin(context!!) { isSuccess, code, token, reason ->
+            callback?.invoke(isSuccess, code, token, reason)
         }
     }
 
