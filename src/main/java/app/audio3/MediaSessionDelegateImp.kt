@@ -1,5 +1,6 @@
 package app.audio3
 
+import android.media.AudioManager
 import android.media.MediaPlayer
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.android.audioservice.ActionType
@@ -19,7 +20,7 @@ class MediaSessionDelegateImp : MediaSessionDelegate {
      */
     var allowed = true
         /**
-         * Only this class can change allowed; its value is passed to requestFocus.
+         * Only this class can change allowed; playback pauses the other sessions only while it is true.
          */
         private set
 
@@ -72,17 +73,18 @@ class MediaSessionDelegateImp : MediaSessionDelegate {
         if (!needsVerification) {
             startPlayer()
         } else {
-            // 请求音频焦点，然后根据回调进行处理（status为0表示成功）
-            AudioFocusManager.requestFocus(allowed, object : AudioFocusManager.FocusCallback {
+            // 请求音频焦点，再暂停其他会话，然后根据回调进行处理（status为0表示暂停成功）
+            val granted = AudioFocusManager.requestFocus(false, null) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED
+            if (allowed) AudioFocusManager.pauseAll(object : AudioFocusManager.FocusCallback {
                 override fun onResult(status: Int, msg: String?, actionType: ActionType) {
                     AppMethodBeat.i(38095)
 
                     // The callback runs before the player starts; returning true only stops the
-                    // dialog when focus was denied.
-                    handleCallback(status == 0, isShowSuspendAlert, callback)
-                    // Status 0 means focus was granted; any other status leaves the player stopped
-                    // and is only logged.
-                    if (status == 0) {
+                    // dialog when playback was refused.
+                    handleCallback(granted && status == 0, isShowSuspendAlert, callback)
+                    // Playback needs the system's focus and status 0 (the other sessions paused);
+                    // otherwise the player stays stopped and the status is only logged.
+                    if (granted && status == 0) {
                         startPlayer()
                     } else {
                         Logger2.e(

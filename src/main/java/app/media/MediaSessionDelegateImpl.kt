@@ -1,5 +1,6 @@
 package app.media
 
+import android.media.AudioManager
 import android.media.MediaPlayer
 import app.audio3.AudioFocusManager
 import app.media3.MediaHelper
@@ -72,18 +73,21 @@ class MediaSessionDelegateImpl : MediaSessionDelegate {
             return
         }
         AppMethodBeat.i(36613)
-        // When set, playback waits for the focus callback; otherwise the player starts at once.
+        // When set, playback waits for the focus request and the pause callback; otherwise the
+        // player starts at once.
         if (checkBeforePlay) {
-            AudioFocusManager.requestFocus(canResume, object : AudioFocusManager.FocusCallback {
+            val granted = AudioFocusManager.requestFocus(false, null) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED
+            if (canResume) AudioFocusManager.pauseAll(object : AudioFocusManager.FocusCallback {
                 override fun onResult(status: Int, msg: String?, actionType: ActionType) {
                     if (PatchDispatcher.dispatch(arrayOf(status, msg, actionType), this, false, 3060, 0).isSupported) {
                         return
                     }
                     AppMethodBeat.i(36595)
-                    // The callback hears the result before playback starts. Status 0 means focus
-                    // was granted; any other status is logged and the player is not started.
-                    handleResult(status == 0, isShowSuspendAlert, callback)
-                    if (status == 0) {
+                    // The callback hears the result before playback starts. Playback needs the
+                    // system's focus and status 0 (the other sessions paused); otherwise the
+                    // status is logged and the player is not started.
+                    handleResult(granted && status == 0, isShowSuspendAlert, callback)
+                    if (granted && status == 0) {
                         startPlayer()
                     } else {
                         Logger2.e(tag, "status: $status, msg: $msg, actionType: ${actionType.name}")
@@ -122,7 +126,7 @@ class MediaSessionDelegateImpl : MediaSessionDelegate {
             return
         }
         AppMethodBeat.i(36618)
-        // The callback is invoked on success too. The alert shows only when focus failed,
+        // The callback is invoked on success too. The alert shows only when the request failed,
         // isShowSuspendAlert is true and the callback did not return true; a null callback counts
         // as not true.
         if (callback?.invoke(isSuccess) != true && !isSuccess && isShowSuspendAlert) {

@@ -1,5 +1,6 @@
 package app.media.playback
 
+import android.media.AudioManager
 import android.slkmedia.mediaplayer.AudioPlayer
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.android.audioservice.ActionType
@@ -26,9 +27,10 @@ class AudioSessionDelegate : AudioPlayerControl {
         AppMethodBeat.i(111547)
 
         if (focusEnabled) {
-            // Playback starts only inside this callback and only when code is 0. Any other code
-            // leaves the player untouched.
-            AudioFocusManager.requestFocus(focusGranted, object : AudioFocusManager.FocusCallback {
+            // Playback starts only inside this callback and only when the system granted the focus
+            // and code is 0 (the other sessions paused). Otherwise the player is left untouched.
+            val granted = AudioFocusManager.requestFocus(false, null) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED
+            if (focusGranted) AudioFocusManager.pauseAll(object : AudioFocusManager.FocusCallback {
                 override fun onResult(code: Int, message: String, action: ActionType) {
                     val patchResult: PatchResult = PatchDispatcher.dispatch(arrayOf(code, message, action), this, false, 5740, 0)
                     if (patchResult.isSupported) {
@@ -37,8 +39,8 @@ class AudioSessionDelegate : AudioPlayerControl {
                     AppMethodBeat.i(111540)
 
                     // The result is reported before playback starts, so the callback runs first.
-                    handleSuspendResult(code == 0, isShowSuspendAlert, callback)
-                    if (code == 0) {
+                    handleSuspendResult(granted && code == 0, isShowSuspendAlert, callback)
+                    if (granted && code == 0) {
                         startPlayback(isPrepare)
                     }
                     AppMethodBeat.o(111540)

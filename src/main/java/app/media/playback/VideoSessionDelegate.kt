@@ -1,5 +1,6 @@
 package app.media.playback
 
+import android.media.AudioManager
 import android.slkmedia.mediaplayer.VideoViewInterface
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.android.audioservice.ActionType
@@ -50,7 +51,8 @@ open class VideoSessionDelegate : VideoPlayerControl {
         AppMethodBeat.i(111581)
 
         if (focusEnabled) {
-            AudioFocusManager.requestFocus(focusGranted, object : AudioFocusManager.FocusCallback {
+            val granted = AudioFocusManager.requestFocus(false, null) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED
+            if (focusGranted) AudioFocusManager.pauseAll(object : AudioFocusManager.FocusCallback {
                 override fun onResult(code: Int, message: String, action: ActionType) {
                     val patchResult: PatchResult = PatchDispatcher.dispatch(arrayOf(code, message, action), this, false, 5742, 0)
                     if (patchResult.isSupported) {
@@ -59,12 +61,12 @@ open class VideoSessionDelegate : VideoPlayerControl {
                     AppMethodBeat.i(111571)
 
                     // The result is reported before the view is started or seeked.
-                    handleSuspendResult(code == 0, isShowSuspendAlert, callback)
-                    if (code == 0) {
+                    handleSuspendResult(granted && code == 0, isShowSuspendAlert, callback)
+                    if (granted && code == 0) {
                         playOrResume()
                     } else {
-                        // When focus is refused, the view is only seeked to resumePosition and is
-                        // not started.
+                        // When focus or the pause is refused, the view is only seeked to
+                        // resumePosition and is not started.
                         playView?.seekTo(resumePosition, true)
                     }
                     AppMethodBeat.o(111571)
