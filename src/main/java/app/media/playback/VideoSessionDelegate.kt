@@ -158,15 +158,15 @@ open class VideoSessionDelegate : VideoPlayerControl {
         AppMethodBeat.i(111586)
 
         playView?.pause()
-        // Focus is marked not held before isFocusHeld is read below.
-        if (focusEnabled) {
-            AudioFocusManager.setFocusHeld(false)
-        }
-
         // needResume is recomputed only when focusGranted is true. Otherwise the earlier value is
         // kept.
         if (focusGranted) {
             needResume = AudioFocusManager.isFocusHeld()
+        }
+
+        // Focus is marked not held once isFocusHeld has been read above.
+        if (focusEnabled) {
+            AudioFocusManager.setFocusHeld(false)
         }
 
         // The position is saved before the view is stopped without blacking out. A null view saves
