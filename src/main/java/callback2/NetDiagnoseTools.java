@@ -223,8 +223,8 @@ public class NetDiagnoseTools {
                 // Each attempt may wait up to 20000 ms.
                 tcpConnect(addr, 20000);
             } catch (Exception e) {
-                // A failure on the first attempt aborts the whole ping; later failures are logged
-                // and the loop moves on. Neither path calls onFinish.
+                // A failure on the first attempt aborts the whole ping without onFinish; later
+                // failures are logged and the loop moves on.
                 if (i == 0) {
                     traceListener.onLog("tcpPing error-" + e.toString() + "\n");
                     AppMethodBeat.o(76672);
@@ -247,9 +247,9 @@ public class NetDiagnoseTools {
             }
             // The logged cost is the connect time alone, without the pause.
             traceListener.onLog("connect to " + connIP + ":80, " + cost + "ms\n");
-            // Runs after every successful attempt, so the listener can get up to three finishes.
-            traceListener.onFinish();
         }
+        // Runs once, after all three attempts.
+        traceListener.onFinish();
         AppMethodBeat.o(76672);
     }
 }

@@ -11,7 +11,7 @@ public interface TraceListener {
     void onLog(String msg);
 
     /**
-     * Signals the end; tcpPing calls it after each successful connect.
+     * Signals the end; tcpPing calls it once, after its three connect attempts.
      */
     void onFinish();
 }
