@@ -158,10 +158,10 @@ class ChatStatusViewModel(application: Application) :
     }
 
     fun sendEditStatus(isEditing: Boolean) {
-        val myAccessToken = UserManager.getInstance().getAccessToken()
-        if (myAccessToken.isNullOrEmpty()) return
+        val myAccId = UserManager.getInstance().getAccId()
+        if (myAccId.isNullOrEmpty()) return
         editStatus = EditStatus(
-            myAccessToken,
+            myAccId,
             sessionId,
             TimeSync.now(),
             if (isEditing) 1 else 0
@@ -169,7 +169,7 @@ class ChatStatusViewModel(application: Application) :
         val customNotification = createNotification(
             editStatus!!,
             "1113",
-            myAccessToken,
+            myAccId,
             sessionId
         )
         val im = IMService.getInstance()
