@@ -1679,6 +1679,7 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
         }
         AppMethodBeat.i(123609);
         // 优先收起面板
+        panelVisible = panelLayout != null && panelLayout.getVisibility() == View.VISIBLE;
         if (panelVisible) {
             KeyboardViewHelper.hideAndClearFocus(panelLayout);
             panelVisible = false;

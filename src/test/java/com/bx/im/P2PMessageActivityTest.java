@@ -2,6 +2,7 @@ package com.bx.im;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -112,6 +113,18 @@ public class P2PMessageActivityTest {
                     && "u-9".equals(e.get("sessionId").getAsString()));
         });
         assertTrue(input.getText().toString().isEmpty());
+    }
+
+    @Test
+    public void backFoldsAnOpenActionPanelAndKeepsTheChat() throws Exception {
+        P2PMessageFragment fragment = openChat();
+        fragment.showAction("more_action");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        fragment.getActivity().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(android.view.View.GONE, fragment.panelLayout.getVisibility());
+        assertFalse(fragment.getActivity().isFinishing());
     }
 
     @Test
