@@ -194,10 +194,10 @@ public class EvaluationMessageHolder extends RichMessageViewHolder {
         } else {
             imMessage = MessageFactory.createTextMessage(message.getSessionId(), message.getSessionType(),
                     optionItem.b);
-            // Only the text message is given success status before it reaches the adapter.
+            // Only the text message is given success status before it is sent.
             imMessage.setStatus(MsgStatusEnum.success);
         }
-        getListener().getAdapter().notifyItemChanged(imMessage);
+        getListener().getEventListener().onSendMessage(imMessage);
         AppMethodBeat.o(126469);
     }
 
