@@ -11,6 +11,7 @@ import com.bx.baseim.extension.session.SystemHintAttachment;
 import com.bx.baseim.model.DefaultPatternModel;
 import com.bx.baseim.model.Pattern13Model;
 import com.bx.baseim.model.UIPattern13Model;
+import com.bx.baseim.request.ShareRequest;
 import com.velvatra.imservice.attchment.MsgAttachment;
 import com.velvatra.nimlib.attachment.DefaultCustomAttachment;
 
@@ -48,6 +49,15 @@ public class CustomAttachmentParseTest {
         UIPattern13Model again = (UIPattern13Model) parser.parse("u-1", tip.toJson(false));
         assertEquals("hello", again.getPatternData().undo.getContent());
         assertTrue(again.isRollBackMsg());
+    }
+
+    @Test
+    public void aCommunityShareIsSharedOnWithItsAuthorsNickname() {
+        MsgAttachment share = parser.parse("u-1", "{\"type\":1126,\"data\":{\"community_title\":\"Post\","
+                + "\"community_type\":\"2\",\"community_nick\":\"Ann\"}}");
+        ShareRequest request = ShareRequest.createMessageRequest("u-2", share);
+        assertEquals("Ann", request.jsonObject.getString("community_nick"));
+        assertEquals("2", request.jsonObject.getString("community_type"));
     }
 
     @Test

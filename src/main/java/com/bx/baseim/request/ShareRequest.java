@@ -138,7 +138,7 @@ public class ShareRequest extends MessageRequest {
         jsonObject.put("community_icon", atmt.communityIcon);
         jsonObject.put("community_id", atmt.communityId);
         jsonObject.put("community_type", atmt.communityType);
-        jsonObject.put("community_nick", atmt.communityType);
+        jsonObject.put("community_nick", atmt.communityNick);
         jsonObject.put("linkUrl", atmt.communityScheme);
 
         content = jsonObject.toJSONString();

@@ -12,6 +12,7 @@ public class CommunityShareAttachment extends BxAttachment {
     public String communityIcon;
     public String communityId;
     public String communityType;
+    public String communityNick;
     public String communityScheme;
 
     public CommunityShareAttachment() {
@@ -30,6 +31,7 @@ public class CommunityShareAttachment extends BxAttachment {
         communityIcon = data.getString("community_icon");
         communityId = data.getString("community_id");
         communityType = data.getString("community_type");
+        communityNick = data.getString("community_nick");
         communityScheme = data.getString("linkUrl");
     }
 
@@ -41,6 +43,7 @@ public class CommunityShareAttachment extends BxAttachment {
         data.put("community_icon", communityIcon);
         data.put("community_id", communityId);
         data.put("community_type", communityType);
+        data.put("community_nick", communityNick);
         data.put("linkUrl", communityScheme);
         return data;
     }
