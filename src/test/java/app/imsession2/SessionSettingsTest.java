@@ -99,7 +99,8 @@ public class SessionSettingsTest {
 
         // Closing a session mutes it: the server keeps it, and the manager reports it as set.
         com.bx.baseim.util.IMSettingsManager.updateSessionSetting("u-11", SessionTypeEnum.P2P, false);
-        TestBackend.await(() -> results.size() == 1);
+        // The observers hear the answer before the manager's set is updated (NoDisturbCenter).
+        TestBackend.await(() -> results.size() == 1 && com.bx.baseim.util.IMSettingsManager.INSTANCE.hasSessionSetting("u-11"));
         assertEquals("u-11", results.get(0).getSessionId());
         assertFalse(results.get(0).getValue());
         assertTrue(im.mutedSessions.get("u-7").contains("u-11"));
@@ -107,7 +108,7 @@ public class SessionSettingsTest {
         assertFalse(com.bx.baseim.util.IMSettingsManager.isSessionNotSetting("u-11"));
 
         com.bx.baseim.util.IMSettingsManager.updateSessionSetting("u-11", SessionTypeEnum.P2P, true);
-        TestBackend.await(() -> results.size() == 2);
+        TestBackend.await(() -> results.size() == 2 && !com.bx.baseim.util.IMSettingsManager.INSTANCE.hasSessionSetting("u-11"));
         assertTrue(results.get(1).getValue());
         assertFalse(im.mutedSessions.get("u-7").contains("u-11"));
         assertFalse(com.bx.baseim.util.IMSettingsManager.INSTANCE.hasSessionSetting("u-11"));
