@@ -8,7 +8,7 @@ import webpage.H5Context
  * through three separate callbacks.
  */
 interface ActivityDelegate {
-    fun onCreate(activity: H5Context?)
+    fun onDestroy(activity: H5Context?)
     fun setEnabled(enabled: Boolean)
     fun checkPermission(activity: H5Context?, callback: (Boolean) -> Unit)
     fun onActivityResult(activity: H5Context?, requestCode: Int, resultCode: Int, data: Intent?)

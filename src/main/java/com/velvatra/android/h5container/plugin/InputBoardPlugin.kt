@@ -39,7 +39,7 @@ class InputBoardPlugin : AbstractH5Plugin() {
 
     private fun destroyInputBoard(bridgeContext: H5BridgeContext?) {
         bridgeContext?.h5Context?.let {
-            H5Services.currentActivityDelegate()?.onCreate(it)
+            H5Services.currentActivityDelegate()?.onDestroy(it)
         }
     }
 
