@@ -27,6 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.github.midatix.jscore.JSNull;
 import com.github.midatix.jscore.JSObject;
 
 import pub.doric.DoricContext;
@@ -259,7 +260,8 @@ public class DoricBxSharePlugin extends DoricJavaPlugin implements LifecycleObse
             // A channelType outside keys 1 to 7, or a non-number read as 0, finds no item, so that
             // entry adds nothing to the list.
             ShareItemBean shareItem = channelItems.get(channelType);
-            JSObject shareInfo = item.asObject().getProperty("shareInfo").asObject();
+            JSValue jsShareInfo = item.asObject().getProperty("shareInfo");
+            JSObject shareInfo = jsShareInfo.isObject() ? jsShareInfo.asObject() : null;
             if (shareItem != null) {
                 // shareModel is built once, from the first item whose channel is supported and
                 // which has shareInfo. It is never reset, so later items and later panel calls
@@ -276,7 +278,7 @@ public class DoricBxSharePlugin extends DoricJavaPlugin implements LifecycleObse
                 result.add(shareItem);
             }
             int contentType = -1;
-            JSValue jsContentType = shareInfo.getProperty("contentType");
+            JSValue jsContentType = shareInfo != null ? shareInfo.getProperty("contentType") : new JSNull();
             if (jsContentType.isNumber()) {
                 contentType = jsContentType.asNumber().toInt();
             }
