@@ -50,11 +50,13 @@ class WxPayProxyActivity : Activity(), IWXAPIEventHandler {
             return
         }
         AppMethodBeat.i(59871)
-        // Only ERR_OK reports a result; a failed, cancelled or null response closes the screen
-        // without telling the manager anything.
+        // Only ERR_OK reports a success; a failed, cancelled or null response reports WeChat's
+        // (negative) error code, or ERR_COMM when there is none, so it never reads as paid.
         if (resp?.errCode == BaseResp.ErrCode.ERR_OK) {
             // 1 reports a successful payment
             XxqPayManager.instance.onPayResult(1)
+        } else {
+            XxqPayManager.instance.onPayResult(resp?.errCode?.takeIf { it < 0 } ?: BaseResp.ErrCode.ERR_COMM)
         }
         // This screen only relays the response, so it closes after every onResp, success or not.
         finish()
