@@ -173,6 +173,8 @@ public class AlertDialogHelper {
             if (dialog.getWindow() != null) {
                 dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             }
+            // The buttons exist only once the dialog is created.
+            dialog.create();
             Button button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
             // The text color is applied only when the button exists and the theme attribute
             // resolves to a non-zero color.
