@@ -3,6 +3,7 @@ package voicechat.plugin
 import app.audio2.AudioMixBuffer
 import app.player.BasePlugin
 import app.user3.RoomDriver
+import app.sona.listener.ListenerAttachable
 import app.sona.listener.VoiceMixListener
 import app.sona.plugin.AudioMixApi
 import com.bx.soraka.trace.core.AppMethodBeat
@@ -24,6 +25,10 @@ class AudioMixPlugin(roomDriver: RoomDriver) : BasePlugin(), AudioMixApi,
         // With the listener dropped, mix-ready events that arrive after a reset go nowhere.
         listener = null
         AppMethodBeat.o(154707)
+    }
+
+    override fun attach(listener: ListenerAttachable?) {
+        this.listener = listener as VoiceMixListener?
     }
 
     override fun onVoiceMixReady() {
