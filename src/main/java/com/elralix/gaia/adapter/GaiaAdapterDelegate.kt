@@ -149,11 +149,8 @@ class GaiaAdapterDelegate<T : MultiItemEntity>(
             return
         }
         AppMethodBeat.i(108591)
-        if (holder is GaiaElementViewHolder) {
-            // Once detached, the holder keeps no element, so later binds to it update nothing.
-            holder.gaiaElement?.callDestroy()
-            holder.gaiaElement = null
-        }
+        // A detached holder keeps its element alive: it may come back from the cache, or be bound
+        // to another row, and its element takes those binds.
         AppMethodBeat.o(108591)
     }
 
