@@ -91,10 +91,6 @@ public class UniverPagerTitleView extends SimplePagerTitleView {
     public void onDeselected(int index, int totalCount) {
         AppMethodBeat.i(147642);
         super.onDeselected(index, totalCount);
-
-        if (tabSelectListener != null) {
-            tabSelectListener.onTabReselect(index);
-        }
         AppMethodBeat.o(147642);
     }
 
