@@ -336,6 +336,8 @@ public class MTAvatarView extends ConstraintLayout {
         avatarLp.endToEnd = 0;
 
         avatarView = new YppImageView(context);
+        // The online point and status icon are anchored to this id.
+        avatarView.setId(generateViewId());
         avatarView.setLayoutParams(avatarLp);
         avatarView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         addView(avatarView);

@@ -222,6 +222,8 @@ public class StAvatarView extends ConstraintLayout {
         layoutParams.l = LayoutParams.PARENT_ID;
         layoutParams.v = LayoutParams.PARENT_ID;
         avatarImage = new YppImageView(context);
+        // The online point and status icon are anchored to this id.
+        avatarImage.setId(View.generateViewId());
         avatarImage.setLayoutParams(layoutParams);
         avatarImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // The avatar is always child 0, and addFrameImage relies on this to place the frame just
