@@ -82,15 +82,17 @@ public class MTAvatarView extends ConstraintLayout {
     }
 
     /**
-     * this(context) has already built the children, so these assignments add or remove no views,
-     * and the new sizeDp takes effect only after setSize().
+     * The given size and flags are set before the children are built, and readAttributes keeps
+     * them as its defaults.
      */
     public MTAvatarView(Context context, @SizeType int size, boolean borderEnable, boolean vipIconEnable, boolean onlinePointEnable) {
-        this(context);
+        super(context);
         sizeDp = size;
         borderEnabled = borderEnable;
         statusIconEnabled = vipIconEnable;
         onlinePointEnabled = onlinePointEnable;
+        readAttributes(context, null);
+        initViews(context);
     }
 
     public final int getIconSizeFor(boolean showVip) {

@@ -84,11 +84,13 @@ public class StAvatarView extends ConstraintLayout {
     }
 
     public StAvatarView(Context context, @SizeType int type, boolean isFrame, boolean isStatus, boolean isOnlinePoint) {
-        this(context);
+        super(context);
         size = type;
         showFrame = isFrame;
         showStatusIcon = isStatus;
         showOnlinePoint = isOnlinePoint;
+        readAttributes(context, null);
+        initView(context);
     }
 
     /**
