@@ -71,9 +71,10 @@ abstract class BaseListFragment<T> : BaseFragment() {
         // Runs before the empty check so loadingMore is cleared even for an empty or null result;
         // otherwise loadMore and the scroll listener would never request again.
         finishLoading()
-        // An empty result leaves page, anchor, pageEnd and firstPage unchanged, so an empty first
-        // page keeps isFirstPage() true.
+        // An empty result leaves page, anchor and firstPage unchanged, so an empty first page keeps
+        // isFirstPage() true; it ends the list, as handleEmptyData ends load more.
         if (dataList.isNullOrEmpty()) {
+            this.pageEnd = true
             handleEmptyData(isFirstPage())
             return
         } else {

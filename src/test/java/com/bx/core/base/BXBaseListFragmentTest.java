@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$environment;
@@ -61,6 +63,53 @@ public class BXBaseListFragmentTest {
                     new TypeToken<ResponseResult<PageModel<String>>>() {}.getType());
             return Flowable.just(page);
         }
+    }
+
+    /** The same list laid out row under row, so that scrolling it near its end reads on. */
+    public static class ScrolledNamesFragment extends NamesFragment {
+        @Override
+        public void initRecyclerView(RecyclerView recyclerView) {
+            super.initRecyclerView(recyclerView);
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
+        }
+
+        @Override
+        public Flowable<?> createRequest() {
+            // Past its last page the server answers with an empty one, though it does not say end.
+            if (pages.isEmpty()) {
+                pages.add("{\"code\":\"8000\",\"data\":{\"list\":[],\"end\":false,\"anchor\":\"20\"}}");
+            }
+            return super.createRequest();
+        }
+    }
+
+    @Test
+    public void anEmptyLaterPageEndsTheReadingOnWhileScrolling() {
+        ARouter.init(RuntimeEnvironment.getApplication());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$environment());
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ScrolledNamesFragment fragment = new ScrolledNamesFragment();
+        StringBuilder names = new StringBuilder();
+        for (int i = 1; i <= 20; i++) {
+            names.append(i == 1 ? "" : ",").append("\"name").append(i).append("\"");
+        }
+        fragment.pages.add("{\"code\":\"8000\",\"data\":{\"list\":[" + names + "],\"end\":false,\"anchor\":\"20\"}}");
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.refresh();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = fragment.getRecyclerView();
+
+        // The user scrolls down to the last rows: the next page is asked for, and it is empty.
+        list.scrollBy(0, 100000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, fragment.requests);
+
+        // Scrolling up and down again near the end asks for nothing more.
+        list.scrollBy(0, -20);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.scrollBy(0, 20);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, fragment.requests);
     }
 
     @Test
