@@ -1,6 +1,7 @@
 package com.zalvozo.songroom.main.board.middle
 
 import android.text.TextUtils
+import com.elralix.gaia.repository.GaiaDataCenter
 import com.zalvozo.songroom.im.attachment.EmojiAttachment
 import com.zalvozo.songroom.im.attachment.RewardMsgAttachment
 import com.zalvozo.songroom.im.attachment.RoomListAttachment
@@ -141,11 +142,11 @@ object MessageListTransit {
         }
         if ((EntSongRoomMonitor.getInstance())?.container == null) {
             val messageList =
-                EntSongRoomMonitor.getInstance()?.container?.getData(CRoomMessageList::class.java)
+                GaiaDataCenter.instance?.getData(CRoomMessageList::class.java)
             if (messageList == null) {
                 val list = CopyOnWriteArrayList<CRoomMessage>()
                 list.add(cRoomMessage)
-                EntSongRoomMonitor.getInstance()?.container?.putData(CRoomMessageList(list))
+                GaiaDataCenter.instance?.putData(CRoomMessageList(list))
             } else {
                 if (messageList.list.size >= 200) {
                     val subList = messageList.list.subList(0, 100)
