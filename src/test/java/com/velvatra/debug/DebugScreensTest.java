@@ -100,4 +100,23 @@ public class DebugScreensTest {
         assertEquals(false, DebugPrefs.get("key_mock", true));
         assertEquals("close", activity.statusView.getText().toString());
     }
+
+    @Test
+    public void reopenedMockPageShowsTheScannedUrlAndOpenSwitch() throws Exception {
+        server = TestBackend.start();
+        MockActivity activity = Robolectric.buildActivity(MockActivity.class).setup().get();
+        activity.mockQrCode(null);
+        Intent scan = shadowOf(activity).getNextStartedActivity();
+        Intent result = new Intent().putExtra(ScannerActivity.resultKey, "http://127.0.0.1:1/register");
+        shadowOf(activity).receiveResult(scan, ScannerActivity.resultCode, result);
+        DebugPrefs.put("key_mock", false);
+        activity.mockRegister(null);
+        TestBackend.await(() -> DebugPrefs.get("key_mock", false));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        MockActivity reopened = Robolectric.buildActivity(MockActivity.class).setup().get();
+        assertEquals("http://127.0.0.1:1/register", reopened.urlView.getText().toString());
+        assertEquals("open", reopened.statusView.getText().toString());
+        assertEquals("http://127.0.0.1:1/register", reopened.mockUrl);
+    }
 }

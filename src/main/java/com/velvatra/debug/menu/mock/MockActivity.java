@@ -18,7 +18,6 @@ import com.elralix.net.ApiServiceManager;
 import com.velvatra.avenger.base.PatchDispatcher;
 import com.velvatra.avenger.base.PatchResult;
 import com.velvatra.debug.config.MockStatus;
-import com.velvatra.debugservice.DebugService;
 import com.velvatra.qrcode.ScannerActivity;
 
 import debugprefs.DebugPrefs;
@@ -54,12 +53,12 @@ public class MockActivity extends AppCompatActivity {
         urlView = findViewById(ResId.tv_mock_url);
         statusView = findViewById(ResId.tv_mock_status);
 
-        // The initial URL and status come from DebugService, not from DebugPrefs. Status is OPEN
-        // while the overlay is shown and CLOSE otherwise.
-        mockUrl = DebugService.getInstance().getDebugInfo();
+        // The initial URL and status are the stored key_mock_url and key_mock. Status is OPEN
+        // while key_mock is set and CLOSE otherwise.
+        mockUrl = DebugPrefs.get("key_mock_url", "");
         urlView.setText(mockUrl);
 
-        mockStatus = (DebugService.getInstance().isOverlayShown() ? MockStatus.OPEN : MockStatus.CLOSE).getValue();
+        mockStatus = (DebugPrefs.get("key_mock", false) ? MockStatus.OPEN : MockStatus.CLOSE).getValue();
         statusView.setText(mockStatus);
         AppMethodBeat.o(5006);
     }
