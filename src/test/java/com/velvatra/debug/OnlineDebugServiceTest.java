@@ -1,7 +1,10 @@
 package com.velvatra.debug;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 import com.velvatra.debug.online.menu.floatwindow.floatingview.EnFloatingView;
@@ -13,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -24,7 +28,9 @@ import debugprefs.DebugPrefs;
 import floatwindow.FloatWindowManager;
 import requestlog.RequestRecorder;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,5 +77,20 @@ public class OnlineDebugServiceTest {
         assertFalse(debug.isEnabled());
         assertFalse(hasFloat(activity));
         assertFalse(DebugPrefs.get("key_mock", true));
+    }
+
+    @Test
+    public void quickTapOnFloatButtonOpensTheDebugMenuOnce() throws Exception {
+        server = TestBackend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        EnFloatingView view = new EnFloatingView(app);
+        long now = SystemClock.uptimeMillis();
+        view.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        view.onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent menu = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.velvatra.debug.menu.DebugMenuActivity", menu.getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -59,18 +59,13 @@ public class EnFloatingView extends FloatingMagnetView {
             return (Boolean) dispatchresult.result;
         }
         AppMethodBeat.i(844);
-        // The base call runs first. Its own isClick() call resolves to the override below, which
-        // reads lastDownTime.
+        // The base call runs first and handles the click on UP. Its own isClick() call resolves
+        // to the override below, which reads lastDownTime.
         super.onTouchEvent(event);
         if (event != null) {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     lastDownTime = System.currentTimeMillis();
-                    break;
-                case MotionEvent.ACTION_UP:
-                    if (isClick()) {
-                        handleClick();
-                    }
                     break;
             }
         }
