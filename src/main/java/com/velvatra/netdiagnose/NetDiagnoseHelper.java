@@ -359,7 +359,7 @@ public class NetDiagnoseHelper implements LifecycleObserver {
                         return;
                     }
                     AppMethodBeat.i(76560);
-                    publishResultC();
+                    publishResultC(log);
                     AppMethodBeat.o(76560);
                 }
 
