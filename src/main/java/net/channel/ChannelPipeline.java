@@ -68,7 +68,11 @@ public final class ChannelPipeline {
             @Override
             public void run() {
                 AppMethodBeat.i(81621);
-                if (getPendingConnect(ChannelPipeline.this) != null) future.setFailure(new com.qiyukf.basesdk.b.b.a.b(""));
+                if (getPendingConnect(ChannelPipeline.this) != null) {
+                    future.setFailure(new com.qiyukf.basesdk.b.b.a.b(""));
+                    AppMethodBeat.o(81621);
+                    return;
+                }
                 try {
                     // 对channel进行注册
                     ChannelPipeline.registerAndInit(ChannelPipeline.this, options, initializer);
@@ -76,6 +80,8 @@ public final class ChannelPipeline {
                     // 对channel完成关闭
                     channelOf(ChannelPipeline.this).flush();
                     future.setFailure(t);
+                    AppMethodBeat.o(81621);
+                    return;
                 }
                 // 尝试进行连接
                 doConnect(ChannelPipeline.this, new InetSocketAddress(host, port), future, connectTimeout);
