@@ -63,10 +63,13 @@ import java.util.List;
 public abstract class BXDatabase extends RoomDatabase {
 
     // 各版本之间的数据库迁移
+    // Kept in order of their start version, for the database's builder to pass to addMigrations.
+    public static final Migration[] MIGRATIONS = new Migration[13];
+
     static {
         // Each step converts exactly one version to the next, so a device on version 1 runs all
         // thirteen steps in order.
-        new Migration(1, 2) {
+        MIGRATIONS[0] = new Migration(1, 2) {
             @Override
             public void migrate(SupportSQLiteDatabase database) {
                 // When the dispatcher reports the call as handled, the whole step is skipped. It
@@ -126,7 +129,7 @@ public abstract class BXDatabase extends RoomDatabase {
 
         // Adds the image list and tag columns and converts the existing imgUrls data into the new
         // list column.
-        new Migration(2, 3) {
+        MIGRATIONS[1] = new Migration(2, 3) {
             @Override
             public void migrate(@NonNull SupportSQLiteDatabase database) {
                 if (PatchDispatcher.dispatch(new Object[]{database}, this, false, 5282, 0).isSupported) {
@@ -156,7 +159,7 @@ public abstract class BXDatabase extends RoomDatabase {
             }
         };
         // Columns only. No existing row data is touched.
-        new Migration(3, 4) {
+        MIGRATIONS[2] = new Migration(3, 4) {
             @Override
             public void migrate(@NonNull SupportSQLiteDatabase database) {
                 if (PatchDispatcher.dispatch(new Object[]{database}, this, false, 5283, 0).isSupported) {
@@ -178,7 +181,7 @@ public abstract class BXDatabase extends RoomDatabase {
             }
         };
 
-        new Migration(4, 5) {
+        MIGRATIONS[3] = new Migration(4, 5) {
             @Override
             public void migrate(@NonNull SupportSQLiteDatabase database) {
                 if (PatchDispatcher.dispatch(new Object[]{database}, this, false, 5284, 0).isSupported) {
@@ -212,7 +215,7 @@ public abstract class BXDatabase extends RoomDatabase {
         };
 
         // recommendIds keeps one text blob of recommendations per id.
-        new Migration(5, 6) {
+        MIGRATIONS[4] = new Migration(5, 6) {
             @Override
             public void migrate(@NonNull SupportSQLiteDatabase database) {
                 if (PatchDispatcher.dispatch(new Object[]{database}, this, false, 5285, 0).isSupported) {
@@ -233,7 +236,7 @@ public abstract class BXDatabase extends RoomDatabase {
             }
         };
 
-        new Migration(6, 7) {
+        MIGRATIONS[5] = new Migration(6, 7) {
             @Override
             public void migrate(@NonNull SupportSQLiteDatabase database) {
                 if (PatchDispatcher.dispatch(new Object[]{database}, this, false, 5286, 0).isSupported) {
@@ -258,7 +261,7 @@ public abstract class BXDatabase extends RoomDatabase {
 
         // Rebuilds city with camel-case column names, creates remark and adds seven columns to
         // both feed tables.
-        new Migration(7, 8) {
+        MIGRATIONS[6] = new Migration(7, 8) {
             @Override
             public void migrate(@NonNull SupportSQLiteDatabase database) {
                 if (PatchDispatcher.dispatch(new Object[]{database}, this, false, 5287, 0).isSupported) {
@@ -307,7 +310,7 @@ public abstract class BXDatabase extends RoomDatabase {
         };
 
         // addVersion9Column adds the same column to both feed tables to keep them in step.
-        new Migration(8, 9) {
+        MIGRATIONS[7] = new Migration(8, 9) {
             @Override
             public void migrate(@NonNull SupportSQLiteDatabase database) {
                 if (PatchDispatcher.dispatch(new Object[]{database}, this, false, 5288, 0).isSupported) {
@@ -327,7 +330,7 @@ public abstract class BXDatabase extends RoomDatabase {
             }
         };
 
-        new Migration(9, 10) {
+        MIGRATIONS[8] = new Migration(9, 10) {
             @Override
             public void migrate(@NonNull SupportSQLiteDatabase database) {
                 if (PatchDispatcher.dispatch(new Object[]{database}, this, false, 5289, 0).isSupported) {
@@ -345,7 +348,7 @@ public abstract class BXDatabase extends RoomDatabase {
             }
         };
 
-        new Migration(10, 11) {
+        MIGRATIONS[9] = new Migration(10, 11) {
             @Override
             public void migrate(@NonNull SupportSQLiteDatabase database) {
                 if (PatchDispatcher.dispatch(new Object[]{database}, this, false, 5278, 0).isSupported) {
@@ -362,7 +365,7 @@ public abstract class BXDatabase extends RoomDatabase {
             }
         };
 
-        new Migration(11, 12) {
+        MIGRATIONS[10] = new Migration(11, 12) {
             @Override
             public void migrate(@NonNull SupportSQLiteDatabase database) {
                 if (PatchDispatcher.dispatch(new Object[]{database}, this, false, 5279, 0).isSupported) {
@@ -382,7 +385,7 @@ public abstract class BXDatabase extends RoomDatabase {
             }
         };
 
-        new Migration(12, 13) {
+        MIGRATIONS[11] = new Migration(12, 13) {
             @Override
             public void migrate(@NonNull SupportSQLiteDatabase database) {
                 if (PatchDispatcher.dispatch(new Object[]{database}, this, false, 5280, 0).isSupported) {
@@ -423,7 +426,7 @@ public abstract class BXDatabase extends RoomDatabase {
             }
         };
 
-        new Migration(13, 14) {
+        MIGRATIONS[12] = new Migration(13, 14) {
             @Override
             public void migrate(@NonNull SupportSQLiteDatabase database) {
                 if (PatchDispatcher.dispatch(new Object[]{database}, this, false, 5281, 0).isSupported) {
