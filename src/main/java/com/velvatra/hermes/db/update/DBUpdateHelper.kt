@@ -56,7 +56,9 @@ internal object DBUpdateHelper {
                 database.executeSqls(*commInfoTableSqls)
 
                 // Each copy has its own try, so a failed session copy is reported and the message
-                // copy and the rest of the migration still run.
+                // copy and the rest of the migration still run. An old table whose copy failed is
+                // kept, so its rows are not lost.
+                var sessionsCopied = true
                 try {
                     // imdb迁移
                     if (tableExistsIn(database, migrationTable.oldSessionTable())) {
@@ -67,6 +69,7 @@ internal object DBUpdateHelper {
                         database.executeSqls(sessionCopySql)
                     }
                 } catch (e: RuntimeException) {
+                    sessionsCopied = false
                     HermesLogger.reportEvent(
                         "HERMES_DB",
                         MigrationConfig.migrationKey,
@@ -75,6 +78,7 @@ internal object DBUpdateHelper {
                     )
                 }
 
+                var messagesCopied = true
                 try {
                     if (tableExistsIn(database, migrationTable.oldMessageTable())) {
                         val messageTableName = migrationTable.oldMessageTable()
@@ -84,6 +88,7 @@ internal object DBUpdateHelper {
                         database.executeSqls(messageCopySql)
                     }
                 } catch (e: RuntimeException) {
+                    messagesCopied = false
                     HermesLogger.reportEvent(
                         "HERMES_DB",
                         MigrationConfig.migrationKey,
@@ -98,10 +103,10 @@ internal object DBUpdateHelper {
                 )
                 database.executeSqls(*updateAllDataSourceSql)
                 // 删除老表
-                val dropSql = arrayOf(
-                    migrationTable.oldSessionTable().dropTableSql(),
-                    migrationTable.oldMessageTable().dropTableSql()
-                )
+                val dropSql = listOfNotNull(
+                    migrationTable.oldSessionTable().dropTableSql().takeIf { sessionsCopied },
+                    migrationTable.oldMessageTable().dropTableSql().takeIf { messagesCopied }
+                ).toTypedArray()
                 database.executeSqls(*dropSql)
 
                 // Runs last, so the bookmark pass only starts once the tables are built and
