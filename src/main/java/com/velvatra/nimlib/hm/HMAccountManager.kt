@@ -133,6 +133,7 @@ internal object HMAccountManager : IMAccountManager {
                         .observeOnlineStatus(nimStatusObserver, false)
                     HermesSDK.getService(ChatEventListener::class.java)
                         .handleReject(ChannelSocket, socketChannelListener)
+                    lastStatus = null
                 }
             }
             AppMethodBeat.o(20547);
