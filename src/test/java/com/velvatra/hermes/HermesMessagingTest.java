@@ -26,6 +26,7 @@ import backend.BackendServer;
 import backend.NimEndpoints;
 import backend.TestBackend;
 import im.listener.MessageApi;
+import im.listener.MessageObserver;
 import im.listener.SessionService;
 
 /**
@@ -98,5 +99,58 @@ public class HermesMessagingTest {
         assertTrue(server.area(NimEndpoints.class).events.stream().anyMatch(e ->
                 "u-7".equals(e.get("from").getAsString()) && "u-9".equals(e.get("sessionId").getAsString())
                         && "hello back".equals(e.has("content") ? e.get("content").getAsString() : null)));
+    }
+
+    @Test
+    public void aMessageAfterLoggingOutAndInAgainReachesTheOpenChat() throws Exception {
+        IMService.getInstance().getLoginService().logout();
+        IMService.getInstance().logout();
+        IMService.getInstance().login("u-7", "u-7", "a-u-7", null);
+        IMService.getInstance().getLoginService().login("u-7", server.area(NimEndpoints.class).issueToken("u-7"), null);
+        TestBackend.await(() -> IMService.getInstance().getLoginService().isAccountLogged());
+        com.bx.baseim.login.AutoLoginServiceImplTest.peerSends(server, "u-9", "m-2", "back again");
+        List<RecentContact> sessions = new ArrayList<>();
+        TestBackend.await(() -> {
+            HermesSDK.INSTANCE.getService(SessionService.class).queryRecentSessions(10, 0, (ok, list, err) -> {
+                sessions.clear();
+                if (list != null) sessions.addAll(list);
+                return kotlin.Unit.INSTANCE;
+            });
+            return !sessions.isEmpty();
+        });
+
+        List<String> heard = new ArrayList<>();
+        HermesSDK.INSTANCE.getService(MessageApi.class).registerListener("u-9", new MessageObserver() {
+            @Override
+            public void onMessagesRefreshed(List<? extends IMessage> messages) {
+            }
+
+            @Override
+            public void onMessagesLoaded(List<? extends IMessage> messages) {
+            }
+
+            @Override
+            public void onMessageReceived(IMessage message) {
+                heard.add(message.getContent());
+            }
+
+            @Override
+            public void onMessageTimeout(long time) {
+            }
+
+            @Override
+            public void onSessionsRemoved(String... sessions) {
+            }
+
+            @Override
+            public void onSyncComplete() {
+            }
+
+            @Override
+            public void onSessionChanged(String sessionId, int sessionType, long event) {
+            }
+        });
+        com.bx.baseim.login.AutoLoginServiceImplTest.peerSends(server, "u-9", "m-3", "still here");
+        TestBackend.await(() -> heard.contains("still here"));
     }
 }

@@ -115,6 +115,7 @@ public object UserManager {
             AccountManager.logout()
         }
         currentAccount = accountInfo
+        MessageCenter.setListener(GlobalMessageObserver)
         // This runs before AccountManager.login and throws if init was never called or no session
         // center exists. In that case currentAccount is already replaced, but AccountManager.login
         // and initChannel do not run.
@@ -201,7 +202,7 @@ public object UserManager {
         ChannelManager.clearChannel()
         clearSession()
         currentAccount = null
-        // Only init sets the listener, so after logout it stays null until init is called again.
+        // init and onLogin set the listener, so after logout it stays null until the next login.
         MessageCenter.setListener(null)
         AppMethodBeat.o(68612)
     }
