@@ -52,7 +52,7 @@ object ChannelManager {
 
     init {
         AppMethodBeat.i(68670);
-        object : StateObserver {
+        MercuryChannel.addObserver(object : StateObserver {
             /**
              * The changed state fills the mercury slot, and NIM's state is read fresh at that
              * moment.
@@ -66,9 +66,9 @@ object ChannelManager {
                 notifyListeners(channelState, NimChannel.state)
                 AppMethodBeat.o(68638);
             }
-        }
+        })
 
-        object : StateObserver {
+        NimChannel.addObserver(object : StateObserver {
             /**
              * The changed state fills the NIM slot, and Mercury's state is read fresh at that
              * moment.
@@ -82,7 +82,7 @@ object ChannelManager {
                 notifyListeners(MercuryChannel.state, channelState)
                 AppMethodBeat.o(68641);
             }
-        }
+        })
         AppMethodBeat.o(68670);
     }
 
