@@ -75,12 +75,14 @@ class SocketTunnel(tunnel: Tunnel) {
             return
         }
         AppMethodBeat.i(39769)
-        // connection failures are swallowed here
+        // a connect that throws is reported to completed as a failure
         try {
             // Both Exception and Error are caught, so connect never throws to its caller.
             client.connect(ip, port, completed)
         } catch (e: Exception) {
+            completed(Client.Result.FAIL)
         } catch (error: Error) {
+            completed(Client.Result.FAIL)
         }
         AppMethodBeat.o(39769)
     }
