@@ -22,18 +22,15 @@ abstract class BaseListFragment<T> : BaseFragment() {
     var loadingMore: Boolean = false
 
     /**
-     * Each lazy runs once; if it is read before the view exists or after it is gone, the cached
-     * value is null or stale for the rest of this instance.
+     * Each lookup reads the current view, so a view made anew is found again; with no view it is
+     * null.
      */
-    private val stateLayoutLazy by lazy {
-        view?.findViewById<StateLayout>(R.id.status_container)
-    }
-    private val recyclerViewLazy by lazy {
-        view?.findViewById<RecyclerView>(R.id.rv_layout)
-    }
-    private val smartRefreshLazy by lazy {
-        view?.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)
-    }
+    private val stateLayoutLazy
+        get() = view?.findViewById<StateLayout>(R.id.status_container)
+    private val recyclerViewLazy
+        get() = view?.findViewById<RecyclerView>(R.id.rv_layout)
+    private val smartRefreshLazy
+        get() = view?.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)
 
     /**
      * layout id

@@ -113,6 +113,25 @@ public class BXBaseListFragmentTest {
     }
 
     @Test
+    public void aViewMadeAnewShowsTheList() {
+        ARouter.init(RuntimeEnvironment.getApplication());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$environment());
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        NamesFragment fragment = new NamesFragment();
+        fragment.pages.add("{\"code\":\"8000\",\"data\":{\"list\":[\"阿杰\",\"小美\"],\"end\":true,\"anchor\":\"2\"}}");
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        // The page's view is torn down and made anew, as when it comes back from the back stack.
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+
+        fragment.refresh();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = fragment.requireView().findViewById(res.R.id.rv_layout);
+        assertEquals(fragment.bxBaseAdapter, list.getAdapter());
+        assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void pagesAreAppendedUntilTheEndWhichShowsTheFooter() {
         ARouter.init(RuntimeEnvironment.getApplication());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$environment());
