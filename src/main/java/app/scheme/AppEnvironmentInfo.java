@@ -36,9 +36,9 @@ public class AppEnvironmentInfo implements EnvironmentProvider {
             return (String) patchResult.result;
         }
         AppMethodBeat.i(145676);
-        String deviceId = UserSession.getInstance().getDeviceId();
+        String channel = EnvironmentService.getInstance().getChannelId();
         AppMethodBeat.o(145676);
-        return deviceId;
+        return channel;
     }
 
     @Override
