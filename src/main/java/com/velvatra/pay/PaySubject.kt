@@ -8,6 +8,12 @@ import com.velvatra.pay.api.model.AccountBalance
 internal class PaySubject {
     private val listeners: MutableSet<AccountBalanceListener> = mutableSetOf()
 
+    fun addListener(listener: AccountBalanceListener) {
+        synchronized(listeners) {
+            listeners.add(listener)
+        }
+    }
+
     fun dispatchBalance(accountBalance: AccountBalance) {
         if (PatchDispatcher.dispatch(arrayOf<Any>(accountBalance), this, false, 5151, 5).isSupported) {
             return
