@@ -3,6 +3,7 @@ package app.player
 import android.view.View
 import app.floatwindow.model.ToggleConfig
 import app.sona.listener.AudioSessionListener
+import app.sona.listener.ListenerAttachable
 import app.sona.plugin.KtvPlugin
 import app.stream.StreamParams
 import app.user3.RoomDriver
@@ -39,6 +40,8 @@ class AudioKtvPlugin(val roomDriver: RoomDriver) : BasePlugin(), KtvPlugin {
                     // A non-String payload leaves streamId null, and that null is still passed to
                     // startKtv.
                     streamId = message as? String
+                    // The view comes from the model attached to this plugin, which the room keeps.
+                    renderer = roomDriver.acquire(StreamParams::class.java)
                     startKtv(streamId, renderer?.getPullStreamView())
                     // Runs even when startKtv skipped the view hookup because there is no audio
                     // component.
@@ -52,6 +55,10 @@ class AudioKtvPlugin(val roomDriver: RoomDriver) : BasePlugin(), KtvPlugin {
 
     override fun getPluginType(): PluginEnum? {
         return PluginEnum.AUDIO_KTV
+    }
+
+    override fun attach(listener: ListenerAttachable?) {
+        player = listener as AudioSessionListener?
     }
 
     override fun reset() {
