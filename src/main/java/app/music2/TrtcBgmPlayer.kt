@@ -25,7 +25,7 @@ class TrtcBgmPlayer(private val trtcCloud: TRTCCloud) : IAudioPlayer {
     private var position: Long = 0L // 播放进度
     private var callback: PlaybackListener? = null
 
-    // 为 true 时，下一次 play 开始的曲目播放结束后恢复播放，而不是回调 onComplete
+    // 为 true 时，下一次 play 开始的曲目播放结束后重新播放，而不是回调 onComplete
     private var pendingResume = false
 
     init {
@@ -106,12 +106,12 @@ class TrtcBgmPlayer(private val trtcCloud: TRTCCloud) : IAudioPlayer {
                 AppMethodBeat.i(145496)
                 if (code == 0) {
                     // In loop mode a successful completion resets the position and status, then
-                    // resumes the track instead of calling onComplete. Only a track started
+                    // plays the track again instead of calling onComplete. Only a track started
                     // by loopPlay loops.
                     if (loop) {
                         position = 0L
                         status = IAudioPlayer.Status.IDLE
-                        resumePlayback()
+                        trtcCloud.playBGM(url, this)
                     } else {
                         // onComplete runs before the position and status are reset, so the
                         // listener still sees the old position and a non-IDLE status.
