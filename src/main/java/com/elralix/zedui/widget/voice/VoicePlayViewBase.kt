@@ -38,7 +38,7 @@ abstract class VoicePlayViewBase @JvmOverloads constructor(
 
     var curId: String? = null
     var curUrl: String = ""
-    private var duration: Long = 0L
+    var duration: Long = 0L
     var currentMS: Int = 0
     var isLoading: Boolean = false
 
