@@ -198,6 +198,7 @@ public class MsgDataDBImpl implements IMsgDataService {
                 // Messages with no attachment of type UIPattern19Model are skipped, as are null
                 // entries.
                 if (p2PIMMessageResult == null || CollectionUtils.isEmpty(p2PIMMessageResult.list)) {
+                    onFailed(0);
                     AppMethodBeat.o(113167);
                     return;
                 }
@@ -247,9 +248,8 @@ public class MsgDataDBImpl implements IMsgDataService {
                     }
                 }
                 // Reached only when no message carries the requested referenceOrderId. It goes
-                // through this callback's own onFailed, so the caller receives onFailed(0). A null
-                // or empty query result returns earlier without invoking the caller's callback at
-                // all.
+                // through this callback's own onFailed, so the caller receives onFailed(0), as it
+                // does for a null or empty query result above.
                 onFailed(0);
                 AppMethodBeat.o(113167);
             }

@@ -76,4 +76,15 @@ public class MsgDataDBImplTest {
         assertEquals(2, got[0].list.size());
         assertTrue(got[0].end);
     }
+
+    @Test
+    public void anOrderLookupInAnEmptyChatReportsNotFound() throws Exception {
+        int[] failed = {-1};
+        new MsgDataDBImpl().queryMessage("u-8", "order-1", "8052", new ResultCallback<IMessage>() {
+            @Override public void onSuccess(IMessage message) { }
+            @Override public void onFailed(int code) { failed[0] = code; }
+            @Override public void onException(Throwable exception) { }
+        });
+        TestBackend.await(() -> failed[0] == 0);
+    }
 }
