@@ -332,6 +332,7 @@ public class MessageLocationActivity extends BaseActivity
                 mapPresenter.moveCamera(poiItem.getLatLonPoint().getLatitude(), poiItem.getLatLonPoint().getLongitude());
             }
             clearSearch();
+            searchEdit.clearFocus();
         }
         AppMethodBeat.o(118263);
     }
