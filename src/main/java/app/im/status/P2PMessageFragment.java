@@ -1082,7 +1082,7 @@ public class P2PMessageFragment extends BaseFragment implements BackPressHandler
             AppMethodBeat.i(123651);
             if (data != null && data.first != null && data.second != null) {
                 PokeModel model = data.first;
-                new PokeEffectEvent(model.getIcon(), data.second.intValue(), 0, model.getTitleIcon());
+                EventBus.getDefault().post(new PokeEffectEvent(model.getIcon(), data.second.intValue(), 0, model.getTitleIcon()));
             }
             AppMethodBeat.o(123651);
         });

@@ -357,6 +357,30 @@ public class P2PMessageActivityTest {
         assertEquals(1, nim.events.stream().filter(e -> e.get("msgType").getAsInt() == 2).count());
     }
 
+    /** The poke effects the chat posted, as the effect layer takes them. */
+    public static class PokeEffects {
+        final java.util.List<app.poke.effect.PokeEffectEvent> posted = new java.util.ArrayList<>();
+
+        @org.greenrobot.eventbus.Subscribe
+        public void onPoke(app.poke.effect.PokeEffectEvent event) {
+            posted.add(event);
+        }
+    }
+
+    @Test
+    public void aPokeOfTheGameStatusIsPostedAsItsEffect() throws Exception {
+        P2PMessageFragment fragment = openChat();
+        PokeEffects effects = new PokeEffects();
+        org.greenrobot.eventbus.EventBus.getDefault().register(effects);
+        try {
+            fragment.messageViewModel.getGameStatusLiveData().setValue(new androidx.core.util.Pair<>(
+                    new app.poke.effect.PokeModel("poke.png", "戳一戳", false, null, "title.png", "r-1"), 3));
+        } finally {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(effects);
+        }
+        assertEquals(java.util.Collections.singletonList(new app.poke.effect.PokeEffectEvent("poke.png", 3, 0, "title.png")), effects.posted);
+    }
+
     private static android.location.Address place(String name, String line, double lat, double lng) {
         android.location.Address address = new android.location.Address(java.util.Locale.CHINA);
         address.setFeatureName(name);
