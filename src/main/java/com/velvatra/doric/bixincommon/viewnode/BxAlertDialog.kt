@@ -48,8 +48,9 @@ class BxAlertDialog(builder: Builder?) : LuxBaseDialogFragment() {
             this.layoutParams
             gravity = Gravity.CENTER_HORIZONTAL
         }
-        // The custom view's parent group is added when it has one, otherwise the custom view itself
-        (builder?.customView?.parent as? ViewGroup ?: builder?.customView).also {
+        // The custom view's parent group is added when it has one, otherwise the custom view itself;
+        // without a builder or a custom view the root stays empty
+        (builder?.customView?.parent as? ViewGroup ?: builder?.customView)?.also {
             inflate.addView(it)
         }
         AppMethodBeat.o(56327)
