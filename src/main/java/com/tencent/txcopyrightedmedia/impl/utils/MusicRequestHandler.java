@@ -167,7 +167,8 @@ public final class MusicRequestHandler implements HttpServer.RequestHandler {
             rangeEnd = total - 1;
         }
         new StringBuilder("response bytes: rangeStart: ").append(rangeStart).append(", rangeEnd: ").append(rangeEnd).append(", content length: ").append(byteArray.length);
-        HttpResponses.Response2 response = HttpResponses.response(HttpResponses.Response2.Status.OK, "audio/mp4", new ByteArrayInputStream(byteArray), byteArray.length);
+        // Any range other than the whole stream is a partial body: 206, not 200.
+        HttpResponses.Response2 response = HttpResponses.response(rangeStart > 0 || rangeEnd < total - 1 ? HttpResponses.Response2.Status.PARTIAL_CONTENT : HttpResponses.Response2.Status.OK, "audio/mp4", new ByteArrayInputStream(byteArray), byteArray.length);
         response.addHeader("Content-Range", "bytes " + rangeStart + "-" + rangeEnd + "/" + total);
         requestLog.setStage(102);
         ReportManager.getInstance().report(requestLog);
