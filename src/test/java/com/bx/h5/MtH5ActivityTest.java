@@ -3,6 +3,8 @@ package com.bx.h5;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -113,5 +115,22 @@ public class MtH5ActivityTest {
         TestBackend.await(() -> String.valueOf(shadowOf((WebView) webView).getLastEvaluatedJavascript()).contains("c3"));
         String answer = shadowOf((WebView) webView).getLastEvaluatedJavascript().replace("\\", "");
         assertTrue(answer, answer.contains("\"status\":-1"));
+    }
+
+    @Test
+    public void aPermissionAskedForIsAnsweredToItsOwnCallAfterAnotherCall() throws Exception {
+        H5BridgeContext bridge = (H5BridgeContext) shadowOf((WebView) webView).getJavascriptInterface("YppJsBridge");
+        bridge.call("{\"action\":\"app_checkAuthGranted\",\"callbackId\":\"c4\",\"params\":{\"type\":3}}");
+        bridge.call("{\"action\":\"app_getAppInfo\",\"callbackId\":\"c5\"}");
+        TestBackend.await(() -> String.valueOf(shadowOf((WebView) webView).getLastEvaluatedJavascript()).contains("c5")
+                && activity.getSupportFragmentManager().findFragmentByTag("RxPermissions") != null);
+        // The user allows location in the system's dialog.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        activity.getSupportFragmentManager().findFragmentByTag("RxPermissions").onRequestPermissionsResult(42,
+                new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        String answer = shadowOf((WebView) webView).getLastEvaluatedJavascript().replace("\\", "");
+        assertTrue(answer, answer.contains("c4") && answer.contains("\"status\":1"));
     }
 }

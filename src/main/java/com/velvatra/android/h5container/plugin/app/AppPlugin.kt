@@ -130,9 +130,9 @@ class AppPlugin : AbstractH5Plugin() {
                             PermissionRequester.requestLocationPermission(h5Context.context, "h5", { granted ->
                                 if (granted) {
                                     LuxToast.showIconText("定位权限已开启")
-                                    onPermissionGranted()
+                                    onPermissionGranted(h5Event)
                                 } else {
-                                    onDenied()
+                                    onDenied(h5Event)
                                 }
                             })
                         }
@@ -148,9 +148,9 @@ class AppPlugin : AbstractH5Plugin() {
                         5 -> {
                             PermissionRequester.requestStoragePermission(h5Context.context, "h5", { granted ->
                                 if (granted) {
-                                    onPermissionGranted()
+                                    onPermissionGranted(h5Event)
                                 } else {
-                                    onDenied()
+                                    onDenied(h5Event)
                                 }
                             })
                         }
@@ -198,23 +198,23 @@ class AppPlugin : AbstractH5Plugin() {
                 ACTION_ADD_REMINDER -> {
                     PermissionRequester.requestCalendarPermission(bridgeContext.context, "h5", { granted ->
                         if (granted) {
-                            val title = this.h5Event?.params?.getString("title").toString()
-                            val time = this.h5Event?.params?.getString("date").toString()
+                            val title = h5Event.params?.getString("title").toString()
+                            val time = h5Event.params?.getString("date").toString()
                             val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                             val taskTime = try {
                                 sdf.parse(time).time
                             } catch (_: ParseException) {
-                                onDenied()
+                                onDenied(h5Event)
                                 return@requestCalendarPermission
                             }
                             CalendarProvider.addEventWithReminder(bridgeContext.context, title, "", taskTime, 0,
                                     {
-                                        onPermissionGranted()
+                                        onPermissionGranted(h5Event)
                                     }, {
-                                onDenied()
+                                onDenied(h5Event)
                             })
                         } else {
-                            onDenied()
+                            onDenied(h5Event)
                         }
                     })
                 }
@@ -415,25 +415,25 @@ class AppPlugin : AbstractH5Plugin() {
         AppMethodBeat.o(34143)
     }
 
-    private fun onPermissionGranted() {
-        if (PatchDispatcher.dispatch(arrayOf<Any?>(), this, false, 4222, 6).isSupported) {
+    private fun onPermissionGranted(event: H5Event? = h5Event) {
+        if (PatchDispatcher.dispatch(arrayOf<Any?>(event), this, false, 4222, 6).isSupported) {
             return
         }
         AppMethodBeat.i(34144)
         val data = JSONObject()
         data["status"] = 1
-        h5BridgeContext?.sendBridgeResult(h5Event, ResponseData(0, "", data))
+        h5BridgeContext?.sendBridgeResult(event, ResponseData(0, "", data))
         AppMethodBeat.o(34144)
     }
 
-    private fun onDenied() {
-        if (PatchDispatcher.dispatch(arrayOf<Any?>(), this, false, 4222, 7).isSupported) {
+    private fun onDenied(event: H5Event? = h5Event) {
+        if (PatchDispatcher.dispatch(arrayOf<Any?>(event), this, false, 4222, 7).isSupported) {
             return
         }
         AppMethodBeat.i(34145)
         val data = JSONObject()
         data["status"] = -1
-        h5BridgeContext?.sendBridgeResult(h5Event, ResponseData(0, "", data))
+        h5BridgeContext?.sendBridgeResult(event, ResponseData(0, "", data))
         AppMethodBeat.o(34145)
     }
 
