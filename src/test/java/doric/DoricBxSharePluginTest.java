@@ -49,4 +49,20 @@ public class DoricBxSharePluginTest {
         assertEquals("https://example.invalid/p", plugin.shareModel.url);
         assertEquals(105, plugin.shareModel.wechatTimelineType);
     }
+
+    @Test
+    public void aSecondPanelSharesItsOwnContent() throws Exception {
+        server = TestBackend.start();
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$basecontainer());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$share());
+        DoricBxSharePlugin plugin = new DoricBxSharePlugin(DoricContext.create(RuntimeEnvironment.getApplication(), "", "share", ""));
+
+        plugin.openSharePanel(new JSDecoder("{\"shareList\":{\"threePartList\":[{\"channelType\":2,"
+                + "\"shareInfo\":{\"shareTitle\":\"first\",\"shareLink\":\"https://example.invalid/1\"}}]}}").decode().asObject(), null);
+        plugin.openSharePanel(new JSDecoder("{\"shareList\":{\"threePartList\":[{\"channelType\":2,"
+                + "\"shareInfo\":{\"shareTitle\":\"second\",\"shareLink\":\"https://example.invalid/2\"}}]}}").decode().asObject(), null);
+
+        assertEquals("second", plugin.shareModel.title);
+        assertEquals("https://example.invalid/2", plugin.shareModel.url);
+    }
 }

@@ -162,9 +162,10 @@ public class DoricBxSharePlugin extends DoricJavaPlugin implements LifecycleObse
         JSValue jsConfigList = shareListValue.asObject().getProperty("configList");
         if (jsThreePartList != null && jsThreePartList.isArray()) {
             JSValue[] array = jsThreePartList.asArray().toArray();
-            // The list is cleared only when a new array arrives. If threePartList is absent, the
-            // items from the previous call are used again.
+            // The list and shareModel are cleared only when a new array arrives. If threePartList is
+            // absent, the items and content from the previous call are used again.
             threePartItems.clear();
+            shareModel = null;
             threePartItems.addAll(buildChannelList(array));
         }
         // The builder is created only after threePartList has been parsed, because
@@ -263,9 +264,8 @@ public class DoricBxSharePlugin extends DoricJavaPlugin implements LifecycleObse
             JSValue jsShareInfo = item.asObject().getProperty("shareInfo");
             JSObject shareInfo = jsShareInfo.isObject() ? jsShareInfo.asObject() : null;
             if (shareItem != null) {
-                // shareModel is built once, from the first item whose channel is supported and
-                // which has shareInfo. It is never reset, so later items and later panel calls
-                // only change its per-channel types.
+                // shareModel is built once per list, from the first item whose channel is supported
+                // and which has shareInfo, so later items only change its per-channel types.
                 if (ShareChannels.needsSharePanel(shareItem.channel) && shareModel == null && shareInfo != null) {
                     shareModel = new ShareModel();
                     shareModel.icon = readStringValue(shareInfo, "shareIconUrl");
