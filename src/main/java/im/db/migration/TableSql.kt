@@ -101,8 +101,8 @@ fun ColumnInfo.isNullable(): Boolean {
         return patch.result as Boolean
     }
     AppMethodBeat.i(11176)
-    // true only when neither canBeNull nor defaultValue is set
-    return (canBeNull ?: defaultValue == null).also {
+    // canBeNull when it is set; otherwise true only when no defaultValue is set
+    return (canBeNull ?: (defaultValue == null)).also {
         AppMethodBeat.o(11176)
     }
 }
