@@ -159,28 +159,25 @@ class MessageListAdapter(val recyclerView: RecyclerView) : ListAdapter<IMMessage
 
     fun removeMessages(list: List<IMMessageBase>) {
         if (list.isEmpty()) return
-        var firstIndex = -1
+        var removed = 0
         // Items are matched by equals, so every equal item in the list is removed, duplicates
         // included.
         val map = list.map { it to it }.toMap()
         run {
-            // i counts positions in the list as it was before removal, so firstIndex is where the
-            // first match sat.
+            // i counts positions in the list as it was before removal, so i - removed is where
+            // the match sits now; each removed item is reported at that position.
             var i = -1
             getItems().iterator().run {
                 while (hasNext()) {
                     i++
                     val item = next()
                     if (map.containsKey(item)) {
-                        if (firstIndex == -1) firstIndex = i
                         remove()
+                        notifyItemRemoved(i - removed++)
                     }
                 }
             }
         }
-        // The range starts at the first match, or at 0 when nothing matched, and is always
-        // list.size long.
-        notifyItemRangeRemoved(maxOf(firstIndex, 0), list.size)
     }
 
     /**
