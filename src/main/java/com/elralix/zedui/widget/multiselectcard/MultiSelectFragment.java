@@ -30,7 +30,7 @@ import res.ResStyles;
 public class MultiSelectFragment extends DialogFragment {
     public int gravity = Gravity.BOTTOM;
 
-    public int fragmentId = 0;
+    public int fragmentId = -1;
 
     public static String gravityKey;
     // Content views handed to the deprecated constructors, keyed by fragment id
@@ -75,8 +75,8 @@ public class MultiSelectFragment extends DialogFragment {
     }
 
     /**
-     * An instance built here, including one the system recreates, keeps fragmentId 0 and looks up
-     * key 0.
+     * An instance built here, including one the system recreates, keeps fragmentId -1, under which
+     * no view is cached.
      */
     public MultiSelectFragment() {
     }
@@ -94,6 +94,11 @@ public class MultiSelectFragment extends DialogFragment {
             this.gravity = bundle.getInt(gravityKey);
         }
         setStyle(DialogFragment.STYLE_NO_TITLE, ResStyles.dialog_theme);
+        // One the system recreates has no content view of its own, and cannot be cancelled, so it
+        // is dismissed at once rather than shown empty.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
         AppMethodBeat.o(106282);
     }
 

@@ -2,6 +2,7 @@ package com.elralix.zedui.widget.multiselectcard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -102,6 +104,18 @@ public class MultiSelectFragmentTest {
         assertEquals(1, confirmed.size());
         assertTrue(confirmed.get(0).get(0).isSelected() && confirmed.get(0).get(1).isSelected());
         assertFalse(fragment.isAdded());
+    }
+
+    /** A shown dialog that the system recreates (a rotation) is closed: it has no card of its own to show. */
+    @Test
+    public void aRecreatedDialogIsClosed() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        new MultiSelectFragment(new MultiSelectCardView(controller.get())).show(controller.get().getSupportFragmentManager(), "multi");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("multi"));
     }
 
     private static void layOut(View view) {
