@@ -1,5 +1,6 @@
 package com.zalvozo.songroom.widget
 
+import android.os.Bundle
 import android.widget.TextView
 
 import com.bx.soraka.trace.core.AppMethodBeat
@@ -28,6 +29,15 @@ class DarkConfirmDialog(
     init {
         AppMethodBeat.i(76037)
         AppMethodBeat.o(76037)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A fragment restored from saved state is rebuilt with the defaults: blank texts and no
+        // callbacks. It is dismissed at once rather than shown empty.
+        if (savedInstanceState != null) {
+            dismiss()
+        }
     }
 
     override fun getLayoutResId(): Int {
