@@ -55,15 +55,7 @@ public class HermesMessagingTest {
     public void aReceivedMessageIsStoredInItsSessionAndAReplyReachesTheServer() throws Exception {
         com.bx.baseim.login.AutoLoginServiceImplTest.peerSends(server, "u-9", "m-1", "hi there");
 
-        List<RecentContact> sessions = new ArrayList<>();
-        TestBackend.await(() -> {
-            HermesSDK.INSTANCE.getService(SessionService.class).queryRecentSessions(10, 0, (ok, list, err) -> {
-                sessions.clear();
-                if (list != null) sessions.addAll(list);
-                return kotlin.Unit.INSTANCE;
-            });
-            return !sessions.isEmpty();
-        });
+        List<RecentContact> sessions = awaitRecentSessions();
         assertEquals(1, sessions.size());
         assertEquals("u-9", sessions.get(0).getContactId());
         assertEquals(1, sessions.get(0).getUnreadCount());
@@ -109,15 +101,7 @@ public class HermesMessagingTest {
         IMService.getInstance().getLoginService().login("u-7", server.area(NimEndpoints.class).issueToken("u-7"), null);
         TestBackend.await(() -> IMService.getInstance().getLoginService().isAccountLogged());
         com.bx.baseim.login.AutoLoginServiceImplTest.peerSends(server, "u-9", "m-2", "back again");
-        List<RecentContact> sessions = new ArrayList<>();
-        TestBackend.await(() -> {
-            HermesSDK.INSTANCE.getService(SessionService.class).queryRecentSessions(10, 0, (ok, list, err) -> {
-                sessions.clear();
-                if (list != null) sessions.addAll(list);
-                return kotlin.Unit.INSTANCE;
-            });
-            return !sessions.isEmpty();
-        });
+        awaitRecentSessions();
 
         List<String> heard = new ArrayList<>();
         HermesSDK.INSTANCE.getService(MessageApi.class).registerListener("u-9", new MessageObserver() {
@@ -152,5 +136,19 @@ public class HermesMessagingTest {
         });
         com.bx.baseim.login.AutoLoginServiceImplTest.peerSends(server, "u-9", "m-3", "still here");
         TestBackend.await(() -> heard.contains("still here"));
+    }
+
+    /** Asks the session service for the recent sessions until there is one. */
+    private static List<RecentContact> awaitRecentSessions() throws Exception {
+        List<RecentContact> sessions = new ArrayList<>();
+        TestBackend.await(() -> {
+            HermesSDK.INSTANCE.getService(SessionService.class).queryRecentSessions(10, 0, (ok, list, err) -> {
+                sessions.clear();
+                if (list != null) sessions.addAll(list);
+                return kotlin.Unit.INSTANCE;
+            });
+            return !sessions.isEmpty();
+        });
+        return sessions;
     }
 }
