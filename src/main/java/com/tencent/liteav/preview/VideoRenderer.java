@@ -466,7 +466,7 @@ public class VideoRenderer {
         if (!captionManager.isEnabled()) return;
         List<TimedOverlay> captions = captionManager.getCaptions();
         if (captions == null || captions.size() == 0) return;
-        long timestamp = TimestampUtils.getMillis(videoFrame) / 1000;
+        long timestamp = TimestampUtils.getMillis(videoFrame);
         for (TimedOverlay caption : captions) {
             // This loop stops at the first caption that has not yet started, so every later
             // caption is skipped too; the list has to be ordered by startTime. A caption is drawn
