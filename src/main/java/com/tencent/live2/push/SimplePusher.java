@@ -201,6 +201,8 @@ public class SimplePusher extends V2TXLivePusher implements NotifyListener, QosL
     @Override
     public int sendSeiMessage(int payloadType, byte[] data) {
         // SEI payloads must be between 1 and 2048 bytes. Empty or larger payloads return -2.
+        // Before the first startPush there is no uploader, and -3 is returned.
+        if (streamUploader == null) return -3;
         if (data.length > 0 && data.length <= 2048) {
             streamUploader.sendSeiMessage(payloadType, data);
             return 0;
