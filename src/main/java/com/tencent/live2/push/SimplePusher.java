@@ -487,7 +487,7 @@ public class SimplePusher extends V2TXLivePusher implements NotifyListener, QosL
 
     @Override
     public void onEncoderParamsChanged(int videoBitrate, int width, int height) {
-        if (videoPipeline != null) {
+        if (videoPipeline != null && videoBitrate != 0) {
             videoPipeline.setVideoBitrate(videoBitrate);
         }
 
