@@ -16,18 +16,14 @@ object WhiteBoardInterface {
     var conference: Conference? = null
         private set
     var reserveCallback: ((Conference, ConferenceError) -> Unit)? = null
-        private set
     var joinCallback: ((Conference, ConferenceError) -> Unit)? = null
-        private set
 
     var reserveJob: Job? = null
         private set
     var reserveTimeoutCallback: ((Conference, ConferenceError) -> Unit)? = null
-        private set
     var joinJob: Job? = null
         private set
     var joinTimeoutCallback: ((Conference, ConferenceError) -> Unit)? = null
-        private set
 
     fun joinConference(conference: Conference) {
         val join = { internalJoin(conference) }
@@ -43,6 +39,7 @@ object WhiteBoardInterface {
         // Cancelling first restarts the 25 s window on a repeated join, so only the latest request
         // can time out.
         joinJob?.cancel()
+        this.conference = conference
         // Reports an error if the join is not settled within 25 seconds.
         joinJob = ConferenceScope.scope().launch {
             delay(25 * 1000L)
@@ -55,6 +52,7 @@ object WhiteBoardInterface {
     private fun internalReserve(conference: Conference) {
         // As with joining, a new reservation discards the previous timer.
         reserveJob?.cancel()
+        this.conference = conference
         // Reports a timeout if the reservation is not settled within 25 seconds.
         reserveJob = ConferenceScope.scope().launch {
             delay(25 * 1000L)
