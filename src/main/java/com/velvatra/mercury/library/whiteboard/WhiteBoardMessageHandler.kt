@@ -31,7 +31,7 @@ object WhiteBoardMessageHandler : Function1<TunnelMessage, Unit> {
         val createCommand = CommandEnum.SERVER_WHITEBOARD_CREATE.command
         if (command == createCommand) {
             val whiteBoardInterface = WhiteBoardInterface
-            val whiteboardConference = whiteBoardInterface.whiteboardConference
+            val whiteboardConference = whiteBoardInterface.conference
             // With no conference the reply is dropped and the pending job is left running.
             if (whiteboardConference != null) {
                 // Cancelled before the body is parsed, so the job stops even if parsing then
@@ -58,7 +58,7 @@ object WhiteBoardMessageHandler : Function1<TunnelMessage, Unit> {
             val joinCommand = CommandEnum.SERVER_WHITEBOARD_JOIN.command
             if (command == joinCommand) {
                 val whiteBoardInterface = WhiteBoardInterface
-                val whiteboardConference = whiteBoardInterface.whiteboardConference
+                val whiteboardConference = whiteBoardInterface.conference
                 if (whiteboardConference != null) {
                     // Same pattern as create: cancel the job first, then report success with a
                     // null error or failure with the code and "m" text.
@@ -81,7 +81,7 @@ object WhiteBoardMessageHandler : Function1<TunnelMessage, Unit> {
             } else {
                 val sendCommand = CommandEnum.SERVER_WHITEBOARD_SEND.command
                 if (command == sendCommand) {
-                    val whiteboardConference = WhiteBoardInterface.whiteboardConference
+                    val whiteboardConference = WhiteBoardInterface.conference
                     if (whiteboardConference != null) {
                         val body = message.body
                         if (body != null) {
@@ -94,7 +94,7 @@ object WhiteBoardMessageHandler : Function1<TunnelMessage, Unit> {
                     val leaveCommand = CommandEnum.SERVER_WHITEBOARD_LEAVE.command
                     if (command == leaveCommand) {
                         val whiteBoardInterface = WhiteBoardInterface
-                        val whiteboardConference = whiteBoardInterface.whiteboardConference
+                        val whiteboardConference = whiteBoardInterface.conference
                         if (whiteboardConference != null) {
                             // Unlike create and join, leave and dismiss cancel no job before
                             // invoking their callback.
@@ -116,7 +116,7 @@ object WhiteBoardMessageHandler : Function1<TunnelMessage, Unit> {
                         val dismissCommand = CommandEnum.SERVER_WHITEBOARD_DISMISS.command
                         if (command == dismissCommand) {
                             val whiteBoardInterface = WhiteBoardInterface
-                            val whiteboardConference = whiteBoardInterface.whiteboardConference
+                            val whiteboardConference = whiteBoardInterface.conference
                             if (whiteboardConference != null) {
                                 val response = JSON.parse(message.body) as JSONObject
                                 val intValue = response.getIntValue("c")
