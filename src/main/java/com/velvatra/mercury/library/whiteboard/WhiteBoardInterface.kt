@@ -15,15 +15,15 @@ import kotlinx.coroutines.launch
 object WhiteBoardInterface {
     var conference: Conference? = null
         private set
-    var reserveCallback: ((Conference, ConferenceError) -> Unit)? = null
-    var joinCallback: ((Conference, ConferenceError) -> Unit)? = null
+    var reserveCallback: ((Conference, ConferenceError?) -> Unit)? = null
+    var joinCallback: ((Conference, ConferenceError?) -> Unit)? = null
 
     var reserveJob: Job? = null
         private set
-    var reserveTimeoutCallback: ((Conference, ConferenceError) -> Unit)? = null
+    var reserveTimeoutCallback: ((Conference, ConferenceError?) -> Unit)? = null
     var joinJob: Job? = null
         private set
-    var joinTimeoutCallback: ((Conference, ConferenceError) -> Unit)? = null
+    var joinTimeoutCallback: ((Conference, ConferenceError?) -> Unit)? = null
 
     fun joinConference(conference: Conference) {
         val join = { internalJoin(conference) }

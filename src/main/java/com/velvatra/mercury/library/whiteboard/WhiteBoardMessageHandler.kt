@@ -6,7 +6,7 @@ import com.bx.soraka.trace.core.AppMethodBeat
 import com.velvatra.avenger.base.PatchDispatcher
 import com.velvatra.platform.mercury.common.global.CommandEnum
 import transport.TunnelMessage
-import app.user.model.GRWBError
+import conference.ConferenceError
 import app.user.model.GRWBMessage
 import app.user.model.WhiteBoardTunnel
 
@@ -50,7 +50,7 @@ object WhiteBoardMessageHandler : Function1<TunnelMessage, Unit> {
                 } else {
                     val reserveTimeoutCallback = whiteBoardInterface.reserveTimeoutCallback
                     if (reserveTimeoutCallback != null) {
-                        reserveTimeoutCallback.invoke(whiteboardConference, GRWBError(intValue, response.getString("m")))
+                        reserveTimeoutCallback.invoke(whiteboardConference, ConferenceError(intValue, response.getString("m")))
                     }
                 }
             }
@@ -74,7 +74,7 @@ object WhiteBoardMessageHandler : Function1<TunnelMessage, Unit> {
                     } else {
                         val joinTimeoutCallback = whiteBoardInterface.joinTimeoutCallback
                         if (joinTimeoutCallback != null) {
-                            joinTimeoutCallback.invoke(whiteboardConference, GRWBError(intValue, response.getString("m")))
+                            joinTimeoutCallback.invoke(whiteboardConference, ConferenceError(intValue, response.getString("m")))
                         }
                     }
                 }
@@ -108,7 +108,7 @@ object WhiteBoardMessageHandler : Function1<TunnelMessage, Unit> {
                             } else {
                                 val joinCallback = whiteBoardInterface.joinCallback
                                 if (joinCallback != null) {
-                                    joinCallback.invoke(whiteboardConference, GRWBError(intValue, response.getString("m")))
+                                    joinCallback.invoke(whiteboardConference, ConferenceError(intValue, response.getString("m")))
                                 }
                             }
                         }
@@ -128,7 +128,7 @@ object WhiteBoardMessageHandler : Function1<TunnelMessage, Unit> {
                                 } else {
                                     val reserveCallback = whiteBoardInterface.reserveCallback
                                     if (reserveCallback != null) {
-                                        reserveCallback.invoke(whiteboardConference, GRWBError(intValue, response.getString("m")))
+                                        reserveCallback.invoke(whiteboardConference, ConferenceError(intValue, response.getString("m")))
                                     }
                                 }
                             }
