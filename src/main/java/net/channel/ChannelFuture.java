@@ -5,7 +5,7 @@ import com.bx.soraka.trace.core.AppMethodBeat;
 import app.net.socket.SocketErrors;
 import net.handler.EventLoop;
 
-import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.List;
 
 public final class ChannelFuture {
@@ -28,7 +28,7 @@ public final class ChannelFuture {
 
     public void addListener(final FutureListener listener) {
         AppMethodBeat.i(81584);
-        if (listeners == null) listeners = new ArrayList<>();
+        if (listeners == null) listeners = new CopyOnWriteArrayList<>();
 
         if (!listeners.contains(listener)) {
             listeners.add(listener);
