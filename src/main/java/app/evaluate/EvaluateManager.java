@@ -226,7 +226,7 @@ public final class EvaluateManager {
             attachment.a("android");
             attachment.a(IdUtils.getEvaluationSessionId(targetSessionId));
             attachment.a(labels);
-            EvaluateHelper.sendAttachmentNotification(attachment, targetSessionId, false);
+            EvaluateHelper.sendEvaluateNotification(attachment, targetSessionId, false);
             putCallback(attachment.c(), new CallbackAdapter<Void>() {
                 @Override
                 public void onFailed(int statusCode) {
@@ -284,7 +284,7 @@ public final class EvaluateManager {
         attachment.a(labels);
         final String targetSessionId = message.getSessionId();
         final IMMessage finalTargetMessage = ServiceFacade.getService(MessageService.class).queryLastMessage(targetSessionId, SessionTypeEnum.Ysf);
-        EvaluateHelper.sendAttachmentNotification(attachment, targetSessionId, true);
+        EvaluateHelper.sendEvaluateNotification(attachment, targetSessionId, true);
         putCallback(attachment.c(), new CallbackAdapter<Void>() {
             @Override
             public void onFailed(int statusCode) {
