@@ -3,6 +3,6 @@ package app.lifecycle4
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The type returned by lifecycleScope; it adds no members to CoroutineScope.
+ * An abstract CoroutineScope; it adds no members to CoroutineScope.
  */
 abstract class LifecycleScopeBase : CoroutineScope

@@ -1,12 +1,13 @@
 package app.lifecycle4
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleCoroutineScopeImpl
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
-val Lifecycle.lifecycleScope: LifecycleScopeBase
+val Lifecycle.lifecycleScope: LifecycleCoroutineScope
     get() {
         // retry until an existing scope is found or ours is published
         while (true) {
