@@ -214,8 +214,8 @@ class PokeItemView : RelativeLayout {
             return
         }
         guidePopup = PokeGuidePopup(activity).apply {
-            autoDismiss = false
-            offsetY = 0
+            setAutoDismiss(false)
+            setOffsetY(0)
             showAtAnchor(pokeView)
         }
         // The flag is written only after the popup is shown, so a finished Activity does not use
