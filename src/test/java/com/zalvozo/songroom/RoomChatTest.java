@@ -160,6 +160,24 @@ public class RoomChatTest {
         assertEquals(android.view.View.GONE, row.getChildAt(0).getVisibility());
     }
 
+    /** A noble's message shows the noble icon with its number in the name row; a plain member's does not. */
+    @Test
+    public void aNameRowShowsTheSendersNobleIcon() {
+        com.zalvozo.songroom.widget.msg.MsgListNameView row = new com.zalvozo.songroom.widget.msg.MsgListNameView(RuntimeEnvironment.getApplication());
+        com.zalvozo.songroom.im.attachment.TextAttachment noble = new com.zalvozo.songroom.im.attachment.TextAttachment();
+        noble.setNickname("Duke");
+        noble.setNobleIcon(server.baseUrl() + "/files/noble.png");
+        noble.setSuperNobleNo(3);
+        row.renderNameView(noble, 0);
+        android.widget.TextView number = row.findViewById(R.id.tv_num);
+        android.view.View icon = (android.view.View) number.getParent().getParent();
+        assertEquals(android.view.View.VISIBLE, icon.getVisibility());
+        assertEquals("No.3", number.getText().toString());
+
+        row.renderNameView(new com.zalvozo.songroom.im.attachment.TextAttachment(), 1);
+        assertEquals(android.view.View.GONE, icon.getVisibility());
+    }
+
     /** The shown text view whose text holds part. */
     private static android.widget.TextView textIn(android.view.View view, String part) {
         if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(part)) {

@@ -108,6 +108,7 @@ class MsgListNameView @JvmOverloads constructor(
         addView(managementIcon)
         addView(tvName)
         addView(ivTailLight)
+        addView(noble_icon)
         AppMethodBeat.o(76425)
     }
 
@@ -186,6 +187,8 @@ class MsgListNameView @JvmOverloads constructor(
         }
 
         renderNameTailLight(nicknameTaillight)
+        noble_icon!!.setNobleInfo(nobleIcon, superNobleNo, position)
+        noble_icon!!.visibleOrGone(!nobleIcon.isNullOrEmpty())
 
         AppMethodBeat.o(76417)
     }
@@ -260,6 +263,7 @@ class MsgListNameView @JvmOverloads constructor(
         addViews()
         managementIcon!!.setImageDrawable(null)
         managementIcon!!.visibleOrGone(false)
+        noble_icon!!.visibleOrGone(false)
         // For null or any other attachment type, only the fixed views are re-added and nothing else
         // is set on them.
         if (msg is TextAttachment) {
@@ -286,6 +290,8 @@ class MsgListNameView @JvmOverloads constructor(
             if (msg.getIdentityArray().isNotEmpty()) {
                 parseByIdentity(msg.nickname, msg.chatroomNicknameColor, msg.getIdentityArray(),msg.diamondVipIcon,position,msg.getGuardMedalInfo())
             }
+            noble_icon!!.setNobleInfo(msg.nobleIcon, msg.superNobleNo, position)
+            noble_icon!!.visibleOrGone(!msg.nobleIcon.isNullOrEmpty())
 
         } else if (msg is GameCardAttachment) {
 
@@ -298,6 +304,8 @@ class MsgListNameView @JvmOverloads constructor(
             if (msg.getIdentityArray().isNotEmpty()) {
                 parseByIdentity(msg.nickname, msg.chatroomNicknameColor, msg.getIdentityArray(),msg.diamondVipIcon,position,msg.guardMedalModel)
             }
+            noble_icon!!.setNobleInfo(msg.nobleIcon, msg.superNobleNo, position)
+            noble_icon!!.visibleOrGone(!msg.nobleIcon.isNullOrEmpty())
 
         }
         AppMethodBeat.o(76415)

@@ -4,9 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.TextView
 import com.bx.soraka.trace.core.AppMethodBeat
 import com.zalvozo.songroom.R
+import com.zalvozo.songroom.kotlin.loadCommonImg
 import com.zalvozo.songroom.kotlin.visibleOrGone
 
 class NobleIconSmallView @JvmOverloads constructor(
@@ -23,6 +25,7 @@ class NobleIconSmallView @JvmOverloads constructor(
 
     fun setNobleInfo(nobleIcon: String?, num: Int = 0, position: Int) {
         AppMethodBeat.i(76436)
+        findViewById<ImageView>(R.id.iv_icon).loadCommonImg(nobleIcon, 0)
         val tvNum = findViewById<TextView>(R.id.tv_num)
         // The number shows only when num is above zero. For example, 3 gives "No.3", while 0 hides
         // it even though its text is still set.
