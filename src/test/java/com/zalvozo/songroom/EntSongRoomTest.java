@@ -148,6 +148,16 @@ public class EntSongRoomTest {
         assertTrue(rooms.rooms.get(roomId).members.containsKey("u-7"));
     }
 
+    /** A monitor left over without a room (its page gone) is dropped, and the next room is entered. */
+    @Test
+    public void aLeftOverMonitorWithoutARoomDoesNotStopTheEntry() throws Exception {
+        String roomId = roomOf("host-3");
+        EntSongRoomMonitor.Companion.setInstance(EntSongRoomMonitor.Companion.newInstance());
+        open(roomId);
+
+        assertTrue(rooms.rooms.get(roomId).members.containsKey("u-7"));
+    }
+
     /** From the start's main screen: the home lists the room, a tap enters it and its boards are built. */
     @Test
     public void aRoomTappedOnTheHomeOpensWithItsBoards() throws Exception {

@@ -695,7 +695,8 @@ class SongRoomEntryManager(internal val activity: BaseSongroomActivity) : Handle
     /**
      * An existing monitor is reused when no room id is given and it is the user's own room, or
      * when the id matches the current room. Otherwise a valid previous room is exited first, and
-     * entry continues on exit success or failure.
+     * entry continues on exit success or failure; a previous monitor without a valid room is
+     * dropped before entry.
      */
     private fun validateRoom(entryModel: SongRoomEntryModel) {
         AppMethodBeat.i(37934)
@@ -746,6 +747,10 @@ class SongRoomEntryManager(internal val activity: BaseSongroomActivity) : Handle
                     )
                 }
 
+            } else {
+                instance.exitChatRoomImpl()
+                EntSongRoomMonitor.setInstance(null)
+                checkEnterRoom(entryModel)
             }
         } else {
             checkEnterRoom(entryModel)
