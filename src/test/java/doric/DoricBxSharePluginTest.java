@@ -65,4 +65,19 @@ public class DoricBxSharePluginTest {
         assertEquals("second", plugin.shareModel.title);
         assertEquals("https://example.invalid/2", plugin.shareModel.url);
     }
+
+    @Test
+    public void anEntryWithoutAContentTypeKeepsTheOthersTypes() throws Exception {
+        server = TestBackend.start();
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$basecontainer());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$share());
+        DoricBxSharePlugin plugin = new DoricBxSharePlugin(DoricContext.create(RuntimeEnvironment.getApplication(), "", "share", ""));
+
+        // WeChat friends share the picture, WeChat moments the page.
+        plugin.openSharePanel(new JSDecoder("{\"shareList\":{\"threePartList\":[{\"channelType\":2,"
+                + "\"shareInfo\":{\"shareTitle\":\"title\",\"contentType\":1}},{\"channelType\":3}]}}").decode().asObject(), null);
+
+        assertEquals(102, plugin.shareModel.wechatType);
+        assertEquals(104, plugin.shareModel.wechatTimelineType);
+    }
 }

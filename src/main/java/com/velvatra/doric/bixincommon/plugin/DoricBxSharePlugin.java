@@ -265,9 +265,11 @@ public class DoricBxSharePlugin extends DoricJavaPlugin implements LifecycleObse
             JSObject shareInfo = jsShareInfo.isObject() ? jsShareInfo.asObject() : null;
             if (shareItem != null) {
                 // shareModel is built once per list, from the first item whose channel is supported
-                // and which has shareInfo, so later items only change its per-channel types.
+                // and which has shareInfo, with every type at its default, so later items only
+                // change their own channels' types.
                 if (ShareChannels.needsSharePanel(shareItem.channel) && shareModel == null && shareInfo != null) {
                     shareModel = new ShareModel();
+                    assignShareType(shareModel, channelType, -1);
                     shareModel.icon = readStringValue(shareInfo, "shareIconUrl");
                     shareModel.title = readStringValue(shareInfo, "shareTitle");
                     shareModel.desc = readStringValue(shareInfo, "shareDescription");
@@ -282,9 +284,11 @@ public class DoricBxSharePlugin extends DoricJavaPlugin implements LifecycleObse
             if (jsContentType.isNumber()) {
                 contentType = jsContentType.asNumber().toInt();
             }
-            // This runs even when channelType has no entry in channelItems. An unknown channel
-            // with contentType -1 therefore still resets all types to their defaults.
-            assignShareType(shareModel, channelType, contentType);
+            // This runs even when channelType has no entry in channelItems. An entry without a
+            // contentType keeps the types set so far.
+            if (contentType != -1) {
+                assignShareType(shareModel, channelType, contentType);
+            }
         }
         return result;
     }
@@ -315,8 +319,8 @@ public class DoricBxSharePlugin extends DoricJavaPlugin implements LifecycleObse
         }
         //如果contentType为-1，则保持以前的默认值
         if (contentTypeValue == -1) {
-            // A -1 resets all five types at once, whatever the channel. For example, channel 4
-            // with -1 also puts wechatType back to 101.
+            // A -1 resets all five types at once, whatever the channel; buildChannelList passes it
+            // only for a new shareModel.
             shareModel.wechatType = 101;
             shareModel.wechatTimelineType = 104;
             shareModel.qqType = 106;
