@@ -1,6 +1,7 @@
 package doric;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import doric.plugin.AlertViewPlugin;
@@ -33,5 +35,17 @@ public class AlertViewPluginTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("BxAlertDialog").getView());
+    }
+
+    /** An alert shown when the screen is recreated (a rotation) is closed, not a crash. */
+    @Test
+    public void anAlertShownWhenTheScreenIsRecreatedIsClosed() throws Exception {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new AlertViewPlugin(DoricContext.create(controller.get(), "", "alert", "")).show(new JSDecoder("{}").decode().asObject(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("BxAlertDialog"));
     }
 }

@@ -16,10 +16,19 @@ import pub.doric.utils.DoricUtils
  * All settings are read from builder when each method runs; a null builder gives animation style
  * -1 and no cancel on outside touch.
  */
-class BxAlertDialog(builder: Builder?) : LuxBaseDialogFragment() {
+class BxAlertDialog(builder: Builder? = null) : LuxBaseDialogFragment() {
 
     private var layoutId: Int = 0
     val builder: Builder? = builder
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A fragment restored from saved state is rebuilt without its Builder, so it has no custom
+        // view. It is dismissed at once rather than shown empty.
+        if (savedInstanceState != null) {
+            dismiss()
+        }
+    }
 
     override fun getLayoutId(): Int {
         return layoutId
