@@ -13,7 +13,9 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bx.baseim.extension.session.ServiceCardAttachment;
 import com.bx.baseim.msg.IMMessageBase;
+import com.bx.baseim.msg.IMMessageOrderService;
 import com.bx.baseim.msg.IMMessageText;
 import com.velvatra.hermes.adapter.entity.HMMessage;
 import com.velvatra.imservice.IMService;
@@ -134,5 +136,15 @@ public class ChatMessageAdapterTest {
         ClickableSpan[] spans = text.getSpans(0, text.length(), ClickableSpan.class);
         assertEquals(1, spans.length);
         assertEquals(phrase, text.subSequence(text.getSpanStart(spans[0]), text.getSpanEnd(spans[0])).toString());
+    }
+
+    @Test
+    public void aServiceCardKeepsItsStatusOnItsUpdatedCard() {
+        IMessage message = IMService.getInstance().getMessageBuilder().createAttachmentMessage(new SessionInfo("u-9", "Nine", ""),
+                SessionTypeEnum.P2P, new ServiceCardAttachment());
+        IMMessageOrderService card = (IMMessageOrderService) IMMessageHelper.convertSingleMessage(message);
+        card.setMsgAttachment(new ServiceCardAttachment());
+        card.updateOrderStatus("2");
+        assertEquals("2", ((ServiceCardAttachment) message.getAttachment()).orderStatus);
     }
 }

@@ -22,6 +22,7 @@ public class IMMessageOrderService extends IMMessageBase {
     }
 
     public ServiceCardAttachment getServiceCardAttachment() {
+        MsgAttachment attachment = getMsgAttachment();
         return attachment instanceof ServiceCardAttachment ? (ServiceCardAttachment) attachment : null;
     }
 
