@@ -90,4 +90,16 @@ public class TransactionsTest {
         assertEquals(0, activity.journalEntries.size());
         assertEquals("你暂时还没有明细哦~", textIn(activity.recycleView));
     }
+
+    @Test
+    public void aMonthGoingOnOnTheNextPageCountsOn() throws Exception {
+        server.currentUser = "u-pages";
+        for (int i = 0; i < 21; i++) endpoints.change("u-pages", "diamond", "充值", new BigDecimal("1"), 4);
+        TransactionsActivity activity = open("3");
+        RecyclerView list = activity.recycleView.getRecyclerView();
+        TestBackend.await(() -> activity.journalEntries.size() == 20 && list.getChildCount() > 0);
+        list.scrollBy(0, 100000);
+        TestBackend.await(() -> activity.journalEntries.size() == 21);
+        assertEquals(20, activity.journalEntries.get(20).indexInGroup);
+    }
 }

@@ -174,10 +174,10 @@ public class TransactionsActivity extends BaseActivity {
                         sectionPositions.clear();
                     }
                     if (data.tradeDetails != null && data.tradeDetails.size() > 0) {
-                        // Section positions are computed from the new page before its rows join
-                        // journalEntries.
-                        AccountJournalEntity.parseGroupInfo(data.tradeDetails, sectionPositions);
+                        // The new page's rows join journalEntries before the groups are numbered,
+                        // so a month carried on from the page before counts on from its last row.
                         journalEntries.addAll(data.tradeDetails);
+                        AccountJournalEntity.parseGroupInfo(journalEntries, sectionPositions);
                     }
                     // Called even for a null or empty page: isLastPage treats null as last, so
                     // loading more stops.
