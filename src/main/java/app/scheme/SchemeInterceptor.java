@@ -64,7 +64,7 @@ public class SchemeInterceptor implements UrlInterceptor {
             } else if (url.contains("mailto:") || url.contains("geo:") || url.contains("tel:")) {
 
                 if (context != null && url.contains("tel:")) {
-                    PermissionRequester.INSTANCE.requestRecordAudioPermission(context, "h5", result -> {
+                    PermissionRequester.INSTANCE.requestCallPhonePermission(context, "h5", result -> {
                         PatchResult callbackPatch = PatchDispatcher.dispatch(new Object[]{url, context, result}, null,
                                 true, 1981, 4);
                         if (callbackPatch.isSupported) {

@@ -1,5 +1,6 @@
 package app.scheme;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
@@ -93,5 +94,15 @@ public class SchemeRoutingTest {
         TestBackend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         WebView second = webView(startNext().getWindow().getDecorView());
         assertEquals(server.baseUrl() + "/h5/b.html", shadowOf(second).getLastLoadedUrl());
+    }
+
+    @Test
+    public void phoneLinkOpensTheDialerOnceCallsAreAllowed() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        ARouter.getInstance().build(Uri.parse(link("/h5/a.html"))).navigation(app);
+        WebView page = webView(startNext().getWindow().getDecorView());
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "tel:10086");
+        TestBackend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(Intent.ACTION_DIAL, shadowOf(app).getNextStartedActivity().getAction());
     }
 }
