@@ -17,7 +17,7 @@ class LuxTextFiled @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     val editText: EditText = EditText(context, attrs).also {
-        it.id = generateViewId()
+        it.id = android.R.id.edit
         addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
     }
 
