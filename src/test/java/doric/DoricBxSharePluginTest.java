@@ -11,6 +11,7 @@ import com.github.midatix.jscore.JSDecoder;
 import com.velvatra.doric.bixincommon.plugin.DoricBxSharePlugin;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,15 @@ import pub.doric.DoricContext;
 @Config(application = Application.class)
 public class DoricBxSharePluginTest {
     private BackendServer server;
+    private DoricBxSharePlugin plugin;
+
+    @Before
+    public void start() throws Exception {
+        server = TestBackend.start();
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$basecontainer());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$share());
+        plugin = new DoricBxSharePlugin(DoricContext.create(RuntimeEnvironment.getApplication(), "", "share", ""));
+    }
 
     @After
     public void stop() {
@@ -34,11 +44,6 @@ public class DoricBxSharePluginTest {
 
     @Test
     public void anEntryWithoutShareInfoLeavesTheContentToTheEntryWithIt() throws Exception {
-        server = TestBackend.start();
-        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$basecontainer());
-        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$share());
-        DoricBxSharePlugin plugin = new DoricBxSharePlugin(DoricContext.create(RuntimeEnvironment.getApplication(), "", "share", ""));
-
         // WeChat friends without shareInfo, then WeChat moments with it.
         plugin.openSharePanel(new JSDecoder("{\"shareList\":{\"threePartList\":[{\"channelType\":2},"
                 + "{\"channelType\":3,\"shareInfo\":{\"shareTitle\":\"title\",\"shareLink\":\"https://example.invalid/p\",\"contentType\":1}}]}}")
@@ -52,11 +57,6 @@ public class DoricBxSharePluginTest {
 
     @Test
     public void aSecondPanelSharesItsOwnContent() throws Exception {
-        server = TestBackend.start();
-        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$basecontainer());
-        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$share());
-        DoricBxSharePlugin plugin = new DoricBxSharePlugin(DoricContext.create(RuntimeEnvironment.getApplication(), "", "share", ""));
-
         plugin.openSharePanel(new JSDecoder("{\"shareList\":{\"threePartList\":[{\"channelType\":2,"
                 + "\"shareInfo\":{\"shareTitle\":\"first\",\"shareLink\":\"https://example.invalid/1\"}}]}}").decode().asObject(), null);
         plugin.openSharePanel(new JSDecoder("{\"shareList\":{\"threePartList\":[{\"channelType\":2,"
@@ -68,11 +68,6 @@ public class DoricBxSharePluginTest {
 
     @Test
     public void anEntryWithoutAContentTypeKeepsTheOthersTypes() throws Exception {
-        server = TestBackend.start();
-        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$basecontainer());
-        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$share());
-        DoricBxSharePlugin plugin = new DoricBxSharePlugin(DoricContext.create(RuntimeEnvironment.getApplication(), "", "share", ""));
-
         // WeChat friends share the picture, WeChat moments the page.
         plugin.openSharePanel(new JSDecoder("{\"shareList\":{\"threePartList\":[{\"channelType\":2,"
                 + "\"shareInfo\":{\"shareTitle\":\"title\",\"contentType\":1}},{\"channelType\":3}]}}").decode().asObject(), null);
