@@ -43,6 +43,13 @@ public class SessionListTest {
     @Before
     public void setUp() throws Exception {
         server = com.bx.baseim.login.AutoLoginServiceImplTest.startImSignedIn("u-7");
+        awaitLoginSync();
+    }
+
+    /** The login's offline sync has been applied (each login's IM session syncs once, then rests). */
+    private static void awaitLoginSync() throws InterruptedException {
+        TestBackend.await(() -> app.session.ImSessionHub.getInstance() != null && app.session.ImSessionHub.getInstance()
+                .getSessionCenter().getSessionSyncCenter().getSyncState() instanceof channel.state.DisconnectEvent);
     }
 
     @After
@@ -146,6 +153,7 @@ public class SessionListTest {
         IMService.getInstance().login("u-7", "u-7", "a-u-7", null);
         IMService.getInstance().getLoginService().login("u-7", server.area(NimEndpoints.class).issueToken("u-7"), null);
         TestBackend.await(() -> IMService.getInstance().getLoginService().isAccountLogged());
+        awaitLoginSync();
     }
 
     @Test

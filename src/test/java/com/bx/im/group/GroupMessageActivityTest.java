@@ -58,11 +58,13 @@ public class GroupMessageActivityTest {
         return activity;
     }
 
-    /** Opens a group the server holds (the screen loads its settings before it sends). */
-    private GroupMessageActivity openGroup(String groupId) {
+    /** Opens a group the server holds, once its settings have loaded (the screen sends after that). */
+    private GroupMessageActivity openGroup(String groupId) throws InterruptedException {
         server.area(backend.ImScreenEndpoints.class).addGroup(groupId, "u-7", "开黑");
-        return open(new Intent(RuntimeEnvironment.getApplication(), GroupMessageActivity.class)
+        GroupMessageActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), GroupMessageActivity.class)
                 .putExtra("groupId", groupId).putExtra("groupName", "开黑"));
+        TestBackend.await(() -> activity.getGroupViewModel().getGroupSettingLiveData().getValue() != null);
+        return activity;
     }
 
     @Test
